@@ -1,0 +1,9 @@
+package app.listener;
+
+public interface ActionCallback {
+    void onConfirm();
+
+    void onCancel();
+
+    void onDismiss();
+}

@@ -1,0 +1,366 @@
+package app.taskmanager;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anim.DialogShowAnimation;
+
+import com.flyco.dialog.widget.NormalDialog;
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.bean.VideoDownloadPageBean;
+import com.dorrefen.foreoasianapp.utils.ImageLoader2;
+import com.dorrefen.foreoasianapp.utils.NetworkUtils;
+import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
+import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.l_2;
+import com.liulishuo.filedownloader.q_2;
+import com.liulishuo.filedownloader.w_2;
+
+import dialoglistener.OnButtonClickListener;
+import app.listener.SimpleDialogListener;
+import fileutils.FileLocator;
+import download.manager.DownloadManager;
+import download.model.DownloadTask;
+import ui.download.TaskViewHolder;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 视频下载列表
+ */
+public class DownloadTaskAdapter extends RecyclerView.Adapter {
+    /**
+     * Rows map one to one onto mDetailList. Each row's task is looked up in DownloadManager by the
+     * bean's download URL.
+     */
+    private Activity mActivity;
+    private List<VideoDownloadPageBean.DetailListBean> mDetailList;
+
+    public DownloadTaskAdapter(Activity activate, List<VideoDownloadPageBean.DetailListBean> videoList) {
+        mActivity = activate;
+        mDetailList = videoList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createTaskViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((TaskViewHolder) holder, position);
+    }
+
+    public TaskViewHolder createTaskViewHolder(ViewGroup parent, int viewType) {
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        final View contentView = inflater.inflate(R.layout.item_tasks_manager, parent, false);
+        return new TaskViewHolder(contentView);
+    }
+
+    public void bindViewHolder(final TaskViewHolder holder, final int position) {
+        // With no task for this URL the method returns before touching the holder.
+        final VideoDownloadPageBean.DetailListBean bean = mDetailList.get(position);
+        DownloadTask task = DownloadManager.getInstance().getTask(bean.getVideoDownloadUrl());
+        if (task == null) {
+            return;
+        }
+
+        holder.setPositionAndType(task.getId(), position);
+        // The click handler returns early when this tag is null.
+        holder.actionButton.setTag(holder);
+
+        holder.titleText.setText(task.getName());
+        holder.idText.setText(task.getId() + "");
+        holder.sizeText.setText(task.getSize() + "");
+        ImageLoader2.loadImage(mActivity, task.getIcon(), holder.iconView);
+
+        DownloadManager.getInstance().attachViewHolder(task.url, holder);
+        holder.actionButton.setEnabled(true);
+
+        // When DownloadManager is not connected, the row shows only the loading text and the
+        // button is disabled.
+        if (DownloadManager.getInstance().isConnected()) {
+            //连接上下载
+            final int status = DownloadManager.getInstance().getDownloadStatus(task.getId(), task.getPath());
+            // Branch order matters. An active status of 1, 2 or 6 wins over missing files, and
+            // missing files win over isWarn. So a task whose final and temp files are both gone
+            // shows zero bytes instead of completed.
+            if (status == 1 || status == 6 || status == 2) {
+                //下载进度
+                holder.updateDownloading(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
+                        DownloadManager.getInstance().getSoFarBytes(task.getId()));
+            } else if (!new File(task.getPath()).exists() && !new File(FileLocator.getTempPath(task.getPath())).exists()) {
+                //本地文件和临时文件都不存在
+                holder.updateStatus(status, 0, 0);
+            } else if (DownloadManager.getInstance().isWarn(status)) {
+                // 下载完成
+                holder.showCompleted();
+                holder.iconView.setOnClickListener(view -> onItemClick(task, view));
+            } else {
+                //下载进度
+                if (status == 3) {
+                    holder.updateDownloading(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
+                            DownloadManager.getInstance().getSoFarBytes(task.getId()));
+                } else {
+                    holder.updateStatus(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
+                            DownloadManager.getInstance().getSoFarBytes(task.getId()));
+                }
+            }
+        } else {
+            holder.statusText.setText(R.string.tasks_manager_demo_status_loading);
+            holder.actionButton.setEnabled(false);
+        }
+        // A new listener is set on every bind, replacing the one left from the row's previous
+        // position.
+        holder.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (view.getTag() == null) {
+                    return;
+                }
+
+                CharSequence action = ((TextView) view).getText();
+                if (action == null) {
+                    return;
+                }
+                // The action is chosen from the button's text. A label must equal one of these
+                // strings to act, except that any label containing "%" counts as pause.
+                if (action.equals(view.getResources().getString(R.string.pause)) || action.toString().contains("%")) {
+                    // to pause
+                    w_2.a().c(holder.viewType);
+                } else if (action.equals(view.getResources().getString(R.string.start))) {
+                    //to start
+                    if (NetworkUtils.isWifiConnected(mActivity)) {
+                        // Starts at once on Wi-Fi. Otherwise the user is asked first.
+                        startDownload(holder, task);
+                    } else {
+                        showStartDialog(holder, task);
+                    }
+                } else if (action.equals(view.getResources().getString(R.string.delete))) {
+                    showDeleteDialog(holder, task);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only the confirm button deletes; cancel just dismisses.
+     */
+    private void showDeleteDialog(final TaskViewHolder holder, final DownloadTask task) {
+        final NormalDialog dialog = new NormalDialog(mActivity);
+        dialog.a(false)
+                .i(Color.parseColor("#f1f2f4"))
+                .d(15f)
+                .b("确定删除视频吗？")
+                .e(17)
+                .f(Color.parseColor("#000000"))
+                .c(Color.parseColor("#33000000"))
+                .a(new float[]{15.5f, 15.5f})
+                .a(new String[]{"取消", "确定"})
+                .a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+                .h(Color.parseColor("#f1f2f4"))
+                .widthScale(0.7f)
+                .showAnim(new DialogShowAnimation());
+        //监听按钮点击事件
+        dialog.a(new OnButtonClickListener() {
+            @Override
+            public void onButtonClick() {
+                dialog.dismiss();
+            }
+        }, new OnButtonClickListener() {
+            @Override
+            public void onButtonClick() {
+                dialog.dismiss();
+                deleteVideo(holder, task);
+            }
+        });
+        // Skips showing the dialog while the activity is finishing, since its window is going
+        // away.
+        if (!mActivity.isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * 删除视频
+     *
+     * @param holder TaskViewHolder
+     * @param task   DownloadTask
+     */
+    private void deleteVideo(TaskViewHolder holder, DownloadTask task) {
+        // The path comes from the task looked up again by URL, not from the task passed in.
+        DownloadTask taskByUrl = DownloadManager.getInstance().getTaskByUrl(task.getUrl());
+        new File(taskByUrl.getPath()).delete();
+
+        holder.actionButton.setEnabled(true);
+        holder.roundProgressBar.reset();
+        // After the delete the row is reset to status 0 with zero bytes.
+        holder.updateStatus(0, 0, 0);
+    }
+
+    /**
+     * 开始下载确认dialog
+     *
+     * @param holder TaskViewHolder
+     * @param task   DownloadTask
+     */
+    private void showStartDialog(final TaskViewHolder holder, final DownloadTask task) {
+        // The dialog cannot be cancelled, so it closes only through one of its two buttons.
+        final Foreod2Spdialog dialog = new Foreod2Spdialog(mActivity);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRightBtnName(mActivity.getString(R.string.start));
+
+        dialog.setBtnName(mActivity.getString(R.string.cancel))
+                .setContent("是否确认下载该视频？")
+                .setContent2(mActivity.getResources().getString(R.string.luna3_model_video_download_hint_line2))
+                .setOnSurePressListener(new SimpleDialogListener() {
+                    @Override
+                    public void pressLeftBtn() {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void pressRightBtn() {
+                        super.pressRightBtn();
+                        dialog.dismiss();
+                        // Dismisses before starting, so the dialog is gone when progress updates
+                        // begin.
+                        startDownload(holder, task);
+                    }
+                });
+        dialog.show();
+    }
+
+    private void onItemClick(final DownloadTask task, final View view) {
+    }
+
+    private void startDownload(final TaskViewHolder holder, final DownloadTask task) {
+        DownloadTask taskByUrl = DownloadManager.getInstance().getTaskByUrl(task.getUrl());
+        final a_2 baseDownloadTask = w_2.a().a(taskByUrl.getUrl())
+                .a(taskByUrl.getPath())
+                .b(100)
+                .a(mDownloadListener);
+        // The download is registered and the holder attached under the same URL before h() runs.
+        DownloadManager.getInstance().addDownloader(taskByUrl.getUrl(), baseDownloadTask);
+        DownloadManager.getInstance().attachViewHolder(taskByUrl.getUrl(), holder);
+        baseDownloadTask.h();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows.
+        return mDetailList != null ? mDetailList.size() : 0;
+    }
+
+    private l_2 mDownloadListener = new q_2() {
+        // Returns null once holder.viewType no longer equals task.k(). Every callback below then
+        // stops, so a recycled holder is not updated by another row's download. The status codes
+        // used are 1 pending, 2 connected, 3 in progress, -1 error and -2 paused.
+        private TaskViewHolder getTaskViewHolder(a_2 task) {
+            final TaskViewHolder holder = (TaskViewHolder) task.G();
+            if (holder.viewType != task.k()) {
+                return null;
+            }
+            return holder;
+        }
+
+        @Override
+        protected void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            super.a(task, etag, isContinue, soFarBytes, totalBytes);
+            final TaskViewHolder holder = getTaskViewHolder(task);
+            if (holder == null) {
+                return;
+            }
+
+            holder.updateDownloading(2, soFarBytes, totalBytes);
+            holder.statusText.setText(R.string.tasks_manager_demo_status_connected);
+        }
+
+        @Override
+        protected void a(a_2 task, int soFarBytes, int totalBytes) {
+            super.a(task, soFarBytes, totalBytes);
+            final TaskViewHolder holder = getTaskViewHolder(task);
+            if (holder == null) {
+                return;
+            }
+
+            holder.updateDownloading(1, soFarBytes, totalBytes);
+            holder.statusText.setText(R.string.tasks_manager_demo_status_pending);
+        }
+
+        @Override
+        protected void c(a_2 task) {
+            super.c(task);
+            final TaskViewHolder holder = getTaskViewHolder(task);
+            if (holder == null) {
+                return;
+            }
+            holder.statusText.setText(R.string.tasks_manager_demo_status_started);
+        }
+
+        @Override
+        protected void b(a_2 task, int soFarBytes, int totalBytes) {
+            super.b(task, soFarBytes, totalBytes);
+            final TaskViewHolder holder = getTaskViewHolder(task);
+            if (holder == null) {
+                return;
+            }
+
+            holder.updateDownloading(3, soFarBytes, totalBytes);
+        }
+
+        @Override
+        protected void a(a_2 task, Throwable e) {
+            super.a(task, e);
+            final TaskViewHolder holder = getTaskViewHolder(task);
+            if (holder == null) {
+                return;
+            }
+
+
+            // Error, pause and completion each remove the downloader by task.m(). A later start
+            // then builds and registers a fresh one.
+            holder.updateStatus(-1, task.w(), task.z());
+            DownloadManager.getInstance().removeDownloader(task.m());
+        }
+
+        @Override
+        protected void c(a_2 task, int soFarBytes, int totalBytes) {
+            super.c(task, soFarBytes, totalBytes);
+            final TaskViewHolder holder = getTaskViewHolder(task);
+            if (holder == null) {
+                return;
+            }
+
+            holder.updateStatus(-2, soFarBytes, totalBytes);
+
+            holder.statusText.setText(R.string.tasks_manager_demo_status_paused);
+            DownloadManager.getInstance().removeDownloader(task.m());
+        }
+
+        @Override
+        protected void a(a_2 task) {
+            super.a(task);
+
+            final TaskViewHolder holderCompleted = getTaskViewHolder(task);
+            if (holderCompleted == null) {
+                return;
+            }
+
+
+            holderCompleted.showCompleted();
+            DownloadManager.getInstance().removeDownloader(task.m());
+            // Rebinds every row, so each row rereads its status from DownloadManager after a
+            // completion.
+            notifyDataSetChanged();
+        }
+    };
+}

@@ -1,0 +1,6 @@
+package com.dorrefen.common.model.common
+
+/**
+ * product_id selects this image_url in fingImageUrl, compared ignoring case.
+ */
+data class TechnicalImage(val image_url: String?, val product_id: String?)

@@ -1,0 +1,11 @@
+package com.dorrefen.foreoapp.faqcare.presentation.plan.widget
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * Yields the view as a ConstraintLayout, or null for other types.
+ */
+internal object TwoPlanPriceUnitConstraintCast: (View) -> ConstraintLayout? {
+    override fun invoke(it: View): ConstraintLayout? = it as? ConstraintLayout
+}

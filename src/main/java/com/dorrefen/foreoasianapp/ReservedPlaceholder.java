@@ -1,0 +1,4 @@
+package com.dorrefen.foreoasianapp;
+
+public class ReservedPlaceholder {
+}

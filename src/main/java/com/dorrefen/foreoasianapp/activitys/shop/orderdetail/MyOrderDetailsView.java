@@ -1,0 +1,7 @@
+package com.dorrefen.foreoasianapp.activitys.shop.orderdetail;
+
+/**
+ * Declares nothing. The presenter talks to MyOrderDetailsContract.View.
+ */
+interface MyOrderDetailsView {
+}

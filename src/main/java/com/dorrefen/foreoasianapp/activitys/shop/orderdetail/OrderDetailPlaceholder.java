@@ -1,0 +1,7 @@
+package com.dorrefen.foreoasianapp.activitys.shop.orderdetail;
+
+/**
+ * Package-private marker interface that declares no members.
+ */
+interface OrderDetailPlaceholder {
+}

@@ -1,0 +1,27 @@
+package com.dorrefen.foreoasianapp.activitys.shop.orderdetail;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import databinding.OrderDetailItemBinding;
+
+import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
+
+/**
+ * Each holder keeps one binding model for its whole life. bind only swaps the data that model
+ * shows.
+ */
+public class OrderItemViewHolder extends RecyclerView.ViewHolder{
+  private OrderItemBindingModel viewModel;
+    public OrderItemViewHolder(OrderDetailItemBinding binding, Context context) {
+        // The root view given to the holder is goodsPriceLayout() of the binding.
+        super(binding.goodsPriceLayout());
+        viewModel = new OrderItemBindingModel(context, binding);
+        binding.setItem(viewModel);
+    }
+
+    public void bind(OrderDetailDtosList item) {
+        viewModel.setOrderDetail(item);
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorrefen.foreoasianapp.bean
+
+/**
+ * Callers must handle null data; total is stored apart from it.
+ */
+data class IntegralPointLogPageList(
+    val data: List<IntegralPointLogDto>?,
+    val total: Int
+)

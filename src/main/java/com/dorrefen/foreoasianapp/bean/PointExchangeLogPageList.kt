@@ -1,0 +1,9 @@
+package com.dorrefen.foreoasianapp.bean
+
+/**
+ *    desc   : 积分兑换记录分页列表实体类
+ */
+data class PointExchangeLogPageList(
+    val data: List<IntegralExchangeLogDto>?,
+    val total: Int
+)

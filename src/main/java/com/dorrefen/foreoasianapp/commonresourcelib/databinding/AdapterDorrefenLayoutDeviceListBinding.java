@@ -1,0 +1,158 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorrefen.foreoasianapp.commonresourcelib.R;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.BatteryInfoView;
+
+/**
+ * View binding for adapter_dorrefen_layout_device_list. It has the same fields and lookup order as
+ * CommonFaqVierpager2HomeListItemBinding, but it is tied to a different layout.
+ */
+public final class AdapterDorrefenLayoutDeviceListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CardView cvContent;
+
+  @NonNull
+  public final ImageView deviceLayoutBottomLine;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final BatteryInfoView ivBatteryInfo;
+
+  @NonNull
+  public final ImageView ivTestIconBig;
+
+  @NonNull
+  public final ImageView listItemImageTyep2;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvStartUse;
+
+  private AdapterDorrefenLayoutDeviceListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView cvContent, @NonNull ImageView deviceLayoutBottomLine,
+      @NonNull Guideline guideline, @NonNull BatteryInfoView ivBatteryInfo,
+      @NonNull ImageView ivTestIconBig, @NonNull ImageView listItemImageTyep2,
+      @NonNull TextView tvName, @NonNull TextView tvStartUse) {
+    this.rootView = rootView;
+    this.cvContent = cvContent;
+    this.deviceLayoutBottomLine = deviceLayoutBottomLine;
+    this.guideline = guideline;
+    this.ivBatteryInfo = ivBatteryInfo;
+    this.ivTestIconBig = ivTestIconBig;
+    this.listItemImageTyep2 = listItemImageTyep2;
+    this.tvName = tvName;
+    this.tvStartUse = tvStartUse;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterDorrefenLayoutDeviceListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterDorrefenLayoutDeviceListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation always passes attach false, so parent only supplies layout params. Attaching
+    // happens explicitly afterwards, and only when requested.
+    View root = inflater.inflate(R.layout.adapter_dorrefen_layout_device_list, parent, false);
+    // A null parent combined with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterDorrefenLayoutDeviceListBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Lookups run in field order and stop at the first null. If several views are missing, only
+      // the earliest one is reported.
+      id = R.id.cv_content;
+      CardView cvContent = ViewBindings.findChildViewById(rootView, id);
+      if (cvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.device_layout_bottom_line;
+      ImageView deviceLayoutBottomLine = ViewBindings.findChildViewById(rootView, id);
+      if (deviceLayoutBottomLine == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_battery_info;
+      BatteryInfoView ivBatteryInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivBatteryInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_test_icon_big;
+      ImageView ivTestIconBig = ViewBindings.findChildViewById(rootView, id);
+      if (ivTestIconBig == null) {
+        break missingId;
+      }
+
+      id = R.id.list_item_image_tyep2;
+      ImageView listItemImageTyep2 = ViewBindings.findChildViewById(rootView, id);
+      if (listItemImageTyep2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_start_use;
+      TextView tvStartUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartUse == null) {
+        break missingId;
+      }
+
+      // rootView is cast without a check. A layout whose root is not a ConstraintLayout throws
+      // ClassCastException here rather than the missing-view error.
+      return new AdapterDorrefenLayoutDeviceListBinding((ConstraintLayout) rootView, cvContent,
+          deviceLayoutBottomLine, guideline, ivBatteryInfo, ivTestIconBig, listItemImageTyep2,
+          tvName, tvStartUse);
+    }
+    // id still holds the last id assigned before the break, which is the id of the view that was
+    // not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,17 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq400advance.settings
+
+import com.dorrefen.common.model.common.findPattern
+
+/**
+ * Same steps as the regular handler, but the pattern is drawn into advanceMicrocurrentLayout.
+ */
+internal class AdvanceMicrocurrentSelectHandler(private val fragment: Faq400DeviceSettingsFragment) :
+    (Int?) -> Unit {
+    override fun invoke(patternId: Int?) {
+        val pattern = findPattern(fragment.microcurrentSelectModeEfficacy, patternId)
+        fragment.binding.advanceMicrocurrentLayout.setPattern(pattern)
+        fragment.viewModel.setMicrocurrentTryNowPattern(pattern)
+        // The raw id is stored as given, even when it is null.
+        fragment.viewModel.setMicrocurrentPatternId(patternId)
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq411.settings
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: (Any?) -> Unit):Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+    /**
+     * Equality follows the wrapped function, so a new wrapper around the same function matches one
+     * already registered.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+    /**
+     * Hashes the same delegate to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

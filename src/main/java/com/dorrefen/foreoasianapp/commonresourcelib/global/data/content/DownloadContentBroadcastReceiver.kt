@@ -1,0 +1,28 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.data.content
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+class DownloadContentBroadcastReceiver(private val downloadContentProvider: DownloadContentProvider) :
+    BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent) {
+        when (intent.action) {
+            DownloadManager.ACTION_DOWNLOAD_COMPLETE -> {
+                if (intent.hasExtra(DownloadManager.EXTRA_DOWNLOAD_ID)) {
+                    val downloadReference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+                    downloadContentProvider.contentDownloaded(downloadReference)
+                }
+            }
+
+            else -> {
+                logWarning("Content Download state broadcast received, but the action was wrong, this should never happen")
+            }
+        }
+    }
+
+
+    private fun logWarning(message: String) {
+    }
+}

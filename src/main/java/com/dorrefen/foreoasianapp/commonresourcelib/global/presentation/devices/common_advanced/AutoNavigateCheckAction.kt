@@ -1,0 +1,11 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced
+
+/**
+ * Wraps the auto-navigate check so executeIfFirstTime can take it as a plain function.
+ */
+private class AutoNavigateCheckAction(private val fragment: GlobalCommonAdvancedFragment) :
+    () -> Unit {
+    override fun invoke() {
+        fragment.checkTreatmentStatusAutoNavigate()
+    }
+}

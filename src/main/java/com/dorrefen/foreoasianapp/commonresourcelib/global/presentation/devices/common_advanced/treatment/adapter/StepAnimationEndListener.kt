@@ -1,0 +1,34 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.treatment.adapter
+
+import android.animation.Animator
+import com.dorrefen.common.model.StepX
+
+class StepAnimationEndListener(
+    private val step: StepX,
+    private val adapter: GlobalTreatmentStepSettingAdapter,
+    private val index: Int
+) :
+    Animator.AnimatorListener {
+    override fun onAnimationStart(p0: Animator) {
+
+    }
+
+    override fun onAnimationEnd(p0: Animator) {
+        // Only a step flagged both collapsed and expanded is reset. Cancelling the animator also
+        // reaches onAnimationEnd, and clearing both flags before notifyItemChanged lets the rebind
+        // see the final state.
+        if (step.collapsedStepView && step.isExpand) {
+            step.collapsedStepView = false
+            step.isExpand = false
+            adapter.notifyItemChanged(index)
+        }
+    }
+
+    override fun onAnimationCancel(p0: Animator) {
+    }
+
+    override fun onAnimationRepeat(p0: Animator) {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo
+
+import com.dorrefen.common.bluetooth.BatteryLevel
+
+/**
+ * batteryLevel may be null; the Unknown refresh stores BatteryLevel.Unknown instead.
+ */
+data class BatteryViewState(
+    val batteryLevel: BatteryLevel?
+)

@@ -1,0 +1,141 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.measure.popup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.DialogFragment
+import com.dorrefen.common.model.Device
+import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.measure.helper.LunaFofoRecommendedRoutine
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
+
+/**
+ * Dialog offering a recommended routine for a device. The duration it shows is the routine's level
+ * multiplied by 4.
+ */
+class PersonalizedLuna4PlaySmartRoutinePopUpFragment : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
+
+    var applyClickCallback: ((LunaFofoRecommendedRoutine) -> Unit)? = null
+    var cancelClickCallback: (() -> Unit)? = null
+
+    /**
+     * No-argument constructor, used when the framework recreates the fragment. Callbacks are not
+     * kept in the arguments, so after recreation they stay null until assigned again.
+     */
+    constructor()
+
+    constructor(
+        mApplyClickCallback: (LunaFofoRecommendedRoutine) -> Unit,
+        mCancelClickCallback: () -> Unit
+    ) : this() {
+        this.applyClickCallback = mApplyClickCallback
+        this.cancelClickCallback = mCancelClickCallback
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Rounded corner background
+        dialog?.window?.apply {
+            setBackgroundDrawableResource(R.drawable.global_popup_dialog_round_corners)
+        }
+        return inflater.inflate(
+            R.layout.global_personalized_luna4playsmart_routine_popup_fragment,
+            container,
+            false
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set the width
+        val displayMetrics = resources.displayMetrics
+        // The dialog takes 85% of the screen width, e.g. 1080 px gives 918 px.
+        val width = (displayMetrics.widthPixels * 0.85).toInt()
+        dialog?.window?.setLayout(width , ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        // Set the Dim amount (amount of the darkness of the background)
+        val lp: WindowManager.LayoutParams? = dialog?.window?.attributes
+        lp?.dimAmount= 0.75f
+        dialog?.window?.attributes = lp
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val routine = arguments?.getSerializable(
+            ROUTINE_ARGUMENT
+        ) as? LunaFofoRecommendedRoutine
+
+        // Without a routine argument nothing is bound, and both buttons get no click listener.
+        routine?.let { rt ->
+            setDataAndHandleClickCallbacks(rt)
+        }
+    }
+
+    private fun setDataAndHandleClickCallbacks(
+        recommendedRoutine: LunaFofoRecommendedRoutine
+    ) {
+        // Set question
+        val device = arguments?.getSerializable(
+            "device"
+        ) as? Device
+        // A missing device leaves the question text as the layout defines it.
+        device?.let {
+            findViewByIdCached(this, R.id.question_text_view, TextView::class.java).text =
+                resources.getString(R.string.personalized_routine_question_new, it.showName)
+        }
+
+        // Set data
+        // Pulsation
+        findViewByIdCached(this, R.id.pulsation_text_value, TextView::class.java).text =
+            recommendedRoutine.pulsationShowLevel.toString()
+
+        // Duration
+        try {
+            // Example: level 3 is shown as 12. A null level is shown as 0.
+            val seconds = (recommendedRoutine.durationShowLevel?.toInt() ?: 0) * 4
+            findViewByIdCached(this, R.id.duration_text_value, TextView::class.java).text =
+                seconds.toString()
+        } catch (e: Exception) {
+            findViewByIdCached(this, R.id.duration_text_value, TextView::class.java).text =
+                recommendedRoutine.durationShowLevel.toString()
+        }
+
+        // Callback
+        findViewByIdCached(this, R.id.apply_button, AppCompatButton::class.java).setOnClickListener {
+            applyClickCallback?.invoke(recommendedRoutine)
+        }
+        findViewByIdCached(this, R.id.cancel_button, AppCompatButton::class.java).setOnClickListener {
+            cancelClickCallback?.invoke()
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            recommendedRoutine: LunaFofoRecommendedRoutine,
+            device: Device,
+            applyClickCallback: (LunaFofoRecommendedRoutine) -> Unit,
+            cancelClickCallback: () -> Unit
+        ): PersonalizedLuna4PlaySmartRoutinePopUpFragment =
+            PersonalizedLuna4PlaySmartRoutinePopUpFragment(
+                applyClickCallback,
+                cancelClickCallback
+            ).apply {
+                arguments = Bundle().apply {
+                    putSerializable(ROUTINE_ARGUMENT, recommendedRoutine)
+                    // This "device" key must match the literal read in
+                    // setDataAndHandleClickCallbacks.
+                    putSerializable("device", device)
+                }
+            }
+
+        const val ROUTINE_ARGUMENT = "luna4playsmart_recommended_routine"
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.treatment
+
+class FaqCareOrderAction(
+    private val fragment: GlobalLuna3TreatmentFragment
+) : () -> Unit {
+    override fun invoke() = fragment.jumpToFaqCareOrder()
+
+}

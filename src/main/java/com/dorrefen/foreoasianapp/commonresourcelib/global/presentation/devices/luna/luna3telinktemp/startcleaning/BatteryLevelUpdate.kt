@@ -1,0 +1,13 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3telinktemp.startcleaning
+
+import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.BatteryViewState
+
+/**
+ * copy is called positionally, so this sets whichever field is declared first in BatteryViewState.
+ */
+internal class BatteryLevelUpdate(private val readBatteryLevel: BatteryLevel) :
+        (BatteryViewState) -> BatteryViewState {
+    override fun invoke(viewState: BatteryViewState): BatteryViewState =
+            viewState.copy(readBatteryLevel)
+}

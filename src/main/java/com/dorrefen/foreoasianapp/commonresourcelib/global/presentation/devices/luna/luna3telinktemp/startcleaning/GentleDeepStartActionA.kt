@@ -1,0 +1,30 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3telinktemp.startcleaning
+
+import android.widget.ImageView
+import com.dorrefen.foreoasianapp.commonresourcelib.R
+
+/**
+ * Identical to GentleDeepStartActionB except the third argument, which is false here.
+ */
+internal class GentleDeepStartActionA(private val fragment: GlobalTelinkLuna3PlusCleaningFragment) :
+    Function0<Unit> {
+    override fun invoke() {
+        fragment.gentleDeepModeCountTime(true)
+        fragment.run {
+            // With no view state or gentle treatment, intensity falls back to 0; a non-null value
+            // of another state type makes the cast throw.
+            val mViewState =
+                mViewModelGlobal.cleansingViewStateEvent.value as GlobalTelinkLuna3PlusStartCleaningViewState?
+            mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(
+                mViewState?.gentleCleansingTreatment?.segment1Intensity
+                    ?: 0,
+                2,
+                false,
+                true
+            )
+            // The deep and regular start buttons are re-enabled.
+            requireView().findViewById<ImageView>(R.id.iv_deep_start).isEnabled = true
+            requireView().findViewById<ImageView>(R.id.iv_regular_start).isEnabled = true
+        }
+    }
+}

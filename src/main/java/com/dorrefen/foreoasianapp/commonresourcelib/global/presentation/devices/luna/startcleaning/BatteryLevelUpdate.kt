@@ -1,0 +1,17 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning
+
+import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.BatteryViewState
+
+internal class BatteryLevelUpdate(val readBatteryLevel: BatteryLevel) :
+    (BatteryViewState) -> BatteryViewState {
+
+    /**
+     * Only batteryLevel is replaced with the read value. The other fields of the battery state are
+     * carried over.
+     */
+    override fun invoke(batteryViewState: BatteryViewState): BatteryViewState =
+        batteryViewState.copy(
+            batteryLevel = readBatteryLevel,
+        )
+}

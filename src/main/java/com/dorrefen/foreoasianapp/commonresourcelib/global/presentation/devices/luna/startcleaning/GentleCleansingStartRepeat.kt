@@ -1,0 +1,27 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning
+
+import android.widget.ImageView
+import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.kanyun.kace.AndroidExtensionsBase
+
+class GentleCleansingStartRepeat(
+    private val fragment: GlobalLunaFamilyCleaningFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.gentleDeepModeCountTime(true)
+
+        val viewModel = fragment.mViewModelGlobal
+
+        // A null state or missing gentle treatment gives intensity 0; a state of another type
+        // makes the cast throw.
+        val viewState = fragment.mViewModelGlobal.cleansingViewStateEvent.value as LunaFamilyStartCleaningViewState?
+        val segment1Intensity = viewState?.gentleCleansingTreatment?.segment1Intensity ?: 0
+
+        // Same call as GentleCleansingStart except the third argument is true.
+        viewModel.startOfStopLuna4GentleDeepCleansingTreatment(segment1Intensity, 2, true, true)
+
+        val base = fragment as AndroidExtensionsBase
+        base.findViewByIdCached(base, R.id.iv_deep_start, ImageView::class.java).isEnabled = true
+        base.findViewByIdCached(base, R.id.iv_regular_start, ImageView::class.java).isEnabled = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning
+
+import com.dorrefen.foreoasianapp.commonresourcelib.R
+
+class GentleStartDisconnectedHandler(
+    private val fragment: GlobalLunaFamilyCleaningFragment
+) : (Boolean) -> Unit {
+    /**
+     * Every call shows the same disconnected popup, whatever value the flag carries.
+     */
+    override fun invoke(isConnected: Boolean) {
+        fragment.showDisconnectedMessage(
+            fragment.getString(R.string.popup_error),
+            fragment.getString(R.string.error_device_disconnected)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna4hair.settings.premium;
+
+import com.dorrefen.foreoasianapp.commonresourcelib.base.BaseViewModel_MembersInjector;
+import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Applies only the CommonEventDisposeUtils member to a view model that already exists, such as one
+ * built through newInstance.
+ */
+public final class Luna4HairPremiumModeViewModel_MembersInjector implements MembersInjector<Luna4HairPremiumModeViewModel> {
+  private final Provider<CommonEventDisposeUtils> commonEventDisposeUtilsProvider;
+
+  public Luna4HairPremiumModeViewModel_MembersInjector(
+      Provider<CommonEventDisposeUtils> commonEventDisposeUtilsProvider) {
+    this.commonEventDisposeUtilsProvider = commonEventDisposeUtilsProvider;
+  }
+
+  public static MembersInjector<Luna4HairPremiumModeViewModel> create(
+      Provider<CommonEventDisposeUtils> commonEventDisposeUtilsProvider) {
+    return new Luna4HairPremiumModeViewModel_MembersInjector(commonEventDisposeUtilsProvider);
+  }
+
+  @Override
+  public void injectMembers(Luna4HairPremiumModeViewModel instance) {
+    // Fetches from the provider on every call instead of holding one value, and hands it to the
+    // base view model's injector.
+    BaseViewModel_MembersInjector.injectCommonEventDisposeUtils(instance, commonEventDisposeUtilsProvider.get());
+  }
+}

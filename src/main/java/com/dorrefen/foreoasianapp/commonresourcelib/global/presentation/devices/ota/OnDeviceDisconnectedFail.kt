@@ -1,0 +1,12 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ota
+
+import com.dorrefen.common.state.ConnectionState
+
+/**
+ * Ignores the incoming state; every input maps to ConnectFail.
+ */
+internal object OnDeviceDisconnectedFail: ((ConnectionState) -> ConnectionState) {
+    override fun invoke(data: ConnectionState): ConnectionState {
+        return ConnectionState.ConnectFail
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufo.maskset
+
+import com.dorrefen.common.bluetooth.BatteryLevel
+
+/**
+ * Replaces whatever level was held with the level given here.
+ */
+private class BatteryLevelUpdate(private val level: BatteryLevel) : (BatteryLevel) -> BatteryLevel {
+
+    override fun invoke(current: BatteryLevel): BatteryLevel {
+        return level
+    }
+
+}

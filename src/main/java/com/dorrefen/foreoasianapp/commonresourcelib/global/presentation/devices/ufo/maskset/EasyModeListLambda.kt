@@ -1,0 +1,27 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufo.maskset
+
+import androidx.lifecycle.viewModelScope
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.easymodeview.EasyModeEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * @Description: 展示easy mode
+ */
+internal class EasyModeListLambda(
+    private val viewModel: GlobalUfoMaskSetViewModel,
+    private val callback: (List<EasyModeEntity>) -> Unit,
+) : (List<EasyModeEntity>) -> Unit {
+    /**
+     * showEasyModeList always runs on the main dispatcher, whatever thread delivers the list.
+     */
+    override fun invoke(userFacodeFreeTintEffectList: List<EasyModeEntity>) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            showEasyModeList(
+                viewModel,
+                userFacodeFreeTintEffectList,
+                callback
+            )
+        }
+    }
+}

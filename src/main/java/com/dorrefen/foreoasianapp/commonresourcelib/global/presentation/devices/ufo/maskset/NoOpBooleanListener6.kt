@@ -1,0 +1,10 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufo.maskset
+
+object NoOpBooleanListener6 : (Boolean) -> Unit {
+    /**
+     * Discards the Boolean; one shared instance, with no state.
+     */
+    override fun invoke(p1: Boolean) {
+        // no-op
+    }
+}

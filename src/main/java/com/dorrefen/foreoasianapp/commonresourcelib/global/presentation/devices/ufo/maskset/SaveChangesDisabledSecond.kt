@@ -1,0 +1,8 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufo.maskset
+
+/**
+ * Ignores its argument and always answers false, like SaveChangesDisabledFirst.
+ */
+internal object SaveChangesDisabledSecond : (Boolean) -> Boolean {
+    override fun invoke(p1: Boolean): Boolean = false
+}

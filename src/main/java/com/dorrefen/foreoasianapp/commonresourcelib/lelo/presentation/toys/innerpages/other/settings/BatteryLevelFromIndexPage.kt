@@ -1,0 +1,11 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.innerpages.other.settings
+
+import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.indexpage.IndexPageViewModel
+
+internal object BatteryLevelFromIndexPage : (BatteryLevel) -> BatteryLevel {
+    /**
+     * Requires IndexPageViewModel.batteryLevel to be set, or !! throws NullPointerException.
+     */
+    override fun invoke(batteryLevel: BatteryLevel): BatteryLevel = IndexPageViewModel.batteryLevel!!
+}

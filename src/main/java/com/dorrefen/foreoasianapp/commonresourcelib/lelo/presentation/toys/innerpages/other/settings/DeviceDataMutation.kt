@@ -1,0 +1,19 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.innerpages.other.settings
+
+/**
+ * Copies the model's current device data into the view state. supportedModeNum is always set from
+ * the same list, so it matches supportedModes.
+ */
+internal class DeviceDataMutation(
+    private val model: OtherDeviceSettingsViewModel
+) : (OtherDeviceSettingsViewState) -> OtherDeviceSettingsViewState {
+    /**
+     * The model is read when the mutation runs, not when it is built.
+     */
+    override fun invoke(viewState: OtherDeviceSettingsViewState): OtherDeviceSettingsViewState = viewState.copy(
+        supportedModes = model.defaultModes,
+        supportedModeNum = model.defaultModes.size,
+        intensityValue = model.intensityValue,
+        powerOffTime = model.powerOffTime
+    )
+}

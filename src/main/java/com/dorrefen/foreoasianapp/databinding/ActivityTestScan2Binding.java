@@ -1,0 +1,159 @@
+package com.dorrefen.foreoasianapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.dorrefen.foreoasianapp.R;
+
+/**
+ * Holds the views of activity_test_scan2, including the ZXingView scanner and the included top bar
+ * as a nested binding.
+ */
+public final class ActivityTestScan2Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView bottomFindCodeTip;
+
+  @NonNull
+  public final ImageView ivGifShow;
+
+  @NonNull
+  public final ImageView light;
+
+  @NonNull
+  public final RelativeLayout rlInputSn;
+
+  @NonNull
+  public final RelativeLayout rlMyzbarview;
+
+  @NonNull
+  public final TopbarBinding topBar;
+
+  @NonNull
+  public final TextView tvInputSn;
+
+  @NonNull
+  public final ZXingView zbarview;
+
+  private ActivityTestScan2Binding(@NonNull RelativeLayout rootView,
+      @NonNull TextView bottomFindCodeTip, @NonNull ImageView ivGifShow, @NonNull ImageView light,
+      @NonNull RelativeLayout rlInputSn, @NonNull RelativeLayout rlMyzbarview,
+      @NonNull TopbarBinding topBar, @NonNull TextView tvInputSn, @NonNull ZXingView zbarview) {
+    this.rootView = rootView;
+    this.bottomFindCodeTip = bottomFindCodeTip;
+    this.ivGifShow = ivGifShow;
+    this.light = light;
+    this.rlInputSn = rlInputSn;
+    this.rlMyzbarview = rlMyzbarview;
+    this.topBar = topBar;
+    this.tvInputSn = tvInputSn;
+    this.zbarview = zbarview;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTestScan2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, since addView is called on it. Inflation
+   * never attaches, so bind receives the layout root itself.
+   */
+  @NonNull
+  public static ActivityTestScan2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_test_scan2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookup order decides which id is reported. The first null ends the block, and the
+   * NullPointerException names only that id. rootView must be a RelativeLayout.
+   */
+  @NonNull
+  public static ActivityTestScan2Binding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.bottom_find_code_tip;
+      TextView bottomFindCodeTip = ViewBindings.findChildViewById(rootView, id);
+      if (bottomFindCodeTip == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_gif_show;
+      ImageView ivGifShow = ViewBindings.findChildViewById(rootView, id);
+      if (ivGifShow == null) {
+        break missingId;
+      }
+
+      id = R.id.light;
+      ImageView light = ViewBindings.findChildViewById(rootView, id);
+      if (light == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_input_sn;
+      RelativeLayout rlInputSn = ViewBindings.findChildViewById(rootView, id);
+      if (rlInputSn == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_myzbarview;
+      RelativeLayout rlMyzbarview = ViewBindings.findChildViewById(rootView, id);
+      if (rlMyzbarview == null) {
+        break missingId;
+      }
+
+      // topBar is checked before tv_input_sn and zbarview. If the include is absent, or
+      // TopbarBinding.bind throws, those two are never looked up.
+      id = R.id.topBar;
+      View topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+      TopbarBinding binding_topBar = TopbarBinding.bind(topBar);
+
+      id = R.id.tv_input_sn;
+      TextView tvInputSn = ViewBindings.findChildViewById(rootView, id);
+      if (tvInputSn == null) {
+        break missingId;
+      }
+
+      id = R.id.zbarview;
+      ZXingView zbarview = ViewBindings.findChildViewById(rootView, id);
+      if (zbarview == null) {
+        break missingId;
+      }
+
+      // A root of another type fails here with ClassCastException, not with the missing-view
+      // message.
+      return new ActivityTestScan2Binding((RelativeLayout) rootView, bottomFindCodeTip, ivGifShow,
+          light, rlInputSn, rlMyzbarview, binding_topBar, tvInputSn, zbarview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

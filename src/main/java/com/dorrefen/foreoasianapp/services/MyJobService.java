@@ -1,0 +1,18 @@
+package com.dorrefen.foreoasianapp.services;
+
+import android.support.annotation.NonNull;
+
+import com.birbit.android.jobqueue.m_2;
+import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
+
+// 后台 Job 服务依赖的类
+public class MyJobService extends FrameworkJobSchedulerService {
+    @NonNull
+    @Override
+    protected m_2 a() {
+        // Gives the scheduler service the instance held by DorrefenApp, so it shares the app's
+        // manager.
+        return DorrefenApp.getInstance().getJobManager();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorrefen.foreoasianapp.shop.addressmanager.address;
+
+/**
+ * Has no methods. AddressFragment implements it as a marker.
+ */
+interface AddressListener {
+}

@@ -1,0 +1,9 @@
+package com.dorrefen.kotlin.bean
+
+/**
+ * Request body carrying the SKU ids to fetch in one call.
+ */
+data class GetSkuListByIdsBody(
+    val skuIds: List<String>,
+
+    )

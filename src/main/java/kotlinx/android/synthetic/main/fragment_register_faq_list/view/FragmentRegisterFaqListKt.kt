@@ -1,0 +1,13 @@
+package kotlinx.android.synthetic.main.fragment_register_faq_list.view
+
+import android.view.View
+import android.widget.FrameLayout
+
+import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.kanyun.kace.KaceViewUtils
+
+/**
+ * The same name also exists in the device list view package. Import only one of them.
+ */
+public val View.fl_device_register_container: FrameLayout
+  get() = KaceViewUtils.findViewById(this, R.id.fl_device_register_container, FrameLayout::class.java)

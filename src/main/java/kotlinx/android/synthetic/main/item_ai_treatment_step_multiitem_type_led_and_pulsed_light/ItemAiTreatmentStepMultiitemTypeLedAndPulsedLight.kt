@@ -1,0 +1,81 @@
+package kotlinx.android.synthetic.main.item_ai_treatment_step_multiitem_type_led_and_pulsed_light
+
+import android.app.Activity
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.kanyun.kace.AndroidExtensionsBase
+
+/**
+ * Shared lookup behind the Activity and Fragment getters below. The class argument must match the
+ * view declared under R.id.ivImg in the layout.
+ */
+private inline val AndroidExtensionsBase.ivImg: AppCompatImageView
+        get() = findViewByIdCached(this, R.id.ivImg, AppCompatImageView::class.java)
+
+/**
+ * The cast throws ClassCastException if the Activity does not implement AndroidExtensionsBase.
+ * Every Activity getter in this file does the same.
+ */
+public val Activity.ivImg: AppCompatImageView
+        get() = (this as AndroidExtensionsBase).ivImg
+
+/**
+ * A Fragment host must also implement AndroidExtensionsBase, or this cast fails.
+ */
+public val Fragment.ivImg: AppCompatImageView
+        get() = (this as AndroidExtensionsBase).ivImg
+
+private inline val AndroidExtensionsBase.ivModeChange: AppCompatImageView
+        get() = findViewByIdCached(this, R.id.ivModeChange, AppCompatImageView::class.java)
+
+public val Activity.ivModeChange: AppCompatImageView
+        get() = (this as AndroidExtensionsBase).ivModeChange
+
+public val Fragment.ivModeChange: AppCompatImageView
+        get() = (this as AndroidExtensionsBase).ivModeChange
+
+private inline val AndroidExtensionsBase.tvTitle: TextView
+        get() = findViewByIdCached(this, R.id.tvTitle, TextView::class.java)
+
+public val Activity.tvTitle: TextView
+        get() = (this as AndroidExtensionsBase).tvTitle
+
+public val Fragment.tvTitle: TextView
+        get() = (this as AndroidExtensionsBase).tvTitle
+
+/**
+ * This tvDesc is an AppCompatTextView, but the param layout's tvDesc is a plain TextView.
+ * Importing the other package changes the type.
+ */
+private inline val AndroidExtensionsBase.tvDesc: AppCompatTextView
+        get() = findViewByIdCached(this, R.id.tvDesc, AppCompatTextView::class.java)
+
+public val Activity.tvDesc: AppCompatTextView
+        get() = (this as AndroidExtensionsBase).tvDesc
+
+public val Fragment.tvDesc: AppCompatTextView
+        get() = (this as AndroidExtensionsBase).tvDesc
+
+private inline val AndroidExtensionsBase.leftRecyclerView: RecyclerView
+        get() = findViewByIdCached(this, R.id.leftRecyclerView, RecyclerView::class.java)
+
+public val Activity.leftRecyclerView: RecyclerView
+        get() = (this as AndroidExtensionsBase).leftRecyclerView
+
+public val Fragment.leftRecyclerView: RecyclerView
+        get() = (this as AndroidExtensionsBase).leftRecyclerView
+
+private inline val AndroidExtensionsBase.rightRecyclerView: RecyclerView
+        get() = findViewByIdCached(this, R.id.rightRecyclerView, RecyclerView::class.java)
+
+public val Activity.rightRecyclerView: RecyclerView
+        get() = (this as AndroidExtensionsBase).rightRecyclerView
+
+public val Fragment.rightRecyclerView: RecyclerView
+        get() = (this as AndroidExtensionsBase).rightRecyclerView

@@ -1,0 +1,17 @@
+package kotlinx.android.synthetic.main.layout_black_card_coupons_goods_detail_rv_item.view
+
+import android.view.View
+
+import com.dorrefen.foreoasianapp.R
+import com.dorrefen.foreoasianapp.widget.ResizableImageView
+import com.kanyun.kace.KaceViewUtils
+
+/**
+ * View Extensions
+ */
+
+val View.iv_goods: ResizableImageView
+    /**
+     * This searches under this View, so call it on the inflated row view.
+     */
+    @Suppress("NOTHING_TO_INLINE") inline get() = KaceViewUtils.findViewById(this, R.id.iv_goods, ResizableImageView::class.java)

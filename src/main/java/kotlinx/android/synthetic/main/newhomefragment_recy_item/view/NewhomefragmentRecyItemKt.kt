@@ -1,0 +1,24 @@
+package kotlinx.android.synthetic.main.newhomefragment_recy_item.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.dorrefen.foreoasianapp.R
+import com.kanyun.kace.KaceViewUtils
+
+/**
+ * Unlike the Activity and Fragment variants, these accept any View receiver, such as an inflated
+ * list item, and look the id up again on every read.
+ */
+public val View.card_layout: CardView
+  get() = KaceViewUtils.findViewById(this, R.id.card_layout, CardView::class.java)
+
+public val View.iv_show_bg: ImageView
+  get() = KaceViewUtils.findViewById(this, R.id.iv_show_bg, ImageView::class.java)
+
+public val View.tv_title: TextView
+  get() = KaceViewUtils.findViewById(this, R.id.tv_title, TextView::class.java)
+
+public val View.tv_content: TextView
+  get() = KaceViewUtils.findViewById(this, R.id.tv_content, TextView::class.java)
