@@ -23,14 +23,14 @@ public class PersistentCookieJarImpl implements PersistentCookieJar {
         this.cookieStore = cookieStore;
         this.persistence = persistence;
         // Seeds the store from persistence when the jar is built.
-        this.cookieStore.addAll(persistence.restore());
+        this.cookieStore.addAll(persistence.loadAll());
     }
 
     @Override
     synchronized public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         cookieStore.addAll(cookies);
         // Session cookies stay only in memory, so restore and a new jar do not bring them back.
-        persistence.save(persistentOnly(cookies));
+        persistence.saveAll(persistentOnly(cookies));
     }
 
     private static List<Cookie> persistentOnly(List<Cookie> cookies) {
@@ -74,12 +74,12 @@ public class PersistentCookieJarImpl implements PersistentCookieJar {
     synchronized public void restore() {
         // Clearing first drops anything persistence lacks, such as session cookies.
         cookieStore.clear();
-        cookieStore.addAll(persistence.restore());
+        cookieStore.addAll(persistence.loadAll());
     }
 
     @Override
     synchronized public void clearAll() {
         cookieStore.clear();
-        persistence.clear();
+        persistence.clearAll();
     }
 }

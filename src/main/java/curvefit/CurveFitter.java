@@ -5,16 +5,16 @@ import java.util.List;
 
 import com.dorrefen.bleforeo.utils.AppLog;
 
-import org.apache.commons.math3.linear.v_2;
-import org.apache.commons.math3.linear.z_2;
-import org.apache.commons.math3.stat.regression.e_2;
+import org.apache.commons.math3.linear.MatrixUtils;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.stat.regression.OLSMultipleLinearRegression;
 
 /**
  * Least-squares fit of y (or ln y when logY() is true) against the vector from basis(x).
  * Subclasses pick the model only through these two methods.
  */
 public abstract class CurveFitter implements CurveFit {
-    z_2 coefficients
+    RealMatrix coefficients
             = null;
     double sse = 0;
 
@@ -62,11 +62,11 @@ public abstract class CurveFitter implements CurveFit {
             }
         }
 
-        final e_2 regression = new e_2();
-        regression.a(true);
-        regression.a(y, xModel);
-        this.coefficients = v_2.d(regression.d());
-        this.sse = regression.s();
+        final OLSMultipleLinearRegression regression = new OLSMultipleLinearRegression();
+        regression.setNoIntercept(true);
+        regression.newSampleData(y, xModel);
+        this.coefficients = MatrixUtils.createColumnRealMatrix(regression.estimateRegressionParameters());
+        this.sse = regression.calculateResidualSumOfSquares();
     }
 
     @Override

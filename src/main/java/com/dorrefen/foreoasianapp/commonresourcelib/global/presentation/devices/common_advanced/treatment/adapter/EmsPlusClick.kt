@@ -4,37 +4,32 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import com.dorrefen.common.model.StepX
-import com.dorrefen.common.model.common.LevelsParameter
 
 internal class EmsPlusClick(
     private val step: StepX,
-    private val levels: List<LevelsParameter>?,
-    private val intensityValueView: TextView,
-    private val adapter: AITreatmentStepSettingAdapter,
-    private val max: Int,
-    private val plusButton: ImageButton,
-    private val min: Int,
-    private val minusButton: ImageButton
+    private val adapter: GlobalTreatmentStepSettingAdapter,
+    private val tvIntensityEms: TextView,
+    private val emsPlus: ImageButton,
+    private val emsMinus: ImageButton
 ) : (View) -> Unit {
+
     override fun invoke(it: View) {
-        val currentIntensity = step.fullSpectrumPulsedLight?.execute?.intensity ?: 0
-        levels?.let { levelList ->
-            val currentIndex = levelList.indexOfFirst { it.intensity == currentIntensity }
-            if (currentIndex < levelList.size - 1) {
-                val next = levelList[currentIndex + 1]
-                intensityValueView.text = adapter.getTextByKey(next.key)
-                val intensity = next.intensity ?: 0
-                if (intensity != currentIntensity) {
-                    adapter.onValueChange?.invoke()
-                }
-                step.fullSpectrumPulsedLight?.execute?.intensity = intensity
-                if (intensity == max) {
-                    adapter.inactiveColor(plusButton)
-                }
-                if (intensity > min) {
-                    adapter.activeColor(minusButton)
-                }
+        var current = step.ems?.execute?.intensity ?: 0
+        val minLevel = adapter.tEmsRedLedBean?.levels?.min ?: 0
+        val maxLevel = adapter.tEmsRedLedBean?.levels?.max ?: 0
+        // A click at the upper bound is ignored without firing onValueChange. With no
+        // tEmsRedLedBean, max is 0, so plus never acts on a non-negative intensity.
+        if (current < maxLevel) {
+            adapter.onValueChange?.invoke()
+            current += 1
+            tvIntensityEms.text = current.toString()
+            step.ems?.execute?.apply {
+                intensity = current
             }
+
+            // Example: levels 0..3, intensity 2 becomes 3, plus greys out and minus turns active.
+            if (current == maxLevel) adapter.inactiveColor(emsPlus)
+            if (current > minLevel) adapter.activeColor(emsMinus)
         }
     }
 }

@@ -4,33 +4,32 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import com.dorrefen.common.model.StepX
-import com.dorrefen.common.model.common.Pattern
 
+/**
+ * Bounds are fixed when the listener is built, while TsonicPlusClick rereads adapter.tMotor on
+ * each click. Both must describe the same range or the button colours disagree.
+ */
 internal class TsonicMinusClick(
     private val step: StepX,
-    private val motorPattern: Pattern?,
-    private val intensityValueView: TextView,
-    private val adapter: AITreatmentStepSettingAdapter,
-    private val min: Int,
-    private val minusButton: ImageButton,
-    private val max: Int,
-    private val plusButton: ImageButton
+    private val motorMin: Int,
+    private val adapter: GlobalTreatmentStepSettingAdapter,
+    private val tvIntensityTsonic: TextView,
+    private val tsonicMinus: ImageButton,
+    private val motorMax: Int,
+    private val tsonicPlus: ImageButton
 ) : (View) -> Unit {
+
     override fun invoke(it: View) {
-        val currentIntensity = step.motor?.execute?.intensity ?: 0
-        motorPattern?.levels?.let { levels ->
-            val currentIndex = levels.indexOfFirst { it.intensity == currentIntensity }
-            if (currentIndex > 0) {
-                val previous = levels[currentIndex - 1]
-                intensityValueView.text = adapter.getTextByKey(previous.key)
-                val intensity = previous.intensity ?: 0
-                if (intensity != currentIntensity) {
-                    adapter.onValueChange?.invoke()
-                }
-                step.motor?.execute?.intensity = intensity
-                if (intensity == min) adapter.inactiveColor(minusButton)
-                if (intensity < max) adapter.activeColor(plusButton)
-            }
+        val current = step.motor?.execute?.intensity ?: 0
+        if (current > motorMin) {
+            adapter.onValueChange?.invoke()
+            val value = current - 1
+            step.motor?.execute?.intensity = value
+            tvIntensityTsonic.text = adapter.getIntensityValueText(value)
+
+            // Example: motorMin 1, intensity 2 becomes 1, minus greys out and plus turns active.
+            if (value == motorMin) adapter.inactiveColor(tsonicMinus)
+            if (value < motorMax) adapter.activeColor(tsonicPlus)
         }
     }
 }
