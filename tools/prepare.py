@@ -25,12 +25,18 @@ OLD_SUPPORT = re.compile(r'^(com\.android\.support|android\.arch)')
 
 def sources(excludes):
     src, dst = os.path.join(ROOT, 'src/main/java'), os.path.join(T, 'build-src')
+    # 'none' (the whole-tree profile) keeps out only the files of the list's first part, which
+    # stay out for good; the part after the line '# waiting' holds the files not compiled yet
     out = set()
-    if excludes != 'none':
-        for line in open(excludes, encoding='utf-8'):
-            line = line.split('#', 1)[0].strip()
-            if line:
-                out.add(line)
+    whole = excludes == 'none'
+    if whole:
+        excludes = os.path.join(ROOT, 'build-excludes.txt')
+    for line in open(excludes, encoding='utf-8'):
+        if whole and line.startswith('# waiting'):
+            break
+        line = line.split('#', 1)[0].strip()
+        if line:
+            out.add(line)
     shutil.rmtree(dst, ignore_errors=True)
     for d, _, files in os.walk(src):
         for f in files:
@@ -57,6 +63,12 @@ def aars():
     main = sorted(os.listdir(os.path.join(T, 'aars/main')))
     test = sorted(set(os.listdir(os.path.join(T, 'aars/test'))) - set(main))
     for kind, names, classes in (('main', main, 'classes'), ('test', test, 'test-classes')):
+        # a changed library list starts the unpacked classes afresh
+        listed = os.path.join(T, classes, '.aars')
+        if os.path.exists(listed) and open(listed).read() != '\n'.join(names):
+            shutil.rmtree(os.path.join(T, classes))
+        os.makedirs(os.path.join(T, classes), exist_ok=True)
+        open(listed, 'w').write('\n'.join(names))
         for n in names:
             x = os.path.join(T, 'aar', n[:-4])
             if not os.path.exists(os.path.join(x, '.done')):

@@ -34,8 +34,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
-import schedulers.MainThreadScheduler;
-import rx.l_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -519,8 +519,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
     private void jumpToGoodsDetail(String skuId) {
         ((BaseActivity) context).loadingDialog.show();
         new HomeAboutBiz(context).getSeriesBySkuId(UserManager.getInstance().getToken(), skuId)
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2<GetSeriesBySkuIdEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetSeriesBySkuIdEntity>() {
 
                     @Override
                     public void onNext(GetSeriesBySkuIdEntity entity) {
@@ -534,9 +534,9 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                             intent.putExtra("info", data);
                             context.startActivity(intent);
                         } else if (entity.isSuccess() && entity.getData() == null) {
-                            ToastUtils.showInfo("该商品已下架");
+                            ToastUtils.showLong("该商品已下架");
                         } else {
-                            ToastUtils.showError(entity.getErrors().get(0).getMessage());
+                            ToastUtils.showShort(entity.getErrors().get(0).getMessage());
                             LogUtils2.debug("请求获取数据失败=====>");
                         }
                     }

@@ -16,8 +16,8 @@ import com.dorrefen.foreoasianapp.shop.bean.RequestMallWarrantyBean;
 import com.dorrefen.foreoasianapp.shop.warrantyinfo.view.WarrantyInfoFragment;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
-import schedulers.MainThreadScheduler;
-import rx.l_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 import dallara.ElbeTro;
 
 public class WarrantyInfoPresenter extends BasePresenter implements ElbeTro.WarrantyRequestCallback {
@@ -61,8 +61,8 @@ public class WarrantyInfoPresenter extends BasePresenter implements ElbeTro.Warr
         ((BaseActivity) context).loadingDialog.show();
         HomeAboutBiz biz = new HomeAboutBiz(context);
         biz.getWarranty(UserManager.getInstance().getToken(), requestMallWarrantyBean)
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2<MallWarrantyBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MallWarrantyBean>() {
                     @Override
                     public void onNext(MallWarrantyBean mallWarrantyBean) {
                         handleWarrantyResponse(mallWarrantyBean);

@@ -28,24 +28,24 @@ import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.shop.bean.QueryExpressCompanyEntity;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayDialogManager;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayMethodViewModel;
-import com.dorrefen.foreoasianapp.utils.AlipayPayer;
+import com.dorrefen.foreoasianapp.utils.Alipay;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
-import com.dorrefen.foreoasianapp.utils.WxPayHelper;
+import com.dorrefen.foreoasianapp.utils.WXPay;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess;
 import com.dorrefen.foreoasianapp.widget.ldialog.ChoiceDialog;
 
 import app.mvp.PresenterBase;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the warranty status screen. It loads one contract detail, then runs pay, address,
@@ -90,7 +90,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
      */
     public void loadWarrantyDetail(String contractId) {
         view.showLoading();
-        model.loadWarrantyById(context, contractId, new l_2<WarrantyDetailGetEntity>() {
+        model.loadWarrantyById(context, contractId, new Subscriber<WarrantyDetailGetEntity>() {
             @Override
             public void onCompleted() {
                 view.dismissLoading();
@@ -145,7 +145,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
             // Loading is cleared on both completion and error. A failed request shows no toast
             // here, unlike the other calls.
             homeAboutBiz.getExpressInfo(UserManager.getInstance().getToken(),orderExpressDto.getExpressId(),orderExpressDto.getExpressTradeNo())
-                    .b(new l_2<ExpressInfoByCodeAndNoEntity>() {
+                    .subscribe(new Subscriber<ExpressInfoByCodeAndNoEntity>() {
                 @Override
                 public void onCompleted() {
                     view.dismissLoading();
@@ -187,7 +187,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
      */
     public void cancelWarranty(String warrantyId) {
         view.showLoading();
-        model.loadWarrantyRecord(context, warrantyId, new l_2<RefundResultEntity>() {
+        model.loadWarrantyRecord(context, warrantyId, new Subscriber<RefundResultEntity>() {
             @Override
             public void onCompleted() {
                 view.dismissLoading();
@@ -250,7 +250,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
      */
     public void updateAddress(ListAddressBean addressBean, String warrantyId) {
         view.showLoading();
-        model.queryWarrantyByOrder(context, addressBean.id, warrantyId, new l_2<ExchangeResultEntity>() {
+        model.queryWarrantyByOrder(context, addressBean.id, warrantyId, new Subscriber<ExchangeResultEntity>() {
             @Override
             public void onCompleted() {
                 view.dismissLoading();
@@ -284,7 +284,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
         if (warrantyDetail != null && warrantyDetail.getCustomerOrderInfo() != null && warrantyDetail.getCustomerOrderInfo().getMallOrderExpressDto() != null) {
             String warrantyOrderId = warrantyDetail.getCustomerOrderInfo().getMallOrderExpressDto().getId();
             view.showLoading();
-            model.submitWarrantyApplication(context, warrantyId, warrantyOrderId, expressId, expressName, expressTradeNo, new l_2<SimpleResultEntity>() {
+            model.submitWarrantyApplication(context, warrantyId, warrantyOrderId, expressId, expressName, expressTradeNo, new Subscriber<SimpleResultEntity>() {
                 @Override
                 public void onCompleted() {
                     view.dismissLoading();
@@ -326,8 +326,8 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
         HomeAboutBiz homeAboutBiz = new HomeAboutBiz(context);
         homeAboutBiz.createPayment(UserManager.getInstance().getToken(), skuId, payType,
                 timestamp + "")
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2<CreatePayEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CreatePayEntity>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -380,7 +380,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
         view.showLoading();
         // context must be a BaseActivity for this cast.
         BaseActivity activity = (BaseActivity) context;
-        AlipayPayer payer = new AlipayPayer(activity, result, new AlipayPayer.PayCallback() {
+        Alipay payer = new Alipay(activity, result, new Alipay.AlipayResultCallBack() {
             @Override
             public void onSuccess() {
                 view.dismissLoading();
@@ -388,13 +388,13 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
                 // On success the cached counts move one order from OrderType_KEY_Type2 to
                 // OrderType_KEY_Type3. The first count never drops below 0; for example 2 and 5
                 // become 1 and 6.
-                int orderUnpaidCount = SharedPrefs.getInt("OrderType_KEY_Type2", 0);
+                int orderUnpaidCount = SPrefUtil.getInt("OrderType_KEY_Type2", 0);
                 if (orderUnpaidCount > 0){
                     orderUnpaidCount--;
-                    SharedPrefs.putInt2("OrderType_KEY_Type2",orderUnpaidCount);
+                    SPrefUtil.putInt("OrderType_KEY_Type2",orderUnpaidCount);
                 }
-                int orderPaidCount = SharedPrefs.getInt("OrderType_KEY_Type3", 0);
-                SharedPrefs.putInt2("OrderType_KEY_Type3",orderPaidCount + 1);
+                int orderPaidCount = SPrefUtil.getInt("OrderType_KEY_Type3", 0);
+                SPrefUtil.putInt("OrderType_KEY_Type3",orderPaidCount + 1);
             }
 
             @Override
@@ -416,7 +416,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
                 view.dismissLoading();
             }
         });
-        payer.payOrder();
+        payer.doPay();
     }
 
     public void wxPay ( String skuId, CreatePayEntity homeWarrantyDetailsEntity) {
@@ -434,7 +434,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
         String trade_type = wxTradeAppPayRes.getTradeType();
         try {
             // The keys appid, partnerid, prepayid, package, noncestr, timestamp and sign are the
-            // ones passed to WxPayHelper.pay. The values are copied unchanged from the server
+            // ones passed to WXPay.doPay. The values are copied unchanged from the server
             // response.
             JSONObject obj = new JSONObject();
             obj.put("appid", appid);
@@ -446,8 +446,8 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
             obj.put("sign", sign);
             // Initialised with the response's app id on every payment, before getInstance() is
             // used.
-            WxPayHelper.init(context, appid);
-            WxPayHelper.getInstance().pay(obj.toString(), new WxPayHelper.WxPayCallback() {
+            WXPay.init(context, appid);
+            WXPay.getInstance().doPay(obj.toString(), new WXPay.WXPayResultCallBack() {
                 @Override
                 public void onSuccess() {
                     view.dismissLoading();
@@ -455,13 +455,13 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
                     view.retry();
                     // Same count update as the aliPay success path: one unpaid order is moved to
                     // paid, and the unpaid count never goes below 0.
-                    int orderUnpaidCount = SharedPrefs.getInt("OrderType_KEY_Type2", 0);
+                    int orderUnpaidCount = SPrefUtil.getInt("OrderType_KEY_Type2", 0);
                     if (orderUnpaidCount > 0){
                         orderUnpaidCount--;
-                        SharedPrefs.putInt2("OrderType_KEY_Type2",orderUnpaidCount);
+                        SPrefUtil.putInt("OrderType_KEY_Type2",orderUnpaidCount);
                     }
-                    int orderPaidCount = SharedPrefs.getInt("OrderType_KEY_Type3", 0);
-                    SharedPrefs.putInt2("OrderType_KEY_Type3",orderPaidCount + 1);
+                    int orderPaidCount = SPrefUtil.getInt("OrderType_KEY_Type3", 0);
+                    SPrefUtil.putInt("OrderType_KEY_Type3",orderPaidCount + 1);
                 }
 
                 @Override
@@ -504,7 +504,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
         view.showLoading();
         // Loading is cleared on both completion and error. The returned company list goes straight
         // to the choice dialog.
-        model.loadExpressCompanies(context, 0, 200, new l_2<QueryExpressCompanyEntity>() {
+        model.loadExpressCompanies(context, 0, 200, new Subscriber<QueryExpressCompanyEntity>() {
             @Override
             public void onCompleted() {
                 view.dismissLoading();
@@ -572,8 +572,8 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
         HomeAboutBiz homeAboutBiz = new HomeAboutBiz(context);
         homeAboutBiz.getReceiveCount(UserManager.getInstance().getToken(),
                 warrantyDetail.getId())
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2<CountBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CountBean>() {
 
                     @Override
                     public void onCompleted() {

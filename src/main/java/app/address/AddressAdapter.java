@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.DialogShowAnimation;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 
 import app.databinding.FragmentAddressManagerItemBinding;
 
-import dialog.OnButtonClickListener;
+import com.flyco.dialog.listener.OnBtnClickL;
 
 import com.flyco.dialog.widget.NormalDialog;
 import com.dorrefen.foreoasianapp.R;
@@ -127,31 +127,31 @@ public class AddressAdapter extends RecyclerView.Adapter {
 				// Without a listener, tapping delete does nothing and no dialog is built.
 				if (listener != null) {
 					final NormalDialog dialog = new NormalDialog(context);
-					dialog.a(false)
-							.i(Color.parseColor("#f1f2f4"))
-							.d(15f)
-							.b("确定要删除地址吗？").e(17)
-							.f(Color.parseColor("#000000"))
-							.c(Color.parseColor("#33000000"))
-							.a(new float[]{15.5f, 15.5f})
-							.a(new String[]{"取消", "删除"})
-							.a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
-							.h(Color.parseColor("#f1f2f4"))
+					dialog.isTitleShow(false)
+							.bgColor(Color.parseColor("#f1f2f4"))
+							.cornerRadius(15f)
+							.content("确定要删除地址吗？").contentGravity(17)
+							.contentTextColor(Color.parseColor("#000000"))
+							.dividerColor(Color.parseColor("#33000000"))
+							.btnTextSize(new float[]{15.5f, 15.5f})
+							.btnText(new String[]{"取消", "删除"})
+							.btnTextColor(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+							.btnPressColor(Color.parseColor("#f1f2f4"))
 							.widthScale(0.7f)
-							.showAnim(new DialogShowAnimation());
+							.showAnim(new BounceTopEnter());
 					// The dialog can only be closed through its two buttons; outside touches and
 					// back do not cancel it.
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.setCancelable(false);
 					dialog.setCanceledOnTouchOutside(false);
-					dialog.a(new OnButtonClickListener[]{new OnButtonClickListener() {
+					dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
 						@Override
-						public void onButtonClick() {
+						public void onBtnClick() {
 							dialog.dismiss();
 						}
-					}, new OnButtonClickListener() {
+					}, new OnBtnClickL() {
 						@Override
-						public void onButtonClick() {
+						public void onBtnClick() {
 							dialog.dismiss();
 							listener.delAddress(addressList.get(position));
 						}

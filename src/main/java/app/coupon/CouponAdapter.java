@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.DialogShowAnimation;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 
 import app.databinding.CharmCouponItemBinding;
 
-import dialog.OnButtonClickListener;
+import com.flyco.dialog.listener.OnBtnClickL;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.flyco.dialog.widget.NormalDialog;
 import com.dorrefen.foreoasianapp.R;
@@ -185,26 +185,26 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
     private void showExchangeDialog(String charm, final int pos) {
         final NormalDialog dialog = new NormalDialog(context);
-        dialog.a(false)
-                .i(Color.parseColor("#f1f2f4"))
-                .d(15f)
-                .b("确定消耗" + charm + "魅力值兑换此券？").e(17)
-                .f(Color.parseColor("#000000"))
-                .c(Color.parseColor("#33000000"))
-                .a(new float[]{15.5f, 15.5f})
-                .a(new String[]{"取消", "确定"})
-                .a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
-                .h(Color.parseColor("#f1f2f4"))
+        dialog.isTitleShow(false)
+                .bgColor(Color.parseColor("#f1f2f4"))
+                .cornerRadius(15f)
+                .content("确定消耗" + charm + "魅力值兑换此券？").contentGravity(17)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#33000000"))
+                .btnTextSize(new float[]{15.5f, 15.5f})
+                .btnText(new String[]{"取消", "确定"})
+                .btnTextColor(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+                .btnPressColor(Color.parseColor("#f1f2f4"))
                 .widthScale(0.7f)
-                .showAnim(new DialogShowAnimation());
-        dialog.a(new OnButtonClickListener[]{new OnButtonClickListener() {
+                .showAnim(new BounceTopEnter());
+        dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new OnButtonClickListener() {
+        }, new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
                 exchangeCoupon(pos);
             }
@@ -226,8 +226,8 @@ public class CouponAdapter extends RecyclerView.Adapter {
 		((BaseActivity) context).loadingDialog.show();
         HomeAboutBiz biz = new HomeAboutBiz(context);
         biz.exchangeItem(UserManager.getInstance().getToken(), bean)
-                .a(MainThreadScheduler.mainThread())
-                .b(new rx.l_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 						((BaseActivity) context).loadingDialog.dismiss();

@@ -47,15 +47,15 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
 		super(binding.getRoot());
 
 		// Field names differ from the binding ids: pointsText is subtitleText, statusText is
-		// nameText, exchangeButton is useCheckBox. Match by binding id when changing the layout.
+		// nameText, exchangeButton is useCheckbox. Match by binding id when changing the layout.
 		this.pointsText = binding.subtitleText;
 		this.statusText = binding.nameText;
 		this.validText = binding.labelText;
 		this.limitText = binding.priceText;
 		this.rulesText = binding.titleText;
 		this.thumb = binding.customImage;
-		this.exchangeButton = binding.useCheckBox;
-		this.descText = binding.descText;
+		this.exchangeButton = binding.useCheckbox;
+		this.descText = binding.useDescText;
 		this.expandToggle = binding.useRulesLayout;
 		this.detailLayout = binding.bottomLayout;
 		this.arrowIcon = binding.arrowImage;

@@ -43,22 +43,22 @@ public class AbsoluteHeightListBinding extends ModuleFragmentUlikeBinding {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     /**
-     * Sets the single rebind bit. e() clears it without touching any view.
+     * Sets the single rebind bit. executeBindings() clears it without touching any view.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,10 +84,10 @@ public class AbsoluteHeightListBinding extends ModuleFragmentUlikeBinding {
     }
 
     /**
-     * Only resets the pending bits, so g() reports false after one pass.
+     * Only resets the pending bits, so hasPendingBindings() reports false after one pass.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

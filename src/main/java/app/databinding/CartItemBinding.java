@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.shop.shopcar.ShopcarProductViewModel;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
@@ -35,7 +35,7 @@ public class CartItemBinding extends ShopCarProductBinding {
         public void onChange() {
             // The text is read before model is checked. When model or its smallText is null, the
             // edit is dropped rather than stored.
-            String textString = BindingAdapters.getText(skuText);
+            String textString = TextViewBindingAdapter.getTextString(skuText);
             ShopcarProductViewModel itemModel = model;
             boolean modelJavaLangObjectNull = (itemModel) != null;
             if (modelJavaLangObjectNull) {
@@ -53,7 +53,7 @@ public class CartItemBinding extends ShopCarProductBinding {
         public void onChange() {
             // Same null rule as above: with no model or no skuCountText, the edit in countText is
             // dropped.
-            String textString = BindingAdapters.getText(countText);
+            String textString = TextViewBindingAdapter.getTextString(countText);
             ShopcarProductViewModel itemModel = model;
             boolean modelJavaLangObjectNull = (itemModel) != null;
             if (modelJavaLangObjectNull) {
@@ -68,7 +68,7 @@ public class CartItemBinding extends ShopCarProductBinding {
     @NonNull
     private final SwipeMenuLayout swipeMenu;
     /**
-     * Starts with every bit set, so any check before the first f() call sees pending work. f()
+     * Starts with every bit set, so any check before the first invalidateAll() call sees pending work. invalidateAll()
      * then narrows it to 0x40.
      */
     private long dirtyFlags = -1L;
@@ -102,9 +102,9 @@ public class CartItemBinding extends ShopCarProductBinding {
         this.swipeMenu = (SwipeMenuLayout) bindings[0];
         this.swipeMenu.setTag(null);
         setRootTag(root);
-        // Sets the rebind-all bit, so the first pass of e() installs the text watchers and fills
+        // Sets the rebind-all bit, so the first pass of executeBindings() installs the text watchers and fills
         // every view.
-        f();
+        invalidateAll();
     }
 
     public CartItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -112,22 +112,22 @@ public class CartItemBinding extends ShopCarProductBinding {
     }
 
     /**
-     * Replaces any pending bits with 0x40 instead of adding to them. Every mask in e() contains
+     * Replaces any pending bits with 0x40 instead of adding to them. Every mask in executeBindings() contains
      * 0x40, so the next pass refreshes all views.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x40L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     /**
-     * True from any change until the next pass of e() clears the bits.
+     * True from any change until the next pass of executeBindings() clears the bits.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -160,7 +160,7 @@ public class CartItemBinding extends ShopCarProductBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(15);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class CartItemBinding extends ShopCarProductBinding {
      * arrives during the pass sets fresh bits for the next one.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -300,21 +300,21 @@ public class CartItemBinding extends ShopCarProductBinding {
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            BindingAdapters.setText(this.skuText, itemSmallTextGet);
+            TextViewBindingAdapter.setText(this.skuText, itemSmallTextGet);
         }
         // The watchers are installed only on a full rebind, not on every text update.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.setTextWatcher(this.skuText, (BindingAdapters.BeforeTextListener) null, (BindingAdapters.AfterTextListener) null, (BindingAdapters.CheckedChangeCallback) null, priceListener);
-            BindingAdapters.setTextWatcher(this.countText, (BindingAdapters.BeforeTextListener) null, (BindingAdapters.AfterTextListener) null, (BindingAdapters.CheckedChangeCallback) null, priceListener2);
+            TextViewBindingAdapter.setTextWatcher(this.skuText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.countText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, priceListener2);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            BindingAdapters.setText(this.priceText, itemSkuNameGet);
+            TextViewBindingAdapter.setText(this.priceText, itemSkuNameGet);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            BindingAdapters.setText(this.countText, itemSkuCountGet);
+            TextViewBindingAdapter.setText(this.countText, itemSkuCountGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.setText(this.stockText, itemPrice);
+            TextViewBindingAdapter.setText(this.stockText, itemPrice);
         }
     }
 

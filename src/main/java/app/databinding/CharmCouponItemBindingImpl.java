@@ -286,19 +286,19 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
         // Each text view takes the property of the same name. With no view module, all five
         // receive null.
         if ((dirtyFlags & 0x4cL) != 0) {
-            adapter.BindingAdapters.setText(this.titleText, viewModuleTitleTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModuleTitleTextGet);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            adapter.BindingAdapters.setText(this.subtitleText, viewModuleSubtitleTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModuleSubtitleTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            adapter.BindingAdapters.setText(this.priceText, viewModulePriceTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModulePriceTextGet);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            adapter.BindingAdapters.setText(this.nameText, viewModuleNameTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModuleNameTextGet);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            adapter.BindingAdapters.setText(this.labelText, viewModuleLabelTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModuleLabelTextGet);
         }
     }
     // dirty flag

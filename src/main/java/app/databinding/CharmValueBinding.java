@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.widget.waveview.MyWaveView;
 public class CharmValueBinding extends FragmentCharmtocouponBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,13 +38,13 @@ public class CharmValueBinding extends FragmentCharmtocouponBinding {
     @NonNull
     private final FrameLayout mRootLayout;
 
-    public CharmValueBinding(@Nullable android.databinding.k_2 bindingComponent, @NonNull View root) {
+    public CharmValueBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 must stay one more than the highest slot used, or the casts in the private constructor
         // read past the array.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CharmValueBinding(android.databinding.k_2 bindingComponent, View root, Object[] bindings) {
+    private CharmValueBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Local field 0 is routed to onChangeModule.
         super(bindingComponent, root, 1
                 , (TextView) bindings[3]
@@ -55,22 +55,22 @@ public class CharmValueBinding extends FragmentCharmtocouponBinding {
         );
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // invalidate all
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x2 alone, then asks for a rebind.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class CharmValueBinding extends FragmentCharmtocouponBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setViewModule((CharmValueToCouponViewModule) variable);
@@ -96,7 +96,7 @@ public class CharmValueBinding extends FragmentCharmtocouponBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModule((CharmValueToCouponViewModule) object, fieldId);
@@ -116,7 +116,7 @@ public class CharmValueBinding extends FragmentCharmtocouponBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

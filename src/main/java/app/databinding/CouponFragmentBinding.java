@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.l_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -32,14 +32,14 @@ public abstract class CouponFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MyRecyclerView sellerOrderStoreRecycler;
 
-    @android.databinding.c_2
+    @android.databinding.Bindable
     protected CouponViewModule module;
 
     /**
      * The views are stored exactly as the subclass passes them in. The subclass resolves them from
      * fixed slots in its bindings array.
      */
-    protected CouponFragmentBinding(android.databinding.k_2 _bindingComponent, View _root, int _localFieldCount
+    protected CouponFragmentBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , Button retryButton
             , View layoutEmpty
             , View layoutError
@@ -64,36 +64,36 @@ public abstract class CouponFragmentBinding extends ViewDataBinding {
     public abstract void setModule(@Nullable CouponViewModule module);
 
     /**
-     * The overloads without a component pass l_2.a() instead, so each inflate or bind form has a
+     * The overloads without a component pass DataBindingUtil.getDefaultComponent() instead, so each inflate or bind form has a
      * two-step variant.
      */
     @NonNull
     public static CouponFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, l_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CouponFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.k_2 bindingComponent) {
+    public static CouponFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // No parent and false for attaching, so the caller places the returned root view itself.
-        return (CouponFragmentBinding) l_2.a(inflater, R.layout.fragment_coupon, null, false, bindingComponent);
+        return (CouponFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_coupon, null, false, bindingComponent);
     }
 
     @NonNull
     public static CouponFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, l_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CouponFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.k_2 bindingComponent) {
-        return (CouponFragmentBinding) l_2.a(inflater, R.layout.fragment_coupon, root, attachToRoot, bindingComponent);
+    public static CouponFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CouponFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_coupon, root, attachToRoot, bindingComponent);
     }
 
     public static CouponFragmentBinding bind(@NonNull View view) {
-        return bind(view, l_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CouponFragmentBinding bind(@NonNull View view, @Nullable android.databinding.k_2 bindingComponent) {
+    public static CouponFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The result is cast to CouponFragmentBinding, so the view must come from fragment_coupon.
-        return (CouponFragmentBinding) a(bindingComponent, view, R.layout.fragment_coupon);
+        return (CouponFragmentBinding) bind(bindingComponent, view, R.layout.fragment_coupon);
     }
 }

@@ -22,7 +22,7 @@ import com.dorrefen.foreoasianapp.widget.MyRecyclerView;
 public class CouponFragmentBindingImpl extends CouponFragmentBinding implements callback.ClickListenerImpl.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -52,12 +52,12 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
     @NonNull
     private final TextView mExpireView;
 
-    public CouponFragmentBindingImpl(@Nullable android.databinding.k_2 bindingComponent, @NonNull View root) {
+    public CouponFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the slot count, indices 0 to 9 as read in the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CouponFragmentBindingImpl(android.databinding.k_2 bindingComponent, View root, Object[] bindings) {
+    private CouponFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button) bindings[2]
                 , (View) bindings[5]
@@ -75,27 +75,27 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
         this.mDescriptionView.setTag(null);
         this.mExpireView = (TextView) bindings[4];
         this.mExpireView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new callback.ClickListenerImpl(this, 2);
         mCallback1 = new callback.ClickListenerImpl(this, 1);
         mCallback3 = new callback.ClickListenerImpl(this, 3);
         // invalidate all
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 means the listeners still need attaching. Only f() sets it, so e() attaches
+            // Bit 0x2 means the listeners still need attaching. Only invalidateAll() sets it, so executeBindings() attaches
             // them on the pass after construction or a full invalidate.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setModule((CouponViewModule) variable);
@@ -119,19 +119,19 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
     public void setModule(@Nullable CouponViewModule module) {
         // Registers the new module as observed local field 0 before storing it, so its later
         // changes reach onChangeModule.
-        a(0, module);
+        updateRegistration(0, module);
         this.module = module;
         synchronized (this) {
             // Bit 0x1 records that the module changed.
             mDirtyFlags |= 0x1L;
         }
-        // 15 is the same id that a(int, Object) accepts for the module.
+        // 15 is the same id that setVariable(int, Object) accepts for the module.
         notifyPropertyChanged(15);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModule((CouponViewModule) object, fieldId);
@@ -150,7 +150,7 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // stays set for the next one.

@@ -352,20 +352,20 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         // amountText shows price, couponLimitText shows expireText, couponNumberText shows
         // discountText and priceText shows nameText.
         if ((dirtyFlags & 0x10cL) != 0) {
-            adapter.BindingAdapters.setText(this.nameText, modelPointsTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelPointsTextGet);
         }
         if ((dirtyFlags & 0x128L) != 0) {
-            adapter.BindingAdapters.setText(this.amountText, modelPriceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, modelPriceGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            adapter.BindingAdapters.setText(this.couponLimitText, modelExpireTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponLimitText, modelExpireTextGet);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
-            adapter.BindingAdapters.setText(this.couponNumberText, modelDiscountTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponNumberText, modelDiscountTextGet);
         }
         // progressPercent is passed as the text color of couponNumberText, with null read as 0.
         if ((dirtyFlags & 0x118L) != 0) {
-            adapter.BindingAdapters.setTextColor(this.couponNumberText, safeUnboxModelProgressPercentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setTextColor(this.couponNumberText, safeUnboxModelProgressPercentGet);
         }
         // The int goes straight to setVisibility, so priceVisibility has to hold a View visibility
         // constant.
@@ -373,7 +373,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
             this.bottomLayout2.setVisibility(safeUnboxModelPriceVisibilityGet);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            adapter.BindingAdapters.setText(this.priceText, modelNameTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, modelNameTextGet);
         }
     }
     // dirty flag

@@ -60,19 +60,19 @@ public class FirmwareUpdataBindingImpl extends FirmwareUpdataBinding  {
         this.mRoot.setTag(null);
         // Stores this binding on the root view so later lookups from that view return it.
         setRootTag(root);
-        // Runs last, after every field is assigned, because it goes on to call j().
-        f();
+        // Runs last, after every field is assigned, because it goes on to call requestRebind().
+        invalidateAll();
     }
     @Override
-    public void f() {
-        // Sets the flag under the lock shared with g() and e().
+    public void invalidateAll() {
+        // Sets the flag under the lock shared with hasPendingBindings() and executeBindings().
         synchronized(this) {
                 this.mDirtyFlags = 0x1l;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -98,7 +98,7 @@ public class FirmwareUpdataBindingImpl extends FirmwareUpdataBinding  {
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears in one locked step, so a flag set concurrently is kept for the next
         // pass.

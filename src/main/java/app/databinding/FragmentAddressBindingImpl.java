@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
 
 import com.dorrefen.foreoasianapp.R;
@@ -53,7 +53,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         @Override
         public void onChange() {
             // Edits made while no view model is set are dropped by the null check, not stored.
-            String address = BindingAdapters.getText(nameEdit);
+            String address = TextViewBindingAdapter.getTextString(nameEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
             boolean address$viewModulenull = (vmAddress) != null;
             if (address$viewModulenull) {
@@ -64,7 +64,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
     private InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String address = BindingAdapters.getText(phoneEdit);
+            String address = TextViewBindingAdapter.getTextString(phoneEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
             boolean address$viewModulenull = (vmAddress) != null;
             if (address$viewModulenull) {
@@ -75,7 +75,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
     private InverseBindingListener detailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String address = BindingAdapters.getText(detailEdit);
+            String address = TextViewBindingAdapter.getTextString(detailEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
             boolean address$viewModulenull = (vmAddress) != null;
             if (address$viewModulenull) {
@@ -268,28 +268,28 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         if ((dirtyFlags & 0x29L) != 0) {
 
             // nameText is filled from fullAddress.
-            BindingAdapters.setText(this.nameText, addressFullAddress);
+            TextViewBindingAdapter.setText(this.nameText, addressFullAddress);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            BindingAdapters.setText(this.nameEdit, addressReceiveName);
+            TextViewBindingAdapter.setText(this.nameEdit, addressReceiveName);
         }
         // Watchers and the click listener are attached only on a full rebind. Ordinary field
         // changes therefore never stack duplicate watchers.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.nameEdit, (BindingAdapters.BeforeTextListener)null, (BindingAdapters.AfterTextListener)null, (BindingAdapters.CheckedChangeCallback)null, nameListener);
-            BindingAdapters.setTextWatcher(this.phoneEdit, null, null, null, (InverseBindingListener)phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, (InverseBindingListener)phoneListener);
             this.layoutDefault.setOnClickListener(this.clickListener);
-            BindingAdapters.setTextWatcher(this.detailEdit, null, null, null, (InverseBindingListener)detailListener);
+            TextViewBindingAdapter.setTextWatcher(this.detailEdit, null, null, null, (InverseBindingListener)detailListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            BindingAdapters.setText(this.phoneEdit, addressReceiveMobile);
+            TextViewBindingAdapter.setText(this.phoneEdit, addressReceiveMobile);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setText(this.detailEdit, addressDetailAddress);
+            TextViewBindingAdapter.setText(this.detailEdit, addressDetailAddress);
         }
     }
 

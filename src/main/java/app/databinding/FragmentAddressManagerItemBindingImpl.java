@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.shop.addressmanager.AddressManagerViewModule;
@@ -239,15 +239,15 @@ public class FragmentAddressManagerItemBindingImpl extends FragmentAddressManage
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.nameText, viewModuleNameFieldViewModuleNameFieldGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModuleNameFieldViewModuleNameFieldGet);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            BindingAdapters.setText(this.phoneText, viewModulePhoneFieldViewModulePhoneFieldGet);
+            TextViewBindingAdapter.setText(this.phoneText, viewModulePhoneFieldViewModulePhoneFieldGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            BindingAdapters.setText(this.detailText, viewModuleDetailFieldViewModuleDetailFieldGet);
+            TextViewBindingAdapter.setText(this.detailText, viewModuleDetailFieldViewModuleDetailFieldGet);
         }
     }
     /**

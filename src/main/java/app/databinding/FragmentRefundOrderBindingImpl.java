@@ -41,7 +41,7 @@ public class FragmentRefundOrderBindingImpl extends FragmentRefundOrderBinding  
         @Override
         public void onChange() {
             // writes the edited text back to refundOrder.remark
-            String viewModelRemark = d.af_2.a(reasonEdit);
+            String viewModelRemark = android.databinding.adapters.TextViewBindingAdapter.getTextString(reasonEdit);
             // Reads the field at callback time, so edits go to the current model. When no model is
             // set, the edit is dropped.
             RefundPriceViewModel refundOrder = FragmentRefundOrderBindingImpl.this.refundOrder;
@@ -184,17 +184,17 @@ public class FragmentRefundOrderBindingImpl extends FragmentRefundOrderBinding  
         // reasonEdit's text.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            d.af_2.a(this.reasonEdit, refundOrderRemark);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reasonEdit, refundOrderRemark);
         }
         // The listener is attached only on invalidateAll, which the constructor triggers once.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            d.af_2.a(this.reasonEdit, (d.af_2.b_2)null, (d.af_2.c_2)null, (d.af_2.a_2)null, reasonListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reasonEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, reasonListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // storeNameText receives refundOrder's price.
-            d.af_2.a(this.storeNameText, refundOrderPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.storeNameText, refundOrderPrice);
         }
     }
     // dirty flag

@@ -185,15 +185,15 @@ public class GuessULikeItemBindingImpl extends GuessULikeItemBinding  {
 
             // Uses the same mask as the matching read, so a text is set only when its value was
             // read in this pass.
-            adapters.BindingAdapters.setText(this.nameText, viewModuleProductName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModuleProductName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            adapters.BindingAdapters.setText(this.priceText, viewModulePrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModulePrice);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            adapters.BindingAdapters.setText(this.subtitleText, viewModuleDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModuleDescription);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapter.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -982,7 +982,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
                 payTimeVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             // Getters are called only when the model is non-null. Without one, the text stays
-            // null, and that null is what BindingAdapters.setText receives below.
+            // null, and that null is what TextViewBindingAdapter.setText receives below.
             if ((dirtyFlags & 0x1000400000040000L) != 0 && viewModel != null) {
                 shipmentLabel = viewModel.getShipmentLabel();
             }
@@ -1336,20 +1336,20 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
         // tvBottomValue, so they always change together. The same holds for secondaryLabel,
         // expressInfo and title below.
         if ((dirtyFlags & 0x1000800000040000L) != 0) {
-            BindingAdapters.setText(this.tvShipmentValue, shipmentValue);
-            BindingAdapters.setText(this.tvBottomValue, shipmentValue);
+            TextViewBindingAdapter.setText(this.tvShipmentValue, shipmentValue);
+            TextViewBindingAdapter.setText(this.tvBottomValue, shipmentValue);
         }
         if ((dirtyFlags & 0x1000400000040000L) != 0) {
-            BindingAdapters.setText(this.tvShipmentLabel, shipmentLabel);
+            TextViewBindingAdapter.setText(this.tvShipmentLabel, shipmentLabel);
         }
         if ((dirtyFlags & 0x1100000000040000L) != 0) {
-            BindingAdapters.setText(this.tvBottomLabel, bottomLabel);
+            TextViewBindingAdapter.setText(this.tvBottomLabel, bottomLabel);
         }
         if ((dirtyFlags & 0x1000000000050000L) != 0) {
             this.llSecondaryButton.setVisibility(secondaryButtonVisibilityValue);
         }
         if ((dirtyFlags & 0x1200000000040000L) != 0) {
-            BindingAdapters.setText(this.btnCancel, cancelButtonText);
+            TextViewBindingAdapter.setText(this.btnCancel, cancelButtonText);
         }
         // Only bits 18 and 60 move the three buttons' visibility, matching where the hide flags
         // were read.
@@ -1359,10 +1359,10 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
             this.btnThird.setVisibility(thirdButtonViewVisibility);
         }
         if ((dirtyFlags & 0x1400000000040000L) != 0) {
-            BindingAdapters.setText(this.btnPrimary, primaryButtonText);
+            TextViewBindingAdapter.setText(this.btnPrimary, primaryButtonText);
         }
         if ((dirtyFlags & 0x1800000000040000L) != 0) {
-            BindingAdapters.setText(this.btnThird, thirdButtonText);
+            TextViewBindingAdapter.setText(this.btnThird, thirdButtonText);
         }
         if ((dirtyFlags & 0x1000000000040008L) != 0) {
             this.llDeliveryTime.setVisibility(deliveryTimeVisibilityValue);
@@ -1371,82 +1371,82 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
             this.tvPrimaryHint.setVisibility(primaryButtonVisibilityValue);
         }
         if ((dirtyFlags & 0x1000000100040000L) != 0) {
-            BindingAdapters.setText(this.tvAddress, address);
+            TextViewBindingAdapter.setText(this.tvAddress, address);
         }
         if ((dirtyFlags & 0x1000001000040000L) != 0) {
-            BindingAdapters.setText(this.tvResultRow, secondaryLabel);
-            BindingAdapters.setText(this.tvSecondaryLabel, secondaryLabel);
+            TextViewBindingAdapter.setText(this.tvResultRow, secondaryLabel);
+            TextViewBindingAdapter.setText(this.tvSecondaryLabel, secondaryLabel);
         }
         if ((dirtyFlags & 0x1080000000040000L) != 0) {
-            BindingAdapters.setText(this.tvDealTime, dealTime);
+            TextViewBindingAdapter.setText(this.tvDealTime, dealTime);
         }
         if ((dirtyFlags & 0x1040000000040000L) != 0) {
-            BindingAdapters.setText(this.tvDeliveryTime, deliveryTime);
+            TextViewBindingAdapter.setText(this.tvDeliveryTime, deliveryTime);
         }
         if ((dirtyFlags & 0x1000200000040000L) != 0) {
-            BindingAdapters.setText(this.tvPaymentField, paymentFieldText);
+            TextViewBindingAdapter.setText(this.tvPaymentField, paymentFieldText);
         }
         if ((dirtyFlags & 0x1008000000040000L) != 0) {
-            BindingAdapters.setText(this.tvInvoiceDetail, invoiceDetail);
+            TextViewBindingAdapter.setText(this.tvInvoiceDetail, invoiceDetail);
         }
         if ((dirtyFlags & 0x1004000000040000L) != 0) {
-            BindingAdapters.setText(this.tvInvoiceTax, invoiceTax);
+            TextViewBindingAdapter.setText(this.tvInvoiceTax, invoiceTax);
         }
         if ((dirtyFlags & 0x1002000000040000L) != 0) {
-            BindingAdapters.setText(this.tvInvoiceTitle, invoiceTitle);
+            TextViewBindingAdapter.setText(this.tvInvoiceTitle, invoiceTitle);
         }
         if ((dirtyFlags & 0x1001000000040000L) != 0) {
-            BindingAdapters.setText(this.tvInvoiceName, invoiceName);
+            TextViewBindingAdapter.setText(this.tvInvoiceName, invoiceName);
         }
         if ((dirtyFlags & 0x1010000000040000L) != 0) {
-            BindingAdapters.setText(this.tvLogisticsRow, logisticsRowText);
+            TextViewBindingAdapter.setText(this.tvLogisticsRow, logisticsRowText);
         }
         if ((dirtyFlags & 0x1020000000040000L) != 0) {
-            BindingAdapters.setText(this.tvPayTime, payTime);
+            TextViewBindingAdapter.setText(this.tvPayTime, payTime);
         }
         if ((dirtyFlags & 0x1000080000040000L) != 0) {
-            BindingAdapters.setText(this.tvConfirmRow, confirmRowText);
+            TextViewBindingAdapter.setText(this.tvConfirmRow, confirmRowText);
         }
         if ((dirtyFlags & 0x1000008000040000L) != 0) {
-            BindingAdapters.setText(this.tvRefundQuantity, refundQuantity);
+            TextViewBindingAdapter.setText(this.tvRefundQuantity, refundQuantity);
         }
         if ((dirtyFlags & 0x1000010000040000L) != 0) {
-            BindingAdapters.setText(this.tvRefundApplyTime, refundApplyTime);
+            TextViewBindingAdapter.setText(this.tvRefundApplyTime, refundApplyTime);
         }
         if ((dirtyFlags & 0x1000000200040000L) != 0) {
-            BindingAdapters.setText(this.tvExpressInfo, expressInfo);
-            BindingAdapters.setText(this.tvExpressInfoExtra, expressInfo);
+            TextViewBindingAdapter.setText(this.tvExpressInfo, expressInfo);
+            TextViewBindingAdapter.setText(this.tvExpressInfoExtra, expressInfo);
         }
         if ((dirtyFlags & 0x1000000800040000L) != 0) {
-            BindingAdapters.setText(this.tvExpressDetail, expressDetail);
+            TextViewBindingAdapter.setText(this.tvExpressDetail, expressDetail);
         }
         if ((dirtyFlags & 0x1000000400040000L) != 0) {
-            BindingAdapters.setText(this.tvExpressSubtitle, expressSubtitle);
+            TextViewBindingAdapter.setText(this.tvExpressSubtitle, expressSubtitle);
         }
         if ((dirtyFlags & 0x1000020000040000L) != 0) {
-            BindingAdapters.setText(this.tvRefundOrderId, refundOrderId);
+            TextViewBindingAdapter.setText(this.tvRefundOrderId, refundOrderId);
         }
         if ((dirtyFlags & 0x1000004000040000L) != 0) {
-            BindingAdapters.setText(this.tvRefundAmount, refundAmount);
+            TextViewBindingAdapter.setText(this.tvRefundAmount, refundAmount);
         }
         if ((dirtyFlags & 0x1000002000040000L) != 0) {
-            BindingAdapters.setText(this.tvRefundReason, refundReason);
+            TextViewBindingAdapter.setText(this.tvRefundReason, refundReason);
         }
         if ((dirtyFlags & 0x1000000020040000L) != 0) {
-            BindingAdapters.setText(this.tvSecondaryTitle, title);
-            BindingAdapters.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvSecondaryTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((dirtyFlags & 0x1000000080040000L) != 0) {
-            BindingAdapters.setText(this.tvPaymentValue, paymentValue);
+            TextViewBindingAdapter.setText(this.tvPaymentValue, paymentValue);
         }
         if ((dirtyFlags & 0x1000040000040000L) != 0) {
-            BindingAdapters.setText(this.tvCancelRow, cancelRowText);
+            TextViewBindingAdapter.setText(this.tvCancelRow, cancelRowText);
         }
         if ((dirtyFlags & 0x1000000040040000L) != 0) {
-            BindingAdapters.setText(this.tvPaymentLabel, paymentLabel);
+            TextViewBindingAdapter.setText(this.tvPaymentLabel, paymentLabel);
         }
         if ((dirtyFlags & 0x1000100000040000L) != 0) {
-            BindingAdapters.setText(this.tvReviewRow, reviewRowText);
+            TextViewBindingAdapter.setText(this.tvReviewRow, reviewRowText);
         }
     }
 

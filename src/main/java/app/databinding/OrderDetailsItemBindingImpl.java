@@ -201,21 +201,21 @@ public class OrderDetailsItemBindingImpl extends OrderDetailsItemBinding  {
         // batch finished
         if ((dirtyFlags & 0x29L) != 0) {
 
-            adapters.BindingAdapters.setText(this.nameText, itemSkuSmallText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemSkuSmallText);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            adapters.BindingAdapters.setText(this.quantityText, itemSkuFullName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, itemSkuFullName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            adapters.BindingAdapters.setText(this.priceText, itemSellPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemSellPriceText);
             // Both price views get the same string in every pass.
-            adapters.BindingAdapters.setText(this.originalPriceText, itemSellPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, itemSellPriceText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            adapters.BindingAdapters.setText(this.refundText, itemSkuCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.refundText, itemSkuCountText);
         }
     }
 

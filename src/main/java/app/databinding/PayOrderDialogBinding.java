@@ -53,6 +53,12 @@ public abstract class PayOrderDialogBinding extends ViewDataBinding {
 	public final TextView huabei6PoundageText;
 	@NonNull
 	public final TextView wechatPriceText;
+	@NonNull
+	public final LinearLayout alipayLayout;
+	@NonNull
+	public final LinearLayout wechatLayout;
+	@NonNull
+	public final LinearLayout huabeiLayout;
 
 	/**
 	 * Bindable, so a change to handler can be announced through notifyPropertyChanged.
@@ -66,7 +72,7 @@ public abstract class PayOrderDialogBinding extends ViewDataBinding {
 	 * any error.
 	 */
 	protected PayOrderDialogBinding(final DataBindingComponent bindingComponent, final View root, final int localFieldCount
-		, TextView alipayPriceText, ImageView checkAlipayImage, ImageView checkWechatImage, ImageView checkHuabeiImage, Button payButton, TextView huabeiPriceText, LinearLayout huabeiAllLayout, LinearLayout huabeiContentLayout, TextView huabei12DivideText, TextView huabei12PoundageText, TextView huabei3DivideText, TextView huabei3PoundageText, TextView huabei6DivideText, TextView huabei6PoundageText, TextView wechatPriceText) {
+		, TextView alipayPriceText, ImageView checkAlipayImage, ImageView checkWechatImage, ImageView checkHuabeiImage, Button payButton, TextView huabeiPriceText, LinearLayout huabeiAllLayout, LinearLayout huabeiContentLayout, TextView huabei12DivideText, TextView huabei12PoundageText, TextView huabei3DivideText, TextView huabei3PoundageText, TextView huabei6DivideText, TextView huabei6PoundageText, TextView wechatPriceText, LinearLayout alipayLayout, LinearLayout wechatLayout, LinearLayout huabeiLayout) {
 		super(bindingComponent, root, localFieldCount);
 		this.alipayPriceText = alipayPriceText;
 		this.checkAlipayImage = checkAlipayImage;
@@ -83,6 +89,9 @@ public abstract class PayOrderDialogBinding extends ViewDataBinding {
 		this.huabei6DivideText = huabei6DivideText;
 		this.huabei6PoundageText = huabei6PoundageText;
 		this.wechatPriceText = wechatPriceText;
+		this.alipayLayout = alipayLayout;
+		this.wechatLayout = wechatLayout;
+		this.huabeiLayout = huabeiLayout;
 	}
 
 	/**

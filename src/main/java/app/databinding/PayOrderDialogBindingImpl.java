@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayMethodViewModel;
@@ -30,12 +30,6 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
     private final ImageView logoImage;
     @NonNull
     private final TextView titleText;
-    @NonNull
-    private final LinearLayout alipayLayout;
-    @NonNull
-    private final LinearLayout wechatLayout;
-    @NonNull
-    private final LinearLayout huabeiLayout;
     @NonNull
     private final LinearLayout logoContainer;
     @Nullable
@@ -82,7 +76,8 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
                 (ImageView) bindings[13], (Button) bindings[6], (TextView) bindings[12],
                 (LinearLayout) bindings[11], (LinearLayout) bindings[14], (TextView) bindings[19],
                 (TextView) bindings[20], (TextView) bindings[15], (TextView) bindings[16],
-                (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[9]
+                (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[9],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5]
         );
         this.payButton.setTag(null);
         this.logoContainer = (LinearLayout) bindings[0];
@@ -91,37 +86,34 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
         this.logoImage.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.alipayLayout = (LinearLayout) bindings[3];
         this.alipayLayout.setTag(null);
-        this.wechatLayout = (LinearLayout) bindings[4];
         this.wechatLayout.setTag(null);
-        this.huabeiLayout = (LinearLayout) bindings[5];
         this.huabeiLayout.setTag(null);
         setRootTag(root);
-        // Each listener carries the source id that onClick switches on. In e(), 5 goes to
+        // Each listener carries the source id that onClick switches on. In executeBindings(), 5 goes to
         // payButton, 1 to logoImage, 3 to wechatLayout, 2 to alipayLayout and 4 to huabeiLayout.
         this.callback1 = new ClickListenerImpl(this, 5);
         this.callback2 = new ClickListenerImpl(this, 1);
         this.callback3 = new ClickListenerImpl(this, 3);
         this.callback4 = new ClickListenerImpl(this, 2);
         this.callback5 = new ClickListenerImpl(this, 4);
-        f();
+        invalidateAll();
     }
 
     /**
-     * Replaces any pending bits with 0x4, which both masks in e() contain, so the next pass sets
+     * Replaces any pending bits with 0x4, which both masks in executeBindings() contain, so the next pass sets
      * the listeners and the title.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -153,7 +145,7 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -184,7 +176,7 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -207,7 +199,7 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
             this.huabeiLayout.setOnClickListener(callback5);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.titleText, handlerAmountTextGet);
+            TextViewBindingAdapter.setText(this.titleText, handlerAmountTextGet);
         }
     }
 

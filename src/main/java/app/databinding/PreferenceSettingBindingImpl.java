@@ -67,19 +67,19 @@ public class PreferenceSettingBindingImpl extends PreferenceSettingBinding  {
         this.mRoot.setTag(null);
         // Stores this binding on the root view so later lookups from the view return it.
         setRootTag(root);
-        // Runs last, once every field is assigned, because it goes on to call j().
-        f();
+        // Runs last, once every field is assigned, because it goes on to call requestRebind().
+        invalidateAll();
     }
     @Override
-    public void f() {
-        // Sets the flag under the lock shared with g() and e().
+    public void invalidateAll() {
+        // Sets the flag under the lock shared with hasPendingBindings() and executeBindings().
         synchronized(this) {
                 this.mDirtyFlags = 0x1l;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -105,7 +105,7 @@ public class PreferenceSettingBindingImpl extends PreferenceSettingBinding  {
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears in one locked step, so flags set afterwards are kept for the next pass.
         synchronized(this) {

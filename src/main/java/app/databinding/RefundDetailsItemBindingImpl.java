@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundDetailsIttemViewModule;
-import adapters.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RefundDetailsIttemViewModule to a refund detail row. Dirty bits: 0x1 the item was
@@ -219,19 +219,19 @@ public class RefundDetailsItemBindingImpl extends RefundDetailsItemBinding  {
         // A view is written only when its own input changed. With a null item it receives null
         // text.
         if ((dirtyFlags & 0x49L) != 0) {
-            BindingAdapters.setText(this.goodSkuSmallText, fieldSmallText);
+            TextViewBindingAdapter.setText(this.goodSkuSmallText, fieldSmallText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            BindingAdapters.setText(this.goodTitleText, productTitleText);
+            TextViewBindingAdapter.setText(this.goodTitleText, productTitleText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            BindingAdapters.setText(this.goodsPrice, productPriceText);
+            TextViewBindingAdapter.setText(this.goodsPrice, productPriceText);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.goodsPrice.setVisibility(flagVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingAdapters.setText(this.goodsPriceOriginal, productQuantityText);
+            TextViewBindingAdapter.setText(this.goodsPriceOriginal, productQuantityText);
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundItemViewModel;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
-import adapters.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 the model.count value changed, 0x2 the model.name value changed, 0x4 the model
@@ -206,7 +206,7 @@ public class SelectRefundItemBindingImpl extends SelectRefundItemBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.setText(this.priceText, modelNameGet);
+            TextViewBindingAdapter.setText(this.priceText, modelNameGet);
         }
     }
 }

@@ -93,19 +93,19 @@ public class SettingBindingImpl extends SettingBinding  {
         this.mRoot.setTag(null);
         // Stores this binding on the root view so later lookups from the view return it.
         setRootTag(root);
-        // Runs last, after all fields are assigned, because it goes on to call j().
-        f();
+        // Runs last, after all fields are assigned, because it goes on to call requestRebind().
+        invalidateAll();
     }
     @Override
-    public void f() {
-        // Sets the flag under the lock shared with g() and e().
+    public void invalidateAll() {
+        // Sets the flag under the lock shared with hasPendingBindings() and executeBindings().
         synchronized(this) {
                 this.mDirtyFlags = 0x1l;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -131,7 +131,7 @@ public class SettingBindingImpl extends SettingBinding  {
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears in one locked step, so a flag set concurrently is kept for the next
         // pass.

@@ -54,19 +54,19 @@ public class SkinCareTopBindingImpl extends SkinCareTopBinding  {
         // the root view.
         this.mRoot.setTag(null);
         setRootTag(root);
-        // Runs last, once every field is assigned, because it goes on to call j().
-        f();
+        // Runs last, once every field is assigned, because it goes on to call requestRebind().
+        invalidateAll();
     }
     @Override
-    public void f() {
-        // Sets the flag under the same lock g() and e() use, so other threads see it.
+    public void invalidateAll() {
+        // Sets the flag under the same lock hasPendingBindings() and executeBindings() use, so other threads see it.
         synchronized(this) {
                 this.mDirtyFlags = 0x1l;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
@@ -92,7 +92,7 @@ public class SkinCareTopBindingImpl extends SkinCareTopBinding  {
 
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step, so a flag set just afterwards is kept for
         // the next pass.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.dorrefen.foreoasianapp.R;
 
-import bindingadapters.BindingAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import welvadex.WarrantyInfoViewModel;
 
@@ -45,7 +45,7 @@ public class WarrantyInfoBindingImpl extends WarrantyInfoBinding  {
         public void onChange() {
             // Runs when nameText changes. With no model set, the edit is dropped rather than
             // stored.
-            String text = BindingAdapters.getTextString(WarrantyInfoBindingImpl.this.nameText);
+            String text = TextViewBindingAdapter.getTextString(WarrantyInfoBindingImpl.this.nameText);
             WarrantyInfoViewModel model1 = WarrantyInfoBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             modelJavaLangObjectNull = (model1) != (null);
@@ -60,7 +60,7 @@ public class WarrantyInfoBindingImpl extends WarrantyInfoBinding  {
         public void onChange() {
             // Same as above for serialText. It writes through setSerialNumber, while the forward
             // binding reads getSerialNumberText.
-            String text = BindingAdapters.getTextString(WarrantyInfoBindingImpl.this.serialText);
+            String text = TextViewBindingAdapter.getTextString(WarrantyInfoBindingImpl.this.serialText);
             WarrantyInfoViewModel model1 = WarrantyInfoBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             modelJavaLangObjectNull = (model1) != (null);
@@ -211,16 +211,16 @@ public class WarrantyInfoBindingImpl extends WarrantyInfoBinding  {
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setText(this.nameText, modelProductName);
+            TextViewBindingAdapter.setText(this.nameText, modelProductName);
         }
         // Watchers are attached only when 0x8 is set, which happens on the first pass or after
         // invalidateAll, not on every model change.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setTextWatcher(this.nameText, (BindingAdapters.BeforeTextListener)null, (BindingAdapters.AfterTextListener)null, (BindingAdapters.CheckedChangeCallback)null, nameTextandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.serialText, (BindingAdapters.BeforeTextListener)null, (BindingAdapters.AfterTextListener)null, (BindingAdapters.CheckedChangeCallback)null, serialTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.serialText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, serialTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.serialText, modelSerialNumberText);
+            TextViewBindingAdapter.setText(this.serialText, modelSerialNumberText);
         }
     }
     private long mDirtyFlags = -1L;

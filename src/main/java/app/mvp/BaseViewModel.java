@@ -12,7 +12,7 @@ import java.util.Map;
  * Sends UI actions to the view as one-shot SingleLiveEvent values instead of holding UI
  * references.
  */
-public class BaseViewModel extends android.databinding.a_2 {
+public class BaseViewModel extends android.databinding.BaseObservable {
     protected String getString(Context context, int stringId) {
         return context.getString(stringId);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import anim.DialogShowAnimation;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 
 import com.flyco.dialog.widget.NormalDialog;
 import com.dorrefen.foreoasianapp.R;
@@ -16,12 +16,12 @@ import com.dorrefen.foreoasianapp.bean.VideoDownloadPageBean;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.NetworkUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.l_2;
-import com.liulishuo.filedownloader.q_2;
-import com.liulishuo.filedownloader.w_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import dialoglistener.OnButtonClickListener;
+import com.flyco.dialog.listener.OnBtnClickL;
 import app.listener.SimpleDialogListener;
 import fileutils.FileLocator;
 import download.manager.DownloadManager;
@@ -133,7 +133,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 // strings to act, except that any label containing "%" counts as pause.
                 if (action.equals(view.getResources().getString(R.string.pause)) || action.toString().contains("%")) {
                     // to pause
-                    w_2.a().c(holder.viewType);
+                    FileDownloader.getImpl().pause(holder.viewType);
                 } else if (action.equals(view.getResources().getString(R.string.start))) {
                     //to start
                     if (NetworkUtils.isWifiConnected(mActivity)) {
@@ -154,28 +154,28 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
      */
     private void showDeleteDialog(final TaskViewHolder holder, final DownloadTask task) {
         final NormalDialog dialog = new NormalDialog(mActivity);
-        dialog.a(false)
-                .i(Color.parseColor("#f1f2f4"))
-                .d(15f)
-                .b("确定删除视频吗？")
-                .e(17)
-                .f(Color.parseColor("#000000"))
-                .c(Color.parseColor("#33000000"))
-                .a(new float[]{15.5f, 15.5f})
-                .a(new String[]{"取消", "确定"})
-                .a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
-                .h(Color.parseColor("#f1f2f4"))
+        dialog.isTitleShow(false)
+                .bgColor(Color.parseColor("#f1f2f4"))
+                .cornerRadius(15f)
+                .content("确定删除视频吗？")
+                .contentGravity(17)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#33000000"))
+                .btnTextSize(new float[]{15.5f, 15.5f})
+                .btnText(new String[]{"取消", "确定"})
+                .btnTextColor(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+                .btnPressColor(Color.parseColor("#f1f2f4"))
                 .widthScale(0.7f)
-                .showAnim(new DialogShowAnimation());
+                .showAnim(new BounceTopEnter());
         //监听按钮点击事件
-        dialog.a(new OnButtonClickListener() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new OnButtonClickListener() {
+        }, new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
                 deleteVideo(holder, task);
             }
@@ -244,14 +244,14 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
     private void startDownload(final TaskViewHolder holder, final DownloadTask task) {
         DownloadTask taskByUrl = DownloadManager.getInstance().getTaskByUrl(task.getUrl());
-        final a_2 baseDownloadTask = w_2.a().a(taskByUrl.getUrl())
-                .a(taskByUrl.getPath())
-                .b(100)
-                .a(mDownloadListener);
-        // The download is registered and the holder attached under the same URL before h() runs.
+        final BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(taskByUrl.getUrl())
+                .setPath(taskByUrl.getPath())
+                .setCallbackProgressTimes(100)
+                .setListener(mDownloadListener);
+        // The download is registered and the holder attached under the same URL before start() runs.
         DownloadManager.getInstance().addDownloader(taskByUrl.getUrl(), baseDownloadTask);
         DownloadManager.getInstance().attachViewHolder(taskByUrl.getUrl(), holder);
-        baseDownloadTask.h();
+        baseDownloadTask.start();
     }
 
     @Override
@@ -260,21 +260,21 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         return mDetailList != null ? mDetailList.size() : 0;
     }
 
-    private l_2 mDownloadListener = new q_2() {
-        // Returns null once holder.viewType no longer equals task.k(). Every callback below then
+    private FileDownloadListener mDownloadListener = new FileDownloadSampleListener() {
+        // Returns null once holder.viewType no longer equals task.getId(). Every callback below then
         // stops, so a recycled holder is not updated by another row's download. The status codes
         // used are 1 pending, 2 connected, 3 in progress, -1 error and -2 paused.
-        private TaskViewHolder getTaskViewHolder(a_2 task) {
-            final TaskViewHolder holder = (TaskViewHolder) task.G();
-            if (holder.viewType != task.k()) {
+        private TaskViewHolder getTaskViewHolder(BaseDownloadTask task) {
+            final TaskViewHolder holder = (TaskViewHolder) task.getTag();
+            if (holder.viewType != task.getId()) {
                 return null;
             }
             return holder;
         }
 
         @Override
-        protected void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-            super.a(task, etag, isContinue, soFarBytes, totalBytes);
+        protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            super.connected(task, etag, isContinue, soFarBytes, totalBytes);
             final TaskViewHolder holder = getTaskViewHolder(task);
             if (holder == null) {
                 return;
@@ -285,8 +285,8 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        protected void a(a_2 task, int soFarBytes, int totalBytes) {
-            super.a(task, soFarBytes, totalBytes);
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
             final TaskViewHolder holder = getTaskViewHolder(task);
             if (holder == null) {
                 return;
@@ -297,8 +297,8 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        protected void c(a_2 task) {
-            super.c(task);
+        protected void started(BaseDownloadTask task) {
+            super.started(task);
             final TaskViewHolder holder = getTaskViewHolder(task);
             if (holder == null) {
                 return;
@@ -307,8 +307,8 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        protected void b(a_2 task, int soFarBytes, int totalBytes) {
-            super.b(task, soFarBytes, totalBytes);
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             final TaskViewHolder holder = getTaskViewHolder(task);
             if (holder == null) {
                 return;
@@ -318,23 +318,23 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        protected void a(a_2 task, Throwable e) {
-            super.a(task, e);
+        protected void error(BaseDownloadTask task, Throwable e) {
+            super.error(task, e);
             final TaskViewHolder holder = getTaskViewHolder(task);
             if (holder == null) {
                 return;
             }
 
 
-            // Error, pause and completion each remove the downloader by task.m(). A later start
+            // Error, pause and completion each remove the downloader by task.getUrl(). A later start
             // then builds and registers a fresh one.
-            holder.updateStatus(-1, task.w(), task.z());
-            DownloadManager.getInstance().removeDownloader(task.m());
+            holder.updateStatus(-1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
+            DownloadManager.getInstance().removeDownloader(task.getUrl());
         }
 
         @Override
-        protected void c(a_2 task, int soFarBytes, int totalBytes) {
-            super.c(task, soFarBytes, totalBytes);
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.paused(task, soFarBytes, totalBytes);
             final TaskViewHolder holder = getTaskViewHolder(task);
             if (holder == null) {
                 return;
@@ -343,12 +343,12 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             holder.updateStatus(-2, soFarBytes, totalBytes);
 
             holder.statusText.setText(R.string.tasks_manager_demo_status_paused);
-            DownloadManager.getInstance().removeDownloader(task.m());
+            DownloadManager.getInstance().removeDownloader(task.getUrl());
         }
 
         @Override
-        protected void a(a_2 task) {
-            super.a(task);
+        protected void completed(BaseDownloadTask task) {
+            super.completed(task);
 
             final TaskViewHolder holderCompleted = getTaskViewHolder(task);
             if (holderCompleted == null) {
@@ -357,7 +357,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
 
             holderCompleted.showCompleted();
-            DownloadManager.getInstance().removeDownloader(task.m());
+            DownloadManager.getInstance().removeDownloader(task.getUrl());
             // Rebinds every row, so each row rereads its status from DownloadManager after a
             // completion.
             notifyDataSetChanged();

@@ -6,10 +6,10 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.bean.VideoDownloadPageBean;
 import com.dorrefen.foreoasianapp.download.DownloaderManageActivity;
-import com.dorrefen.foreoasianapp.utils.JsonFileReader;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.f_2;
-import com.liulishuo.filedownloader.w_2;
+import com.dorrefen.foreoasianapp.utils.JsonUtils2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import util.FileLocator;
 import download.model.DownloadTask;
@@ -33,9 +33,9 @@ public class DownloadManager {
     private List<DownloadTask> taskList = new ArrayList<>();
     private HashMap<String, DownloadTask> taskMap = new HashMap<>();
 
-    private HashMap<String, a_2> downloaders;
+    private HashMap<String, BaseDownloadTask> downloaders;
 
-    private f_2 listener;
+    private FileDownloadConnectListener listener;
 
     /**
      * The holder class creates the single instance on first call; the JVM's class initialisation
@@ -78,7 +78,7 @@ public class DownloadManager {
     private void loadTestData() {
         // 赋值模拟数据
         if (taskList.size() <= 0) {
-            String json = JsonFileReader.read( DorrefenApp.getInstance(),"downloadtestdata.json");
+            String json = JsonUtils2.readAssetFile( DorrefenApp.getInstance(),"downloadtestdata.json");
             try {
                 JSONArray root = new JSONArray(json);
                 for (int i = 0 , len = root.length(); i < len; i ++) {
@@ -97,7 +97,7 @@ public class DownloadManager {
     }
 
 
-    public void addDownloader(String url, a_2 downloader) {
+    public void addDownloader(String url, BaseDownloadTask downloader) {
         downloaders.put(url, downloader);
     }
 
@@ -106,12 +106,12 @@ public class DownloadManager {
     }
 
     public void attachViewHolder(String url, TaskViewHolder holder){
-        a_2 downloader = downloaders.get(url);
+        BaseDownloadTask downloader = downloaders.get(url);
         if (downloader == null) {
             return;
         }
 
-        downloader.a(holder);
+        downloader.setTag(holder);
     }
 
     public void clearDownloaders() {
@@ -124,13 +124,13 @@ public class DownloadManager {
     private void registerListener(final WeakReference<DownloaderManageActivity> activityWeakRef) {
         // Drop the previous listener first so only one is ever registered.
         if (listener != null) {
-            w_2.a().b(listener);
+            FileDownloader.getImpl().removeServiceConnectListener(listener);
         }
 
-        listener = new f_2() {
+        listener = new FileDownloadConnectListener() {
 
             @Override
-            public void a() {
+            public void connected() {
                 // The activity is held weakly so the listener does not keep it alive; once
                 // collected, callbacks do nothing.
                 if (activityWeakRef == null || activityWeakRef.get() == null) {
@@ -141,7 +141,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void b() {
+            public void disconnected() {
                 if (activityWeakRef == null || activityWeakRef.get() == null) {
                     return;
                 }
@@ -150,19 +150,19 @@ public class DownloadManager {
             }
         };
 
-        w_2.a().a(listener);
+        FileDownloader.getImpl().addServiceConnectListener(listener);
     }
 
     private void unregisterListener() {
-        w_2.a().b(listener);
+        FileDownloader.getImpl().removeServiceConnectListener(listener);
         listener = null;
     }
 
     public void initDownloads(WeakReference<DownloaderManageActivity> weakRef) {
         // When already connected, neither the connection nor a listener is set up again, so an
         // earlier listener stays active.
-        if (!w_2.a().j()) { // 未连接时才建立连接并注册监听
-            w_2.a().g();
+        if (!FileDownloader.getImpl().isServiceConnected()) { // 未连接时才建立连接并注册监听
+            FileDownloader.getImpl().bindService();
             registerListener(weakRef);
         }
     }
@@ -174,7 +174,7 @@ public class DownloadManager {
     }
 
     public boolean isConnected() {
-        return w_2.a().j();
+        return FileDownloader.getImpl().isServiceConnected();
     }
 
 
@@ -215,15 +215,15 @@ public class DownloadManager {
     }
 
     public int getDownloadStatus(int id, String path) {
-        return w_2.a().b(id, path);
+        return FileDownloader.getImpl().getStatus(id, path);
     }
 
     public long getSoFarBytes(int id) {
-        return w_2.a().e(id);
+        return FileDownloader.getImpl().getTotal(id);
     }
 
     public long getTotalBytes(int id) {
-        return w_2.a().d(id);
+        return FileDownloader.getImpl().getSoFar(id);
     }
 
     public int getTaskCount() {

@@ -273,18 +273,18 @@ public class BleCommands {
      * for byte.
      */
     public static byte[] buildGroupSettingsCommand(BlockGroup lunaGroup) {
-        byte first1 = lunaGroup.getFirstBlock().getFirstByte();
-        byte first2 = lunaGroup.getFirstBlock().getSecondByte();
-        byte first3 = lunaGroup.getFirstBlock().getThirdByte();
-        byte first4 = lunaGroup.getFirstBlock().getFourthByte();
-        byte second1 = lunaGroup.getSecondBlock().getFirstByte();
-        byte second2 = lunaGroup.getSecondBlock().getSecondByte();
-        byte second3 = lunaGroup.getSecondBlock().getThirdByte();
-        byte second4 = lunaGroup.getSecondBlock().getFourthByte();
-        byte third1 = lunaGroup.getThirdBlock().getFirstByte();
-        byte third2 = lunaGroup.getThirdBlock().getSecondByte();
-        byte third3 = lunaGroup.getThirdBlock().getThirdByte();
-        byte third4 = lunaGroup.getThirdBlock().getFourthByte();
+        byte first1 = lunaGroup.getFirst().getFirst();
+        byte first2 = lunaGroup.getFirst().getSecond();
+        byte first3 = lunaGroup.getFirst().getThird();
+        byte first4 = lunaGroup.getFirst().getFourth();
+        byte second1 = lunaGroup.getSecond().getFirst();
+        byte second2 = lunaGroup.getSecond().getSecond();
+        byte second3 = lunaGroup.getSecond().getThird();
+        byte second4 = lunaGroup.getSecond().getFourth();
+        byte third1 = lunaGroup.getThird().getFirst();
+        byte third2 = lunaGroup.getThird().getSecond();
+        byte third3 = lunaGroup.getThird().getThird();
+        byte third4 = lunaGroup.getThird().getFourth();
         return new byte[]{first1, first2, first3, first4, second1, second2, second3, second4,
                 third1, third2, third3, third4};
     }
@@ -519,17 +519,17 @@ public class BleCommands {
         byte[] result = new byte[10];
         result[0] = 0x02;
 
-        result[1] = c.getFirstEntry().getKey();
-        result[2] = (byte) c.getFirstEntry().getValue();
+        result[1] = c.getFirst().getByteValue();
+        result[2] = (byte) c.getFirst().getIntValue();
 
-        result[3] = c.getSecondEntry().getKey();
-        result[4] = (byte) c.getSecondEntry().getValue();
+        result[3] = c.getSecond().getByteValue();
+        result[4] = (byte) c.getSecond().getIntValue();
 
-        result[5] = c.getThirdEntry().getKey();
-        result[6] = (byte) c.getThirdEntry().getValue();
+        result[5] = c.getThird().getByteValue();
+        result[6] = (byte) c.getThird().getIntValue();
 
-        result[7] = c.getFourthEntry().getKey();
-        result[8] = (byte) c.getFourthEntry().getValue();
+        result[7] = c.getFourth().getByteValue();
+        result[8] = (byte) c.getFourth().getIntValue();
 
         return result;
     }
@@ -550,15 +550,15 @@ public class BleCommands {
         return new byte[]{
                 0x04,
 
-                c.getFirstEntry().getKey(), (byte) c.getFirstEntry().getValue(),
+                c.getFirst().getByteValue(), (byte) c.getFirst().getIntValue(),
 
-                c.getSecondEntry().getKey(), (byte) c.getSecondEntry().getValue(),
+                c.getSecond().getByteValue(), (byte) c.getSecond().getIntValue(),
 
-                c.getThirdEntry().getKey(), (byte) c.getThirdEntry().getValue(),
+                c.getThird().getByteValue(), (byte) c.getThird().getIntValue(),
 
-                c.getFourthEntry().getKey(), (byte) c.getFourthEntry().getValue(),
+                c.getFourth().getByteValue(), (byte) c.getFourth().getIntValue(),
 
-                c.getFifthEntry().getKey(), (byte) c.getFifthEntry().getValue()
+                c.getFifth().getByteValue(), (byte) c.getFifth().getIntValue()
         };
     }
 

@@ -22,7 +22,7 @@ import com.dorrefen.bleforeo.utils.SerialNumberUtil;
 import app.ble.settings.DeviceSettings;
 import app.ble.settings.ShortDeviceConfig;
 import ble.device.CommandEncoder;
-import callback.OperationCallback;
+import com.dorrefen.bleforeo.callback.OperationCallback;
 
 import java.util.Arrays;
 import java.util.HashMap;

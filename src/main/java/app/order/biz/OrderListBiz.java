@@ -8,7 +8,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderListEntity;
 
-import rx.l_2;
+import rx.Subscriber;
 
 public class OrderListBiz extends BaseOrderListBiz {
 
@@ -24,7 +24,7 @@ public class OrderListBiz extends BaseOrderListBiz {
     }
 
     public void loadOrdersPage(Activity context, String status, int page, ResultCallback callback) {
-        new HomeAboutBiz(context).getOrderList(UserManager.getInstance().getToken(), status, page, PAGE_SIZE).b(new l_2() {
+        new HomeAboutBiz(context).getOrderList(UserManager.getInstance().getToken(), status, page, PAGE_SIZE).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

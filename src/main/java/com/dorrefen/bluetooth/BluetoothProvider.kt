@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface BluetoothProvider {
     val bluetoothState: StateFlow<BluetoothState>
-    val scannedDorrefenDevices: StateFlow<List<BaseDevice>>
-    var delay10SJob: Job
+    val scannedDorrefenDevices: StateFlow<List<BaseDevice>?>
+    var delay10SJob: Job?
     var scannedDevicesList: List<BaseDevice>
     val globalScanLogDevice: StateFlow<BaseDevice?>
     val scanLogDevice: StateFlow<BaseDevice?>
@@ -25,7 +25,7 @@ interface BluetoothProvider {
      * Overloads resolve a BaseDevice from either the app's Device model or a raw BleDevice.
      */
     fun getDevice(bleDevice: BleDevice): BaseDevice
-    val devices: Set<BaseDevice>
+    val devices: MutableSet<BaseDevice>
 
     fun startGlobalScan()
     fun scanAndConnectDevice(nameList: List<String>)
@@ -33,9 +33,9 @@ interface BluetoothProvider {
     fun startScan(name: String)
     fun startScan(nameList: List<String>)
     fun getBleDeviceByName(name: String): BaseDevice?
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
-    fun <T : BaseDevice> addDeviceDescription(description: DeviceDescription<T>)
+    fun addDeviceDescription(description: DeviceDescription)
 
     fun clearAllBleDevices()
 
@@ -45,6 +45,6 @@ interface BluetoothProvider {
     /**
      * Variant with a nameList for matching a scanned name against several names.
      */
-    fun createDevice(bleDevice: BleDevice, bleName: String, nameList: List<String>): BaseDevice
+    fun createDevice(bleDevice: BleDevice, bleName: String?, nameList: List<String>?): BaseDevice
 
 }

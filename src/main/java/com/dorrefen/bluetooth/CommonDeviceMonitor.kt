@@ -1,6 +1,6 @@
 package com.dorrefen.bluetooth
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.bluetooth.MacAddress
 import com.dorrefen.common.state.ConnectionState
 

@@ -343,7 +343,7 @@ class DefaultBluetoothProvider(val context: Context) : BluetoothProvider {
 
         // Devices whose name list matches the product-group check are published alone and at once,
         // whatever their activation or OTA state.
-        if (isLeloDevice(nameList = mDevice.nameList)) {
+        if (isLeloDevice(nameList = mDevice.nameList ?: emptyList())) {
             // LELO 产品特殊处理
             scannedDorrefenDevices.value = arrayListOf(mDevice)
             return
@@ -351,7 +351,7 @@ class DefaultBluetoothProvider(val context: Context) : BluetoothProvider {
 
         // Inactive or updating devices replace the published list with just themselves. Only
         // activated devices reach the 10 s batch below.
-        if (!mDevice.isActivate || mDevice.inOTAStatus) {
+        if (!mDevice.isActivate || mDevice.getInOTAStatus()) {
 
             if (!isUFOSeries(mDevice.name) && !isFoFoType(mDevice.name)) {
                 logDebug("!mDevice.isActivate ")

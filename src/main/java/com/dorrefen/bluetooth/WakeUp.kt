@@ -35,7 +35,7 @@ sealed class WakeUp(val value: Byte) {
          * ignored.
          */
         fun from(bytes: ByteArray?) =
-            if (bytes.isNullOrEmpty()) Unknown
+            if (bytes == null || bytes.isEmpty()) Unknown
             else from(bytes.first())
     }
 }

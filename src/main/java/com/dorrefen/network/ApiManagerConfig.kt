@@ -10,17 +10,17 @@ object ApiManagerConfig {
     /**
      * Captured on first read. A later handle swap doesn't change it.
      */
-    val uiStringProvider: ApiUIStringProvider by lazy { handle.apiUIStringProvider }
+    val uiStringProvider: ApiUIStringProvider? by lazy { handle.apiUIStringProvider }
 
-    val urlProvider: ApiUrlProvider by lazy { handle.apiUrlProvider }
+    val urlProvider: ApiUrlProvider? by lazy { handle.apiUrlProvider }
 
     fun setApiManagerHandler(handle: ApiManagerHandler) {
         this.handle = handle
     }
 
     interface ApiManagerHandler {
-        val apiUIStringProvider: ApiUIStringProvider
-        val apiUrlProvider: ApiUrlProvider
+        val apiUIStringProvider: ApiUIStringProvider?
+        val apiUrlProvider: ApiUrlProvider?
     }
 
     interface ApiUIStringProvider {

@@ -2,17 +2,17 @@ package com.dorrefen.network
 
 object LogConstants {
     /**
-     * Each entry's hostIdentity is the companion constant of the same name. Those are compile-time
-     * constants, so they can be used here even though they are declared further down.
+     * Each entry's hostIdentity equals the companion constant of the same name. The values are
+     * written out here because an enum entry may not read its own companion.
      */
     enum class ShopLogHostIdentity(val hostIdentity: String) {
-        FOREOV3D3_ENUM(FOREOV3D3),
-        FOREOV3D4_ENUM(FOREOV3D4),
-        FOREOV3D5_ENUM(FOREOV3D5),
-        FOREOV3D6_ENUM(FOREOV3D6),
-        FOREOVUE1D0_ENUM(FOREOVUE1D0),
-        FOREOVUE3D2_ENUM(FOREOVUE3D2),
-        FOREOVUE3D6_ENUM(FOREOVUE3D6),
+        FOREOV3D3_ENUM("FOREOV3D3"),
+        FOREOV3D4_ENUM("FOREOV3D4"),
+        FOREOV3D5_ENUM("FOREOV3D5"),
+        FOREOV3D6_ENUM("FOREOV3D6"),
+        FOREOVUE1D0_ENUM("FOREOVUE1D0"),
+        FOREOVUE3D2_ENUM("FOREOVUE3D2"),
+        FOREOVUE3D6_ENUM("FOREOVUE3D6"),
         UNKNOW_ENUM("UNKNOW");
 
         companion object {

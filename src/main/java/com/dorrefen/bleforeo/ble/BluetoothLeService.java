@@ -461,7 +461,7 @@ public class BluetoothLeService extends Service
         return mBluetoothGatt.getServices();
     }
 
-    private boolean writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] dataToWrite)
+    public boolean writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] dataToWrite)
     {
         boolean result = false;
         if (mBluetoothAdapter == null || mBluetoothGatt == null||characteristic == null)
@@ -734,5 +734,49 @@ public class BluetoothLeService extends Service
             }
         }
         return false;
+    }
+
+    // The names GattDeviceManager uses for the operations above.
+
+    public boolean enqueueRead(BluetoothGattCharacteristic characteristic) {
+        return queueReadCharacteristicValue(characteristic);
+    }
+
+    public boolean enqueueWrite(BluetoothGattCharacteristic characteristic, byte[] data) {
+        return queueWriteDataToCharacteristic(characteristic, data);
+    }
+
+    public void enqueueSubscribe(BluetoothGattCharacteristic characteristic, boolean enabled) {
+        queueSetNotificationForCharacteristic(characteristic, enabled);
+    }
+
+    public void setCharacteristicNotify(BluetoothGattCharacteristic characteristic, boolean enabled) {
+        setCharacteristicNotification(characteristic, enabled);
+    }
+
+    public boolean writeCharacteristicValue(BluetoothGattCharacteristic characteristic, byte[] data) {
+        return WriteDataToCharacteristic(characteristic, data);
+    }
+
+    public boolean writeCharacteristicReplacing(BluetoothGattCharacteristic characteristic) {
+        return queueWriteDataToCharacteristic(characteristic);
+    }
+
+    public boolean refreshGattCache() {
+        return refreshDeviceCache();
+    }
+
+    // The names Luna3DeviceController uses.
+
+    public boolean queueRead(BluetoothGattCharacteristic characteristic) {
+        return queueReadCharacteristicValue(characteristic);
+    }
+
+    public boolean queueWrite(BluetoothGattCharacteristic characteristic, byte[] data) {
+        return queueWriteDataToCharacteristic(characteristic, data);
+    }
+
+    public void queueNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
+        queueSetNotificationForCharacteristic(characteristic, enabled);
     }
 }

@@ -47,6 +47,12 @@ public class Logger {
         }
     }
 
+    public static void e(String msg) {
+        if (DEBUG) {
+            Log.e("Logger", msg);
+        }
+    }
+
     public static void w(String tag, String msg) {
         if (DEBUG) {
             Log.w(tag, msg);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.dorrefen.bleforeo.utils.AppLog;
 import com.sromku.simple.storage.SimpleStorage;
-import com.sromku.simple.storage.g_2;
+import com.sromku.simple.storage.Storage;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -57,11 +57,11 @@ public class CSV {
             text.append(i + separator);
         }
 
-        if(SimpleStorage.b()){
-            final g_2 csv = SimpleStorage.a();
-            csv.a(folder);
-            csv.a(folder, fileName, text.toString());
-            csv.b(folder, fileName , "\r");
+        if(SimpleStorage.isExternalStorageWritable()){
+            final Storage csv = SimpleStorage.getExternalStorage();
+            csv.createDirectory(folder);
+            csv.createFile(folder, fileName, text.toString());
+            csv.appendFile(folder, fileName , "\r");
 
             if(logEnabled){
                 Log.d("CSV", folder + " "  + fileName  + " " + text.toString());
@@ -123,12 +123,12 @@ public class CSV {
      * header.
      */
     public void writeToFile(String fileName , String text){
-        if(SimpleStorage.b()){
+        if(SimpleStorage.isExternalStorageWritable()){
             final String folder = "Acme";
-            final g_2 csv = SimpleStorage.a();
-            csv.b(folder, fileName , text);
+            final Storage csv = SimpleStorage.getExternalStorage();
+            csv.appendFile(folder, fileName , text);
 
-            File f = csv.f(folder,fileName);
+            File f = csv.getFile(folder,fileName);
             scanMediaFile(context ,f);
         }
     }

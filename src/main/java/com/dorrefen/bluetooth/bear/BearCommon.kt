@@ -915,7 +915,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
     fun executeTreatmentStep(
         treatment: Treatment,
         step: StepX,
-        isSubscriptionActive: Boolean
+        isSubscription: Boolean
     ) {
         val command = deviceUUIDAndCommand ?: return
         if (step.type != 2) return
@@ -1198,7 +1198,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
 
 
         // 读取失败时各EMS通道的默认参数
-        private fun returnDefaultEMSSeting(index: Int, onReceive: (Boolean, Int, Int, Int, Int) -> Unit) {
+        internal fun returnDefaultEMSSeting(index: Int, onReceive: (Boolean, Int, Int, Int, Int) -> Unit) {
             when(index) {
                 0 -> {
                     onReceive(true, 100, 23, 1, 128)

@@ -22,7 +22,7 @@ private typealias UsageLogUpdated = (UsageLog) -> Unit
  * characteristics it handles and invoking any other one does nothing. Each default getter builds
  * its lambda on access rather than storing it.
  */
-interface BearMonitor : CommonDeviceMonitor {
+internal interface BearMonitor : CommonDeviceMonitor {
     // wake up
     /**
      * Informs of updates for Wake-Up characteristic

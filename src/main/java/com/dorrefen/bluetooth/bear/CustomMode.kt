@@ -2,7 +2,7 @@ package com.dorrefen.bluetooth.bear
 
 import com.dorrefen.common.utils.hexStringToByteArray
 
-sealed class CustomMode {
+internal sealed class CustomMode {
     abstract val command: ByteArray
 
     object Empty : CustomMode() {

@@ -2,9 +2,10 @@ package com.dorrefen.bluetooth.bear
 
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
+import com.dorrefen.bluetooth.bear.BearCommon.Companion.returnDefaultEMSSeting
 import com.dorrefen.bluetooth.utils.Utils
 import com.dorrefen.common.utils.toHexadecimalString
-import kotlin.jvm.functions.Function5
+import kotlin.Function5
 
 class ReadEmsSettingCallback(
     private val onReceive: Function5<Boolean, Int, Int, Int, Int, Unit>, private val index: Int

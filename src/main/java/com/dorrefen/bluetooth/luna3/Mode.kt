@@ -62,7 +62,7 @@ abstract class Mode(
         /**
          * Only the first byte decides the mode; any trailing bytes are ignored.
          */
-        fun from(bytes: ByteArray?): Mode = if (bytes.isNullOrEmpty()) {
+        fun from(bytes: ByteArray?): Mode = if (bytes == null || bytes.isEmpty()) {
             Unknown
         } else {
             from(bytes[0])

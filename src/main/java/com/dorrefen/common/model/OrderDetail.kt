@@ -55,3 +55,28 @@ data class OrderDetail(
         @SerializedName("multibanco_data")
         var multibancoData: MultibancoDataBean? = null
 ) : Serializable
+
+/*
+ * Parts of an order. The order screens read none of their fields, so they are kept as opaque
+ * values.
+ */
+
+class IyzipayPaymentGateway : Serializable
+
+class Billing : Serializable
+
+class ProductItem : Serializable
+
+class PaymentFallback : Serializable
+
+class PaymentGateway : Serializable
+
+class PaymentTotal : Serializable
+
+class Perk : Serializable
+
+class Summary : Serializable
+
+class Terms : Serializable
+
+class MultibancoDataBean : Serializable

@@ -372,7 +372,7 @@ data class PlanItem(
 
         // plusMonth is a var, so the parcel holds whatever value it has when writeToParcel runs,
         // not the value it was constructed with.
-        when (plusMonth) {
+        when (val plusMonth = plusMonth) {
             null -> parcel.writeInt(0)
             else -> {
                 parcel.writeInt(1)
@@ -380,7 +380,7 @@ data class PlanItem(
             }
         }
 
-        when (plusMonthNew) {
+        when (val plusMonthNew = plusMonthNew) {
             null -> parcel.writeInt(0)
             else -> {
                 parcel.writeInt(1)

@@ -1,6 +1,7 @@
 package com.dorrefen.common.model
 
 import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Objects
 
@@ -11,7 +12,8 @@ import java.util.Objects
 data class Step(
     @Expose
     var isExpand: Boolean = false,
-    val TsonicSwitch: Int,
+    @SerializedName("TsonicSwitch")
+    val tsonicSwitch: Int,
     val emsSwitch: Int,
     val lastSpeed: Int,
     val startSpeed: Int,
@@ -47,7 +49,7 @@ data class Step(
         // hash differently. Null fields are allowed and hash as zero. Toggling isExpand leaves the
         // hash unchanged, so a Step stays findable in hashed collections.
         return Objects.hash(
-            TsonicSwitch, emsSwitch, lastSpeed, startSpeed, audio, emsLevel, highSpeed, highSpeedTime,
+            tsonicSwitch, emsSwitch, lastSpeed, startSpeed, audio, emsLevel, highSpeed, highSpeedTime,
             lowSpeed, lowSpeedTime, motorMode, no, time, newEmslevel, routineParametets, routineEms, color,
             jsonFileName, step_text, text, tips, benefit, EMSPattern, Frequency, originalParameters,
             newRoutineParametets
@@ -59,7 +61,7 @@ data class Step(
         // A null other yields a null class here, so comparing with null returns false.
         if (javaClass != other?.javaClass) return false
         other as Step
-        if (TsonicSwitch != other.TsonicSwitch) return false
+        if (tsonicSwitch != other.tsonicSwitch) return false
         if (emsSwitch != other.emsSwitch) return false
         if (lastSpeed != other.lastSpeed) return false
         if (startSpeed != other.startSpeed) return false

@@ -58,7 +58,7 @@ data class StepX(
   @SerializedName("process_color")
     val process_color: String? = null,
   @SerializedName("AIMode")
-    val AIMode: AIModeBean? = null,
+    val aiMode: AIModeBean? = null,
   @SerializedName("extraCommands")
     val extraCommands: List<TryCommand>? = null,
   @SerializedName("colorList")

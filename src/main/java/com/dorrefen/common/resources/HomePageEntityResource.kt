@@ -9,3 +9,14 @@ fun HomePageEntityResource.toHomePage(): List<HomePageEntity> {
     }
     return listOf()
 }
+
+/**
+ * Home page content as the content API sends it: the blocks are the attributes of data.
+ */
+data class HomePageEntityResource(
+    val data: Data?
+) {
+    data class Data(
+        val attributes: List<HomePageEntity>?
+    )
+}

@@ -14,9 +14,13 @@ fun ConnectionState.isReadyOrGettingReady(): Boolean {
         ConnectionState.Connected -> true
 
         ConnectionState.Charging,
+        ConnectionState.Scanning,
+        ConnectionState.DeviceNotFound,
         ConnectionState.Connecting,
         ConnectionState.ConnectFail,
+        ConnectionState.Unpair,
         ConnectionState.Disconnecting,
-        ConnectionState.Disconnected -> false
+        ConnectionState.Disconnected,
+        ConnectionState.DisconnectedFromConnecting -> false
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.dorrefen.common.utils
 
 import android.text.Html
@@ -37,3 +39,8 @@ fun String?.fromHtmlSafe(): Spanned {
         Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_OPTION_USE_CSS_COLORS
     )
 }
+
+/**
+ * Call form of String.hexStringToByteArray for callers that pass the hex text as an argument.
+ */
+fun hexStringToByteArray(hex: String): ByteArray = hex.hexStringToByteArray()

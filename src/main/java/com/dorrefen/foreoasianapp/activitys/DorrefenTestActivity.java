@@ -53,9 +53,9 @@ import com.dorrefen.foreoasianapp.utils.Alipay;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.JumpUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogOrderHistoryProcess;
@@ -174,10 +174,10 @@ public class DorrefenTestActivity extends BaseActivity {
 
     private void initTitle() {
         View view = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, view);
-        topBarManage.setLeftBtnBack(true, view1 -> onBackPressed());
-        topBarManage.iniTop(true, "调试页", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        TopBarManager topBarManage = new TopBarManager(activity, view);
+        topBarManage.setLeftBackIcon(true, view1 -> onBackPressed());
+        topBarManage.setTitleStyled(true, "调试页", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
     public void clickDialog(View view) {

@@ -97,9 +97,9 @@ import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.FileUtils
 import com.dorrefen.foreoasianapp.utils.ImageToast
 import com.dorrefen.foreoasianapp.utils.JumpUtils
-import com.dorrefen.foreoasianapp.utils.Logger
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.foreoasianapp.utils.StrUtil
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess
 import com.dorrefen.foreoasianapp.widget.dialog.DialogOrderHistoryProcess
@@ -113,7 +113,7 @@ import com.lljjcoder.bean.DistrictBean
 import com.lljjcoder.bean.ProvinceBean
 import com.lljjcoder.style.cityjd.JDCityPicker
 import com.logan.multiurlmanager.library.BaseUrlManagerActivity
-import com.logan.presentation.view.mlkit.utils.GsonUtil
+import com.dorrefen.common.utils.GsonUtil
 import com.tbruyelle.rxpermissions.RxPermissions
 
 import java.io.File
@@ -709,12 +709,12 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
 
     private fun initTitle() {
         val topBar = findViewById<View>(R.id.topBar)
-        val topBarManage = TopBarManage(activity, topBar)
-        topBarManage.setLeftBtnBack(true) {
+        val topBarManage = TopBarManager(activity, topBar)
+        topBarManage.setLeftBackIcon(true) {
             onBackPressed()
         }
-        topBarManage.iniTop(true, "调试页", resources.getColor(R.color.black))
-        topBarManage.setLeftBlackBtnBack()
+        topBarManage.setTitleStyled(true, "调试页", resources.getColor(R.color.black))
+        topBarManage.setLeftBackBlack()
     }
 
     fun choosePictureFromGallery() {

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 /**
  * Manual serial-number entry with two modes chosen by the "fqc" extra. In one mode the number goes
@@ -55,11 +55,11 @@ public class InputSnActivity extends BaseActivity {
 
     private void initTitle() {
         View v_top = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity , v_top);
-        topBarManage.setLeftButtonImgAndTxt(true, getResources().getDrawable(R.mipmap.icon_back), null, v -> onBackPressed());
-        topBarManage.iniTop(true , getString(R.string.input_sn_title) , getResources().getColor(R.color.home_pink));
-        topBarManage.setRightButtonColor(getResources().getColor(R.color.home_pink));
-        topBarManage.setTopBarBackground(getResources().getColor(R.color.white));
+        TopBarManager topBarManage = new TopBarManager(activity , v_top);
+        topBarManage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back), null, v -> onBackPressed());
+        topBarManage.setTitleStyled(true , getString(R.string.input_sn_title) , getResources().getColor(R.color.home_pink));
+        topBarManage.setRightButtonTextColor(getResources().getColor(R.color.home_pink));
+        topBarManage.setContainerColor(getResources().getColor(R.color.white));
     }
 
     private TextView bottom_find_code_tip;

@@ -46,19 +46,19 @@ import com.dorrefen.foreoasianapp.shop.mclassify.MShopFragment;
 import com.dorrefen.foreoasianapp.shop.mine.MeFragment;
 import com.dorrefen.foreoasianapp.utils.AppInfoUtils;
 import com.dorrefen.foreoasianapp.utils.CharmValueHelper;
-import com.dorrefen.foreoasianapp.utils.CouponUtils;
+import com.dorrefen.foreoasianapp.utils.ArrayUtil;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.NotificationUtils;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
-import com.dorrefen.foreoasianapp.utils.ThreadPool;
+import com.dorrefen.foreoasianapp.utils.TaskService;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.h_2;
-import com.liulishuo.filedownloader.w_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sobot.chat.SobotApi;
 import com.sobot.chat.listener.HyperlinkListener;
 import com.sobot.chat.utils.CommonUtils;
@@ -67,7 +67,7 @@ import com.umeng.message.entity.UMessage;
 
 import download.FileLocator;
 
-import scheduler.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -178,7 +178,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         rb_shop_page = findViewById(R.id.rb_shop_page);
         rb_me_page = findViewById(R.id.rb_me_page);
         bottomRadioGroup.setOnCheckedChangeListener(this);
-        boolean ignoreNotification = SharedPrefs.getBoolean("ignore_Notification", false);
+        boolean ignoreNotification = SPrefUtil.getBoolean("ignore_Notification", false);
         // The notification prompt appears only when notifications are off and the user has not
         // pressed "ignore" before. That button stores ignore_Notification as true.
         if (!NotificationUtils.areNotificationsEnabled(MainActivity.this.activity) && !ignoreNotification) {
@@ -273,7 +273,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
     protected void initData() {
         // Every ChangeEvent posted on the bus goes to changeSubscriber while this activity lives.
         // The subscription is ended in onDestroy.
-        mainSubscribe = RxBus.toObservable(ChangeEvent.class).b(changeSubscriber);
+        mainSubscribe = RxBus.toObservable(ChangeEvent.class).subscribe(changeSubscriber);
         homeFragment = new NewHomeFragment();
         loadFragment(homeFragment, true);
         loadOpeningPages();
@@ -376,8 +376,8 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         requestCouponbean.setIsDeleted(1);
         HomeAboutBiz homeAboutBiz = new HomeAboutBiz(activity);
         homeAboutBiz.getCoupons(UserManager.getInstance().getToken(), requestCouponbean)
-                .a(MainThreadScheduler.mainThread())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         LogUtils2.log("请求结束=====>");
@@ -398,10 +398,10 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                             LogUtils2.log("请求成功=====>" + couponBean.toString());
 
                             List<CouponListItemBean> newCouponList = couponBean.getData().getData();
-                            List<CouponListItemBean> localList = SharedPrefs.getList("COUPT_DATA_LOCAL_LIST", CouponListItemBean.class);
+                            List<CouponListItemBean> localList = SPrefUtil.jsonToBeanList("COUPT_DATA_LOCAL_LIST", CouponListItemBean.class);
                             LogUtils2.log("COUPT_DATA_LOCAL_LIST_MAIN====" + localList.size());
-                            List<CouponListItemBean> dotCouponList = CouponUtils.findNewCoupons(newCouponList, localList);
-                            // Any coupon that findNewCoupons reports against the locally stored
+                            List<CouponListItemBean> dotCouponList = ArrayUtil.listCompare(newCouponList, localList);
+                            // Any coupon that listCompare reports against the locally stored
                             // list switches the "me" tab icon to the variant with a dot.
                             if (dotCouponList.size() > 0) {
                                 rb_me_page.setCompoundDrawables(null, getResources().getDrawable(R.drawable.home_me_selector_point), null, null);
@@ -422,7 +422,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
     private void loadOpeningPages() {
         loadingDialog.show();
         homeAboutBiz.getOpeningPages()
-                .b(new Subscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // The loading dialog shown above is dismissed on both completion and
@@ -462,7 +462,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                                         downloadFile(openingPageListEntity.getReturnData().getOpeningPageList().get(i).getShowUrl());
                                     }
                                 }
-                                SharedPrefs.putList("save_splash_data", pageListBeans);
+                                SPrefUtil.setDataList("save_splash_data", pageListBeans);
                             }
                         }
                     }
@@ -470,10 +470,10 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
     }
 
     private void downloadSplashImage(List<OpeningPageListEntity.ReturnDataBean.OpeningPageListBean> pageListBeans, int i) {
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> loadSplashImage(pageListBeans, i, subscriber))
-                .d(Schedulers.io())
-                .a(Schedulers.io())
-                .g(file -> handleSplashFile((File) file));
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> loadSplashImage(pageListBeans, i, subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(file -> handleSplashFile((File) file));
     }
 
     private void loadSplashImage(List pageListBeans, int i, Subscriber subscriber) {
@@ -481,8 +481,8 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
             // This call blocks until Glide has the file, so it must stay off the main thread;
             // downloadSplashImage subscribes it on the io scheduler. If loading throws, onNext is
             // never called and the image is simply not cached.
-            File cacheFile = (File) Glide.with((Activity) activity).b(((OpeningPageListEntity.ReturnDataBean.OpeningPageListBean) pageListBeans.get(i)).getShowUrl())
-                    .d(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File cacheFile = (File) Glide.with((Activity) activity).load(((OpeningPageListEntity.ReturnDataBean.OpeningPageListBean) pageListBeans.get(i)).getShowUrl())
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             subscriber.onNext(cacheFile);
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -501,41 +501,41 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         String path = FileLocator.getFilePath(downloadUrl);
         // Progress is a float fraction of the total: 150 of 600 bytes logs 0.25. A totalBytes of 0
         // gives NaN or Infinity rather than an exception, because the division is done in float.
-        w_2.a().a(downloadUrl).a(path).b(300).a(400)
-                .a(new h_2() {
+        FileDownloader.getImpl().create(downloadUrl).setPath(path).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(400)
+                .setListener(new FileDownloadLargeFileListener() {
 
                     @Override
-                    protected void a(a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void b(a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void c(a_2 task, long soFarBytes, long totalBytes) {
+                    protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    protected void a(a_2 task, long soFarBytes, long totalBytes) {
+                    protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    protected void b(a_2 task, long soFarBytes, long totalBytes) {
+                    protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         float progress = (float) soFarBytes / totalBytes;
                         LogUtils2.log("下载进度：" + progress);
                     }
 
                     @Override
-                    protected void a(a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
 
                     }
                 })
-                .h();
+                .start();
     }
 
 
@@ -622,7 +622,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         BluetoothEnabler enabler = new BluetoothEnabler(activity);
         // BluetoothEnabler is built on the calling thread, but enableBluetooth runs on a pool
         // thread. Nothing happens if the Bluetooth system service is unavailable.
-        ThreadPool.getInstance().execute(new Runnable() {
+        TaskService.getInstance().doBackTask(new Runnable() {
             @Override
             public void run() {
                 final BluetoothManager manager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -655,7 +655,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                         @Override
                         public void pressLeftBtn() {
                             dialog.dismiss();
-                            SharedPrefs.putBoolean2("ignore_Notification", true);
+                            SPrefUtil.putBoolean("ignore_Notification", true);
                         }
 
                         @Override
@@ -706,7 +706,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
      */
     private void checkAppVersion() {
         new HomeAboutBiz(activity).getVersion()
-                .b(new Subscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -749,7 +749,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                                 // app.
                                 if (appVersion.getForceUpdate().equals("0")) {
                                     //非强制更新
-                                    if (StringUtils.isNotEmpty(SharedPrefs.getStringOrEmpty("ignore")) && SharedPrefs.getStringOrEmpty("ignore").equals(appVersion.getVersionCode())) {
+                                    if (StringUtils.isNotEmpty(SPrefUtil.getString("ignore")) && SPrefUtil.getString("ignore").equals(appVersion.getVersionCode())) {
                                         addDailyCharm();
                                     } else {
                                         updateDialog.setBtnName(getString(R.string.ignore_version));
@@ -759,7 +759,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                                         updateDialog.setOnSurePressListener(new SimpleDialogListener() {
                                             @Override
                                             public void pressLeftBtn() {
-                                                SharedPrefs.putString2("ignore", appVersion.getVersionCode());
+                                                SPrefUtil.putString("ignore", appVersion.getVersionCode());
                                                 addDailyCharm();
                                             }
 
@@ -822,8 +822,8 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         // points are therefore granted at most once per calendar day, on the first call that sees
         // a new day.
         String signCurrentTime = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
-        if (!(StringUtils.isNotEmpty(SharedPrefs.getStringOrEmpty("current_time"))) || !(SharedPrefs.getStringOrEmpty("current_time")).equals(signCurrentTime)) {
-            SharedPrefs.putString2("current_time", signCurrentTime);
+        if (!(StringUtils.isNotEmpty(SPrefUtil.getString("current_time"))) || !(SPrefUtil.getString("current_time")).equals(signCurrentTime)) {
+            SPrefUtil.putString("current_time", signCurrentTime);
             addCharm(20, CharmValueHelper.everydayKey);
         }
     }

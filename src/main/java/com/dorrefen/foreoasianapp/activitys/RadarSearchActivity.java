@@ -13,8 +13,8 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -26,14 +26,14 @@ import bluetooth.BluetoothEnabler;
 
 import cache.ConnectedDeviceCache;
 
-import callback.BleReadCallback2;
-import callback.ConnectCallback;
-import callback.RssiCallback;
-import callback.ScanCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.ConnectCallback;
+import com.dorrefen.bleforeo.callback.RssiCallback;
+import com.dorrefen.bleforeo.callback.ScanCallback;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrefen.bleforeo.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.data.BleScanState;
@@ -73,9 +73,9 @@ import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.LocationHelper;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
-import com.dorrefen.foreoasianapp.utils.ThreadPool;
+import com.dorrefen.foreoasianapp.utils.TaskService;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.RippleView;
@@ -83,8 +83,8 @@ import com.dorrefen.foreoasianapp.widget.dialog.DialogDemonstrationShow;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 import com.dorrefen.foreoasianapp.widget.waterripple.WaterRippleView;
-import com.liulishuo.filedownloader.h_2;
-import com.liulishuo.filedownloader.w_2;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
@@ -102,9 +102,9 @@ import java.util.Map;
 
 import app.listener.SimpleDialogListener;
 
-import rx.l_2;
+import rx.Subscriber;
 
-import scan.BleScanRule;
+import com.dorrefen.bleforeo.scan.BleScanRule;
 
 /**
  * Scan screen: shows nearby devices on a radar, connects to the one tapped (or to certain
@@ -257,7 +257,7 @@ public class RadarSearchActivity extends BaseActivity {
      * The enabler check runs on a pool thread, not on the UI thread.
      */
     public void checkBluetoothON() {
-        ThreadPool.getInstance().execute(new Runnable() {
+        TaskService.getInstance().doBackTask(new Runnable() {
             public void run() {
                 BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
                 if (bluetoothManager != null && bluetoothEnabler != null) {
@@ -399,19 +399,19 @@ public class RadarSearchActivity extends BaseActivity {
     private void initTopBar() {
         View areaTopBar = activity.findViewById(R.id.rl_top);
         TopBarManager topBarManager = new TopBarManager(activity, areaTopBar);
-        topBarManager.setLeftButton(true,
+        topBarManager.setLeftBackIcon(true,
                 v -> onBackClick(v));
         // Until the flag is stored, the download entry uses the red icon, and its first click
         // swaps in the plain icon and handler.
-        if (!SharedPrefs.getBoolean("VIDEO_OLD_2_NEW_KEY_FIRST_INTO", false)) {
+        if (!SPrefUtil.getBoolean("VIDEO_OLD_2_NEW_KEY_FIRST_INTO", false)) {
             topBarManager.setRightButton(true, getResources().getDrawable(R.drawable.icon_material_management_red, null), "",
                     v -> onDownloadEntryFirstClick(topBarManager, v));
         } else {
             topBarManager.setRightButton(true, getResources().getDrawable(R.drawable.icon_material_management, null), "",
                     v -> onDownloadEntryClick(v));
         }
-        topBarManager.setTitle(true, "附近设备", getResources().getColor(R.color.white));
-        topBarManager.show();
+        topBarManager.setTitleStyled(true, "附近设备", getResources().getColor(R.color.white));
+        topBarManager.setVisible(true);
     }
 
     private void onBackClick(View v) {
@@ -425,7 +425,7 @@ public class RadarSearchActivity extends BaseActivity {
      */
     private void onDownloadEntryFirstClick(TopBarManager topBarManager, View v) {
         startActivity(new Intent(activity, DownloaderManageActivity.class));
-        SharedPrefs.putBoolean2("VIDEO_OLD_2_NEW_KEY_FIRST_INTO", true);
+        SPrefUtil.putBoolean("VIDEO_OLD_2_NEW_KEY_FIRST_INTO", true);
         topBarManager.setRightButton(true, getResources().getDrawable(R.drawable.icon_material_management, null), "",
                 v1 -> openDownloadManager(v1));
     }
@@ -436,7 +436,7 @@ public class RadarSearchActivity extends BaseActivity {
 
     private void onDownloadEntryClick(View v) {
         startActivity(new Intent(activity, DownloaderManageActivity.class));
-        SharedPrefs.putBoolean2("VIDEO_OLD_2_NEW_KEY_FIRST_INTO", true);
+        SPrefUtil.putBoolean("VIDEO_OLD_2_NEW_KEY_FIRST_INTO", true);
     }
 
     //返回键监听
@@ -518,7 +518,7 @@ public class RadarSearchActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         adapter.setNewData(list);
-        adapter.openLoadAnimation(1);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
     }
 
     private void requestPermissionAndScan() {
@@ -531,7 +531,7 @@ public class RadarSearchActivity extends BaseActivity {
         // with no message.
         RxPermissions.getInstance(activity)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-                .b(new l_2<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     public void onCompleted() {
                     }
 
@@ -709,7 +709,7 @@ public class RadarSearchActivity extends BaseActivity {
     private void handleIdsRead(BleDevice device, String chipId) {
         LogUtils2.log("sn和chipId读取成功-->开始验证");
         String deviceName = device.getName();
-        String realDevice = SharedPrefs.getStringOrEmpty("real_device");
+        String realDevice = SPrefUtil.getString("real_device");
         // This branch is taken when fromSource is set to anything but MainActivity's name. An
         // empty fromSource passes here but fails the inner check, so nothing further happens: no
         // tracking and no jump.
@@ -761,7 +761,7 @@ public class RadarSearchActivity extends BaseActivity {
         addCharm(40, CharmValueHelper.everydayLinkKey);
         // Reached only after proceedAfterUserCheck found a user bean. The key is the mobile plus
         // "CONNECTED", e.g. "12345CONNECTED".
-        if (StringUtils.isEmpty(SharedPrefs.getStringOrEmpty(UserManager.getInstance().getUserBean().getMobile() + "CONNECTED"))) {//用户没有点击跳过
+        if (StringUtils.isEmpty(SPrefUtil.getString(UserManager.getInstance().getUserBean().getMobile() + "CONNECTED"))) {//用户没有点击跳过
             LogUtils2.log("用户没有点击跳过");
             judgeIsRegistered(device, UserManager.getInstance().getBleDeviceInfoBean().getSn());
         } else {
@@ -862,7 +862,7 @@ public class RadarSearchActivity extends BaseActivity {
             // FOFO is refused on the experience and firmware screens: it gets an error toast and
             // this screen closes.
             if ("FOFO".equals(name)) {
-                ToastUtils.show(getString(R.string.fofo_go_error_way));
+                ToastUtils.showLong(getString(R.string.fofo_go_error_way));
                 finish();
             } else {
                 startActivity(new Intent(activity, DeviceExperienceActivity.class));
@@ -870,7 +870,7 @@ public class RadarSearchActivity extends BaseActivity {
             }
         } else if (FirmwarmUpdataActivity.class.getSimpleName().equals(fromSource) && isCurrentActivityRadar()) {
             if ("FOFO".equals(name)) {
-                ToastUtils.show(getString(R.string.fofo_go_error_way));
+                ToastUtils.showLong(getString(R.string.fofo_go_error_way));
                 finish();
             } else {
                 startActivity(new Intent(activity, FirmwarmUpdataActivity.class));
@@ -969,19 +969,19 @@ public class RadarSearchActivity extends BaseActivity {
                     jumpToBear(device, fileName);
                 } else {//重新下载
                     showLoading();
-                    downloadFile(fileName, new h_2() {
+                    downloadFile(fileName, new FileDownloadLargeFileListener() {
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a_2 task) {
+                        protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                        protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                         }
 
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                             // Progress as a fraction: 512 of 2048 bytes gives 0.25. This is float
                             // division, so a totalBytes of 0 gives NaN or Infinity, not an
                             // exception.
@@ -990,7 +990,7 @@ public class RadarSearchActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a_2 task) {
+                        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                             // This override hides the loading dialog and then opens the bear
                             // screen.
                             LogUtils2.log("跳转到Bear");
@@ -999,12 +999,12 @@ public class RadarSearchActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void c(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+                        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                             // This override only hides the loading dialog; no jump follows, and
                             // the screen stays open.
                             dismissLoading();
@@ -1136,7 +1136,7 @@ public class RadarSearchActivity extends BaseActivity {
         for (BluetoothGattService service : services) {
             // The UUID string is compared case-insensitively.
             if (service.getUuid().toString().equalsIgnoreCase("f000ffc0-0451-4000-b000-000000000000")) {
-                bleDevice.setUpgrading(true);//进入升级中
+                bleDevice.setOad(true);//进入升级中
                 uploadOtaRecord(bleDevice, "1", "2", "重新连接（升级中mac地址）设备");
             }
         }
@@ -1402,7 +1402,7 @@ public class RadarSearchActivity extends BaseActivity {
         RxPermissions.getInstance(activity)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE)
-                .b(new l_2<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     public void onCompleted() {
                     }
 
@@ -1435,7 +1435,7 @@ public class RadarSearchActivity extends BaseActivity {
                         // Mac argument.
                         String sN = UserManager.getInstance().getBleDeviceInfoBean().getSn();
                         RQProductModeUseRecordBean productModeUseRecordBean = new RQProductModeUseRecordBean(sN, latitude + "", longitude + "", Mac, deviceId, technologyType, Remark);
-                        homeAboutBiz.uploadProductModeRecord(UserManager.getInstance().getToken(), productModeUseRecordBean).b(new l_2() {
+                        homeAboutBiz.uploadProductModeRecord(UserManager.getInstance().getToken(), productModeUseRecordBean).subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
                             }
@@ -1461,7 +1461,7 @@ public class RadarSearchActivity extends BaseActivity {
         String deviceName = device.getName();
         LogUtils2.log("判断是否注册过----judgeIsRegister");
         homeAboutBiz.deleteResult(sn)
-                .b(new l_2<ResultData>() {
+                .subscribe(new Subscriber<ResultData>() {
                     @Override
                     public void onNext(ResultData data) {
                         onRegisterCheck(data);
@@ -1520,7 +1520,7 @@ public class RadarSearchActivity extends BaseActivity {
                 DeviceInfoUtils.getMacId(),
                 name,
                 DeviceInfoUtils.getDeviceInfo())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onSaveResult((ResultData) o);
@@ -1551,7 +1551,7 @@ public class RadarSearchActivity extends BaseActivity {
                 device.getMac(),
                 key,
                 UserManager.getInstance().getBleDeviceInfoBean().getSn())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onVerifyResult((DeviceVerifyData) o);
@@ -1573,7 +1573,7 @@ public class RadarSearchActivity extends BaseActivity {
                         if ("00".equals(data.getCode())) {
                             // On "00" the chip id is appended so later connects skip this call.
                             // Example: realDevice "|A1" with chip id "B2" stores "|A1|B2".
-                            SharedPrefs.putString2("real_device",
+                            SPrefUtil.putString("real_device",
                                     realDevice + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
                             LogUtils2.log("requestRealDevice判断真伪接口返回时;成功");
                             // This equals isNotEmpty(fromSource), since MainActivity's name is
@@ -1593,7 +1593,7 @@ public class RadarSearchActivity extends BaseActivity {
                                 jumpUfoAndJudgeRegister(device);
                             }
                         } else {
-                            ToastUtils.show(data.getReturnMsg() + "");
+                            ToastUtils.showLong(data.getReturnMsg() + "");
                             LogUtils2.log("判断真伪接口返回时 ;失败" + fromSource);
                             disconnectDevice(device);
                             pupNoRealDialog();
@@ -1613,7 +1613,7 @@ public class RadarSearchActivity extends BaseActivity {
         loadingDialog.show();
         String mac = device.getMac();
         homeAboutBiz.getDeviceInfoByMac(UserManager.getInstance().getToken(), mac)
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onDeviceInfo((DeviceInfoAndSnByMacEntity) o);
@@ -1647,7 +1647,7 @@ public class RadarSearchActivity extends BaseActivity {
                                 UserManager.getInstance().getBleDeviceInfoBean().setDeviceBean((DeviceBean) entity.getReturnData().getDevice().get(0));
                                 // Caches the product label under "mac:" plus the lower-cased MAC,
                                 // e.g. "mac:aa:bb:cc:dd:ee:ff".
-                                SharedPrefs.putString2("mac:" + ((DeviceBean) entity.getReturnData().getDevice().get(0)).getMac().toLowerCase(),
+                                SPrefUtil.putString("mac:" + ((DeviceBean) entity.getReturnData().getDevice().get(0)).getMac().toLowerCase(),
                                         ((DeviceBean) entity.getReturnData().getDevice().get(0)).getProductLable());
                                 // activeAnimation becomes the fileName, which routes a bear
                                 // through the download check.
@@ -1673,7 +1673,7 @@ public class RadarSearchActivity extends BaseActivity {
     public void jumpScanSn() {
         RxPermissions.getInstance(activity)//直接扫码绑定
                 .request(Manifest.permission.CAMERA)
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -1795,7 +1795,7 @@ public class RadarSearchActivity extends BaseActivity {
         // The time is sent as milliseconds in string form.
         long time = DateUtils.currentTimeMillis();
         String macId = DeviceInfoUtils.getMacId();
-        int userId = SharedPrefs.getInt("userId", 0);
+        int userId = SPrefUtil.getInt("userId", 0);
         // The comparison ignores case. "LUNA 3" gives "LUNA 3 REV.F"; any other name, even one
         // that is not a LUNA, gives "LUNA 3 PLUS REV D".
         String productModel = "LUNA 3".toUpperCase().equals(bleDevice.getName().toUpperCase()) ? "LUNA 3 REV.F" : "LUNA 3 PLUS REV D";
@@ -1806,7 +1806,7 @@ public class RadarSearchActivity extends BaseActivity {
         List<AddProductOtaUpgradeLogRequestBean> addProductOtaUpgradeLogRequestBeanList = new ArrayList<>();
         addProductOtaUpgradeLogRequestBeanList.add(addProductOtaUpgradeLogRequestBean);
         homeAboutBiz.uploadOtaLog(UserManager.getInstance().getToken(), addProductOtaUpgradeLogRequestBeanList)
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -1817,7 +1817,7 @@ public class RadarSearchActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // An error shows a generic toast. A false isResult shows the server
                         // message.
-                        ToastUtils.show(getResources().getString(R.string.request_error));
+                        ToastUtils.showLong(getResources().getString(R.string.request_error));
                     }
 
                     @Override
@@ -1829,7 +1829,7 @@ public class RadarSearchActivity extends BaseActivity {
                         if (result.isResult()) {
                             LogUtils2.log("==OtaUpgradeLogBean===>");
                         } else {
-                            ToastUtils.show(result.getReturnMsg());
+                            ToastUtils.showLong(result.getReturnMsg());
                         }
                     }
                 });
@@ -1846,15 +1846,15 @@ public class RadarSearchActivity extends BaseActivity {
     /**
      * The local path is derived from the url through DownloadPaths.
      */
-    private void downloadFile(String url, h_2 listener) {
+    private void downloadFile(String url, FileDownloadLargeFileListener listener) {
         String filePath = DownloadPaths.getPath(url);
-        w_2.a()
-                .a(url)
-                .a(filePath)
-                .b(300)
-                .a(400)
-                .a(listener)
-                .h();
+        FileDownloader.getImpl()
+                .create(url)
+                .setPath(filePath)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(listener)
+                .start();
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
-import com.tbruyelle.rxpermissions.c_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.IOException;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * 启动页
@@ -86,10 +86,10 @@ public class SplashNewActivity extends BaseActivity {
      * Only location permissions are requested. A false result finishes without entering the app.
      */
     private void requestPermissionsAndEnter() {
-        c_2.a(activity)
-                .c(permission.ACCESS_COARSE_LOCATION,
+        RxPermissions.getInstance(activity)
+                .request(permission.ACCESS_COARSE_LOCATION,
                         permission.ACCESS_FINE_LOCATION)
-                .b(new l_2<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -117,13 +117,13 @@ public class SplashNewActivity extends BaseActivity {
      * The first launch writes the marker and sets is_first_enter to 0. Later launches set it to 1.
      */
     private void recordFirstEnter() {
-        if (StringUtils.isEmpty(SharedPrefs.getStringOrEmpty("first_enter"))) {
+        if (StringUtils.isEmpty(SPrefUtil.getString("first_enter"))) {
             LogUtils2.d("首次进入");
-            SharedPrefs.putString2("first_enter", "first_enter");
-            SharedPrefs.putInt2("is_first_enter", 0);
+            SPrefUtil.putString("first_enter", "first_enter");
+            SPrefUtil.putInt("is_first_enter", 0);
         } else {
             LogUtils2.d("非首次进入");
-            SharedPrefs.putInt2("is_first_enter", 1);
+            SPrefUtil.putInt("is_first_enter", 1);
         }
     }
 

@@ -46,8 +46,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.helper.DeviceManager;
 import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 
 import rx.Subscriber;
@@ -125,7 +125,7 @@ public class TestScanActivity extends BaseActivity {
                     float y = height / 2;
                     // In portrait the two values are swapped. A 1080x1920 view gives (540, 960),
                     // which is passed on as (960, 540).
-                    if (BGAQRCodeUtil.isPortrait(activity)) {
+                    if (BGAQRCodeUtil.getOrientation(activity) == BGAQRCodeUtil.ORIENTATION_PORTRAIT) {
                         float mey = x;
                         x = y;
                         y = mey;
@@ -152,13 +152,13 @@ public class TestScanActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.setLeftButtonImgAndTxt(true, getResources().getDrawable(R.mipmap.icon_back), null, (v) -> {
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back), null, (v) -> {
             activity.onBackPressed();
         });
-        topBarManage.iniTop(true, getString(R.string.scan_title), getResources().getColor(R.color.home_pink));
-        topBarManage.setRightButtonColor(getResources().getColor(R.color.home_pink));
-        topBarManage.setTopBarBackground(getResources().getColor(R.color.white));
+        topBarManage.setTitleStyled(true, getString(R.string.scan_title), getResources().getColor(R.color.home_pink));
+        topBarManage.setRightButtonTextColor(getResources().getColor(R.color.home_pink));
+        topBarManage.setContainerColor(getResources().getColor(R.color.white));
     }
 
     @Override

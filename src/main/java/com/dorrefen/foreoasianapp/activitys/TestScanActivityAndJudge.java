@@ -23,7 +23,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.bean.VerificationBindingShopEntity;
 import com.dorrefen.foreoasianapp.biz.ScanAbout.ScanBiz;
 import com.dorrefen.foreoasianapp.utils.ConfirmDialogManager;
-import com.dorrefen.foreoasianapp.utils.HashHelper;
+import com.dorrefen.foreoasianapp.utils.MD5Utils;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
@@ -34,7 +34,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.l_2;
+import rx.Subscriber;
 
 public class TestScanActivityAndJudge extends BaseActivity {
 
@@ -89,32 +89,32 @@ public class TestScanActivityAndJudge extends BaseActivity {
     public void onStart() {
         super.onStart();
         Log.d(TAG, "onStart");
-        scanView.d();
-        scanView.i();
+        scanView.startCamera();
+        scanView.startSpotAndShowRect();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        scanView.f();
+        scanView.startSpot();
     }
 
     @Override
     public void onStop() {
-        scanView.e();
+        scanView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        scanView.l();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
-    public class QrScanDelegate implements QRCodeView.a_2 {
+    public class QrScanDelegate implements QRCodeView.Delegate {
 
         @Override
-        public void a(String result) {
+        public void onScanQRCodeSuccess(String result) {
             LogUtils2.log(TAG, "result:" + result);
             vibrate3();
             if(result.length()!=0){//防止二维码错误
@@ -133,7 +133,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
                     return;
                 }
                 final String keyCopy = storeIdStr;
-                scanBiz.checkCouponLog(7, UserManager.getInstance().getUserBean().getMembershipId(),Integer.parseInt(storeIdStr)).b(new l_2() {
+                scanBiz.checkCouponLog(7, UserManager.getInstance().getUserBean().getMembershipId(),Integer.parseInt(storeIdStr)).subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         VerificationBindingShopEntity verificationBindingShopEntity=(VerificationBindingShopEntity)o;
@@ -141,9 +141,9 @@ public class TestScanActivityAndJudge extends BaseActivity {
                             MainActivity.QRContent = result;
                             //Begin confuse with secret key
                             String strParam = "{\"activityId\":7,\"customerId\":"+ UserManager.getInstance().getUserBean().getMembershipId()+",\"storeId\":"+Integer.parseInt(keyCopy)+"}";
-                            strParam = HashHelper.hash(strParam);
+                            strParam = MD5Utils.MD5(strParam);
                             strParam += "UKEY_SALT_PLACEHOLDER";
-                            strParam = HashHelper.hash(strParam);
+                            strParam = MD5Utils.MD5(strParam);
                             //Result
                             String result5 = "";
                             String result100 = "";
@@ -178,9 +178,9 @@ public class TestScanActivityAndJudge extends BaseActivity {
                                 e.printStackTrace();
                             }
                             String strParam = strParamEntity.toString();
-                            strParam = HashHelper.hash(strParam);
+                            strParam = MD5Utils.MD5(strParam);
                             strParam += "UKEY_SALT_PLACEHOLDER";
-                            strParam = HashHelper.hash(strParam);
+                            strParam = MD5Utils.MD5(strParam);
                             //Result
                             UserManager.getInstance().goWeb(activity, H5Urls.DYNAMIC_URL_ONE + "?id="+UserManager.getInstance().getUserBean().getMembershipId() + "&scanKey="+ result + "&activityId=7&ukey="+strParam);
                         }
@@ -203,7 +203,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
                     @Override
                     public void pressLeftBtn() {
                         if (scanView != null) {
-                            scanView.f();
+                            scanView.startSpot();
                         }
                     }
 
@@ -211,7 +211,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
                     public void pressDismiss() {
                         super.pressDismiss();
                         if (scanView != null) {
-                            scanView.f();
+                            scanView.startSpot();
                         }
                     }
                 });
@@ -221,7 +221,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
 
         // 处理打开相机出错
         @Override
-        public void a() {
+        public void onScanQRCodeOpenCameraError() {
             Log.e(TAG, getString(R.string.open_camera_error));
         }
 
@@ -246,7 +246,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
             @Override
             public void pressLeftBtn() {
                 if (scanView != null) {
-                    scanView.f();
+                    scanView.startSpot();
                 }
             }
 
@@ -254,7 +254,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
             public void pressDismiss() {
                 super.pressDismiss();
                 if (scanView != null) {
-                    scanView.f();
+                    scanView.startSpot();
                 }
             }
         });

@@ -2,15 +2,15 @@ package com.dorrefen.foreoasianapp.adapter;
 
 import android.graphics.Rect;
 import android.os.Build;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
@@ -70,8 +70,8 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
             int layoutPosition = parent.getChildAdapterPosition(view);
 
             //头部项不设置间距
-            SectionEntity item = (SectionEntity) adapter.getItem(layoutPosition);
-            if (item != null && item.isHeader) {
+            SectionEntity item = (SectionEntity) adapter.getItemOrNull(layoutPosition);
+            if (item != null && item.isHeader()) {
                 headerPending = true;
                 outRect.set(0, 0, 0, 0);
                 return;
@@ -145,8 +145,8 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
             return sectionStart;
         }
         for (int i = sectionStart + 1; i < totalCount; i++) {
-            SectionEntity item = adapter.getItem(i);
-            if (item != null && item.isHeader) {
+            SectionEntity item = adapter.getItemOrNull(i);
+            if (item != null && item.isHeader()) {
                 return i - 1;
             }
         }

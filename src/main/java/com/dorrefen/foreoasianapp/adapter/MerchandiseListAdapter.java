@@ -42,7 +42,7 @@ import com.dorrefen.foreoasianapp.shop.shopcarv1.ShopCarFragmentV1;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.TimeUtil;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess;
 import com.google.android.flexbox.FlexboxLayout;

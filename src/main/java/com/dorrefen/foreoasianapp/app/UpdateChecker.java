@@ -51,7 +51,7 @@ public class UpdateChecker {
         this.silent = silent;
         AppBiz.getInstance()
                 .checkUpdate()
-                .b(new Subscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleVersion((VersionBean) o);

@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.bean;
 
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 /**
  * BLE characteristic short UUIDs with their descriptions

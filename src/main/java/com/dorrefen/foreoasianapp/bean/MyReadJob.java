@@ -9,7 +9,7 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleReadCallback;
 import com.clj.fastble.data.BleDevice;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 /**
  * Job that only schedules one BLE characteristic read on the given Handler's thread. The read

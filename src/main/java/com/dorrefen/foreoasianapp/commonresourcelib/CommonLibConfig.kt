@@ -433,7 +433,7 @@ class CommonLibConfig @Inject constructor(
                 is Result.Success -> with(result) {
                     val response = data
                     if (response.success && response.data != null) {
-                        writeProductTypeStatusLocal(application, response)
+                        application.writeProductTypeStatusLocal(response)
                     }
                 }
                 is Result.Failure -> {
@@ -683,7 +683,7 @@ class CommonLibConfig @Inject constructor(
      * Maps every Bluetooth name of every locally stored product type to that type's name.
      */
     private fun updateDeviceDescription() {
-        getProductGroupMapFromLocal(application).forEach { productGroupEntry ->
+        application.getProductGroupMapFromLocal().forEach { productGroupEntry ->
             productGroupEntry.value.productTypeList?.forEach { productTypeBean ->
                 productTypeBean.productBluetoothName.forEach {
                     commonDeviceRepository.registerDeviceDescriptionAndType(

@@ -29,7 +29,7 @@ import com.dorrefen.foreoasianapp.download.model.TasksManagerModel;
 import com.dorrefen.foreoasianapp.helper.VideoFileHelper;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.lang.ref.WeakReference;
@@ -61,12 +61,12 @@ public class DownloaderManageActivity extends BaseActivity {
 
     private void initTitle() {
         View rightTop = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, rightTop);
-        topBarManage.setLeftBtnBack(true, v -> {
+        TopBarManager topBarManage = new TopBarManager(activity, rightTop);
+        topBarManage.setLeftBackIcon(true, v -> {
             onBackPressed();
         });
-        topBarManage.iniTop(true, "素材管理", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        topBarManage.setTitleStyled(true, "素材管理", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
 

@@ -25,7 +25,7 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer;
 import com.dorrefen.foreoasianapp.listener.OnTransitionListener;
 import com.dorrefen.foreoasianapp.utils.TaskService;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -80,14 +80,14 @@ public class VideoPlayDorrefenAppActivty extends BaseActivity {
 
     private void initTitle() {
         View rightTop = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, rightTop);
-        topBarManage.setLeftBtnBack(true, v -> {
+        TopBarManager topBarManage = new TopBarManager(activity, rightTop);
+        topBarManage.setLeftBackIcon(true, v -> {
             onBackPressed();
         });
-        topBarManage.iniTop(true, "", getResources().getColor(R.color.home_pink));
-        topBarManage.setLeftBlackBtnBack(false, v -> {
+        topBarManage.setTitleStyled(true, "", getResources().getColor(R.color.home_pink));
+        topBarManage.setLeftBackIconBlack(false, v -> {
         });
-        topBarManage.setRightbtnButtonImgAndTxt(0, R.drawable.icon_video_colse, Color.BLACK, Gravity.CENTER, "",
+        topBarManage.setRightTextWithSize(0, R.drawable.icon_video_colse, Color.BLACK, Gravity.CENTER, "",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -15,17 +15,17 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.video.EmptyDorrefenControlVideo;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import files.FileLocator;
 
-import do_.a_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import dq.b_2;
-import dq.g_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -118,9 +118,9 @@ public class VideoTestPlayActivity extends BaseActivity {
         // 设置请求头
         Map<String, String> header = new HashMap<>();
         header.put("ee", "33");
-        d_2.a().enableRawPlay(getApplicationContext());
+        GSYVideoManager.instance().enableRawPlay(getApplicationContext());
 
-        new a_2()
+        new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImageView) // 设置封面图片
                 .setIsTouchWiget(true) // 弹出是否支持触控
                 .setRotateViewAuto(false) // 旋转时候自动旋转角度
@@ -132,7 +132,7 @@ public class VideoTestPlayActivity extends BaseActivity {
                 .setMapHeadData(header) // 设置请求头
                 .setCacheWithPlay(false) // 是否边播边缓存
                 .setVideoTitle("") // 设置视频全屏的标题
-                .setVideoAllCallBack(new b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         // Reads objects[0] and objects[1] without a length check, so these
@@ -171,17 +171,17 @@ public class VideoTestPlayActivity extends BaseActivity {
                         }
                     }
                 }) // 设置回调
-                .setLockClickListener(new g_2() {
+                .setLockClickListener(new LockClickListener() {
                     @Override
-                    public void a(View view, boolean lock) {
+                    public void onClick(View view, boolean lock) {
                         if (orientationUtils != null) {
                             orientationUtils.setEnable(!lock);
                         }
                     }
                 }) // 设置锁屏点击监听器
-                .setGSYVideoProgressListener(new dq.d_2() {
+                .setGSYVideoProgressListener(new com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener() {
                     @Override
-                    public void a(int progress, int secProgress, int currentPosition, int duration) {
+                    public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                         Debuger.printfLog(" progress " + progress
                                 + " secProgress " + secProgress
                                 + " currentPosition " + currentPosition
@@ -200,13 +200,13 @@ public class VideoTestPlayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        d_2.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class VideoTestPlayActivity extends BaseActivity {
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -237,7 +237,7 @@ public class VideoTestPlayActivity extends BaseActivity {
      */
     private void setMuted(boolean isMuted) {
         muted = isMuted;
-        d_2.a().setNeedMute(isMuted);
+        GSYVideoManager.instance().setNeedMute(isMuted);
         if (isMuted) {
             ivVoiceBtn.setImageResource(R.drawable.icon_voice_no);
         } else {

@@ -27,10 +27,13 @@ import com.dorrefen.foreoasianapp.helper.comm.Observer;
 import com.dorrefen.foreoasianapp.helper.comm.ObserverManager;
 import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 import com.dorrefen.foreoasianapp.shop.shopcarv1.ShopCarContainerActivity;
-import com.dorrefen.foreoasianapp.utils.RXutils;
+import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.TUtil;
 import com.dorrefen.foreoasianapp.utils.ViewCenterUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.LoadingDialog;
+import com.kanyun.kace.AndroidExtensions;
+import com.kanyun.kace.AndroidExtensionsBase;
+import com.kanyun.kace.AndroidExtensionsImpl;
 import com.umeng.analytics.MobclickAgent;
 import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
 import com.vallator.base.sdk.framework.app.mvp.BaseView;
@@ -50,7 +53,7 @@ import rx.functions.Action1;
  * device connection callbacks through ObserverManager and RxBus. Loading and dialog requests are
  * forwarded only when the host is a BaseActivity; with any other host they do nothing.
  */
-public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewModel> extends Fragment implements BaseView, Observer {
+public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewModel> extends Fragment implements BaseView, Observer, AndroidExtensions {
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     protected View contentView = null;
     private Subscription baseSubscribe;
@@ -631,7 +634,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
      * 延时执行，页面结束后不再回调
      */
     public Subscription timer(long time, Action1 action1) {
-        Subscription timer = RXutils.timer(time, new Action1() {
+        Subscription timer = RxTimer.timerSubscribe(time, new Action1() {
             @Override
             public void call(Object o) {
                 // The action is dropped once the host is finishing. The subscription is kept in
@@ -711,7 +714,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
             Object extensionsImpl = field.get(this);
 
             // 获取 AndroidExtensionsImpl 类的 onViewDestroy 方法
-            Class<?> androidExtensionsImplClass = Class.forName("androidx.fragment.app.AndroidExtensionsImpl");
+            Class<?> androidExtensionsImplClass = Class.forName("com.kanyun.kace.AndroidExtensionsImpl");
             Method onViewDestroyMethod = androidExtensionsImplClass.getDeclaredMethod("onViewDestroy");
             onViewDestroyMethod.setAccessible(true);
             onViewDestroyMethod.invoke(extensionsImpl);
@@ -744,5 +747,13 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
 
         // 递归检查父类
         return findBaseFragmentRecursive(clazz.getSuperclass());
+    }
+
+    // Looked up by name in clearFindViewByIdCache
+    private final AndroidExtensionsImpl $$androidExtensionsImpl = new AndroidExtensionsImpl();
+
+    @Override
+    public <T extends View> T findViewByIdCached(AndroidExtensionsBase owner, int id, Class<T> viewClass) {
+        return $$androidExtensionsImpl.findViewByIdCached(owner, id, viewClass);
     }
 }

@@ -70,10 +70,10 @@ import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DialogUtil;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.Screen;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.SystemUtil;
+import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.utils.Util;
 import com.dorrefen.foreoasianapp.widget.ResizableImageView;
@@ -848,7 +848,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment {
                     if (indexPageGreetings == null) {
                         rl_home_rights_reminder.setVisibility(View.GONE);
                     } else {
-                        long canecl_millis = SPrefUtil.getlong("home_rights_reminder_cancel_time_key", 0);
+                        long canecl_millis = SPrefUtil.getLong("home_rights_reminder_cancel_time_key", 0);
                         if (System.currentTimeMillis() - canecl_millis >= 24 * 60 * 60 * 1000) {//大于24H，才显示
                             rl_home_rights_reminder.setVisibility(View.VISIBLE);
                             iv_home_rights_reminder.setOnClickListener(v -> {
@@ -1131,8 +1131,8 @@ public class HomeFragment extends VisibleHintViewPagerFragment {
         return WorkNode.build(NODE_GETUSDEVICERECORDNODE, new Worker() {
             @Override
             public void doWork(final Node current) {
-                String systemModel = SystemUtil.getSystemModel();
-                String systemVersion = SystemUtil.getSystemVersion();
+                String systemModel = DeviceInfoUtils.getModel();
+                String systemVersion = DeviceInfoUtils.getSystemVersion();
                 homeAboutBiz.usedeviceRecord(UserManager.getInstance().getToken(), systemModel, systemVersion)
                         .subscribe(new ResultSubscriber<ResultBanner>(activity) {
                             @Override

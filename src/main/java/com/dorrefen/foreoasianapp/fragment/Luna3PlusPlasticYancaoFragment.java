@@ -40,9 +40,9 @@ import com.dorrefen.foreoasianapp.utils.DensityUtils;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.LocationHelper;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.RawFileUtils;
+import com.dorrefen.foreoasianapp.utils.FileUtils;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.RippleView;
 import com.dorrefen.foreoasianapp.widget.dialog.DownloadVideoShareDialog;
@@ -58,11 +58,11 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
-import ble.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
-import builder.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import callback.ActionCallback;
+import rx.functions.Action1;
 
 import app.ble.command.BleCommands;
 
@@ -72,9 +72,9 @@ import file.FileLocator;
 
 import app.listener.SimpleDialogListener;
 
-import player.LockClickCallback;
-import player.VideoCallbackAdapter;
-import player.VideoProgressCallback;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Drives the massage-mode playback screen: a looping preview per mode, an optional video download,
@@ -320,7 +320,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
      * playing; the user has to press play again.
      */
     private void playFile(File videoFile) {
-        if (!SharedPrefs.getBoolean(EssenceGifHintDialog.ISESSENCEHINT, false) && !essenceHintShown) {
+        if (!SPrefUtil.getBoolean(EssenceGifHintDialog.ISESSENCEHINT, false) && !essenceHintShown) {
             showEssenceHint();
             return;
         }
@@ -380,7 +380,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
 
         // Dialogs are dismissed so none stays shown over a paused screen.
         dismissDialogs();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
         handler.removeCallbacks(tickRunnable);
 
         // Leaving the screen mid-session stops the session, which also sends the pause command to
@@ -398,7 +398,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -431,8 +431,8 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     private boolean storagePermissionGranted = false;
 
     private void requestStoragePermission() {
-        RxPermissions.a(activity).c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new l_2() {
+        RxPermissions.getInstance(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -604,7 +604,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
             @Override
             public void cancel() {
                 if (downloadTask != null) {
-                    FileDownloader.a().c(downloadTaskId);
+                    FileDownloader.getImpl().pause(downloadTaskId);
                 }
             }
         });
@@ -612,7 +612,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (downloadTask != null) {
-                    FileDownloader.a().c(downloadTaskId);
+                    FileDownloader.getImpl().pause(downloadTaskId);
                 }
                 // Restores the play button and back arrow hidden below, unless the activity is
                 // already closing.
@@ -637,16 +637,16 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     private void startVideoDownload(String videoUrl, String videoFileKey) {
         showDownloadDialog();
         String savePath = FileLocator.getDownloadPath(videoUrl);
-        downloadTask = FileDownloader.a().a(videoUrl)
-                .a(savePath)
-                .b(300)
-                .a(400).a(new com.liulishuo.filedownloader.h_2() {
+        downloadTask = FileDownloader.getImpl().create(videoUrl)
+                .setPath(savePath)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400).setListener(new com.liulishuo.filedownloader.FileDownloadLargeFileListener() {
                     @Override
-                    protected void a(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
 
                         // Closes the progress dialog after 500 ms; the dismiss listener then
                         // restores the play button.
-                        RxTimer.timerSubscribe(500L, new ActionCallback() {
+                        RxTimer.timerSubscribe(500L, new Action1() {
                             @Override
                             public void call(Object o) {
                                 shareDialog.dismiss();
@@ -655,12 +655,12 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         // Fraction of bytes received. Example: 5,000,000 of 20,000,000 gives 0.25,
                         // shown as 25. With totalBytes 0 the float division gives NaN or infinity
                         // rather than throwing, and the int cast turns these into 0 or
@@ -679,24 +679,24 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
 
                     // On failure the progress dialog is closed first, then the failure dialog is
                     // shown.
                     @Override
-                    protected void a(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         shareDialog.dismiss();
                         onDownloadError();
                     }
                 });
-        downloadTaskId = downloadTask.h();
+        downloadTaskId = downloadTask.start();
     }
 
     private void onDownloadError() {
@@ -728,10 +728,10 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
      */
     private void uploadUseRecord(String productMode, String modeMethod, String id) {
 
-        RxPermissions.a(activity).c(Manifest.permission.ACCESS_COARSE_LOCATION,
+        RxPermissions.getInstance(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE)
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     // Fallback coordinates, sent when permission is denied or no fix is available.
                     private double latitude = 31.197638;
                     private double longitude = 121.440612;
@@ -764,7 +764,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                         // ignored.
                         RQProductModeUseRecordBean recordBean = new RQProductModeUseRecordBean(sn, latitude + "", longitude + "", bleDevice.getMac(), productMode, modeMethod, id);
                         homeAboutBiz.uploadProductModeRecord(UserManager.getInstance().getToken(), recordBean)
-                                .b(new l_2<Object>() {
+                                .subscribe(new Subscriber<Object>() {
                                     @Override
                                     public void onCompleted() {
 
@@ -850,7 +850,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     private void setMuted(boolean muted) {
         this.muted = muted;
 
-        GSYVideoManager.a().setNeedMute(muted);
+        GSYVideoManager.instance().setNeedMute(muted);
         if (muted) {
             ImageLoader2.loadImage(activity, R.drawable.icon_voice_no, iv_voice_btn);
         } else {
@@ -1056,16 +1056,16 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
         header.put("ee", "33");
 
         // Raw-resource playback is enabled here because the previews use android.resource URIs.
-        GSYVideoManager.a().enableRawPlay(activity.getApplicationContext());
+        GSYVideoManager.instance().enableRawPlay(activity.getApplicationContext());
 
-        new VideoOptionBuilder()
+        new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImage)
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false).setLockLand(false).setAutoFullWithSize(true)
                 .setShowFullAnimation(false).setNeedLockFull(true).setUrl(url)
                 .setMapHeadData(header)
                 .setCacheWithPlay(false).setVideoTitle("")
-                .setVideoAllCallBack(new VideoCallbackAdapter() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onStartPrepared(String url, Object... objects) {
                         super.onStartPrepared(url, objects);
@@ -1077,7 +1077,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                         if (activity.isFinishing()) {
                             return;
                         }
-                        final VideoCallbackAdapter that = this;
+                        final GSYSampleCallBack that = this;
                         // The subscription is kept so startPlayback and stopMassage can cancel the
                         // delayed control reveal.
                         playSubscription = RxTimer.timerSubscribe(500L, o -> that.showVideoControls(o));
@@ -1125,14 +1125,14 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                             orientationUtils.backToProtVideo();
                         }
                     }
-                }).setLockClickListener(new LockClickCallback() {
+                }).setLockClickListener(new LockClickListener() {
             @Override
-            public void onLockClick(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     orientationUtils.setEnable(!lock);
                 }
             }
-        }).setGSYVideoProgressListener(new VideoProgressCallback() {
+        }).setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
             }
@@ -1173,8 +1173,8 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
 
 
     public void requestCameraPermission() {
-        RxPermissions.a(activity).c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(new l_2() {
+        RxPermissions.getInstance(activity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1235,7 +1235,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                 showCoverImage(file);
             } else {
                 // Copy the bundled raw preview into the poster file first
-                RawFileUtils.copyRawToFile(activity, resId, file.getAbsolutePath());
+                FileUtils.copyRawResource(activity, resId, file);
                 showCoverImage(file);
             }
         }
@@ -1248,9 +1248,9 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     private void showCoverImage(File file) {
 
         placeholder.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with((Activity) activity).c(new RequestOptions().centerCrop().placeholder(coverResId).error(coverResId)).b(file).a(placeholder);
+        Glide.with((Activity) activity).applyDefaultRequestOptions(new RequestOptions().centerCrop().placeholder(coverResId).error(coverResId)).load(file).into(placeholder);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with((Activity) activity).c(new RequestOptions().centerCrop().placeholder(coverResId).error(coverResId)).b(file).a(coverImage);
+        Glide.with((Activity) activity).applyDefaultRequestOptions(new RequestOptions().centerCrop().placeholder(coverResId).error(coverResId)).load(file).into(coverImage);
     }
 
     private void onVideoReady() {

@@ -36,7 +36,7 @@ import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.LocationHelper;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.DensityUtils;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.RippleView;
@@ -47,7 +47,7 @@ import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.dorrefen.foreoasianapp.widget.video.EmptyDorrefenControlVideo;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.h_2;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -56,14 +56,14 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ble.command.BleCommands;
 import app.listener.SimpleDialogListener;
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 import download.manager.DownloadManager;
 import fileutil.FileLocator;
 import timer.TimerCallback;
-import videobuilder.VideoOptionBuilder;
-import videocallback.SimpleVideoCallback;
-import videocallback.VideoLockListener;
-import videocallback.VideoProgressListener;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
-import rx.l_2;
+import rx.Subscriber;
 
 public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.iv_stop)
@@ -219,7 +219,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
     public void onPause() {
         super.onPause();
         dismissDialogs();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
         // The script timer is stopped on every pause. An active run is also reset, which sends the
         // zero command to the device.
         handler.removeCallbacks(timerRunnable);
@@ -233,7 +233,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
         handler.removeCallbacks(timerRunnable);
         super.onDestroy();
     }
@@ -268,7 +268,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         RxPermissions.getInstance(activity)
                 .request("android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE")
-                .b(new l_2<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -442,7 +442,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         // The essence hint blocks playback until it has been shown once in this fragment, unless
         // the preference is already set. The first tap only shows the hint, and the next tap
         // plays.
-        if (!SharedPrefs.getBoolean(EssenceGifHintDialog.ISESSENCEHINT, false)) {
+        if (!SPrefUtil.getBoolean(EssenceGifHintDialog.ISESSENCEHINT, false)) {
             if (!essenceHintShown) {
                 showEssenceHint();
                 return;
@@ -568,7 +568,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
             @Override
             public void cancel() {
                 if (downloadTask != null)
-                    FileDownloader.getImpl().c(downloadId);
+                    FileDownloader.getImpl().pause(downloadId);
             }
         });
         // Every dismissal, whether by the user, on success or on failure, calls c with downloadId
@@ -578,7 +578,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (downloadTask != null)
-                    FileDownloader.getImpl().c(downloadId);
+                    FileDownloader.getImpl().pause(downloadId);
                 if (!activity.isFinishing()) {
                     ivPlay.setVisibility(View.VISIBLE);
                     ((Luna3ModelPlayActivity) activity).setTitleLeftImgIsShow(true);
@@ -599,12 +599,12 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         showDownloadProgressDialog();
         String localPath = FileLocator.getLocalPath(url);
         downloadTask = FileDownloader.getImpl().create(url)
-                .a(localPath)
-                .b(300)
-                .a(400)
-                .a(new h_2() {
+                .setPath(localPath)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(new FileDownloadLargeFileListener() {
                     @Override
-                    protected void a(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         // This overload closes the progress dialog 500 ms later instead of at
                         // once.
                         RxTimer.timerSubscribe(500, new TimerCallback() {
@@ -616,13 +616,13 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         downloadProgressDialog.dismiss();
                         onDownloadFailed();
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         // Turns bytes into a whole percent: 3,000,000 of 12,000,000 gives 0.25,
                         // shown as 25. If both counts are 0 the result is NaN, which casts to 0.
                         final float progress = ((float) soFarBytes) / ((float) totalBytes);
@@ -639,22 +639,22 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
                 });
-        // downloadId is kept for the c calls in the dialog listeners.
-        downloadId = downloadTask.h();
+        // downloadId is kept for the pause calls in the dialog listeners.
+        downloadId = downloadTask.start();
     }
 
     /**
@@ -731,7 +731,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
                 .request("android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_NETWORK_STATE")
-                .b(new l_2<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -771,7 +771,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
                         String sn = UserManager.getInstance().getBleDeviceInfoBean().getSn();
                         RQProductModeUseRecordBean rqProductModeUseRecordBean = new RQProductModeUseRecordBean(sn, latitude + "", longitude + "", bleDevice.getName(), useDeviceEvent, logPrefix, productId);
                         homeAboutBiz.uploadProductModeRecord(UserManager.getInstance().getToken(), rqProductModeUseRecordBean)
-                                .b(new l_2<Object>() {
+                                .subscribe(new Subscriber<Object>() {
                                     @Override
                                     public void onNext(Object o) {
                                     }
@@ -1041,13 +1041,13 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         Map<String, String> header = new HashMap<>();
         header.put("ee", "33");
         GSYVideoManager.instance().enableRawPlay(activity.getApplicationContext());
-        new VideoOptionBuilder().setThumbImageView(thumbImageView).setIsTouchWiget(true).setRotateViewAuto(false).setLockLand(false).setAutoFullWithSize(true).setShowFullAnimation(false)
+        new GSYVideoOptionBuilder().setThumbImageView(thumbImageView).setIsTouchWiget(true).setRotateViewAuto(false).setLockLand(false).setAutoFullWithSize(true).setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setUrl(url)
                 .setMapHeadData(header)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
-                .setVideoAllCallBack(new SimpleVideoCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onStartPrepared(String url, Object... objects) {
                         super.onStartPrepared(url, objects);
@@ -1105,14 +1105,14 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
                             orientationUtils.backToProtVideo();
                         }
                     }
-                }).setLockClickListener(new VideoLockListener() {
+                }).setLockClickListener(new LockClickListener() {
             @Override
-            public void onLockClick(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     orientationUtils.setEnable(!lock);
                 }
             }
-        }).setGSYVideoProgressListener(new VideoProgressListener() {
+        }).setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
             }

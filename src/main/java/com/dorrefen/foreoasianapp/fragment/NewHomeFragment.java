@@ -8,8 +8,8 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -33,8 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.dorrefen.bleforeo.BleDorrefenManager;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.MainActivity;
@@ -65,10 +64,10 @@ import com.dorrefen.foreoasianapp.utils.DelayHelper;
 import com.dorrefen.foreoasianapp.utils.DensityUtils;
 import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
-import com.dorrefen.foreoasianapp.utils.JsonUtils;
+import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.ObservableScrollView;
@@ -87,7 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Home tab. Server data fills the greeting and media card, the banner list and the survey entry.
@@ -180,7 +179,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
         refreshToken();
         bleDevice = BleManager.getInstance().getCurrentDevice();
         if (null != UserManager.getInstance().getUserBean()) {
-            SharedPrefs.getBoolean("SENT_UFO_COUPON" + UserManager.getInstance().getUserBean().getId(), false);
+            SPrefUtil.getBoolean("SENT_UFO_COUPON" + UserManager.getInstance().getUserBean().getId(), false);
         }
         checkSurvey();
     }
@@ -208,7 +207,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
      */
     private void checkSentCoupon() {
         homeAboutBiz.getSentCoupon(UserManager.getInstance().getToken())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         SentCouponEntity entity = (SentCouponEntity) o;
@@ -230,7 +229,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                                 dialog2.show();
                                 // The key includes the user id, so each account on the device
                                 // keeps its own flag.
-                                SharedPrefs.putBoolean2("SENT_UFO_COUPON" + UserManager.getInstance().getUserBean().getId(), true);
+                                SPrefUtil.putBoolean("SENT_UFO_COUPON" + UserManager.getInstance().getUserBean().getId(), true);
                             } else {
                                 LogUtils2.log("查询活动是否已发券，false");
                             }
@@ -366,7 +365,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                 // load.
                 RequestOptions options = new RequestOptions()
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.drawable.no_banner);
 
                 ImageLoader2.loadWithOptions(activity, item.getBannerImage(), options, iv_show_bg);
@@ -440,7 +439,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             }
         });
         recyclerView.setAdapter(adapter);
-        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
 
         //在底部加一个高50dp的占位view;
         View footerView = new View(activity);
@@ -458,7 +457,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             case R.id.breathImageView:
                 MobclickAgent.onEvent(activity, "HomePage.EnterDevice");
                 // The host must be MainActivity. prepareSearch runs before backSearch.
-                BleDorrefenManager.getInstance().prepareSearch();
+                com.dorrefen.bleforeo.BleManager.getInstance().prepareSearch();
                 ((MainActivity) activity).backSearch(false);
                 break;
         }
@@ -470,7 +469,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
      */
     private void loadHomepage() {
         homeAboutBiz.getHomepage(UserManager.getInstance().getToken(), 0)
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         HomepageEntity homepage = (HomepageEntity) o;
@@ -494,7 +493,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                                 // button.
                                 if (id == 9999) {
                                     homeAboutBiz.getActivitySnList(UserManager.getInstance().getToken())
-                                            .b(new l_2() {
+                                            .subscribe(new Subscriber() {
                                                 @Override
                                                 public void onNext(Object o) {
                                                     UserActivitySnListEntity entity = (UserActivitySnListEntity) o;
@@ -504,7 +503,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                                                     // SN B new, the dialog appears.
                                                     boolean hasActiveSn = false;
                                                     for (UserActivitySnListEntity.ReturnDataBean.UserActivitySnListBean userActivitySnListBean : userActivitySnList) {
-                                                        if (!SharedPrefs.getBoolean("old_change_new:sn" + userActivitySnListBean.getUserRegisterSn(), false)) {
+                                                        if (!SPrefUtil.getBoolean("old_change_new:sn" + userActivitySnListBean.getUserRegisterSn(), false)) {
                                                             hasActiveSn = true;
                                                         }
                                                     }
@@ -549,7 +548,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
      */
     private void showOldChangeDialog(List<UserActivitySnListEntity.ReturnDataBean.UserActivitySnListBean> userActivitySnList, String link) {
         for (UserActivitySnListEntity.ReturnDataBean.UserActivitySnListBean userActivitySnListBean : userActivitySnList) {
-            SharedPrefs.putBoolean2("old_change_new:sn" + userActivitySnListBean.getUserRegisterSn(), true);
+            SPrefUtil.putBoolean("old_change_new:sn" + userActivitySnListBean.getUserRegisterSn(), true);
         }
         if (null != luna3Dialog) {
             luna3Dialog.dismiss();
@@ -617,7 +616,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
      */
     private void fetchExchangeToken() {
         homeAboutBiz.getExchangeToken(UserManager.getInstance().getToken())
-                .b(new ResultSubscriber(activity) {
+                .subscribe(new ResultSubscriber(activity) {
                     @Override
                     public void handleResult(ResultData data) {
                         handleExchangeToken((ExchangeTokenEntity) data);
@@ -669,7 +668,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
         String systemVerison = DeviceInfoUtils.getSystemVersion();
 
         homeAboutBiz.getDeviceBanner(UserManager.getInstance().getToken(), model, systemVerison)
-                .b(new ResultSubscriber(activity) {
+                .subscribe(new ResultSubscriber(activity) {
                     @Override
                     public void handleResult(ResultData data) {
                         handleBanner((ResultBanner) data);
@@ -702,7 +701,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
      */
     private void fetchUserInfo() {
         homeAboutBiz.getUserResult(UserManager.getInstance().getToken())
-                .b(new ResultSubscriber(activity) {
+                .subscribe(new ResultSubscriber(activity) {
                     @Override
                     public void handleResult(ResultData data) {
                         handleUserResult((UserResultBean) data);
@@ -763,7 +762,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
         }
         ((BaseActivity) activity).loadingDialog.show();
         // The loading dialog needs BaseActivity. Both onCompleted and onError dismiss it.
-        homeAboutBiz.getActivityCoupon(UserManager.getInstance().getToken()).b(new l_2() {
+        homeAboutBiz.getActivityCoupon(UserManager.getInstance().getToken()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 GetActivityCouponBean bean = (GetActivityCouponBean) o;
@@ -785,10 +784,10 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                 // Shown only when the image URL differs from the stored one. The URL is stored
                 // after showing, so each distinct image appears once.
                 if (bean.isSuccess() && bean.getData() != null && bean.getData().isQualification()) {
-                    String dontShowDialog = SharedPrefs.getStringOrEmpty("activity_coupon_dialog");
+                    String dontShowDialog = SPrefUtil.getString("activity_coupon_dialog");
                     if (!bean.getData().getImageUrl().equals(dontShowDialog)) {
                         showActivityCouponDialog(bean.getData());
-                        SharedPrefs.putString2("activity_coupon_dialog", bean.getData().getImageUrl());
+                        SPrefUtil.putString("activity_coupon_dialog", bean.getData().getImageUrl());
                     }
                 } else {
                     ToastUtils.showShort(bean.getErrors().get(0).getMessage());
@@ -809,7 +808,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             public void pressLeftBtn() {
                 dialog.dismiss();
 //              点击跳转前往使用，直接跳转到对应产品界面
-                List<String> strings = JsonUtils.fromJsonList(b.getMallUserCouponDto().getCouponEffectDetail(), String.class);
+                List<String> strings = GsonUtil.GsonToList(b.getMallUserCouponDto().getCouponEffectDetail(), String.class);
                 Intent intent = new Intent(activity, EShopGoodsdetailsActivity.class);
                 intent.putExtra("seriesId", strings.get(0));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -832,7 +831,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
         // The alias is set only for a non-null user with a nonzero id. That id is also saved as
         // "userId" and sent with alias type "userid".
         if (null != userBean && userBean.getId() != 0) {
-            SharedPrefs.putInt2("userId", userBean.getId());
+            SPrefUtil.putInt("userId", userBean.getId());
             PushAgent mPushAgent = PushAgent.getInstance(activity);
             mPushAgent.setAlias(userBean.getId() + "", "userid", new UTrack.ICallBack() {
                 @Override
@@ -1041,7 +1040,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
      */
     private void checkSurvey() {
         homeAboutBiz.getSurveyValidation(UserManager.getInstance().getToken())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleSurvey((ValidateExistSurveyEntity) o);

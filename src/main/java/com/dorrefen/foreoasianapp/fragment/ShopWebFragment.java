@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.FreeProgressBar;
 import com.dorrefen.foreoasianapp.widget.X5WebView;
 import com.dorrefen.foreoasianapp.widget.webview.NativePluginX5;
@@ -18,7 +18,7 @@ public class ShopWebFragment extends BaseFragment {
     private X5WebView mWebView;
     private NativePluginX5 nativePlugin;
     private WebViewManageX5 webViewManageX5;
-    private TopBarManage topBarManage;
+    private TopBarManager topBarManage;
     private FreeProgressBar webProgress;
 
     @Override
@@ -56,9 +56,9 @@ public class ShopWebFragment extends BaseFragment {
     private void initTitle() {
         // The top bar is looked up in the host activity's layout, not in contentView.
         View mWideTopBar = activity.findViewById(R.id.topBar);
-        topBarManage = new TopBarManage(activity, mWideTopBar);
-        topBarManage.iniTop(true, "", activity.getResources().getColor(R.color.home_pink));
-        topBarManage.setLeftBgImg(activity.getResources().getDrawable(R.mipmap.icon_back_black));
+        topBarManage = new TopBarManager(activity, mWideTopBar);
+        topBarManage.setTitleStyled(true, "", activity.getResources().getColor(R.color.home_pink));
+        topBarManage.setLeftDrawable(activity.getResources().getDrawable(R.mipmap.icon_back_black));
     }
 
     public void goBack() {

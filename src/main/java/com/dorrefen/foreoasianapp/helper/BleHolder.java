@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.helper;
 
 import app.ble.command.GattDeviceManager;
 
-import com.dorrefen.bleforeo.ble.BleClient;
+import com.dorrefen.bleforeo.ble.BleManager;
 
 /**
  * Lazily created, process-wide holder for one shared BleClient and GattDeviceManager.
@@ -23,7 +23,7 @@ public class BleHolder {
         return instance;
     }
 
-    protected BleClient bleClient = new BleClient();
+    protected BleManager bleClient = new BleManager();
 
     private GattDeviceManager bleConfig = new GattDeviceManager();
 
@@ -39,11 +39,11 @@ public class BleHolder {
     }
 
 
-    public BleClient getBleClient() {
+    public BleManager getBleClient() {
         return bleClient;
     }
 
-    public void setBleClient(BleClient bleClient) {
+    public void setBleClient(BleManager bleClient) {
         this.bleClient = bleClient;
     }
 }

@@ -4,18 +4,16 @@ import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import callback.BleConnectListener;
-import callback.BleReadCallback2;
-import callback.BleWriteCallback;
-import callback.MtuCallback;
+import com.dorrefen.bleforeo.callback.BleConnectListener;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.MtuCallback;
 import app.ble.command.GattDeviceManager;
 import ble.listener.BleConnectionDispatcher;
-import scan.BleScanRule;
+import com.dorrefen.bleforeo.scan.BleScanRule;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
-import com.dorrefen.bleforeo.BleCore;
-import com.dorrefen.bleforeo.ble.model.DeviceModel;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
@@ -28,7 +26,7 @@ import com.dorrefen.foreoasianapp.bean.MyWriteJob;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.bean.UserRegisterProductBean;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -97,7 +95,7 @@ public class BleManager {
         devices.add(config);
     }
 
-    public void removeDevice(DeviceModel device) {
+    public void removeDevice(BleDevice device) {
         devices.remove(device);
     }
 
@@ -181,10 +179,10 @@ public class BleManager {
      * disconnect are acted on; scan and failure events are ignored.
      */
     public void connect(BleScanRule rule){
-        BleCore.getInstance()
+        com.dorrefen.bleforeo.BleManager.getInstance()
                 .initScanRule(rule);
 
-        BleCore.getInstance().scanAndConnect(new BleConnectListener() {
+        com.dorrefen.bleforeo.BleManager.getInstance().scanAndConnect(new BleConnectListener() {
 
             @Override
             public void onStartConnect() {
@@ -271,14 +269,14 @@ public class BleManager {
     }
 
     private void disconnectDevice(BleDevice device) {
-        BleCore.getInstance().disconnect(device);
+        com.dorrefen.bleforeo.BleManager.getInstance().disconnect(device);
     }
 
     /**
      * Needs currentDevice; the result is only logged.
      */
     public void setMtu(int mtu) {
-        BleCore.getInstance().setMtu(currentDevice, mtu, new MtuCallback() {
+        com.dorrefen.bleforeo.BleManager.getInstance().setMtu(currentDevice, mtu, new MtuCallback() {
             @Override
             public void onMtuChanged(int mtu) {
                 LogUtils2.log(TAG, "onMtuChanged: " + mtu);
@@ -499,8 +497,8 @@ public class BleManager {
                            final BleReadCallback2 callback,
                            int delayMillis) {
         MyReadJob fobelRead = new MyReadJob(
-                new Params(jobPriority).a("ble_job")
-                        .a(delayMillis),
+                new Params(jobPriority).groupBy("ble_job")
+                        .delayInMs(delayMillis),
                 handler,
                 bleDevice,
                 uuid_service,
@@ -509,8 +507,8 @@ public class BleManager {
                 delayMillis);
 
         if (null != jobManager) {
-            jobManager.a(fobelRead);
-            jobManager.c();
+            jobManager.addJobInBackground(fobelRead);
+            jobManager.start();
         }
     }
 
@@ -523,8 +521,8 @@ public class BleManager {
                             int delayMillis) {
         MyWriteJob fobelWrite = new MyWriteJob(
                 new Params(jobPriority)
-                        .a("ble_job")
-                        .a(delayMillis),
+                        .groupBy("ble_job")
+                        .delayInMs(delayMillis),
                 handler,
                 bleDevice,
                 uuid_service,
@@ -535,8 +533,8 @@ public class BleManager {
                 delayMillis);
 
         if (null != jobManager) {
-            jobManager.a(fobelWrite);
-            jobManager.c();
+            jobManager.addJobInBackground(fobelWrite);
+            jobManager.start();
         }
     }
 
@@ -550,7 +548,7 @@ public class BleManager {
         if (userRegisterProductBeanList != null && userRegisterProductBeanList.size() > 0) {
             for (UserRegisterProductBean configBean : userRegisterProductBeanList) {
                 if (mac.equalsIgnoreCase(configBean.getMac())) {
-                    String tempProductName = SharedPrefs.getString("mac:" + mac.toLowerCase(), "");
+                    String tempProductName = SPrefUtil.getString("mac:" + mac.toLowerCase(), "");
                     if (!TextUtils.isEmpty(tempProductName)) {
                         return tempProductName;
                     }

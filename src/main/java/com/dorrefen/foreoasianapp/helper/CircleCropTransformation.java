@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import java.security.MessageDigest;
 
-import bitmappool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 /**
@@ -45,7 +45,7 @@ public class CircleCropTransformation extends BitmapTransformation {
         Bitmap squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
 
         // The pool may return null, in which case a new bitmap is created.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -69,7 +69,7 @@ public class CircleCropTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(cacheKey.getBytes(b));
+        messageDigest.update(cacheKey.getBytes(CHARSET));
     }
 
     @Override

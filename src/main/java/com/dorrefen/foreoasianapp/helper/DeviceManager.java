@@ -41,9 +41,9 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.helper.comm.ObserverManager;
 import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
-import com.dorrefen.foreoasianapp.utils.LocationUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.RXutils;
+import com.dorrefen.foreoasianapp.utils.LocationHelper;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.SerialNumberUtils;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
@@ -443,7 +443,7 @@ public class DeviceManager {
         ObserverManager.getInstance().notifyConnectedObserver(mDevice);
         //不是OTA状态再做之后的流程操作
         if (!mDevice.isOADmodel()) {
-            RXutils.timer(mDevice.isActivate() ? 500 : 1000, v -> {
+            RxTimer.timerSubscribe(mDevice.isActivate() ? 500 : 1000, v -> {
                 readSerialNumberAndChipIdAndSoftware(mDevice,needCallApi);
             });
         }
@@ -1344,13 +1344,13 @@ public class DeviceManager {
         // Returns true only when location services are on and neither op check returns 1.
         // Otherwise a dialog is shown and false is returned.
         boolean showDialog = false;
-        boolean isEnable = LocationUtils.isLocServiceEnable(activity);
+        boolean isEnable = LocationHelper.isLocationEnabled(activity);
         if (!isEnable) {// 位置信息未打开，提示用户开启位置信息
             showDialog = true;
             showLocErrorDialog(activity, 0);
         } else {
-            int checkOp1 = LocationUtils.checkOp(activity, 2, "android:fine_location");
-            int checkOp2 = LocationUtils.checkOp(activity, 1, "android:fine_location");
+            int checkOp1 = LocationHelper.checkOp(activity, 2, "android:fine_location");
+            int checkOp2 = LocationHelper.checkOp(activity, 1, "android:fine_location");
             // 任一检查结果为1时视为定位权限未开启
             if (1 == checkOp1 || 1 == checkOp2) {
                 showDialog = true;

@@ -1,11 +1,11 @@
 package com.dorrefen.foreoasianapp.helper;
 
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import com.dorrefen.bleforeo.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
-import com.dorrefen.foreoasianapp.utils.FileUtils.HexUtils;
+import com.dorrefen.foreoasianapp.utils.HexUtils;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
 

@@ -1,12 +1,12 @@
 package com.dorrefen.foreoasianapp.helper;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -35,8 +35,8 @@ public class GlideImageLoader2 implements ImageLoader2 {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.video_error_normal);
 
-        Glide.with(v).k().b(url).a(options)
-                .a(new RequestListener(){
+        Glide.with(v).asBitmap().load(url).apply(options)
+                .listener(new RequestListener(){
                     @Override
                     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         // The listener is raw-typed, so the resource has to be cast. Anything
@@ -59,7 +59,7 @@ public class GlideImageLoader2 implements ImageLoader2 {
                         return false;
                     }
                 })
-                .a(view);
+                .into(view);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class GlideImageLoader2 implements ImageLoader2 {
 
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.video_error_normal)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         if(view == null)return;
 
 
-        Glide.with(v).l().b(url).a(options)
-                .a(new RequestListener() {
+        Glide.with(v).asGif().load(url).apply(options)
+                .listener(new RequestListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         // The same raw-type cast applies here. A resource that is not a
@@ -93,13 +93,13 @@ public class GlideImageLoader2 implements ImageLoader2 {
                         return false;
                     }
                 })
-                .a(view);
+                .into(view);
 
     }
 
     @Override
     public void manageRequests(@NonNull Fragment v) {
-        Glide.with(v).i();
+        Glide.with(v).resumeRequests();
     }
 
 

@@ -5,8 +5,8 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.RXutils;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.RxTimer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -229,7 +229,7 @@ public class OTAHelper {
                                 oadListener.runOADSuccess();
                             } else {
                                 // schedule to send next OAD block
-                                RXutils.timer(getDelayTime(), o -> programBlock());
+                                RxTimer.timerSubscribe(getDelayTime(), o -> programBlock());
                             }
                         }
 

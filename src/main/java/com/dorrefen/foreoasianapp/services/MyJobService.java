@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.services;
 
 import android.support.annotation.NonNull;
 
-import com.birbit.android.jobqueue.m_2;
+import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 
@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.app.DorrefenApp;
 public class MyJobService extends FrameworkJobSchedulerService {
     @NonNull
     @Override
-    protected m_2 a() {
+    protected JobManager getJobManager() {
         // Gives the scheduler service the instance held by DorrefenApp, so it shares the app's
         // manager.
         return DorrefenApp.getInstance().getJobManager();

@@ -37,7 +37,7 @@ public class AesUtils {
             // use UTF-8.
             byte[] encrypted = cipher.doFinal(cleartext.getBytes());
 
-             return EncodingUtils.encode(encrypted);
+             return Base64.encodeBytes(encrypted);
         } catch (Exception ex) {
             return null;
         }
@@ -61,7 +61,7 @@ public class AesUtils {
             cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
 
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            byte[] decryptedBytes = cipher.doFinal(EncodingUtils.decode(encrypted));
+            byte[] decryptedBytes = cipher.doFinal(Base64.decode(encrypted));
 
             return new String(decryptedBytes);
         } catch (Exception ex) {

@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.bean.ResultData;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;

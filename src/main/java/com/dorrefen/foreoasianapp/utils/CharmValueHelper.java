@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.shop.charmvalue.CharmValueToCouponActivity;
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 
 import app.listener.SimpleDialogListener;
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * @Description 添加魅力值
@@ -54,7 +54,7 @@ public class CharmValueHelper {
             ToastUtils.showShort("biz is null！");
             return;
         }
-        homeAboutBiz.submitDeviceRecord(UserManager.getInstance().getToken(), lineState, days).b(new l_2() {
+        homeAboutBiz.submitDeviceRecord(UserManager.getInstance().getToken(), lineState, days).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.text.TextUtils
 import com.clj.fastble.data.ProductDeviceListBean
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.bluetooth.ufo.CustomMode
 import com.dorrefen.bluetooth.utils.Utils
 import com.dorrefen.common.model.Device

@@ -2,6 +2,8 @@ package com.dorrefen.foreoasianapp.utils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -164,6 +166,16 @@ public class TopBarManager {
         setButtonDrawable(leftButton,context.getResources().getDrawable(R.drawable.icon_back_pink_quality));
     }
 
+    /**
+     * Tints the default back icon with a color string Color.parseColor accepts, e.g. "#333333";
+     * anything else throws IllegalArgumentException.
+     */
+    public void setLeftBtnBackColor(String color) {
+        Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_back).mutate();
+        drawable.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN);
+        setButtonDrawable(leftButton, drawable);
+    }
+
     public void setLeftBackDefault() {
         setButtonDrawable(leftButton,context.getResources().getDrawable(R.mipmap.icon_back));
     }
@@ -205,6 +217,10 @@ public class TopBarManager {
 
     public ImageView getTitleImage() {
         return titleImage;
+    }
+
+    public ImageView getLeftImage() {
+        return leftImage;
     }
 
     public RadioButton getLeftButton() {

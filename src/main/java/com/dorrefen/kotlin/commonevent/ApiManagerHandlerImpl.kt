@@ -3,11 +3,11 @@ package com.dorrefen.kotlin.commonevent
 import com.dorrefen.network.ApiManagerConfig
 
 class ApiManagerHandlerImpl : ApiManagerConfig.ApiManagerHandler {
-    override fun getApiUrlProvider() = null
+    override val apiUrlProvider: ApiManagerConfig.ApiUrlProvider? = null
 
-    override fun getApiUIStringProvider(): ApiManagerConfig.ApiUIStringProvider? =
+    override val apiUIStringProvider: ApiManagerConfig.ApiUIStringProvider? =
         object : ApiManagerConfig.ApiUIStringProvider {
-            override fun getCurrentLanguageCode(): String = getLanguageCode()
+            override val currentLanguageCode: String get() = getLanguageCode()
         }
 
     /**

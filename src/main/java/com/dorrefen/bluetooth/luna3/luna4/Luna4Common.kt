@@ -258,7 +258,7 @@ open class Luna4Common(
      * more than one service, the last one wins. super runs after the bindings so the base class
      * sees them.
      */
-    override fun onServicesDiscovered(services: MutableList<DeviceService>) {
+    override fun onServicesDiscovered(services: List<DeviceService>) {
         for (service in services) {
             for (characteristic in service.characteristics) {
                 when (characteristic.uuid) {
@@ -434,7 +434,7 @@ open class Luna4Common(
             // LunaSeriesSecondCommand, so a third type would throw here.
             val command = when (this.command) {
                 is LunaSeriesFirstCommand -> {
-                    this.command.activatePrefix
+                    (this.command as LunaSeriesFirstCommand).activatePrefix
                 }
                 else -> {
                     (this.command as LunaSeriesSecondCommand).activatePrefix
@@ -450,7 +450,7 @@ open class Luna4Common(
     override suspend fun findMyDevice() {
         deviceUUIDAndCommand?.run {
             if (this.command is LunaSeriesFirstCommand) {
-                val data = this.command.remoteControlMotorPrefix + "64"
+                val data = (this.command as LunaSeriesFirstCommand).remoteControlMotorPrefix + "64"
                 writeDataToDeviceNoResult(uuid.mode, data)
             }
         }
@@ -459,7 +459,7 @@ open class Luna4Common(
     override suspend fun stopFindMyDevice() {
         deviceUUIDAndCommand?.run {
             if (this.command is LunaSeriesFirstCommand) {
-                val data = this.command.remoteControlMotorPrefix + "00"
+                val data = (this.command as LunaSeriesFirstCommand).remoteControlMotorPrefix + "00"
                 writeDataToDeviceNoResult(uuid.mode, data)
             }
         }
@@ -480,9 +480,9 @@ open class Luna4Common(
                 is LunaSeriesFirstCommand -> {
                     // Any modeType other than MODE_REGULAR or MODE_GENTLE reads the deep settings.
                     val command = when (modeType) {
-                        MODE_REGULAR -> this.command.readRegularMotorLevelTime
-                        MODE_GENTLE -> this.command.readGentleMotorLevelTime
-                        else -> this.command.readDeepMotorLevelTime
+                        MODE_REGULAR -> (this.command as LunaSeriesFirstCommand).readRegularMotorLevelTime
+                        MODE_GENTLE -> (this.command as LunaSeriesFirstCommand).readGentleMotorLevelTime
+                        else -> (this.command as LunaSeriesFirstCommand).readDeepMotorLevelTime
                     }
                     readDataWhitWriteFirstFromDevice(
                         uuid.customMode,
@@ -508,10 +508,10 @@ open class Luna4Common(
                     // The second value of each pair fills the first four arguments, and the first
                     // value fills the last four.
                     result2 = CleansingTreatment(
-                        it[0].second,
-                        it[1].second,
-                        it[2].second,
-                        it[3].second,
+                        it[0].second.toLong(),
+                        it[1].second.toLong(),
+                        it[2].second.toLong(),
+                        it[3].second.toLong(),
                         it[0].first,
                         it[1].first,
                         it[2].first,
@@ -537,9 +537,9 @@ open class Luna4Common(
             val commandPrefix = when (command) {
                 is LunaSeriesFirstCommand -> {
                     when (modeType) {
-                        MODE_REGULAR -> command.writeRegularMotorLevelTime
-                        MODE_GENTLE -> command.writeGentleMotorLevelTime
-                        else -> command.writeDeepMotorLevelTime
+                        MODE_REGULAR -> (command as LunaSeriesFirstCommand).writeRegularMotorLevelTime
+                        MODE_GENTLE -> (command as LunaSeriesFirstCommand).writeGentleMotorLevelTime
+                        else -> (command as LunaSeriesFirstCommand).writeDeepMotorLevelTime
                     }
                 }
                 else -> "0"
@@ -560,6 +560,7 @@ open class Luna4Common(
      */
     fun getMotorLevelAndTimeRange(modeType: Int): List<Pair<Int, Int>> {
         return deviceUUIDAndCommand?.run {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> when (modeType) {
                     MODE_REGULAR -> {
@@ -589,6 +590,7 @@ open class Luna4Common(
     fun startOrStopDeviceMotor(speedLevel: Int) {
 
         deviceUUIDAndCommand?.run {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     writeDataToDeviceNoResult(
@@ -603,6 +605,7 @@ open class Luna4Common(
 
     fun startOrStopDeviceMotorWithPattern(highTime: Int, lowTime: Int, speedLevel: Int, interval: Int, pattern: String) {
         deviceUUIDAndCommand?.run {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     writeDataToDeviceNoResult(
@@ -632,6 +635,7 @@ open class Luna4Common(
 
         val byteArray: ByteArray
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     val result = readDataWhitWriteFirstFromDevice(
@@ -662,6 +666,7 @@ open class Luna4Common(
         if (deviceUUIDAndCommand == null) return false
 
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             val commandPrefix = when (command) {
                 is LunaSeriesFirstCommand -> {
                     command.writeAutoOfTimePrefix
@@ -693,6 +698,7 @@ open class Luna4Common(
         if (deviceUUIDAndCommand == null) return false
 
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             val command1: String
             val command2: String
             val command3: String
@@ -732,8 +738,9 @@ open class Luna4Common(
 
         if (deviceUUIDAndCommand == null) return listOf<Int>() to ""
 
-        val result: BaseResult<ByteArray, Exception?>
+        val result: BaseResult<ByteArray>
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     result = readDataWhitWriteFirstFromDevice(
@@ -761,6 +768,7 @@ open class Luna4Common(
 
     fun startOrStopCustomMode(isStart: Boolean) {
         deviceUUIDAndCommand?.run {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     writeDataToDeviceNoResult(
@@ -971,8 +979,9 @@ open class Luna4Common(
         if (deviceUUIDAndCommand == null) return listOf<Int>() to listOf<Int>()
 
         deviceUUIDAndCommand!!.apply {
-            val ledResult: BaseResult<ByteArray, Exception?>
-            val nirResult: BaseResult<ByteArray, Exception?>
+            val command = this.command
+            val ledResult: BaseResult<ByteArray>
+            val nirResult: BaseResult<ByteArray>
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     ledResult = readDataWhitWriteFirstFromDevice(
@@ -1014,6 +1023,7 @@ open class Luna4Common(
         if (deviceUUIDAndCommand == null) return false
 
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             val ledCommand: String
             val nirCommand: String
             val ledLevelCommand: String
@@ -1045,6 +1055,7 @@ open class Luna4Common(
 
     suspend fun startOrStopLedNirCleanMode(isStart: Boolean) {
         deviceUUIDAndCommand?.run {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     writeDataToDeviceNoResult(
@@ -1064,6 +1075,7 @@ open class Luna4Common(
         if (deviceUUIDAndCommand == null) return 40
 
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     val result = readDataWhitWriteFirstFromDevice(
@@ -1088,6 +1100,7 @@ open class Luna4Common(
 
     suspend fun saveTemperatureValue(heatValue: Int): Boolean {
         deviceUUIDAndCommand?.apply {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     // A heatValue of 0 is sent as "0000" directly, without
@@ -1116,6 +1129,7 @@ open class Luna4Common(
 
         val byteArray: ByteArray
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     // The mode suffix is not in MODE_* order: 1 gives "00", 2 gives "02", and
@@ -1156,11 +1170,11 @@ open class Luna4Common(
             val command = when (command) {
                 is LunaSeriesFirstCommand -> {
                     val prefixCommand = when (modeType) {
-                        1 -> command.writeEmsLevelPrefix + "00"
-                        2 -> command.writeEmsLevelPrefix + "02"
-                        else -> command.writeEmsLevelPrefix + "01"
+                        1 -> (command as LunaSeriesFirstCommand).writeEmsLevelPrefix + "00"
+                        2 -> (command as LunaSeriesFirstCommand).writeEmsLevelPrefix + "02"
+                        else -> (command as LunaSeriesFirstCommand).writeEmsLevelPrefix + "01"
                     }
-                    prefixCommand.plus(command.formatEmsDataToCommand(emsParams))
+                    prefixCommand.plus((command as LunaSeriesFirstCommand).formatEmsDataToCommand(emsParams))
                 }
                 else -> "0"
             }
@@ -1208,9 +1222,9 @@ open class Luna4Common(
                 val fullCommand = if (emsParams.isEmpty()) {
                     "00"
                 } else {
-                    "01".plus(this.command.formatEmsDataToCommand(emsParams))
+                    "01".plus((this.command as LunaSeriesFirstCommand).formatEmsDataToCommand(emsParams))
                 }
-                this.command.writeEmsLevelPrefix + fullCommand
+                (this.command as LunaSeriesFirstCommand).writeEmsLevelPrefix + fullCommand
             } else {
                 "0"
             }
@@ -1223,6 +1237,7 @@ open class Luna4Common(
 
     fun startLedNirControl(ledNirHeatingData: Pair<List<Int>, List<Int>>) {
         deviceUUIDAndCommand?.apply {
+            val command = this.command
             var ledCommand = "0"
             var nirCommand = "0"
             var nirFullCommand = ""
@@ -1271,6 +1286,7 @@ open class Luna4Common(
 
         val byteArray: ByteArray
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     val result = readDataWhitWriteFirstFromDevice(
@@ -1300,7 +1316,7 @@ open class Luna4Common(
         deviceUUIDAndCommand?.apply {
             val command = if (command is LunaSeriesFirstCommand) {
                 // The interval is formatted to a width of 4 hex digits.
-                command.writeNtcSampleInterval +
+                (command as LunaSeriesFirstCommand).writeNtcSampleInterval +
                         Utils.formatData(
                             ntcSampleInterval.toHexString(),
                             4
@@ -1334,6 +1350,7 @@ open class Luna4Common(
 
         val byteArray: ByteArray
         deviceUUIDAndCommand!!.apply {
+            val command = this.command
             when (command) {
                 is LunaSeriesFirstCommand -> {
                     val result = readDataWhitWriteFirstFromDevice(
@@ -1364,7 +1381,7 @@ open class Luna4Common(
             val command = if (command is LunaSeriesFirstCommand) {
                 // The duty value is sent twice, each time formatted to a width of 2 hex digits.
                 // Example: 50 is 0x32, giving "3232" after the prefix.
-                command.writeNtcDuty +
+                (command as LunaSeriesFirstCommand).writeNtcDuty +
                         Utils.formatData(ntcDuty.toHexString(), 2) + Utils.formatData(ntcDuty.toHexString(), 2)
             } else {
                 "0"

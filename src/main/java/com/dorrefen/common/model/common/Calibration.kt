@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 fun Calibration?.isShowTip(): Boolean = this?.technical_desc != null
 
 // Index of the level whose value matches; 0 without levels, -1 (or defaultValue) when not found
@@ -8,3 +10,16 @@ fun Calibration?.findIndexOfValue(value: Int?, defaultValue: Int? = null): Int {
     // Without defaultValue, a value that is not found still returns -1.
     return if (index == -1 && defaultValue != null) defaultValue else index
 }
+
+/**
+ * Calibration setting of a device: its levels and save commands.
+ */
+data class Calibration(
+    val levels: List<Level>?,
+    val technical_desc: Technical?,
+    val title_key: String?,
+    val calibrate: String?,
+    val save_cmd: SaveCommand?,
+    val sort: String?,
+    val icon: String?
+) : Serializable

@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 val Cleaning?.toType: PageType
     get() {
         // A null receiver or any type code other than 1 or 2 gives Unknown.
@@ -36,4 +38,32 @@ fun Cleaning?.replaceSaveCommand(saveCommand: SaveCommand?, motorIndex: Int, dur
     val motorLevel = this?.motor.findPatternOrFirst().findLevelOrFirst(motorIndex)?.motorParameters
     val duration = this?.duration.findLevelOrFirst(durationIndex)?.durationParameters
     return saveCommand.replaceWriteCmd(motorLevel, duration)
+}
+
+/**
+ * Cleansing setting of a device: the motor and duration of each face area, how the areas are
+ * laid out (type 1 circular, 2 linear) and the save commands per area.
+ */
+data class Cleaning(
+    val type: Int?,
+    val indicator_light: Int?,
+    val bg_image: List<BgImage>?,
+    val motor: Mode?,
+    val duration: Duration?,
+    val save_cmd: SaveCommand?,
+    val save_upperLeft_cmd: SaveCommand?,
+    val save_upperRight_cmd: SaveCommand?,
+    val save_lowerLeft_cmd: SaveCommand?,
+    val save_lowerRight_cmd: SaveCommand?,
+    val title_key: String?,
+    val sort: String?,
+    val icon: String?
+) : Serializable {
+    /**
+     * Background images of the cleansing page for one product.
+     */
+    data class BgImage(
+        val product_id: String?,
+        val image_url: List<String>?
+    ) : Serializable
 }

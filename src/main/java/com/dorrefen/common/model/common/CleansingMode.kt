@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 /**
  * Min and max come from the first and last entries, so the lists must be sorted by level.
  */
@@ -61,3 +63,23 @@ private fun List<String>?.replaceCleansingModeWriteCmd(tsonicLevel: String?, dur
     // "03" becomes "A03B".
     it.replace("_durationLevel_", durationValue ?: "").replace("_TSonicLevel_", tsonicLevel ?: "")
 }
+
+/**
+ * Cleansing mode of a device: T-Sonic and duration levels and the write commands of the four face
+ * areas.
+ */
+data class CleansingMode(
+    val tSonicLevel: List<Level>?,
+    val durationLevel: List<Level>?,
+    val duration: Duration?,
+    val uuid: String?,
+    val write_method: String?,
+    val cleansing_mode_cmd: Command?,
+    val forehead_cmd: Command?,
+    val jaw_cmd: Command?,
+    val leftCheek_cmd: Command?,
+    val rightCheek_cmd: Command?,
+    val title_key: String?,
+    val sort: String?,
+    val icon: String?
+) : Serializable

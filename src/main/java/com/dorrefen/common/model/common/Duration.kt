@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 data class Duration(
     val duration_desc_key: String?,
     val duration_title_key: String?,
@@ -9,7 +11,7 @@ data class Duration(
     val sort: String?,
     val icon: String?,
     val title_key: String?
-)
+) : Serializable
 
 /**
  * The first entry counts as minimum and the last as maximum; with no levels these fall back to 0

@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 fun Efficacy?.isSelectMode(): Boolean {
     // A null receiver or popupType yields false, because the comparison value is non-null.
     return this?.popupType.equals("select_mode", ignoreCase = true)
@@ -106,3 +108,17 @@ fun Efficacy?.isSegment(): Boolean {
 fun Efficacy?.isStepper(): Boolean {
     return this?.intensityType.equals("stepper", ignoreCase = true)
 }
+
+/**
+ * One effect (efficacy) of a microcurrent or pulsed-light setting with its patterns and levels.
+ */
+data class Efficacy(
+    val efficacy_name_key: String,
+    val efficacy_title_key: String?,
+    val popupType: String?,
+    val intensityType: String?,
+    val pattern: List<Pattern>?,
+    val try_cmd: TryCommand?,
+    val efficacy_save_cmd: SaveCommand?,
+    val technical_desc: Technical?
+) : Serializable

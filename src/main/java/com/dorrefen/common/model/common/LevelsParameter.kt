@@ -1,5 +1,9 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so any parameter string, group or command may be absent and callers
  * must handle null.
@@ -9,7 +13,8 @@ data class LevelsParameter(
     val emsParameters: String?,
     val ledParameters: String?,
     val motorParameters: String?,
-    val Intensity: Int?,
+    @SerializedName("Intensity")
+    val intensity: Int?,
     val show_level: String?,
     val level: Int?,
     val showKey: String?,
@@ -26,5 +31,5 @@ data class LevelsParameter(
     val group1LedParameters: String?,
     val group2LedParameters: String?
 
-) {
+) : Serializable {
 }

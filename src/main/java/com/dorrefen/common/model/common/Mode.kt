@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 fun Mode?.isStepper(): Boolean {
     return this?.intensityType.equals("stepper", true)
 }
@@ -39,5 +41,18 @@ fun Mode?.findPatternOrFirst(patternId: Int? = null): Pattern? {
 
 
 fun Mode?.findMotorCmd(index: Int): String? {
-    return findLevelOrFirst(findPatternOrFirst(), index)?.motorParameters
+    return findPatternOrFirst().findLevelOrFirst(index)?.motorParameters
 }
+
+/**
+ * One motor mode of a setting with its patterns.
+ */
+data class Mode(
+    val mode_name_key: String?,
+    val index: Int?,
+    val value: String?,
+    val intensityType: String?,
+    val isMembership: Boolean?,
+    val pattern: List<Pattern>?,
+    val save_cmd: SaveCommand?
+) : Serializable

@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,7 +20,7 @@ data class Motor(
     @SerializedName("has_pattern")
     val hasPattern: Int?,
     val mode: List<Mode>?
-)
+) : Serializable
 
 /**
  * A null motor or intensityType yields false; the match ignores case.

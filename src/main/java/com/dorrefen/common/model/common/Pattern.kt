@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so the extensions in PatternKt read them through safe calls and fall
  * back to empty, first or default values.
@@ -25,4 +27,4 @@ data class Pattern (
     val slotIndex: String?,
     val led_try_cmd: TryCommand?,
     val rhythmParameters: String?,
-)
+) : Serializable

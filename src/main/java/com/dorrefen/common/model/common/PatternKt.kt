@@ -5,7 +5,7 @@ package com.dorrefen.common.model.common
 import android.graphics.Color
 
 
-val Pattern?.ledLevelsKeyList: List<String>? get() = this?.levels?.map { it.key }
+val Pattern?.ledLevelsKeyList: List<String?>? get() = this?.levels?.map { it.key }
 
 fun Pattern?.findLevelOrFirst(index: Int): LevelsParameter? {
     // An out-of-range index falls back to the first level; the result is null only when levels is

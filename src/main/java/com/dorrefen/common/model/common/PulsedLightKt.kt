@@ -2,6 +2,8 @@
 
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 val PulsedLight?.isShowTip: Boolean get() = this?.technical_desc != null
 
 
@@ -16,3 +18,20 @@ fun PulsedLight?.findEfficacy(index: Int): Efficacy? {
 fun PulsedLight?.findTryCmd(efficacyIndex: Int): TryCommand? {
     return this.findEfficacy(efficacyIndex)?.try_cmd
 }
+
+/**
+ * Pulsed-light setting of a device: its effects with patterns and levels.
+ */
+data class PulsedLight(
+    val efficacy: List<Efficacy>?,
+    val technical_desc: Technical?,
+    val title_key: String?,
+    val efficacy_title_key: String?,
+    val pulsedLight_intensity_title_key: String?,
+    val flashMode_desc: String?,
+    val sort: String?,
+    val icon: String?
+) : Serializable
+
+fun PulsedLight?.findPattern(efficacyIndex: Int, patternId: Int?): Pattern? =
+    findEfficacy(efficacyIndex)?.pattern?.firstOrNull { it.pattern_id == patternId }

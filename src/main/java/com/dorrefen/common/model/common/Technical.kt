@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so callers must handle absent lists and keys.
  */
@@ -9,4 +11,4 @@ data class Technical(
     val technical_title_key: String?,
     val what_flash_mode_key: String?,
     val technical_desc_key: String?
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.common
 
+import java.io.Serializable
+
 /**
  * A content block has several subdescription keys but one subtitle and one image.
  */
@@ -7,4 +9,4 @@ data class TechnicalContent(
     val technical_subdesc_key: List<String>?,
     val technical_subtitle_key: String?,
     val technical_image: String?
-)
+) : Serializable

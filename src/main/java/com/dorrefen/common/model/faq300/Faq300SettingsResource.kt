@@ -329,3 +329,20 @@ fun AreaTextImages?.getAreaTextImages(): List<String> {
         this?.area_text_image_left ?: ""
     )
 }
+
+/**
+ * Settings of an FAQ 300 device: the regular (free) and premium modes.
+ */
+data class Faq300SettingsResource(
+    @get:JvmName("regularValue")
+    val regular: SettingsRegular? = null,
+    @get:JvmName("premiumValue")
+    val premium: SettingsPremium? = null,
+    val image: String? = null,
+    val description: String? = null
+) : java.io.Serializable {
+
+    fun getRegular(): SettingsRegular? = regular
+
+    fun getPremium(): SettingsPremium? = premium
+}

@@ -48,3 +48,16 @@ fun List<String>?.replaceRegularCleansingModeWriteCmd(durationValue: String?) =
     } else {
         null
     }
+
+/**
+ * Cleansing mode of a LUNA 4 play: the duration levels and the commands of the mode and of each
+ * face area ("_durationLevel_" is replaced by the duration value).
+ */
+data class RegularCleansingMode(
+    val duration: com.dorrefen.common.model.common.Duration? = null,
+    val cleansing_mode_cmd: com.dorrefen.common.model.common.Command? = null,
+    val forehead_cmd: com.dorrefen.common.model.common.Command? = null,
+    val jaw_cmd: com.dorrefen.common.model.common.Command? = null,
+    val leftCheek_cmd: com.dorrefen.common.model.common.Command? = null,
+    val rightCheek_cmd: com.dorrefen.common.model.common.Command? = null
+) : java.io.Serializable

@@ -31,6 +31,16 @@ data class Peach2SettingsBean(
         }?.fanEnable
             ?: FanEnable
             ?: AutoFanSet_New?.firstOrNull()?.fanEnable
+
+    // The same values under the names the repository reads; the JSON keys start with a capital.
+    @get:JvmName("bodyNTCThresholdValue")
+    val bodyNTCThreshold: List<Int>? get() = BodyNTCThreshold
+    @get:JvmName("flashVoltageValue")
+    val flashVoltage: List<Int>? get() = FlashVoltage
+    @get:JvmName("headNTCThresholdValue")
+    val headNTCThreshold: List<Int>? get() = HeadNTCThreshold
+    @get:JvmName("temperatureEnableValue")
+    val temperatureEnable: Int? get() = TemperatureEnable
 }
 
 val Peach2SettingsBean?.showMotor: Boolean

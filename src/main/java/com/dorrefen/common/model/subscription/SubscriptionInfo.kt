@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.subscription
 
+import java.io.Serializable
+
 /**
  * A null receiver passes a null planForm through to PlanType.toPlanType.
  */
@@ -126,3 +128,38 @@ val SubscriptionInfo?.isRenewingStatus: Boolean
  */
 val SubscriptionInfo?.isCanceledStatus: Boolean
     get() = this?.toSubscriptionStatus is SubscriptionStatus.Cancelled
+
+/**
+ * A subscription of the user (to a device plan or an activity), as the subscription APIs return
+ * it.
+ */
+data class SubscriptionInfo(
+    val subscriptionId: String? = null,
+    val orderId: String? = null,
+    val productPlanId: String? = null,
+    val productId: String? = null,
+    val productTypeName: String? = null,
+    val productTypeKey: String? = null,
+    val brandName: String? = null,
+    val useType: String? = null,
+    val planName: String? = null,
+    val showName: String? = null,
+    val planType: String? = null,
+    val planForm: String? = null,
+    val drupalType: String? = null,
+    val skuSn: String? = null,
+    val currency: String? = null,
+    val symbol: String? = null,
+    val unitAmount: Double? = null,
+    val state: String? = null,
+    val payState: String? = null,
+    val createdAt: Long? = null,
+    val nextBillingAt: Long? = null,
+    val expiresAt: Long? = null,
+    val benefitDay: Int? = null,
+    val tips: SubscriptionTips? = null,
+    val isProMode: Int? = null,
+    val proMode: com.dorrefen.common.model.ProMode? = null,
+    val benefits: List<com.dorrefen.common.model.PlanItemBenefit>? = null,
+    val treatments: List<SubscriptionTreatment>? = null
+) : Serializable

@@ -40,8 +40,8 @@ import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 import com.dorrefen.foreoasianapp.shop.shopcarv1.ShopCarContainerActivity;
 import com.dorrefen.foreoasianapp.utils.CharmManager;
 import com.dorrefen.foreoasianapp.utils.DialogUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.RXutils;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.Screen;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.utils.TUtil;
@@ -49,6 +49,7 @@ import com.dorrefen.foreoasianapp.widget.dialog.ConnectiProblemDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.DeviceConnectLoadingDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.FailedConnectDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.LoadingDialog;
+import com.kanyun.kace.AndroidExtensions;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
@@ -67,7 +68,7 @@ import rx.functions.Action1;
 public abstract class BaseActivity<P extends BasePresenter, M extends BaseViewModel>
         extends AppCompatActivity
         implements
-        Observer,BaseView {
+        Observer,BaseView, AndroidExtensions {
         /**
          * Filled by attachPre from the type arguments unless a subclass supplies it.
          */
@@ -326,7 +327,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseViewMo
          * so that onDestroy can cancel any still pending.
          */
         public Subscription timer(long delaysMillisecond, final Action1 action1) {
-            Subscription timer = RXutils.timer(delaysMillisecond, new Action1() {
+            Subscription timer = RxTimer.timerSubscribe(delaysMillisecond, new Action1() {
                 @Override
                 public void call(Object o) {
                     if (!activity.isFinishing()) {

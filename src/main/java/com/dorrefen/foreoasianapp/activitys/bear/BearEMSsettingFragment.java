@@ -12,15 +12,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import anim.DialogShowAnimation;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 
 import app.ble.command.BleCommands;
 
-import callback.BleReadCallback2;
-import callback.BleWriteCallback;
-import callback.ConnectCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.ConnectCallback;
 
-import dialog.DialogButtonListener;
+import com.flyco.dialog.listener.OnBtnClickL;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * 设备微电流强度设置界面
@@ -507,7 +507,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         // device; otherwise the server message is shown. The loading indicator is dismissed on
         // both completion and error.
         showLoading();
-        new HomeAboutBiz(activity).getBearPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId()).b(new l_2() {
+        new HomeAboutBiz(activity).getBearPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((BearPreferenceReturnBean) o);
@@ -539,7 +539,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
 
     private void requestBearMiniPreference() {
         showLoading();
-        new HomeAboutBiz(activity).getBearMiniPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId()).b(new l_2() {
+        new HomeAboutBiz(activity).getBearMiniPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((BearMiniPreferenceReturnBean) o);
@@ -896,7 +896,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         // Server success reports the analytics event, shows a toast and leaves the screen; a
         // failed result stays on screen with the server message.
         showLoading();
-        new HomeAboutBiz(activity).setBearPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId(), String.valueOf(currentMode)).b(new l_2() {
+        new HomeAboutBiz(activity).setBearPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId(), String.valueOf(currentMode)).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((BearPreferenceReturnBean) o);
@@ -949,7 +949,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
     private void saveBearMiniSetting() {
         showLoading();
         LogUtils2.log("mDevice.getMac()==>" + device.getMac() + "Sn===>" + UserManager.getInstance().getBleDeviceInfoBean().getSn() + "chipid==>" + UserManager.getInstance().getBleDeviceInfoBean().getChipId() + "saveModeIndex==>" + currentMode);
-        new HomeAboutBiz(activity).setBearMiniPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId(), String.valueOf(currentMode)).b(new l_2() {
+        new HomeAboutBiz(activity).setBearMiniPreference(UserManager.getInstance().getToken(), device.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(), UserManager.getInstance().getBleDeviceInfoBean().getChipId(), String.valueOf(currentMode)).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((BearMiniPreferenceReturnBean) o);
@@ -1084,30 +1084,30 @@ public class BearEMSsettingFragment extends MBaseFragment {
             activity.onBackPressed();
         } else {
             final NormalDialog dialog = new NormalDialog(activity);
-            dialog.a(false).i(Color.parseColor("#f1f2f4"))
-                    .d(15)
-                    .b("您已经更改了设置,是否需要保存?")
-                    .e(17)
-                    .f(Color.parseColor("#000000"))
-                    .c(Color.parseColor("#33000000"))
-                    .a(new float[]{15.5f, 15.5f})
-                    .a(new String[]{"放弃", "保存"})
-                    .a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
-                    .h(Color.parseColor("#f1f2f4"))
+            dialog.isTitleShow(false).bgColor(Color.parseColor("#f1f2f4"))
+                    .cornerRadius(15)
+                    .content("您已经更改了设置,是否需要保存?")
+                    .contentGravity(17)
+                    .contentTextColor(Color.parseColor("#000000"))
+                    .dividerColor(Color.parseColor("#33000000"))
+                    .btnTextSize(new float[]{15.5f, 15.5f})
+                    .btnText(new String[]{"放弃", "保存"})
+                    .btnTextColor(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+                    .btnPressColor(Color.parseColor("#f1f2f4"))
                     .widthScale(0.7f)
-                    .showAnim(new DialogShowAnimation());
+                    .showAnim(new BounceTopEnter());
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             // The first listener belongs to "放弃" and leaves without saving. The second, "保存",
             // saves, and the screen is left only after the server confirms.
-            dialog.a(new DialogButtonListener() {
+            dialog.setOnBtnClickL(new OnBtnClickL() {
                 @Override
                 public void onBtnClick() {
                     dialog.dismiss();
                     activity.onBackPressed();
                 }
-            }, new DialogButtonListener() {
+            }, new OnBtnClickL() {
                 @Override
                 public void onBtnClick() {
                     dialog.dismiss();

@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Shows the first mode returned by the server for Bear or Bear mini, and plays that mode's video.
@@ -196,7 +196,7 @@ public class BearSettingFragment extends MBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.shuyu.gsyvideoplayer.d_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class BearSettingFragment extends MBaseFragment {
         // onNext binds the data on success and otherwise toasts the server's message. Both
         // completion and error hide the loading view, and an error shows nothing else.
         new HomeAboutBiz(activity).getBearList(UserManager.getInstance().getToken())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((GetBearListReturnData) o);
@@ -336,7 +336,7 @@ public class BearSettingFragment extends MBaseFragment {
     private void loadBearMiniData() {
         showLoading();
         new HomeAboutBiz(activity).getBearMiniList(UserManager.getInstance().getToken())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((GetBearMiniListReturnData) o);

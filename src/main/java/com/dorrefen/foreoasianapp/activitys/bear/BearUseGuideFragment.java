@@ -111,7 +111,7 @@ public class BearUseGuideFragment extends MBaseFragment {
                 LogUtils2.debug("position2===>" + i);
                 // The left toolbar button is hidden on the first page and shown on every later
                 // page.
-                toolbar.setLeftButton(i != 0, view -> onAdvanceClick(view));
+                toolbar.setLeftBackIcon(i != 0, view -> onAdvanceClick(view));
                 // Views are null once unbound, so a late page callback does nothing.
                 if (null != tvBannerCurrentNum) {
                     tvBannerCurrentNum.setText(String.valueOf(i + 1));
@@ -224,16 +224,16 @@ public class BearUseGuideFragment extends MBaseFragment {
         toolbar = new TopBarManager(activity, statusBar);
 
         // Hidden at first because the guide opens on page 0.
-        toolbar.setLeftButton(false, view -> onBackClick(view));
-        toolbar.setTitle(true, "如何使用", getResources().getColor(R.color.black));
-        toolbar.applyStyle();
+        toolbar.setLeftBackIcon(false, view -> onBackClick(view));
+        toolbar.setTitleStyled(true, "如何使用", getResources().getColor(R.color.black));
+        toolbar.setLeftBackBlack();
 
         // The customer service button is created hidden, so the close icon is the only visible
         // right action.
         toolbar.setRightButton(false, getResources().getDrawable(R.drawable.icon_customerservice, null),
                 "", view -> onServiceClick(view));
-        toolbar.setLineVisible(false);
-        toolbar.setRightSecondButton(true, getResources().getDrawable(R.drawable.icon_delete, null),
+        toolbar.setSecondRightButtonVisible(false);
+        toolbar.setSecondRightButton(true, getResources().getDrawable(R.drawable.icon_delete, null),
                 "", view -> onCloseClick(view));
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import anim.DialogShowAnimation;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.DownloadVideoShareDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -42,15 +42,15 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import app.ble.command.BleCommands;
 
-import builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import dialog.OnBtnClickL;
+import com.flyco.dialog.listener.OnBtnClickL;
 
 import download.manager.DownloadManager;
 
-import listener.VideoCallback;
-import listener.LockClickListener;
-import listener.ProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import storage.FileLocator;
 
@@ -259,7 +259,7 @@ public class VideoBearPlayActivity extends BaseActivity {
                 .setMapHeadData(headers)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
-                .setVideoAllCallBack(new VideoCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         Debuger.printfError("***** onPrepared **** " + objects[0]);
@@ -325,7 +325,7 @@ public class VideoBearPlayActivity extends BaseActivity {
                             orientationUtils.setEnable(!lock);
                         }
                     }
-                }).setGSYVideoProgressListener(new ProgressListener() {
+                }).setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 Debuger.printfLog(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
@@ -486,7 +486,7 @@ public class VideoBearPlayActivity extends BaseActivity {
                             .btnTextColor(Color.parseColor("#107ff2"), Color.parseColor("#107ff2"))
                             .btnPressColor(Color.parseColor("#f1f2f4"))
                             .widthScale(0.7f)
-                            .showAnim(new DialogShowAnimation());
+                            .showAnim(new BounceTopEnter());
                     exitDialog.setCanceledOnTouchOutside(false);
                     exitDialog.setCancelable(false);
                     exitDialog.setCanceledOnTouchOutside(false);
@@ -537,7 +537,7 @@ public class VideoBearPlayActivity extends BaseActivity {
                 .setPath(path)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
-                .setListener(new FileDownloadListener() {
+                .setListener(new FileDownloadLargeFileListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import blecallback.BleReadCallback;
-import blecallback.BleReadCallback2;
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import com.dorrefen.bleforeo.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;

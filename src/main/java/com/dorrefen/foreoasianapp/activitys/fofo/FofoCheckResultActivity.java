@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 import ble.device.CommandEncoder;
 import com.dorrefen.bleforeo.ble.model.CustomMode;
 import com.dorrefen.bleforeo.data.BleDevice;

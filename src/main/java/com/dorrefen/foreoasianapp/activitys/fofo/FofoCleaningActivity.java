@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ble.command.BleCommands;
 import ble.device.CommandEncoder;
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;

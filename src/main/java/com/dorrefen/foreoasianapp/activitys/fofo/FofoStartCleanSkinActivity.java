@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ble.device.CommandEncoder;
-import bl.BleReadCallback2;
-import bl.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import com.dorrefen.bleforeo.ble.model.CustomMode;
 import com.dorrefen.bleforeo.data.BleDevice;
@@ -93,7 +93,7 @@ public class FofoStartCleanSkinActivity extends BaseActivity {
      */
     private void fetchFofoParameters() {//从后台获取FOFO模式信息
         loadingDialog.show();
-        homeAboutBiz.getParameters(UserManager.getInstance().getToken()).b(new ResultSubscriber<FOFOparameterBean>(activity) {
+        homeAboutBiz.getParameters(UserManager.getInstance().getToken()).subscribe(new ResultSubscriber<FOFOparameterBean>(activity) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Screen before a FOFO skin test. It publishes the current temperature in the static field tem
@@ -56,7 +56,7 @@ public class FofoStartTestActivity extends BaseActivity {
         HomeAboutBiz homeBiz = new HomeAboutBiz(activity);
         // The query is "longitude,latitude" with longitude first, e.g. "121.440612,31.197638".
         // Errors are ignored, so tem keeps its previous value.
-        homeBiz.getWeather(longitude + "," + latitude).b(new l_2() {
+        homeBiz.getWeather(longitude + "," + latitude).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import app.ble.command.BleCommands;
 
-import callback.BleReadCallback;
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
@@ -47,7 +47,7 @@ import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.CharmValueChangeDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.ShareDialogUseYOUMENG;
 
-import scheduler.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -221,7 +221,7 @@ public class EndingPageActivity extends BaseActivity {
 
 
     private void loadRecommend() {
-        homeAboutBiz.getUserAppMaskRecommond(UserManager.getInstance().getToken()).b(new rx.l_2() {
+        homeAboutBiz.getUserAppMaskRecommond(UserManager.getInstance().getToken()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -253,7 +253,7 @@ public class EndingPageActivity extends BaseActivity {
                     tv_recycler_view_title.setText(appMaskRecommond.getRecommondSubTitle());
                     tv_recommondTitle.setText(appMaskRecommond.getRecommondTitle());
                     tv_recommondDescription.setText(appMaskRecommond.getRecommondDescription());
-                    Glide.with((Activity) activity).b(appMaskRecommond.getRecommondImg()).a(iv_top_recommondImg);
+                    Glide.with((Activity) activity).load(appMaskRecommond.getRecommondImg()).into(iv_top_recommondImg);
                     if (recommondMask !=null){
                         card_layout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -302,7 +302,7 @@ public class EndingPageActivity extends BaseActivity {
             protected void bindItem(BaseViewHolder helper, final GetUserAppMaskRecommondEntity.ReturnDataBean.CalculateRecommondMaskBean item) {
                 ImageView iv_show_bg = helper.getView(R.id.iv_show_bg);
                 TextView tv_title = helper.getView(R.id.tv_title);
-                Glide.with((Activity) activity).b(item.getImageRecommond()).a(iv_show_bg);
+                Glide.with((Activity) activity).load(item.getImageRecommond()).into(iv_show_bg);
                 tv_title.setText(item.getName());
                 helper.getView(R.id.card_layout).setOnClickListener((v) -> onItemClicked( item, v));
             }
@@ -319,7 +319,7 @@ public class EndingPageActivity extends BaseActivity {
             }
         });
         recycler_view.setAdapter(recommendAdapter);
-        recommendAdapter.openLoadAnimation(1);
+        recommendAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
 
     }
 
@@ -347,8 +347,8 @@ public class EndingPageActivity extends BaseActivity {
         ((BaseActivity)activity).loadingDialog.show();
         // The loading dialog shown above is dismissed in both onCompleted and onError.
         new HomeAboutBiz(activity).getSeriesBySku(UserManager.getInstance().getToken(),skuId)
-                .a(MainThreadScheduler.getInstance())
-                .b(new rx.l_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -406,7 +406,7 @@ public class EndingPageActivity extends BaseActivity {
 
     //获取分享图片、
     public void getShare() {
-        homeAboutBiz.getShare("", "4").b(new rx.l_2() {
+        homeAboutBiz.getShare("", "4").subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -29,7 +29,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.ResultSubscriber;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.ViewPagerIndicator;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -108,12 +108,12 @@ public class MyCharmActivity extends BaseActivity implements ViewPager.OnPageCha
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.iniTop(true, getString(R.string.my_charm_value),
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setTitleStyled(true, getString(R.string.my_charm_value),
                 getResources().getColor(R.color.white));
-        topBarManage.setRightButtonImgAndTxt(false, null, "", null);
-        topBarManage.setTopBarBackgroundAlpha(255);
-        topBarManage.setLeftButtonImgAndTxt(true,
+        topBarManage.setRightButton(false, null, "", null);
+        topBarManage.setContainerAlpha(255);
+        topBarManage.setLeftButton(true,
                 getResources().getDrawable(R.mipmap.icon_back_white),
                 "", backView -> {
                     MobclickAgent.onEvent(activity, "Point.GoBack");

@@ -8,8 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dorrefen.common.utils.isFileExists
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.ActivityLifecycleMonitorUtils
-import com.dorrefen.foreoasianapp.utils.Logger
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.kotlin.utils.StatusBarUtil
+import com.kanyun.kace.AndroidExtensions
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener
 import com.liulishuo.filedownloader.FileDownloader
@@ -18,7 +19,7 @@ import com.tencent.smtt.sdk.TbsReaderView
 import kotlinx.android.synthetic.main.activity_pdf_read.*
 import java.io.File
 
-class PdfReadActivity : AppCompatActivity(), TbsReaderView.ReaderCallback {
+class PdfReadActivity : AppCompatActivity(), TbsReaderView.ReaderCallback, AndroidExtensions {
     private var tbsReaderView: TbsReaderView? = null
     private var destFile: File? = null
 

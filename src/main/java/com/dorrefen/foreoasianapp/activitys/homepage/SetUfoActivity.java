@@ -21,8 +21,8 @@ import app.ble.command.BleCommands;
 import app.ble.command.BlockGroup;
 import app.ble.command.FourByteRecord;
 
-import callback.BleReadCallback;
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import app.listener.SimpleDialogListener;
 import app.listener.ScanListener;
@@ -72,7 +72,7 @@ import pl.droidsonroids.gif.GifDrawable;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.l_2;
+import rx.Subscriber;
 
 public class SetUfoActivity extends BaseActivity implements View.OnClickListener, ScanListener, CircleMenuLayout.OnMenuItemClickListener {
     private static final String TAG = "SetUfoActivity";
@@ -213,7 +213,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         startMode(0);
     }
     public void startMode(int model){
-        byte[] bytes = BleCommands.startModeCommand((byte)model);
+        byte[] bytes = BleCommands.buildRawByteCommand((byte)model);
         BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff3-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int total, int current, byte[] justWrite) {
@@ -292,7 +292,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
        	    }
 
         ufoBiz.getAllMasks(UserManager.getInstance().getToken(),ufoType)
-                .b(new l_2<MaskMenuBean>() {
+                .subscribe(new Subscriber<MaskMenuBean>() {
             @Override
             public void onCompleted() {
 
@@ -489,8 +489,8 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
      * "android.permission.CAMERA"
      */
     public void checkPermission() {
-        RxPermissions.a(activity).c(Manifest.permission.CAMERA).
-                b(new l_2<Boolean>() {
+        RxPermissions.getInstance(activity).request(Manifest.permission.CAMERA).
+                subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -604,9 +604,9 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
 
     public void clearMode(int flag) {
 
-        clearSubscription = Observable.a(100, 200, TimeUnit.MILLISECONDS)
-                .a(HttpBase.schedulerTransformer)
-                .b(new l_2<Long>() {
+        clearSubscription = Observable.interval(100, 200, TimeUnit.MILLISECONDS)
+                .compose(HttpBase.schedulerTransformer)
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -660,8 +660,8 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         // A one-element array so the anonymous subscriber below can update the count; a plain
         // local would have to stay effectively final.
         int[] mMaskposition = {0};
-        Observable.d(maskList).a(HttpBase.schedulerTransformer)
-                .b(new l_2<MaskBean>() {
+        Observable.from(maskList).compose(HttpBase.schedulerTransformer)
+                .subscribe(new Subscriber<MaskBean>() {
                     @Override
                     public void onCompleted() {
                         LogUtils2.debug(TAG, "设置模式完成");
@@ -810,7 +810,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
      */
     public void deviceClearMode(int modeNo) {
         AppLog.debug("CUSTOM MODE", "CLEAR MODE " + modeNo);
-        byte[] clearUfo = BleCommands.clearModeCommand();
+        byte[] clearUfo = BleCommands.buildStopCommand();
         switch (modeNo) {
             case 3:
                 BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b01-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
@@ -896,7 +896,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
 
     public void setDeviceCustomMode(int modeNo, BlockGroup mode) {
         LogUtils2.debug("CUSTOM MODE", "SET " + modeNo);
-        byte[] mdata = BleCommands.customModeCommand(mode);
+        byte[] mdata = BleCommands.buildGroupSettingsCommand(mode);
         // The delay grows with the mode number, from 600 ms for mode 3 to 1600 ms for mode 8, so
         // the six writes are spread out rather than sent together.
         switch (modeNo) {
@@ -985,7 +985,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
 
         // Called with position 2, so this write waits 400 ms and is due before the first
         // custom-mode write at 600 ms.
-        byte[] data = BleCommands.temperatureCommand(minT, maxT);
+        byte[] data = BleCommands.buildTemperatureSetCommand(minT, maxT);
         BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", data, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int total, int current, byte[] justWrite) {

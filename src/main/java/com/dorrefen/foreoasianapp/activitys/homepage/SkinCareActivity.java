@@ -22,7 +22,7 @@ import app.listener.SimpleDialogListener;
 
 import app.ble.command.BleCommands;
 
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -37,13 +37,13 @@ import com.dorrefen.foreoasianapp.bean.MaskBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.dorrefen.foreoasianapp.widget.video.EmptyDorrefenControlVideo;
 import com.google.gson.Gson;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -53,11 +53,11 @@ import download.manager.DownloadManager;
 
 import fileutil.FileLocator;
 
-import videolistener.LockClickCallback;
-import videolistener.VideoCallbackAdapter;
-import videolistener.VideoProgressCallback;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
-import videooption.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import java.io.File;
 import java.util.HashMap;
@@ -66,8 +66,8 @@ import java.util.Map;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import rx.l_2;
-import rx.m_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class SkinCareActivity extends BaseActivity {
 
@@ -90,7 +90,7 @@ public class SkinCareActivity extends BaseActivity {
     private String maskBeanJson;
     private String videoUri;
 
-    private m_2 subscription;
+    private Subscription subscription;
     private BleDevice bleDevice;
     private boolean paused;
 
@@ -142,7 +142,7 @@ public class SkinCareActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_skin_care);
         // The subscription is made before the early finish() paths. onDestroy still reaches
         // releasePlayback, which unsubscribes.
-        subscription = RxBus.toObservable(ChangeEvent.class).b(changeScareSubscriber);
+        subscription = RxBus.toObservable(ChangeEvent.class).subscribe(changeScareSubscriber);
         maskBeanJson = getIntent().getStringExtra("maskBean");
 
         if (StringUtils.isNotEmpty(maskBeanJson)) {
@@ -191,13 +191,13 @@ public class SkinCareActivity extends BaseActivity {
         playVideo(videoUri, false);
 
         //--- 开关下面的声音部分
-        soundOn = SharedPrefs.getBoolean("SOUND", true);
+        soundOn = SPrefUtil.getBoolean("SOUND", true);
         binding.cbSelect.setChecked(soundOn);
-        d_2.a().setNeedMute(SharedPrefs.getBoolean("SOUND", false));
+        GSYVideoManager.instance().setNeedMute(SPrefUtil.getBoolean("SOUND", false));
 
         binding.cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Mute is the inverse of the checkbox: checked means sound on.
-            d_2.a().setNeedMute(!isChecked);
+            GSYVideoManager.instance().setNeedMute(!isChecked);
             soundOn = isChecked;
             Map<String, String> map = new HashMap<>();
             if (soundOn) {
@@ -379,10 +379,10 @@ public class SkinCareActivity extends BaseActivity {
      * onDestroy). It must stay repeatable.
      */
     private void releasePlayback() {
-        d_2.a().setNeedMute(true);
+        GSYVideoManager.instance().setNeedMute(true);
         if (activeVideoView != null) {
             activeVideoView.setVisibility(View.INVISIBLE);
-            d_2.b();
+            GSYVideoManager.releaseAllVideos();
         }
         if (subscription != null) {
             subscription.unsubscribe();
@@ -413,7 +413,7 @@ public class SkinCareActivity extends BaseActivity {
 
     private boolean bleDisconnected = false;
 
-    public l_2 changeScareSubscriber = new l_2() {
+    public Subscriber changeScareSubscriber = new Subscriber() {
 
         public void handleEvent(ChangeEvent changeEvent) {
             int eventType = changeEvent.getEventType();
@@ -548,8 +548,8 @@ public class SkinCareActivity extends BaseActivity {
         prepareVideoOptions();
         Map<String, String> header = new HashMap<>();
         header.put("ee", "33");
-        d_2.a().enableRawPlay(activity.getApplicationContext());
-        new VideoOptionBuilder()
+        GSYVideoManager.instance().enableRawPlay(activity.getApplicationContext());
+        new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImage)
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
@@ -561,7 +561,7 @@ public class SkinCareActivity extends BaseActivity {
                 .setMapHeadData(header)
                 .setCacheWithPlay(false)//设置是否缓冲后播放
                 .setVideoTitle("")
-                .setVideoAllCallBack(new VideoCallbackAdapter() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onStartPrepared(String url, Object... objects) {
                         super.onStartPrepared(url, objects);
@@ -608,7 +608,7 @@ public class SkinCareActivity extends BaseActivity {
                             orientationUtils.backToProtVideo();
                         }
                     }
-                }).setLockClickListener(new LockClickCallback() {
+                }).setLockClickListener(new LockClickListener() {
             @Override
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
@@ -617,7 +617,7 @@ public class SkinCareActivity extends BaseActivity {
                 }
             }
         })
-                .setGSYVideoProgressListener(new VideoProgressCallback() {
+                .setGSYVideoProgressListener(new GSYVideoProgressListener() {
                     @Override
                     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                     }
@@ -630,7 +630,7 @@ public class SkinCareActivity extends BaseActivity {
 
     private void onPlaybackFinished() {
 
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
         startActivity(new Intent(activity, EndingPageActivity.class));
         overridePendingTransition(0, R.anim.slide_out_right);
         finish();
@@ -644,10 +644,10 @@ public class SkinCareActivity extends BaseActivity {
     public void loadFirstFrameCover(String videoUri) {
 
         Glide.with((Activity) activity)
-                .c(new RequestOptions().frame(1000000L).centerCrop().error(R.drawable.white_bg)
+                .applyDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop().error(R.drawable.white_bg)
                         .placeholder(R.drawable.white_bg))
-                .b(Uri.fromFile(new File(videoUri)))
-                .a(coverImage);
+                .load(Uri.fromFile(new File(videoUri)))
+                .into(coverImage);
     }
 
 

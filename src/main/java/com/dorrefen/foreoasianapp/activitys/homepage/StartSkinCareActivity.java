@@ -14,12 +14,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import blecallback.BleReadCallback;
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import app.ble.command.BleCommands;
 
-import com.dorrefen.bleforeo.BleClient;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
@@ -39,18 +38,18 @@ import com.dorrefen.foreoasianapp.helper.MediaFileHelper;
 import com.dorrefen.foreoasianapp.utils.LocationHelper;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.DownloadVideoShareDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.google.gson.Gson;
-import com.liulishuo.filedownloader.w_2;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import com.tbruyelle.rxpermissions.c_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
 import app.databinding.ActivityStartSkinCareBinding;
@@ -66,18 +65,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.e_2;
+import pl.droidsonroids.gif.GifDrawable;
 
-import rx.l_2;
-import rx.m_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import timer.TimerCallback;
 
-import videobuilder.VideoOptionsBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import videocallback.VideoLockListener;
-import videocallback.VideoProgressListener;
-import videocallback.VideoStateCallback;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * This screen comes before a mask session. It loops a local clip, reads the device battery and, on
@@ -93,11 +92,11 @@ public class StartSkinCareActivity extends BaseActivity {
     private boolean permissionGranted = false;
     public static final String INTENT_STRING = "maskBean";
 
-    private m_2 subscription;
+    private Subscription subscription;
 
     private TextView tvMaskName, tvEsName;
     private GifImageView ivMissConnect;
-    private e_2 missConnectDrawable;
+    private GifDrawable missConnectDrawable;
     private boolean soundOn;
 
     private BleDevice bleDevice;
@@ -125,7 +124,7 @@ public class StartSkinCareActivity extends BaseActivity {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // The device is looked up once. Battery reads and mode writes later use this reference.
         bleDevice = BleManager.getInstance().getCurrentDevice();
-        binding = (ActivityStartSkinCareBinding) android.databinding.l_2.a(activity, R.layout.activity_start_skin_care);
+        binding = (ActivityStartSkinCareBinding) android.databinding.DataBindingUtil.setContentView(activity, R.layout.activity_start_skin_care);
         maskBeanJson = getIntent().getStringExtra(INTENT_STRING);
         // useWay defaults to 3 when absent and is sent unchanged with the usage record.
         useWay = getIntent().getIntExtra("useWay", 3);
@@ -158,16 +157,16 @@ public class StartSkinCareActivity extends BaseActivity {
         tvEsName.setText(maskBean.getEnName() + "");
 
         // The sound preference defaults to on. The player gets it only when the video is prepared.
-        soundOn = SharedPrefs.getBoolean("SOUND", true);
+        soundOn = SPrefUtil.getBoolean("SOUND", true);
 
         binding.cbSound.setOnCheckedChangeListener(this::onSoundToggled);
 
-        // The cast requires the image's drawable to be an e_2; any other type throws
+        // The cast requires the image's drawable to be a GifDrawable; any other type throws
         // ClassCastException.
-        missConnectDrawable = (e_2) ivMissConnect.getDrawable();
+        missConnectDrawable = (GifDrawable) ivMissConnect.getDrawable();
         // This subscription must be released in onDestroy, because changeSubscriber refers back to
         // this activity.
-        subscription = RxBus.observe(ChangeEvent.class).b(changeSubscriber);
+        subscription = RxBus.observe(ChangeEvent.class).subscribe(changeSubscriber);
 
         // When nothing is connected, the reconnecting look is shown at once; onDeviceConnect
         // reverts it.
@@ -189,7 +188,7 @@ public class StartSkinCareActivity extends BaseActivity {
     private void applySound(boolean isChecked) {
         soundOn = isChecked;
         // Mute is the inverse of the checkbox.
-        d_2.a().setNeedMute(!isChecked);
+        GSYVideoManager.instance().setNeedMute(!isChecked);
     }
 
     @Override
@@ -197,7 +196,7 @@ public class StartSkinCareActivity extends BaseActivity {
         super.onResume();
         Log.d("StartSkinCareActivity", "onresume");
         if (binding.videoView != null) {
-            d_2.d();
+            GSYVideoManager.onResume();
         }
         // Mode 0 is written on every resume, including return from SkinCareActivity or
         // BatteryLowActivity.
@@ -216,7 +215,7 @@ public class StartSkinCareActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (binding.videoView != null) {
-            d_2.c();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -238,7 +237,7 @@ public class StartSkinCareActivity extends BaseActivity {
             orientationUtils.releaseListener();
         }
         if (binding.videoView != null) {
-            d_2.b();
+            GSYVideoManager.releaseAllVideos();
             System.gc();
         }
         super.onDestroy();
@@ -249,7 +248,7 @@ public class StartSkinCareActivity extends BaseActivity {
      */
     private void connectBleDevice() {
         retryCount++;
-        BleClient.getInstance().read(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb", new BleReadCallback() {
+        com.dorrefen.bleforeo.BleManager.getInstance().read(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb", new BleReadCallback() {
 
             @Override
             public void onReadSuccess(final byte[] data) {
@@ -361,11 +360,11 @@ public class StartSkinCareActivity extends BaseActivity {
     private void requestLocationAndRecord() {
         // The usage record is uploaded whether or not location is granted. A denial or a null
         // location falls back to the fixed coordinates below.
-        c_2.a(activity)
-                .c(Manifest.permission.ACCESS_COARSE_LOCATION,
+        RxPermissions.getInstance(activity)
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_NETWORK_STATE)
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -413,7 +412,7 @@ public class StartSkinCareActivity extends BaseActivity {
         RQMaskBeginUseRecord record = new RQMaskBeginUseRecord(sn, latitude, longitude, typeId, useWay);
         // Upload errors are swallowed and a success is only logged; nothing on screen depends on
         // the result.
-        biz.uploadMaskRecord(UserManager.getInstance().getToken(), record).b(new l_2() {
+        biz.uploadMaskRecord(UserManager.getInstance().getToken(), record).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -531,9 +530,9 @@ public class StartSkinCareActivity extends BaseActivity {
     }
 
     private void requestStoragePermission() {
-        c_2.a(activity)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new l_2() {
+        RxPermissions.getInstance(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -638,7 +637,7 @@ public class StartSkinCareActivity extends BaseActivity {
      */
     private void showDownloadDialogView() {
         // Only one progress dialog exists at a time. Dismissing an old one runs its dismiss
-        // listener first, including the c(downloadTaskId) call.
+        // listener first, including the pause(downloadTaskId) call.
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
         }
@@ -649,10 +648,10 @@ public class StartSkinCareActivity extends BaseActivity {
         downloadDialog.setListener(new DownloadVideoShareDialog.DownloadDialogListener() {
             @Override
             public void cancel() {
-                // Cancel and dismissal both call c(downloadTaskId) on w_2.a(). Completion also
+                // Cancel and dismissal both call pause(downloadTaskId) on FileDownloader. Completion also
                 // dismisses this dialog, so that call runs after a finished download as well.
                 if (downloadTask != null) {
-                    w_2.a().c(downloadTaskId);
+                    FileDownloader.getImpl().pause(downloadTaskId);
                 }
             }
         });
@@ -660,7 +659,7 @@ public class StartSkinCareActivity extends BaseActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (downloadTask != null) {
-                    w_2.a().c(downloadTaskId);
+                    FileDownloader.getImpl().pause(downloadTaskId);
                 }
                 // Title controls are not restored once the activity is finishing, for example when
                 // onDestroy dismisses the dialog.
@@ -708,14 +707,14 @@ public class StartSkinCareActivity extends BaseActivity {
         binding.videoView.setPlayPosition(0);
 
         orientationUtils = new OrientationUtils(activity, binding.videoView);
-        // Rotation following starts off, and onLockClick turns it on only while unlocked.
+        // Rotation following starts off, and onClick turns it on only while unlocked.
         orientationUtils.setEnable(false);
 
         Map<String, String> headData = new HashMap<>();
         headData.put("ee", "33");
 
-        d_2.a().enableRawPlay(activity.getApplicationContext());
-        new VideoOptionsBuilder()
+        GSYVideoManager.instance().enableRawPlay(activity.getApplicationContext());
+        new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)//是否可以滑动调整
                 .setRotateViewAuto(false)
                 .setLockLand(false)
@@ -726,7 +725,7 @@ public class StartSkinCareActivity extends BaseActivity {
                 .setMapHeadData(headData)
                 .setCacheWithPlay(false)//边播边缓存
                 .setVideoTitle("")
-                .setVideoAllCallBack(new VideoStateCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onStartPrepared(String url, Object... objects) {
                         super.onStartPrepared(url, objects);
@@ -738,7 +737,7 @@ public class StartSkinCareActivity extends BaseActivity {
                         // setChecked also fires onSoundToggled, which writes the same values
                         // again.
                         binding.cbSound.setChecked(soundOn);
-                        d_2.a().setNeedMute(!soundOn);
+                        GSYVideoManager.instance().setNeedMute(!soundOn);
                     }
 
                     @Override
@@ -761,16 +760,16 @@ public class StartSkinCareActivity extends BaseActivity {
                         super.onQuitFullscreen(url, objects);
                     }
                 })
-                .setLockClickListener(new VideoLockListener() {
+                .setLockClickListener(new LockClickListener() {
                     @Override
-                    public void onLockClick(View view, boolean lock) {
+                    public void onClick(View view, boolean lock) {
                         if (orientationUtils != null) {
                             orientationUtils.setEnable(!lock);
                         }
                     }
                 })
 
-                .setGSYVideoProgressListener(new VideoProgressListener() {
+                .setGSYVideoProgressListener(new GSYVideoProgressListener() {
                     @Override
                     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                     }
@@ -782,20 +781,20 @@ public class StartSkinCareActivity extends BaseActivity {
     }
 
     private int downloadTaskId;
-    private com.liulishuo.filedownloader.a_2 downloadTask;
+    private com.liulishuo.filedownloader.BaseDownloadTask downloadTask;
     private ForeodSpdialog foreodDialog;
 
     private void startDownload(String downloadUrl, String fileName) {
         showDownloadDialogView();
         final String path = FileLocator.digest(downloadUrl);
-        downloadTask = w_2.a()
-                .a(downloadUrl)
-                .a(path)
-                .b(300)
-                .a(400)
-                .a(new com.liulishuo.filedownloader.h_2() {
+        downloadTask = FileDownloader.getImpl()
+                .create(downloadUrl)
+                .setPath(path)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(new com.liulishuo.filedownloader.FileDownloadLargeFileListener() {
                     @Override
-                    protected void a(com.liulishuo.filedownloader.a_2 task) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         updateDownloadButton();
                         RxTimer.timerSubscribe(500L, new TimerCallback() {
                             @Override
@@ -806,17 +805,17 @@ public class StartSkinCareActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a_2 task) {
+                    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void a(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                    protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
                         //更新进度显示
                         final float progress = (float) soFarBytes / totalBytes;
                         if (downloadDialog != null) {
@@ -833,18 +832,18 @@ public class StartSkinCareActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void c(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+                    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         downloadDialog.dismiss();
                         showFailDialogOnUi();
                     }
                 });
         // This id is what the progress dialog's cancel and dismiss handlers pass on.
-        downloadTaskId = downloadTask.h();
+        downloadTaskId = downloadTask.start();
     }
 
     private void showFailDialogOnUi() {
@@ -910,7 +909,7 @@ public class StartSkinCareActivity extends BaseActivity {
         stopGIF();
     }
 
-    public l_2 changeSubscriber = new l_2() {
+    public Subscriber changeSubscriber = new Subscriber() {
         @Override
         public void onNext(Object o) {
             handleChangeEvent((ChangeEvent) o);

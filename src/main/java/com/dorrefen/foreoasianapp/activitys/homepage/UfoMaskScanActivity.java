@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.l_2;
+import rx.Subscriber;
 
 public class UfoMaskScanActivity extends BaseActivity {
     private static final String TAG = UfoMaskScanActivity.class.getSimpleName();
@@ -69,7 +69,7 @@ public class UfoMaskScanActivity extends BaseActivity {
                 int scanBoxHeight = zbarLayout.getBottom() - zbarLayout.getTop();
                 int cameraWidth = zbarLayout.getRight() - zbarLayout.getLeft();
                 int cameraHeight = scanBoxHeight;
-                boolean isPortrait = cn.bingoogolapple.qrcode.core.a_2.a(activity);
+                boolean isPortrait = cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.getOrientation(activity) == cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.ORIENTATION_PORTRAIT;
                 if (isPortrait) {
                     centerX = cameraWidth / 2;
                     centerY = cameraHeight / 2;
@@ -77,8 +77,8 @@ public class UfoMaskScanActivity extends BaseActivity {
                     centerX = cameraHeight / 2;
                     centerY = cameraWidth / 2;
                 }
-                cn.bingoogolapple.qrcode.core.a_2.a("手指触摸触发对焦测光");
-                qrCodeView.getCameraPreview().a(centerY, centerX);
+                cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.d("手指触摸触发对焦测光");
+                qrCodeView.getCameraPreview().loop2SHandleFocusTask(centerY, centerX);
             }
         }
     };
@@ -127,7 +127,7 @@ public class UfoMaskScanActivity extends BaseActivity {
         continueScanDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                qrCodeView.f();
+                qrCodeView.startSpot();
             }
         });
         ImageLoader2.showImage(activity, R.mipmap.scan, gifView);
@@ -158,12 +158,12 @@ public class UfoMaskScanActivity extends BaseActivity {
         topBarManager.setContainerColor(getResources().getColor(R.color.white));
     }
 
-    public class ScanDelegate implements QRCodeView.a_2 {
+    public class ScanDelegate implements QRCodeView.Delegate {
         @Override
-        public void a(String result){
+        public void onScanQRCodeSuccess(String result){
             vibrate4();
             loadingDialog.show();
-            new Ufobiz(activity).scanSnAndGetAllMasks(UserManager.getInstance().getToken(), result, SetUfoActivity.ufoType).b(new l_2() {
+            new Ufobiz(activity).scanSnAndGetAllMasks(UserManager.getInstance().getToken(), result, SetUfoActivity.ufoType).subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object result) {
                     handleScanResult((ScanSNAndGetAllMaskEntity) result);
@@ -177,7 +177,7 @@ public class UfoMaskScanActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     loadingDialog.dismiss();
-                    qrCodeView.f();
+                    qrCodeView.startSpot();
                 }
 
                 public void handleScanResult(final ScanSNAndGetAllMaskEntity scanMaskInfo) {
@@ -225,7 +225,7 @@ public class UfoMaskScanActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onScanQRCodeOpenCameraError() {
             Log.e(TAG, getString(R.string.open_camera_error));
         }
     }
@@ -270,7 +270,7 @@ public class UfoMaskScanActivity extends BaseActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (qrCodeView != null) {
-                    qrCodeView.f();
+                    qrCodeView.startSpot();
                 }
             }
         });
@@ -280,40 +280,40 @@ public class UfoMaskScanActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start_preview:
-                qrCodeView.d();
+                qrCodeView.startCamera();
                 break;
             case R.id.stop_preview:
-                qrCodeView.e();
+                qrCodeView.stopCamera();
                 break;
             case R.id.start_spot:
-                qrCodeView.f();
+                qrCodeView.startSpot();
                 break;
             case R.id.stop_spot:
-                qrCodeView.g();
+                qrCodeView.stopSpot();
                 break;
             case R.id.start_spot_showrect:
-                qrCodeView.i();
+                qrCodeView.startSpotAndShowRect();
                 break;
             case R.id.stop_spot_hiddenrect:
-                qrCodeView.h();
+                qrCodeView.stopSpotAndHiddenRect();
                 break;
             case R.id.show_rect:
-                qrCodeView.b();
+                qrCodeView.showScanRect();
                 break;
             case R.id.hidden_rect:
-                qrCodeView.c();
+                qrCodeView.hiddenScanRect();
                 break;
             case R.id.scan_barcode:
-                qrCodeView.m();
+                qrCodeView.changeToScanBarcodeStyle();
                 break;
             case R.id.scan_qrcode:
-                qrCodeView.n();
+                qrCodeView.changeToScanQRCodeStyle();
                 break;
             case R.id.open_flashlight:
-                qrCodeView.j();
+                qrCodeView.openFlashlight();
                 break;
             case R.id.close_flashlight:
-                qrCodeView.k();
+                qrCodeView.closeFlashlight();
                 break;
         }
     }
@@ -330,8 +330,8 @@ public class UfoMaskScanActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         Log.d(TAG, "onStart");
-        qrCodeView.d();
-        qrCodeView.b();
+        qrCodeView.startCamera();
+        qrCodeView.showScanRect();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class UfoMaskScanActivity extends BaseActivity {
         Log.d(TAG, "onResume");
         if (qrCodeView != null) {
             handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
-            qrCodeView.f();
+            qrCodeView.startSpot();
         }
     }
 
@@ -348,8 +348,8 @@ public class UfoMaskScanActivity extends BaseActivity {
     public void onStop() {
         Log.d(TAG, "onStop");
         if (qrCodeView != null) {
-            qrCodeView.getCameraPreview().e();
-            qrCodeView.e();
+            qrCodeView.getCameraPreview().stopLoop2SHandleFocusTask();
+            qrCodeView.stopCamera();
         }
         super.onStop();
     }
@@ -359,8 +359,8 @@ public class UfoMaskScanActivity extends BaseActivity {
         super.onPause();
         Log.d(TAG, "onPause");
         if (qrCodeView != null) {
-            qrCodeView.getCameraPreview().e();
-            qrCodeView.e();
+            qrCodeView.getCameraPreview().stopLoop2SHandleFocusTask();
+            qrCodeView.stopCamera();
         }
     }
 
@@ -368,7 +368,7 @@ public class UfoMaskScanActivity extends BaseActivity {
     public void onDestroy() {
         setListener(null);
         Log.d(TAG, "onDestroy");
-        qrCodeView.l();
+        qrCodeView.onDestroy();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -394,7 +394,7 @@ public class UfoMaskScanActivity extends BaseActivity {
 
     private void onErrorDialogDismiss(DialogInterface d) {
         if (qrCodeView != null) {
-            qrCodeView.f();
+            qrCodeView.startSpot();
         }
     }
 
@@ -407,7 +407,7 @@ public class UfoMaskScanActivity extends BaseActivity {
 
     private void onCondensationTipDismiss(DialogInterface d) {
         if (qrCodeView != null) {
-            qrCodeView.f();
+            qrCodeView.startSpot();
         }
     }
 }

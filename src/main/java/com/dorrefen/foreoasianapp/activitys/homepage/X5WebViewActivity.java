@@ -30,10 +30,10 @@ import com.dorrefen.foreoasianapp.utils.AndroidBug5497Workaround;
 import com.dorrefen.foreoasianapp.utils.CharmManager;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.PhotoPickerHelper;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.FreeProgressBar;
 import com.dorrefen.foreoasianapp.widget.X5WebView;
 import com.dorrefen.foreoasianapp.widget.dialog.ShareDialogTwoOption;
@@ -70,7 +70,7 @@ public class X5WebViewActivity extends BaseActivity {
     private boolean fillWebView = false;
     private boolean goBackToMain = false;
     private boolean isShowCount = false;
-    private TopBarManage topBarManage;
+    private TopBarManager topBarManage;
     private String url;
     private int durationTime; //倒计时时间
     private String requestMethod, requestPath, requestPostBody; //请求方式 请求地址 请求JSON串
@@ -226,13 +226,13 @@ public class X5WebViewActivity extends BaseActivity {
 
     private void initTitle() {
         View topView = activity.findViewById(R.id.topBar);
-        topBarManage = new TopBarManage(activity, topView);
-        topBarManage.setLeftBlackBtnBack(true, view -> {
+        topBarManage = new TopBarManager(activity, topView);
+        topBarManage.setLeftBackIconBlack(true, view -> {
             goBack();
         });
-        topBarManage.iniTop(true, "", activity.getResources().getColor(R.color.black));
+        topBarManage.setTitleStyled(true, "", activity.getResources().getColor(R.color.black));
         if (shareEntity != null) {
-            topBarManage.setRightButtonImgAndTxt(true, getResources().getDrawable(R.drawable.icon_share_pink), null, new View.OnClickListener() {
+            topBarManage.setRightButton(true, getResources().getDrawable(R.drawable.icon_share_pink), null, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     toShare(shareEntity);
@@ -241,7 +241,7 @@ public class X5WebViewActivity extends BaseActivity {
         }
         boolean hava_title = getIntent().getBooleanExtra(HAVA_TITLE, true);
         Logger.d("booleanExtra" + hava_title);
-        topBarManage.setVisibleTopbar(hava_title);
+        topBarManage.setVisible(hava_title);
         ConstraintLayout web_layout = activity.findViewById(R.id.web_layout);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(web_layout);

@@ -24,8 +24,8 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.PackageInstallUtil;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TaoBaoUtitl;
 import com.dorrefen.foreoasianapp.utils.RandomUntil;
 import com.dorrefen.foreoasianapp.utils.UserInfo;
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
@@ -169,7 +169,7 @@ public class LoginThreeActivity extends BaseActivity {
     private void weiboLogin() {
         // The SDK authorizes through the installed Weibo app. Without the app a toast is shown and
         // no loading dialog is opened.
-        if (PackageInstallUtil.isInstalled(this, "com.sina.weibo")) {
+        if (TaoBaoUtitl.isPkgInstalled(this, "com.sina.weibo")) {
             MobclickAgent.onProfileSignIn("WB", String.valueOf(userId));
             MobclickAgent.onEvent(activity, "Login.Weibo");
             showLoading();
@@ -182,7 +182,7 @@ public class LoginThreeActivity extends BaseActivity {
     private void wechatLogin() {
         // Same rule as Weibo: WeChat must be installed before the SDK request and the loading
         // dialog start.
-        if (PackageInstallUtil.isInstalled(this, "com.tencent.mm")) {
+        if (TaoBaoUtitl.isPkgInstalled(this, "com.tencent.mm")) {
             MobclickAgent.onProfileSignIn("WECHAT", String.valueOf(userId));
             MobclickAgent.onEvent(activity, "Login.Wechat");
             showLoading();

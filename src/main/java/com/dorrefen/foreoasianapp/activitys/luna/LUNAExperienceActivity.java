@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.ble.command.BleCommands;
 
-import callback.WriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import app.listener.SimpleDialogListener;
 
@@ -95,7 +95,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
      */
     protected void writeMotorCommand(byte speed) {
         byte[] cmd = BleCommands.buildPrefixedCommand(speed);
-        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new WriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int source, int value, byte[] data) {
 
@@ -114,7 +114,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
      */
     protected void writeMotorCommandAndFinish(byte speed) {
         byte[] cmd = BleCommands.buildStatusCommand(speed);
-        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().writeWithMode(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new WriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().writeWithMode(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int source, int value, byte[] data) {
                 if(LUNAExperienceActivity.this.fromSource == null){

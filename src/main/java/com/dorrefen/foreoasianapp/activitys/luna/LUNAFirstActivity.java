@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import callback.BleReadCallback2;
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import app.ble.command.BleCommands;
 
@@ -25,9 +25,9 @@ import app.listener.SimpleDialogListener;
 
 import download.manager.DownloadManager;
 
-import listener.GSYSampleCallBack;
-import listener.GSYVideoProgressListener;
-import listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorrefen.bleforeo.data.BleDevice;
@@ -51,6 +51,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.FileUtils;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
+import com.dorrefen.foreoasianapp.utils.JsonUtils2;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
@@ -996,7 +997,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                 String animationJSONData = FileUtils.readTextFile(activeFile.getAbsolutePath());
                 animationObj = new JSONObject(animationJSONData);
             } else {
-                String animationJSONData = FileUtils.readAssetTrimmed(activity, "bear.json");
+                String animationJSONData = JsonUtils2.readAssetFile(activity, "bear.json");
                 animationObj = new JSONObject(animationJSONData);
                 LogUtils2.logMessage("！file.exists");
             }
@@ -1020,9 +1021,9 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                 LogUtils2.logMessage("file.exists");
                 String animationJSONData = null;
                 if (BleCommands.isBearExact(bleDevice.getName())) {
-                    animationJSONData = FileUtils.readAssetTrimmed(activity, "bear.json");
+                    animationJSONData = JsonUtils2.readAssetFile(activity, "bear.json");
                 } else if (BleCommands.isBearMini(bleDevice.getName())) {
-                    animationJSONData = FileUtils.readAssetTrimmed(activity, "bearmini_fen.json");
+                    animationJSONData = JsonUtils2.readAssetFile(activity, "bearmini_fen.json");
                 }
                 animationObj = new JSONObject(animationJSONData);
                 // embed the downloaded image into the first asset
@@ -1032,9 +1033,9 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
             } else {
                 String animationJSONData = null;
                 if (BleCommands.isBearExact(bleDevice.getName())) {
-                    animationJSONData = FileUtils.readAssetTrimmed(activity, "bear.json");
+                    animationJSONData = JsonUtils2.readAssetFile(activity, "bear.json");
                 } else if (BleCommands.isBearMini(bleDevice.getName())) {
-                    animationJSONData = FileUtils.readAssetTrimmed(activity, "bearmini_fen.json");
+                    animationJSONData = JsonUtils2.readAssetFile(activity, "bearmini_fen.json");
                 }
                 animationObj = new JSONObject(animationJSONData);
                 LogUtils2.logMessage("！file.exists");
@@ -1070,7 +1071,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
      */
     private void playAnimation(JSONObject animationObj) {
         animationView.setProgress(0);
-        animationView.setAnimation(animationObj);
+        animationView.setAnimationFromJson(animationObj.toString());
         animationView.loop(false);
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override

@@ -6,14 +6,13 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import callback.MtuCallback;
+import com.dorrefen.bleforeo.callback.MtuCallback;
 
 import app.listener.SimpleDialogListener;
 
 import com.dorrefen.foreoasianapp.activitys.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.bleforeo.BleConnector;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.foreoasianapp.bean.ProductModeOptionluna3ListEntity;
 import com.dorrefen.foreoasianapp.fragment.LunaPlasticYancaoFragment;
@@ -49,7 +48,7 @@ public class Luna3ModelPlayActivity extends BaseActivity {
 
     public void setMtu(int value){
         showLoading();
-        BleConnector.getInstance().setMtu(BleManager.getInstance().getCurrentDevice(), value, new MtuCallback() {
+        com.dorrefen.bleforeo.BleManager.getInstance().setMtu(BleManager.getInstance().getCurrentDevice(), value, new MtuCallback() {
             @Override
             public void onMtuFailure(BleException exception) {
                 LogUtils2.debug(logTag,"onsetMTUFailure"+exception.toString());

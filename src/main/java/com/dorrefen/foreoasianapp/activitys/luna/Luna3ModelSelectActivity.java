@@ -13,11 +13,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import callback.BleConnectListener;
+import com.dorrefen.bleforeo.callback.BleConnectListener;
 
-import callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
 
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import com.dorrefen.bleforeo.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
@@ -54,10 +54,10 @@ import com.dorrefen.foreoasianapp.utils.DensityUtils;
 import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.FileUtils;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
-import com.dorrefen.foreoasianapp.utils.JsonUtils;
+import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
@@ -76,7 +76,7 @@ import app.listener.ItemClickListener;
 
 import app.listener.SimpleDialogListener;
 
-import scan.BleScanRule;
+import com.dorrefen.bleforeo.scan.BleScanRule;
 
 import storage.FileLocator;
 
@@ -86,8 +86,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.l_2;
-import rx.m_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class Luna3ModelSelectActivity extends BaseActivity {
 
@@ -114,7 +114,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     private HomeAboutBiz homeBiz;
 
     private ParticleViewGroup particleView;
-    private m_2 subscription;
+    private Subscription subscription;
     private boolean isFirstConnect;
 
     private String prodId;
@@ -285,7 +285,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         }
         CanUpgradeBean canUpgradeBean = new CanUpgradeBean("LUNA 3 REV.F", currentVersion);
         LogUtils2.log("canUpgradeBean====>" + canUpgradeBean.toString());
-        homeBiz.checkCanUpgrade(UserManager.getInstance().getToken(), canUpgradeBean).subscribe(new l_2() {
+        homeBiz.checkCanUpgrade(UserManager.getInstance().getToken(), canUpgradeBean).subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
@@ -622,7 +622,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             ToastUtils.showLong("固件包不存在");
             return;
         }
-        boolean oatFailureFlag = SharedPrefs.getBoolean("ota_failure_flag", false);
+        boolean oatFailureFlag = SPrefUtil.getBoolean("ota_failure_flag", false);
         LogUtils2.log("update otaFailureFlag=" + oatFailureFlag);
         // Any earlier updater is stopped before a new one starts, so that at most one of them
         // drives the device and the progress bar.
@@ -643,7 +643,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             @Override
             public void onFailure(int delayTime) {
                 LogUtils2.log("runOADFail delayTime=" + delayTime);
-                SharedPrefs.putBoolean2("ota_failure_flag", true);
+                SPrefUtil.putBoolean("ota_failure_flag", true);
                 // Only a failure carrying the default delay is retried, by running the whole
                 // update again straight away, and there is no retry limit here. The failure flag
                 // is stored first, so the next updater starts with it set. Any other delay ends
@@ -685,7 +685,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     private void logOtaUpgrade(String isSuccess, String progress, String reason) {
         long otaConnectTime = DateUtils.currentTimeMillis();
         String otaDeviceId = DeviceInfoUtils.getDeviceId(); //设备id
-        int userId = SharedPrefs.getInt("userId", 0);
+        int userId = SPrefUtil.getInt("userId", 0);
         // The MAC address is used as the product id when none came in the intent. isSuccess is "1"
         // or "0", and progress is the step code used by the callers: "1" switch, "2" upgrade-mode
         // reconnect, "3" update, "4" normal reconnect.
@@ -703,7 +703,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         List<AddProductOtaUpgradeLogRequestBean> list = new ArrayList<>();
         list.add(addProductOtaUpgradeLogRequestBean);
 
-        homeBiz.uploadOtaLog(UserManager.getInstance().getToken(), list).subscribe(new l_2() {
+        homeBiz.uploadOtaLog(UserManager.getInstance().getToken(), list).subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showShort(getResources().getString(R.string.request_error));
@@ -975,11 +975,11 @@ public class Luna3ModelSelectActivity extends BaseActivity {
                             // with a substring contains. A chip already known to be real skips the
                             // server check, but is still checked against the demo list to show the
                             // warning.
-                            String realDeviceTag = SharedPrefs.getStringOrEmpty("real_device");
+                            String realDeviceTag = SPrefUtil.getString("real_device");
                             if (StringUtils.isNotEmpty(realDeviceTag) && StringUtils.isNotEmpty(bleDeviceInfoBean.getChipId()) && realDeviceTag.contains(bleDeviceInfoBean.getChipId())) {
                                 LogUtils2.log("本地有真设备");
 
-                                String demoDeviceTag = SharedPrefs.getStringOrEmpty("demo_device");
+                                String demoDeviceTag = SPrefUtil.getString("demo_device");
                                 if (!TextUtils.isEmpty(demoDeviceTag) && demoDeviceTag.contains(bleDeviceInfoBean.getChipId())) {
                                     showWarnLayout();
                                 }
@@ -1034,7 +1034,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         String mac = bleDevice.getMac(); // 产品的mac地址
         //上报日志
         String snStr = mac;
-        homeBiz.submitFive(UserManager.getInstance().getToken(), UserManager.getInstance().getUserBean().getMobile(), DeviceInfoUtils.getDeviceId(), snStr, DeviceInfoUtils.getDeviceModel()).subscribe(new l_2() {
+        homeBiz.submitFive(UserManager.getInstance().getToken(), UserManager.getInstance().getUserBean().getMobile(), DeviceInfoUtils.getDeviceId(), snStr, DeviceInfoUtils.getDeviceModel()).subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
             }
@@ -1062,7 +1062,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
      */
     private void verifyRealDevice(String realDeviceTag, String chipId, String sn) {
         LogUtils2.log("MainActivity", "判断设备真伪");
-        homeBiz.verifyDevice(UserManager.getInstance().getToken(), bleDevice.getUuid(), chipId, sn).subscribe(new l_2() {
+        homeBiz.verifyDevice(UserManager.getInstance().getToken(), bleDevice.getUuid(), chipId, sn).subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 LogUtils2.log("MainActivity", "判断设备真伪onError===" + e.getMessage());
@@ -1078,11 +1078,11 @@ public class Luna3ModelSelectActivity extends BaseActivity {
                 // A fake result is added to the local demo list whatever the code is. Code "00"
                 // adds the chip to the real list, built on the tag read before the request.
                 if (resultData.getReturnData() != null && resultData.getReturnData().isFake) {
-                    SharedPrefs.putString2("demo_device", SharedPrefs.getStringOrEmpty("demo_device") + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
+                    SPrefUtil.putString("demo_device", SPrefUtil.getString("demo_device") + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
                     showWarnLayout();
                 }
                 if ("00".equals(resultData.getCode())) {
-                    SharedPrefs.putString2("real_device", realDeviceTag + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
+                    SPrefUtil.putString("real_device", realDeviceTag + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
                     LogUtils2.log("requestRealDevice判断真伪接口返回时;成功");
                 } else if ("36".equals(resultData.getCode()) || "38".equals(resultData.getCode())) {
                     ToastUtils.showLong(resultData.getReturnMsg() + " ");
@@ -1193,7 +1193,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         MobclickAgent.onEvent(activity, "Luna3.Connect.Share");
         String opCode = "";
         String shareType = "6";
-        homeBiz.getShare(opCode, shareType).subscribe(new l_2() {
+        homeBiz.getShare(opCode, shareType).subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
             }
@@ -1382,15 +1382,15 @@ public class Luna3ModelSelectActivity extends BaseActivity {
      * 加载模式选择
      */
     private void loadModeOptions() {
-        String jsonStr = SharedPrefs.getStringOrEmpty("LunaProductModeOption");
+        String jsonStr = SPrefUtil.getString("LunaProductModeOption");
         // Cached options are used immediately, so taps work before or without the network. A
         // successful response overwrites both the cache and the field.
         if (!TextUtils.isEmpty(jsonStr)) {
-            modeOptions = JsonUtils.fromJson(jsonStr, ProductModeOptionluna3ListEntity.class);
+            modeOptions = GsonUtil.GsonToBean(jsonStr, ProductModeOptionluna3ListEntity.class);
         }
         ((BaseActivity) activity).loadingDialog.show();
 
-        homeBiz.getProductModeOptions(UserManager.getInstance().getToken(), "1").subscribe(new l_2() {
+        homeBiz.getProductModeOptions(UserManager.getInstance().getToken(), "1").subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 ((BaseActivity) activity).loadingDialog.dismiss();
@@ -1404,7 +1404,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             public void handleModeOptions(ProductModeOptionluna3ListEntity resultData) {
                 ((BaseActivity) activity).loadingDialog.dismiss();
                 if (resultData.isResult()) {
-                    SharedPrefs.putString2("LunaProductModeOption", JsonUtils.toJson(resultData));
+                    SPrefUtil.putString("LunaProductModeOption", GsonUtil.GsonString(resultData));
                     modeOptions = resultData;
                 } else {
                     ((BaseActivity) activity).loadingDialog.dismiss();
@@ -1450,7 +1450,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     public void otaUpgradeSendCoupon(String sn) {
         loadingDialog.show();
         LogUtils2.log("otaUpgradeSendCoupon===>" + sn + "===NEw_Version===>LUNA 3 REV.F" + "===currentVersion===>" + currentVersion + "===prodId===>" + prodId);
-        homeBiz.getOtaFinishCoupon(UserManager.getInstance().getToken(), sn, "LUNA 3 REV.F", currentVersion, prodId).subscribe(new l_2() {
+        homeBiz.getOtaFinishCoupon(UserManager.getInstance().getToken(), sn, "LUNA 3 REV.F", currentVersion, prodId).subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();

@@ -13,7 +13,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.widget.dialog.Luna3OldChangeNewActivitDialog;
@@ -46,11 +46,11 @@ public class Luna3OffLineDescActivity extends BaseActivity {
      * it. The title-bar button can still reopen it at any time.
      */
     public void firstTime() {
-        Boolean isFirst = SharedPrefs.getBoolean("first_enter_flag",true);
+        Boolean isFirst = SPrefUtil.getBoolean("first_enter_flag",true);
         if (isFirst) {
             LogUtils2.log("首次进入");
             showDialog();
-            SharedPrefs.putBoolean("first_enter_flag",false);
+            SPrefUtil.putBoolean("first_enter_flag",false);
         }
 
     }

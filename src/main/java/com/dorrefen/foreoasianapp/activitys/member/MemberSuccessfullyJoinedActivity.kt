@@ -17,7 +17,7 @@ import com.dorrefen.foreoasianapp.base.rxevent.RxBus
 import com.dorrefen.foreoasianapp.bean.ChangeEvent
 import com.dorrefen.foreoasianapp.utils.DateUtils
 import com.dorrefen.foreoasianapp.utils.DisplayUtils
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.kotlin.base.KBaseActivity
 import kotlinx.android.synthetic.main.activity_member_successfully_joined.*
@@ -139,7 +139,7 @@ class MemberSuccessfullyJoinedActivity : KBaseActivity() {
 
     private fun initTitle() {
         val title: View = findViewById(R.id.topBar)
-        val topBarManage = TopBarManage(activity, title)
+        val topBarManage = TopBarManager(activity, title)
         val successfulTitle: String? = intent.getStringExtra(SUCCESSFUL_TITLE)
         val expiredDate: String? = intent.getStringExtra(EXPIRED_DATE)
 
@@ -147,13 +147,13 @@ class MemberSuccessfullyJoinedActivity : KBaseActivity() {
             // Only an exact match with the purchase string shows the join title. Any other
             // non-empty title shows the renewal title.
             if (successfulTitle == getString(R.string.member_center_successful_purchase)) {
-                topBarManage.iniTop(
+                topBarManage.setTitleStyled(
                     true,
                     "加入会员",
                     resources.getColor(R.color.black)
                 )
             } else {
-                topBarManage.iniTop(
+                topBarManage.setTitleStyled(
                     true,
                     "续费会员",
                     resources.getColor(R.color.black)

@@ -22,8 +22,8 @@ import com.dorrefen.foreoasianapp.bean.ChangeEvent;
 import com.dorrefen.foreoasianapp.databinding.ActivityDeviceExperienceBinding;
 import com.dorrefen.foreoasianapp.helper.DeviceManager;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -501,10 +501,10 @@ public class DeviceExperienceActivity extends BaseActivity {
 
     private void initTitle(){
         View inputTope= findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity,inputTope);
+        TopBarManager topBarManage = new TopBarManager(activity,inputTope);
         String title = getString(R.string.device_experience);
-        topBarManage.iniTop(true,title, getResources().getColor(R.color.home_pink));
-        topBarManage.setLeftBtnBack(true,(v -> {
+        topBarManage.setTitleStyled(true,title, getResources().getColor(R.color.home_pink));
+        topBarManage.setLeftBackIcon(true,(v -> {
             MobclickAgent.onEvent(activity,"UfoExperience.Connected.GoBack");
             onBackPressed();
         }));

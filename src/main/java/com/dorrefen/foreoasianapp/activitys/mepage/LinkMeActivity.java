@@ -17,7 +17,7 @@ import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  *   联系我们(客服中心)
@@ -59,7 +59,7 @@ public class LinkMeActivity extends BaseActivity {
         MobclickAgent.onEvent(activity,"CustomerService.ClickTel");
         // Asks for CALL_PHONE and waits for the answer. Completion and errors are ignored, so a
         // failed request shows nothing to the user.
-        RxPermissions.a(activity).c(Manifest.permission.CALL_PHONE).b(new l_2() {
+        RxPermissions.getInstance(activity).request(Manifest.permission.CALL_PHONE).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {

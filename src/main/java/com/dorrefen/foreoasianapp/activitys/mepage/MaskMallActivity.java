@@ -28,7 +28,7 @@ import com.dorrefen.foreoasianapp.biz.ResultSubscriber;
 import com.dorrefen.foreoasianapp.biz.ufo.Ufobiz;
 import com.dorrefen.foreoasianapp.utils.DisplayUtils;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.widget.roundview.RoundLinearLayout;
 import com.google.gson.Gson;
@@ -199,14 +199,14 @@ public class MaskMallActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.iniTop(true, getString(R.string.my_maskmall), getResources().getColor(R.color.home_pink));
-        topBarManage.setLeftBtnBack(true, view -> {
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setTitleStyled(true, getString(R.string.my_maskmall), getResources().getColor(R.color.home_pink));
+        topBarManage.setLeftBackIcon(true, view -> {
             // Back logs an analytics event before closing the page.
             UmAnalyzeUtils.logEvent(activity, "AllMask.GoBack");
             finish();
         });
-        topBarManage.setTopBarBackground(getResources().getColor(R.color.bg_gray));
+        topBarManage.setContainerColor(getResources().getColor(R.color.bg_gray));
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.dorrefen.foreoasianapp.biz.ResultSubscriber;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.KeyBrodUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
@@ -81,12 +81,12 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
 
     private void initTitle(){
         View view= activity.findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity,view);
-        topBarManage.setLeftBtnBack(true,v -> finish());
-        topBarManage.iniTop(true,getString(R.string.set_name),getResources().getColor(R.color.home_pink));
-        topBarManage.setTopBarBackground(getcolor(R.color.white));
-        topBarManage.setRightButtonColor(getResources().getColor(R.color.home_pink));
-        topBarManage.setRightButtonImgAndTxt(true,null,getString(R.string.complete),v ->{
+        TopBarManager topBarManage = new TopBarManager(activity,view);
+        topBarManage.setLeftBackIcon(true,v -> finish());
+        topBarManage.setTitleStyled(true,getString(R.string.set_name),getResources().getColor(R.color.home_pink));
+        topBarManage.setContainerColor(getcolor(R.color.white));
+        topBarManage.setRightButtonTextColor(getResources().getColor(R.color.home_pink));
+        topBarManage.setRightButton(true,null,getString(R.string.complete),v ->{
             // Empty input is refused locally with a toast, and no request is sent.
             if (StrUtil.isNotEmpty(et_name.getText().toString())){
                 pullName();

@@ -14,7 +14,7 @@ import com.dorrefen.foreoasianapp.biz.ResultSubscriber;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 public class ModifyPasswordActivity extends BaseActivity implements View.OnClickListener{
 
@@ -40,15 +40,15 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
     private void initTitle(){
         View view= findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity,view);
-        topBarManage.setLeftButtonImgAndTxt(true, getResources().getDrawable(R.mipmap.icon_back), null, new View.OnClickListener() {
+        TopBarManager topBarManage = new TopBarManager(activity,view);
+        topBarManage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back), null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topBarManage.setTopBarBackground(getResources().getColor(R.color.white));
-        topBarManage.iniTop(true,getString(R.string.modify_password),getResources().getColor(R.color.home_pink));
+        topBarManage.setContainerColor(getResources().getColor(R.color.white));
+        topBarManage.setTitleStyled(true,getString(R.string.modify_password),getResources().getColor(R.color.home_pink));
     }
 
 

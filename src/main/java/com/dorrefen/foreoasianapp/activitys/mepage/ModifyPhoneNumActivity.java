@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DialogUtil;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 import com.dorrefen.foreoasianapp.widget.dialog.AreaCodeDialog;
 import com.dorrefen.foreoasianapp.widget.roundview.RoundTextView;
@@ -50,11 +50,11 @@ public class ModifyPhoneNumActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = activity.findViewById(R.id.topBar);
-        TopBarManage manage = new TopBarManage(activity, topBar);
-        manage.setLeftBtnBack(true, v -> finish());
-        manage.iniTop(true, getString(R.string.modify_phonenum), getResources().getColor(R.color.home_pink));
-        manage.setTopBarBackground(getcolor(R.color.white));
-        manage.setRightButtonColor(getResources().getColor(R.color.home_pink));
+        TopBarManager manage = new TopBarManager(activity, topBar);
+        manage.setLeftBackIcon(true, v -> finish());
+        manage.setTitleStyled(true, getString(R.string.modify_phonenum), getResources().getColor(R.color.home_pink));
+        manage.setContainerColor(getcolor(R.color.white));
+        manage.setRightButtonTextColor(getResources().getColor(R.color.home_pink));
     }
 
     @Override

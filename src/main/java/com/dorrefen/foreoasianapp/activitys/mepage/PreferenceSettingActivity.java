@@ -13,7 +13,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.databinding.ActivityPreferenceSettingBinding;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 
 import rx.Subscriber;
@@ -108,13 +108,13 @@ public class PreferenceSettingActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage manage = new TopBarManage(activity, topBar);
-        manage.iniTop(true,getString(R.string.preference_setting), getResources().getColor(R.color.home_pink));
-        manage.setLeftBtnBack(true, v -> {
+        TopBarManager manage = new TopBarManager(activity, topBar);
+        manage.setTitleStyled(true,getString(R.string.preference_setting), getResources().getColor(R.color.home_pink));
+        manage.setLeftBackIcon(true, v -> {
             UmAnalyzeUtils.logEvent(activity, "PerferSetting.GoBack");
             finish();
         });
-        manage.setTopBarBackground(getResources().getColor(R.color.white));
+        manage.setContainerColor(getResources().getColor(R.color.white));
     }
 
 

@@ -45,7 +45,7 @@ import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.FileUtils;
 import com.dorrefen.foreoasianapp.utils.PhotoBitmapUtils;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.crop.Crop;
 import com.dorrefen.foreoasianapp.widget.dialog.CommonDialogV2;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
@@ -267,19 +267,19 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
     private void initTitle() {
         //标题栏
         View view = activity.findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, view);
-        topBarManage.setLeftBlackBtnBack(true    , (v) -> {
+        TopBarManager topBarManage = new TopBarManager(activity, view);
+        topBarManage.setLeftBackIconBlack(true    , (v) -> {
             finish();
         });
         // A title is set only when there is no flag or the flag is "userCenter". Any other flag
         // value leaves the title bar text untouched.
         if (StrUtil.isEmpty(flag)) {
-            topBarManage.iniTop(true, getString(R.string.setup), getResources().getColor(R.color.black));
+            topBarManage.setTitleStyled(true, getString(R.string.setup), getResources().getColor(R.color.black));
         } else {
             if ("userCenter".equalsIgnoreCase(flag))
-                topBarManage.iniTop(true, getString(R.string.usercenter), getResources().getColor(R.color.black));
+                topBarManage.setTitleStyled(true, getString(R.string.usercenter), getResources().getColor(R.color.black));
         }
-        topBarManage.setTopBarBackground(getcolor(R.color.white));
+        topBarManage.setContainerColor(getcolor(R.color.white));
 
     }
 

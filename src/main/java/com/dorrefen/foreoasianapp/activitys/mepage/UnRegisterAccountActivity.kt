@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity
 import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.showToast
 import com.dorrefen.kotlin.ui.pointexchange.UnRegisterAccountTipDialog
 
@@ -61,16 +61,16 @@ class UnRegisterAccountActivity : BaseActivity<UnRegisterAccountPresenter, UnReg
 
     private fun initTitle() {
         val topBar = findViewById<View>(R.id.topBar)
-        val topBarManage = TopBarManage(activity, topBar)
-        topBarManage.setLeftBlackBtnBack(true) {
+        val topBarManage = TopBarManager(activity, topBar)
+        topBarManage.setLeftBackIconBlack(true) {
             finish()
         }
-        topBarManage.iniTop(
+        topBarManage.setTitleStyled(
             true,
             getString(R.string.terms_zhuxiao),
             resources.getColor(R.color.black)
         )
-        topBarManage.setTopBarBackground(getcolor(R.color.white))
+        topBarManage.setContainerColor(getcolor(R.color.white))
     }
 
     override fun isStateBarTransparent(): Boolean {

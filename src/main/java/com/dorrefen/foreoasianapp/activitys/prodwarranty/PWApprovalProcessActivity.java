@@ -29,7 +29,7 @@ import com.dorrefen.foreoasianapp.utils.DateUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.RichTextUtil;
 import com.dorrefen.foreoasianapp.utils.TimeUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 import com.dorrefen.foreoasianapp.widget.dialog.WarrantyDateDialog;
 
@@ -187,16 +187,16 @@ public class PWApprovalProcessActivity extends BaseActivity {
     private void initTitle() {
         View viewById = (View) findViewById(R.id.topBar);
         viewById.setBackgroundResource(R.color.white);
-        TopBarManage topBarManage = new TopBarManage(activity, viewById);
-        topBarManage.setLeftBtnBack(true, new View.OnClickListener() {
+        TopBarManager topBarManage = new TopBarManager(activity, viewById);
+        topBarManage.setLeftBackIcon(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        topBarManage.iniTop(true, "质保进程", getResources().getColor(R.color.black));
-        topBarManage.setLeftPinkQualityBtnBack();
-        topBarManage.setRightButtonImgAndTxt(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "", (view) -> {
+        topBarManage.setTitleStyled(true, "质保进程", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackPink();
+        topBarManage.setRightButton(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "", (view) -> {
             // Customer service click events
             ZhiChiHelper.startSobotChat(activity);
         });

@@ -18,8 +18,8 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view.WarrantyStatusFragment;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 /**
  * Lets the user scan a logistics number and returns it to the calling screen as a result; shorter
@@ -54,11 +54,11 @@ public class PWLogisticsNumScanActivity extends BaseActivity{
 
     private void initTitle() {
         View top = findViewById(R.id.topBar);
-        TopBarManage topManage = new TopBarManage(activity, top);
-        topManage.setLeftButtonImgAndTxt(true, getResources().getDrawable(R.mipmap.icon_back_white), null, v -> activity.onBackPressed());
-        topManage.iniTop(true, getString(R.string.scan_logistics_num), getResources().getColor(R.color.white));
-        topManage.setRightButtonColor(getResources().getColor(R.color.white));
-        topManage.setTopBarBackground(getResources().getColor(R.color.transparent));
+        TopBarManager topManage = new TopBarManager(activity, top);
+        topManage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back_white), null, v -> activity.onBackPressed());
+        topManage.setTitleStyled(true, getString(R.string.scan_logistics_num), getResources().getColor(R.color.white));
+        topManage.setRightButtonTextColor(getResources().getColor(R.color.white));
+        topManage.setContainerColor(getResources().getColor(R.color.transparent));
     }
 
 
@@ -154,7 +154,7 @@ public class PWLogisticsNumScanActivity extends BaseActivity{
                 float horizontalCenter = (rl_myzbarview.getRight() - rl_myzbarview.getLeft())/2;
                 float verticalCenter = bottom/2;
 
-                if (BGAQRCodeUtil.isPortrait(activity)) {
+                if (BGAQRCodeUtil.getOrientation(activity) == BGAQRCodeUtil.ORIENTATION_PORTRAIT) {
                     float t = horizontalCenter;
                     horizontalCenter = verticalCenter;
                     verticalCenter = t;

@@ -63,10 +63,10 @@ import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.Screen;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.widget.attrselect.CommodityPresenter_RxJava;
 import com.dorrefen.foreoasianapp.widget.attrselect.inf.ShopDeialPresenterCallBack;
@@ -1190,14 +1190,14 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
 
     private void initTitle(String title) {
         View statusBar = findViewById(R.id.topBar);
-        TopBarManage topBar = new TopBarManage(activity, statusBar);
-        topBar.setLeftBtnBack(true, view -> onBackPressed());
-        topBar.iniTop(true,title,getResources().getColor(R.color.black));
+        TopBarManager topBar = new TopBarManager(activity, statusBar);
+        topBar.setLeftBackIcon(true, view -> onBackPressed());
+        topBar.setTitleStyled(true,title,getResources().getColor(R.color.black));
         // The right top-bar button opens customer chat.
-        topBar.setRightButtonImgAndTxt(true,getResources().getDrawable(R.drawable.online_consulting_icon, null), "", v -> {
+        topBar.setRightButton(true,getResources().getDrawable(R.drawable.online_consulting_icon, null), "", v -> {
             startSobotChat();
         });
-        topBar.setLeftBlackBtnBack();
+        topBar.setLeftBackBlack();
     }
 
     public void startSobotChat() {

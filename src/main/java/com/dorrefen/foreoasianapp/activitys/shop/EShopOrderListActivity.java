@@ -17,15 +17,15 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.adapter.BaseFragmentAdapter;
 import com.dorrefen.foreoasianapp.shop.order.view.MerchandiseListBaseFragment;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayDialogManager;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.umeng.analytics.MobclickAgent;
 
 import density.DensityUtils;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class EShopOrderListActivity extends BaseActivity {
     private MerchandiseListBaseFragment fragmentRefund;
     private ArrayList<Fragment> fragments;
     private int orderType;
-    private NavigatorAdapter navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     /**
      * Holds one stored value per tab, read on open before resetOrderTypes() sets them back to 0.
      */
@@ -95,11 +95,11 @@ public class EShopOrderListActivity extends BaseActivity {
      */
     private void loadOrderTypes() {
         orderTypes = new ArrayList<>();
-        orderTypes.add(SharedPrefs.getInt("OrderType_KEY_Type_All1", 0));
-        orderTypes.add(SharedPrefs.getInt("OrderType_KEY_Type2", 0));
-        orderTypes.add(SharedPrefs.getInt("OrderType_KEY_Type3", 0));
-        orderTypes.add(SharedPrefs.getInt("OrderType_KEY_Type4", 0));
-        orderTypes.add(SharedPrefs.getInt("OrderType_KEY_Type5", 0));
+        orderTypes.add(SPrefUtil.getInt("OrderType_KEY_Type_All1", 0));
+        orderTypes.add(SPrefUtil.getInt("OrderType_KEY_Type2", 0));
+        orderTypes.add(SPrefUtil.getInt("OrderType_KEY_Type3", 0));
+        orderTypes.add(SPrefUtil.getInt("OrderType_KEY_Type4", 0));
+        orderTypes.add(SPrefUtil.getInt("OrderType_KEY_Type5", 0));
     }
 
 
@@ -113,9 +113,9 @@ public class EShopOrderListActivity extends BaseActivity {
     private void initTitleBar(){
         View appBar = findViewById(R.id.app_bar_layout);
         TopBarManager topBarManager = new TopBarManager(activity, appBar);
-        topBarManager.setBack(true, v -> onBackClick(v));
-        topBarManager.setTitle(true, "我的订单", getResources().getColor(R.color.black));
-        topBarManager.apply();
+        topBarManager.setLeftBackIcon(true, v -> onBackClick(v));
+        topBarManager.setTitleStyled(true, "我的订单", getResources().getColor(R.color.black));
+        topBarManager.setLeftBackBlack();
     }
 
     private void onBackClick(View v) {
@@ -149,14 +149,14 @@ public class EShopOrderListActivity extends BaseActivity {
      */
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        navigatorAdapter = new NavigatorAdapter() {
+        navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(getcolor(R.color.font_black));
@@ -185,7 +185,7 @@ public class EShopOrderListActivity extends BaseActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
 
@@ -262,11 +262,11 @@ public class EShopOrderListActivity extends BaseActivity {
     }
 
     private void resetOrderTypes() {
-        SharedPrefs.putInt2("OrderType_KEY_Type_All1", 0);
-        SharedPrefs.putInt2("OrderType_KEY_Type2", 0);
-        SharedPrefs.putInt2("OrderType_KEY_Type3", 0);
-        SharedPrefs.putInt2("OrderType_KEY_Type4", 0);
-        SharedPrefs.putInt2("OrderType_KEY_Type5", 0);
+        SPrefUtil.putInt("OrderType_KEY_Type_All1", 0);
+        SPrefUtil.putInt("OrderType_KEY_Type2", 0);
+        SPrefUtil.putInt("OrderType_KEY_Type3", 0);
+        SPrefUtil.putInt("OrderType_KEY_Type4", 0);
+        SPrefUtil.putInt("OrderType_KEY_Type5", 0);
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.shop.bean.QueryExpressCompanyEntity;
 import com.dorrefen.foreoasianapp.shop.bean.RequestLogistsData;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 import com.dorrefen.foreoasianapp.widget.ldialog.ChoiceDialog;
 
@@ -144,10 +144,10 @@ public class LogisticsInformationActivity extends BaseActivity {
 
     private void initTitle() {
         View topbar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topbar);
-        topBarManage.setLeftBtnBack(true, v -> onBackPressed());
-        topBarManage.iniTop(true, "填写退货物流", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        TopBarManager topBarManage = new TopBarManager(activity, topbar);
+        topBarManage.setLeftBackIcon(true, v -> onBackPressed());
+        topBarManage.setTitleStyled(true, "填写退货物流", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
     public void queryExpressCompanyPages() {

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundDetailsHolder;
 import com.dorrefen.foreoasianapp.databinding.ItemRefundrDetailsBinding;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import java.util.List;
 

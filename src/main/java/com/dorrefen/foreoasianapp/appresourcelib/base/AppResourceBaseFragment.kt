@@ -39,6 +39,8 @@ import com.dorrefen.foreoasianapp.appresourcelib.utils.getStatusBarHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
 import com.google.android.material.color.MaterialColors
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -48,7 +50,7 @@ import pl.droidsonroids.gif.GifImageView
  * description:Fragment 基类
  *  实现 基类 Dagger 注入 ViewModel 实现
  */
-abstract class AppResourceBaseFragment : DaggerFragment(), ApplyEdgeToEdge {
+abstract class AppResourceBaseFragment : DaggerFragment(), ApplyEdgeToEdge, AndroidExtensions {
     /**
      * Outlives view destruction, which lets onViewCreated tell the first creation apart from later
      * ones.
@@ -517,4 +519,10 @@ abstract class AppResourceBaseFragment : DaggerFragment(), ApplyEdgeToEdge {
             findBaseFragmentRecursive(clazz.superclass)
         }
     }
+
+    // Looked up by name in clearFindViewByIdCache
+    private val `$$androidExtensionsImpl` = AndroidExtensionsImpl()
+
+    final override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T? =
+        `$$androidExtensionsImpl`.findViewByIdCached(owner, id, viewClass)
 }

@@ -52,22 +52,22 @@ public class DownloadTask {
 
         final TaskSubscriber subscriber = new TaskSubscriber();
 
-        Observable.a(downInfo)
+        Observable.just(downInfo)
 
-                .n(new Func1<DownInfo, Observable<DownInfo>>() {
+                .flatMap(new Func1<DownInfo, Observable<DownInfo>>() {
                     @Override
                     public Observable<DownInfo> call(DownInfo downInfo) {
                         // An invalid URL, or an output file that cannot be made writable, yields
                         // an ErrorUrl or ErrorFile instead of downInfo.
                         if (!URLUtil.isValidUrl(downInfo.getUrl())) {
-                            return Observable.a(new ErrorUrl("非法的下载路径"));
+                            return Observable.error(new ErrorUrl("非法的下载路径"));
                         } else if (!FileUtils.ensureWritableFile(downInfo.getOutputFile())) {
-                            return Observable.a(new ErrorFile("错误的文件路径：" + (downInfo.getOutputFile() == null ? null : downInfo.getOutputFile().getAbsolutePath())));
+                            return Observable.error(new ErrorFile("错误的文件路径：" + (downInfo.getOutputFile() == null ? null : downInfo.getOutputFile().getAbsolutePath())));
                         }
-                        return Observable.a(downInfo);
+                        return Observable.just(downInfo);
                     }
                 })
-                .n(new Func1<DownInfo, Observable<Retrofit>>() {
+                .flatMap(new Func1<DownInfo, Observable<Retrofit>>() {
                     @Override
                     public Observable<Retrofit> call(DownInfo downInfo) {
                         // A new client is built per download because the interceptor is bound to
@@ -88,10 +88,10 @@ public class DownloadTask {
                                 .client(okHttpClient)
                                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                 .build();
-                        return Observable.a(retrofit);
+                        return Observable.just(retrofit);
                     }
                 })
-                .n(new Func1<Retrofit, Observable<ResponseBody>>() {
+                .flatMap(new Func1<Retrofit, Observable<ResponseBody>>() {
                     @Override
                     public Observable<ResponseBody> call(Retrofit retrofit) {
                         return retrofit
@@ -99,13 +99,13 @@ public class DownloadTask {
                                 .download(downInfo.getUrl());
                     }
                 })
-                .r(new Func1<ResponseBody, InputStream>() {
+                .map(new Func1<ResponseBody, InputStream>() {
                     @Override
                     public InputStream call(ResponseBody responseBody) {
                         return responseBody.byteStream();
                     }
                 })
-                .c(new Action1<InputStream>() {
+                .doOnNext(new Action1<InputStream>() {
                     @Override
                     public void call(InputStream inputStream) {
                         // Action1 cannot throw checked exceptions, so the IOException is rethrown
@@ -118,9 +118,9 @@ public class DownloadTask {
                         }
                     }
                 })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
         return subscriber;
     }

@@ -19,7 +19,7 @@ public class ProgressResponseBody extends ResponseBody {
     private ResponseBody responseBody;
     private BufferedSource bufferedSource;
 
-    private gm.c_2<long[]> progressSubject = gm.c_2.K();
+    private rx.subjects.BehaviorSubject<long[]> progressSubject = rx.subjects.BehaviorSubject.create();
 
     private DownInfo downInfo;
 
@@ -28,10 +28,10 @@ public class ProgressResponseBody extends ResponseBody {
         this.responseBody = responseBody;
         this.downInfo = downInfo;
         // Progress values are delivered to downInfo.onProgress as {bytes read, total}.
-        progressSubject.r()
-                .d(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .g(new Action1<long[]>() {
+        progressSubject.onBackpressureBuffer()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<long[]>() {
                     @Override
                     public void call(long[] values) {
                         downInfo.onProgress(values[0], values[1]);

@@ -9,7 +9,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.JsonUtils2;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 
 import cookies.PersistentCookieJarImpl;
 import cookiestore.MemoryCookieStore;
@@ -119,7 +119,7 @@ public abstract class HttpBase {
 					response = chain.proceed(newRequest);
 					if(response.header("token")!=null){
 						UserManager.getInstance().setToken(response.header("token"));
-						SharedPrefs.putString2("token",response.header("token"));
+						SPrefUtil.putString("token",response.header("token"));
 					}
 
 				} catch (Exception e) {

@@ -2,9 +2,9 @@ package com.dorrefen.foreoasianapp.base.rxevent;
 
 import com.dorrefen.foreoasianapp.base.httpreq.HttpBase;
 
-import gf.p_2;
+import rx.functions.Func1;
 
-import gm.b_2;
+import rx.subjects.PublishSubject;
 
 import rx.Observable;
 
@@ -16,7 +16,7 @@ public class EventBus {
 
     private static volatile EventBus instance;
 
-    private final b_2 bus = b_2.K();
+    private final PublishSubject bus = PublishSubject.create();
 
     private EventBus() {
     }
@@ -46,7 +46,7 @@ public class EventBus {
     @SuppressWarnings("unchecked")
     public static <T extends Event> Observable<T> observeEvents(final Class<T>... classes) {
         return getInstance().bus
-                .l(new p_2<Object, Boolean>() {
+                .filter(new Func1<Object, Boolean>() {
                     @Override
                     public Boolean call(Object o) {
                         return isInstanceOfAny(o);
@@ -59,7 +59,7 @@ public class EventBus {
                         return false;
                     }
                 })
-                .a(HttpBase.schedulerTransformer);
+                .compose(HttpBase.schedulerTransformer);
     }
 
 }

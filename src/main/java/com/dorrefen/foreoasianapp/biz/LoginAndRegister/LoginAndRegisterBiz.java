@@ -7,7 +7,7 @@ import com.dorrefen.foreoasianapp.base.httpreq.HttpBase;
 import com.dorrefen.foreoasianapp.bean.ResultData;
 import com.dorrefen.foreoasianapp.bean.ThirdLoginBean;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import java.util.HashMap;
 

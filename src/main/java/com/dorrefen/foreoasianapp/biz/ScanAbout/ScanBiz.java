@@ -6,7 +6,7 @@ import com.dorrefen.foreoasianapp.base.httpreq.BaseBizJerson;
 import com.dorrefen.foreoasianapp.base.httpreq.HttpBase;
 import com.dorrefen.foreoasianapp.bean.VerificationBindingShopEntity;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.HashHelper;
+import com.dorrefen.foreoasianapp.utils.MD5Utils;
 
 import java.util.HashMap;
 
@@ -32,11 +32,11 @@ public class ScanBiz extends BaseBizJerson {
         }
 
         // Authorization header: digest(digest(data) + third party key)
-        String keyFirst = HashHelper.digestString(jsonObject.toString() + "");
+        String keyFirst = MD5Utils.MD5(jsonObject.toString() + "");
         // The inner digest covers the exact string later sent as data. Both must come from the
         // same jsonObject.toString(), or the header stops matching the data.
         String keyLast = keyFirst + "YOUR_THIRD_PARTY_KEY";
-        String key = HashHelper.digestString(keyLast);
+        String key = MD5Utils.MD5(keyLast);
 
 
         param.put("action", "sms_SmsActivityCouponLog");
@@ -49,7 +49,7 @@ public class ScanBiz extends BaseBizJerson {
         logParam.put("thirdPartyKey", "***");
         LogUtils2.log("请求数据map", logParam.toString());
         return createRxService(ScanApi.class).postCouponRequest(key, param)
-                .a(HttpBase.schedulerTransformer);
+                .compose(HttpBase.schedulerTransformer);
     }
 
 

@@ -2,7 +2,10 @@ package com.dorrefen.foreoasianapp.biz.homeAbout;
 
 import com.dorrefen.common.model.FqcHotfixResult;
 import com.dorrefen.common.model.UiStringResponseData;
+import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.ExchangeResultEntity;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.MallWarrantyUserCancelEntity;
+import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.RefundResultEntity;
+import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.SimpleResultEntity;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.UserConfirmWarrantyEntity;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.UserFillExpressAndSendBackEntity;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.WarrantyDetailGetEntity;
@@ -1314,6 +1317,30 @@ public interface HomeAboutApi {
     @POST("/ufo2/userUfo2ListPositionReplace")
     Observable<Object>userUfo2ListPositionReplace(@Header("Header-Token") String token,@Body RequestBody body);
 
+
+    /**
+     * The SKUs of one series, paged, with the series id in the body.
+     */
+    @POST("/mallSku/mallSkuList")
+    Observable<com.dorrefen.foreoasianapp.bean.MallSkuListEntity> getSkuListPaged(@Header("Header-Token") String token, @Body RequestBody requestBody);
+
+    /**
+     * Same request as mallWarrantyUserCancel, read as RefundResultEntity.
+     */
+    @POST("/mallWarranty/userCancel/{warrantyClaimId}")
+    Observable<RefundResultEntity>userCancelWarranty(@Header("Header-Token") String https, @Path("warrantyClaimId") String warrantyClaimId);
+
+    /**
+     * Same request as userConfirmWarranty, read as ExchangeResultEntity.
+     */
+    @POST("/mallWarranty/userConfirmWarranty")
+    Observable<ExchangeResultEntity>confirmWarrantyAddress(@Header("Header-Token") String https, @Body RequestBody requestBody);
+
+    /**
+     * Same request as userFillExpressAndSendBack, read as SimpleResultEntity.
+     */
+    @POST("/mallWarranty/userFillExpressAndSendBack")
+    Observable<SimpleResultEntity>fillWarrantyExpress(@Header("Header-Token") String https, @Body RequestBody requestBody);
 
     //--------------------------------以下自定义--------------------------------------------------------------------------------------------
     //通用GET请求

@@ -9,7 +9,7 @@ import com.dorrefen.foreoasianapp.bean.ResultData;
 import com.dorrefen.foreoasianapp.bean.ScanMaskBean;
 import com.dorrefen.foreoasianapp.bean.ScanSNAndGetAllMaskEntity;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import java.util.HashMap;
 

@@ -99,7 +99,7 @@ class CommonEventDisposeUtils @Inject constructor(application: Application) {
                     25 -> {
                         commonEventInterface?.getProductInfoByIds(
                             application,
-                            commonEvent.`object` as? List<*>
+                            commonEvent.`object` as? List<String?>
                         )
 
                     }

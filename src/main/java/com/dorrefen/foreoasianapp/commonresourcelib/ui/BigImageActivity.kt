@@ -11,10 +11,11 @@ import com.bumptech.glide.Glide
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.BarUtils
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.common_activity_big_image.*
 import kotlinx.android.synthetic.main.common_activity_big_image.view.*
 
-class BigImageActivity : AppCompatActivity() {
+class BigImageActivity : AppCompatActivity(), AndroidExtensions {
 
     private var imageUrl: String? = null
     private var title: String? = null

@@ -81,12 +81,11 @@ class NavHostFragment : Fragment(), AndroidExtensions {
    */
   private val `$$androidExtensionsImpl` = AndroidExtensionsImpl()
 
-  override fun <T : android.view.View?> AndroidExtensionsBase.findViewByIdCached(
-    id: Int,
+  override fun <T : android.view.View?> findViewByIdCached(
+    owner: AndroidExtensionsBase, id: Int,
     viewClass: Class<T>
   ): T {
-    val owner = this
-    return with(`$$androidExtensionsImpl`) { owner.findViewByIdCached(id, viewClass) }
+    return `$$androidExtensionsImpl`.findViewByIdCached(owner, id, viewClass)
   }
 
 }

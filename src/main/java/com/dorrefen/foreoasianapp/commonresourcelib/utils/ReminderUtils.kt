@@ -135,7 +135,7 @@ object ReminderUtils {
         device: Device,
         allTreatments: List<ReminderTreatmentDataInfo>
     ): ReminderTreatmentDataInfo? {
-        val productPropertyBean = readProductPropertyFromLocal(context, device.osProductId)
+        val productPropertyBean = context.readProductPropertyFromLocal(device.osProductId)
         return allTreatments.firstOrNull {
             val remindTreatments = it.treatments?.filter { item -> item.isReminder() == 1 }
             // Takes the first entry for the device's product type that has at least one reminder
@@ -167,7 +167,7 @@ object ReminderUtils {
         allTreatments: List<ReminderTreatmentDataInfo>
     ): DeviceReminderTreatmentBean? {
         val productId =
-            readProductIdByProductTypeNameFromLocal(context, productNameId = productTypeName)
+            context.readProductIdByProductTypeNameFromLocal(productTypeName)
         val device = Device(
             _id = productId,
             productTypeKey = productTypeKey
@@ -203,7 +203,7 @@ object ReminderUtils {
                 this.treatments?.filter { it.isReminder() == 1 && !it.id.isNullOrEmpty() }
             }
         }?.run {
-            DeviceReminderTreatmentBean(device = device, treatmentDataInfo = this)
+            DeviceReminderTreatmentBean(device = device, treatment = this)
         }
     }
 
@@ -213,7 +213,7 @@ object ReminderUtils {
         contentRepository: ContentRepository,
         allTreatments: List<ReminderTreatmentDataInfo>
     ): ReminderTreatmentDataInfo? {
-        val productPropertyBean = readProductPropertyFromLocal(context, device.osProductId)
+        val productPropertyBean = context.readProductPropertyFromLocal(device.osProductId)
         // Read once before the search. An empty result means no entry matches, so null is
         // returned.
         val remindTreatments =
@@ -280,7 +280,7 @@ object ReminderUtils {
         }
         // Keyed by maskKey and looked up by treatment key below. If two entries share a maskKey,
         // toMap keeps the last one.
-        val maskDetailMap = getMaskInfoImageFromLocal(context).map {
+        val maskDetailMap = context.getMaskInfoImageFromLocal().map {
             (it.value.maskKey to Pair(it.value.maskIcon, it.value.maskPieceImage))
         }.toMap()
         val tmpMaskTreatmentList = ArrayList<SelectUfoTreatmentsItem>()
@@ -426,8 +426,7 @@ object ReminderUtils {
     ): Boolean {
         return devices.any { device ->
             GlobalAllDevicesFragment.filterFunctions(
-                readProductFunctionsListFromLocal(
-                    context,
+                context.readProductFunctionsListFromLocal(
                     device.osProductId
                 )
             ).any { items ->
@@ -622,7 +621,7 @@ object ReminderUtils {
             var deviceImage = ""
             val existDevice = devices?.find { device ->
                 val productPropertyBean =
-                    readProductPropertyFromLocal(context, device.osProductId)
+                    context.readProductPropertyFromLocal(device.osProductId)
                 // An empty productTypeId never matches a device and goes straight to the product
                 // type lookup. The first matching device supplies the image.
                 if (reminderDetail.productTypeId.isNotEmpty()) {
@@ -659,7 +658,7 @@ object ReminderUtils {
             var deviceImage = ""
             val existDevice = devices?.find { device ->
                 val productPropertyBean =
-                    readProductPropertyFromLocal(context, device.osProductId)
+                    context.readProductPropertyFromLocal(device.osProductId)
                 if (!reminderDetail.productTypeId.isNullOrEmpty()) {
                     if (productPropertyBean?.productTypeId == reminderDetail.productTypeId) {
                         deviceImage =

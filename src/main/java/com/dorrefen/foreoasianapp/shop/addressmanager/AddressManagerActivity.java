@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressActivity;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderFragment;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 /**
  * Hosts AddressManagerFragment. The fragment's adapter reads the same "addressFlag" extra from
@@ -49,12 +49,12 @@ public class AddressManagerActivity extends BaseActivity implements AddressAdapt
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
         TextView rightTextView = topBar.findViewById(R.id.rightTextView);
-        topBarManage.setLeftBtnBack(true, v -> onBackPressed());
-        topBarManage.iniTop(true, "收货地址", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
-        topBarManage.setRightbtnButtonImgAndTxt(0, 0, Color.BLACK, Gravity.CENTER, "添加", new View.OnClickListener() {
+        topBarManage.setLeftBackIcon(true, v -> onBackPressed());
+        topBarManage.setTitleStyled(true, "收货地址", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
+        topBarManage.setRightTextWithSize(0, 0, Color.BLACK, Gravity.CENTER, "添加", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // At most five addresses: adding opens AddressActivity only while the list shows

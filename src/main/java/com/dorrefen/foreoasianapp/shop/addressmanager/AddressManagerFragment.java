@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
 import com.dorrefen.foreoasianapp.shop.bean.UpdataAddressBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.widget.MyRecyclerView;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBody;
 import com.dorrefen.foreoasianapp.shop.bean.ReturnAddressListBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

@@ -15,9 +15,9 @@ import com.dorrefen.foreoasianapp.shop.bean.RequestCouponbean;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Loads the coupons the user can exchange and hands them to the view. The context must be a
@@ -49,8 +49,8 @@ public class CharmValuePresenter extends BasePresenter implements CharmValueCont
         // reports failure.
         new HomeAboutBiz(context)
                 .getAvailableCoupons(UserManager.getInstance().getToken(), requestCouponbean)
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public
                     void onNext(Object o) {

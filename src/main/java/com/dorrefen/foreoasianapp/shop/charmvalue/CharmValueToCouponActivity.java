@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 /**
  * Hosts CharmValueToCouponFragment in R.id.add_fg, under a top bar titled for charm value
@@ -28,12 +28,12 @@ public class CharmValueToCouponActivity extends BaseActivity {
 
     private void initTitle() {
         View mTopBarView = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, mTopBarView);
+        TopBarManager topBarManage = new TopBarManager(activity, mTopBarView);
         TextView rightTextView = mTopBarView.findViewById(R.id.rightTextView);
         // The top bar's back button behaves like the system back key.
-        topBarManage.setLeftBtnBack(true, v -> onBackPressed());
-        topBarManage.iniTop(true, "魅力值兑换", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        topBarManage.setLeftBackIcon(true, v -> onBackPressed());
+        topBarManage.setTitleStyled(true, "魅力值兑换", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
     private void addFragment() {

@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.shop.bean.CouponBean;
 import com.dorrefen.foreoasianapp.shop.bean.ErrorsBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestCouponbean;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.vallator.base.sdk.framework.app.mvp.AbsPresenter;
 import com.vallator.base.sdk.framework.app.mvp.BaseView;
 

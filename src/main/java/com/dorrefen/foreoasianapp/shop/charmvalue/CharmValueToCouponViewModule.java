@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.ObservableField;
 
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 

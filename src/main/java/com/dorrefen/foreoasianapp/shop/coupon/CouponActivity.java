@@ -15,8 +15,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.shop.coupon.adapter.CouponAdapter;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 
 import java.util.ArrayList;
@@ -67,11 +67,11 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.ItemCl
 
     private void initTitle() {
         View topBarLayout = findViewById(R.id.topBar);
-        TopBarManage mTopBarManage = new TopBarManage(activity, topBarLayout);
+        TopBarManager mTopBarManage = new TopBarManager(activity, topBarLayout);
         TextView rightTextView = topBarLayout.findViewById(R.id.rightTextView);
-        mTopBarManage.setLeftBtnBack(true, view -> onBackPressed());
-        mTopBarManage.iniTop(true, "卡券包", getResources().getColor(R.color.black));
-        mTopBarManage.setLeftBlackBtnBack();
+        mTopBarManage.setLeftBackIcon(true, view -> onBackPressed());
+        mTopBarManage.setTitleStyled(true, "卡券包", getResources().getColor(R.color.black));
+        mTopBarManage.setLeftBackBlack();
     }
 
     private void addFragment() {

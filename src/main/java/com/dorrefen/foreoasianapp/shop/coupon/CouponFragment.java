@@ -20,7 +20,7 @@ import com.dorrefen.foreoasianapp.shop.bean.ErrorsBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.shop.coupon.adapter.CouponAdapter;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.widget.MyRecyclerView;
 
 import java.util.ArrayList;

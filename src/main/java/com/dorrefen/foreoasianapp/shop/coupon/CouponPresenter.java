@@ -9,7 +9,7 @@ import com.dorrefen.foreoasianapp.shop.bean.CouponBean;
 import com.dorrefen.foreoasianapp.shop.bean.ErrorsBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestCouponbean;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.charmvalue.CharmValueToCouponActivity;
 import com.dorrefen.foreoasianapp.shop.coupon.ggk.GGKScanActivity;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

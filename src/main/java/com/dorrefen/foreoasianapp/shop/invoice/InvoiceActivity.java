@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.shop.bean.OrderInvoiceDto;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 /**
  * Hosts AddInvoiceFragment and returns its choice to the caller as an activity result.
@@ -42,10 +42,10 @@ public class InvoiceActivity extends BaseActivity implements AddInvoiceFragment.
 
     private void initTitle() {
         View view = findViewById(R.id.topBar);
-        TopBarManage manage = new TopBarManage(activity, view);
-        manage.setLeftBtnBack(true, v -> onBackPressed());
-        manage.iniTop(true, "发票信息", getResources().getColor(R.color.black));
-        manage.setLeftBlackBtnBack();
+        TopBarManager manage = new TopBarManager(activity, view);
+        manage.setLeftBackIcon(true, v -> onBackPressed());
+        manage.setTitleStyled(true, "发票信息", getResources().getColor(R.color.black));
+        manage.setLeftBackBlack();
     }
 
     private void addFragment() {

@@ -35,10 +35,10 @@ import com.dorrefen.foreoasianapp.shop.bean.UserMallShoppingCartSkuCountAllEntit
 import com.dorrefen.foreoasianapp.shop.charmvalue.CharmValueToCouponActivity;
 import com.dorrefen.foreoasianapp.shop.shopcarv1.ShopCarFragmentV1;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.Screen;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.widget.MyRecyclerView;
 import com.youth.banner.Banner;
@@ -143,7 +143,7 @@ public class MShopBannerFragment extends VisibleHintViewPagerFragment {
         tv_shop_classify =mTopBar. findViewById(R.id.tv_shop_classify);
         shopCarNum = mTopBar.findViewById(R.id.shopcar_num);
         mTopBar.setBackgroundResource(R.color.white);
-        new TopBarManage(activity, mTopBar);
+        new TopBarManager(activity, mTopBar);
 
         shopClassify.setOnClickListener(new View.OnClickListener() {
             @Override

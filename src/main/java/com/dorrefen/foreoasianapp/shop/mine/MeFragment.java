@@ -49,7 +49,7 @@ import com.dorrefen.foreoasianapp.shop.order.view.EShopOrderListActivity;
 import com.dorrefen.foreoasianapp.utils.ArrayUtil;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DialogUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.widget.QRcodeDialog;
 import com.dorrefen.foreoasianapp.widget.badgeview.QBadgeView;

@@ -18,11 +18,11 @@ import com.dorrefen.foreoasianapp.shop.bean.RequestCreateSpecailPriceActivityOrd
 import com.dorrefen.foreoasianapp.shop.bean.RequestMallSkuBuyDtoListBean;
 import com.dorrefen.foreoasianapp.shop.bean.ReturnOrderBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
-import com.dorrefen.foreoasianapp.utils.AlipayPayer;
+import com.dorrefen.foreoasianapp.utils.Alipay;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
-import com.dorrefen.foreoasianapp.utils.WxPayHelper;
+import com.dorrefen.foreoasianapp.utils.WXPay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.l_2;
-import schedulers.MainThreadScheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Creates cart, warranty, group and single-item orders, then starts Alipay or WeChat payment. It
@@ -107,7 +107,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
 
         // The loading dialog shown above is dismissed in both onCompleted and onError, so it
         // closes however the request ends.
-        new HomeAboutBiz(context).createOrder(UserManager.getInstance().getToken(), request).a(MainThreadScheduler.mainThread()).b(new l_2() {
+        new HomeAboutBiz(context).createOrder(UserManager.getInstance().getToken(), request).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object result) {
@@ -198,7 +198,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
         LogUtils2.log("request传入参数:"+request.toString());
         ((BaseActivity) context).loadingDialog.show();
 
-        new HomeAboutBiz(context).createSkuOrder(UserManager.getInstance().getToken(), request).a(MainThreadScheduler.mainThread()).b(new l_2() {
+        new HomeAboutBiz(context).createSkuOrder(UserManager.getInstance().getToken(), request).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object result) {
@@ -266,7 +266,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
                 mallSkuList);
 
 
-        new HomeAboutBiz(context).createSpecialPriceOrder(UserManager.getInstance().getToken(), request).a(MainThreadScheduler.mainThread()).b(new l_2() {
+        new HomeAboutBiz(context).createSpecialPriceOrder(UserManager.getInstance().getToken(), request).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object result) {
@@ -295,8 +295,8 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
                    // successful payment later moves one from it to the completed count. For
                    // example, in-progress 2 becomes 3 on creation, and after payment it is back to
                    // 2 while completed goes from 5 to 6.
-                   int type2 = SharedPrefs.getInt("OrderType_KEY_Type2",0);
-                   SharedPrefs.putInt2("OrderType_KEY_Type2",type2+1);//进行中+1
+                   int type2 = SPrefUtil.getInt("OrderType_KEY_Type2",0);
+                   SPrefUtil.putInt("OrderType_KEY_Type2",type2+1);//进行中+1
                     showMessage(orderId);
                 } else {
                     ToastUtils.showShort(returnOrderBean.getErrors().get(0).getMessage());
@@ -325,7 +325,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
 
 
 
-        new HomeAboutBiz(context).createBuyNowOrder(UserManager.getInstance().getToken(), requestCreatBuyNowOrderBean).a(MainThreadScheduler.mainThread()).b(new l_2() {
+        new HomeAboutBiz(context).createBuyNowOrder(UserManager.getInstance().getToken(), requestCreatBuyNowOrderBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object result) {
@@ -350,8 +350,8 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
                     LogUtils2.log("生成订单成功=====>" + orderId);
                     OrderPayPresenter.this.orderId = orderId;
 
-                    int type2 = SharedPrefs.getInt("OrderType_KEY_Type2",0);
-                    SharedPrefs.putInt2("OrderType_KEY_Type2",type2+1);//进行中+1
+                    int type2 = SPrefUtil.getInt("OrderType_KEY_Type2",0);
+                    SPrefUtil.putInt("OrderType_KEY_Type2",type2+1);//进行中+1
                     showMessage(orderId);
                 } else {
                     ToastUtils.showShort(returnOrderBean.getErrors().get(0).getMessage());
@@ -384,7 +384,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
         int timeStamp = (int) (System.currentTimeMillis() / 1000);
         new HomeAboutBiz(context).
                 createPayment(UserManager.getInstance().getToken(), orderId, payType, timeStamp + "")
-                .a(MainThreadScheduler.mainThread()).b(new l_2() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object result) {
@@ -445,7 +445,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
 
         view.showLoading();
 
-        new AlipayPayer(((BaseActivity) context), alipayInfo, new AlipayPayer.PayCallback() {
+        new Alipay(((BaseActivity) context), alipayInfo, new Alipay.AlipayResultCallBack() {
 
             @Override
             public void onSuccess() {
@@ -458,14 +458,14 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
                 //修改订单状态
                 //进行中-1，已完成+1
                 //待支付 :1,进行中 :2,已完成 :3,全部
-                int type2 = SharedPrefs.getInt("OrderType_KEY_Type2",0);
+                int type2 = SPrefUtil.getInt("OrderType_KEY_Type2",0);
                 // The decrement is skipped at zero, so the in-progress count never goes below
                 // zero. The completed count is raised either way.
                 if(type2>0){
-                    SharedPrefs.putInt2("OrderType_KEY_Type2",type2-1);
+                    SPrefUtil.putInt("OrderType_KEY_Type2",type2-1);
                 }
-                int type3 = SharedPrefs.getInt("OrderType_KEY_Type3",0);
-                SharedPrefs.putInt2("OrderType_KEY_Type3",type3+1);//已完成+1
+                int type3 = SPrefUtil.getInt("OrderType_KEY_Type3",0);
+                SPrefUtil.putInt("OrderType_KEY_Type3",type3+1);//已完成+1
             }
 
             @Override
@@ -485,7 +485,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
                 view.dismissLoading();
                 view.openOrderDetailDelayed(orderId);
             }
-        }).payOrder();
+        }).doPay();
 
     }
 
@@ -513,7 +513,7 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
 
 
         try {
-            // The payment parameters reach WxPayHelper as one JSON string with these lowercase
+            // The payment parameters reach WXPay as one JSON string with these lowercase
             // keys. Renaming a key changes what pay() receives.
             JSONObject json = new JSONObject();
             json.put("appid", appid);
@@ -525,9 +525,9 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
             json.put("sign", sign);
             // This uses the appid from this payment's response, and it must run before
             // getInstance() below.
-            WxPayHelper.init(context, appid);//初始化wx,在把参数传入调起
+            WXPay.init(context, appid);//初始化wx,在把参数传入调起
 
-            WxPayHelper.getInstance().pay(json.toString(), (new WxPayHelper.WxPayCallback() {
+            WXPay.getInstance().doPay(json.toString(), (new WXPay.WXPayResultCallBack() {
                 @Override
                 public void onSuccess() {
 
@@ -538,14 +538,14 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
                     //修改订单状态
                     //进行中-1，已完成+1
                     //待支付 :1,进行中 :2,已完成 :3,全部
-                    int type2 = SharedPrefs.getInt("OrderType_KEY_Type2",0);
+                    int type2 = SPrefUtil.getInt("OrderType_KEY_Type2",0);
                     // Same counter rule as the Alipay success path: in-progress minus one unless
                     // already zero, completed plus one.
                     if(type2>0){
-                        SharedPrefs.putInt2("OrderType_KEY_Type2",type2-1);
+                        SPrefUtil.putInt("OrderType_KEY_Type2",type2-1);
                     }
-                    int type3 = SharedPrefs.getInt("OrderType_KEY_Type3",0);
-                    SharedPrefs.putInt2("OrderType_KEY_Type3",type3+1);//已完成+1
+                    int type3 = SPrefUtil.getInt("OrderType_KEY_Type3",0);
+                    SPrefUtil.putInt("OrderType_KEY_Type3",type3+1);//已完成+1
                 }
 
                 @Override

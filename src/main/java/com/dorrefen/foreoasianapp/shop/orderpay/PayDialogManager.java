@@ -83,33 +83,33 @@ public class PayDialogManager {
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
 
-        binding.aliPayLayout.setSelected(true);
-        binding.aliPayAmountText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
-        binding.wechatPayAmountText.setVisibility(View.INVISIBLE);
-        binding.aliPayAmountText.setVisibility(View.VISIBLE);
+        binding.alipayLayout.setSelected(true);
+        binding.alipayPriceText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
+        binding.wechatPriceText.setVisibility(View.INVISIBLE);
+        binding.alipayPriceText.setVisibility(View.VISIBLE);
         //分期付款
         if(showInstallment){
             // The installment option appears only when it is enabled and the amount is at least
             // 600.
             if (amount < 600) {
-                binding.installmentContainer.setVisibility(View.GONE);
+                binding.huabeiAllLayout.setVisibility(View.GONE);
             } else {
-                binding.installmentContainer.setVisibility(View.VISIBLE);
+                binding.huabeiAllLayout.setVisibility(View.VISIBLE);
             }
 
         }else {
-            binding.installmentContainer.setVisibility(View.GONE);
+            binding.huabeiAllLayout.setVisibility(View.GONE);
         }
 
 
         // Plan texts are filled even when the installment container is hidden, so they are ready
         // if it is shown.
-        binding.threePeriodAmountText.setText("¥" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(3, false)) + "/期");
-        binding.threePeriodChargeText.setText("（含手续费" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(3, true)) + "/期）");
-        binding.sixPeriodAmountText.setText("¥" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(6, false)) + "/期");
-        binding.sixPeriodChargeText.setText("（含手续费" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(6, true)) + "/期）");
-        binding.twelvePeriodAmountText.setText("¥" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(12, false)) + "/期");
-        binding.twelvePeriodChargeText.setText("（含手续费" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(12, true)) + "/期）");
+        binding.huabei3DivideText.setText("¥" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(3, false)) + "/期");
+        binding.huabei3PoundageText.setText("（含手续费" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(3, true)) + "/期）");
+        binding.huabei6DivideText.setText("¥" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(6, false)) + "/期");
+        binding.huabei6PoundageText.setText("（含手续费" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(6, true)) + "/期）");
+        binding.huabei12DivideText.setText("¥" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(12, false)) + "/期");
+        binding.huabei12PoundageText.setText("（含手续费" + NumberFormatUtils.formatTwoDecimalsDown(calculateInstallment(12, true)) + "/期）");
 
     }
 

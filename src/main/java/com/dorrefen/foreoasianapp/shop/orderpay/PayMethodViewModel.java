@@ -111,16 +111,16 @@ public class PayMethodViewModel extends BaseObservable {
         // as non-Ali.
         nonAliSelected = true;
         aliSelected = false;
-        binding.wechatPayLayout.setSelected(true);
-        binding.aliPayLayout.setSelected(false);
-        binding.installmentPayLayout.setSelected(false);
-        binding.wechatPayAmountText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
-        binding.installmentPayAmountText.setVisibility(View.INVISIBLE);
-        binding.aliPayAmountText.setVisibility(View.INVISIBLE);
-        binding.wechatPayAmountText.setVisibility(View.VISIBLE);
+        binding.wechatLayout.setSelected(true);
+        binding.alipayLayout.setSelected(false);
+        binding.huabeiLayout.setSelected(false);
+        binding.wechatPriceText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
+        binding.huabeiPriceText.setVisibility(View.INVISIBLE);
+        binding.alipayPriceText.setVisibility(View.INVISIBLE);
+        binding.wechatPriceText.setVisibility(View.VISIBLE);
 
         // The plans list is visible only while installment is selected.
-        binding.installmentPlansLayout.setVisibility(View.GONE);
+        binding.huabeiContentLayout.setVisibility(View.GONE);
         notifyChange();
     }
 
@@ -128,15 +128,15 @@ public class PayMethodViewModel extends BaseObservable {
         payWay =  "aliAppPay";
         aliSelected = true;
         nonAliSelected = false;
-        binding.wechatPayLayout.setSelected(false);
-        binding.aliPayLayout.setSelected(true);
-        binding.installmentPayLayout.setSelected(false);
-        binding.aliPayAmountText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
-        binding.installmentPayAmountText.setVisibility(View.INVISIBLE);
+        binding.wechatLayout.setSelected(false);
+        binding.alipayLayout.setSelected(true);
+        binding.huabeiLayout.setSelected(false);
+        binding.alipayPriceText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
+        binding.huabeiPriceText.setVisibility(View.INVISIBLE);
 
-        binding.wechatPayAmountText.setVisibility(View.INVISIBLE);
-        binding.aliPayAmountText.setVisibility(View.VISIBLE);
-        binding.installmentPlansLayout.setVisibility(View.GONE);
+        binding.wechatPriceText.setVisibility(View.INVISIBLE);
+        binding.alipayPriceText.setVisibility(View.VISIBLE);
+        binding.huabeiContentLayout.setVisibility(View.GONE);
         notifyChange();
     }
 
@@ -145,14 +145,14 @@ public class PayMethodViewModel extends BaseObservable {
 
         nonAliSelected = true;
         aliSelected = false;
-        binding.wechatPayLayout.setSelected(false);
-        binding.aliPayLayout.setSelected(false);
-        binding.installmentPayLayout.setSelected(true);
-        binding.installmentPayAmountText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
-        binding.aliPayAmountText.setVisibility(View.INVISIBLE);
-        binding.wechatPayAmountText.setVisibility(View.INVISIBLE);
-        binding.installmentPayAmountText.setVisibility(View.VISIBLE);
-        binding.installmentPlansLayout.setVisibility(View.VISIBLE);
+        binding.wechatLayout.setSelected(false);
+        binding.alipayLayout.setSelected(false);
+        binding.huabeiLayout.setSelected(true);
+        binding.huabeiPriceText.setText("¥" + NumberFormatUtils.formatTwoDecimals(amount));
+        binding.alipayPriceText.setVisibility(View.INVISIBLE);
+        binding.wechatPriceText.setVisibility(View.INVISIBLE);
+        binding.huabeiPriceText.setVisibility(View.VISIBLE);
+        binding.huabeiContentLayout.setVisibility(View.VISIBLE);
         notifyChange();
     }
 

@@ -17,7 +17,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 import java.util.ArrayList;
 
@@ -88,10 +88,10 @@ public class PayOrderActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.setLeftBtnBack(true, v -> onBackPressed());
-        topBarManage.iniTop(true, "结算中心", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setLeftBackIcon(true, v -> onBackPressed());
+        topBarManage.setTitleStyled(true, "结算中心", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.dorrefen.foreoasianapp.shop.order.view.EShopOrderListActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.adapter.PayOrderItemAdapter;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 

@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 
 public class PayOrderItemVModel extends BaseObservable {

@@ -22,7 +22,7 @@ import com.dorrefen.foreoasianapp.shop.bean.ReturnOrderBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.utils.Alipay;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.WXPay;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

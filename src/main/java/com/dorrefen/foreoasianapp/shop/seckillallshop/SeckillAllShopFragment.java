@@ -39,7 +39,7 @@ import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.pallzoom.manager.ExpandLinearLayoutManager;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class SeckillAllShopFragment extends BaseFragment implements SeckillAllSh
     private SeckillAllShopViewModule module;
     private LinearLayoutManager linearLayoutManager;
     private BaseQuickAdapter<MallV1ShoppingCartListBean, BaseViewHolder> baseQuickAdapter;
-    private TopBarManage manage;
+    private TopBarManager manage;
     private MallV1ActivityPageEntity mallV1ActivityPageEntity;
 
     public SeckillAllShopFragment() {
@@ -123,13 +123,13 @@ public class SeckillAllShopFragment extends BaseFragment implements SeckillAllSh
     private void initTitle() {
         View rootView = binding.topBar.getRoot();
         rootView.setBackgroundResource(R.color.transparent);
-        manage = new TopBarManage(activity, rootView);
-        manage.setLeftBtnBack(true, v -> {
+        manage = new TopBarManager(activity, rootView);
+        manage.setLeftBackIcon(true, v -> {
             finish();
         });
-        manage.iniTop(true, "", getResources().getColor(R.color.black));
-        manage.setLeftBlackBtnBack();
-        manage.setRightButtonImgAndTxt(true, getResources().getDrawable(R.drawable.online_consulting_icon, null), "", v -> {
+        manage.setTitleStyled(true, "", getResources().getColor(R.color.black));
+        manage.setLeftBackBlack();
+        manage.setRightButton(true, getResources().getDrawable(R.drawable.online_consulting_icon, null), "", v -> {
             ZhiChiHelper.startSobotChat(activity);
         });
     }
@@ -282,7 +282,7 @@ public class SeckillAllShopFragment extends BaseFragment implements SeckillAllSh
 
                             // The activity name goes to both the top bar and the collapsing
                             // toolbar.
-                            manage.iniTop(true, data.getActivityName(), getResources().getColor(R.color.black));
+                            manage.setTitleStyled(true, data.getActivityName(), getResources().getColor(R.color.black));
                             binding.collapsingToolbarLayout.setTitle(data.getActivityName());
                             binding.tvActivityLongDesc.setText(data.getLongDesc());
                             // With no background URL, whatever image was shown before stays.

@@ -51,14 +51,14 @@ import com.dorrefen.foreoasianapp.widget.attrselect.inf.ShopDeialPresenterCallBa
 import com.previewlibrary.GPreviewBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.MultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-import schedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import rx.l_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -128,7 +128,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
             initAdapters();
             binding.checkAll.setOnClickListener(view -> clearViewTree(view)); // 全选/取消全选的触发
         }
-        return binding.i();
+        return binding.getRoot();
     }
 
     /**
@@ -200,17 +200,17 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        refreshLayout.b(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     /**
      * 使用智能刷新框架设置【下拉刷新】和【上拉加载更多】
      */
     public void initRefreshLayout() {
-        refreshLayout.a(new MultiPurposeListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.c(3000);
+                refreshLayout.finishRefresh(3000);
                 // Pull-to-refresh restarts from page 0. loadCart sends whatever page holds, so the
                 // reset must come first.
                 page = 0;
@@ -219,7 +219,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.d(2000);
+                refreshLayout.finishLoadMore(2000);
                 // page is not advanced here. It changes only when showCartList stores the page it
                 // is given.
                 loadCartPage(page + 1);
@@ -389,8 +389,8 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         // 调用删除接口
         new HomeAboutBiz(activity)
                 .getCouponCount(UserManager.getInstance().getToken(), skuId)
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2<CountBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CountBean>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils2.log("请求失败=====>" + e);
@@ -469,8 +469,8 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         if (count < 99) { // 购物车限额判断
             new HomeAboutBiz(activity)
                     .getOrderCount(UserManager.getInstance().getToken(), skuId)
-                    .a(MainThreadScheduler.mainThread())
-                    .b(new l_2<CountBean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<CountBean>() {
                         @Override
                         public void onError(Throwable e) {
                             ToastUtils.showLongRes(R.string.request_error);
@@ -528,8 +528,8 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
                 checkoutText1.setTextColor(Color.parseColor("#2E2D2D"));
                 new HomeAboutBiz(activity)
                         .getFavoriteCount(UserManager.getInstance().getToken(), skuId)
-                        .a(MainThreadScheduler.mainThread())
-                        .b(new l_2<CountBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<CountBean>() {
                             @Override
                             public void onError(Throwable e) {
                                 LogUtils2.log("请求失败=====>" + e);
@@ -768,8 +768,8 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     public void finishRefresh() {
         if (refreshLayout != null) {
             // The null check lets this run before onCreateView has set refreshLayout.
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -784,7 +784,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         // Every response replaces the whole list, load-more included, and marks each item as
         // chosen. That is why select-all is set to checked afterwards.
         this.page = page;
-        refreshLayout.b(more);
+        refreshLayout.setEnableLoadMore(more);
         // 接收服务器返回数据并展示到界面
         List<ShopcarProductItemBean> dataList = listbean.getData().getData();
         cartItems.clear();
@@ -892,13 +892,13 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
             list.add(new ThumbViewBean(imageUrls.get(i)));
         }
         setImageBounds(view, list);
-        GPreviewBuilder.a(activity)
-                .a(list)
-                .a(index)
-                .c(false)
-                .a(false)
-                .a(GPreviewBuilder.IndicatorType.Dot)
-                .a();
+        GPreviewBuilder.from(activity)
+                .setData(list)
+                .setCurrentIndex(index)
+                .setSingleFling(false)
+                .setDrag(false)
+                .setType(GPreviewBuilder.IndicatorType.Dot)
+                .start();
     }
 
     /**

@@ -16,8 +16,8 @@ import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 
 import app.order.biz.OrderListBiz;
-import rx.l_2;
-import schedulers.MainThreadScheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public class ShopcarPresenter implements ShopCarContract.ShopCarPresenter {
         // The request bean is sent without a page index or size. The result goes to the view as
         // page 0 with more pages still allowed.
         new HomeAboutBiz(context).getShopCart(UserManager.getInstance().getToken(), requestBean)
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleCartResponse((ShopCarListbean) value);
@@ -83,7 +83,7 @@ public class ShopcarPresenter implements ShopCarContract.ShopCarPresenter {
     @Override
     public void addToCart(String productTitle, int quantity, String skuId) {
         ((BaseActivity) context).loadingDialog.show();
-        new HomeAboutBiz(context).getSkuListPaged(UserManager.getInstance().getToken(), skuId).b(new l_2() {
+        new HomeAboutBiz(context).getSkuListPaged(UserManager.getInstance().getToken(), skuId).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object value) {
@@ -126,7 +126,7 @@ public class ShopcarPresenter implements ShopCarContract.ShopCarPresenter {
     @Override
     public void addSkuWithCount(String skuId, String skuToken, String quantity) {
         ((BaseActivity) context).loadingDialog.show();
-        new HomeAboutBiz(context).modifyCartSku(UserManager.getInstance().getToken(), skuId, skuToken, quantity).b(new l_2() {
+        new HomeAboutBiz(context).modifyCartSku(UserManager.getInstance().getToken(), skuId, skuToken, quantity).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object value) {
@@ -175,8 +175,8 @@ public class ShopcarPresenter implements ShopCarContract.ShopCarPresenter {
         requestBean.setPageSize(OrderListBiz.PAGE_SIZE);
 
         new HomeAboutBiz(activity).getShopCart(UserManager.getInstance().getToken(), requestBean)
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleCartResponse((ShopCarListbean) value);
@@ -228,8 +228,8 @@ public class ShopcarPresenter implements ShopCarContract.ShopCarPresenter {
         requestBean.setPageSize(OrderListBiz.PAGE_SIZE);
 
         new HomeAboutBiz(activity).getShopCart(UserManager.getInstance().getToken(), requestBean)
-                .a(MainThreadScheduler.mainThread())
-                .b(new l_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleCartResponse((ShopCarListbean) value);

@@ -42,9 +42,9 @@ import com.dorrefen.foreoasianapp.shop.shopcarv1.bean.GroupBean;
 import com.dorrefen.foreoasianapp.shop.shopcarv1.bean.NormalBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.widget.cartlayout.bean.ICartItem;
 import com.dorrefen.foreoasianapp.widget.cartlayout.listener.CartOnCheckChangeListener;
@@ -209,14 +209,14 @@ public class ShopCarFragmentV1 extends BaseFragment {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.setTopBarBackground(Color.WHITE);
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setContainerColor(Color.WHITE);
         // Back closes the hosting screen, not just this fragment.
-        topBarManage.setLeftBtnBack(true, v -> {
+        topBarManage.setLeftBackIcon(true, v -> {
             finish();
         });
-        topBarManage.iniTop(true, "购物袋", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        topBarManage.setTitleStyled(true, "购物袋", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
 

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.shop.testsearch
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.presenter.WarrantyStatusPresenter
 import com.dorrefen.foreoasianapp.fragment.BaseFragment
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import kotlinx.android.synthetic.main.fragment_search_test.*
 
 class SearchFragment :
@@ -28,15 +28,15 @@ class SearchFragment :
     private fun initTitle() {
         // The !! throws if the layout has no topBar.
         topBar!!.setBackgroundResource(R.color.transparent)
-        TopBarManage(
+        TopBarManager(
             activity, arrayOf(topBar)
         ).apply {
-            setLeftBtnBack(true) {
+            setLeftBackIcon(true) {
                 // The back button hands off to the host activity's back handling.
                 this@SearchFragment.activity.onBackPressed()
             }
-            iniTop(true, "测试", resources.getColor(R.color.black))
-            setLeftBlackBtnBack()
+            setTitleStyled(true, "测试", resources.getColor(R.color.black))
+            setLeftBackBlack()
         }
 
     }

@@ -17,8 +17,8 @@ import com.dorrefen.foreoasianapp.helper.MyGlideRoundTransform;
 import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.RXutils;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.widget.attrselect.adapter.ProperyTagAdapter;
 import com.dorrefen.foreoasianapp.widget.attrselect.inf.CommodityPresenterInf;
@@ -291,7 +291,7 @@ public class CommodityPresenter_RxJava implements CommodityPresenterInf {
             Map<String, String> map = new HashMap<>();
             map.put("sku", selectGoods.getMallSkuFullName() + text);
             MobclickAgent.onEvent(mActivity, "ec.spec.select", map);
-            RXutils.timer(100, aLong -> {
+            RxTimer.timerSubscribe(100, aLong -> {
             });
         });
     }

@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.utils.HtmlUtils;
 import com.dorrefen.foreoasianapp.listener.OnPressListener;
 import com.dorrefen.foreoasianapp.shop.bean.DrawMallCustomBannerBean;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

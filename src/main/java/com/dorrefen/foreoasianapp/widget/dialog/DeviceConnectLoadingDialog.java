@@ -16,7 +16,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.helper.DeviceManager;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -36,7 +36,7 @@ public class DeviceConnectLoadingDialog extends BaseDialog<DeviceConnectLoadingD
     private String loadBottomContent = "";
     private GifDrawable gifDrawable;
     private boolean setLeftButtonVisible;
-    private TopBarManage manage;
+    private TopBarManager manage;
     private Boolean haveUnderline = false;
     private View.OnClickListener onClickListener = null;
 
@@ -89,13 +89,13 @@ public class DeviceConnectLoadingDialog extends BaseDialog<DeviceConnectLoadingD
         gifDrawable.start();
         dimEnabled(false);
         View topBar = view.findViewById(R.id.topBar);
-        manage = new TopBarManage(getContext(), topBar);
-        manage.setLeftBtnBack(true, v -> cancel());
+        manage = new TopBarManager(getContext(), topBar);
+        manage.setLeftBackIcon(true, v -> cancel());
         // A visibility set through setLeftButtonVisible before the view exists is stored and
         // applied here.
         manage.setLeftButtonVisible(setLeftButtonVisible);
-        manage.setTopBarPaddingTop(0);
-        manage.setLeftWhiteBtnBack();
+        manage.setTopPadding(0);
+        manage.setLeftBackWhite();
         return view;
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.widget.ZYDownloading;
 
 /**

@@ -13,7 +13,7 @@ import com.flyco.dialog.widget.base.BaseDialog;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -28,7 +28,7 @@ public class LoadingDialog extends BaseDialog<LoadingDialog> {
     private ImageView gifImageView;
     private TextView tv_content;
     private TextView tv_bottom_content;
-    private TopBarManage manage;
+    private TopBarManager manage;
     private GifDrawable gifDrawable;
     private String loadContent = "";
     private String loadBottomContent = "";
@@ -62,12 +62,12 @@ public class LoadingDialog extends BaseDialog<LoadingDialog> {
         dimEnabled(true);
 
         View topBar = view.findViewById(R.id.topBar);
-        manage = new TopBarManage(getContext(), topBar);
+        manage = new TopBarManager(getContext(), topBar);
         // cancel() is used so that a registered cancel listener fires as well as dismissal.
-        manage.setLeftBtnBack(true, v -> cancel());
+        manage.setLeftBackIcon(true, v -> cancel());
         manage.setLeftButtonVisible(setLeftButtonVisible);
-        manage.setTopBarPaddingTop(0);
-        manage.setLeftWhiteBtnBack();
+        manage.setTopPadding(0);
+        manage.setLeftBackWhite();
         return view;
     }
 

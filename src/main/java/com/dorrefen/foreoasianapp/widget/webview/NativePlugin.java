@@ -17,7 +17,7 @@ import com.dorrefen.foreoasianapp.activitys.homepage.WebViewActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
-import com.dorrefen.foreoasianapp.utils.WxPayHelper;
+import com.dorrefen.foreoasianapp.utils.WXPay;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.LoadingDialog;
 import com.google.gson.Gson;
@@ -202,10 +202,10 @@ public class NativePlugin extends BasePlugin {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        WxPayHelper.registerApp(activity, "YOUR_WECHAT_APP_ID");
+        WXPay.init(activity, "YOUR_WECHAT_APP_ID");
         String finalCallBack = callBack;
 
-        WxPayHelper.getInstance().pay(text, new WxPayHelper.WxPayCallback() {
+        WXPay.getInstance().doPay(text, new WXPay.WXPayResultCallBack() {
 
             @Override
             public void onSuccess() {

@@ -80,13 +80,13 @@ import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DialogUtil;
 import com.dorrefen.foreoasianapp.utils.FileUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.MD5Utils;
 import com.dorrefen.foreoasianapp.utils.MarketUtils;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.SystemUtil;
+import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.TaoBaoUtitl;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.utils.WXPay;
 import com.dorrefen.foreoasianapp.widget.X5WebView;
@@ -118,7 +118,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class NativePluginX5 extends BasePlugin {
     private X5WebView webView;
     private Activity activity;
-    private TopBarManage topBarManage;
+    private TopBarManager topBarManage;
     private Gson gson = new Gson();
     private LoadingDialog loadingDialog;
     private JSONObject jsonObject;
@@ -135,14 +135,14 @@ public class NativePluginX5 extends BasePlugin {
     public String btnCallback;
     public static final String TAG = "NativePluginX5";
 
-    public NativePluginX5(Activity activity, X5WebView webView, TopBarManage topBarManage) {
+    public NativePluginX5(Activity activity, X5WebView webView, TopBarManager topBarManage) {
         this.activity = activity;
         this.webView = webView;
         this.topBarManage = topBarManage;
     }
 
     public NativePluginX5(Activity activity, X5WebView webView,
-                          TopBarManage topBarManage, LoadingDialog loadingDialog) {
+                          TopBarManager topBarManage, LoadingDialog loadingDialog) {
         this.activity = activity;
         this.webView = webView;
         this.topBarManage = topBarManage;
@@ -151,7 +151,7 @@ public class NativePluginX5 extends BasePlugin {
 
     public NativePluginX5(Activity activity,
                           X5WebView webView,
-                          TopBarManage topBarManage,
+                          TopBarManager topBarManage,
                           LoadingDialog loadingDialog,
                           boolean isShowRightDeleteBtn) {
         this.activity = activity;
@@ -214,49 +214,49 @@ public class NativePluginX5 extends BasePlugin {
 
         activity.runOnUiThread(() -> {
             if (topBarManage != null)
-                topBarManage.iniTop(title);
+                topBarManage.setTitle(title);
             if (ishome) {
-                topBarManage.setRightSecButtonImgAndTxt(true, activity.getResources().getDrawable(R.drawable.icon_home), null, view -> activity.runOnUiThread(() -> {
+                topBarManage.setSecondRightButton(true, activity.getResources().getDrawable(R.drawable.icon_home), null, view -> activity.runOnUiThread(() -> {
                     webView.loadUrl("javascript:" + callBack + "('')");
                 }));
             } else {
-                topBarManage.setRightSecButtonVisible(false);
+                topBarManage.setSecondRightButtonVisible(false);
             }
 
             if (isShowRightDeleteBtn) {
                 isShowLeft = false;
-                topBarManage.setTopTextViewColor(Color.parseColor("#333333"));
-                topBarManage.setRightSecButtonVisible(true);
-                topBarManage.setRightSecButtonImgAndTxt(true, activity.getResources().getDrawable(R.drawable.icon_delete, null), "", view -> {
+                topBarManage.setTitleColor(Color.parseColor("#333333"));
+                topBarManage.setSecondRightButtonVisible(true);
+                topBarManage.setSecondRightButton(true, activity.getResources().getDrawable(R.drawable.icon_delete, null), "", view -> {
                     activity.finish();
                     activity.overridePendingTransition(0, 0);
                 });
             }
 
             if (isHideTitleBar) {
-                topBarManage.getTopBar().setVisibility(View.GONE);
+                topBarManage.getContainer().setVisibility(View.GONE);
             } else {
-                topBarManage.getTopBar().setVisibility(View.VISIBLE);
+                topBarManage.getContainer().setVisibility(View.VISIBLE);
             }
             topBarManage.setLeftButtonVisible(isShowLeft);
-            topBarManage.setRightButtonImgAndTxt(true, null, rightBtnName, view -> webView.loadUrl("javascript:" + callBackRight + "('')"));
+            topBarManage.setRightButton(true, null, rightBtnName, view -> webView.loadUrl("javascript:" + callBackRight + "('')"));
             try {
-                topBarManage.setTopBarBackground(Color.parseColor(bgColor));
+                topBarManage.setContainerColor(Color.parseColor(bgColor));
             } catch (Exception e) {
-                topBarManage.setTopBarBackground(Color.parseColor("#ffffff"));
+                topBarManage.setContainerColor(Color.parseColor("#ffffff"));
             }
 
             if ("#ffffff".equalsIgnoreCase(titleColor)) {
-                topBarManage.setLeftWhiteBtnBack();
+                topBarManage.setLeftBackWhite();
             } else {
                 try {
                     topBarManage.setLeftBtnBackColor(titleColor);
                 } catch (Exception e) {
-                    topBarManage.setLeftBlackBtnBack();
+                    topBarManage.setLeftBackBlack();
                 }
             }
 
-            topBarManage.setRightButtonColor(Color.parseColor(rightBtnColor));
+            topBarManage.setRightButtonTextColor(Color.parseColor(rightBtnColor));
             topBarManage.setLeftListener(v -> goBack());
         });
     }
@@ -285,7 +285,7 @@ public class NativePluginX5 extends BasePlugin {
         }
         //我的产品：MyProducts.GoBack
         //产品注册：RegisterProduct.GoBack
-        String topTitle = topBarManage.getTopTextView().getText().toString();
+        String topTitle = topBarManage.getTitleView().getText().toString();
         if ("我的产品".equals(topTitle)) {
             UmAnalyzeUtils.logEvent(activity, "MyProducts.GoBack");
         } else if ("产品注册".equals(topTitle)) {
@@ -545,7 +545,7 @@ public class NativePluginX5 extends BasePlugin {
     @JavascriptInterface
     public void getSystemVersion(String callBack) {
         if(callBack != null){
-            activity.runOnUiThread(() -> webView.loadUrl("javascript:"+callBack+"('"+SystemUtil.getSystemVersion()+"')"));
+            activity.runOnUiThread(() -> webView.loadUrl("javascript:"+callBack+"('"+DeviceInfoUtils.getSystemVersion()+"')"));
         }
     }
 

@@ -20,7 +20,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.MyDeviceListFr
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.BarUtils
 import com.dorrefen.foreoasianapp.helper.DeviceManager
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils
-import com.dorrefen.foreoasianapp.utils.Logger
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.kotlin.base.KBaseFragment
 import com.dorrefen.foreoasianapp.R
 
@@ -119,7 +119,7 @@ class MyDevicesFragment : KBaseFragment() {
 
     override fun initData() {
         // The subscription is registered under this fragment's hashCode.
-        CommonRxBus.addCallback(hashCode(), object : MySubscriber() {
+        CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(commonEvent: CommonEvent) {
                 when (commonEvent.eventType) {
                     // Event type 7 selects tab 0 in global mode and tab 1 otherwise.

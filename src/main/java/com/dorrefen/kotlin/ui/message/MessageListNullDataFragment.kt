@@ -3,7 +3,7 @@ package com.dorrefen.kotlin.ui.message
 import android.view.View
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.helper.ZhiChiHelper
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.base.KBaseFragment
 
 /**
@@ -32,20 +32,20 @@ class MessageListNullDataFragment : KBaseFragment() {
     private fun initTitle() {
         val llTop = findViewById<View>(R.id.topBar)
         llTop.setBackgroundResource(R.color.transparent)
-        val topBarManage = TopBarManage(activity, llTop)
+        val topBarManage = TopBarManager(activity, llTop)
         // Back hands off to the activity's own back handling instead of popping this fragment
         // directly.
-        topBarManage.setLeftBtnBack(true) { activity.onBackPressed() }
-        topBarManage.iniTop(
+        topBarManage.setLeftBackIcon(true) { activity.onBackPressed() }
+        topBarManage.setTitleStyled(
             true,
             "消息中心",
             resources.getColor(R.color.black)
         )
         // The right-hand icon opens a Sobot chat session.
-        topBarManage.setRightButtonImgAndTxt(true, resources.getDrawable(R.drawable.icon_zc_kf), null) {
+        topBarManage.setRightButton(true, resources.getDrawable(R.drawable.icon_zc_kf), null) {
             ZhiChiHelper.startSobotChat(activity)
         }
-        topBarManage.setLeftBlackBtnBack()
+        topBarManage.setLeftBackBlack()
     }
 
 

@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil
 import com.dorrefen.foreoasianapp.utils.DToast
-import com.dorrefen.foreoasianapp.utils.Logger
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.kotlin.base.KBaseFragment
 import java.util.Calendar
 import rx.Subscriber

@@ -15,7 +15,7 @@ import com.dorrefen.foreoasianapp.bean.IntegralExchangeLogDto
 import com.dorrefen.foreoasianapp.bean.IntegralPointLogDto
 import com.dorrefen.foreoasianapp.bean.UserManager
 import com.dorrefen.foreoasianapp.utils.DToast
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.ui.pointexchange.adapter.UserPointDetailRvAdapter
 import com.dorrefen.kotlin.ui.pointexchange.presenter.IntegralDetailPresenter
 import com.dorrefen.kotlin.ui.pointexchange.viewcallback.IntegralDetailViewCallback
@@ -61,10 +61,10 @@ class IntegralDetailActivity : BaseActivity<IntegralDetailPresenter, IntegralDet
 
     private fun initTitle() {
         topBar.setBackgroundResource(R.color.transparent)
-        val topBarManage = TopBarManage(this, topBar)
-        topBarManage.setLeftBtnBack(true) { onBackPressed() }
-        topBarManage.iniTop(true, getString(R.string.user_point_detail), resources.getColor(R.color.black))
-        topBarManage.setLeftBlackBtnBack()
+        val topBarManage = TopBarManager(this, topBar)
+        topBarManage.setLeftBackIcon(true) { onBackPressed() }
+        topBarManage.setTitleStyled(true, getString(R.string.user_point_detail), resources.getColor(R.color.black))
+        topBarManage.setLeftBackBlack()
     }
 
     private fun initRefreshLayout() {

@@ -11,7 +11,7 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity
 import com.dorrefen.foreoasianapp.bean.IntegralExchangeLogDto
 import com.dorrefen.foreoasianapp.helper.ZhiChiHelper
 import com.dorrefen.foreoasianapp.utils.DToast
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.ui.pointexchange.adapter.UserPointExchangeRecordRvAdapter
 import com.dorrefen.kotlin.ui.pointexchange.presenter.UserPointExchangeRecordPresenter
 import com.dorrefen.kotlin.ui.pointexchange.viewcallback.UserPointExchangeRecordViewCallback
@@ -141,12 +141,12 @@ class UserPointExchangeRecordActivity:BaseActivity<UserPointExchangeRecordPresen
 
     private fun initTitleView(){
         topBar.setBackgroundResource(R.color.transparent)
-        TopBarManage(activity,topBar).apply {
-            setLeftBtnBack(true) {
+        TopBarManager(activity,topBar).apply {
+            setLeftBackIcon(true) {
                 onBackPressed()
             }
-            iniTop(true,getString(R.string.user_point_exchange_log),resources.getColor(R.color.black));
-            setLeftBlackBtnBack()
+            setTitleStyled(true,getString(R.string.user_point_exchange_log),resources.getColor(R.color.black));
+            setLeftBackBlack()
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.utils.GlideUtils
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.base.KBaseActivity
 import kotlinx.android.synthetic.main.activity_user_point_exchange_show_image.*
 
@@ -57,13 +57,13 @@ class UserPointExchangeShowImageActivity : KBaseActivity() {
             title = getString(R.string.user_point_exchange_voucher)
         }
         topBar.setBackgroundResource(R.color.transparent)
-        TopBarManage(this, topBar).apply {
-            setTopBarBackground(-0x1)
-            setLeftBtnBack(true) {
+        TopBarManager(this, topBar).apply {
+            setContainerColor(-0x1)
+            setLeftBackIcon(true) {
                 onBackPressed()
             }
-            iniTop(true, title, resources.getColor(R.color.black))
-            setLeftBlackBtnBack()
+            setTitleStyled(true, title, resources.getColor(R.color.black))
+            setLeftBackBlack()
         }
     }
 }

@@ -14,9 +14,9 @@ import com.dorrefen.foreoasianapp.fragment.backhand.FragmentBackHandler
 import com.dorrefen.foreoasianapp.listener.OnSurePressListener
 import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.DateUtils
-import com.dorrefen.foreoasianapp.utils.Logger
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.foreoasianapp.utils.TimeUtil
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.widget.dialog.ConnectiProblemDialog
 import com.dorrefen.kotlin.base.KBaseFragment
 import kotlinx.android.synthetic.main.fragment_skincareplan_notify_setting.*
@@ -32,7 +32,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
         return R.layout.fragment_skincareplan_notify_setting
     }
 
-    var manage: TopBarManage? = null
+    var manage: TopBarManager? = null
     private var noticeDateString: String? = null
 
     override fun initView() {
@@ -64,16 +64,16 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
     private fun initTitle() {
         val topBar: View = findViewById(R.id.topBar)
         topBar.setBackgroundResource(R.color.transparent)
-        manage = TopBarManage(this.activity, topBar)
-        manage?.setLeftBtnBack(true
+        manage = TopBarManager(this.activity, topBar)
+        manage?.setLeftBackIcon(true
         ) { onBackBNtBackPressed() }
-        manage?.iniTop(true, "美肤提醒", resources.getColor(R.color.black))
-        manage?.setLeftBlackBtnBack()
+        manage?.setTitleStyled(true, "美肤提醒", resources.getColor(R.color.black))
+        manage?.setLeftBackBlack()
 
         // Both branches bind the same save action, so the button only has to be shown later, not
         // rebound.
         if (cb_sound_control.isChecked) {
-            manage!!.setRightbtnButtonImgAndTxt(
+            manage!!.setRightTextWithSize(
                 View.VISIBLE,
                 0,
                 getcolor(R.color.app_color_ff9ec1),
@@ -88,7 +88,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
                 }
             }
         } else {
-            manage!!.setRightbtnButtonImgAndTxt(
+            manage!!.setRightTextWithSize(
                 View.GONE,
                 0,
                 getcolor(R.color.app_color_ff9ec1),
@@ -331,7 +331,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
         when (v?.id) {
             R.id.cb_sound_control -> if (cb_sound_control.isChecked) {
                 optionspicker.visibility = View.VISIBLE
-                manage!!.setRightbtnButtonImgAndTxt(
+                manage!!.setRightTextWithSize(
                     View.VISIBLE,
                     0,
                     getcolor(R.color.app_color_ff9ec1),
@@ -352,7 +352,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
                 if (isChangeFlag) {
                     editBeautySkinUserNotice(noticeId)
                 }
-                manage!!.setRightbtnButtonImgAndTxt(
+                manage!!.setRightTextWithSize(
                     View.GONE,
                     0,
                     getcolor(R.color.app_color_ff9ec1),

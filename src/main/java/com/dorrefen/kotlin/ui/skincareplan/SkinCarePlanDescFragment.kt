@@ -25,9 +25,9 @@ import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.GlideUtils
 import com.dorrefen.foreoasianapp.utils.GsonUtil
 import com.dorrefen.foreoasianapp.utils.JumpUtils
-import com.dorrefen.foreoasianapp.utils.Logger
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.foreoasianapp.utils.TimeUtil
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.anim.RxAnimationTool
 import com.dorrefen.foreoasianapp.widget.dialog.ShareDialogSkinCareYOUMENG
 import com.dorrefen.foreoasianapp.widget.dialog.SkinCareNotifyPermissionDialog
@@ -91,12 +91,12 @@ class SkinCarePlanDescFragment : KBaseFragment() {
     private fun initTitle() {
         val top_bar: View = findViewById(R.id.topBar)
         top_bar.setBackgroundResource(R.color.transparent)
-        val topBarManage = TopBarManage(activity, top_bar)
-        topBarManage.setLeftBtnBack(true, {
+        val topBarManage = TopBarManager(activity, top_bar)
+        topBarManage.setLeftBackIcon(true, {
             activity.onBackPressed()
         })
-        topBarManage.iniTop(true, "美肤计划", resources.getColor(R.color.black))
-        topBarManage.setLeftBlackBtnBack()
+        topBarManage.setTitleStyled(true, "美肤计划", resources.getColor(R.color.black))
+        topBarManage.setLeftBackBlack()
     }
 
     private var mAdapter: BaseQuickAdapter<BeautySkinPlanContentByBspIdEntity.DataBean.UserWeekClockListBean, BaseViewHolder>? = null

@@ -13,7 +13,7 @@ import com.dorrefen.foreoasianapp.shop.bean.ErrorsBean
 import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.GlideUtils
 import com.dorrefen.foreoasianapp.utils.JumpUtils
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.kotlin.base.KBaseFragment
 import kotlinx.android.synthetic.main.fragment_skincareplan_join.*
@@ -41,13 +41,13 @@ class SkinCarePlanJoinFragment : KBaseFragment() {
     private fun initTitle(){
         val topContainerView: View = findViewById(R.id.topBar)
         topContainerView.setBackgroundResource(R.color.transparent)
-        val topBarManage = TopBarManage(activity, topContainerView)
-        topBarManage.setLeftBtnBack(true, {
+        val topBarManage = TopBarManager(activity, topContainerView)
+        topBarManage.setLeftBackIcon(true, {
             activity.onBackPressed()
 
         })
-        topBarManage.iniTop(true, "", resources.getColor(R.color.black))  //标题、文字颜色
-        topBarManage.setLeftBlackBtnBack()
+        topBarManage.setTitleStyled(true, "", resources.getColor(R.color.black))  //标题、文字颜色
+        topBarManage.setLeftBackBlack()
     }
 
     override fun initData() {

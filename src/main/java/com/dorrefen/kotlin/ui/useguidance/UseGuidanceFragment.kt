@@ -14,7 +14,7 @@ import com.dorrefen.foreoasianapp.shop.bean.v2shop.GetMallUseGuideGetByTypeEntit
 import com.dorrefen.foreoasianapp.shop.bean.v2shop.GetMallUseGuideGetByTypeEntityDataX
 import com.dorrefen.foreoasianapp.shop.bean.v2shop.MallUseGuideTypeGetEntity
 import com.dorrefen.foreoasianapp.utils.GlideUtils
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.kotlin.base.KBaseFragment
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -138,13 +138,13 @@ class UseGuidanceFragment  : KBaseFragment() {
         view.setBackgroundResource(R.color.transparent)
         val titleStr = "使用指南"
         val mTopBarManage =
-                TopBarManage(activity, view)
-        mTopBarManage.setTopBarBackground(Color.WHITE)
-        mTopBarManage.setLeftBtnBack(true) {
+                TopBarManager(activity, view)
+        mTopBarManage.setContainerColor(Color.WHITE)
+        mTopBarManage.setLeftBackIcon(true) {
             activity.onBackPressed()
         }
-        mTopBarManage.iniTop(isTranslucentStatusBar, titleStr, resources.getColor(R.color.black))
-        mTopBarManage.setLeftBlackBtnBack()
+        mTopBarManage.setTitleStyled(isTranslucentStatusBar, titleStr, resources.getColor(R.color.black))
+        mTopBarManage.setLeftBackBlack()
     }
 
     private fun initRecycleView() {

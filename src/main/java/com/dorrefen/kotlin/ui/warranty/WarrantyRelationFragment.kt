@@ -21,8 +21,8 @@ import com.dorrefen.foreoasianapp.shop.bean.UserWarrantyListBean
 import com.dorrefen.foreoasianapp.shop.bean.UserWarrantyRequestBean
 import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.DateUtils
-import com.dorrefen.foreoasianapp.utils.Logger
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.bleforeo.utils.Logger
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.foreoasianapp.widget.FreeProgressBar
 import com.dorrefen.foreoasianapp.widget.X5WebView
@@ -39,7 +39,7 @@ import rx.Subscriber
  * when there are none.
  */
 class WarrantyRelationFragment : KBaseFragment() {
-    private var manage: TopBarManage? = null
+    private var manage: TopBarManager? = null
     private var showStatus: String? = null
     private var webViewManageX5: WebViewManageX5? = null
     private lateinit var nativePlugin: NativePluginX5
@@ -197,24 +197,24 @@ class WarrantyRelationFragment : KBaseFragment() {
     private fun initTitle(count: Int) {
         val topBar: View = findViewById(R.id.topBar)!!
         topBar.setBackgroundResource(R.color.transparent)
-        manage = TopBarManage(
+        manage = TopBarManager(
                 activity,
                 topBar
         )
-        manage?.setLeftBtnBack(true) {
+        manage?.setLeftBackIcon(true) {
             activity.onBackPressed()
         }
-        manage?.setLeftBlackBtnBack()
+        manage?.setLeftBackBlack()
         // The list size decides the top bar. With entries, the title is the warranty heading and
         // the right button opens the terms page in a separate web screen. With none, the terms
         // page loads inline and the right button opens the registration page.
         if (count > 0) {
-            manage?.iniTop(
+            manage?.setTitleStyled(
                     true,
                     "质保",
                     resources.getColor(R.color.black)
             )
-            manage?.setRightbtnButtonImgAndTxt(
+            manage?.setRightTextWithSize(
                     0,
                     R.drawable.qualiti_pink_bg,
                     resources.getColor(R.color.font_price),
@@ -227,7 +227,7 @@ class WarrantyRelationFragment : KBaseFragment() {
                 )
             }
         } else {
-            manage?.iniTop(
+            manage?.setTitleStyled(
                     true,
                     "质保条款",
                     resources.getColor(R.color.black)
@@ -246,7 +246,7 @@ class WarrantyRelationFragment : KBaseFragment() {
                     "pages/agreement/warranty_instuction.html?time="
                             + System.currentTimeMillis()
             )
-            manage?.setRightbtnButtonImgAndTxt(
+            manage?.setRightTextWithSize(
                     0,
                     R.drawable.qualiti_pink_bg,
                     resources.getColor(R.color.font_price),

@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.ui.deviceregistration.Regist
 import com.dorrefen.foreoasianapp.helper.ZhiChiHelper
 import com.dorrefen.foreoasianapp.shop.bean.WarrantyListStatusEntity
 import com.dorrefen.foreoasianapp.utils.DateUtils
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.kotlin.base.KBaseFragment
 import rx.Observer
@@ -210,12 +210,12 @@ class WarrantySelectDeviceListFragment : KBaseFragment() {
     private fun initTitle() {
         val topBar = findViewById<View>(R.id.topBar)
         topBar.setBackgroundResource(R.color.transparent)
-        val topBarManage = TopBarManage(activity, topBar)
-        topBarManage.setTopBarBackground(Color.WHITE)
-        topBarManage.setLeftBtnBack(true) { activity.onBackPressed() }
-        topBarManage.iniTop(true, "申请质保", resources.getColor(R.color.black))
-        topBarManage.setLeftBlackBtnBack()
-        topBarManage.setRightButtonImgAndTxt(true, resources.getDrawable(R.drawable.icon_zc_kf), null) {
+        val topBarManage = TopBarManager(activity, topBar)
+        topBarManage.setContainerColor(Color.WHITE)
+        topBarManage.setLeftBackIcon(true) { activity.onBackPressed() }
+        topBarManage.setTitleStyled(true, "申请质保", resources.getColor(R.color.black))
+        topBarManage.setLeftBackBlack()
+        topBarManage.setRightButton(true, resources.getDrawable(R.drawable.icon_zc_kf), null) {
             // 点击了客服
             ZhiChiHelper.startSobotChat(activity)
         }

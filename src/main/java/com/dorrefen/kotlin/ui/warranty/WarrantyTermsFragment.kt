@@ -14,8 +14,8 @@ import com.dorrefen.foreoasianapp.helper.ZhiChiHelper
 import com.dorrefen.foreoasianapp.shop.bean.GetWarrantyImgListBean
 import com.dorrefen.foreoasianapp.shop.warranty.view.WriteWarrantyFragment
 import com.dorrefen.foreoasianapp.utils.DToast
-import com.dorrefen.foreoasianapp.utils.Logger
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.bleforeo.utils.Logger
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.widget.FreeProgressBar
 import com.dorrefen.foreoasianapp.widget.X5WebView
 import com.dorrefen.foreoasianapp.widget.webview.NativePluginX5
@@ -31,7 +31,7 @@ import rx.android.schedulers.AndroidSchedulers
  */
 class WarrantyTermsFragment : KBaseFragment() {
     private var webViewManageX5: WebViewManageX5? = null
-    private var manage: TopBarManage? = null
+    private var manage: TopBarManager? = null
     private var webProgress: FreeProgressBar? = null
     private var nativePlugin: NativePluginX5? = null
     private var sn: String? = null
@@ -116,20 +116,20 @@ class WarrantyTermsFragment : KBaseFragment() {
     private fun initTitle(hasSn: Boolean) {
         val topBar = findViewById<View>(R.id.topBar)
         topBar.setBackgroundResource(R.color.transparent)
-        manage = TopBarManage(activity, topBar)
-        manage!!.setLeftBtnBack(true) {
+        manage = TopBarManager(activity, topBar)
+        manage!!.setLeftBackIcon(true) {
             activity.onBackPressed()
         }
-        manage!!.iniTop(true, "质保条款", resources.getColor(R.color.black))
-        manage!!.setLeftBlackBtnBack()
+        manage!!.setTitleStyled(true, "质保条款", resources.getColor(R.color.black))
+        manage!!.setLeftBackBlack()
         if (hasSn) {
-            manage!!.setRightButtonImgAndTxt(false, resources.getDrawable(R.drawable.icon_zc_kf), null, View.OnClickListener {
+            manage!!.setRightButton(false, resources.getDrawable(R.drawable.icon_zc_kf), null, View.OnClickListener {
                 // 点击了客服
                 ZhiChiHelper.startSobotChat(activity)
             })
         } else {
             // Shown only without a serial number, pointing the user to the registration guide.
-            manage!!.setRightbtnButtonImgAndTxt(0, R.drawable.qualiti_pink_bg, resources.getColor(R.color.font_price), 13, "如何申请质保?") {
+            manage!!.setRightTextWithSize(0, R.drawable.qualiti_pink_bg, resources.getColor(R.color.font_price), 13, "如何申请质保?") {
                 //进入申请质保 文档页面
                 UserManager.getInstance().goWeb(activity, "pages/foreoregister.html")
             }

@@ -2,6 +2,7 @@ package com.dorrefen.bleforeo.ble.device.luna3;
 
 import android.content.Context;
 
+import com.dorrefen.bleforeo.ble.BluetoothLeService;
 import com.dorrefen.bleforeo.ble.device.luna3.model.Luna3CustomAntiAgeMode;
 import com.dorrefen.bleforeo.ble.device.luna3.model.Luna3CustomCleanMode;
 
@@ -15,7 +16,7 @@ public interface Luna3Device {
     void setDeviceAddress(String address);
     void bindBluetoothService(Context context);
     boolean isBluetoothServiceConnected();
-    BluettothLeServiceLuna3 getmBluetoothLeService();
+    BluetoothLeService getmBluetoothLeService();
 
     void setDeviceLunaResponseListener(Luna3DeviceResponseListener listener);
     void onPause(Context context);

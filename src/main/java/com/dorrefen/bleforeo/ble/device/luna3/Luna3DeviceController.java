@@ -18,13 +18,14 @@ import android.util.Log;
 import app.ble.command.BleCommands;
 import app.ble.settings.DeviceSettings;
 import app.ble.settings.ShortDeviceConfig;
+import com.dorrefen.bleforeo.ble.BluetoothLeService;
 import com.dorrefen.bleforeo.utils.AppLog;
 import com.dorrefen.bleforeo.utils.SerialNumberUtil;
 
 import java.util.List;
 
 /**
- * Bridges the bound BluettothLeServiceLuna3 and a DeviceListener. It caches the characteristics
+ * Bridges the bound BluetoothLeService and a DeviceListener. It caches the characteristics
  * found during service discovery and turns high-level device calls into queued reads, writes and
  * notification toggles. Every command method is a no-op until both the service and its own
  * characteristic are non-null, so calls made before discovery or after the service is lost are
@@ -32,7 +33,7 @@ import java.util.List;
  */
 public class Luna3DeviceController implements LunaDevice {
     private final String tag = Luna3DeviceController.class.getSimpleName();
-    private BluettothLeServiceLuna3 service;
+    private BluetoothLeService service;
     private DeviceListener callback;
     /**
      * Reflects the last connect or disconnect broadcast. It stays false until the first
@@ -77,7 +78,7 @@ public class Luna3DeviceController implements LunaDevice {
     private BluetoothGattCharacteristic heatCharacteristic;
 
     @Override
-    public BluettothLeServiceLuna3 getService() {
+    public BluetoothLeService getService() {
         return service;
     }
 
@@ -128,7 +129,7 @@ public class Luna3DeviceController implements LunaDevice {
         public void onServiceConnected(ComponentName componentName, IBinder rawBinder) {
             // The cast requires the service's LocalBinder. That only works when the service runs
             // in this process.
-            service = ((BluettothLeServiceLuna3.LocalBinder) rawBinder).getService();
+            service = ((BluetoothLeService.LocalBinder) rawBinder).getService();
 
             if (service != null && service.initialize()) {
                 // With no address set yet, the service is only initialized here, and the
@@ -284,7 +285,7 @@ public class Luna3DeviceController implements LunaDevice {
         // Writes go through the service's queue, so they are sent in the order queued rather than
         // all at once.
         if (service != null && motorCharacteristic != null) {
-            service.queueWrite(motorCharacteristic, Luna3Commands.stopMotorCommand());
+            service.queueWrite(motorCharacteristic, Luna3DeviceConstants.buildMotorStopCommand());
         }
     }
 
@@ -292,7 +293,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void turnOffDevice() {
         AppLog.info(tag, "turnOffDevice");
         if (service != null && motorCharacteristic != null) {
-            service.queueWrite(motorCharacteristic, Luna3Commands.turnOffCommand());
+            service.queueWrite(motorCharacteristic, Luna3DeviceConstants.buildMotorDeviceTurnOffCommand());
         }
     }
 
@@ -430,20 +431,20 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeOtaEnable() {
         AppLog.info(tag, "writeOTAEnable ");
         if (service != null && otaCharacteristic != null) {
-            service.queueWrite(otaCharacteristic, Luna3Commands.otaEnableCommand());
+            service.queueWrite(otaCharacteristic, Luna3DeviceConstants.buildOTAEnableCommand());
         }
     }
 
     /**
-     * The speed byte goes into the command unchanged; any range check happens in Luna3Commands or
-     * on the device.
+     * The speed byte goes into the command unchanged; any range check happens in
+     * Luna3DeviceConstants or on the device.
      */
     @Override
     public void startMotor(byte pwrInt) {
         AppLog.info(tag, "startMotor speed " + pwrInt);
 
         if (service != null && motorCharacteristic != null) {
-            service.queueWrite(motorCharacteristic, Luna3Commands.startMotorCommand(pwrInt));
+            service.queueWrite(motorCharacteristic, Luna3DeviceConstants.buildMotorCommandMotorSpeed(pwrInt));
         }
     }
 
@@ -455,7 +456,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeDefaultCustomModeSpeed(byte pwrInt) {
         AppLog.info(tag, "writeDefaultCustomModeSpeed speed " + pwrInt);
         if (service != null && motorCharacteristic != null) {
-            service.queueWrite(motorCharacteristic, Luna3Commands.defaultCustomModeSpeedCommand(pwrInt));
+            service.queueWrite(motorCharacteristic, Luna3DeviceConstants.buildMotorCommandDefaultCleanModeSpeed(pwrInt));
         }
     }
 
@@ -463,7 +464,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeDefaultAntiAgeModeSpeed(byte pwrInt) {
         AppLog.info(tag, "writeDefaultAntiAgeModeSpeed speed " + pwrInt);
         if (service != null && motorCharacteristic != null) {
-            service.queueWrite(motorCharacteristic, Luna3Commands.defaultAntiAgeModeSpeedCommand(pwrInt));
+            service.queueWrite(motorCharacteristic, Luna3DeviceConstants.buildMotorCommandDefaultAntiAgeModeSpeed(pwrInt));
         }
     }
 
@@ -471,7 +472,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void startModeDefaultClean() {
         AppLog.info(tag, "startModeDefaultClean ");
         if (service != null && modeCharacteristic != null) {
-            service.queueWrite(modeCharacteristic, Luna3Commands.defaultCleanModeCommand());
+            service.queueWrite(modeCharacteristic, Luna3DeviceConstants.buildStartModeDefaultCleanCommand());
         }
     }
 
@@ -479,7 +480,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void startModeCustomClean() {
         AppLog.info(tag, "startModeCustomClean ");
         if (service != null && modeCharacteristic != null) {
-            service.queueWrite(modeCharacteristic, Luna3Commands.customCleanModeCommand());
+            service.queueWrite(modeCharacteristic, Luna3DeviceConstants.buildStartModeCustomCleanCommand());
         }
     }
 
@@ -487,7 +488,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void startModeDefaultAntiAging() {
         AppLog.info(tag, "startModeDefaultAntiAging ");
         if (service != null && modeCharacteristic != null) {
-            service.queueWrite(modeCharacteristic, Luna3Commands.defaultAntiAgingModeCommand());
+            service.queueWrite(modeCharacteristic, Luna3DeviceConstants.buildStartModeDefaultAntiAgeCommand());
         }
     }
 
@@ -495,7 +496,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void startModeCustomAntiAging() {
         AppLog.info(tag, "startModeCustomAntiAging ");
         if (service != null && modeCharacteristic != null) {
-            service.queueWrite(modeCharacteristic, Luna3Commands.customAntiAgingModeCommand());
+            service.queueWrite(modeCharacteristic, Luna3DeviceConstants.buildStartModeCustomAntiAgeCommand());
         }
     }
 
@@ -503,7 +504,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void stopMode() {
         AppLog.info(tag, "stopMode ");
         if (service != null && modeCharacteristic != null) {
-            service.queueWrite(modeCharacteristic, Luna3Commands.stopModeCommand());
+            service.queueWrite(modeCharacteristic, Luna3DeviceConstants.buildStopModeCommand());
         }
     }
 
@@ -545,7 +546,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeCustomAntiAgingMode(DeviceSettings deviceSettings) {
         AppLog.info(tag, "writeCustomAntiAgingMode ");
         if (service != null && customAntiAgingModeCharacteristic != null) {
-            service.queueWrite(customAntiAgingModeCharacteristic, Luna3Commands.customAntiAgingSettingsCommand(deviceSettings));
+            service.queueWrite(customAntiAgingModeCharacteristic, BleCommands.buildDeviceSettingsCommand(deviceSettings));
         }
     }
 
@@ -553,7 +554,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeCustomAntiAgingModeClear() {
         AppLog.info(tag, "writeCustomAntiAgingModeClear ");
         if (service != null && customAntiAgingModeCharacteristic != null) {
-            service.queueWrite(customAntiAgingModeCharacteristic, Luna3Commands.customAntiAgingClearCommand());
+            service.queueWrite(customAntiAgingModeCharacteristic, Luna3DeviceConstants.buildWriteCustomAntiAgeModeClearCommand());
         }
     }
 
@@ -561,7 +562,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void startCustomAntiAgingMode() {
         AppLog.info(tag, "startCustomAntiAgingMode ");
         if (service != null && customAntiAgingModeCharacteristic != null) {
-            service.queueWrite(customAntiAgingModeCharacteristic, Luna3Commands.startCustomAntiAgingCommand());
+            service.queueWrite(customAntiAgingModeCharacteristic, Luna3DeviceConstants.buildStartCustomAntiAgeModeCommand());
         }
     }
 
@@ -589,7 +590,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void enableWakeUp(boolean value) {
         AppLog.info(tag, "enableWakeUp " + value);
         if (service != null && wakeUpCharacteristic != null) {
-            service.queueWrite(wakeUpCharacteristic, Luna3Commands.wakeUpCommand(value));
+            service.queueWrite(wakeUpCharacteristic, Luna3DeviceConstants.buildWakeUpEnableCommand(value));
         }
     }
 
@@ -597,9 +598,9 @@ public class Luna3DeviceController implements LunaDevice {
     public void activateDeviceWithSerialNumber(String number) {
         AppLog.info(tag, "activateDeviceWithSerialNumber " + number);
         if (service != null && activateCharacteristic != null) {
-            byte[] tt = Luna3Commands.activateWithSerialNumberCommand(number);
+            byte[] tt = Luna3DeviceConstants.buildActivateWithSerialNumberCommand(number);
             Log.d("test", new String(tt));
-            service.queueWrite(activateCharacteristic, Luna3Commands.activateWithSerialNumberCommand(number));
+            service.queueWrite(activateCharacteristic, Luna3DeviceConstants.buildActivateWithSerialNumberCommand(number));
         }
     }
 
@@ -607,7 +608,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void activateDevice(String deviceId) {
         AppLog.info(tag, "activateDeviceWithSerialNumber " + deviceId);
         if (service != null && activateCharacteristic != null) {
-            service.queueWrite(activateCharacteristic, Luna3Commands.activateCommand(deviceId));
+            service.queueWrite(activateCharacteristic, Luna3DeviceConstants.buildActivateWithChipIdCommand(deviceId));
         }
     }
 
@@ -623,7 +624,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void deactivateDeviceWithChipId(String number) {
         AppLog.info(tag, "deactivateDeviceWithChipId " + number);
         if (service != null && deactivateCharacteristic != null) {
-            service.queueWrite(deactivateCharacteristic, Luna3Commands.deactivateWithChipIdCommand(number));
+            service.queueWrite(deactivateCharacteristic, Luna3DeviceConstants.buildDeactivateWithChipIdCommand(number));
         }
     }
 
@@ -631,9 +632,9 @@ public class Luna3DeviceController implements LunaDevice {
     public void deactivateDeviceWithSerialNumber(String number) {
         AppLog.info(tag, "deactivateDeviceWithSerialNumber " + number);
         if (service != null && deactivateCharacteristic != null) {
-            byte[] tt = Luna3Commands.deactivateWithSerialNumberCommand(number);
+            byte[] tt = Luna3DeviceConstants.buildDeactivateWithSerialNumberCommand(number);
             Log.d("test", new String(tt));
-            service.queueWrite(deactivateCharacteristic, Luna3Commands.deactivateWithSerialNumberCommand(number));
+            service.queueWrite(deactivateCharacteristic, Luna3DeviceConstants.buildDeactivateWithSerialNumberCommand(number));
         }
     }
 
@@ -735,7 +736,7 @@ public class Luna3DeviceController implements LunaDevice {
      */
     @Override
     public void bind(@NonNull Context context) {
-        Intent bleServiceIntent = new Intent(context, BluettothLeServiceLuna3.class);
+        Intent bleServiceIntent = new Intent(context, BluetoothLeService.class);
         context.bindService(bleServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         serviceBound = true;  // Keep track of the service bind
     }
@@ -818,7 +819,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeUserRecordClear() {
         AppLog.info(tag, "writeUserRecordClear ");
         if (service != null && userRecordCharacteristic != null) {
-            service.queueWrite(userRecordCharacteristic, Luna3Commands.userRecordClearCommand());
+            service.queueWrite(userRecordCharacteristic, Luna3DeviceConstants.buildUsageLogClearCommand());
         }
     }
 
@@ -826,7 +827,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeCustomCleanseMode(ShortDeviceConfig config) {
         AppLog.info(tag, "writeCustomCleanseMode");
         if (service != null && customCleanseModeCharacteristic != null) {
-            service.queueWrite(customCleanseModeCharacteristic, Luna3Commands.customCleanseSettingsCommand(config));
+            service.queueWrite(customCleanseModeCharacteristic, BleCommands.buildLevelsCommand(config));
         }
     }
 
@@ -834,7 +835,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void writeCustomCleanseModeClear() {
         AppLog.info(tag, "writeCustomCleanseModeClear");
         if (service != null && customCleanseModeCharacteristic != null) {
-            service.queueWrite(customCleanseModeCharacteristic, Luna3Commands.customCleanseClearCommand());
+            service.queueWrite(customCleanseModeCharacteristic, Luna3DeviceConstants.buildWriteCustomModeClearCommand());
         }
     }
 
@@ -842,7 +843,7 @@ public class Luna3DeviceController implements LunaDevice {
     public void startCustomCleanseMode() {
         AppLog.info(tag, "startCustomCleanseMode");
         if (service != null && customCleanseModeCharacteristic != null) {
-            service.queueWrite(customCleanseModeCharacteristic, Luna3Commands.startCustomCleanseCommand());
+            service.queueWrite(customCleanseModeCharacteristic, Luna3DeviceConstants.buildStartCustomModeCommand());
         }
     }
 

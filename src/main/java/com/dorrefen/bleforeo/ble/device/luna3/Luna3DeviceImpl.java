@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dorrefen.bleforeo.ble.BluetoothLeService;
 import com.dorrefen.bleforeo.ble.device.luna3.model.Luna3CustomAntiAgeMode;
 import com.dorrefen.bleforeo.ble.device.luna3.model.Luna3CustomCleanMode;
 import com.dorrefen.bleforeo.ble.device.ufo.UFODeviceConstants;
@@ -23,7 +24,7 @@ import com.dorrefen.bleforeo.utils.Logger;
 import java.util.List;
 
 /**
- * Drives one device through a bound BluettothLeServiceLuna3. Expected order: setDeviceAddress and
+ * Drives one device through a bound BluetoothLeService. Expected order: setDeviceAddress and
  * setDeviceLunaResponseListener, then bindBluetoothService, then onResume/onPause pairs, then
  * onDestroy. Every command below is queued on the service. It silently does nothing if the service
  * is not bound yet or if its characteristic has not been discovered. Results come back later
@@ -32,7 +33,7 @@ import java.util.List;
 public class Luna3DeviceImpl implements Luna3Device {
     private final String TAG = "Luna3DeviceImpl";
 
-    private BluettothLeServiceLuna3 mBluetoothLeService;
+    private BluetoothLeService mBluetoothLeService;
     private String mDeviceAddress;
     private Luna3DeviceResponseListener mResponse;
 
@@ -72,7 +73,7 @@ public class Luna3DeviceImpl implements Luna3Device {
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder service) {
-            mBluetoothLeService = ((BluettothLeServiceLuna3.LocalBinder) service).getService();
+            mBluetoothLeService = ((BluetoothLeService.LocalBinder) service).getService();
             // initialize() runs on every bind. A null service or a failed initialize is reported
             // to the listener, which must already be set. A connection is attempted only if an
             // address was set beforehand. Otherwise nothing is reported, and onResume or
@@ -96,7 +97,7 @@ public class Luna3DeviceImpl implements Luna3Device {
 
 
     @Override
-    public BluettothLeServiceLuna3 getmBluetoothLeService() {
+    public BluetoothLeService getmBluetoothLeService() {
         // May be null before onServiceConnected and after onServiceDisconnected.
         return mBluetoothLeService;
     }
@@ -233,7 +234,7 @@ public class Luna3DeviceImpl implements Luna3Device {
         // BIND_AUTO_CREATE starts the service if needed. The service reference and the automatic
         // connect arrive later in onServiceConnected, so commands issued right after this call are
         // no-ops.
-        context.bindService(new Intent(context, BluettothLeServiceLuna3.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+        context.bindService(new Intent(context, BluetoothLeService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
         mIsBound = true;
     }
 

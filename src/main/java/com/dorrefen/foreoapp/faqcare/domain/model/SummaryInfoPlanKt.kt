@@ -1,10 +1,10 @@
 package com.dorrefen.foreoapp.faqcare.domain.model
 
 import com.dorrefen.common.model.PlanItem
-import com.dorrefen.common.model.getToSubscriptionStatus
+import com.dorrefen.common.model.toSubscriptionStatus
 import com.dorrefen.common.model.subscription.SubscriptionData
 import com.dorrefen.common.model.subscription.SubscriptionStatus
-import com.dorrefen.common.model.subscription.getToSubscriptionStatus
+import com.dorrefen.common.model.subscription.toSubscriptionStatus
 
 /**
  * A null plan counts as not expired.
@@ -29,7 +29,7 @@ internal fun PlanItem?.getToSummaryInfoPlan() =
         SummaryInfoPlan(
             subscriptionId = subscriptionId,
             tips = tips,
-            status = getToSubscriptionStatus(),
+            status = toSubscriptionStatus,
             createdAt = createdAt,
             unitAmount = unitAmount,
             symbol = symbol,
@@ -52,6 +52,6 @@ internal fun SubscriptionData?.getToFoodSubscriptionSummary() =
             nextBillingDate = next_billing_date,
             expired_date = expired_date,
             cancelled_date = cancelled_date,
-            status = getToSubscriptionStatus()
+            status = toSubscriptionStatus()
         )
     }

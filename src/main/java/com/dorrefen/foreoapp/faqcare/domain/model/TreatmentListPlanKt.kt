@@ -1,8 +1,8 @@
 package com.dorrefen.foreoapp.faqcare.domain.model
 
 import com.dorrefen.common.model.PlanItem
-import com.dorrefen.common.model.getToPlanType
-import com.dorrefen.common.model.getToSubscriptionStatus
+import com.dorrefen.common.model.toPlanType
+import com.dorrefen.common.model.toSubscriptionStatus
 import com.dorrefen.common.model.subscription.PlanType
 
 /**
@@ -18,11 +18,11 @@ internal fun TreatmentListPlan?.isEssentials() =
 internal fun PlanItem?.getToTreatmentList(): TreatmentListPlan? = this?.run {
     TreatmentListPlan(
         treatments = treatments,
-        status = getToSubscriptionStatus(),
+        status = toSubscriptionStatus,
         planForm = planForm,
         tips = tips,
         isTrial = isTrial,
-        planType = getToPlanType(),
+        planType = toPlanType,
         productTypeKey = productTypeKey
     )
 }

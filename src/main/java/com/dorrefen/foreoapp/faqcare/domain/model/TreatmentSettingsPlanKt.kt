@@ -1,7 +1,7 @@
 package com.dorrefen.foreoapp.faqcare.domain.model
 
 import com.dorrefen.common.model.PlanItem
-import com.dorrefen.common.model.getToPlanType
+import com.dorrefen.common.model.toPlanType
 
 /**
  * Only the value 1 shows settings. A null plan, null flag or other number gives false.
@@ -15,7 +15,7 @@ internal fun TreatmentSettingsPlan?.getShowTreatmentSettings(): Boolean =
 internal fun PlanItem?.getToTreatmentSettings(): TreatmentSettingsPlan? = this?.run {
     TreatmentSettingsPlan(
         isTreatmentSettings = showTreatmentSettings,
-        planType = getToPlanType(),
+        planType = toPlanType,
         tips = tips,
         showName = showName,
         productTypeKey = productTypeId,

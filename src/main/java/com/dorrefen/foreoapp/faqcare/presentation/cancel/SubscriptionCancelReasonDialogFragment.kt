@@ -126,7 +126,7 @@ class SubscriptionCancelReasonDialogFragment @JvmOverloads constructor(private v
             activity?.closeKeyboard()
             // The text and a copy of the selected ids are taken before dismissing, so later
             // changes to selectedIdList do not reach the request.
-            val submitSubscriptionCanceledReasonRequest = SubscriptionCanceledReasonRequest(reasonInputText = reasonEditTextLayout?.findViewById<AppCompatEditText>(R.id.reason_edittext)?.text.toString(), optionIds = selectedIdList.toList(), productId = productId, productSn = skuSn, subscriptionId = subscriptionId)
+            val submitSubscriptionCanceledReasonRequest = SubscriptionCanceledReasonRequest(desc = reasonEditTextLayout?.findViewById<AppCompatEditText>(R.id.reason_edittext)?.text.toString(), optionIdList = selectedIdList.toList(), productId = productId, skuSn = skuSn, subscriptionId = subscriptionId)
             dismissDialog()
             onSubmit?.invoke(submitSubscriptionCanceledReasonRequest)
         }

@@ -134,18 +134,18 @@ abstract class SubscribePayViewBindingBottomSheetDialogDialogFragment<out VB : V
         // country code falls back to "US" when the preference is unset.
         val onlinePayBean =
             RqDoCreatePurchaseBean(
-                userId = null,
-                subscriptionCountryCode = PreferencesUtil.getString(
+                skuSn = null,
+                countryCode = PreferencesUtil.getString(
                     "Lfi_Geo_Country",
                     "US",
                 ),
-                deviceMac = device?.mac,
-                subscriptionId = item?.productPlanId,
+                mac = device?.mac,
+                planId = item?.productPlanId,
                 productId = device?.osProductId,
-                bindDeviceTime = device?.purchaseDate.toString(),
-                deviceSerialNumber = device?.serialNumber,
-                withSubscription = null,
-                uuId = AppResourceConfig.handle.appResourceUserProvider?.uuid(),
+                purchaseDate = device?.purchaseDate.toString(),
+                serialNumber = device?.serialNumber,
+                token = null,
+                userId = AppResourceConfig.handle.appResourceUserProvider?.uuid(),
                 timeZone = TimeZone.getDefault().id,
             )
         return RecurlyPayDialogFragment.createBundle(

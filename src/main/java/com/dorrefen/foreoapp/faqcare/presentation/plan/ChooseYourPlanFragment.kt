@@ -362,15 +362,15 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
     private fun getPayDialogArguments(plan: PlanItem?, recurlyAccountInfo: GetRecurlyAccountInfoData): Bundle {
         val orderData = RqDoCreatePurchaseBean(
             null,
-            billingCountryCode = PreferencesUtil.getString("Lfi_Geo_Country", "US"),
-            macAddress = device.mac,
-            productCode = plan?.productPlanId,
+            countryCode = PreferencesUtil.getString("Lfi_Geo_Country", "US"),
+            mac = device.mac,
+            planId = plan?.productPlanId,
             productId = device.osProductId,
             purchaseDate = device.purchaseDate.toString(),
             serialNumber = device.serialNumber,
             null,
             userId = AppResourceConfig.handle.appResourceUserProvider?.uuid(),
-            userTimezone = TimeZone.getDefault().id
+            timeZone = TimeZone.getDefault().id
         )
         return RecurlyPayDialogFragment.createBundle(
             eventSource = eventSource,

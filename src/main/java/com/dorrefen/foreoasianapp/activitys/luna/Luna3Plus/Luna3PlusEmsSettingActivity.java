@@ -19,9 +19,9 @@ import app.listener.SimpleDialogListener;
 
 import anim.ClipEnterAnim;
 
-import callback.BleReadCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback;
 
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,8 +56,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.l_2;
-import rx.m_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Screen for choosing the EMS (micro-current) level between MINNUM and MAXNUM. It loads the stored
@@ -119,10 +119,10 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
      * Pending timers are kept in these fields so onPause can cancel them before they touch views
      * on a paused screen.
      */
-    private m_2 seekBarSubscription;
-    private m_2 numberAnimSubscription;
-    private m_2 enterAnimSubscription;
-    private m_2 touchDelaySubscription;
+    private Subscription seekBarSubscription;
+    private Subscription numberAnimSubscription;
+    private Subscription enterAnimSubscription;
+    private Subscription touchDelaySubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                     bleDevice.getMac(),
                     UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                     UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                    .b(new l_2() {
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object o) {
@@ -231,7 +231,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                     bleDevice.getMac(),
                     UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                     UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                    .b(new l_2() {
+                    .subscribe(new Subscriber() {
 
                         @Override
                         public void onNext(Object o) {
@@ -602,7 +602,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -664,7 +664,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {

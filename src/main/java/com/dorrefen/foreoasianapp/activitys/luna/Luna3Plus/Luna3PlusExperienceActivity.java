@@ -20,10 +20,10 @@ import app.listener.SimpleDialogListener;
 
 import anim.ClipEnterAnim;
 
-import blecallback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import rx.Subscription;
-import rx.l_2;
+import rx.Subscriber;
 
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
@@ -151,7 +151,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
                 device.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -454,7 +454,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
         aboutBiz.editLuna3PlusSonic(UserManager.getInstance().getToken(), "" + speedLevel, device.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                .b(new l_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import callback.MtuCallback;
+import com.dorrefen.bleforeo.callback.MtuCallback;
 
 import app.listener.SimpleDialogListener;
 
@@ -25,9 +25,9 @@ import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Explain:洁面播放页
@@ -84,7 +84,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
                 UserManager.getInstance().getToken(),
                 bleDevice.getDeviceId(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
-                UserManager.getInstance().getBleDeviceInfoBean().getChipId()).b(new l_2() {
+                UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -141,7 +141,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
     private void initTitleBar() {
         View include = findViewById(R.id.toolbar);
         titleBar = new TopBarManager(this, include);
-        titleBar.setLeftClickListener(true, view -> onBackClick(view));
+        titleBar.setLeftBackIcon(true, view -> onBackClick(view));
         setTitleColorAndText(true);
     }
 
@@ -157,30 +157,30 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
     public void setTitleColorAndText(boolean isSetLeftImageBg) {
         if (isSetLeftImageBg) {
             if (modelPosition == 0) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model1_title), getResources().getColor(R.color.white));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model1_title), getResources().getColor(R.color.white));
             } else if (modelPosition == 1) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model2_title), getResources().getColor(R.color.white));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model2_title), getResources().getColor(R.color.white));
             } else if (modelPosition == 2) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model3_title), getResources().getColor(R.color.white));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model3_title), getResources().getColor(R.color.white));
             } else if (modelPosition == 3) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model4_title), getResources().getColor(R.color.white));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model4_title), getResources().getColor(R.color.white));
             } else if (modelPosition == 4) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model5_title), getResources().getColor(R.color.white));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model5_title), getResources().getColor(R.color.white));
             }
-            titleBar.applyLightStyle();
+            titleBar.setLeftBackWhite();
         } else {
             if (modelPosition == 0) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model1_title), getResources().getColor(R.color.color_333333));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model1_title), getResources().getColor(R.color.color_333333));
             } else if (modelPosition == 1) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model2_title), getResources().getColor(R.color.color_333333));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model2_title), getResources().getColor(R.color.color_333333));
             } else if (modelPosition == 2) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model3_title), getResources().getColor(R.color.color_333333));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model3_title), getResources().getColor(R.color.color_333333));
             } else if (modelPosition == 3) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model4_title), getResources().getColor(R.color.color_333333));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model4_title), getResources().getColor(R.color.color_333333));
             } else if (modelPosition == 4) {
-                titleBar.setTitle(true, getResources().getString(R.string.luna3_plus_model5_title), getResources().getColor(R.color.color_333333));
+                titleBar.setTitleStyled(true, getResources().getString(R.string.luna3_plus_model5_title), getResources().getColor(R.color.color_333333));
             }
-            titleBar.applyDarkStyle();
+            titleBar.setLeftBackBlack();
         }
     }
 
@@ -202,7 +202,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The empty command is sent on every exit from this page, whatever the connection state.
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
         BleDeviceHelper.getInstance().sendEmptyCommand();
         super.onDestroy();
     }

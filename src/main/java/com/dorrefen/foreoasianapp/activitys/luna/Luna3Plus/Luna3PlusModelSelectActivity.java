@@ -18,11 +18,11 @@ import app.ble.command.BleCommands;
 import app.listener.ItemClickListener;
 import app.listener.SimpleDialogListener;
 
-import callback.BleConnectListener;
-import callback.BleReadCallback2;
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleConnectListener;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
-import scan.BleScanRule;
+import com.dorrefen.bleforeo.scan.BleScanRule;
 
 import com.dorrefen.bleforeo.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
@@ -53,10 +53,10 @@ import com.dorrefen.foreoasianapp.helper.FirmwareUpdater;
 import com.dorrefen.foreoasianapp.utils.CharmValueHelper;
 import com.dorrefen.foreoasianapp.utils.FileUtils;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
-import com.dorrefen.foreoasianapp.utils.JsonUtils;
+import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.DensityUtils;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
@@ -463,7 +463,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
                                 BleDeviceInfoBean bleDeviceInfoBean = UserManager.getInstance().getBleDeviceInfoBean();
                                 if (!TextUtils.isEmpty(bleDeviceInfoBean.getChipId())
                                         && !TextUtils.isEmpty(bleDeviceInfoBean.getSn())) {
-                                    String tag = SharedPrefs.getStringOrEmpty("real_device");
+                                    String tag = SPrefUtil.getString("real_device");
                                     // A chip id already confirmed skips the network check. The
                                     // warning shows only if the same id was also recorded as a
                                     // demo device.
@@ -471,7 +471,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
                                             && StringUtils.isNotEmpty(bleDeviceInfoBean.getChipId())
                                             && tag.contains(bleDeviceInfoBean.getChipId())) {
                                         LogUtils2.d("本地有真设备");
-                                        String fakeTag = SharedPrefs.getStringOrEmpty("demo_device");
+                                        String fakeTag = SPrefUtil.getString("demo_device");
                                         if (!TextUtils.isEmpty(fakeTag)
                                                 && fakeTag.contains(bleDeviceInfoBean.getChipId())) {
                                             showWarnLayout();
@@ -539,7 +539,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         String deviceCode = DeviceInfoUtils.getDeviceCode();
         String deviceInfo = DeviceInfoUtils.getDeviceInfo();
 
-        homeAboutBiz.submitFive(token, mobile, deviceCode, orderNo, deviceInfo).b(new Subscriber<ResultData>() {
+        homeAboutBiz.submitFive(token, mobile, deviceCode, orderNo, deviceInfo).subscribe(new Subscriber<ResultData>() {
             @Override
             public void onNext(ResultData data) {
 
@@ -561,22 +561,22 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         LogUtils2.d("MainActivity", "判断设备真伪");
         String token = UserManager.getInstance().getToken();
         String deviceMac = bleDevice.getMac();
-        homeAboutBiz.verifyDevice(token, deviceMac, chipId, SerialCode).b(new Subscriber<DeviceVerifyData>() {
+        homeAboutBiz.verifyDevice(token, deviceMac, chipId, SerialCode).subscribe(new Subscriber<DeviceVerifyData>() {
             @Override
             public void onNext(DeviceVerifyData verifyData) {
                 // A fake result adds the chip id to "demo_device" and shows the warning,
                 // independently of the code checks below.
                 if (verifyData.getReturnData() != null && verifyData.getReturnData().isFake) {
-                    String fakeTag = SharedPrefs.getStringOrEmpty("demo_device") + "|"
+                    String fakeTag = SPrefUtil.getString("demo_device") + "|"
                             + UserManager.getInstance().getBleDeviceInfoBean().getChipId();
-                    SharedPrefs.putString2("demo_device", fakeTag);
+                    SPrefUtil.putString("demo_device", fakeTag);
                     showWarnLayout();
                 }
                 // "00" records the chip id in "real_device" so later connections skip this
                 // request. Codes "36" and "38" only show the message. Any other code opens
                 // MainActivity and shows the contact-only dialog.
                 if ("00".equals(verifyData.getCode())) {
-                    SharedPrefs.putString2("real_device",
+                    SPrefUtil.putString("real_device",
                             realDevices + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
                     LogUtils2.d("requestRealDevice判断真伪接口返回时;成功");
                 } else if ("36".equals(verifyData.getCode()) || "38".equals(verifyData.getCode())) {
@@ -686,7 +686,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
 
     public void getShare() {
         MobclickAgent.onEvent(activity, "Luna3.Connect.Share");
-        homeAboutBiz.getShare("", "7").b(new Subscriber<ShareBean>() {
+        homeAboutBiz.getShare("", "7").subscribe(new Subscriber<ShareBean>() {
             @Override
             public void onNext(ShareBean shareBean) {
                 shareDialog = new ShareDialogUseYOUMENG(activity, shareBean.getReturnData().getImgUrl());
@@ -701,8 +701,8 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
                         CharmValueHelper helper = new CharmValueHelper(homeAboutBiz);
                         // A completed share adds 100 to the charm value. The dialog shows when the
                         // helper reports a change.
-                        helper.addCharmValue(100, CharmValueHelper.everyShareKey);
-                        helper.setOnCharmChangedListener(()->showCharmDialog());
+                        helper.addCharm(100, CharmValueHelper.everyShareKey);
+                        helper.setAddListener(()->showCharmDialog());
                     }
 
                     private void showCharmDialog() {
@@ -851,17 +851,17 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
      * the field. A failed request leaves the cached copy in place.
      */
     private void loadProductModeOptions() {
-        String modeOptionString = SharedPrefs.getStringOrEmpty("Luna3_Plus_ProductModeOption");
+        String modeOptionString = SPrefUtil.getString("Luna3_Plus_ProductModeOption");
         if (!TextUtils.isEmpty(modeOptionString)) {
-            modelOption = JsonUtils.fromJson(modeOptionString, ProductModeOptionluna3ListEntity.class);
+            modelOption = GsonUtil.GsonToBean(modeOptionString, ProductModeOptionluna3ListEntity.class);
         }
         ((BaseActivity) activity).loadingDialog.show();
-        homeAboutBiz.getProductModeOptionsByIds(UserManager.getInstance().getToken(), "1").b(new Subscriber<ProductModeOptionluna3ListEntity>() {
+        homeAboutBiz.getProductModeOptionsByIds(UserManager.getInstance().getToken(), "1").subscribe(new Subscriber<ProductModeOptionluna3ListEntity>() {
             @Override
             public void onNext(ProductModeOptionluna3ListEntity luna3ListEntity) {
                 ((BaseActivity) activity).loadingDialog.dismiss();
                 if (luna3ListEntity.isResult()) {
-                    SharedPrefs.putString2("Luna3_Plus_ProductModeOption", JsonUtils.toJson(luna3ListEntity));
+                    SPrefUtil.putString("Luna3_Plus_ProductModeOption", GsonUtil.GsonString(luna3ListEntity));
                     modelOption = luna3ListEntity;
                 } else {
                     ((BaseActivity) activity).loadingDialog.dismiss();
@@ -1002,7 +1002,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
             ToastUtils.showLong("固件包不存在");
             return;
         }
-        boolean oadFailureFlag = SharedPrefs.getBoolean("ota_failure_flag", false);
+        boolean oadFailureFlag = SPrefUtil.getBoolean("ota_failure_flag", false);
         LogUtils2.d("update otaFailureFlag=" + oadFailureFlag);
         // Stops the previous updater before replacing it, so only the newest one keeps running.
         if (null != oadHelper) oadHelper.setStopped(true);
@@ -1027,7 +1027,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
                         LogUtils2.d("runOADFail delayTime=" + delayTime);
                         // Persisted, so the next attempt, even in a later session, starts with
                         // setOtaFailureFlag(true).
-                        SharedPrefs.putBoolean("ota_failure_flag", true);
+                        SPrefUtil.putBoolean("ota_failure_flag", true);
                         // A failure reporting the default delay restarts the whole update at once,
                         // and no retry count is kept. Any other delay is final: the download
                         // dialog closes and the reboot dialog appears.
@@ -1272,7 +1272,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         }
         CanUpgradeBean canUpgradeBean = new CanUpgradeBean("LUNA 3 PLUS REV D", version);
         LogUtils2.d("canUpgradeBean====>" + canUpgradeBean.toString());
-        homeAboutBiz.checkCanUpgrade(UserManager.getInstance().getToken(), canUpgradeBean).b(new Subscriber<CanUpgradeRequestBean>() {
+        homeAboutBiz.checkCanUpgrade(UserManager.getInstance().getToken(), canUpgradeBean).subscribe(new Subscriber<CanUpgradeRequestBean>() {
             @Override
             public void onNext(CanUpgradeRequestBean canUpgradeRequestBean) {
                 LogUtils2.d("==isCanUpgrade===>" + canUpgradeRequestBean.getReturnData().isCanUpgrade());
@@ -1308,7 +1308,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
      */
     private void logOtaUpgrade(String isSuccess, String type, String result) {
         String deviceCode = DeviceInfoUtils.getDeviceCode();
-        int userId = SharedPrefs.getInt("userId", 0);
+        int userId = SPrefUtil.getInt("userId", 0);
         // Falls back to the device name when no prodId was passed in.
         String productId = null != prodId ? prodId : bleDevice.getName();
         AddProductOtaUpgradeLogRequestBean addProductOtaUpgradeLogRequestBean = new AddProductOtaUpgradeLogRequestBean(String.valueOf(DateUtils.currentTimeMillis()), isSuccess,
@@ -1316,7 +1316,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         LogUtils2.d("addProductOtaUpgradeLogRequestBean====>" + addProductOtaUpgradeLogRequestBean.toString());
         List<AddProductOtaUpgradeLogRequestBean> list = new ArrayList<>();
         list.add(addProductOtaUpgradeLogRequestBean);
-        homeAboutBiz.uploadOtaLog(UserManager.getInstance().getToken(), list).b(new Subscriber<OtaUpgradeLogBean>() {
+        homeAboutBiz.uploadOtaLog(UserManager.getInstance().getToken(), list).subscribe(new Subscriber<OtaUpgradeLogBean>() {
             @Override
             public void onNext(OtaUpgradeLogBean otaUpgradeLogBean) {
                 if (otaUpgradeLogBean.isResult()) {
@@ -1342,7 +1342,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         loadingDialog.show();
         LogUtils2.d("otaUpgradeSendCoupon===>" + serialNumber + "===NEw_Version===>LUNA 3 PLUS REV D===tvCurrentVersion===>" + version + "===prodId===>" + prodId);
         homeAboutBiz.getOtaFinishCoupon(UserManager.getInstance().getToken(), serialNumber, "LUNA 3 PLUS REV D", version, prodId)
-                .b(new Subscriber<OTAFinishSendCouponBean>() {
+                .subscribe(new Subscriber<OTAFinishSendCouponBean>() {
                     @Override
                     public void onNext(OTAFinishSendCouponBean resultData) {
                         LogUtils2.d("==resultData====" + resultData.toString());

@@ -14,7 +14,7 @@ import com.dorrefen.foreoasianapp.activitys.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.helper.BleDeviceHelper;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.widget.dialog.Luna3OldChangeNewActivitDialog;
@@ -50,12 +50,12 @@ public class Luna3PlusOffLineDescActivity extends BaseActivity {
         // A missing key counts as a first visit. The key is cleared right after the guide is
         // shown, so it opens automatically only once. The toolbar right button can still reopen it
         // any time.
-        boolean firstEnterFlag = Boolean.valueOf(SharedPrefs.getBoolean("first_enter_flag", true));
+        boolean firstEnterFlag = Boolean.valueOf(SPrefUtil.getBoolean("first_enter_flag", true));
         if (firstEnterFlag) {
             LogUtils2.log("首次进入");
             showDialog();
             //赋值给Sp
-            SharedPrefs.putBoolean2("first_enter_flag", false);
+            SPrefUtil.putBoolean("first_enter_flag", false);
         }
     }
 
@@ -63,8 +63,8 @@ public class Luna3PlusOffLineDescActivity extends BaseActivity {
     private void initTitleBar() {
         View include = findViewById(R.id.toolbar);
         TopBarManager titleBar = new TopBarManager(this, include);
-        titleBar.setTitle(true, "露娜净肤操", getResources().getColor(R.color.black));
-        titleBar.setBackClickListener(true, view -> onBackClick(view));
+        titleBar.setTitleStyled(true, "露娜净肤操", getResources().getColor(R.color.black));
+        titleBar.setLeftBackIcon(true, view -> onBackClick(view));
         titleBar.setRightButton(true, getResources().getDrawable(R.drawable.guide_icon), "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import bl.BleReadCallback2;
-import bl.BleConnectListener;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleConnectListener;
 
-import bn.BleScanRule;
+import com.dorrefen.bleforeo.scan.BleScanRule;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import app.listener.SimpleDialogListener;
 
-import com.dorrefen.bleforeo.BleClient;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.foreoasianapp.R;
@@ -307,8 +306,8 @@ public class Luna3PlusSettingSelectActivity  extends BaseActivity {
 
     public void scanAndConnect(BleScanRule scanRule) {
         // The rule is set on the shared BleClient instance before scanning, so this scan uses it.
-        BleClient.getInstance().setScanRule(scanRule);
-        BleClient.getInstance().scanAndConnect(new BleConnectListener() {
+        com.dorrefen.bleforeo.BleManager.getInstance().setScanRule(scanRule);
+        com.dorrefen.bleforeo.BleManager.getInstance().scanAndConnect(new BleConnectListener() {
             @Override
             public void onScanStarted(boolean status) {
                 loadingDialog.show();

@@ -24,10 +24,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.BleReadCallback;
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
-import com.dorrefen.bleforeo.BleClient;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
@@ -63,7 +62,7 @@ import java.util.Map;
 import app.listener.SimpleDialogListener;
 
 import rx.Subscription;
-import rx.l_2;
+import rx.Subscriber;
 
 public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbleSeekBar.OnProgressChangedListener
 {
@@ -113,7 +112,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         // Event 8000001 only logs the hex temperature carried in its tag. Other event types are
         // ignored.
         eventSubscription = RxBus.observeEvents(ChangeEvent.class)
-                .b(new l_2<ChangeEvent>() {
+                .subscribe(new Subscriber<ChangeEvent>() {
                     @Override
                     public void onNext(ChangeEvent event) {
                         int eventType = event.getEventType();
@@ -199,7 +198,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         if(isOta){
             homeAboutBiz.getLuna3plusOtaPreference(UserManager.getInstance().getToken(),
                     bleDevice.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(),
-                    UserManager.getInstance().getBleDeviceInfoBean().getChipId()).b(new l_2<Luna3plusOTAPreferenceEntity>() {
+                    UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber<Luna3plusOTAPreferenceEntity>() {
                 @Override
                 public void onNext(Luna3plusOTAPreferenceEntity luna3plusOTAPreferenceEntity) {
                     onOtaPreferenceLoaded(luna3plusOTAPreferenceEntity);
@@ -220,7 +219,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
             //获取用户配置信息
             homeAboutBiz.submitLuna3Preference(UserManager.getInstance().getToken(),
                     bleDevice.getMac(), UserManager.getInstance().getBleDeviceInfoBean().getSn(),
-                    UserManager.getInstance().getBleDeviceInfoBean().getChipId()).b(new l_2<Luna3PreferenceEntity>() {
+                    UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber<Luna3PreferenceEntity>() {
                 @Override
                 public void onNext(Luna3PreferenceEntity luna3PreferenceEntity) {
                     onPreferenceLoaded(luna3PreferenceEntity);
@@ -559,7 +558,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
     }
 
     public void readTemperature() {
-        BleClient.getInstance().startNotify(bleDevice,
+        com.dorrefen.bleforeo.BleManager.getInstance().startNotify(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a0e-0000-1000-8000-00805f9b34fb", new BleReadCallback() {
                     @Override
@@ -660,7 +659,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
             eventSubscription.unsubscribe();
         }
         // Pairs with the startNotify in readTemperature on the same service and characteristic.
-        BleClient.getInstance().stopNotify(bleDevice,
+        com.dorrefen.bleforeo.BleManager.getInstance().stopNotify(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a0e-0000-1000-8000-00805f9b34fb");
         super.onDestroy();
@@ -691,7 +690,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                 bubble + "",
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
-                UserManager.getInstance().getBleDeviceInfoBean().getChipId()).b(new l_2<EditPreferenceEntity>() {
+                UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber<EditPreferenceEntity>() {
             @Override
             public void onNext(EditPreferenceEntity saveInfoEntity) {
                 handleSaveResult(saveInfoEntity);
@@ -733,7 +732,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                 bubble + "",
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
-                UserManager.getInstance().getBleDeviceInfoBean().getChipId()).b(new l_2<EditPreferenceEntity>() {
+                UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber<EditPreferenceEntity>() {
             @Override
             public void onNext(EditPreferenceEntity saveInfoEntity) {
                 handleSaveResult(saveInfoEntity);

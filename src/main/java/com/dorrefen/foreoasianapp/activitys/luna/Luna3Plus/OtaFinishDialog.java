@@ -15,7 +15,7 @@ import com.flyco.dialog.widget.base.BaseDialog;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity;
 import com.dorrefen.foreoasianapp.bean.OTAFinishSendCouponBean;
-import com.dorrefen.foreoasianapp.utils.JsonUtils;
+import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.widget.dialog.Luna3OldChangeNewActivitDialog;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class OtaFinishDialog extends BaseDialog<Luna3OldChangeNewActivitDialog> 
             @Override
             public void onClick(View view) {
                 //跳转到对应商品链接
-                List<String> listUuid = JsonUtils.fromJsonList(dataBean.getCouponEffectDetail(), String.class);
+                List<String> listUuid = GsonUtil.GsonToList(dataBean.getCouponEffectDetail(), String.class);
                 // couponEffectDetail is parsed as a JSON list of strings, and only its first entry
                 // is passed as seriesId. A null or empty list leaves the dialog open and does
                 // nothing.

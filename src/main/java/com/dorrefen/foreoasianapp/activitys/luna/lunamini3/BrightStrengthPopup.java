@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import ble.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
@@ -29,7 +29,7 @@ import com.dorrefen.foreoasianapp.widget.attrselect.ui.MyDialog;
 
 import java.util.HashMap;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * Popup for picking one of three brightness strengths. A pick is written to the device at once as
@@ -184,7 +184,7 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
                         LogUtils2.log("参数：" + device.getMac() + ";===="
                                 + UserManager.getInstance().getBleDeviceInfoBean().getSn() + ";===="
                                 + UserManager.getInstance().getBleDeviceInfoBean().getChipId() + "shineBrightStrength:" + strengthKey);
-                        new HomeAboutBiz(activity).setMini3BrightStrength(UserManager.getInstance().getToken(), bean).b(new l_2() {
+                        new HomeAboutBiz(activity).setMini3BrightStrength(UserManager.getInstance().getToken(), bean).subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((LunaMini3PreferenceEntity) o);
@@ -192,12 +192,12 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
 
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtils.show(activity.getResources().getString(R.string.request_error));
+                                ToastUtils.showLong(activity.getResources().getString(R.string.request_error));
                             }
 
                             private void handleResponse(LunaMini3PreferenceEntity o) {
                                 if (o.isResult()) {
-                                    ToastUtils.showSuccess("设置成功");
+                                    ToastUtils.showLong("设置成功");
                                     LogUtils2.log("焕亮增强：" + o.isResult());
                                     // The shared setting and the dialog change only when the
                                     // server reports success. Otherwise the popup stays open and
@@ -205,7 +205,7 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
                                     LunaMini3SettingActivity.shineBrightStrength = strengthKey;
                                     dismissDialog();
                                 } else {
-                                    ToastUtils.show(o.getReturnMsg());
+                                    ToastUtils.showLong(o.getReturnMsg());
                                 }
                             }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import anim.ClipEnterAnim;
 
-import ble.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

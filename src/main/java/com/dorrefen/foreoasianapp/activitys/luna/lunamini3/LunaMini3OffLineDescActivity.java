@@ -10,14 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callback.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.listener.SimpleDialogListener;
 
-import com.dorrefen.bleforeo.BleManager2;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.foreoasianapp.R;
@@ -26,7 +25,7 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.SpanUtils;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
@@ -175,12 +174,12 @@ public class LunaMini3OffLineDescActivity extends BaseActivity {
      */
     public void firstTime() {
 
-        Boolean firstShow = SharedPrefs.getBoolean("first_enter_flag", true);
+        Boolean firstShow = SPrefUtil.getBoolean("first_enter_flag", true);
         if (firstShow) {
             // 显示
             LogUtils2.debug("首次进入");
             showDialog();
-            SharedPrefs.putBoolean2("first_enter_flag", false);
+            SPrefUtil.putBoolean("first_enter_flag", false);
         }
 
 
@@ -264,7 +263,7 @@ public class LunaMini3OffLineDescActivity extends BaseActivity {
                             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                 // The link is dropped only after a successful write. On failure
                                 // the callback is empty and the connection stays up.
-                                BleManager2.getInstance().disconnectAllDevice();
+                                com.dorrefen.bleforeo.BleManager.getInstance().disconnectAllDevice();
                             }
 
                             @Override

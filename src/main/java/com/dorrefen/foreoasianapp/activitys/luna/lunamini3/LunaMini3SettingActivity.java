@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import ble.BleReadCallback2;
-import ble.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleReadCallback2;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ import com.dorrefen.foreoasianapp.helper.BleHelper;
 import com.dorrefen.foreoasianapp.utils.DateUtils;
 import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
-import com.dorrefen.foreoasianapp.utils.SharedPrefs;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
@@ -69,7 +69,7 @@ import com.youth.banner.transformer.FlipHorizontalTransformer;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.l_2;
+import rx.Subscriber;
 
 public class LunaMini3SettingActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = LunaMini3SettingActivity.class.getSimpleName();
@@ -361,22 +361,22 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 bleDevice.getMac(),
                 chipId,
                 sn)
-                .b(new l_2<DeviceVerifyData>() {
+                .subscribe(new Subscriber<DeviceVerifyData>() {
                     @Override
                     public void onNext(DeviceVerifyData data) {
                         // A device flagged as fake has its chip id appended to "demo_device".
                         // Example: "" becomes "|ABC", and then "|ABC|DEF". This happens
                         // independently of the result code below.
                         if (data.getReturnData() != null && data.getReturnData().isFake) {
-                            String demoDevices = SharedPrefs.getStringOrEmpty("demo_device");
+                            String demoDevices = SPrefUtil.getString("demo_device");
                             demoDevices += "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId();
-                            SharedPrefs.putString2("demo_device", demoDevices);
+                            SPrefUtil.putString("demo_device", demoDevices);
                         }
                         // Code "00" stores the chip id in "real_device" the same way. Example:
                         // "|ABC" becomes "|ABC|XYZ". Codes "36" and "38" only show the message.
                         // Both cases continue to load preferences.
                         if ("00".equals(data.getCode())) {
-                            SharedPrefs.putString2("real_device", realDevices + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
+                            SPrefUtil.putString("real_device", realDevices + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
                             LogUtils2.log("requestRealDevice判断真伪接口返回时;成功");
                         } else if ("36".equals(data.getCode()) || "38".equals(data.getCode())) {
                             ToastUtils.showLong(data.getReturnMsg() + " ");
@@ -427,7 +427,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                .b(new l_2<LunaMini3PreferenceEntity>() {
+                .subscribe(new Subscriber<LunaMini3PreferenceEntity>() {
                     @Override
                     public void onNext(LunaMini3PreferenceEntity entity) {
                         if (entity.isResult()) {
@@ -502,7 +502,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                .b(new l_2<Luna3plusOTAPreferenceEntity>() {
+                .subscribe(new Subscriber<Luna3plusOTAPreferenceEntity>() {
                     @Override
                     public void onNext(Luna3plusOTAPreferenceEntity entity) {
                         if (entity.isResult()) {
@@ -561,7 +561,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId())
-                .b(new l_2<Luna3OTAPreferenceEntity>() {
+                .subscribe(new Subscriber<Luna3OTAPreferenceEntity>() {
                     @Override
                     public void onNext(Luna3OTAPreferenceEntity entity) {
                         if (entity.isResult()) {
@@ -680,11 +680,11 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
             pupNoRealDialog(true);
             return;
         }
-        String realDevices = SharedPrefs.getStringOrEmpty("real_device");
+        String realDevices = SPrefUtil.getString("real_device");
         if (StringUtils.isNotEmpty(realDevices) && StringUtils.isNotEmpty(bleDeviceInfoBean.getChipId())
                 && realDevices.contains(bleDeviceInfoBean.getChipId())) {
             LogUtils2.log("本地有真设备");
-            String demoDevices = SharedPrefs.getStringOrEmpty("demo_device");
+            String demoDevices = SPrefUtil.getString("demo_device");
             if (!TextUtils.isEmpty(demoDevices)) {
                 demoDevices.contains(bleDeviceInfoBean.getChipId());
             }
@@ -910,7 +910,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 String.valueOf(values[1]),
                 String.valueOf(values[2]),
                 String.valueOf(values[3]));
-        homeAboutBiz.setMini3Settings(UserManager.getInstance().getToken(), model).b(new l_2<LunaMini3PreferenceEntity>() {
+        homeAboutBiz.setMini3Settings(UserManager.getInstance().getToken(), model).subscribe(new Subscriber<LunaMini3PreferenceEntity>() {
             @Override
             public void onNext(LunaMini3PreferenceEntity entity) {
                 if (entity.isResult()) {
@@ -962,7 +962,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 String.valueOf(values[1]),
                 String.valueOf(values[2]),
                 String.valueOf(values[3]));
-        homeAboutBiz.setLuna3plusOta(UserManager.getInstance().getToken(), model).b(new l_2<Luna3plusOTAPreferenceEntity>() {
+        homeAboutBiz.setLuna3plusOta(UserManager.getInstance().getToken(), model).subscribe(new Subscriber<Luna3plusOTAPreferenceEntity>() {
             @Override
             public void onNext(Luna3plusOTAPreferenceEntity entity) {
                 if (entity.isResult()) {
@@ -998,7 +998,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 String.valueOf(values[1]),
                 String.valueOf(values[2]),
                 String.valueOf(values[3]));
-        homeAboutBiz.setLuna3Ota(UserManager.getInstance().getToken(), model).b(new l_2<Luna3OTAPreferenceEntity>() {
+        homeAboutBiz.setLuna3Ota(UserManager.getInstance().getToken(), model).subscribe(new Subscriber<Luna3OTAPreferenceEntity>() {
             @Override
             public void onNext(Luna3OTAPreferenceEntity entity) {
                 if (entity.isResult()) {
@@ -1244,7 +1244,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 DeviceInfoUtils.getDeviceModel(),
                 deviceName,
                 DeviceInfoUtils.getDeviceId()
-        ).b(new l_2<ResultData>() {
+        ).subscribe(new Subscriber<ResultData>() {
             @Override
             public void onNext(ResultData resultData) {
             }

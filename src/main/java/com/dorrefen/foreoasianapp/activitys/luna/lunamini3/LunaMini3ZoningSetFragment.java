@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ble.BleWriteCallback;
+import com.dorrefen.bleforeo.callback.BleWriteCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import anim.ClipEnterAnim;
 
 import java.util.ArrayList;
 
-import rx.m_2;
+import rx.Subscription;
 
 /**
  * 用于Luna Mini 3脸部设置页面的碎片，负责区域设置逻辑
@@ -89,8 +89,8 @@ public class LunaMini3ZoningSetFragment extends BaseFragment implements View.OnC
      * 16 from lunaType, so this initial value is only what applies before that runs.
      */
     public int maxZones=12;
-    private m_2 animTimer;//动画渐变定时任务
-    private m_2 syncTimer;//进度条动画后应用区域的定时任务
+    private Subscription animTimer;//动画渐变定时任务
+    private Subscription syncTimer;//进度条动画后应用区域的定时任务
     /**
      * Shared by every animation and timer below; changing it shifts the whole chained sequence in
      * animateZoneValue.
@@ -98,8 +98,8 @@ public class LunaMini3ZoningSetFragment extends BaseFragment implements View.OnC
     int animDuration=400;//渐变动画时长
     private int lunaType;//luna级别
     private BleDevice bleDevice;//目标设备
-    private m_2 keepAwakeTimer;//恢复触摸的定时任务
-    private m_2 applyTimer;//动画结束后的定时任务
+    private Subscription keepAwakeTimer;//恢复触摸的定时任务
+    private Subscription applyTimer;//动画结束后的定时任务
 
     /**
      * 创建脸部Fragment实例的工厂方法

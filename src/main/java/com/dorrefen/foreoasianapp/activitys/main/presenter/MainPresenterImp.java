@@ -34,8 +34,8 @@ import com.dorrefen.foreoasianapp.utils.ArrayUtil;
 import com.dorrefen.foreoasianapp.utils.CharmManager;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.RXutils;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.TaskService;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
@@ -210,7 +210,7 @@ public class MainPresenterImp extends MainPresenter<MainActivity, MainModel> {
         // If the guide has not been shown, it opens after 300 ms and onComplete is not called
         // here. The null check covers a view gone before the timer fires.
         if(!SPrefUtil.getBoolean("2.7.0showGuideFlag",false)){
-            RXutils.timer(300L, aLong -> {
+            RxTimer.timerSubscribe(300L, aLong -> {
                 if(mView!=null){
                     ((MainActivity)mView).showGuide();
                 }

@@ -61,7 +61,7 @@ import com.dorrefen.foreoasianapp.utils.AppUpdateUtils;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DownloadUtil;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.utils.TaskService;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
@@ -402,7 +402,7 @@ public class MainActivity extends MainBaseActivity<MainPresenterImp, MainModel> 
             public void onNext(GetMallPopupFrameEntity resultData) {
                 Logger.d("usedeviceRecord;success onNext");
                 if (resultData.getSuccess()) {
-                    long mallPopupFrameShowCancelTime = SPrefUtil.getlong("home_activities_cancel_time_key", 0);
+                    long mallPopupFrameShowCancelTime = SPrefUtil.getLong("home_activities_cancel_time_key", 0);
                     // 首页弹窗 关闭间隔要大于1天
                     if (System.currentTimeMillis() - mallPopupFrameShowCancelTime >= 1000 * 60 * 60 * 24) {
                         GetMallPopupFrameEntityData data = resultData.getData();

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.helper.ZhiChiHelper
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.base.KBaseActivity
 
 /**
@@ -31,15 +31,15 @@ class MembershipAgreementActivity : KBaseActivity() {
     }
 
     private fun initTitle() {
-        val manage = TopBarManage(activity, findViewById<View>(R.id.topBar))
-        manage.setLeftBtnBack(true) { onBackPressed() }
+        val manage = TopBarManager(activity, findViewById<View>(R.id.topBar))
+        manage.setLeftBackIcon(true) { onBackPressed() }
         // Right button shows only the icon, with empty label text; tapping it opens ZhiChiHelper's
         // chat with this activity.
-        manage.setRightbtnButtonImgAndTxt(0, R.drawable.icon_zc_kf , getcolor(R.color.font_black), 15, "") {
+        manage.setRightTextWithSize(0, R.drawable.icon_zc_kf , getcolor(R.color.font_black), 15, "") {
             ZhiChiHelper.startSobotChat(activity)
         }
         // Title text and its colour are set after both buttons are configured.
-        manage.iniTop(true, "会员协议", resources.getColor(R.color.black))
-        manage.setLeftBlackBtnBack()
+        manage.setTitleStyled(true, "会员协议", resources.getColor(R.color.black))
+        manage.setLeftBackBlack()
     }
 }

@@ -13,8 +13,8 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.helper.ZhiChiHelper;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 
 /**
@@ -40,12 +40,12 @@ public class EShopOrderDetailsActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.setLeftBtnBack(true,v -> onBackPressed());
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setLeftBackIcon(true,v -> onBackPressed());
         topBar.setBackgroundResource(R.color.color_f7f7f9);
-        topBarManage.iniTop(true, "", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
-        topBarManage.setRightButtonImgAndTxt(true, getResources().getDrawable(R.drawable.online_consulting_icon, null), "", v -> {
+        topBarManage.setTitleStyled(true, "", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
+        topBarManage.setRightButton(true, getResources().getDrawable(R.drawable.online_consulting_icon, null), "", v -> {
             ZhiChiHelper.startSobotChat(activity);
             // Logs a contactCC analytics event with the order detail page as its source.
             UmAnalyzeUtils.logEvent(activity, "contactCC", UmAnalyzeUtils.generateUmParams(Pair.create("sourcePage", "订单详情")));

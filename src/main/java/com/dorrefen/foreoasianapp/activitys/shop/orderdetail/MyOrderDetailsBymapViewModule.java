@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.dorrefen.foreoasianapp.databinding.ItemOrderBymapDetailsItemBinding;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 /**
  * Observable model for one line item. Each getter dereferences data, so setData must come before

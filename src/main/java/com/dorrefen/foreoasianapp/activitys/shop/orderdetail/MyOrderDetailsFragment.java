@@ -42,7 +42,7 @@ import com.dorrefen.foreoasianapp.utils.Alipay;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.utils.WXPay;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogOrderHistoryProcess;

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import com.dorrefen.foreoasianapp.databinding.ItemOrderDetailsItemBinding;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 /**
  * Observable model for one order item row. Every getter dereferences data, so setData must run

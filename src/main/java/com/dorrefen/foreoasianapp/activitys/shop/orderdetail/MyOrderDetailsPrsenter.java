@@ -15,7 +15,7 @@ import com.dorrefen.foreoasianapp.shop.bean.ExpressInfoByCodeAndNoEntity;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess;
 
 import rx.Subscriber;

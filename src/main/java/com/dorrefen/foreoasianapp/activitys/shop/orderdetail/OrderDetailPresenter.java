@@ -17,8 +17,8 @@ import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess;
 
-import rx.l_2;
-import schedulers.MainThreadScheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Each action builds a new HomeAboutBiz and sends the current user token. Results go back through
@@ -49,8 +49,8 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
         ((BaseActivity) context).loadingDialog.show();
         HomeAboutBiz homeBiz = new HomeAboutBiz(context);
         homeBiz.getOrderDetail(UserManager.getInstance().getToken(), orderID)
-                .a(MainThreadScheduler.get())
-                .b(new l_2<OrderDetailBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderDetailBean>() {
                     @Override
                     public void onNext(OrderDetailBean data) {
                         handleOrderDetail(data);
@@ -90,8 +90,8 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
         HomeAboutBiz homeBiz = new HomeAboutBiz(context);
         // This action shows no loading dialog. Feedback comes only from toasts and callbacks.
         homeBiz.getOrderStatusCount(UserManager.getInstance().getToken(), status)
-                .a(MainThreadScheduler.get())
-                .b(new l_2<CountBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CountBean>() {
                     @Override
                     public void onNext(CountBean data) {
                         handleCount(data);
@@ -136,8 +136,8 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     public void confirmOrder(String status, final int orderId) {
         HomeAboutBiz homeBiz = new HomeAboutBiz(context);
         homeBiz.getPendingCount(UserManager.getInstance().getToken(), status)
-                .a(MainThreadScheduler.get())
-                .b(new l_2<CountBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CountBean>() {
                     @Override
                     public void onNext(CountBean data) {
                         handleCount(data);
@@ -186,8 +186,8 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     public void deleteOrder(String status, final int orderId) {
         HomeAboutBiz homeBiz = new HomeAboutBiz(context);
         homeBiz.getUnpaidCount(UserManager.getInstance().getToken(), status)
-                .a(MainThreadScheduler.get())
-                .b(new l_2<CountBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CountBean>() {
                     @Override
                     public void onNext(CountBean data) {
                         handleCount(data);
@@ -225,8 +225,8 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     public void receiveOrder(String status) {
         HomeAboutBiz homeBiz = new HomeAboutBiz(context);
         homeBiz.getCancelCount(UserManager.getInstance().getToken(), status)
-                .a(MainThreadScheduler.get())
-                .b(new l_2<CountBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CountBean>() {
                     @Override
                     public void onNext(CountBean data) {
                         handleCount(data);
@@ -265,7 +265,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
         ((BaseActivity) context).loadingDialog.show();
         HomeAboutBiz myPresenter = new HomeAboutBiz(context);
         myPresenter.getExpressInfo(UserManager.getInstance().getToken(), expressCode, expressNo)
-                .b(new l_2<ExpressInfoByCodeAndNoEntity>() {
+                .subscribe(new Subscriber<ExpressInfoByCodeAndNoEntity>() {
                     @Override
                     public void onNext(ExpressInfoByCodeAndNoEntity data) {
                         handleExpress(data);

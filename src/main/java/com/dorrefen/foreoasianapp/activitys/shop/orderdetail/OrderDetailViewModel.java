@@ -11,9 +11,9 @@ import android.databinding.ObservableField;
 import android.graphics.Color;
 import android.view.View;
 
-import animation.DialogShowAnimation;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import app.databinding.OrderDetailBinding;
-import listener.DialogButtonListener;
+import com.flyco.dialog.listener.OnBtnClickL;
 
 import com.flyco.dialog.widget.NormalDialog;
 import com.dorrefen.foreoasianapp.R;
@@ -1100,7 +1100,7 @@ public class OrderDetailViewModel extends BaseObservable {
             orderActionListener.showLogistics(orderEntity.getMallOrderExpressDto().getExpressId(), orderEntity.getMallOrderExpressDto().getExpressTradeNo(), false);
             LogUtils2.log("查看物流：" + orderEntity.getMallOrderExpressDto().getExpressId() + "=====" + orderEntity.getMallOrderExpressDto().getExpressTradeNo());
         } else {
-            ToastUtils.show((CharSequence) "暂无物流信息");
+            ToastUtils.showLong((CharSequence) "暂无物流信息");
         }
     }
 
@@ -1255,18 +1255,18 @@ public class OrderDetailViewModel extends BaseObservable {
         // because of the casts here.
         if ("1".equalsIgnoreCase(orderStatusCode)) {
             final NormalDialog dialog = new NormalDialog(context);
-            dialog.a(false);
-            dialog.i(Color.parseColor("#f1f2f4"))
-                    .d(15)
-                    .b("确定要取消订单吗？")
-                    .e(17)
-                    .f(Color.parseColor("#000000"))
-                    .c(Color.parseColor("#33000000"))
-                    .a(new float[]{15.5f, 15.5f})
-                    .a(new String[]{"取消", "确定"})
-                    .a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
-                    .h(Color.parseColor("#f1f2f4")).widthScale(0.7f)
-                    .showAnim(new DialogShowAnimation());
+            dialog.isTitleShow(false);
+            dialog.bgColor(Color.parseColor("#f1f2f4"))
+                    .cornerRadius(15)
+                    .content("确定要取消订单吗？")
+                    .contentGravity(17)
+                    .contentTextColor(Color.parseColor("#000000"))
+                    .dividerColor(Color.parseColor("#33000000"))
+                    .btnTextSize(new float[]{15.5f, 15.5f})
+                    .btnText(new String[]{"取消", "确定"})
+                    .btnTextColor(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+                    .btnPressColor(Color.parseColor("#f1f2f4")).widthScale(0.7f)
+                    .showAnim(new BounceTopEnter());
             // Together with setCancelable(false), this leaves the two buttons as the only way out
             // of the dialog.
             dialog.setCanceledOnTouchOutside(false);
@@ -1274,14 +1274,14 @@ public class OrderDetailViewModel extends BaseObservable {
             dialog.setCanceledOnTouchOutside(false);
             // The first listener only dismisses. The second dismisses and then asks the presenter
             // to cancel the order with the type given to the constructor.
-            dialog.a(new DialogButtonListener() {
+            dialog.setOnBtnClickL(new OnBtnClickL() {
                 @Override
-                public void onButtonClick() {
+                public void onBtnClick() {
                     dialog.dismiss();
                 }
-            }, new DialogButtonListener() {
+            }, new OnBtnClickL() {
                 @Override
-                public void onButtonClick() {
+                public void onBtnClick() {
                     dialog.dismiss();
                     orderActionListener.cancelOrder(orderEntity.getId(), type);
                     LogUtils2.log("type:=====>" + type);
@@ -1328,7 +1328,7 @@ public class OrderDetailViewModel extends BaseObservable {
             if (orderEntity.getSyncOsLogistics() != null && orderEntity.getSyncOsLogisticsTradeNo() != null) {
                 orderActionListener.showLogistics(orderEntity.getSyncOsLogistics(), orderEntity.getSyncOsLogisticsTradeNo(), true);
             } else {
-                ToastUtils.show((CharSequence) "暂无物流信息");
+                ToastUtils.showLong((CharSequence) "暂无物流信息");
             }
         } else if ("4".equalsIgnoreCase(orderStatusCode) || "6".equalsIgnoreCase(orderStatusCode) || "7".equalsIgnoreCase(orderStatusCode) || "8".equalsIgnoreCase(orderStatusCode)) {
             //删除订单
@@ -1347,7 +1347,7 @@ public class OrderDetailViewModel extends BaseObservable {
                 intent.putExtra("expressImg", orderEntity.getMallOrderExpressDto().getExpressImg());
                 context.startActivity(intent);
             } else {
-                ToastUtils.show((CharSequence) "物流id为空");
+                ToastUtils.showLong((CharSequence) "物流id为空");
             }
 
         } else if ("5".equalsIgnoreCase(orderStatusCode)) {
@@ -1365,27 +1365,27 @@ public class OrderDetailViewModel extends BaseObservable {
             intent.putExtra("refundAgainFlag", true);
             context.startActivity(intent);
         } else if ("24".equalsIgnoreCase(orderStatusCode) || "25".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("27".equalsIgnoreCase(orderStatusCode) || "28".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("29".equalsIgnoreCase(orderStatusCode) || "30".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("41".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("43".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("44".equalsIgnoreCase(orderStatusCode) || "45".equalsIgnoreCase(orderStatusCode) || "46".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("47".equalsIgnoreCase(orderStatusCode) || "48".equalsIgnoreCase(orderStatusCode) || "50".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("49".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.show((CharSequence) "无");
+            ToastUtils.showLong((CharSequence) "无");
         } else if ("82".equalsIgnoreCase(orderStatusCode) || "83".equalsIgnoreCase(orderStatusCode)) {
             //查看物流
             if (orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogistics() != null && orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogisticsTradeNo() != null) {
                 orderActionListener.showLogistics(orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogistics(), orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogisticsTradeNo(), true);
             } else {
-                ToastUtils.show((CharSequence) "暂无物流信息");
+                ToastUtils.showLong((CharSequence) "暂无物流信息");
             }
         }
 
@@ -1411,29 +1411,29 @@ public class OrderDetailViewModel extends BaseObservable {
      */
     private void showDeleteOrderDialog() {
         final NormalDialog dialog = new NormalDialog(context);
-        dialog.a(false);
-        dialog.i(Color.parseColor("#f1f2f4"))
-                .d(15)
-                .b("确定要删除订单吗？")
-                .e(17)
-                .f(Color.parseColor("#000000"))
-                .c(Color.parseColor("#33000000"))
-                .a(new float[]{15.5f, 15.5f})
-                .a(new String[]{"取消", "确定"})
-                .a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
-                .h(Color.parseColor("#f1f2f4")).widthScale(0.7f)
-                .showAnim(new DialogShowAnimation());
+        dialog.isTitleShow(false);
+        dialog.bgColor(Color.parseColor("#f1f2f4"))
+                .cornerRadius(15)
+                .content("确定要删除订单吗？")
+                .contentGravity(17)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#33000000"))
+                .btnTextSize(new float[]{15.5f, 15.5f})
+                .btnText(new String[]{"取消", "确定"})
+                .btnTextColor(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+                .btnPressColor(Color.parseColor("#f1f2f4")).widthScale(0.7f)
+                .showAnim(new BounceTopEnter());
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a(new DialogButtonListener() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new DialogButtonListener() {
+        }, new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
                 // The delete request is sent only after the dialog is dismissed through the second
                 // listener.
@@ -1450,28 +1450,28 @@ public class OrderDetailViewModel extends BaseObservable {
      */
     private void showConfirmOrderDialog() {
         final NormalDialog dialog = new NormalDialog(context);
-        dialog.a(false);
-        dialog.i(Color.parseColor("#f1f2f4"))
-                .d(15)
-                .b("是否确认货物已送达？")
-                .e(17)
-                .f(Color.parseColor("#000000"))
-                .c(Color.parseColor("#33000000"))
-                .a(new float[]{15.5f, 15.5f})
-                .a(new String[]{"取消", "确定"})
-                .a(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
-                .h(Color.parseColor("#f1f2f4")).widthScale(0.7f)
-                .showAnim(new DialogShowAnimation());
+        dialog.isTitleShow(false);
+        dialog.bgColor(Color.parseColor("#f1f2f4"))
+                .cornerRadius(15)
+                .content("是否确认货物已送达？")
+                .contentGravity(17)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#33000000"))
+                .btnTextSize(new float[]{15.5f, 15.5f})
+                .btnText(new String[]{"取消", "确定"})
+                .btnTextColor(new int[]{Color.parseColor("#107ff2"), Color.parseColor("#107ff2")})
+                .btnPressColor(Color.parseColor("#f1f2f4")).widthScale(0.7f)
+                .showAnim(new BounceTopEnter());
         // Unlike the cancel and delete dialogs, this one does not call setCancelable(false) or
         // setCanceledOnTouchOutside(false).
-        dialog.a(new DialogButtonListener() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new DialogButtonListener() {
+        }, new OnBtnClickL() {
             @Override
-            public void onButtonClick() {
+            public void onBtnClick() {
                 dialog.dismiss();
                 // confirmOrder runs only from the second listener. The first listener only
                 // dismisses.
@@ -1492,7 +1492,7 @@ public class OrderDetailViewModel extends BaseObservable {
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", orderEntity.getShowOrderId());
             clipboard.setPrimaryClip(clip);
-            ToastUtils.show((CharSequence) "订单号已复制到剪贴板");
+            ToastUtils.showLong((CharSequence) "订单号已复制到剪贴板");
         }
     }
 

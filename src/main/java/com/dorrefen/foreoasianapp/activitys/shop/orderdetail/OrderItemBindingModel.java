@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import databinding.OrderDetailItemBinding;
+import app.databinding.OrderDetailsItemBinding;
 
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
@@ -16,9 +16,9 @@ import com.dorrefen.foreoasianapp.utils.LogUtils2;
 public class OrderItemBindingModel extends BaseObservable {
     private Context context;
     private OrderDetailDtosList orderDetail;
-    private OrderDetailItemBinding binding;
+    private OrderDetailsItemBinding binding;
 
-    public OrderItemBindingModel(Context context, OrderDetailItemBinding binding) {
+    public OrderItemBindingModel(Context context, OrderDetailsItemBinding binding) {
           this.binding=binding;
           this.context=context;
     }

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.activitys.shop.orderdetail;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-import databinding.OrderDetailItemBinding;
+import app.databinding.OrderDetailsItemBinding;
 
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 
@@ -13,9 +13,9 @@ import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
  */
 public class OrderItemViewHolder extends RecyclerView.ViewHolder{
   private OrderItemBindingModel viewModel;
-    public OrderItemViewHolder(OrderDetailItemBinding binding, Context context) {
-        // The root view given to the holder is goodsPriceLayout() of the binding.
-        super(binding.goodsPriceLayout());
+    public OrderItemViewHolder(OrderDetailsItemBinding binding, Context context) {
+        // The root view given to the holder is the root of the binding.
+        super(binding.getRoot());
         viewModel = new OrderItemBindingModel(context, binding);
         binding.setItem(viewModel);
     }

@@ -12,8 +12,8 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 import java.util.ArrayList;
 
@@ -69,17 +69,17 @@ public class RefundOrderActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
         rightTextView = topBar.findViewById(R.id.rightTextView);
-        topBarManage.setLeftBtnBack(true, v -> onBackPressed());
+        topBarManage.setLeftBackIcon(true, v -> onBackPressed());
         // The refund extra picks between the refund and the return title; when it is absent, the
         // return title is shown.
         if (isrefund) {
-            topBarManage.iniTop(true, "申请退款", getResources().getColor(R.color.black));
+            topBarManage.setTitleStyled(true, "申请退款", getResources().getColor(R.color.black));
         } else {
-            topBarManage.iniTop(true, "申请退货", getResources().getColor(R.color.black));
+            topBarManage.setTitleStyled(true, "申请退货", getResources().getColor(R.color.black));
         }
-        topBarManage.setLeftBlackBtnBack();
+        topBarManage.setLeftBackBlack();
     }
 
 

@@ -37,7 +37,7 @@ import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.ImageItemConversionUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.PhotoBitmapUtils;
 import com.dorrefen.foreoasianapp.utils.PhotoPickerHelper;
 

@@ -13,7 +13,7 @@ import com.dorrefen.foreoasianapp.shop.bean.RequestRefundAgainBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestRefundBean;
 import com.dorrefen.foreoasianapp.shop.bean.ReturnRefundBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

@@ -14,8 +14,8 @@ import com.dorrefen.foreoasianapp.shop.bean.ReturnRefundBean;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 
-import rx.l_2;
-import schedulers.MainThreadScheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  *
@@ -48,8 +48,8 @@ public class RefundRequestHandler implements RefundContract.RefundRequester{
             ((BaseActivity) context).loadingDialog.show();
             HomeAboutBiz homeAboutBiz = new HomeAboutBiz(context);
             homeAboutBiz.applyRefundAgain(UserManager.getInstance().getToken(), requestRefundBean)
-                    .a(MainThreadScheduler.mainThread())
-                    .b(new l_2() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((ReturnRefundBean) o);
@@ -95,8 +95,8 @@ public class RefundRequestHandler implements RefundContract.RefundRequester{
             ((BaseActivity) context).loadingDialog.show();
             HomeAboutBiz homeAboutBiz = new HomeAboutBiz(context);
             homeAboutBiz.applyRefund(UserManager.getInstance().getToken(), refundBean)
-                    .a(MainThreadScheduler.mainThread())
-                    .b(new l_2() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((ReturnRefundBean) o);

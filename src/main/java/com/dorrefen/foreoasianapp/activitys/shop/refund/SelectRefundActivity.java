@@ -14,8 +14,8 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 /**
  * 选择所退的商品
@@ -72,10 +72,10 @@ public class SelectRefundActivity extends BaseActivity {
 
     private void initTitle() {
         View topView = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topView);
-        topBarManage.setLeftBtnBack(true, view -> onBackPressed());
-        topBarManage.iniTop(true, "选择所退商品", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        TopBarManager topBarManage = new TopBarManager(activity, topView);
+        topBarManage.setLeftBackIcon(true, view -> onBackPressed());
+        topBarManage.setTitleStyled(true, "选择所退商品", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
     public void initRecyclerview() {

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 public class SelectRefundModel extends BaseObservable {
     private Context mContext;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrefen.common.kt_ext.observeEvent
-import com.dorrefen.common.model.CommonViewEvent
+import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.model.survey.Survey
 import com.dorrefen.common.model.survey.Survey.SurveyQuestion

@@ -8,9 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.statusBar
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.activity_custom_view_debugging_page.shapeView1
 
-class CustomViewDebuggingPageActivity : AppCompatActivity() {
+class CustomViewDebuggingPageActivity : AppCompatActivity(), AndroidExtensions {
 
     companion object {
 

@@ -11,7 +11,7 @@ internal class GetProductRegisterCategoryListErrorLogListener<T>(
     private val headers: MutableMap<String, String>,
     private val url: String,
     private val logOriginPath: String
-) : Response.Listener<DupalApiError?> {
+) : Response.Listener<DupalApiError> {
     /**
      * This records the given DupalApiError, which may be null, with the same request details.
      * Nothing is passed back to any caller.

@@ -13,33 +13,28 @@ import com.dorrefen.foreoasianapp.commonresourcelib.bean.ProductTreatmentResult
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.RegisterCategoryBeanResult
 
 /**
- * Every call returns a Result. Most wrap a nullable body, so callers must handle both a failed
- * Result and a Success whose data is null.
+ * Every call returns a Result: a failed Result, or a Success with the response body.
  */
 interface GetDeviceSeriesListRepository {
 
-    suspend fun getTargetVersionByAppNew(): Result<GetTargetVersionByAppNewBean?>
+    suspend fun getTargetVersionByAppNew(): Result<GetTargetVersionByAppNewBean>
 
-    suspend fun getGlobalProductGroupType(reqDataTime: String): Result<ProductGroupTypeResult?>
+    suspend fun getGlobalProductGroupType(reqDataTime: String): Result<ProductGroupTypeResult>
 
-    suspend fun getGlobalFunctionList(reqDataTime: String): Result<ProductFunctionsResult?>
+    suspend fun getGlobalFunctionList(reqDataTime: String): Result<ProductFunctionsResult>
 
-    suspend fun getProductProperty(reqDataTime: String): Result<ProductPropertiesResult?>
+    suspend fun getProductProperty(reqDataTime: String): Result<ProductPropertiesResult>
 
-    /**
-     * Unlike the others, the Success body here is non-null, so callers may read result.data
-     * without a null check.
-     */
     suspend fun getProductRecommendedListWithAll(): Result<ProductRecommendedListWithAllFunctionResult>
 
-    suspend fun getProductRegisterCategoryList(reqDataTime: String): Result<RegisterCategoryBeanResult?>
+    suspend fun getProductRegisterCategoryList(reqDataTime: String): Result<RegisterCategoryBeanResult>
 
-    suspend fun getAllReminderTreatment(productTypeIdArray: Array<String>): Result<ProductTreatmentResult?>
+    suspend fun getAllReminderTreatment(productTypeIdArray: Array<String>): Result<ProductTreatmentResult>
 
-    suspend fun getProductTypeStatus(): Result<ProductTypeStatusResult?>
+    suspend fun getProductTypeStatus(): Result<ProductTypeStatusResult>
 
-    suspend fun getAllTreatmentRegionList(): Result<AllTreatmentRegionListEntity?>
+    suspend fun getAllTreatmentRegionList(): Result<AllTreatmentRegionListEntity>
 
-    suspend fun getMaskInfoImage(reqDataTime: String): Result<MaskInfoImageResponse?>
+    suspend fun getMaskInfoImage(reqDataTime: String): Result<MaskInfoImageResponse>
 
 }

@@ -159,17 +159,17 @@ class DefaultOtaRepository @Inject constructor(
             // missing canUpgrade as 0.
             if (firmwareVersionBean.targetFirmwareVersion != null) {
                 val upgradeLog = FirmwareUpgradeLog(
-                    macAddress = mac,
-                    sourceSoftwareVersion = firmwareVersionBean.sourceSoftwareVersion ?: "",
-                    targetSoftwareVersion = firmwareVersionBean.targetFirmwareVersion?.softwareVersion
+                    mac = mac,
+                    currentFirmwareVersion = firmwareVersionBean.sourceSoftwareVersion ?: "",
+                    targetOtaVersion = firmwareVersionBean.targetFirmwareVersion?.softwareVersion
                         ?: "",
-                    binFileLink = firmwareVersionBean.targetFirmwareVersion?.binLink ?: "",
+                    downloadUrl = firmwareVersionBean.targetFirmwareVersion?.binLink ?: "",
                     downloadVerify = firmwareVersionBean.targetFirmwareVersion!!.downloadVerify
                         ?: "",
                     canUpgrade = firmwareVersionBean.canUpgrade ?: 0,
                     multiLanguageKey = firmwareVersionBean.multiLanguageKey ?: "",
-                    isError = false,
-                    remark = "",
+                    isLocal = false,
+                    rawFileId = "",
                     releaseNotes = firmwareVersionBean.targetFirmwareVersion!!.releaseNotes,
                     platform = firmwareVersionBean.platform
                 )

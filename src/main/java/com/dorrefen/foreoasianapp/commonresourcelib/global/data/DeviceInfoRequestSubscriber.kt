@@ -22,7 +22,7 @@ class DeviceInfoRequestSubscriber(
     private val requestSuccessFlag: Ref.BooleanRef,
     private val bleDevice: CommonDevice,
     private val macAddress: String,
-    ) : MySubscriber() {
+    ) : MySubscriber<CommonEvent>() {
     override fun invoke(commonEvent: CommonEvent) {
         when (commonEvent.getEventType()) {
             // device info request succeeded

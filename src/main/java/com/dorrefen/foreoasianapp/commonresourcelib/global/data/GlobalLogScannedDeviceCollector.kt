@@ -44,7 +44,7 @@ class GlobalLogScannedDeviceCollector(
                 val DeviceBatteryInfo = DeviceBatteryInfo(value.bleDevice)
                 //本地获取产品细节
                 val productTypeBean =
-                    readProductTypeBeanFromLocal(repository.context, device.osProductId)
+                    repository.context.readProductTypeBeanFromLocal(device.osProductId)
                 // 获取蓝牙设备的产品信息
                 if (productTypeBean != null) {
                     // When no firmware entry matches, null is passed, the same as when no local

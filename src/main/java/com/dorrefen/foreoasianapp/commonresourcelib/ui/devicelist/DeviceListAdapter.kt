@@ -21,7 +21,7 @@ class DeviceListAdapter(data: MutableList<Device>) :
     BaseQuickAdapter<Device, DeviceListAdapter.DeviceListRvViewHolder>(R.layout.adapter_dorrefen_layout_device_list, data) {
 
     override fun convert(helper: DeviceListRvViewHolder, item: Device) {
-        val productProperty = readProductPropertyFromLocal(context, item.osProductId)
+        val productProperty = context.readProductPropertyFromLocal(item.osProductId)
         // Only a non-blank value starting with "#" is used; anything else falls back to the
         // default grey. A malformed "#" value still makes Color.parseColor throw.
         val deviceColor = if (

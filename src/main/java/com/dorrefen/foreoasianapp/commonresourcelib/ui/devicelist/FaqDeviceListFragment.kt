@@ -91,7 +91,7 @@ class FaqDeviceListFragment : BaseFragment() {
 
     private fun refreshRecycleView(productDeviceList: List<Device>) {
         showDevicesViews(productDeviceList.isNotEmpty())
-        val osProductId = RegisterCategoryListUtils.getRegisterSuccessDeviceOsProductId()
+        val osProductId = RegisterCategoryListUtils.registerSuccessDeviceOsProductId
         if (!osProductId.isNullOrEmpty()) {
             val selectedIndex = RegisterCategoryListUtils.getSelectedCategoryPositionByOsProductId(
                 "FAQSwiss",
@@ -106,7 +106,7 @@ class FaqDeviceListFragment : BaseFragment() {
                 // The stored id is cleared only once a matching category is found, so the
                 // selection is applied once; when no index matches, the id stays for a later
                 // refresh.
-                RegisterCategoryListUtils.setRegisterSuccessDeviceOsProductId("")
+                RegisterCategoryListUtils.registerSuccessDeviceOsProductId = ""
             }
         }
     }

@@ -38,9 +38,9 @@ class CommonDeviceRegisterItemRvAdapter(
         // Full width minus 30dp when arrangeType is 2, otherwise half of screen minus 46dp. At
         // 1080px and density 3 that gives 990px, or (1080 - 138) / 2 = 471px.
         val width = if (item.arrangeType == 2) {
-            getScreenWidth(clItemRoot.context) - DensityUtils.dp2px(30)
+            clItemRoot.context.getScreenWidth() - DensityUtils.dp2px(30)
         } else {
-            (getScreenWidth(clItemRoot.context) - DensityUtils.dp2px(46)) / 2
+            (clItemRoot.context.getScreenWidth() - DensityUtils.dp2px(46)) / 2
         }
         lp.width = width
         holder.setText(R.id.tv_item_title, CommonEventDisposeUtils.languageInterface?.getText(item.title))

@@ -32,11 +32,12 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.RegisterCategoryListUt
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.interval.Interval
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.fragment_global_device_register_step_tip_dialog.*
 
 import java.util.concurrent.TimeUnit
 
-class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment() {
+class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), AndroidExtensions {
 
     private var deviceType = 0//0代表Foreo，1代表Faq
     private var categoryId = ""

@@ -91,7 +91,7 @@ class RegisterDeviceListActivity : BaseActivity() {
     private fun setObserver() {
         // Keyed by this instance's hashCode. Event 42 closes the screen. onDestroy removes the
         // same key in case that event never arrives.
-        CommonRxBus.addCallback(hashCode(), object : MySubscriber() {
+        CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(commonEvent: CommonEvent) {
                 if (commonEvent.eventType == 42) {
                     finish()
@@ -113,7 +113,7 @@ class RegisterDeviceListActivity : BaseActivity() {
 
         // The four lists stay parallel: index i of each belongs to the same tab. Names are matched
         // ignoring case, and a group matching neither name adds no tab.
-        checkProductGroupStatus(this).forEach {
+        checkProductGroupStatus().forEach {
             if ("DORREFEN".equals(it, true)) {
                 tabArray.add(R.drawable.ic_dorrefen_tab_svg)
                 fragments.add(RegisterDeviceListFragment())

@@ -166,7 +166,7 @@ class RegisterListActivity : BaseActivity() {
         // list stays empty and no tab is shown.
         if (null == includedModules || includedModules?.size == 0) {
             val productGroupList =
-                checkProductGroupStatus(getContext(this))
+                getContext(this).checkProductGroupStatus()
             productGroupList.forEach {
                 if ("DORREFEN".equals(it, true)) {
                     initDorrefen()

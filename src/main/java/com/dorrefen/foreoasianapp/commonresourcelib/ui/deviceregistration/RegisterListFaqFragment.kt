@@ -107,7 +107,7 @@ class RegisterListFaqFragment @JvmOverloads constructor(
     //  查询本地的数据
     private fun getDeviceSeriesList(): List<DeviceEntity>? {
         // Returns null when the fragment has no context or no local group map is stored.
-        return context?.let { getProductGroupMapFromLocal(it) }?.let { productGroupMap ->
+        return context?.let { it.getProductGroupMapFromLocal() }?.let { productGroupMap ->
             val productTypeStatusResult = context?.let {
                 getProductTypeStatusLocal(it)
             }

@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.ReminderUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.fragment_device_reminder_repeat_day_confirm_dialog.*
 
-class DeviceReminderRepeatDayConfirmDialog() : DialogFragment() {
+class DeviceReminderRepeatDayConfirmDialog() : DialogFragment(), AndroidExtensions {
 
     private var confirmCallback: (() -> Unit)? = null
 

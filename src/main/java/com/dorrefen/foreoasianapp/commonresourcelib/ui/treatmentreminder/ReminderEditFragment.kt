@@ -583,7 +583,7 @@ class ReminderEditFragment : BaseFragment() {
         if (args.isAddReminder) {
             targetBean.isEffect = 1
             targetBean.userId =
-                CommonLibConfig.getStaticCommonEventDisposeUtils()?.getCommonUserInterface()?.userid
+                CommonLibConfig.staticCommonEventDisposeUtils?.commonUserInterface?.userid
                     ?: ""
             val curTreatment = mAdapter?.data?.getOrNull(curPosition) ?: return targetBean
             targetBean.productTypeId = curTreatment.treatment?.productTypeId ?: ""

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appreview.ReviewAppDialog
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appreview.Scene
@@ -413,7 +413,7 @@ class TreatmentCompletedFragment : BaseFragment() {
                         target = view?.findViewById<ConstraintLayout>(R.id.llTopLayout),
                         propertyName = "TranslationY",
                         interpolator = OvershootInterpolator(0.8f),
-                        startDelay = 0,
+                        delay = 0,
                         duration = 1200,
                         -tralY1.toFloat(),
                         0f
@@ -423,7 +423,7 @@ class TreatmentCompletedFragment : BaseFragment() {
                         target = view?.findViewById<ConstraintLayout>(R.id.llTopLayout),
                         propertyName = "Alpha",
                         interpolator = null,
-                        startDelay = 0,
+                        delay = 0,
                         duration = 1200,
                         0f,
                         1f
@@ -433,7 +433,7 @@ class TreatmentCompletedFragment : BaseFragment() {
                         target = view?.findViewById<ConstraintLayout>(R.id.llBottomLayout),
                         propertyName = "TranslationY",
                         interpolator = OvershootInterpolator(0.8f),
-                        startDelay = 0,
+                        delay = 0,
                         duration = 1200,
                         tralY2.toFloat(),
                         0f
@@ -443,7 +443,7 @@ class TreatmentCompletedFragment : BaseFragment() {
                         target = view?.findViewById<ConstraintLayout>(R.id.llBottomLayout),
                         propertyName = "Alpha",
                         interpolator = null,
-                        startDelay = 0,
+                        delay = 0,
                         duration = 1200,
                         0f,
                         1f

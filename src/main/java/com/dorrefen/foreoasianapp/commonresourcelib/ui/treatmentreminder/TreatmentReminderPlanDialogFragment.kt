@@ -10,12 +10,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.fragment_treatment_reminder_plan.*
 
 /**
  * 计划提示框
  */
-class TreatmentReminderPlanDialogFragment : DialogFragment() {
+class TreatmentReminderPlanDialogFragment : DialogFragment(), AndroidExtensions {
     private var deviceType = 0
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,9 +16,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.fragment_treatment_reminder_set_guider.*
 
-class TreatmentReminderSetGuiderFragment() : DialogFragment() {
+class TreatmentReminderSetGuiderFragment() : DialogFragment(), AndroidExtensions {
 
     companion object {
         const val TAG = "TreatmentReminderSetGuiderFragment"

@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.databinding.FragmentAddressManagerItemBinding;
 import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressActivity;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderFragment;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 /**
  * Hosts one AddressFragment for adding or editing a single address and returns a chosen address to
@@ -64,12 +64,12 @@ public class AddressActivity extends BaseActivity implements AddressFragment.Ite
 
     private void initTitle() {
         View view = findViewById(R.id.topBar);
-        TopBarManage manage = new TopBarManage(activity, view);
+        TopBarManager manage = new TopBarManager(activity, view);
         TextView textView = (TextView) view.findViewById(R.id.rightTextView);
-        manage.setLeftBtnBack(true, v -> onBackPressed());
-        manage.iniTop(true, "添加收货地址", getResources().getColor(R.color.black));
-        manage.setLeftBlackBtnBack();
-        manage.setRightbtnButtonImgAndTxt(0, 0, Color.BLACK, Gravity.CENTER, "保存", view1 -> {
+        manage.setLeftBackIcon(true, v -> onBackPressed());
+        manage.setTitleStyled(true, "添加收货地址", getResources().getColor(R.color.black));
+        manage.setLeftBackBlack();
+        manage.setRightTextWithSize(0, 0, Color.BLACK, Gravity.CENTER, "保存", view1 -> {
             fragment.clickSaveAddress();
         });
     }

@@ -8,7 +8,7 @@ import android.databinding.ObservableField;
 import android.text.TextUtils;
 
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
-import com.dorrefen.foreoasianapp.utils.KeyboardUtils;
+import com.dorrefen.foreoasianapp.utils.KeyBrodUtil;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.widget.wheelview.ChangeAddressDialog;
 import com.lljjcoder.Interface.OnCityItemClickListener;
@@ -131,7 +131,7 @@ public class AddressEditViewModel extends BaseObservable implements ChangeAddres
         // Does nothing without a context. The keyboard is hidden first so it does not cover the
         // picker.
         if (context != null) {
-            KeyboardUtils.hideSoftInput((Activity) context);
+            KeyBrodUtil.hintKeyBoard((Activity) context);
             JDCityPicker cityPickerView = new JDCityPicker();
             cityPickerView.init(context);
             cityPickerView.setHeightScale(0.75f);

@@ -25,7 +25,7 @@ import com.dorrefen.foreoasianapp.shop.bean.ErrorsBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestExchangeBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.dorrefen.foreoasianapp.shop.bean.MallSeriesListBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.google.gson.Gson;

@@ -28,9 +28,9 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
 import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.dialog.ConnectiProblemDialog;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -67,7 +67,7 @@ public class GGKScanActivity extends BaseActivity {
                 // 540.
                 float x = (rl_myzbarview.getRight() -rl_myzbarview.getLeft()) / 2;
                 float y = (barHeight)/2;
-                if(BGAQRCodeUtil.isPortrait(activity)){
+                if(BGAQRCodeUtil.getOrientation(activity) == BGAQRCodeUtil.ORIENTATION_PORTRAIT){
                     float temp = x;
                     x = y;
                     y = temp;
@@ -169,13 +169,13 @@ public class GGKScanActivity extends BaseActivity {
 
     private void initTitle() {
         View topView = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topView);
-        topBarManage.setLeftButtonImgAndTxt(true, getResources().getDrawable(R.mipmap.icon_back_black), null, view -> {
+        TopBarManager topBarManage = new TopBarManager(activity, topView);
+        topBarManage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back_black), null, view -> {
             activity.onBackPressed();
         });
-        topBarManage.iniTop(true, getString(R.string.scan_coupon_redemption), getResources().getColor(R.color.black));
-        topBarManage.setRightButtonColor(getResources().getColor(R.color.black));
-        topBarManage.setTopBarBackground(getResources().getColor(R.color.white));
+        topBarManage.setTitleStyled(true, getString(R.string.scan_coupon_redemption), getResources().getColor(R.color.black));
+        topBarManage.setRightButtonTextColor(getResources().getColor(R.color.black));
+        topBarManage.setContainerColor(getResources().getColor(R.color.white));
     }
 
     public class ScanDelegate implements QRCodeView.Delegate {

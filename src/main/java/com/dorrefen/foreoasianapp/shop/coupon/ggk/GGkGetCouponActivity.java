@@ -15,7 +15,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
 import com.dorrefen.foreoasianapp.shop.bean.ErrorsBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 import rx.Subscriber;
 
@@ -122,11 +122,11 @@ public class GGkGetCouponActivity extends BaseActivity {
 
     private void initTitle() {
         View view = findViewById(R.id.topBar);
-        TopBarManage manage = new TopBarManage(activity, view);
-        manage.setLeftButtonImgAndTxt(true, getResources().getDrawable(R.mipmap.icon_back_black), null, view1 -> onBackPressed());
-        manage.iniTop(true, "领取优惠券", getResources().getColor(R.color.black));
-        manage.setRightButtonColor(getResources().getColor(R.color.black));
-        manage.setTopBarBackground(getResources().getColor(R.color.white));
+        TopBarManager manage = new TopBarManager(activity, view);
+        manage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back_black), null, view1 -> onBackPressed());
+        manage.setTitleStyled(true, "领取优惠券", getResources().getColor(R.color.black));
+        manage.setRightButtonTextColor(getResources().getColor(R.color.black));
+        manage.setContainerColor(getResources().getColor(R.color.white));
     }
 
     public void scanScratchCardSendCoupon() {

@@ -14,7 +14,7 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.adapter.BaseFragmentAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -109,10 +109,10 @@ public class EShopOrderListActivity extends BaseActivity {
 
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.setLeftBtnBack(true, view -> onBackPressed());
-        topBarManage.iniTop(true, "我的订单", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setLeftBackIcon(true, view -> onBackPressed());
+        topBarManage.setTitleStyled(true, "我的订单", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
     @Override

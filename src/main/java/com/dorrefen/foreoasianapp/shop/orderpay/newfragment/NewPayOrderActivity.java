@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
 import com.dorrefen.foreoasianapp.utils.AndroidBug5497Workaround;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogOrderDiscountConfirmLeave;
 
 import java.io.Serializable;
@@ -74,10 +74,10 @@ public class NewPayOrderActivity extends BaseActivity {
 
     private void initTitle() {
         View headView = findViewById(R.id.topBar);
-        TopBarManage topBarManage = new TopBarManage(activity, headView);
-        topBarManage.setLeftBtnBack(true, view -> onBackPressed());
-        topBarManage.iniTop(true, "结算中心", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        TopBarManager topBarManage = new TopBarManager(activity, headView);
+        topBarManage.setLeftBackIcon(true, view -> onBackPressed());
+        topBarManage.setTitleStyled(true, "结算中心", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
     }
 
     /**

@@ -63,7 +63,7 @@ import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.EmojiFilterUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 

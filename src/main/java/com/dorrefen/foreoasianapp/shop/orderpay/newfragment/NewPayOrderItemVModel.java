@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderItemContract;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 
 /**

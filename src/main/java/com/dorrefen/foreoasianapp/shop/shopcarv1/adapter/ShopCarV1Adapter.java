@@ -35,7 +35,7 @@ import com.dorrefen.foreoasianapp.shop.shopcarv1.viewholder.NormalViewHolder;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.StrUtil;
 import com.dorrefen.foreoasianapp.widget.attrselect.CommodityPresenter_RxJava;
 import com.dorrefen.foreoasianapp.widget.attrselect.inf.ShopDeialPresenterCallBack;

@@ -47,10 +47,10 @@ import com.dorrefen.foreoasianapp.shop.warrantyinfo.view.WarrantyInfoFragment;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.ImageItemConversionUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.PhotoBitmapUtils;
 import com.dorrefen.foreoasianapp.utils.PhotoPickerHelper;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -239,23 +239,23 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
     private void initTitle() {
         View toolbar = binding.topBar.getRoot();
         toolbar.setBackgroundResource(R.color.white);
-        TopBarManage topBarManage = new TopBarManage(activity, toolbar);
-        topBarManage.setLeftBtnBack(true,
+        TopBarManager topBarManage = new TopBarManager(activity, toolbar);
+        topBarManage.setLeftBackIcon(true,
                 v -> {
                     activity.onBackPressed();
                 });
-        topBarManage.iniTop(true, "申请质保",
+        topBarManage.setTitleStyled(true, "申请质保",
                 getResources().getColor(R.color.black));
         //申请粉质保
-        topBarManage.setLeftPinkQualityBtnBack();
-        topBarManage.setRightButtonImgAndTxt(true,
+        topBarManage.setLeftBackPink();
+        topBarManage.setRightButton(true,
                 getResources().getDrawable(R.drawable.icon_customerservice, null),
                 "", view -> {
                     ZhiChiHelper.startSobotChat(activity);
                 });
 
-        topBarManage.setRightSecButtonVisible(false);
-        topBarManage.setRightSecButtonImgAndTxt(
+        topBarManage.setSecondRightButtonVisible(false);
+        topBarManage.setSecondRightButton(
                 false,
                 getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null),
                 "",

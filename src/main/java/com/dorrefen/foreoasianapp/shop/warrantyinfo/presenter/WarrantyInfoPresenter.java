@@ -16,7 +16,7 @@ import com.dorrefen.foreoasianapp.shop.bean.RequestMallWarrantyBean;
 import com.dorrefen.foreoasianapp.shop.warrantyinfo.contract.IWarrantyInfoContract;
 import com.dorrefen.foreoasianapp.shop.warrantyinfo.view.WarrantyInfoFragment;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.vallator.base.sdk.framework.app.mvp.AbsPresenter;
 
 import rx.Observable;

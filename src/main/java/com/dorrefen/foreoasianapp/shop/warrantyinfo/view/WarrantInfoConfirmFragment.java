@@ -31,8 +31,8 @@ import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DateUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -139,19 +139,19 @@ public class WarrantInfoConfirmFragment extends BaseFragment {
         View topView = findViewById(R.id.topBar);
         topView.setBackgroundResource(R.color.white);
 
-        TopBarManage topBarManage = new TopBarManage(activity, topView);
-        topBarManage.setLeftBtnBack(true, v -> activity.onBackPressed());
-        topBarManage.iniTop(true, "申请质保", getResources().getColor(R.color.black));
-        topBarManage.setLeftPinkQualityBtnBack();
-        topBarManage.setRightButtonImgAndTxt(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "",
+        TopBarManager topBarManage = new TopBarManager(activity, topView);
+        topBarManage.setLeftBackIcon(true, v -> activity.onBackPressed());
+        topBarManage.setTitleStyled(true, "申请质保", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackPink();
+        topBarManage.setRightButton(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "",
                 view -> {
 
                     ZhiChiHelper.startSobotChat(activity);
 
                 });
 
-        topBarManage.setRightSecButtonVisible(false);
-        topBarManage.setRightSecButtonImgAndTxt(false, getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "",
+        topBarManage.setSecondRightButtonVisible(false);
+        topBarManage.setSecondRightButton(false, getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "",
                 view -> {
                     startActivity(new Intent(activity, PWApprovalProcessActivity.class));
                 });

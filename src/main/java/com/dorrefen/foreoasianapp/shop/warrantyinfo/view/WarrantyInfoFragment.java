@@ -49,10 +49,10 @@ import com.dorrefen.foreoasianapp.utils.DateUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.ImageItemConversionUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.PhotoBitmapUtils;
 import com.dorrefen.foreoasianapp.utils.PhotoPickerHelper;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -156,15 +156,15 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
     private void initTitle() {
         View root = binding.topBar.getRoot();
         root.setBackgroundResource(R.color.white);
-        TopBarManage manage = new TopBarManage(activity, root);
-        manage.setLeftBtnBack(true, v -> activity.onBackPressed());
-        manage.iniTop(true, "申请质保", getResources().getColor(com.dorrefen.foreoasianapp.R.color.black));
-        manage.setLeftPinkQualityBtnBack();
-        manage.setRightButtonImgAndTxt(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "", v -> {
+        TopBarManager manage = new TopBarManager(activity, root);
+        manage.setLeftBackIcon(true, v -> activity.onBackPressed());
+        manage.setTitleStyled(true, "申请质保", getResources().getColor(com.dorrefen.foreoasianapp.R.color.black));
+        manage.setLeftBackPink();
+        manage.setRightButton(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "", v -> {
             ZhiChiHelper.startSobotChat(activity);
         });
-        manage.setRightSecButtonVisible(false);
-        manage.setRightSecButtonImgAndTxt(false,getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "", v -> {
+        manage.setSecondRightButtonVisible(false);
+        manage.setSecondRightButton(false,getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "", v -> {
             startActivity(new Intent(activity, PWApprovalProcessActivity.class));
         });
     }

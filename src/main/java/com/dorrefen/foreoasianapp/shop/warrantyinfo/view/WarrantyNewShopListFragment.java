@@ -25,8 +25,8 @@ import com.dorrefen.foreoasianapp.shop.bean.SkuListByIdListBean;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.bleforeo.utils.Logger;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -235,14 +235,14 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
     private void initTitle() {
         View topBar = findViewById(R.id.topBar);
         topBar.setBackgroundResource(R.color.white);
-        TopBarManage topBarManage = new TopBarManage(activity, topBar);
-        topBarManage.setLeftBtnBack(true, view -> activity.onBackPressed());
-        topBarManage.iniTop(true, "质保券可用商品", getResources().getColor(R.color.black));
-        topBarManage.setLeftBlackBtnBack();
+        TopBarManager topBarManage = new TopBarManager(activity, topBar);
+        topBarManage.setLeftBackIcon(true, view -> activity.onBackPressed());
+        topBarManage.setTitleStyled(true, "质保券可用商品", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackBlack();
 
-        topBarManage.setRightButtonImgAndTxt(false, getResources().getDrawable(R.drawable.icon_customerservice, null), "", (View view) -> ZhiChiHelper.startSobotChat(activity));
-        topBarManage.setRightSecButtonVisible(false);
-        topBarManage.setRightSecButtonImgAndTxt(false, getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "",
+        topBarManage.setRightButton(false, getResources().getDrawable(R.drawable.icon_customerservice, null), "", (View view) -> ZhiChiHelper.startSobotChat(activity));
+        topBarManage.setSecondRightButtonVisible(false);
+        topBarManage.setSecondRightButton(false, getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "",
                 view -> WarrantyNewShopListFragment.this.startActivity(new Intent(activity, PWApprovalProcessActivity.class)));
 
 

@@ -33,10 +33,10 @@ import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity
 import com.dorrefen.foreoasianapp.shop.mclassify.MShopClassifyActivity
 import com.dorrefen.foreoasianapp.shop.seckillallshop.SeckillAllShopActivity
 import com.dorrefen.foreoasianapp.utils.DToast
-import com.dorrefen.foreoasianapp.utils.Logger
+import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.foreoasianapp.utils.StrUtil
 import com.dorrefen.foreoasianapp.utils.TimeUtil
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.base.KBaseFragment
 import com.qmuiteam.qmui.skin.QMUISkinHelper
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
@@ -120,24 +120,24 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
     private fun initTitle() {
         val topBar: View? = findViewById(R.id.topBar)
         topBar!!.setBackgroundResource(R.color.transparent)
-        val topBarManage = TopBarManage(activity, topBar)
-        topBarManage.setLeftBtnBack(true, View.OnClickListener { v: View? -> activity.onBackPressed() })
-        topBarManage.iniTop(true, title, resources.getColor(R.color.black))
-        topBarManage.setTopBarBackground(getcolor(R.color.white))
+        val topBarManage = TopBarManager(activity, topBar)
+        topBarManage.setLeftBackIcon(true, View.OnClickListener { v: View? -> activity.onBackPressed() })
+        topBarManage.setTitleStyled(true, title, resources.getColor(R.color.black))
+        topBarManage.setContainerColor(getcolor(R.color.white))
         // The right button, which opens the push popup, is visible only for activityMsg. Other
         // types get the same button hidden.
         if ("activityMsg" == reqMsgType) {
-            topBarManage.setRightButtonImgAndTxt(
+            topBarManage.setRightButton(
                 true,
                 resources.getDrawable(R.drawable.sobot_delete_hismsg_normal_dorrefen), null
             ) { v: View -> showOpenPushNotify(v) }
         } else {
-            topBarManage.setRightButtonImgAndTxt(
+            topBarManage.setRightButton(
                 false,
                 resources.getDrawable(R.drawable.sobot_delete_hismsg_normal_dorrefen), null
             ) { v: View -> showOpenPushNotify(v) }
         }
-        topBarManage.setLeftBlackBtnBack()
+        topBarManage.setLeftBackBlack()
     }
 
     internal fun showOpenPushNotify(

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrefen.common.kt_ext.observeEvent
-import com.dorrefen.common.model.CommonViewEvent
+import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.model.subscription.GenerateSubscriptionCouponCodeParametersDto
 import com.dorrefen.common.model.subscription.SubscriptionOffers

@@ -6,7 +6,7 @@ import com.dorrefen.common.Result
 import com.dorrefen.common.kt_ext.LiveEvents
 import com.dorrefen.common.kt_ext.asLiveData
 import com.dorrefen.common.kt_ext.setEvent
-import com.dorrefen.common.model.CommonViewEvent
+import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.common.model.subscription.GenerateSubscriptionCouponCodeParametersDto
 import com.dorrefen.foreoapp.faqcare.domain.repostitory.RecurlyRepositoryV2
 import javax.inject.Inject

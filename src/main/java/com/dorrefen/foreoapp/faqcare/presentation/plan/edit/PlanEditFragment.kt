@@ -13,7 +13,7 @@ import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.ThemeStyle
-import com.dorrefen.common.model.getToPlanType
+import com.dorrefen.common.model.toPlanType
 import com.dorrefen.common.model.isCarePlus
 import com.dorrefen.common.model.isEssentials
 import com.dorrefen.common.model.showPlan
@@ -125,14 +125,14 @@ class PlanEditFragment :
         // From CarePlus every other choice counts as a downgrade, and from Essentials every other
         // choice counts as an upgrade. Only Care needs the checked type. Unknown types on either
         // side fall through to 0, which makes the button just go back.
-        val planType = getSubscriptionPlan().getToPlanType()
+        val planType = getSubscriptionPlan().toPlanType
         when (planType) {
             PlanType.CarePlus -> {
                 return if (getCheckedPlan().isCarePlus()) 0 else -1
             }
 
             PlanType.Care -> {
-                when (getCheckedPlan().getToPlanType()) {
+                when (getCheckedPlan().toPlanType) {
                     PlanType.CarePlus -> return 1
                     PlanType.Care -> return 0
                     PlanType.Essentials -> return -1

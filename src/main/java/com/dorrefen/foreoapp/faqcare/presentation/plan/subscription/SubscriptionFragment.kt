@@ -25,9 +25,9 @@ import com.dorrefen.common.model.RqDoCreatePurchaseBean
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.model.UpdateRecurlyAccountInfoBilling
 import com.dorrefen.common.model.faqcare.SubscriptionCanceledReasonRequest
-import com.dorrefen.common.model.getDisplayPrice
-import com.dorrefen.common.model.getHasSubscriptionId
-import com.dorrefen.common.model.getToSubscriptionStatus
+import com.dorrefen.common.model.displayPrice
+import com.dorrefen.common.model.hasSubscriptionId
+import com.dorrefen.common.model.toSubscriptionStatus
 import com.dorrefen.common.model.productcoupon.SubscriptionCouponEntity
 import com.dorrefen.common.model.subscription.SubscriptionOffers
 import com.dorrefen.common.model.subscription.SubscriptionStatus
@@ -504,7 +504,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
         sourceData = eventSource,
         productName = subscription?.productTypeKey,
         productPlanName = subscription?.showName,
-        displayPrice = getDisplayPrice(subscription),
+        displayPrice = subscription.displayPrice,
         currency = subscription?.currency,
         unitAmount = subscription?.unitAmount,
         purchaseData = RqDoCreatePurchaseBean(
@@ -523,7 +523,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
         sourceData = eventSource,
         productName = subscription?.productTypeKey,
         productPlanName = subscription?.showName,
-        displayPrice = getDisplayPrice(subscription),
+        displayPrice = subscription.displayPrice,
         currency = subscription?.currency,
         unitAmount = subscription?.unitAmount,
         purchaseData = RqDoCreatePurchaseBean(
@@ -581,14 +581,14 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     // Set on every render. The vetoable always accepts.
     reportDisplayEvent = true
     renderBillingPaymentMethod(viewState?.account?.billing)
-    binding.billingLayout.setStatus(viewState?.subscription.getToSubscriptionStatus())
+    binding.billingLayout.setStatus(viewState?.subscription.toSubscriptionStatus)
     renderSubscription(viewState?.subscription)
   }
 
   private fun renderSubscription(subscription: PlanItem?) {
-    // getHasSubscriptionId is an extension, so it is called on a nullable PlanItem, and the
+    // hasSubscriptionId is an extension, so it is called on a nullable PlanItem, and the
     // coordinator hides when it is false.
-    binding.coordinator.isVisible = subscription.getHasSubscriptionId()
+    binding.coordinator.isVisible = subscription.hasSubscriptionId
     binding.toolbar.titleText.text = subscription?.showName
     // isInvisible keeps the title's layout space even when the history is empty.
     binding.historyTitle.isInvisible = subscription?.historyList.isNullOrEmpty()
@@ -612,7 +612,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
   private fun renderSubscriptionStatus(subscription: PlanItem?) {
     // An expired plan hides the bottom sheet and dims every scroll child except statusSummary to
     // 0.3. The other branch restores alpha 1, because the same views are reused across renders.
-    if (subscription.getToSubscriptionStatus() == SubscriptionStatus.Expired) {
+    if (subscription.toSubscriptionStatus == SubscriptionStatus.Expired) {
       binding.planBottomSheet.isVisible = false
       binding.bottomSpace.isVisible = false
       binding.subscriptionScrollLayout.children.filter { it.id != R.id.statusSummary }
@@ -627,7 +627,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
       renderBottomSheetBehavior(subscription)
     }
   }
-  private val isExpired get() = getSubscription().getToSubscriptionStatus() is SubscriptionStatus.Expired
+  private val isExpired get() = getSubscription().toSubscriptionStatus is SubscriptionStatus.Expired
   private fun initBottomSheetBehavior() {
     behavior = BottomSheetBehavior.from(binding.planBottomSheet).apply {
       addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

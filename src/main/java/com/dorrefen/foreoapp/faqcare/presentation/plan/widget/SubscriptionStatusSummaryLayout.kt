@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import com.dorrefen.common.model.Device
-import com.dorrefen.common.model.getHasPlanList
+import com.dorrefen.common.model.hasPlanList
 import com.dorrefen.common.model.subscription.SubscriptionStatus
 import com.dorrefen.common.utils.htmlFromSafe
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
@@ -174,7 +174,7 @@ class SubscriptionStatusSummaryLayout @JvmOverloads constructor(
         )
 
         // The renew button only shows when the resolved device reports a plan list.
-        binding.planButton.isVisible = device.getHasPlanList()
+        binding.planButton.isVisible = device.hasPlanList
         binding.planButton.text = resources.getString(R.string.subscription_detail_renew)
         binding.planButton.textSize = 12f
         binding.planButton.setTextColor(

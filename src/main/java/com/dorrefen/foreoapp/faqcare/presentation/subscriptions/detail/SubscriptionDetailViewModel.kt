@@ -222,7 +222,7 @@ class SubscriptionDetailViewModel @Inject constructor(
             val rqDoReactivateSubscriptionBean =
                 RqDoReactivateSubscriptionBean(
                     subscriptionId = subscriptionId.orEmpty(),
-                    handle = AppResourceConfig.handle.appResourceUserProvider?.uuid().toString()
+                    uuid = AppResourceConfig.handle.appResourceUserProvider?.uuid().toString()
                 )
             when (val reactivateSubscription = recurlyRepository.doReactivateSubscription(
                 rqDoReactivateSubscriptionBean

@@ -31,7 +31,7 @@ import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPopMoudle;
 import com.dorrefen.foreoasianapp.utils.Alipay;
 import com.dorrefen.foreoasianapp.utils.DToast;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.WXPay;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess;
 import com.dorrefen.foreoasianapp.widget.ldialog.ChoiceDialog;

@@ -69,9 +69,9 @@ import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.DateUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
-import com.dorrefen.foreoasianapp.utils.Logger;
+import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.utils.RichTextUtil;
-import com.dorrefen.foreoasianapp.utils.TopBarManage;
+import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.WXPay;
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 import com.dorrefen.foreoasianapp.widget.dialog.ConnectiProblemDialog;
@@ -364,8 +364,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
     private void initTitle() {
         View view = findViewById(R.id.topBar);
         view.setBackgroundResource(R.color.white);
-        TopBarManage topBarManage = new TopBarManage(activity, view);
-        topBarManage.setLeftBtnBack(true, new View.OnClickListener() {
+        TopBarManager topBarManage = new TopBarManager(activity, view);
+        topBarManage.setLeftBackIcon(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The same rule as interceptBackPressed, applied to the top bar's back button.
@@ -378,17 +378,17 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
             }
         });
 
-        topBarManage.iniTop(true, "质保状态", getResources().getColor(R.color.black));
-        topBarManage.setLeftPinkQualityBtnBack();
-        topBarManage.setRightButtonImgAndTxt(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "", new View.OnClickListener() {
+        topBarManage.setTitleStyled(true, "质保状态", getResources().getColor(R.color.black));
+        topBarManage.setLeftBackPink();
+        topBarManage.setRightButton(true, getResources().getDrawable(R.drawable.icon_customerservice, null), "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ZhiChiHelper.startSobotChat(activity);
             }
         });
-        topBarManage.setRightSecButtonVisible(true);
+        topBarManage.setSecondRightButtonVisible(true);
         // Passes the presenter's current claim to the approval-process page under "prodInfo".
-        topBarManage.setRightSecButtonImgAndTxt(true, getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "", (View.OnClickListener) view1 -> {
+        topBarManage.setSecondRightButton(true, getResources().getDrawable(R.drawable.icon_warrantyclaim_quality, null), "", (View.OnClickListener) view1 -> {
             Intent intent = new Intent(activity, PWApprovalProcessActivity.class);
             intent.putExtra("prodInfo", mPresenter.getData());
             startActivity(intent);

@@ -19,19 +19,19 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         Glide.with(activity)//配置上下文
-                .k()
-                .b(path)
-                .a(new RequestOptions().override(0, 0))
-                .a(imageView);
+                .asBitmap()
+                .load(path)
+                .apply(new RequestOptions().override(0, 0))
+                .into(imageView);
     }
 
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height){
         Glide.with(activity)//配置上下文
-                .k()
-                .b(path)
-                .a(new RequestOptions().override(width, height))
-                .a(imageView);
+                .asBitmap()
+                .load(path)
+                .apply(new RequestOptions().override(width, height))
+                .into(imageView);
     }
     @Override
     public void clearMemoryCache() {

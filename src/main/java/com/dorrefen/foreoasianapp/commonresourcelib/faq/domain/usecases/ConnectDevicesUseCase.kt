@@ -289,7 +289,7 @@ class ConnectDevicesUseCase @Inject constructor(
         // Battery info is parsed against the product firmware entry whose softwareVersion equals
         // device.firmware. If there is no such entry or no product list, null is passed. Only a
         // status of exactly "CHARGING" counts as charging.
-        val productLists = getInterceptedProductType(context, device)
+        val productLists = context.getInterceptedProductType(device)
         val deviceBatteryInfo = DeviceBatteryInfo(bleDevice)
         deviceBatteryInfo.parseBatteryInfo(productLists?.productFirmwareVersionList?.find { it.softwareVersion == device.firmware })
         return deviceBatteryInfo.status == "CHARGING"
@@ -498,8 +498,7 @@ class ConnectDevicesUseCase @Inject constructor(
         otaRepository.saveFirmwareUpgradeLog2(device.mac ?: bleDevice.mac, firmwareVersionBean)
         // The product index image is fetched only when the file is missing. Unlike the firmware
         // file, it gets no checksum check.
-        val images = getInterceptedProductType(
-            context,
+        val images = context.getInterceptedProductType(
             device
         )?.productIndexPageSymbol
         if (!images.isNullOrEmpty()) {
@@ -612,7 +611,7 @@ class ConnectDevicesUseCase @Inject constructor(
             sw_number = params.device.serialNumber ?: "null",
             status = status,
             status_describe = statusDescribe,
-            user_id = commonEventDisposeUtils.getCommonUserInterface()?.userid ?: "null"
+            user_id = commonEventDisposeUtils.commonUserInterface?.userid ?: "null"
         )
 
         otaRecordLogUseCase(OtaRecordLogUseCase.Params(logModelItem))
@@ -646,7 +645,7 @@ class ConnectDevicesUseCase @Inject constructor(
         val mangoUser =
             MangoUser(
                 id = time,
-                userName = commonEventDisposeUtils.getCommonUserInterface()?.userid ?: ""
+                userName = commonEventDisposeUtils.commonUserInterface?.userid ?: ""
             )
         val mangoConnect =
             MangoConnect(

@@ -241,11 +241,11 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
         // With no context attached nothing runs, not even disableBlock. Each dialog's allow path
         // re-runs the whole check, so allowBlock runs only once every condition passes.
         context?.checkBleAndGpsStatus(
-            gpsNedGrant = {
+            gpsNotOpen = {
                 //for gps
                 BluetoothHelperUtils.createGpsNotOpenCallDialog(
                     fragment = this,
-                    enableLocationLauncher = enableLocationLauncher,
+                    launcher = enableLocationLauncher,
                     allowBlock = {
                         doConnectCheck(allowBlock, disableBlock)
                     },
@@ -254,45 +254,45 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
                     }
                 )
             },
-            locationNedGrant = {
+            locationPermissionNotAllow = {
                 //for gps
                 BluetoothHelperUtils.createLocationPermissionsDialog(
                     fragment = this,
-                    requestPermissionLauncher = requestPermissionLauncher,
+                    launcher = requestPermissionLauncher,
                     allowBlock = {
                         doConnectCheck(allowBlock, disableBlock)
                     },
                     disableBlock = {
                         disableBlock?.invoke()
                     },
-                    rejectNeverAskBlock = {
+                    onDeniedBlock = {
                         disableBlock?.invoke()
                         BluetoothHelperUtils.goToApplicationSettings(activity)
                     }
                 )
             },
-            bluetoothNeedGrant = {
+            bluetoothPermissionNotAllow = {
                 //for bluetooth
                 BluetoothHelperUtils.createBluetoothNotPermissionCallDialog(
                     fragment = this,
-                    requestMultiPermissionLauncher = requestMultiPermissionLauncher,
-                    allow = {
+                    launcher = requestMultiPermissionLauncher,
+                    allowBlock = {
                         doConnectCheck(allowBlock, disableBlock)
                     },
                     disableBlock = {
                         disableBlock?.invoke()
                     },
-                    rejectNeverAskBlock = { permissions, appSettingLauncher ->
+                    onDeniedBlock = { permissions, appSettingLauncher ->
                         disableBlock?.invoke()
                         BluetoothHelperUtils.goToApplicationSettings(activity)
                     }
                 )
             },
-            bluetoothNedOpen = {
+            bluetoothNotOpen = {
                 //for bluetooth
                 BluetoothHelperUtils.createBluetoothNotOpenCallDialog(
                     fragment = this,
-                    enableBluetoothLauncher = enableBluetoothLauncher,
+                    launcher = enableBluetoothLauncher,
                     allowBlock = {
                         doConnectCheck(allowBlock, disableBlock)
                     },
@@ -301,7 +301,7 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
                     }
                 )
             },
-            allowBlock = allowBlock
+            allPrepareReady = allowBlock
         )
     }
 

@@ -469,7 +469,7 @@ class ConnectDevicesUseCase @Inject constructor(
         val currentFirmwareVersion = deviceFirmwareVersion ?: return
         // The upgrade entry is chosen by exact match of sourceSoftwareVersion with the firmware
         // just read.
-        val firmwareVersionBean = context.readFirmwareTargetVersionFromLocal()?.upgrades?.find {
+        val firmwareVersionBean = readFirmwareTargetVersionFromLocal(context)?.upgrades?.find {
             it?.sourceSoftwareVersion == currentFirmwareVersion
         }
         firmwareVersionBean?.let {

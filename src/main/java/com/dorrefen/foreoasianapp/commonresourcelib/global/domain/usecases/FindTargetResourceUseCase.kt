@@ -19,7 +19,7 @@ class FindTargetResourceUseCase @Inject constructor(val context: Context) : UseC
                 return null
             }
             params.device?.let { device ->
-                val products = readProductFunctionsListFromLocal(context, device.osProductId)
+                val products = context.readProductFunctionsListFromLocal(device.osProductId)
                 // The first function whose Android page index matches wins. Its first "data"
                 // resource value is returned, or null if either lookup misses.
                 GlobalAllDevicesFragment.filterFunctions(products).find { productfun -> productfun.targetPageIndexAndroid == it }.let { productFunction ->

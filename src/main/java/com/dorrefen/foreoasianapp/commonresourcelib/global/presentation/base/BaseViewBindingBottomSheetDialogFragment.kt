@@ -79,7 +79,7 @@ abstract class BaseViewBindingBottomSheetDialogFragment<VB : ViewBinding> : Bott
     }
 
     fun getTextByKey(textKey: String?, default: String? = null): String {
-        return AppResourcePhilologyUtils.getTextByKey(textKey, default)
+        return AppResourcePhilologyUtils.getTextByKey(textKey, default).orEmpty()
     }
 
     /**

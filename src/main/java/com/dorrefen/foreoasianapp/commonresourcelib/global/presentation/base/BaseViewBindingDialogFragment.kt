@@ -44,8 +44,8 @@ abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(
         // onCreateDialog.
         val themeStyleId = getThemeResId()
         if (themeStyleId != -1) {
-            // -1 skips applying a style; null falls back to CommonLibConfig.dialogThemeResId
-            setStyle(STYLE_NORMAL, themeStyleId ?: CommonLibConfig.dialogThemeResId)
+            // -1 skips applying a style; null falls back to CommonLibConfig.getDialogThemeResId()
+            setStyle(STYLE_NORMAL, themeStyleId ?: CommonLibConfig.getDialogThemeResId())
         }
     }
 

@@ -117,7 +117,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment() {
     fun showMessage(
         title: String,
         message: String,
-        themeStyle: ThemeStyle = getThemeStyle(),
+        themeStyle: ThemeStyle? = this.themeStyle,
         okClick: ((DialogFragment) -> Unit)? = null,
     ) {
         val dialog: PopUpFragment = PopUpFragment.newInstance(
@@ -154,7 +154,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment() {
         title: String,
         message: String,
         okTitle: String? = null,
-        themeStyle: ThemeStyle = getThemeStyle(),
+        themeStyle: ThemeStyle? = this.themeStyle,
         okClick: ((DialogFragment) -> Unit)? = null,
     ) {
         val dialog = PopUpFragment.newInstance(

@@ -36,75 +36,75 @@ abstract class GlobalBaseBluetoothFragment : BaseFragment() {
         // When the fragment has no context, this does nothing: neither allowBlock nor disableBlock
         // runs.
         context?.checkBleAndGpsStatus(
-            onGpsNotOpen = {
+            gpsNotOpen = {
                 BluetoothHelperUtils.createGpsNotOpenCallDialog(
                     this@GlobalBaseBluetoothFragment,
                     enableLocationLauncher,
-                    doWhenOpenSuccess = {
+                    allowBlock = {
                         doConnectCheck(
                             allowBlock = allowBlock,
                             disableBlock = disableBlock
                         )
                     },
-                    doWhenOpenFailure = {
+                    disableBlock = {
                         disableBlock?.invoke()
                     }
                 )
             },
-            onLocationPermissionNotPermission = {
+            locationPermissionNotAllow = {
                 BluetoothHelperUtils.createLocationPermissionsDialog(
                     fragment = this@GlobalBaseBluetoothFragment,
-                    requestPermission = requestPermissionLauncher,
-                    doWhenAuthorizationSuccess = {
+                    launcher = requestPermissionLauncher,
+                    allowBlock = {
                         doConnectCheck(
                             allowBlock = allowBlock,
                             disableBlock = disableBlock
                         )
                     },
-                    doWhenAuthorizationFail = {
+                    disableBlock = {
                         disableBlock?.invoke()
                     },
-                    doWhenOpenAppSetting = {
+                    onDeniedBlock = {
                         disableBlock?.invoke()
                         BluetoothHelperUtils.goToApplicationSettings(activity)
                     },
                 )
             },
-            onBluetoothNotPermission = {
+            bluetoothPermissionNotAllow = {
                 BluetoothHelperUtils.createBluetoothNotPermissionCallDialog(
                     fragment = this@GlobalBaseBluetoothFragment,
-                    requestMultiPermissionLauncher = requestMultiPermissionLauncher,
-                    doWhenAuthorizationSuccess = {
+                    launcher = requestMultiPermissionLauncher,
+                    allowBlock = {
                         doConnectCheck(
                             allowBlock = allowBlock,
                             disableBlock = disableBlock
                         )
                     },
-                    doWhenAuthorizationFail = {
+                    disableBlock = {
                         disableBlock?.invoke()
                     },
-                    doWhenOpenAppSetting = { _, _ ->
+                    onDeniedBlock = { _, _ ->
                         disableBlock?.invoke()
                         BluetoothHelperUtils.goToApplicationSettings(activity)
                     },
                 )
             },
-            onBluetoothNotOpen = {
+            bluetoothNotOpen = {
                 BluetoothHelperUtils.createBluetoothNotOpenCallDialog(
                     this@GlobalBaseBluetoothFragment,
                     enableBluetoothLauncher,
-                    doWhenOpenSuccess = {
+                    allowBlock = {
                         doConnectCheck(
                             allowBlock = allowBlock,
                             disableBlock = disableBlock
                         )
                     },
-                    doWhenOpenFailure = {
+                    disableBlock = {
                         disableBlock?.invoke()
                     }
                 )
             },
-            allowBlock = allowBlock
+            allPrepareReady = allowBlock
         )
     }
 }

@@ -62,8 +62,7 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
      */
     fun scanDevice(scanCompleteCallback: ((Boolean) -> Unit)? = null) {
         val bean =
-            readProductTypeBeanFromLocal(
-                context,
+            context.readProductTypeBeanFromLocal(
                 device?.osProductId
             )
         val deviceNames = ArrayList<String>()

@@ -580,7 +580,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
     fun showMessage(
         title: String,
         message: String,
-        themeStyle: ThemeStyle = getThemeStyle(),
+        themeStyle: ThemeStyle? = this.themeStyle,
         okClick: ((DialogFragment) -> Unit)? = null
     ) {
         // Ok closes the popup, then runs okClick or, when none is given, goes back.

@@ -50,15 +50,15 @@ class PermissionsHelperUtils {
                     // run.
                     launcher?.launch(
                         permission,
-                        onAllow = allowBlock,
-                        onDisable = {
+                        onAllowed = allowBlock,
+                        onDenied = {
                             if ((System.currentTimeMillis() - time) < 200L) {
                                 onDeniedBlock()
                             } else {
                                 disableBlock()
                             }
                         },
-                        onCancel = disableBlock
+                        onNotAskDeniedAgain = disableBlock
                     )
                 } else {
                     onCancel()

@@ -13,7 +13,7 @@ Get product color for project.
 fun getProductColor(context: Context, osProductId: String?): Int {
     if (osProductId != null) {
 
-        val ppc = readProductPropertyFromLocal(context = context,  productOSCode = osProductId)
+        val ppc = context.readProductPropertyFromLocal(osProductId)
 
         val color = ppc?.deviceColor
 
@@ -48,7 +48,7 @@ fun getFaqProductColor(context: Context, prodId: String?): Int {
     }
 
     // This fallback also runs for a null prodId.
-    val ppc = readProductPropertyFromLocal(context = context, productOSCode = prodId)
+    val ppc = context.readProductPropertyFromLocal(prodId)
     val color = ppc?.deviceColor
     return if (color != null) {
         Color.parseColor(color)

@@ -105,7 +105,7 @@ class ConnectDevicesUseCase @Inject constructor(
                 val scanRuleConfig = BleScanRuleConfig.Builder()
                     .setScanTimeOut(30000)
                     .build()
-                val interceptedProductType = getInterceptedProductType(context, device = params.device)
+                val interceptedProductType = context.getInterceptedProductType(device = params.device)
                 BleManager.getInstance().initScanRule(scanRuleConfig)
                 BleManager.getInstance().scan(object : BleScanCallback() {
                     override fun onScanStarted(success: Boolean) {

@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.ui.mlkit.utils.FaceConvertHe
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.mlkit.utils.FaceMeshHelper
 import com.google.mlkit.vision.common.PointF3D
 import com.google.mlkit.vision.facemesh.FaceMesh
-import com.logan.presentation.view.mlkit.utils.GsonUtil
+import com.dorrefen.common.utils.GsonUtil
 import kotlin.math.max
 import kotlin.math.min
 

@@ -8,7 +8,7 @@ import com.dorrefen.common.model.Area
 import com.dorrefen.common.model.Pathe
 import com.dorrefen.common.model.RegionEdgeSubList
 import com.google.mlkit.vision.common.PointF3D
-import com.logan.presentation.view.mlkit.utils.GsonUtil
+import com.dorrefen.common.utils.GsonUtil
 import com.logan.presentation.view.mlkit.utils.SymmetryCalculator
 import kotlin.math.PI
 import kotlin.math.atan2

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager
 import com.dorrefen.foreoasianapp.bean.UserRefInfo
 import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.RichTextUtil
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.kanyun.kace.AndroidExtensions
 import com.kanyun.kace.AndroidExtensionsImpl
 import kotlinx.android.synthetic.main.activity_member_birthday_infor.*
@@ -243,11 +243,11 @@ class MemberBirthdayInforActivity : BaseActivity<MemberBirthdayInforPresenter, M
 
     private fun initTitle() {
         val topBarView: View = findViewById<View>(R.id.topBar)
-        val topBarManage = TopBarManage(activity,topBarView)
-        topBarManage.setLeftBtnBack(false
+        val topBarManage = TopBarManager(activity,topBarView)
+        topBarManage.setLeftBackIcon(false
         ) { }
-        topBarManage.iniTop(true, "生日信息", resources.getColor(R.color.black))
-        topBarManage.setRightbtnButtonImgAndTxt(0,
+        topBarManage.setTitleStyled(true, "生日信息", resources.getColor(R.color.black))
+        topBarManage.setRightTextWithSize(0,
             R.drawable.icon_shop_close,
             getcolor(R.color.font_black),
             15,

@@ -22,7 +22,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager
 import com.dorrefen.foreoasianapp.helper.ZhiChiHelper
 import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.DateUtils
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.foreoasianapp.widget.MyRecyclerView
 import com.kanyun.kace.AndroidExtensions
@@ -104,10 +104,10 @@ class CardPurchaseRecordActivity :
     }
 
     private fun initTitle() {
-        val mTopbar: TopBarManage = TopBarManage(activity, findViewById(R.id.topBar))
-        mTopbar.setLeftBtnBack(true) { onBackPressed() }
-        mTopbar.iniTop(true, "购卡记录", getResources().getColor(R.color.black))
-        mTopbar.setRightbtnButtonImgAndTxt(
+        val mTopbar: TopBarManager = TopBarManager(activity, findViewById(R.id.topBar))
+        mTopbar.setLeftBackIcon(true) { onBackPressed() }
+        mTopbar.setTitleStyled(true, "购卡记录", getResources().getColor(R.color.black))
+        mTopbar.setRightTextWithSize(
             0, R.drawable.icon_zc_kf, getcolor(R.color.font_black),
             15, ""
         ) { view ->
@@ -125,8 +125,8 @@ class CardPurchaseRecordActivity :
             )
         }
         // -0x1 is 0xFFFFFFFF, opaque white as an ARGB color.
-        mTopbar.setTopBarBackground(-0x1)
-        mTopbar.setLeftBlackBtnBack()
+        mTopbar.setContainerColor(-0x1)
+        mTopbar.setLeftBackBlack()
     }
 
     private fun initRecycleView() {

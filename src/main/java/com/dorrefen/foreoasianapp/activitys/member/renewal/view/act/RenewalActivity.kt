@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.DateUtils
 import com.dorrefen.foreoasianapp.utils.DisplayUtils
 import com.dorrefen.foreoasianapp.utils.StrUtil
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.widget.ColorBoldTransitionPagerTitleView
 import com.kanyun.kace.AndroidExtensions
 import com.kanyun.kace.AndroidExtensionsImpl
@@ -76,10 +76,10 @@ class RenewalActivity : BaseActivity<RenewalActivityPresenter, RenewalActivityMo
 
     private fun initTitle() {
         val topBar = findViewById<View>(R.id.topBar)
-        TopBarManage(activity, topBar).apply {
-            iniTop(true, "焕新礼日历", resources.getColor(R.color.black))
-            setTopBarBackground(Color.WHITE)
-            setLeftBlackBtnBack(true) { onBackPressed() }
+        TopBarManager(activity, topBar).apply {
+            setTitleStyled(true, "焕新礼日历", resources.getColor(R.color.black))
+            setContainerColor(Color.WHITE)
+            setLeftBackIconBlack(true) { onBackPressed() }
         }
     }
 

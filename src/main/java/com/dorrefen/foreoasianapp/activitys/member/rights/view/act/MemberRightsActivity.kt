@@ -39,7 +39,7 @@ import com.dorrefen.foreoasianapp.bean.MemberRightsType
 import com.dorrefen.foreoasianapp.bean.UserManager
 import com.dorrefen.foreoasianapp.bean.ZoomViewPager2Transformer
 import com.dorrefen.foreoasianapp.utils.DToast
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.foreoasianapp.widget.ColorBoldTransitionPagerTitleView
 import com.dorrefen.foreoasianapp.widget.ResizableImageView
@@ -403,10 +403,10 @@ class MemberRightsActivity : BaseActivity<MemberRightsPresenter, MemberRightsMod
                     // With MODE_EXACTLY the line is a fixed 30dp wide, not sized to the title
                     // text.
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                    indicator.lineWidth = UIUtil.dip2px(context, 30.0)
-                    indicator.lineHeight = UIUtil.dip2px(context, 2.0)
+                    indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+                    indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
                     indicator.setColors(getcolor(R.color.app_color_font_golden))
-                    indicator.roundRadius = UIUtil.dip2px(context, 3.0)
+                    indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                     return indicator
                 }
             }
@@ -460,12 +460,12 @@ class MemberRightsActivity : BaseActivity<MemberRightsPresenter, MemberRightsMod
     private var onPageChangeCallback: OnPageChangeCallback? = null
 
     private fun initTitle() {
-        val topManage = TopBarManage(activity, findViewById(R.id.topBar))
-        topManage.setLeftBtnBack(true) {
+        val topManage = TopBarManager(activity, findViewById(R.id.topBar))
+        topManage.setLeftBackIcon(true) {
             onBackPressed()
         }
 
-        topManage.setRightbtnButtonImgAndTxt(
+        topManage.setRightTextWithSize(
             0,
             0,
             getcolor(R.color.font_black),
@@ -484,12 +484,12 @@ class MemberRightsActivity : BaseActivity<MemberRightsPresenter, MemberRightsMod
             )
         }
 
-        topManage.setTopBarBackground(Color.WHITE)
+        topManage.setContainerColor(Color.WHITE)
 
-        topManage.iniTop(
+        topManage.setTitleStyled(
             true, "权益详情", resources.getColor(R.color.black)
         )
-        topManage.setLeftBlackBtnBack()
+        topManage.setLeftBackBlack()
     }
 
     override fun onDestroy() {

@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.bean.UserRightsInterestsUsingListEntityDataX
 import com.dorrefen.foreoasianapp.helper.ZhiChiHelper
 import com.dorrefen.foreoasianapp.utils.DToast
 import com.dorrefen.foreoasianapp.utils.DateUtils
-import com.dorrefen.foreoasianapp.utils.TopBarManage
+import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
@@ -52,10 +52,10 @@ class MemberUseRecordActivity : BaseActivity<MemberUseRecordPresenter, MemberUse
 
     private fun initTitle() {
 
-        val topBar: TopBarManage = TopBarManage(activity, findViewById<View>(R.id.topBar))
-        topBar.setLeftBtnBack(true) { onBackPressed() }
-        topBar.iniTop(true, "使用记录", resources.getColor(R.color.black))
-        topBar.setRightbtnButtonImgAndTxt(
+        val topBar: TopBarManager = TopBarManager(activity, findViewById<View>(R.id.topBar))
+        topBar.setLeftBackIcon(true) { onBackPressed() }
+        topBar.setTitleStyled(true, "使用记录", resources.getColor(R.color.black))
+        topBar.setRightTextWithSize(
             0, R.drawable.icon_zc_kf, this.getcolor(R.color.font_black), 15, ""
         ) {
             ZhiChiHelper.startSobotChat(activity)
@@ -69,8 +69,8 @@ class MemberUseRecordActivity : BaseActivity<MemberUseRecordPresenter, MemberUse
                 )
             )
         }
-        topBar.setTopBarBackground(Color.WHITE)
-        topBar.setLeftBlackBtnBack()
+        topBar.setContainerColor(Color.WHITE)
+        topBar.setLeftBackBlack()
     }
 
 

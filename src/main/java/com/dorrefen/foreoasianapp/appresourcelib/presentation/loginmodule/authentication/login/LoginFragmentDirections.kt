@@ -14,10 +14,10 @@ import java.io.Serializable
 class LoginFragmentDirections private constructor() {
     private data class ActionLoginFragmentToCreateAccountFragment(val target: LoginTarget =
             LoginTarget.LOGIN) : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_createAccountFragment
+        override val actionId: Int = R.id.action_loginFragment_to_createAccountFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored under "target" with the same Parcelable-first rule as LoginFragmentArgs, so
             // LoginFragmentArgs.fromBundle can read it back.
@@ -34,9 +34,9 @@ class LoginFragmentDirections private constructor() {
         val email: String,
         val password: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_activateUserFragment
+        override val actionId: Int = R.id.action_loginFragment_to_activateUserFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The receiving side must read these exact keys; both values are non-null strings.
             result.putString("email", this.email)

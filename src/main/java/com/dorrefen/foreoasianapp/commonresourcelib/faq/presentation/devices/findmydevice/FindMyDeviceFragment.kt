@@ -312,7 +312,7 @@ class FindMyDeviceFragment : BaseFragment() {
                 }
             } else {
                 context?.let {
-                    readProductPropertyFromLocal(it, viewModel.device.osProductId)?.let {
+                    it.readProductPropertyFromLocal(viewModel.device.osProductId)?.let {
                         Glide.with(requireContext()).load(it.productImage)
                             .into(requireView().findViewById<CommonResizableImageView>(R.id.iv_device_img))
                     }
@@ -333,7 +333,7 @@ class FindMyDeviceFragment : BaseFragment() {
                     .setImageResource(it)
             } ?: run {
                 context?.let {
-                    readProductPropertyFromLocal(it, viewModel.device.osProductId)?.let {
+                    it.readProductPropertyFromLocal(viewModel.device.osProductId)?.let {
                         Glide.with(requireContext()).load(it.productImage)
                             .into(requireView().findViewById<CommonResizableImageView>(R.id.iv_device_img))
                     }
@@ -513,7 +513,7 @@ class FindMyDeviceFragment : BaseFragment() {
         try {
             context?.let { context ->
                 val functions =
-                    readProductFunctionsListFromLocal(context, viewModel.device.osProductId)
+                    context.readProductFunctionsListFromLocal(viewModel.device.osProductId)
 
                 val all = functions?.let { GlobalAllDevicesFragment.filterFunctions(it) }
 
@@ -646,7 +646,7 @@ class FindMyDeviceFragment : BaseFragment() {
     ) {
         getContext()?.let { context ->
             val functions =
-                readProductFunctionsListFromLocal(context, viewModel.device.osProductId)
+                context.readProductFunctionsListFromLocal(viewModel.device.osProductId)
 
             val all = functions?.let { GlobalAllDevicesFragment.filterFunctions(it) }
 
@@ -925,7 +925,7 @@ class FindMyDeviceFragment : BaseFragment() {
 
         getContext()?.let { context ->
             val functions =
-                readProductFunctionsListFromLocal(context, viewModel.device.osProductId)
+                context.readProductFunctionsListFromLocal(viewModel.device.osProductId)
 
             val all = functions?.let { GlobalAllDevicesFragment.filterFunctions(it) }
 

@@ -777,7 +777,7 @@ class FAQOtaViewModel @Inject constructor(
                     osProductId = mDevice?.osProductId ?: "null",
                     productSerialNumber = mDevice?.serialNumber ?: "null",
                     remark = remark,
-                    userId = commonEventDisposeUtils.getCommonUserInterface()?.userid ?: "null",
+                    userId = commonEventDisposeUtils.commonUserInterface?.userid ?: "null",
                     type = method,
                     status = status,
                     statusRemarks = statusDescribe

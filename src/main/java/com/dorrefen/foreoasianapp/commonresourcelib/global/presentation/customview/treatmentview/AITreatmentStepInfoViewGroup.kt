@@ -88,7 +88,7 @@ class AITreatmentStepInfoViewGroup @JvmOverloads constructor(
      * muscle page.
      */
     val allAreas: List<Area> by lazy {
-        val data = readAllTreatmentRegionListLocal(context)
+        val data = context.readAllTreatmentRegionListLocal()
         data?.areas ?: emptyList()
     }
 

@@ -66,7 +66,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
     private var delayJob : Job? = null
     private lateinit var retryScanDialog: PopUpFragment
 
-    override fun getThemeStyle(): ThemeStyle? {
+    override val themeStyle: ThemeStyle? get() {
         return ThemeStyle.fromIndex(args.themeIndex)
     }
 
@@ -131,7 +131,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                 resources.getString(R.string.faq_device_registration_turn_on_device_message)
         }
 
-        val seriesSubTitle = context?.let { getGroupSubTitle(it, args.device.osProductId) }
+        val seriesSubTitle = context?.let { it.getGroupSubTitle(args.device.osProductId) }
         // Must stay after the theme block: for Peach2 series it overwrites the message that block
         // set.
         if (args.device.isPeach2Series(seriesSubTitle)) {
@@ -180,7 +180,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                 // recorded as registered and shown in the all-devices list. Event 42 is posted one
                 // second later. All other devices report success and connect.
                 if (it.testing == 1) {
-                    RegisterCategoryListUtils.setRegisterSuccessDeviceOsProductId(it.osProductId)
+                    RegisterCategoryListUtils.registerSuccessDeviceOsProductId = it.osProductId
                     mViewModelGlobal.saveTestDevice(it)
                     val bundle = bundleOf("device" to it, "from_register" to true)
                     navigate(R.id.action_findDeviceFragment_to_globalAllDeviceFragment, bundle)
@@ -240,7 +240,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                 mViewModelGlobal.connectDevices(args.device)
             } else {
                 context?.let { context ->
-                    readProductTypeBeanFromLocal(context, args.device.osProductId)?.let { bean ->
+                    context.readProductTypeBeanFromLocal(args.device.osProductId)?.let { bean ->
                         bean.productBluetoothName?.let { list ->
                             val resultList = arrayListOf<String>()
                             // Faq101–103 also scan for "TNT" besides the product names, e.g.
@@ -265,7 +265,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                 resultList.addAll(it)
                 mViewModelGlobal.scanDevices(resultList)
             } ?: context?.let { context ->
-                readProductTypeBeanFromLocal(context, args.device.osProductId)?.let { bean ->
+                context.readProductTypeBeanFromLocal(args.device.osProductId)?.let { bean ->
                     bean.productBluetoothName?.let { list ->
                         val resultList = arrayListOf<String>()
                         if (args.device.isFaqDevice()) {
@@ -457,7 +457,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
         }
 
         // The video fields become null when the context or the local product bean is missing.
-        val bean = context?.let { context -> readProductTypeBeanFromLocal(context, device.osProductId) }
+        val bean = context?.let { context -> context.readProductTypeBeanFromLocal(device.osProductId) }
         device.powerOnVideo = bean?.powerOnVideo
         device.activeVideo = bean?.activeVideo
 

@@ -177,7 +177,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
             // the user goes to the device list. Event 42 is sent 1000 ms later, and only if the
             // view still exists.
             if (device.testing == 1) {
-                RegisterCategoryListUtils.setRegisterSuccessDeviceOsProductId(device.osProductId)
+                RegisterCategoryListUtils.registerSuccessDeviceOsProductId = device.osProductId
                 mViewModelGlobal.saveTestDevice(device)
                 updateHostTheme(device.osProductId)
                 navigate(

@@ -30,7 +30,7 @@ import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.RqGetRegisterPlanListBean
 import com.dorrefen.common.model.ThemeStyle
-import com.dorrefen.common.model.getWarrantyYears
+import com.dorrefen.common.model.warrantyYears
 import com.dorrefen.common.model.showPlan
 import com.dorrefen.common.model.showPurchaseEntrance
 import com.dorrefen.common.state.ConnectionState
@@ -56,7 +56,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.to
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.BigImageActivity
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.isVisible
+import androidx.core.view.isVisible
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductPropertyFromLocal
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.network.PreferencesUtil
@@ -494,9 +494,9 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
                 val bean = RqGetRegisterPlanListBean(
                     country = countryCode,
                     osProductId = osProductId,
-                    purchaseTime = purchaseDate,
+                    purchaseDate = purchaseDate,
                     serialNumber= serialNumber,
-                    memberId = memberId
+                    userId = memberId
                 )
                 mViewModelGlobal.getRegisterPlanList(device, bean, finishCallBack)
             }
@@ -682,20 +682,20 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
      */
     private fun render(viewState: RegisterDeviceViewState) {
         when {
-            viewState.error != null -> {
+            viewState.errorMessage != null -> {
                 showMessage(
                     getString(R.string.popup_error),
-                    viewState.error.toString()
+                    viewState.errorMessage.toString()
                 )
             }
             viewState.isLoading -> {
                 showFullScreenLoading()
             }
             // Content renders only when both the source list and the state's device are present.
-            viewState.purchaseSourceList != null &&
+            viewState.purchaseSources != null &&
                     viewState.device != null -> {
                 renderContent(
-                    viewState.purchaseSourceList,
+                    viewState.purchaseSources,
                     viewState.device,
                     viewState.purchaseSource,
                     viewState.purchaseDate,
@@ -731,7 +731,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.tv_sn).text = device.serialNumber
         // For dorrefen_app_china the warranty text is fixed at 2 years and appears only when
-        // warrantyclaimShow is "1". Other groups use getWarrantyYears(), where -1 hides the row.
+        // warrantyclaimShow is "1". Other groups use warrantyYears, where -1 hides the row.
         if(CommonLibConfig.groupVersion.value=="dorrefen_app_china"){
             val productProperty =
                 context?.readProductPropertyFromLocal(device.osProductId)
@@ -744,7 +744,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
             }
         }
         else{
-            val warrantyYears = device.getWarrantyYears()
+            val warrantyYears = device.warrantyYears
             if (warrantyYears == -1) {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_warranty).visibility = View.GONE
             } else {

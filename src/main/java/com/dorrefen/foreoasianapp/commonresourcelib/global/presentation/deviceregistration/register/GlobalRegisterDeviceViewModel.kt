@@ -187,11 +187,11 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
         bean.device = device
         // The callback is keyed by this ViewModel's hashCode and added before event 6 is sent, so
         // it is in place when a reply (7 or 8) arrives.
-        CommonRxBus.addCallback(hashCode(), object : MySubscriber() {
+        CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(commonEvent: CommonEvent) {
                 when (commonEvent.eventType) {
                     7 -> {
-                        RegisterCategoryListUtils.setRegisterSuccessDeviceOsProductId(device.osProductId)
+                        RegisterCategoryListUtils.registerSuccessDeviceOsProductId = device.osProductId
                         viewModelScope.launch {
                             // Clears the usage log before writing the UTC timestamp.
                             fun activateFinish(model: GlobalRegisterDeviceViewModel, device: Device) {
@@ -297,7 +297,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
                 device?.purchaseEvidence,
                 device?.purchaseSource,
                 device?.serialNumber,
-                commonEventDisposeUtils.getCommonUserInterface()?.userid ?: ""
+                commonEventDisposeUtils.commonUserInterface?.userid ?: ""
             )
         // Event 46 carries the product-registration report built above.
         val commonEvent = CommonEvent(

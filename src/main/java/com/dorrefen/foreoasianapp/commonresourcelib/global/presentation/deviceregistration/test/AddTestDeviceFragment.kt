@@ -53,7 +53,7 @@ class AddTestDeviceFragment(val brandName: String) :
         super.onViewCreated(view, savedInstanceState)
         // initView runs before initListener, so restoring the saved text fills the fields before
         // any watcher is attached and does not save those values again.
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         initWindow()
         initView()
         initListener()
@@ -225,7 +225,7 @@ class AddTestDeviceFragment(val brandName: String) :
         // results from two scans.
         mAdapter?.setList(emptyList())
         BleManager.getInstance().cancelScan()
-        val bluetoothNames: List<String>? = readProductTypeBeanFromLocal(requireContext(), selectedItem?.productId)?.productBluetoothName
+        val bluetoothNames: List<String>? = requireContext().readProductTypeBeanFromLocal(selectedItem?.productId)?.productBluetoothName
         // The scan stops after 60000 ms (60 s) and matches only devices advertising one of the
         // selected product's Bluetooth names. With no names stored, an empty name array is passed.
         val scanRuleConfig: BleScanRuleConfig = BleScanRuleConfig.Builder()

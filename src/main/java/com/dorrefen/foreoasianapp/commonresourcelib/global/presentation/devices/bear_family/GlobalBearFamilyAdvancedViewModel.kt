@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.exception.BleException
 import com.dorrefen.common.CommonConfig
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.CommonTreatmentActionData
 import com.dorrefen.common.model.CommonTreatmentActionDataItem
 import com.dorrefen.common.model.CommonTreatmentEmsData

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.model.Treatment
@@ -96,7 +96,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
     private fun isLightTheme(): Boolean {
         // Without an explicit theme, the global build uses DORREFEN and others use FAQ. Only DORREFEN
         // and CNFOREO count as light.
-        return (this.getThemeStyle() ?: if (CommonLibConfig.isGlobalType()) {
+        return (this.themeStyle ?: if (CommonLibConfig.isGlobalType()) {
             ThemeStyle.DORREFEN
         } else {
             ThemeStyle.FAQ

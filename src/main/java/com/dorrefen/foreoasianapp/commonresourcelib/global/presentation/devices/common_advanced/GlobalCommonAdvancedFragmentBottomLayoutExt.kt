@@ -60,7 +60,7 @@ fun GlobalCommonAdvancedFragment.renderTreatmentDownloadState(state: CommomTreat
             view?.findViewById<ProgressButton>(R.id.button_start_treatment)?.reset()
             view?.findViewById<ProgressButton>(R.id.button_start_treatment)?.setProgress(state.progress)
             view?.findViewById<ProgressButton>(R.id.button_start_treatment)
-                ?.setText(requireContext().getDownloadProgressString(state.progress))
+                ?.setText(getDownloadProgressString(requireContext(), state.progress))
             // While downloading, premiumMode is left unchanged because null is passed.
             setStartLayoutVisible(false, null)
         }

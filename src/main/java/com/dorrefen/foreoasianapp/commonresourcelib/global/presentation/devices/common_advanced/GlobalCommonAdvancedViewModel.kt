@@ -11,7 +11,7 @@ import com.clj.fastble.exception.BleException
 import com.dorrefen.bluetooth.bear.BearCommon
 import com.dorrefen.bluetooth.device.bear.BearSeriesThirdCommand
 import com.dorrefen.common.CommonConfig
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Area
 import com.dorrefen.common.model.CommonTreatmentActionData2
 import com.dorrefen.common.model.Content
@@ -81,7 +81,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
      * list.
      */
     val allAreas: List<Area> by lazy {
-        val allTreatmentRegionListEntityData = readAllTreatmentRegionListLocal(context)
+        val allTreatmentRegionListEntityData = context.readAllTreatmentRegionListLocal()
         allTreatmentRegionListEntityData?.areas ?: emptyList()
     }
 
@@ -120,7 +120,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
         if (device.isBearSeries){
             (commonDevice as? BearCommon)?.getMotorLevel()
         }else if(device.isBear2Series){
-            commonDevice.getMotorLevel(BearSeriesThirdCommand.BEAR.getMotorLevelGetCommandCustom())
+            commonDevice.getMotorLevel(BearSeriesThirdCommand.BEAR.motorLevelGetCommandCustom)
         }
     }
 
@@ -129,7 +129,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
      * With no match, the lists keep their previous contents.
      */
     private fun parseTargetResourceValue() {
-        readProductFunctionsListFromLocal(context, device.osProductId)
+        context.readProductFunctionsListFromLocal(device.osProductId)
             .find { it.targetPageIndexAndroid == commonArgs?.targetIndex }
             ?.targetPageResources?.firstOrNull()
             ?.let {
@@ -522,8 +522,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
 
     fun firebaseLog(hasDownload: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val productTypeBean = readProductTypeBeanFromLocal(
-                context, device.osProductId
+            val productTypeBean = context.readProductTypeBeanFromLocal(device.osProductId
             )
             productTypeBean?.let {
                 // Nothing is logged when the product has no type short key.

@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.treatment.bean.CommonAdvancedViewState
 
 private suspend fun GlobalCommonAdvancedFragment.restoreCommonAdvancedState() {

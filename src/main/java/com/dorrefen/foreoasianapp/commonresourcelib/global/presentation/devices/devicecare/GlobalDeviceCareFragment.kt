@@ -56,7 +56,7 @@ class GlobalDeviceCareFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val bean = args.data
         mViewModelGlobal =
-            ViewModelProvider(this, getViewModelFactory()).get(GlobalDeviceCareViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(GlobalDeviceCareViewModel::class.java)
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // the requireView() calls below only run while a view exists.
         mViewModelGlobal.inflateUiDataLiveData.observe(viewLifecycleOwner) {

@@ -162,7 +162,7 @@ class FindMyDeviceGuideFragment : BaseFragment() {
             // Checks run in a fixed order: Bluetooth, then location permission, then location
             // service. Connection state is handled only once all three pass.
             if (viewModel.checkLocationPermissions()) {
-                if (isLocServiceEnable()) {
+                if (isLocServiceEnable(this)) {
                     when (viewState.connectionState) {
                         is ConnectionState.Charging -> {
                             // Device charging desc

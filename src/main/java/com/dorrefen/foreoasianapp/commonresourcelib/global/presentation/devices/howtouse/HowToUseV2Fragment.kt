@@ -428,14 +428,12 @@ class HowToUseV2Fragment : BaseFragment() {
         private fun transformUrl(osProductId: String?, imageUrl: ImageUrlObject?): String? {
             return when (imageUrl?.key) {
                 "front" -> {
-                    readProductPropertyFromLocal(
-                        context,
+                    context.readProductPropertyFromLocal(
                         osProductId
                     )?.productImage
                 }
                 "back" -> {
-                    readProductPropertyFromLocal(
-                        context,
+                    context.readProductPropertyFromLocal(
                         osProductId
                     )?.productBackgroundImage
                 }

@@ -66,7 +66,7 @@ import com.dorrefen.common.model.TargetPageSourcesData
 import com.dorrefen.common.model.TargetPageSourcesItemV2
 import com.dorrefen.common.model.TargetPageSourcesItemV3
 import com.dorrefen.common.model.dataSize
-import com.dorrefen.common.model.getToPlanType
+import com.dorrefen.common.model.toPlanType
 import com.dorrefen.common.model.hasData
 import com.dorrefen.common.model.hasManualNew
 import com.dorrefen.common.model.isH5
@@ -456,14 +456,13 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
             setDefaultData(view.context)
             propertyTypeFunctions = context?.run {
                 readProductFunctionsListFromLocal(
-                    this,
                     device.osProductId
                 )
             }
             productProperty =
-                context?.run { readProductPropertyFromLocal(this, device.osProductId) }
+                context?.run { readProductPropertyFromLocal(device.osProductId) }
             productTypeBean =
-                context?.run { readProductTypeBeanFromLocal(this, device.osProductId) }
+                context?.run { readProductTypeBeanFromLocal(device.osProductId) }
             setUpDeviceViews()
             // Logs when either the product functions or the product property could not be read
             // locally. The view setup above still runs with null values.
@@ -612,7 +611,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
             )
             requireView().findViewById<TextView>(R.id.tvFaqCareName).text =
                 planItem?.showName
-            val planType = planItem.getToPlanType()
+            val planType = planItem.toPlanType
             requireView().findViewById<ImageView>(R.id.iv_faq_logo)
                 .setPlanIcon(planItem?.tips?.careImage, planType)
             when (planType) {
@@ -1497,7 +1496,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
     private fun openBleWebFragment() {
         val title = AppResourcePhilologyUtils.getTextByKey(functionNameKey)
         val localUrl = actionData.toString()
-        BleWebViewActivity.start(requireContext(),title,localUrl,device,getThemeStyle())
+        BleWebViewActivity.start(requireContext(),title,localUrl,device,themeStyle)
     }
 
     private fun openVideoFragment() {

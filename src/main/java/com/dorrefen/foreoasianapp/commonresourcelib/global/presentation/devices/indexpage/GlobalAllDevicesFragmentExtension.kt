@@ -27,7 +27,7 @@ fun GlobalAllDevicesFragment.startShareEnterAnim() {
 
     // Buttons start 68% of the first getScreenSize() value to the right, e.g. 1080 * 0.68 = 734.4
     // px.
-    val screenWidth = activity.getScreenSize()[0] * 0.68f
+    val screenWidth = getScreenSize(activity)[0] * 0.68f
     val animatorSet = AnimatorSet()
     // The set's duration overrides each child's, so all six animators run for 1250 ms together.
     animatorSet.duration = 1250

@@ -8,7 +8,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 class UpdateDeviceSubscriber(
     private val device: Device,
     private val viewModel: GlobalAllDevicesViewModel
-):MySubscriber() {
+):MySubscriber<CommonEvent>() {
     /**
      * Event 30 clears the FQC flag and posts the device. Event 31 posts an error text. Both
      * unsubscribe by the view model's hash code. Other event types are ignored.

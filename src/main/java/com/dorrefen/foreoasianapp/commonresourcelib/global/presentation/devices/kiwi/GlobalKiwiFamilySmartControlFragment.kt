@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.common.utils.DensityUtils
@@ -70,7 +70,7 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
         setHandleBackPressedEnable(true)
         // The ViewModel is obtained before the argument check so that onBackPressed, reached from
         // the error popup's OK button, can still use it.
-        mViewModelGlobal = ViewModelProvider(this, getViewModelFactory())[GlobalKiwiFamilySmartControlViewModel::class.java]
+        mViewModelGlobal = ViewModelProvider(this, viewModelFactory)[GlobalKiwiFamilySmartControlViewModel::class.java]
         // On missing arguments, only the error popup is shown; remote control is never enabled and
         // no listeners or observers are attached.
         if (device == null || args.actionData == null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.BlueLight
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.KiwiSmartControlActionData

@@ -122,7 +122,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
             // The callback is keyed by this view model's hash code and registered before event 9
             // is sent, so the reply cannot arrive unheard. Both outcomes unsubscribe, making it
             // one-shot.
-            CommonRxBus.addCallback(this@GlobalRegistrationDetailsViewModel.hashCode(), object : MySubscriber() {
+            CommonRxBus.addCallback(this@GlobalRegistrationDetailsViewModel.hashCode(), object : MySubscriber<CommonEvent>() {
                 override fun invoke(commonEvent: CommonEvent) {
                     when (commonEvent.eventType) {
                         // device removed
@@ -161,7 +161,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
         val purchaseDate = state.value?.purchaseDate
         // One-shot callback keyed like the removal one. It is registered before event 16 is sent
         // so the result is not missed.
-        CommonRxBus.addCallback(this@GlobalRegistrationDetailsViewModel.hashCode(), object : MySubscriber() {
+        CommonRxBus.addCallback(this@GlobalRegistrationDetailsViewModel.hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(commonEvent: CommonEvent) {
                 when (commonEvent.eventType) {
                     // device information updated
@@ -307,7 +307,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
         device: Device,
         callback: (GetRegisterPlanListEntityData) -> Unit
     ) {
-        val userInterface = commonEventDisposeUtils.getCommonUserInterface()
+        val userInterface = commonEventDisposeUtils.commonUserInterface
         val userId = userInterface?.userid
         // The country falls back to "US" when none is stored.
         val lfiGeoCountry = PreferencesUtil.getString("Lfi_Geo_Country", "US")

@@ -62,10 +62,10 @@ class DeviceUtils {
          */
         fun transform4Result(context: Context, devices: List<Device>): List<Device> {
             devices.forEach {
-                val productTypeBean = readProductTypeBeanFromLocal(context,it.osProductId)
+                val productTypeBean = context.readProductTypeBeanFromLocal(it.osProductId)
                 val bluetoothName = productTypeBean?.productBluetoothName?.firstOrNull()
                 val productTypeShowName = productTypeBean?.productTypeShowName
-                val product = readProductPropertyFromLocal(context, it.osProductId)
+                val product = context.readProductPropertyFromLocal(it.osProductId)
                 val productImage = product?.productImage
                 val warrantyclaimAvailable =product?.warrantyclaimAvailable
                 // Captured before name can be replaced by the Bluetooth name, so the show name

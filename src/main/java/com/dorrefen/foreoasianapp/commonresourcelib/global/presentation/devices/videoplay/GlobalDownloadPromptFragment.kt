@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.global_fragment_download_prompt.*
 
-class GlobalDownloadPromptFragment : DialogFragment() {
+class GlobalDownloadPromptFragment : DialogFragment(), AndroidExtensions {
 
     // When null, the default about-device text is shown instead.
     private var desc: String? = null

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.LeloSettingsEntity
 import com.dorrefen.common.model.NewProductFunctions
@@ -175,7 +175,7 @@ class IndexPageFragment : LeloBaseBluetoothFragment() {
                         // storage does not bring the flag back.
                         if (indexFunction.isNewInsert) {
                             indexFunction.isNewInsert = false
-                            this@IndexPageFragment.context?.writeProductFunctionsListLocal(listOf(indexFunction))
+                            this@IndexPageFragment.context?.let { writeProductFunctionsListLocal(it, listOf(indexFunction)) }
                         }
 
 

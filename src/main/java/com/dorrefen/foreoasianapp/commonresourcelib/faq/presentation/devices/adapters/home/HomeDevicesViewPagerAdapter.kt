@@ -65,7 +65,7 @@ class HomeDevicesViewPagerAdapter(data: List<FaqDeviceItem>) :
         }
         // Prefer the locally stored product properties; fall back to the item's own resources
         item.devide?.let { device ->
-            readProductPropertyFromLocal(context, device.osProductId)?.apply {
+            context.readProductPropertyFromLocal(device.osProductId)?.apply {
                 Glide.with(context)
                     .load(productImage)
                     .into(helper.getView<ImageView>(R.id.list_item_image_tyep2))

@@ -25,7 +25,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
 import com.contrarywind.view.WheelView
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.DeviceType
 import com.dorrefen.common.model.FAQ100SettingActionData
@@ -92,7 +92,7 @@ class FAQSettingsControlFragment : BaseFragment() {
         viewModel.requestSingleLocation()
 
         propertyTypeFunctions =
-            context?.let { readProductFunctionsListFromLocal(it, device.osProductId) }
+            context?.let { it.readProductFunctionsListFromLocal(device.osProductId) }
         // Falls back to an empty list when there is no context or the local read gives null, so
         // getProductFunction then finds nothing.
         deviceIndices = propertyTypeFunctions?.toMutableList() ?: mutableListOf()

@@ -17,6 +17,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.vid
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.faq_fragment_questionnaire.*
+import kotlinx.android.synthetic.main.faq_fragment_questionnaire.view.*
 
 /**
  * Questionnaire

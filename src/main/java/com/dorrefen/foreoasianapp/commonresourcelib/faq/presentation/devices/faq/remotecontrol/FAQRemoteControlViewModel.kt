@@ -8,7 +8,7 @@ import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.callback.BleReadCallback
 import com.clj.fastble.exception.BleException
 import com.dorrefen.bluetooth.utils.toLength2Command
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.EmsPatternX
 import com.dorrefen.common.model.FAQ100SmartControlActionData

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.luna3.Luna3TreatmentDataBean
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment

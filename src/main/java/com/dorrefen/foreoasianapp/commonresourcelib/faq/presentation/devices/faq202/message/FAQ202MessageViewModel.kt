@@ -13,7 +13,7 @@ import com.dorrefen.bluetooth.data.BaseResult
 import com.dorrefen.bluetooth.utils.UUIDUtils
 import com.dorrefen.bluetooth.utils.Utils
 import com.dorrefen.common.CommonConfig
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Audio
 import com.dorrefen.common.model.ContentState
 import com.dorrefen.common.model.Device

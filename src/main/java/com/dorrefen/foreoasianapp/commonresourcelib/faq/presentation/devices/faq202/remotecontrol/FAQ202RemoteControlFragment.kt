@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.NewProductFunctions
 import com.dorrefen.common.model.luna3.Luna3TreatmentDataBean
@@ -94,7 +94,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHandleBackPressedEnable(true)
-        viewModel = ViewModelProvider(this, getViewModelFactory())[FAQ202RemoteControlViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[FAQ202RemoteControlViewModel::class.java]
         // The device is read back from the arguments bundle under the key "device". If the
         // arguments are missing or the value is not a Device, the let yields null and the error
         // popup is shown instead.

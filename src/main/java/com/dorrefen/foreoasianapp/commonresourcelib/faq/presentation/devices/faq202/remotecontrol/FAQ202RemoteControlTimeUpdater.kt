@@ -12,7 +12,7 @@ class FAQ202RemoteControlTimeUpdater(
     override fun invoke(interval: Interval, second: Long) {
         // The second argument is not used. The text comes from the interval's own count, so every
         // tick shows the running total.
-        val countTime = interval.getCount()
+        val countTime = interval.count
         // The view is resolved through the kace view cache of the fragment
         val base = fragment as AndroidExtensionsBase
         base.findViewByIdCached(base, R.id.tvShowTime, TextView::class.java).text =

@@ -15,6 +15,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.adapters.technologies.TechnologiesMode
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.adapters.technologies.TechnologiesViewPagerAdapter
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.utils.ZoomViewPager2Transformer
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.common_faq202_devices_technologies_fragment.*
 
 class Faq202TechnologiesFragment @JvmOverloads constructor(
@@ -25,7 +26,7 @@ class Faq202TechnologiesFragment @JvmOverloads constructor(
     val content1: String? = null,
     val content2Title: String? = null,
     val content2: String? = null
-) : DialogFragment() {
+) : DialogFragment(), AndroidExtensions {
     // Created lazily on first use in initUI. Its item-click handler is passed as a function
     // reference.
     private val mAdapter: TechnologiesViewPagerAdapter by lazy { TechnologiesViewPagerAdapter(::onViewPagerItemClicked) }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.faq300.SmartControlResource
 import com.dorrefen.common.model.faq300.findShowLevel

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Technical
 import com.dorrefen.common.model.faq411.Faq411SettingsTargetResource
@@ -76,9 +76,9 @@ class Faq411SettingsFragment :
 
     override var handleBackPressedEnable: Boolean = true
 
-    override fun getThemeContext() = ContextThemeWrapper(context, R.style.Global_Theme_FAQ)
+    override val themeContext get() = ContextThemeWrapper(context, R.style.Global_Theme_FAQ)
 
-    override fun getThemeStyle() = ThemeStyle.FAQ
+    override val themeStyle = ThemeStyle.FAQ
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
@@ -316,7 +316,7 @@ class Faq411SettingsFragment :
             device,
             source,
             "device premium settings",
-            getThemeStyle()
+            themeStyle
         ) {
             // Confirming the preview logs the subscribe click before leaving for the order page.
             reportSubscribeClick(source)
@@ -340,7 +340,7 @@ class Faq411SettingsFragment :
             device,
             source,
             "device premium settings",
-            getThemeStyle()
+            themeStyle
         ) {
             reportSubscribeClick(source)
             navigateToFaqCareOrder(source)
@@ -353,7 +353,7 @@ class Faq411SettingsFragment :
             viewState.value?.motorPatternId,
             getString(R.string.bear2_select_pattern),
             targetResource.motor?.pattern?.toMutableList() ?: mutableListOf(),
-            getThemeStyle()
+            themeStyle
         ).setConfirmCallback {
             // The shown pattern is updated at once instead of waiting for the view state to
             // re-render.
@@ -374,7 +374,7 @@ class Faq411SettingsFragment :
             viewModel.viewState.value?.getMicrocurrentPatternId(),
             context.getString(R.string.bear2_select_mode),
             pattern?.toMutableList() ?: mutableListOf(),
-            getThemeStyle()
+            themeStyle
         ).setConfirmCallback {
             binding.microcurrentPattern.setPattern(
                 targetResource.microcurrent.findPattern(efficacyIndex, it)
@@ -498,7 +498,7 @@ class Faq411SettingsFragment :
     }
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
-        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, getThemeStyle())
+        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, themeStyle)
         if (batteryLevel is BatteryLevel.Value) {
             // Only a numeric reading updates the shared battery value; other battery states leave
             // the last value in place.

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.model.common.Technical
@@ -455,7 +455,7 @@ class Faq411SmartControlFragment :
             viewModel.viewState.motorPatternId,
             context?.getString(R.string.bear2_select_pattern).orEmpty(),
             targetResource.motor?.pattern?.toMutableList() ?: mutableListOf(),
-            getThemeStyle()
+            themeStyle
         ).setConfirmCallback {
             // Unlike the microcurrent dialog, the motor choice is applied even when the same
             // pattern is picked again.
@@ -471,7 +471,7 @@ class Faq411SmartControlFragment :
             viewModel.viewState.microcurrentPatternId,
             context?.getString(R.string.bear2_select_mode).orEmpty(),
             patternList?.toMutableList() ?: mutableListOf(),
-            getThemeStyle()
+            themeStyle
         ).setConfirmCallback {
             // Picking the current pattern again neither rerenders nor restarts the try-now.
             if (viewModel.viewState.microcurrentPatternId != it) {
@@ -483,7 +483,7 @@ class Faq411SmartControlFragment :
     }
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
-        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, getThemeStyle())
+        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, themeStyle)
         if (batteryLevel is BatteryLevel.Value) {
             // Only numeric levels are stored in the shared static field; other BatteryLevel states
             // keep the last value.
@@ -635,7 +635,7 @@ class Faq411SmartControlFragment :
                 device = device,
                 keyName = keyName,
                 entranceSource = "device premium settings",
-                themeStyle = getThemeStyle()
+                themeStyle = themeStyle
             ) {
                 reportSubscribeClick(keyName)
                 navigateToFaqCareOrder(keyName)
@@ -658,7 +658,7 @@ class Faq411SmartControlFragment :
                 device = device,
                 keyName = keyName,
                 entranceSource = "device premium settings",
-                themeStyle = getThemeStyle()
+                themeStyle = themeStyle
             ) {
                 reportSubscribeClick(keyName)
                 navigateToFaqCareOrder(keyName)
@@ -688,10 +688,10 @@ class Faq411SmartControlFragment :
         popBackStack()
     }
 
-    override fun getThemeContext() =
+    override val themeContext get() =
         ContextThemeWrapper(context, R.style.Global_Theme_FAQ)
 
-    override fun getThemeStyle() = ThemeStyle.FAQ
+    override val themeStyle = ThemeStyle.FAQ
 
     override var handleBackPressedEnable = true
 

@@ -18,10 +18,10 @@ class Faq500SettingsFragmentDirections private constructor() {
     val deviceCalibrationInfo: DeviceCalibrationInfo?,
     val targetIndex: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_faq500SettingsFragment_to_faq500SensorFragment
+    override val actionId: Int = R.id.action_faq500SettingsFragment_to_faq500SensorFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This is checked at runtime. A Device implementing neither interface throws only when the
       // arguments are built, not when the action is created.

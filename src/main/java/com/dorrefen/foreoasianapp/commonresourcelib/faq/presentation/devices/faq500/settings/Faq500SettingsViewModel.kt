@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.fa
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.LiveEvents
 import com.dorrefen.common.kt_ext.asLiveData
 import com.dorrefen.common.kt_ext.setEvent

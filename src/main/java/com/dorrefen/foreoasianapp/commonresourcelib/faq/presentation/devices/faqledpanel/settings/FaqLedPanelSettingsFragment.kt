@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Technical
@@ -164,9 +164,9 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         }
         binding.autoOffTimeSeekbar.setValueList(valueList)
 
-        binding.ledLightTitle.setTitle(getTextByKey(ledLight?.title_key))
-        binding.ledLightTitle.setIconUrl(ledLight?.icon)
-        binding.ledLightTitle.setShowTip(ledLight.isShowTip())
+        binding.ledLightTitle.title = getTextByKey(ledLight?.title_key)
+        binding.ledLightTitle.iconUrl = ledLight?.icon
+        binding.ledLightTitle.showTip = ledLight.isShowTip()
         // NIR
         binding.nirIntensity.setName(getTextByKey(ledLight?.nir_title))
         binding.nirIntensity.setDesc(getTextByKey(ledLight?.nir_desc))
@@ -247,7 +247,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         binding.ledLightTitle.onClickDebounced {
             showLedLightModifyDialog()
         }
-        binding.ledLightTitle.setNavigateToTip {
+        binding.ledLightTitle.navigateToTip = {
             navigateToTechnologiesfragment(ledLight?.technical_desc)
         }
 
@@ -332,7 +332,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
     }
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
-        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, getThemeStyle())
+        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, themeStyle)
         if (batteryLevel is BatteryLevel.Value) {
             // Only a numeric reading is copied into the shared BATTERY_LEVEL. Other battery states
             // leave the last value in place.
@@ -382,7 +382,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
                     device = device,
                     type = "Settings-LED Extend",
                     page = "device premium settings",
-                    themeStyle = getThemeStyle()
+                    themeStyle = themeStyle
                 ) {
                     val subType = "Settings-LED Extend"
                     reportSubscribeClick(subType)

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Technical
@@ -184,9 +184,9 @@ class FaqLedPanelSmartControlFragment :
     override fun initViews() {
         binding.toolbar.titleText.text = getUiStringText(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
-        binding.ledLightTitle.setTitle(getTextByKey(ledLight?.title_key))
-        binding.ledLightTitle.setIconUrl(ledLight?.icon)
-        binding.ledLightTitle.setShowTip(ledLight.isShowTip)
+        binding.ledLightTitle.title = getTextByKey(ledLight?.title_key)
+        binding.ledLightTitle.iconUrl = ledLight?.icon
+        binding.ledLightTitle.showTip = ledLight.isShowTip
         binding.nirIntensity.setName(getTextByKey(ledLight?.nir_title))
         binding.nirIntensity.setDesc(getTextByKey(ledLight?.nir_desc))
         binding.ledLightSegment.setName(getTextByKey(ledLight?.led_intensity_title_key))
@@ -349,7 +349,7 @@ class FaqLedPanelSmartControlFragment :
         binding.startButton.setSafeOnClickListener {
             viewModel.isRunning = !viewModel.isRunning
         }
-        binding.ledLightTitle.setNavigateToTip {
+        binding.ledLightTitle.navigateToTip = {
             navigateToTechnologiesfragment(ledLight?.technical_desc)
         }
         binding.ledLightSegment.setOnValueChanged {

@@ -43,7 +43,7 @@ class AITreatmentStepInfoAdapter(
      * Lazy, so context is read on first bind rather than at construction. The list is then cached
      * for the adapter's lifetime. A missing file gives an empty list.
      */
-    val allAreas by lazy { readAllTreatmentRegionListLocal(context)?.areas ?: emptyList() }
+    val allAreas by lazy { context.readAllTreatmentRegionListLocal()?.areas ?: emptyList() }
     /**
      * Main-looper handler, so the auto-scroll runnable touches views on the UI thread.
      */

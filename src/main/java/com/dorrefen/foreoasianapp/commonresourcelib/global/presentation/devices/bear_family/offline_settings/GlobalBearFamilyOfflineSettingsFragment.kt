@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 
 import com.bumptech.glide.Glide
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -73,7 +73,7 @@ class GlobalBearFamilyOfflineSettingsFragment : BaseFragment() {
     requireView().findViewById<DynamicColorRadioButton>(R.id.radio_button_pro)
       .setSelectedColor(deviceColor)
 
-    val ppc = context?.let { readProductPropertyFromLocal(context = it, localId = device.osProductId) }
+    val ppc = context?.let { it.readProductPropertyFromLocal(device.osProductId) }
 
     Glide.with(requireContext())
       .load(ppc?.productImage)

@@ -383,14 +383,14 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
                             "device_type" to 0,
                             "completed_treatment" to args.bearFamilyTreatmentSettings.actionDataItem.let {
                                 CompletedTreatmentNavArgs(
-                                    icon = "bear",
-                                    actionId = it.id,
+                                    fromIndex = "bear",
+                                    treatmentId = it.id,
                                     time = it.time,
-                                    imageDrawableResID = it.image,
-                                    desc = it.description,
-                                    treatmentTitleKey = it.titleKey,
-                                    intensity = args.bearFamilyTreatmentSettings.treatmentTitle,
-                                    insertPrompt = it.isReminder,
+                                    imageResourceId = it.image,
+                                    description = it.description,
+                                    titleKey = it.titleKey,
+                                    title = args.bearFamilyTreatmentSettings.treatmentTitle,
+                                    isReminder = it.isReminder,
                                     source = args.bearArgs?.source
                                 )
                             }

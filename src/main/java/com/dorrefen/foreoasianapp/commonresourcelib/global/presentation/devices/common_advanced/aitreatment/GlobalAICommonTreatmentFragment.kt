@@ -98,8 +98,8 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         GlobalAiCommonTreatmentFragmentBinding.inflate(inflater, parent, false)
 
-    override fun getThemeContext(): Context = ContextThemeWrapper(context, CommonLibConfig.themeResId)
-    override fun getThemeStyle() = ThemeStyle.DORREFEN
+    override val themeContext: Context get() = ContextThemeWrapper(context, CommonLibConfig.themeResId)
+    override val themeStyle = ThemeStyle.DORREFEN
 
     var countdownTimerBeforeTreatment: Interval? = null
 

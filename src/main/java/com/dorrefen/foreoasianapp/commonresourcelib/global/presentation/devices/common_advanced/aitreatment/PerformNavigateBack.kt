@@ -17,12 +17,12 @@ private fun GlobalAICommonTreatmentFragment.performNavigateBack(isAutoCompleted:
             val description = treatment.description
             val treatmentDuration = treatment.time
             CompletedTreatmentNavArgs(
-                deviceType = "common",
+                fromIndex = "common",
                 treatmentId = treatment.id,
-                avatarImageLink = avatarImageLink,
-                treatmentDescription = description,
-                treatmentDuration = treatmentDuration,
-                titleId = treatment.titleKey,
+                image = avatarImageLink,
+                description = description,
+                time = treatmentDuration,
+                titleKey = treatment.titleKey,
                 isReminder = treatment.isReminder,
                 source = args.commonArgs?.source
             )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Duration
@@ -194,10 +194,10 @@ class FlipPlayDeviceSettingsFragment :
                 index,
             )
         })
-        binding.ledLightTitle.setTitle(getTextByKey(ledLight?.title_key))
+        binding.ledLightTitle.title = getTextByKey(ledLight?.title_key)
         binding.ledLightColorName.text = getTextByKey(ledLight?.led_color_title_key)
-        binding.ledLightTitle.setIconUrl(ledLight?.icon)
-        binding.ledLightTitle.setShowTip(ledLight.isShowTip())
+        binding.ledLightTitle.iconUrl = ledLight?.icon
+        binding.ledLightTitle.showTip = ledLight.isShowTip()
     }
 
     override fun initListeners() {
@@ -223,7 +223,7 @@ class FlipPlayDeviceSettingsFragment :
         binding.ledLightTitle.onClickDebounced {
             showLedLightModifyDialog()
         }
-        binding.ledLightTitle.setNavigateToTip {
+        binding.ledLightTitle.navigateToTip = {
             navigateToTechnologiesfragment(ledLight?.technical_desc)
         }
         // Taps on either colour group open the edit dialog instead. The lambda returns true to

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Technical
 import com.dorrefen.common.model.common.isShowTip
@@ -168,7 +168,7 @@ class Issa4SmartControlFragment :
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
         binding.toolbar.batteryView?.run {
-            setBatteryLevel(batteryLevel = batteryLevel, themeStyle = getThemeStyle())
+            setBatteryLevel(batteryLevel = batteryLevel, themeStyle = themeStyle)
         }
         when (batteryLevel) {
             is BatteryLevel.Value -> GlobalAllDevicesFragment.BATTERY_LEVEL = (batteryLevel).batteryLevel

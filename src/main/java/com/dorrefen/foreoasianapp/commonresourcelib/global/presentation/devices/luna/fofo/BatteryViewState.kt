@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 
 /**
  * batteryLevel may be null; the Unknown refresh stores BatteryLevel.Unknown instead.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.luna4.Luna4MassageBean
 import com.dorrefen.common.state.ConnectionState
@@ -141,7 +141,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
                 } else if (checkCleansingIfSaved && !checkMassageIfSaved) {
                     // justBack is false here, so a save from this button keeps the user on the
                     // screen.
-                    saveMassageData(object : BleWriteCallback {
+                    saveMassageData(object : BleWriteCallback() {
                         override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                             hideFullScreenLoading()
                             // 不显示“设置已保存”弹窗
@@ -152,7 +152,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
                         }
                     },false)
                 } else if (!checkCleansingIfSaved && checkMassageIfSaved) {
-                    saveCleansingData(object : BleWriteCallback {
+                    saveCleansingData(object : BleWriteCallback() {
                         override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                             hideFullScreenLoading()
                             // 不显示“设置已保存”弹窗
@@ -165,9 +165,9 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
                     // Both pages have changes. The massage write starts only after the cleansing
                     // write succeeds, and the "saved" dialog appears only once both writes have
                     // succeeded.
-                    saveCleansingData(object : BleWriteCallback {
+                    saveCleansingData(object : BleWriteCallback() {
                         override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
-                            saveMassageData(object : BleWriteCallback {
+                            saveMassageData(object : BleWriteCallback() {
                                 override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                                     hideFullScreenLoading()
                                     showMessage(getString(R.string.custom_mode_setting_hint_title), getString(R.string.luna_setting_save_success_new, device.getShowName()),true)
@@ -300,7 +300,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
                 // Both pages are unsaved. Cleansing is written first without navigating, then
                 // massage is written with justBack left at true, so the screen leaves after the
                 // second write.
-                saveCleansingData(object : BleWriteCallback {
+                saveCleansingData(object : BleWriteCallback() {
                     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                         saveMassageData(null)
                     }
@@ -336,7 +336,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
     // failure is forwarded.
     private fun saveCleansingData(callback: BleWriteCallback?,justBack: Boolean=true) {
         globalLunaFamilySettingsCleansingModeFragment?.onSaveClicked(
-                object : BleWriteCallback {
+                object : BleWriteCallback() {
                     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                         globalLunaFamilySettingsCleansingModeFragment?.stopRemoteConfig()
                         callback?.onWriteSuccess(current, total, justWrite)
@@ -360,7 +360,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
     // This mirrors saveCleansingData for the massage page and writes through saveData.
     fun saveMassageData(callback: BleWriteCallback?,justBack: Boolean = true) {
         globalLunaFamilySettingsMassageModeFragment?.saveData(
-                object : BleWriteCallback {
+                object : BleWriteCallback() {
                     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                         globalLunaFamilySettingsMassageModeFragment?.stopRemoteConfig()
                         callback?.onWriteSuccess(current, total, justWrite)

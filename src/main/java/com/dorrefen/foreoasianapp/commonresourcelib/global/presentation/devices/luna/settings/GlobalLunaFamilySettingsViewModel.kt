@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.CleansingHeatTreatment
 import com.dorrefen.common.model.CleansingTreatment
 import com.dorrefen.common.model.Device

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.CleansingHeatTreatment
 import com.dorrefen.common.model.CleansingTreatment
 import com.dorrefen.common.model.Device
@@ -226,7 +226,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
      */
     private fun setModeTitle(function: Int) {
         requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view).apply {
-            setModeTitle(function)
+            modeTitle = function
         }
     }
 
@@ -544,8 +544,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.cleansing_phase).text =
                     context?.getString(R.string.luna_mini4_glow_boost_mode)+context?.getString(R.string.luna_cleansing_count_time, minutes.toString(), context?.getString(R.string.seconds_unit_final))
                 requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view)?.let { circularCleansingView ->
-                    circularCleansingView.setTotalTime(time)
-                    circularCleansingView.setCountTime(minutes)
+                    circularCleansingView.totalTime = time
+                    circularCleansingView.countTime = minutes
                 }
             }
 
@@ -576,9 +576,9 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
                         else {context?.getString(R.string.cleansing_deep_mode)+context?.getString(R.string.luna_cleansing_count_time, minutes.toString(), context?.getString(R.string.seconds_unit_final))
                         }
                 requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view)?.let { circularCleansingView ->
-                    circularCleansingView.setGentleDeepDuration(minutes)
-                    circularCleansingView.setTotalTime(time.toInt())
-                    circularCleansingView.setCountTime(minutes)
+                    circularCleansingView.gentleDeepDuration = minutes
+                    circularCleansingView.totalTime = time.toInt()
+                    circularCleansingView.countTime = minutes
                 }
             }
 
@@ -601,7 +601,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
 
         // The view's total duration is in seconds and is scaled to milliseconds, with a tick every
         // second. The timer is kept in a field so that stopping can reach it.
-        timer = object : CountDownTimer(requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view).getTotalDurationValue() * 1000L, 1000) {
+        timer = object : CountDownTimer(requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view).totalDurationValue * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds left, floored: 29,500 ms gives 29. The phase tests below compare
                 // it against area durations taken as seconds.
@@ -663,7 +663,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.cleansing_phase).text = getString(R.string.luna_devices_left_cheek) + " (" + restCountDown + getString(R.string.seconds_unit_final) + ") "
                 }
                 requireView().findViewById<AppCompatButton>(R.id.cleansing_button).text = getString(R.string.stop_button) + " (" + restCountDown + getString(R.string.seconds_unit_final) + ") "
-                requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view).setCountTime(restCountDown)
+                requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view).countTime = restCountDown
             }
 
             // Finishing returns the view to phase 1 and clears the start event. The event is

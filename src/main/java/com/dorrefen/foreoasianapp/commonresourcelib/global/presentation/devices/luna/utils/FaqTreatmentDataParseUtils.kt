@@ -80,8 +80,7 @@ object FaqTreatmentDataParseUtils {
                 var totalTime = treatmentTotalTime ?: treatmentParameterDecimal
                 if (treatmentTotalTime == null) {
                     // look up the total time from the locally stored product functions
-                    val functions = readProductFunctionsListFromLocal(
-                        context,
+                    val functions = context.readProductFunctionsListFromLocal(
                         device.osProductId
                     )
                     val filters = GlobalAllDevicesFragment.filterFunctions(functions)

@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.faq300.SmartControlResource
 import com.dorrefen.common.model.faq300.findLevel

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.findLevel
 import com.dorrefen.common.model.common.findShowStepLevel
@@ -113,7 +113,7 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
             if (isMirror)
                 lifecycleScope.launch {
                     // Ask for the camera permission before showing the mirror
-                    val result = requestPermissionLauncher.launch(permissions)
+                    val result = requestPermissionLauncher.launch(permissions.toTypedArray())
                     // The camera opens only when every requested permission is granted. Otherwise
                     // the mirror view is not shown.
                     if (result.all { it.value }) openCamera()

@@ -1,7 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna4playsmart.settings
 
 import androidx.lifecycle.viewModelScope
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.asLiveData
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.findDurationLevel

@@ -396,7 +396,7 @@ class Luna4playSmartSettingModeValueLayout @JvmOverloads constructor(context: Co
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val screenWidth: Float =
-            (getScreenWidth(context) - DensityUtils.dp2px(40)).toFloat()
+            (context.getScreenWidth() - DensityUtils.dp2px(40)).toFloat()
         smallWidthSize = (100.0f * screenWidth / 375).toInt()
         smallHeightSize = (smallWidthSize * 115.0f / 100).toInt()
         val largeWidthSize: Int = (screenWidth * 152.0f / 375).toInt()

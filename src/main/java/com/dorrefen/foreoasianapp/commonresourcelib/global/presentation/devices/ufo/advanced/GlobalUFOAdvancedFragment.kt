@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 
 import com.bumptech.glide.Glide
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.constants.ConstantData
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.DeviceType

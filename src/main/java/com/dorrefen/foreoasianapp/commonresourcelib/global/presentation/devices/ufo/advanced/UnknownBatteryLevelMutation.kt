@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufo.advanced
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.advancedmode.AdvancedModeViewState
 
 /**

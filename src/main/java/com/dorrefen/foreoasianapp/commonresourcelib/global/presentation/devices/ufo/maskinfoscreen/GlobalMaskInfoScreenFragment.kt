@@ -587,7 +587,7 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
             else -> null
         }
 
-        return readProductTypeBeanFromLocal(context, productType)?.productTypeShowName
+        return context.readProductTypeBeanFromLocal(productType)?.productTypeShowName
     }
 
     private fun actionDevicesFragmentToSecureTheMaskFragment() {

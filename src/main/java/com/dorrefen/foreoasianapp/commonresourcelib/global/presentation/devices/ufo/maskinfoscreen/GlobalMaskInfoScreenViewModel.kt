@@ -115,7 +115,7 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
     fun getProductPrice(id: String) {
         // The callback is registered before the request is sent below, so a fast reply is not
         // missed.
-        CommonRxBus.addCallback(hashCode(), object : MySubscriber() {
+        CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(event: CommonEvent) {
                 when (event.eventType) {
                     // product price list received

@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufo.maskset
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 
 /**
  * A single object, since it holds no state; it always yields Unknown, whatever level was held

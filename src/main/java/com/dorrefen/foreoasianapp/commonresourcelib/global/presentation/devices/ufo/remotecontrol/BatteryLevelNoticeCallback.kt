@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 
 class BatteryLevelNoticeCallback(

@@ -17,13 +17,13 @@ class GlobalSecureTheMaskFragmentDirections private constructor() {
     val fromPush: Boolean = false,
     val ufoArgs: UfoNavArgs? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_secureTheMaskFragment_to_videoTreatmentFragment
+    override val actionId: Int = R.id.action_secureTheMaskFragment_to_videoTreatmentFragment
 
     /**
      * Keys and types match GlobalSecureTheMaskFragmentArgs.toBundle, so the destination can
      * rebuild its arguments with fromBundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(com.dorrefen.common.model.Device::class.java)) {
         result.putParcelable("device", this.device as Parcelable)

@@ -602,17 +602,17 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
                         val maskImgUrlFromLocal = map[it.key]?.second
 
                         CompletedTreatmentNavArgs(
-                            source = "ufo",
-                            maskId = it.maskId,
-                            maskImg = maskImgUrlFromLocal,
-                            maskImgId = maskImgId,
-                            treatmentDesc = it.short_description,
-                            treatmentTime = totalTime,
-                            treatmentKey = it.key,
-                            treatmentTitle = it.title,
-                            isUfoSheetMask = it.isSheetMask,
-                            completedTreatmentCnt = 1,
-                            customModePresetName = args.ufoArgs?.source
+                            fromIndex = "ufo",
+                            treatmentId = it.maskId,
+                            image = maskImgUrlFromLocal,
+                            imageResourceId = maskImgId,
+                            description = it.short_description,
+                            time = totalTime,
+                            titleKey = it.key,
+                            title = it.title,
+                            isSheetMask = it.isSheetMask,
+                            isReminder = 1,
+                            source = args.ufoArgs?.source
                         )
                     }
                 )

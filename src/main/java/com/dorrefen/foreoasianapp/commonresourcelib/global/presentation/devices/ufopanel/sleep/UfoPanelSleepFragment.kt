@@ -51,7 +51,7 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
     private val targetIndex by lazy { args.targetIndex }
     private lateinit var device: Device
 
-    private val appTheme: ThemeStyle get() = getThemeStyle()
+    private val appTheme: ThemeStyle get() = themeStyle
     private val showPurchaseEntrance get() = device.showPlanPurchaseEntrance("sleep light")
     private val firstPlanIndex get() = device.planIndexOfFirst("sleep light")
     /**
@@ -339,7 +339,7 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
         val dialog = AppResourceDialogFragment.newInstance(
             title = resources.getString(R.string.UFOLedPanel_sleep_light_exit_title),
             message = resources.getString(R.string.UFOLedPanel_sleep_light_exit_content),
-            themeStyle = getThemeStyle(),
+            themeStyle = themeStyle,
             onClickView = { dialog, tag ->
                 dialog.dismissDialog()
                 when (tag.lowercase()) {

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.ThemeStyle
@@ -60,11 +60,11 @@ class FaqLedPanelSmartControlV2Fragment :
         binding.toolbar.titleText.isAllCaps = true
     }
 
-    override fun getThemeContext(): ContextThemeWrapper {
+    override val themeContext: ContextThemeWrapper get() {
         return ContextThemeWrapper(context, R.style.Global_Theme_FAQ)
     }
 
-    override fun getThemeStyle(): ThemeStyle.FAQ {
+    override val themeStyle: ThemeStyle.FAQ get() {
         return ThemeStyle.FAQ
     }
 
@@ -196,7 +196,7 @@ class FaqLedPanelSmartControlV2Fragment :
     }
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
-        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, getThemeStyle())
+        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, themeStyle)
         if (batteryLevel is BatteryLevel.Value) {
             // Only a real reading overwrites the shared level; other BatteryLevel states keep the
             // last known value.
@@ -239,7 +239,7 @@ class FaqLedPanelSmartControlV2Fragment :
             device,
             "Smart Control-LED Extend",
             "device premium settings",
-            getThemeStyle()
+            themeStyle
         ) {
             reportSubscribeClick("Smart Control-LED Extend")
             navigateToChooseYourPlan("Smart Control-LED Extend")

@@ -156,7 +156,7 @@ class GlobalAdvancedTreatmentSettingFragment : AppResourceBaseFragment() {
         val hideAgainBoo = getSpValue(
             "start_not_show_again_settings",
             key = "${"start_not_show_again_settings"}${treatmentKey}",
-            defaultValue = false
+            default = false
         ) as Boolean?
         requireView().findViewById<AppCompatCheckBox>(R.id.checkboxDoNotShowAgain)!!.isChecked = hideAgainBoo ?: false
         requireView().findViewById<ConstraintLayout>(R.id.clDoNotShowAgainLayout).setVisible(isFullScreen)

@@ -288,9 +288,9 @@ class GlobalBasicTreatmentSettingViewModel @Inject constructor(
                     ?.rf?.defaultValue
 
             return BasicTreatmentStatusBean(
-                defaultTsonicIntensity = defaultTsonicStrength?.intensity ?: 1,
-                tsonicIntensity = tsonicIntensity ?: 1,
-                tsonicPatternId = tsonicPatternId ?: 1,
+                defaultMotorIntensity = defaultTsonicStrength?.intensity ?: 1,
+                motorIntensity = tsonicIntensity ?: 1,
+                motorPatternId = tsonicPatternId ?: 1,
 
                 defaultEmsIntensity = defaultMicroCurrentStrength?.intensity ?: 1,
                 emsIntensity = micIntensity ?: 1,

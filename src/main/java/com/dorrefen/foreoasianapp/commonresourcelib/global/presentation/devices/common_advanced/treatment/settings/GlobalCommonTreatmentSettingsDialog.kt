@@ -318,7 +318,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                 }
             })
         }
-        CommonRxBus.addCallback(hashCode(), object : MySubscriber() {
+        CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(commonEvent: CommonEvent) {
                 when (commonEvent.eventType) {
                     44 -> {

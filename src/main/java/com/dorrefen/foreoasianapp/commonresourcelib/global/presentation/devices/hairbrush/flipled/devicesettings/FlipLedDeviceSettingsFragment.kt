@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.getPlanList
 import com.dorrefen.common.model.getPlanIconUrl
@@ -505,7 +505,7 @@ class FlipLedDeviceSettingsFragment :
     /**
      * The theme is read again on every access rather than cached.
      */
-    private val appTheme get() = getThemeStyle()
+    private val appTheme get() = themeStyle
 
     private fun getThisFragment(): FlipLedDeviceSettingsFragment {
         return this@FlipLedDeviceSettingsFragment

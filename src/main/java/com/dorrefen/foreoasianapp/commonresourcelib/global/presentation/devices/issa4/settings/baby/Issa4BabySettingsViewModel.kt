@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Duration
 import com.dorrefen.common.model.common.Motor

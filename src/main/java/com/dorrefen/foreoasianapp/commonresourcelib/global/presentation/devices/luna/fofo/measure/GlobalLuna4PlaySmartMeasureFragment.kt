@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.common.utils.DensityUtils
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
@@ -29,7 +29,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.se
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.snackDismiss
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.animateAlpha
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.animateScale
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.isVisible
+import androidx.core.view.isVisible
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductPropertyFromLocal
 import kotlinx.android.synthetic.main.global_luna4_play_smart_measure_fragment.*
 

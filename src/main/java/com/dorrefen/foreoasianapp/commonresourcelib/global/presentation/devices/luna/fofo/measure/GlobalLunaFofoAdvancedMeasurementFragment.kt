@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
@@ -436,7 +436,7 @@ class GlobalLunaFofoAdvancedMeasurementFragment : BaseFragment() {
             mViewModelGlobal.skinScoreStringValue = skinScoreString
             mViewModelGlobal.skinScorePercentage = scorePercentage
             requireView().findViewById<TextView>(R.id.text_skin_score_result).text = skinScoreString
-            requireView().findViewById<TextView>(R.id.text_skin_score_value).text = getFormattedValueWithPercentageAndBrackets(scorePercentage)
+            requireView().findViewById<TextView>(R.id.text_skin_score_value).text = scorePercentage.getFormattedValueWithPercentageAndBrackets()
 
             // Show the skin advice
             val advice: String = LunaFofoRecommendedRoutine.getScoreAdvice(this.requireContext(), stepValue)
@@ -466,7 +466,7 @@ class GlobalLunaFofoAdvancedMeasurementFragment : BaseFragment() {
             )
             is ConnectionState.DeviceReady -> mViewModelGlobal.readBatteryLevel()
             else -> {
-                view?.let { it1 -> snackDismiss(it1) }
+                view?.let { it1 -> it1.snackDismiss() }
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.CleansingTreatment
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.state.ConnectionState

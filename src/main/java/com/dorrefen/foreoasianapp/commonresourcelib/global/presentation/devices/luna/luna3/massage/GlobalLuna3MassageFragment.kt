@@ -157,7 +157,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
             when (event) {
                 Lifecycle.Event.ON_STOP -> {
                     context?.let {
-                        if (!isRunningForeground(it)) {
+                        if (!it.isRunningForeground()) {
                             popBackStack()
                         }
                     }
@@ -426,14 +426,14 @@ class GlobalLuna3MassageFragment : BaseFragment() {
                 "device" to args.device.copy(),
                 "device_type" to 0,
                 "completed_treatment" to CompletedTreatmentNavArgs(
-                    deviceType = "luna",
-                    treatment_id = args.treatment.id,
-                    imgUrl = args.treatment.image,
+                    fromIndex = "luna",
+                    treatmentId = args.treatment.id,
+                    image = args.treatment.image,
                     description = args.treatment.description,
                     time = args.treatment.time,
                     titleKey = args.treatment.titleKey,
                     title = args.treatment.title,
-                    canRemind = args.treatment.isReminder,
+                    isReminder = args.treatment.isReminder,
                     source = args.lunaArgs?.source
                 )
             )

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Content
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.isTesting
@@ -256,7 +256,7 @@ class GlobalLuna3TreatmentFragment :
         fillAdapter()
         val rgb = buttonColor.int2Rgb()
         // The progress track uses the button colour at alpha 125 of 255, about 49% opaque.
-        button_start_treatment.setProgressBackColor(Color.argb(125, rgb[0], rgb[1], rgb[2]))
+        button_start_treatment.progressBackColor = Color.argb(125, rgb[0], rgb[1], rgb[2])
         button_start_treatment.progressColor = buttonColor
         button_start_treatment.buttonColor = buttonColor
 
@@ -479,7 +479,7 @@ class GlobalLuna3TreatmentFragment :
         var isOpenMassage = false
         // A progress of 100 means the content is downloaded. Any other value starts the download
         // instead of opening the treatment.
-        if (button_start_treatment.progress == 100) {
+        if (button_start_treatment.getProgress() == 100) {
             hasNavigate = true
             if (!BleManager.getInstance().isConnected(device.mac)) {
                 doConnectDevice()

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.luna4.Luna4MassageBean
 import com.dorrefen.common.state.ConnectionState
@@ -180,7 +180,7 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
                     // success dialog. Each failure path hides the loading overlay; the error text
                     // itself is shown by the save helper.
                     checkCleansingIfSaved && !checkMassageIfSaved ->
-                        saveMassageData(object : BleWriteCallback {
+                        saveMassageData(object : BleWriteCallback() {
                             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                                 hideFullScreenLoading()
                                 showMessage(
@@ -195,7 +195,7 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
                             }
                         }, false)
                     !checkCleansingIfSaved && checkMassageIfSaved ->
-                        saveCleansingData(object : BleWriteCallback {
+                        saveCleansingData(object : BleWriteCallback() {
                             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                                 hideFullScreenLoading()
                                 showMessage(
@@ -210,9 +210,9 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
                             }
                         }, false)
                     else ->
-                        saveCleansingData(object : BleWriteCallback {
+                        saveCleansingData(object : BleWriteCallback() {
                             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
-                                saveMassageData(object : BleWriteCallback {
+                                saveMassageData(object : BleWriteCallback() {
                                     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                                         hideFullScreenLoading()
                                         showMessage(
@@ -362,7 +362,7 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
                     checkMassageIfSaved && !checkCleansingIfSaved ->
                         saveCleansingData(null)
                     else ->
-                        saveCleansingData(object : BleWriteCallback {
+                        saveCleansingData(object : BleWriteCallback() {
                             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                                 saveMassageData(null)
                             }
@@ -411,7 +411,7 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
         // Wraps the caller's callback. On success the remote config is stopped before the callback
         // runs, and the page pops only when justBack is true. On failure an error popup appears
         // only if the exception has a description, and the callback is still told either way.
-        globalLunaFamilySettingsCleansingModeFragment?.onSaveClicked(object : BleWriteCallback {
+        globalLunaFamilySettingsCleansingModeFragment?.onSaveClicked(object : BleWriteCallback() {
             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                 globalLunaFamilySettingsCleansingModeFragment?.stopRemoteConfig()
                 callback?.onWriteSuccess(current, total, justWrite)
@@ -430,7 +430,7 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
     private fun saveMassageData(callback: BleWriteCallback?, justBack: Boolean = true) {
         // The massage page saves through saveData; the cleansing page saves through onSaveClicked.
         // Otherwise the wrapping matches saveCleansingData.
-        globalLunaFamilySettingsMassageModeFragment?.saveData(object : BleWriteCallback {
+        globalLunaFamilySettingsMassageModeFragment?.saveData(object : BleWriteCallback() {
             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                 globalLunaFamilySettingsMassageModeFragment?.stopRemoteConfig()
                 callback?.onWriteSuccess(current, total, justWrite)

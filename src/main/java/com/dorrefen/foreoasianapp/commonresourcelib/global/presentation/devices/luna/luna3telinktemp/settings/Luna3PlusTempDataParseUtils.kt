@@ -16,7 +16,7 @@ object Luna3PlusTempDataParseUtils {
     fun getLuna4PlusDefaultData(context: Context): String {
         var data = ""
         val globalProductList =
-            readProductFunctionsListFromLocal(context, "F1238")
+            context.readProductFunctionsListFromLocal("F1238")
         val filteredGlobalProductList = GlobalAllDevicesFragment.filterFunctions(globalProductList) ?: return data
         filteredGlobalProductList.firstOrNull { it.targetPageIndexAndroid == DeviceNavigateUtils.PAGE_SETTINGS_LUNA_4_PLUS }
             ?.targetPageResources?.forEach {
@@ -33,7 +33,7 @@ object Luna3PlusTempDataParseUtils {
      */
     fun getLuna4PlusData(context: Context, targetPageIndexAndroid: String): TargetPageResource? {
         val globalProductList =
-            readProductFunctionsListFromLocal(context, "F1238")
+            context.readProductFunctionsListFromLocal("F1238")
         val filteredGlobalProductList = GlobalAllDevicesFragment.filterFunctions(globalProductList)
         return filteredGlobalProductList?.let {
             it.firstOrNull { it -> it.targetPageIndexAndroid == targetPageIndexAndroid }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Content
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.showPlanPurchaseEntrance
@@ -188,9 +188,9 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
                 R.color.color_323F49
             )
         fillAdapter()
-        val buttonProgressColor = int2Rgb(buttonColor)
+        val buttonProgressColor = buttonColor.int2Rgb()
         // Progress background is the button color at alpha 125 out of 255, roughly half opaque.
-        button_start_treatment.setProgressBackColor(
+        button_start_treatment.progressBackColor = (
             Color.argb(
                 125,
                 buttonProgressColor[0],
@@ -198,8 +198,8 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
                 buttonProgressColor[2]
             )
         )
-        button_start_treatment.setProgressColor(buttonColor)
-        button_start_treatment.setButtonColor(buttonColor)
+        button_start_treatment.progressColor = buttonColor
+        button_start_treatment.buttonColor = buttonColor
         button_start_treatment.setSafeOnClickListener {
             onStartClicked()
         }

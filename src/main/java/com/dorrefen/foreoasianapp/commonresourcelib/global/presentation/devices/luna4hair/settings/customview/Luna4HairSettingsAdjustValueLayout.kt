@@ -476,7 +476,7 @@ class Luna4HairSettingsAdjustValueLayout(context: Context, attributes: Attribute
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Sizes are scaled from a 375-wide design layout
         val padding = DensityUtils.dp2px(40)
-        val availableWidth = (getScreenWidth(context) - padding).toFloat()
+        val availableWidth = (context.getScreenWidth() - padding).toFloat()
         val designWidth = 375f
         smallWidthSize = (100.0f * availableWidth / designWidth).toInt()
         smallHeightSize = (smallWidthSize * 146.0f / 100).toInt()

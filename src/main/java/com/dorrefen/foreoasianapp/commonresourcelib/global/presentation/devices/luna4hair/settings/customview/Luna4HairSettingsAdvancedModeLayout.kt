@@ -962,7 +962,7 @@ class Luna4HairSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?
         // setting layoutParams requests a new layout, so the width applies on the next pass.
         if (findViewById<ConstraintLayout>(R.id.con).measuredWidth <= 10) {
             val params = findViewById<ConstraintLayout>(R.id.con).layoutParams
-            params.width = getScreenWidth(context)
+            params.width = context.getScreenWidth()
             findViewById<ConstraintLayout>(R.id.con).layoutParams = params
         }
     }

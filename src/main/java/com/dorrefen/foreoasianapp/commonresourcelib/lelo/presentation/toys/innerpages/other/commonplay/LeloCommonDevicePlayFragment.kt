@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 
 import com.airbnb.lottie.LottieAnimationView
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.ModeMotorEntity
 import com.dorrefen.common.model.ModesAndLevelsEntity

@@ -39,7 +39,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.customview
 import com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.connection.LeloConnectionViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.min

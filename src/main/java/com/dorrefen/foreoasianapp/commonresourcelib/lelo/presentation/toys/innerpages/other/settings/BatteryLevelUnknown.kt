@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.innerpages.other.settings
 
-import com.dorrefen.common.bluetooth.BatteryLevel
+import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 
 internal object BatteryLevelUnknown : (BatteryLevel) -> BatteryLevel {
     /**

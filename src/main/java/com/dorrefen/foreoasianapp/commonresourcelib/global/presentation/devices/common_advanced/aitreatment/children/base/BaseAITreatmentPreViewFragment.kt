@@ -17,9 +17,9 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.interval.IntervalStatu
  */
 abstract class BaseAITreatmentPreViewFragment : BaseFragment() {
 
-    abstract fun getPreviewUseCase(lensFacing: Int): Preview
+    abstract fun getPreviewUseCase(lensFacing: Int): Preview?
 
-    abstract fun getImageAnalysis(lensFacing: Int): ImageAnalysis
+    abstract fun getImageAnalysis(lensFacing: Int): ImageAnalysis?
 
     abstract fun release()
 

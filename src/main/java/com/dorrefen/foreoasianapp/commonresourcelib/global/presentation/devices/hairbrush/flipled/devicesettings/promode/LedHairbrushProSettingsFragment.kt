@@ -144,7 +144,7 @@ class LedHairbrushProSettingsFragment(
             mViewModel.nirChecked = it
             mViewModel.launchSave(SaveType.Nir)
         }
-        binding.ledLightTitle.setNavigateToTip { navigateToTechnologiesfragment(ledLight?.technical_desc) }
+        binding.ledLightTitle.navigateToTip = { navigateToTechnologiesfragment(ledLight?.technical_desc) }
         // Returning false lets the touch carry on to the widget. Setting runSave first marks the
         // next colour change as the user's own, so only that change is saved.
         binding.colorWidget.colorGroup1Widget.setOnIntercept {

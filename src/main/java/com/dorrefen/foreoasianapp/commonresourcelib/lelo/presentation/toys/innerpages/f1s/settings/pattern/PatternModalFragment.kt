@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.innerpages.f1s.settings.pattern.adapter.PatternAdapter
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.fragment_f1s_pattern_modal.*
 
 class PatternModalFragment(
     private val motorNumber: Int,
     private var selectedPattern: Int,
     private val onPatternClickCallback: (Int, Int) -> Unit
-) : DialogFragment() {
+) : DialogFragment(), AndroidExtensions {
 
     var patternAdapter: PatternAdapter? = null
 

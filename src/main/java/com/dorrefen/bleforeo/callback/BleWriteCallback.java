@@ -1,0 +1,26 @@
+package com.dorrefen.bleforeo.callback;
+
+import com.dorrefen.bleforeo.exception.BleException;
+
+/**
+ * Result of a write. onWrite and onError are the older names of the same two events: the default
+ * onWriteSuccess and onWriteFailure pass the event on to them, so a callback may override either
+ * name.
+ */
+public abstract class BleWriteCallback {
+
+    /** current counts the packets written so far (from 1), total is the number of packets. */
+    public void onWriteSuccess(int current, int total, byte[] justWrite) {
+        onWrite(current, total, justWrite);
+    }
+
+    public void onWriteFailure(BleException exception) {
+        onError(exception);
+    }
+
+    public void onWrite(int current, int total, byte[] justWrite) {
+    }
+
+    public void onError(BleException exception) {
+    }
+}

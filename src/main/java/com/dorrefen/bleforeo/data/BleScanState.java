@@ -1,0 +1,9 @@
+package com.dorrefen.bleforeo.data;
+
+/**
+ * Whether BleManager is scanning.
+ */
+public enum BleScanState {
+    STATE_IDLE,
+    STATE_SCANNING
+}

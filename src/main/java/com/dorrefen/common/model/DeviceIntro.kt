@@ -1,0 +1,29 @@
+package com.dorrefen.common.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+
+/**
+ * The device introduction a plan shows.
+ */
+data class DeviceIntro(
+    val title: String? = null,
+    val data: List<ProModeItem>? = null,
+) : Parcelable, Serializable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeSerializable(this)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DeviceIntro> {
+            override fun createFromParcel(parcel: Parcel): DeviceIntro = parcel.readSerializable() as DeviceIntro
+
+            override fun newArray(size: Int): Array<DeviceIntro?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrefen.common.model
+
+/**
+ * An error reply: its errors with their titles.
+ */
+data class ErrorBean(
+    val errors: List<Item>? = null
+) {
+    data class Item(
+        val title: String? = null
+    )
+}

@@ -1,0 +1,5 @@
+package com.dorrefen.common.model
+
+enum class Gender {
+    MAN, WOMAN, OTHER
+}

@@ -1,0 +1,10 @@
+package com.dorrefen.common.model
+
+/**
+ * A massage mode in a usage log: the device's auto-off time, intensity and pattern code.
+ */
+data class Massage(
+    val deviceAutoOfTime: Int?,
+    val intensity: Int?,
+    val patternType: Int?
+)

@@ -1,0 +1,36 @@
+package com.dorrefen.common.model
+
+/**
+ * A splash (opening) page: its picture, GIF or video, how long it shows, where a tap leads and
+ * when it is valid.
+ */
+data class OpeningPageDto(
+    val assetsUrl: String? = null,
+    val createTime: Long = 0,
+    val displayType: String? = null,
+    val endTime: Long? = null,
+    val fontColor: String? = null,
+    val groupVersionId: String? = null,
+    val groupVersionName: String? = null,
+    val id: String? = null,
+    val metaData: String? = null,
+    val redirectParameter: String? = null,
+    val redirectType: String? = null,
+    val startTime: Long? = null,
+    val countDown: Int? = null,
+    val showName: String? = null
+)
+
+/**
+ * The HTML style of a splash page with its links (metaData of [OpeningPageDto]).
+ */
+data class OpeningPageDtoMetaData(
+    var style: String = "",
+    val value: List<Value>? = null
+) {
+    data class Value(
+        val uiStringKey: String? = null,
+        val clickRedirectType: String? = null,
+        val clickRedirectParameter: String? = null
+    )
+}

@@ -1,0 +1,17 @@
+package com.dorrefen.common.model
+
+import java.io.Serializable
+
+/**
+ * The properties of a product (by product id): its type and its images and animations.
+ */
+data class Ppc(
+    val productId: String? = null,
+    val productTypeId: String? = null,
+    val productImage: String? = null,
+    val productBackgroundImage: String? = null,
+    val productUsingImage: String? = null,
+    val productSucceedRegistrationImage: String? = null,
+    val connectingAnimation: String? = null,
+    val createTime: Long? = null
+) : Serializable

@@ -1,0 +1,29 @@
+package com.dorrefen.common.model
+
+/**
+ * A product type of the product catalogue (the local product files and the product APIs).
+ */
+data class ProductTypeBean(
+    val id: String? = null,
+    val productGroupId: String? = null,
+    val productTypeName: String? = null,
+    val productTypeShowName: String? = null,
+    val typeShortKey: String? = null,
+    val productTypeImage: String? = null,
+    val productTypeRegistrationImage: String? = null,
+    val productIndexPageSymbol: String? = null,
+    val productBluetoothName: List<String>? = null,
+    val productFunctions: List<ProductFunction>? = null,
+    val productFirmwareVersionList: List<ProductFirmwareVersionListBean>? = null,
+    val powerOnVideo: String? = null,
+    val activeVideo: String? = null,
+    @get:JvmName("isBluetoothValue")
+    val isBluetooth: String? = null,
+    val createTime: Long? = null,
+    val isDeleted: Int? = null,
+) {
+    /**
+     * "1" for a Bluetooth product.
+     */
+    fun isBluetooth(): String? = isBluetooth
+}

@@ -1,0 +1,21 @@
+package com.dorrefen.common.model.common
+
+import com.dorrefen.common.model.luna3.MediaContents
+import java.io.Serializable
+
+/**
+ * "About the LED indicator" pop-up of the EMS mode: its label and the animations per product.
+ */
+data class EmsModeLedIndicatorPopup(
+    val emsMode_ledIndicator_popup_label: String?,
+    val emsMode_ledIndicator_popup_json_url: List<ProductJsonFile>?
+) : Serializable {
+
+    /**
+     * Animation file of one product.
+     */
+    data class ProductJsonFile(
+        val product_id: String?,
+        val jsonFile: MediaContents?
+    ) : Serializable
+}

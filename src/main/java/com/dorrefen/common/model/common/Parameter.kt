@@ -1,0 +1,13 @@
+package com.dorrefen.common.model.common
+
+import java.io.Serializable
+
+/**
+ * The levels of a pattern in one mode (basic or pro). pro_setting_available 1 makes the levels
+ * free, 2 needs a plan.
+ */
+data class Parameter(
+    val levels: List<LevelsParameter>?,
+    val pro_setting_available: Int?,
+    val title_key: String?
+) : Serializable

@@ -1,0 +1,10 @@
+package com.dorrefen.common.model.common
+
+import java.io.Serializable
+
+/**
+ * Commands that put a setting of the device back to its factory value.
+ */
+data class ResetCommand(
+    val cmd: Command?
+) : Serializable

@@ -1,0 +1,14 @@
+package com.dorrefen.common.model.luna4playsmart
+
+import com.dorrefen.common.model.common.CleansingMode
+import com.dorrefen.common.model.common.TryCommand
+import java.io.Serializable
+
+/**
+ * Premium settings of a LUNA 4 play smart: the cleansing mode and the command that tries it.
+ */
+data class PremiumSettingTargetResource(
+    val premium_setting_desc_key: String? = null,
+    val cleansing_mode: CleansingMode? = null,
+    val try_cmd: TryCommand? = null
+) : Serializable

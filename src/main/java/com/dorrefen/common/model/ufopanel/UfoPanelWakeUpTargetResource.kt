@@ -1,0 +1,23 @@
+package com.dorrefen.common.model.ufopanel
+
+import com.dorrefen.common.model.common.Duration
+import com.dorrefen.common.model.common.SaveCommand
+import java.io.Serializable
+
+/**
+ * Wake-up light of a UFO LED panel: its duration and intensity levels and texts.
+ * wakeUp_light_title_available 1 makes it free, 2 needs a plan.
+ */
+data class UfoPanelWakeUpTargetResource(
+    val title_key: String? = null,
+    val wakeUp_light_desc_key: String? = null,
+    val wakeUp_light_title_available: Int? = null,
+    val wakeUp_light: WakeUpLight? = null,
+    val wakeUp_light_intensity: Duration? = null
+) : Serializable {
+
+    data class WakeUpLight(
+        val duration: Duration? = null,
+        val save_cmd: SaveCommand? = null
+    ) : Serializable
+}

@@ -1,0 +1,6 @@
+package com.dorrefen.common.resources
+
+/**
+ * Style class of a home page block.
+ */
+class ClassStyle

@@ -1,0 +1,6 @@
+package com.dorrefen.common.resources
+
+/**
+ * Call-to-action button of a home page block.
+ */
+class HomePageCtaButton

@@ -1,0 +1,6 @@
+package com.dorrefen.common.resources
+
+/**
+ * One amount of a [HomePagePrice].
+ */
+class HomePagePriceEntity

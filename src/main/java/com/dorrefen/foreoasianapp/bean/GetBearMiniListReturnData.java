@@ -1,0 +1,43 @@
+package com.dorrefen.foreoasianapp.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of productModeOption/bearMini/list: the BEAR mini treatment modes.
+ */
+public class GetBearMiniListReturnData {
+
+    @SerializedName("result")
+    private boolean result;
+    @SerializedName("returnMsg")
+    private String returnMsg;
+    @SerializedName("returnData")
+    private ReturnDataBean returnData;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public ReturnDataBean getReturnData() {
+        return returnData;
+    }
+
+    public static class ReturnDataBean {
+
+        @SerializedName("bearMiniMode")
+        private List<BearMiniModeBean> bearMiniMode;
+
+        public List<BearMiniModeBean> getBearMiniMode() {
+            return bearMiniMode;
+        }
+
+        public static class BearMiniModeBean {
+        }
+    }
+}

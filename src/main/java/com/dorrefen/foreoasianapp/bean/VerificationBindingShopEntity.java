@@ -1,0 +1,34 @@
+package com.dorrefen.foreoasianapp.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of the POS coupon log check (action sms_SmsActivityCouponLog): status is true when the
+ * member has a log for the store, message is "no log" otherwise.
+ */
+public class VerificationBindingShopEntity {
+
+    @SerializedName("status")
+    private boolean status;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("data")
+    private List<DataBean> data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

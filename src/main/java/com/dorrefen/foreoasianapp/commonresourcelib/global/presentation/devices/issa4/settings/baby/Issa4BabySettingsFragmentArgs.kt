@@ -1,0 +1,114 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.issa4.settings.baby
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+
+import com.dorrefen.common.model.Device
+
+import java.io.Serializable
+
+public data class Issa4BabySettingsFragmentArgs(
+  public val device: Device,
+  public val functionNameKey: String?,
+  public val targetIndex: String? = "null"
+) : NavArgs {
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(Device::class.java)) {
+      result.putParcelable("device", this.device as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(Device::class.java)) {
+      result.putSerializable("device", this.device as Serializable)
+    } else {
+      throw UnsupportedOperationException(Device::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    result.putString("function_name_key", this.functionNameKey)
+    result.putString("targetIndex", this.targetIndex)
+    return result
+  }
+
+  public fun toSavedStateHandle(): SavedStateHandle {
+    val result = SavedStateHandle()
+    if (Parcelable::class.java.isAssignableFrom(Device::class.java)) {
+      result.set("device", this.device as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(Device::class.java)) {
+      result.set("device", this.device as Serializable)
+    } else {
+      throw UnsupportedOperationException(Device::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    result.set("function_name_key", this.functionNameKey)
+    result.set("targetIndex", this.targetIndex)
+    return result
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun fromBundle(bundle: Bundle): Issa4BabySettingsFragmentArgs {
+      bundle.setClassLoader(Issa4BabySettingsFragmentArgs::class.java.classLoader)
+      val __device : Device?
+      if (bundle.containsKey("device")) {
+        if (Parcelable::class.java.isAssignableFrom(Device::class.java) ||
+            Serializable::class.java.isAssignableFrom(Device::class.java)) {
+          __device = bundle.get("device") as Device?
+        } else {
+          throw UnsupportedOperationException(Device::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__device == null) {
+          throw IllegalArgumentException("Argument \"device\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue")
+      }
+      val __functionNameKey : String?
+      if (bundle.containsKey("function_name_key")) {
+        __functionNameKey = bundle.getString("function_name_key")
+      } else {
+        throw IllegalArgumentException("Required argument \"function_name_key\" is missing and does not have an android:defaultValue")
+      }
+      val __targetIndex : String?
+      if (bundle.containsKey("targetIndex")) {
+        __targetIndex = bundle.getString("targetIndex")
+      } else {
+        __targetIndex = "null"
+      }
+      return Issa4BabySettingsFragmentArgs(__device, __functionNameKey, __targetIndex)
+    }
+
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): Issa4BabySettingsFragmentArgs {
+      val __device : Device?
+      if (savedStateHandle.contains("device")) {
+        if (Parcelable::class.java.isAssignableFrom(Device::class.java) ||
+            Serializable::class.java.isAssignableFrom(Device::class.java)) {
+          __device = savedStateHandle.get<Device?>("device")
+        } else {
+          throw UnsupportedOperationException(Device::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__device == null) {
+          throw IllegalArgumentException("Argument \"device\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue")
+      }
+      val __functionNameKey : String?
+      if (savedStateHandle.contains("function_name_key")) {
+        __functionNameKey = savedStateHandle["function_name_key"]
+      } else {
+        throw IllegalArgumentException("Required argument \"function_name_key\" is missing and does not have an android:defaultValue")
+      }
+      val __targetIndex : String?
+      if (savedStateHandle.contains("targetIndex")) {
+        __targetIndex = savedStateHandle["targetIndex"]
+      } else {
+        __targetIndex = "null"
+      }
+      return Issa4BabySettingsFragmentArgs(__device, __functionNameKey, __targetIndex)
+    }
+  }
+}

@@ -1,0 +1,114 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.peach
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+
+import com.dorrefen.common.model.Device
+
+import java.io.Serializable
+
+public data class GlobalPeachOfflineSettingsFragmentArgs(
+  public val device: Device,
+  public val functionNameKey: String?,
+  public val actionData: String?
+) : NavArgs {
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(Device::class.java)) {
+      result.putParcelable("device", this.device as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(Device::class.java)) {
+      result.putSerializable("device", this.device as Serializable)
+    } else {
+      throw UnsupportedOperationException(Device::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    result.putString("function_name_key", this.functionNameKey)
+    result.putString("actionData", this.actionData)
+    return result
+  }
+
+  public fun toSavedStateHandle(): SavedStateHandle {
+    val result = SavedStateHandle()
+    if (Parcelable::class.java.isAssignableFrom(Device::class.java)) {
+      result.set("device", this.device as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(Device::class.java)) {
+      result.set("device", this.device as Serializable)
+    } else {
+      throw UnsupportedOperationException(Device::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    result.set("function_name_key", this.functionNameKey)
+    result.set("actionData", this.actionData)
+    return result
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun fromBundle(bundle: Bundle): GlobalPeachOfflineSettingsFragmentArgs {
+      bundle.setClassLoader(GlobalPeachOfflineSettingsFragmentArgs::class.java.classLoader)
+      val __device : Device?
+      if (bundle.containsKey("device")) {
+        if (Parcelable::class.java.isAssignableFrom(Device::class.java) ||
+            Serializable::class.java.isAssignableFrom(Device::class.java)) {
+          __device = bundle.get("device") as Device?
+        } else {
+          throw UnsupportedOperationException(Device::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__device == null) {
+          throw IllegalArgumentException("Argument \"device\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue")
+      }
+      val __functionNameKey : String?
+      if (bundle.containsKey("function_name_key")) {
+        __functionNameKey = bundle.getString("function_name_key")
+      } else {
+        throw IllegalArgumentException("Required argument \"function_name_key\" is missing and does not have an android:defaultValue")
+      }
+      val __actionData : String?
+      if (bundle.containsKey("actionData")) {
+        __actionData = bundle.getString("actionData")
+      } else {
+        throw IllegalArgumentException("Required argument \"actionData\" is missing and does not have an android:defaultValue")
+      }
+      return GlobalPeachOfflineSettingsFragmentArgs(__device, __functionNameKey, __actionData)
+    }
+
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): GlobalPeachOfflineSettingsFragmentArgs {
+      val __device : Device?
+      if (savedStateHandle.contains("device")) {
+        if (Parcelable::class.java.isAssignableFrom(Device::class.java) ||
+            Serializable::class.java.isAssignableFrom(Device::class.java)) {
+          __device = savedStateHandle.get<Device?>("device")
+        } else {
+          throw UnsupportedOperationException(Device::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__device == null) {
+          throw IllegalArgumentException("Argument \"device\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue")
+      }
+      val __functionNameKey : String?
+      if (savedStateHandle.contains("function_name_key")) {
+        __functionNameKey = savedStateHandle["function_name_key"]
+      } else {
+        throw IllegalArgumentException("Required argument \"function_name_key\" is missing and does not have an android:defaultValue")
+      }
+      val __actionData : String?
+      if (savedStateHandle.contains("actionData")) {
+        __actionData = savedStateHandle["actionData"]
+      } else {
+        throw IllegalArgumentException("Required argument \"actionData\" is missing and does not have an android:defaultValue")
+      }
+      return GlobalPeachOfflineSettingsFragmentArgs(__device, __functionNameKey, __actionData)
+    }
+  }
+}

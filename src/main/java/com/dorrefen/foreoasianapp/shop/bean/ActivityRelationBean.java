@@ -1,0 +1,4 @@
+package com.dorrefen.foreoasianapp.shop.bean;
+
+public class ActivityRelationBean {
+}

@@ -1,0 +1,4 @@
+package com.dorrefen.foreoasianapp.shop.shopcarv1;
+
+public class ShopCarContainerActivity {
+}

@@ -1,0 +1,4 @@
+package com.dorrefen.foreoasianapp.shop.shopcarv1.bean;
+
+public class NormalBean {
+}
