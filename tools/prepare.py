@@ -44,7 +44,7 @@ def sources(excludes):
             if rel in out:
                 continue
             os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            os.link(os.path.join(d, f), os.path.join(dst, rel))
+            shutil.copyfile(os.path.join(d, f), os.path.join(dst, rel))
 
 
 def unpack_jar(data, dest):

@@ -13,13 +13,13 @@ public class AbilityList implements AbilityManager {
      * Mutations lock on this list, but getAllAbility hands out the list itself, so callers iterate
      * it without the lock.
      */
-    private final List<Ability> abilities = new ArrayList<>();
+    private final List<LifecycleCallbacks> abilities = new ArrayList<>();
 
     /**
      * 添加功能模块。
      */
     @Override
-    public void addAbility(Ability ability) {
+    public void addAbility(LifecycleCallbacks ability) {
         synchronized (abilities) {
             abilities.add(ability);
         }
@@ -29,7 +29,7 @@ public class AbilityList implements AbilityManager {
      * 移除功能模块。
      */
     @Override
-    public void removeAbility(Ability ability) {
+    public void removeAbility(LifecycleCallbacks ability) {
         synchronized (abilities) {
             // Removes only the first equal entry; an ability added twice needs two removals.
             if (abilities.contains(ability)) {
@@ -42,7 +42,7 @@ public class AbilityList implements AbilityManager {
      * 获取所有功能模块。
      */
     @Override
-    public List<Ability> getAllAbility() {
+    public List<LifecycleCallbacks> getAllAbility() {
         return this.abilities;
     }
 

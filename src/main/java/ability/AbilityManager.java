@@ -12,21 +12,21 @@ public interface AbilityManager {
      *
      * @param ability 添加的模块
      */
-    void addAbility(Ability ability);
+    void addAbility(LifecycleCallbacks ability);
 
     /**
      * 移除功能模块
      *
      * @param ability 移除的模块
      */
-    void removeAbility(Ability ability);
+    void removeAbility(LifecycleCallbacks ability);
 
     /**
      * 获取所有的功能模块
      *
      * @return 功能模块集合
      */
-    List<Ability> getAllAbility();
+    List<LifecycleCallbacks> getAllAbility();
 
     /**
      * 移除管理功能模块。

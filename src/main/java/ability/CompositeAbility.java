@@ -8,10 +8,10 @@ import java.util.List;
  * 组合功能模块
  */
 
-public class CompositeAbility implements AbilityManager, Ability {
+public class CompositeAbility implements AbilityManager, LifecycleCallbacks {
 	/**
 	 * Storage is delegated; this class only fans lifecycle calls out to every stored ability. It
-	 * is itself an Ability, so composites can nest.
+	 * is itself a LifecycleCallbacks, so composites can nest.
 	 */
 	private AbilityManager delegate;
 	
@@ -24,17 +24,17 @@ public class CompositeAbility implements AbilityManager, Ability {
 	}
 
 	@Override
-	public void addAbility(Ability ability) {
+	public void addAbility(LifecycleCallbacks ability) {
 		delegate.addAbility(ability);
 	}
 
 	@Override
-	public void removeAbility(Ability ability) {
+	public void removeAbility(LifecycleCallbacks ability) {
 		delegate.removeAbility(ability);
 	}
 
 	@Override
-	public List<Ability> getAllAbility() {
+	public List<LifecycleCallbacks> getAllAbility() {
 		return delegate.getAllAbility();
 	}
 
@@ -48,45 +48,45 @@ public class CompositeAbility implements AbilityManager, Ability {
 		// Abilities are called in insertion order over the live list, without locking. Adding one
 		// during a callback also runs the new one, and removing one shifts the indices of the
 		// rest.
-		List<Ability> list = delegate.getAllAbility();
+		List<LifecycleCallbacks> list = delegate.getAllAbility();
 		for (int i = 0; i < list.size(); i++) {
-			Ability ability = list.get(i);
+			LifecycleCallbacks ability = list.get(i);
 			ability.onCreate(bundle);
 		}
 	}
 
 	@Override
 	public void onStart() {
-		List<Ability> list = delegate.getAllAbility();
+		List<LifecycleCallbacks> list = delegate.getAllAbility();
 		for (int i = 0; i < list.size(); i++) {
-			Ability ability = list.get(i);
+			LifecycleCallbacks ability = list.get(i);
 			ability.onStart();
 		}
 	}
 
 	@Override
 	public void onResume() {
-		List<Ability> list = delegate.getAllAbility();
+		List<LifecycleCallbacks> list = delegate.getAllAbility();
 		for (int i = 0; i < list.size(); i++) {
-			Ability ability = list.get(i);
+			LifecycleCallbacks ability = list.get(i);
 			ability.onResume();
 		}
 	}
 
 	@Override
 	public void onPause() {
-		List<Ability> list = delegate.getAllAbility();
+		List<LifecycleCallbacks> list = delegate.getAllAbility();
 		for (int i = 0; i < list.size(); i++) {
-			Ability ability = list.get(i);
+			LifecycleCallbacks ability = list.get(i);
 			ability.onPause();
 		}
 	}
 
 	@Override
 	public void onStop() {
-		List<Ability> list = delegate.getAllAbility();
+		List<LifecycleCallbacks> list = delegate.getAllAbility();
 		for (int i = 0; i < list.size(); i++) {
-			Ability ability = list.get(i);
+			LifecycleCallbacks ability = list.get(i);
 			ability.onStop();
 		}
 	}
@@ -94,9 +94,9 @@ public class CompositeAbility implements AbilityManager, Ability {
 	@Override
 	public void onDestroy() {
 		// Teardown runs in the same order as setup, not in reverse.
-		List<Ability> list = delegate.getAllAbility();
+		List<LifecycleCallbacks> list = delegate.getAllAbility();
 		for (int i = 0; i < list.size(); i++) {
-			Ability ability = list.get(i);
+			LifecycleCallbacks ability = list.get(i);
 			ability.onDestroy();
 		}
 	}
@@ -104,45 +104,45 @@ public class CompositeAbility implements AbilityManager, Ability {
     @Override
     public void onSaveState(Bundle outState) {
         // Every ability writes into the same outState Bundle, so their keys must not collide.
-        List<Ability> list = delegate.getAllAbility();
+        List<LifecycleCallbacks> list = delegate.getAllAbility();
         for (int i = 0; i < list.size(); i++) {
-            Ability ability = list.get(i);
+            LifecycleCallbacks ability = list.get(i);
             ability.onSaveState(outState);
         }
     }
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
-        List<Ability> list = delegate.getAllAbility();
+        List<LifecycleCallbacks> list = delegate.getAllAbility();
         for (int i = 0; i < list.size(); i++) {
-            Ability ability = list.get(i);
+            LifecycleCallbacks ability = list.get(i);
             ability.onRestoreState(savedInstanceState);
         }
     }
 
     @Override
     public void onShow() {
-        List<Ability> list = delegate.getAllAbility();
+        List<LifecycleCallbacks> list = delegate.getAllAbility();
         for (int i = 0; i < list.size(); i++) {
-            Ability ability = list.get(i);
+            LifecycleCallbacks ability = list.get(i);
             ability.onShow();
         }
     }
 
     @Override
     public void onHide() {
-        List<Ability> list = delegate.getAllAbility();
+        List<LifecycleCallbacks> list = delegate.getAllAbility();
         for (int i = 0; i < list.size(); i++) {
-            Ability ability = list.get(i);
+            LifecycleCallbacks ability = list.get(i);
             ability.onHide();
         }
     }
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        List<Ability> list = delegate.getAllAbility();
+        List<LifecycleCallbacks> list = delegate.getAllAbility();
         for (int i = 0; i < list.size(); i++) {
-            Ability ability = list.get(i);
+            LifecycleCallbacks ability = list.get(i);
             ability.onVisibilityChanged(visible);
         }
     }

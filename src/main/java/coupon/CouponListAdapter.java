@@ -231,7 +231,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                         }.getType());
 
                         if (list.size() > 1) {
-                            RxBus.post(new ChangeEvent(10000817, R.id.rb_shop_page));
+                            RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
                             final Intent intent = new Intent(context, MainActivity.class);
                             intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                             context.startActivity(intent);
@@ -248,7 +248,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                         openFragment(WarrantyNewShopListFragment.class.getCanonicalName(), bundle);
                     } else {
 
-                        RxBus.post(new ChangeEvent(10000817, R.id.rb_shop_page));
+                        RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
                         final Intent intent = new Intent(context, MainActivity.class);
                         intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                         context.startActivity(intent);

@@ -3,7 +3,7 @@ package app.ble.command;
 /**
  * Events of a GattDeviceManager: the connection, each characteristic found at service discovery
  * (index 1 to 8 for the custom modes), and every value read or notified, under its key (for
- * example "battery" or "barcode") as hex text.
+ * example "battery" or "barcode").
  */
 public interface DeviceListener {
 

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dorrefen.bleforeo.ble.BluetoothLeService;
+import com.dorrefen.bleforeo.ble.device.ufo.UFODeviceImpl;
 import com.dorrefen.bleforeo.ble.model.CustomMode;
 import com.dorrefen.bleforeo.utils.AppLog;
 import com.dorrefen.bleforeo.utils.SerialNumberUtil;
@@ -51,6 +52,11 @@ public class GattDeviceManager implements DeviceControl {
     private String productType;
     private boolean enabled = false;
     private final String logTag = GattDeviceManager.class.getSimpleName();
+    /**
+     * True while the connected device runs its firmware update (OAD) image, i.e. it offers the OAD
+     * identify characteristic.
+     */
+    public static boolean isOadMode;
     // 以短 UUID（第 4 到 8 位，小写）为键
     public HashMap<String, BluetoothGattCharacteristic> characteristicsByUuid = new HashMap<>();
     private DeviceListener listener;
@@ -384,6 +390,7 @@ public class GattDeviceManager implements DeviceControl {
         changeABCharacteristic = null;
         oadIdentifyCharacteristic = null;
         oadBlockCharacteristic = null;
+        isOadMode = UFODeviceImpl.isOADmodel = false;
         softwareVersionCharacteristic = null;
         moistureCharacteristic = null;
         customCleanseCharacteristic= null;
@@ -1935,6 +1942,7 @@ public class GattDeviceManager implements DeviceControl {
                     if (characteristic.getUuid().toString().equalsIgnoreCase("f000ffc1-0451-4000-b000-000000000000")) {
 
                         oadIdentifyCharacteristic = characteristic;
+                        isOadMode = UFODeviceImpl.isOADmodel = true;
                         AppLog.debug(logTag, "mOadIdentifyCharacteristics " + oadIdentifyCharacteristic.getUuid());
                         listener.onOadIdentifyFound();
                     }

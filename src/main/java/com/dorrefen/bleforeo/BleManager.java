@@ -1,5 +1,6 @@
 package com.dorrefen.bleforeo;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 
 import com.clj.fastble.callback.BleGattCallback;
@@ -244,7 +245,7 @@ public class BleManager {
     // ---------------------------------------------------------------- connection
 
     public void connect(BleDevice bleDevice, final ConnectCallback callback) {
-        fastBle().connect(toFastBle(bleDevice), new BleGattCallback() {
+        fastBle().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 callback.onStartConnect();
@@ -268,8 +269,35 @@ public class BleManager {
         });
     }
 
+    /**
+     * Connects to the device with this address, whether or not a scan has seen it.
+     */
+    public void connect(String mac, ConnectCallback callback) {
+        BluetoothAdapter adapter = fastBle().getBluetoothAdapter();
+        if (adapter == null) {
+            callback.onConnectFail(null, new BleException(BleException.ERROR_CODE_OTHER, "Bluetooth not available"));
+            return;
+        }
+        connect(new BleDevice(adapter.getRemoteDevice(mac), 0, null), callback);
+    }
+
+    /**
+     * Connects without reporting the outcome.
+     */
+    public void connect(BleDevice bleDevice) {
+        connect(bleDevice, new ConnectCallback() {
+        });
+    }
+
     public void disconnect(BleDevice bleDevice) {
-        fastBle().disconnect(toFastBle(bleDevice));
+        fastBle().disconnect(bleDevice);
+    }
+
+    /**
+     * Drops every connection.
+     */
+    public void disconnect() {
+        disconnectAllDevice();
     }
 
     public void disconnectAllDevice() {
@@ -277,7 +305,11 @@ public class BleManager {
     }
 
     public boolean isConnected(BleDevice bleDevice) {
-        return bleDevice != null && bleDevice.getMac() != null && fastBle().isConnected(bleDevice.getMac());
+        return bleDevice != null && isConnected(bleDevice.getMac());
+    }
+
+    public boolean isConnected(String mac) {
+        return mac != null && fastBle().isConnected(mac);
     }
 
     // ---------------------------------------------------------------- operations
@@ -288,7 +320,7 @@ public class BleManager {
     public void read(BleDevice bleDevice, String uuidService, String uuidRead,
                      final com.dorrefen.bleforeo.callback.BleReadCallback callback) {
         callback.onReadStart();
-        fastBle().read(toFastBle(bleDevice), uuidService, uuidRead, new BleReadCallback() {
+        fastBle().read(bleDevice, uuidService, uuidRead, new BleReadCallback() {
             @Override
             public void onReadSuccess(byte[] data) {
                 callback.onReadSuccess(data);
@@ -303,7 +335,7 @@ public class BleManager {
 
     public void write(BleDevice bleDevice, String uuidService, String uuidWrite, byte[] data,
                       final BleWriteCallback callback) {
-        fastBle().write(toFastBle(bleDevice), uuidService, uuidWrite, data,
+        fastBle().write(bleDevice, uuidService, uuidWrite, data,
                 new com.clj.fastble.callback.BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -324,7 +356,7 @@ public class BleManager {
     public void startNotify(BleDevice bleDevice, String uuidService, String uuidNotify,
                             final com.dorrefen.bleforeo.callback.BleReadCallback callback) {
         callback.onReadStart();
-        fastBle().notify(toFastBle(bleDevice), uuidService, uuidNotify, new BleNotifyCallback() {
+        fastBle().notify(bleDevice, uuidService, uuidNotify, new BleNotifyCallback() {
             @Override
             public void onNotifySuccess() {
                 callback.onComplete();
@@ -343,11 +375,11 @@ public class BleManager {
     }
 
     public boolean stopNotify(BleDevice bleDevice, String uuidService, String uuidNotify) {
-        return fastBle().stopNotify(toFastBle(bleDevice), uuidService, uuidNotify);
+        return fastBle().stopNotify(bleDevice, uuidService, uuidNotify);
     }
 
     public void setMtu(BleDevice bleDevice, int mtu, final MtuCallback callback) {
-        fastBle().setMtu(toFastBle(bleDevice), mtu, new BleMtuChangedCallback() {
+        fastBle().setMtu(bleDevice, mtu, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(com.clj.fastble.exception.BleException exception) {
                 callback.onSetMTUFailure(toException(exception));
@@ -361,7 +393,7 @@ public class BleManager {
     }
 
     public void readRssi(BleDevice bleDevice, final RssiCallback callback) {
-        fastBle().readRssi(toFastBle(bleDevice), new BleRssiCallback() {
+        fastBle().readRssi(bleDevice, new BleRssiCallback() {
             @Override
             public void onRssiFailure(com.clj.fastble.exception.BleException exception) {
                 callback.onRssiFailure(toException(exception));
@@ -376,24 +408,18 @@ public class BleManager {
 
     // ---------------------------------------------------------------- conversions
 
+    /**
+     * The devices handed to FastBle are this app's devices, so FastBle gives them back as they
+     * are; only devices FastBle found itself are wrapped.
+     */
     private static BleDevice toDevice(com.clj.fastble.data.BleDevice bleDevice) {
-        if (bleDevice == null) {
-            return null;
+        if (bleDevice == null || bleDevice instanceof BleDevice) {
+            return (BleDevice) bleDevice;
         }
         BleDevice device = new BleDevice(bleDevice.getDevice(), bleDevice.getRssi(), bleDevice.getScanRecord());
         device.setName(bleDevice.getName());
         device.setMac(bleDevice.getMac());
         return device;
-    }
-
-    private static com.clj.fastble.data.BleDevice toFastBle(BleDevice device) {
-        if (device == null) {
-            return null;
-        }
-        com.clj.fastble.data.BleDevice bleDevice = new com.clj.fastble.data.BleDevice(device.getDevice());
-        bleDevice.setName(device.getName());
-        bleDevice.setAddress(device.getMac());
-        return bleDevice;
     }
 
     private static BleException toException(com.clj.fastble.exception.BleException exception) {

@@ -75,6 +75,13 @@ open class BaseDevice(private val context: Context, var bleDevice: BleDevice) : 
     var connectionStateFlow: MutableStateFlow<ConnectionState> =
         MutableStateFlow(ConnectionState.Disconnected)
 
+    /**
+     * The current connection state; setting it is the same as updateConnectionState.
+     */
+    var connectionState: ConnectionState
+        get() = connectionStateFlow.value
+        set(value) = updateConnectionState(value)
+
     private val connectionMutex = Mutex()
 
     /**

@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp;
 
-import com.dorrefen.foreoasianapp.app.AppConfig;
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz;
 
 /**
  * H5 静态页面 URL 集中管理
@@ -45,13 +45,13 @@ public class H5Urls {
 
 
     /**
-     * Resolves the path through AppConfig on every call instead of caching the result.
+     * Resolves the path through BaseBiz on every call instead of caching the result.
      */
     public static String getConfirmPageUrl() {
-        return AppConfig.resolveUrl(PRODUCT_CONFIRM_PAGE);
+        return BaseBiz.toAbsoluteUrl(PRODUCT_CONFIRM_PAGE);
     }
 
     public static String getRegisterPageUrl() {
-        return AppConfig.resolveUrl(PRODUCT_REGISTER_BASE_PAGE);
+        return BaseBiz.toAbsoluteUrl(PRODUCT_REGISTER_BASE_PAGE);
     }
 }

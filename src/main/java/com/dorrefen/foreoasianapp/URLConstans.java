@@ -1,10 +1,10 @@
 package com.dorrefen.foreoasianapp;
 
-import com.dorrefen.foreoasianapp.app.Config;
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz;
 
 /**
  * Page addresses for the app's H5 screens. Entries starting with https are used as full URLs; the
- * relative ones are joined to a base address by Config.getFullUrl, as the two getters below do.
+ * relative ones are joined to a base address by BaseBiz.toAbsoluteUrl, as the two getters below do.
  */
 public class URLConstans {
 
@@ -121,7 +121,7 @@ public class URLConstans {
     public static String getProductRegisterURL() {
         // The path carries a '#' route, so the part after '#' picks the screen inside the
         // single-page H5 app.
-        return Config.getFullUrl(product_register);
+        return BaseBiz.toAbsoluteUrl(product_register);
     }
 
     /**
@@ -129,7 +129,7 @@ public class URLConstans {
      * H5 app.
      */
     public static String getProductShowURL() {
-        return Config.getFullUrl(product_show);
+        return BaseBiz.toAbsoluteUrl(product_show);
     }
     //    ======== 【终】产品注册相关的链接地址
 

@@ -174,16 +174,16 @@ class ApiManager(
         method: Int,
         params: Map<String, String?>?,
         bodyString: String?,
-        path: String,
+        path: String?,
         queries: Map<String, String?>?,
         headers: Map<String, String?>?,
         exception: Any?,
         apiError: Any?,
-        url: String,
+        url: String?,
         logOriginPath: String?
     ) {
         val pathParams = if (logOriginPath.isNullOrEmpty()) emptyMap()
-        else ApiLogUtils.formatLogOriginPathToParamsMap(url, logOriginPath)
+        else ApiLogUtils.formatLogOriginPathToParamsMap(url.orEmpty(), logOriginPath)
         val body = bodyString ?: exception?.let { if (it is Throwable) it.toString() else gson.toJson(it) }
         val error = when (apiError) {
             null -> null

@@ -22,4 +22,26 @@ object PreferencesUtil {
     fun saveString(key: String, value: String?) {
         preferences?.edit()?.putString(key, value)?.apply()
     }
+
+    fun getInt(key: String, defaultValue: Int = 0): Int =
+        preferences?.getInt(key, defaultValue) ?: defaultValue
+
+    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean =
+        preferences?.getBoolean(key, defaultValue) ?: defaultValue
+
+    /**
+     * Stores a String, Int, Long, Float or Boolean under the key; any other type throws
+     * IllegalArgumentException. Dropped before init.
+     */
+    fun saveValue(key: String, value: Any) {
+        val editor = preferences?.edit() ?: return
+        when (value) {
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            else -> throw IllegalArgumentException("SharedPreferences type error")
+        }.apply()
+    }
 }

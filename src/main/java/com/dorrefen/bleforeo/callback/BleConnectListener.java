@@ -6,9 +6,9 @@ import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 
 /**
- * Events of a scan followed by the connection to the first matching device. onScanStart,
- * onConnectFailure and onDisconnected are older names of onScanStarted, onConnectFail and
- * onDisConnected: the defaults of those pass the event on to them.
+ * Events of a scan followed by the connection to the first matching device. onScanStart and
+ * onConnectFailure are older names of onScanStarted and onConnectFail: the defaults of those pass
+ * the event on to them.
  */
 public abstract class BleConnectListener {
 
@@ -48,9 +48,5 @@ public abstract class BleConnectListener {
     }
 
     public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-        onDisconnected(isActiveDisConnected, device, gatt, status);
-    }
-
-    public void onDisconnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
     }
 }

@@ -28,6 +28,13 @@ public class Utils {
         return BleHexUtils.toHexString(data);
     }
 
+    /**
+     * The hex text as one number, e.g. "0BB8" gives 3000.
+     */
+    public static int hex2Decimal(String hex) {
+        return Integer.parseInt(hex.trim(), 16);
+    }
+
     public static byte[] parseHexBinary(String hex) {
         return hexStringToByteArray(hex);
     }

@@ -9,9 +9,9 @@ internal suspend fun BearCommon.startTreatmentSteps(
     microcurrentIntensityLevel: Int,
     preflightEMSLevels: CommonTreatmentEmsData,
 ) {
-    // Steps run in ascending order whatever the given order, and a duplicate runs twice. Each step
-    // finishes before the next begins.
-    for (step in actionDataItem.steps.sortedBy { it }) {
+    // Steps run in ascending step number whatever the given order, and a duplicate runs twice.
+    // Each step finishes before the next begins.
+    for (step in actionDataItem.steps.sortedBy { it.no }) {
         executeTreatmentStep(pulsationEnabled, microcurrentIntensityLevel, preflightEMSLevels, step)
     }
 }

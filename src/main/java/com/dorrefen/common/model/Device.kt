@@ -165,6 +165,7 @@ data class Device(
     var plans: List<PlanItem>? = null,
     @get:JvmName("subscriptionValue") @set:JvmName("subscriptionValue")
     var subscription: SubscriptionBean? = null,
+    var attr_filter_rating: String? = null,
 ) : Serializable {
 
     val deviceType: DeviceType
@@ -392,6 +393,37 @@ data class Device(
     fun isTOR3(): Boolean = typeIn(DeviceType.TOR3)
 
     fun isIssa4plus(): Boolean = typeIn(DeviceType.Issa4Plus)
+
+    @get:JvmName("issa4SeriesValue")
+    val isIssa4Series: Boolean get() = typeIn(DeviceType.Issa4, DeviceType.Issa4Plus)
+
+    fun isPeach2(): Boolean = typeIn(DeviceType.Peach2)
+
+    /**
+     * A Peach 2 model, or a device whose product group's subtitle names the Peach 2 series.
+     */
+    fun isPeach2Series(groupSubTitle: String?): Boolean =
+        typeIn(DeviceType.Peach2, DeviceType.Peach2Duo, DeviceType.Peach2Go, DeviceType.Peach2ProMax) ||
+            groupSubTitle?.filter { it.isLetterOrDigit() }?.startsWith("PEACH2", ignoreCase = true) == true
+
+    @get:JvmName("lunamini2Value")
+    val isLunamini2: Boolean get() = typeIn(DeviceType.LunaMini2)
+
+    @get:JvmName("ufoPanelPalmSeriesValue")
+    val isUfoPanelPalmSeries: Boolean get() = typeIn(DeviceType.UfoPanelPalm)
+
+    /**
+     * The FLIP family, by its product type name.
+     */
+    @get:JvmName("flipSeriesValue")
+    val isFLIPSeries: Boolean
+        get() = (DeviceType.productMap[osProductId]?.productTypeName ?: productTypeKey ?: name)
+            ?.contains("FLIP", ignoreCase = true) == true
+
+    /**
+     * An interrupted treatment can be resumed, either way.
+     */
+    fun canRecoverableTreatment(): Boolean = canRecoverableTreatmentType1() || canRecoverableTreatmentType2()
 
     /**
      * An interrupted treatment can be resumed the FAQ 202 way.

@@ -10,6 +10,11 @@ import java.util.Locale
  */
 sealed class DeviceType(vararg names: String) : Serializable {
 
+    /**
+     * The product type (and Bluetooth) names of the model.
+     */
+    val names: List<String> = names.toList()
+
     private val keys: List<String> = names.map { key(it) }
 
     object Ufo : DeviceType("UFO")
@@ -27,6 +32,7 @@ sealed class DeviceType(vararg names: String) : Serializable {
     object Luna3 : DeviceType("LUNA 3")
     object Luna3Men : DeviceType("LUNA 3 MEN", "LUNA 3 FOR MEN")
     object Luna3Plus : DeviceType("LUNA 3 PLUS")
+    object LunaMini2 : DeviceType("LUNA MINI 2", "LUNA 2 MINI")
     object LunaMini3 : DeviceType("LUNA MINI 3", "LUNA 3 MINI")
     object LunaFofo : DeviceType("LUNA FOFO", "FOFO", "LUNA PLAY SMART")
     object LunaSmart2 : DeviceType("LUNA PLAY SMART 2", "LUNA SMART 2")
@@ -101,7 +107,7 @@ sealed class DeviceType(vararg names: String) : Serializable {
             listOf(
                 Ufo, UfoMini, Ufo2, UfoMini2, Ufo3, Ufo3mini, Ufo3go, Ufo3led, UfoLedPanel,
                 UfoAdvancedLedPanel, UfoPanelPalm,
-                Luna3, Luna3Men, Luna3Plus, LunaMini3, LunaFofo, LunaSmart2, Luna4, Luna4Men,
+                Luna3, Luna3Men, Luna3Plus, LunaMini2, LunaMini3, LunaFofo, LunaSmart2, Luna4, Luna4Men,
                 Luna4Plus, LunaMini4, LunaPlaySmart4, LUNA4play, LUNA4hair,
                 Bear, BearMini, Bear2, Bear2Go, Bear2Eyes, Bear2Body,
                 Faq101, Faq102, Faq103, Faq201G2, Faq202, Faq202G2, Faq202Plus, Faq211, Faq221,

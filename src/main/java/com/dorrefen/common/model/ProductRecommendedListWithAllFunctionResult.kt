@@ -12,3 +12,5 @@ data class ProductRecommendedListWithAllFunctionResult(
  * The recommended products, kept as the server sends them.
  */
 class ProductRecommendedListWithAllFunctionResultData : ArrayList<Any>()
+
+fun ProductRecommendedListWithAllFunctionResultData?.isNullOrEmpty(): Boolean = this == null || isEmpty()

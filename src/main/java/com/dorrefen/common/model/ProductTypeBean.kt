@@ -12,13 +12,16 @@ data class ProductTypeBean(
     val productTypeImage: String? = null,
     val productTypeRegistrationImage: String? = null,
     val productIndexPageSymbol: String? = null,
-    val productBluetoothName: List<String>? = null,
+    val productBluetoothName: List<String> = emptyList(),
     val productFunctions: List<ProductFunction>? = null,
     val productFirmwareVersionList: List<ProductFirmwareVersionListBean>? = null,
     val powerOnVideo: String? = null,
     val activeVideo: String? = null,
     @get:JvmName("isBluetoothValue")
     val isBluetooth: String? = null,
+    val groupTitle: String? = null,
+    val groupOrder: Int? = null,
+    val rank: Int? = null,
     val createTime: Long? = null,
     val isDeleted: Int? = null,
 ) {

@@ -100,3 +100,8 @@ data class Advanced(
 
     fun isLaserype(): Boolean = "laser".equals(type, true)
 }
+
+/**
+ * True when a step of the treatment follows the face (AI mode).
+ */
+fun Treatment?.isSupportAIMode(): Boolean = this?.steps?.any { it.aiMode != null } == true

@@ -25,7 +25,7 @@ fun writeStringAsFile(file: File, str: String, append: Boolean) {
     if (append) file.appendText(str, Charsets.UTF_8) else file.writeText(str, Charsets.UTF_8)
 }
 
-fun File.writeStringAsFile(str: String, append: Boolean) = writeStringAsFile(this, str, append)
+fun File.writeStringAsFile(str: String, append: Boolean = false) = writeStringAsFile(this, str, append)
 
 /**
  * Copy of obj that shares no objects with it, made by a JSON round trip.

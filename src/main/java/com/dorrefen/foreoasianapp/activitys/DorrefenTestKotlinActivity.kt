@@ -904,7 +904,7 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
         PermissionsHelperUtils.createPermissionsDialog(
             imageResource = imageResource,
             title = title,
-            message = htmlFromSafe(content).toString(),
+            message = content.htmlFromSafe().toString(),
             positiveText = positiveText,
             negativeText = negativeText,
             permission = permission,
@@ -974,7 +974,7 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
                 actualImagePath?.apply {
                     if (length > 0) {
                         val imageFile = File(actualImagePath)
-                        isFileExists(imageFile)
+                        imageFile.isFileExists()
                         uploadImage(imageFile)
                     }
                 }
@@ -1039,9 +1039,9 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
 
     fun testFirstLogin() {
         val dialog = FiristLoginForCharmDialog(activity)
-        dialog.setOnSurePressListener(object : OnSurePressListener {
+        dialog.setOnSurePressListener(object : OnSurePressListener() {
             // The confirm button only closes the dialog.
-            override fun surePress() {
+            override fun pressFirstBtn() {
                 dialog.dismiss()
             }
         })

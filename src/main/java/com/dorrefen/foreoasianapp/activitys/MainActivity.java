@@ -36,7 +36,7 @@ import com.dorrefen.foreoasianapp.bean.VersionBean;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.fragment.NewHomeFragment;
 import com.dorrefen.foreoasianapp.helper.BleManager;
-import com.dorrefen.foreoasianapp.helper.PushNavigator;
+import com.dorrefen.foreoasianapp.helper.PushManager;
 import com.dorrefen.foreoasianapp.receiver.SobotNotificationClickReceiver;
 import com.dorrefen.foreoasianapp.receiver.SobotUnReadMsgReceiver;
 import com.dorrefen.foreoasianapp.shop.bean.CouponBean;
@@ -65,7 +65,7 @@ import com.sobot.chat.utils.CommonUtils;
 import com.sobot.chat.utils.LogUtils;
 import com.umeng.message.entity.UMessage;
 
-import download.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -273,7 +273,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
     protected void initData() {
         // Every ChangeEvent posted on the bus goes to changeSubscriber while this activity lives.
         // The subscription is ended in onDestroy.
-        mainSubscribe = RxBus.toObservable(ChangeEvent.class).subscribe(changeSubscriber);
+        mainSubscribe = RxBus.subscribe(ChangeEvent.class).subscribe(changeSubscriber);
         homeFragment = new NewHomeFragment();
         loadFragment(homeFragment, true);
         loadOpeningPages();
@@ -365,7 +365,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
 
 
     private void handlePushMessage(Context context, UMessage uMessage) {
-        PushNavigator.getInstance().handlePushMessage(context, uMessage);
+        PushManager.getInstance().startActivityByPushInfo(context, uMessage);
     }
 
     /**
@@ -452,7 +452,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                                 List<OpeningPageListEntity.ReturnDataBean.OpeningPageListBean> pageListBeans = openingPageListEntity.getReturnData().getOpeningPageList();
                                 for (int i = 0; i < pageListBeans.size(); i++) {
                                     // GIF and IMAGE entries are cached through Glide, and VIDEO
-                                    // entries are downloaded to a path from FileLocator. Other
+                                    // entries are downloaded to FileDownloader's default path. Other
                                     // show types are kept in the saved list but nothing is fetched
                                     // for them.
                                     if ("GIF".equals(openingPageListEntity.getReturnData().getOpeningPageList().get(i).getShowType())
@@ -498,7 +498,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
     }
 
     private void downloadFile(String downloadUrl) {
-        String path = FileLocator.getFilePath(downloadUrl);
+        String path = FileDownloadUtils.getDefaultSaveFilePath(downloadUrl);
         // Progress is a float fraction of the total: 150 of 600 bytes logs 0.25. A totalBytes of 0
         // gives NaN or Infinity rather than an exception, because the division is done in float.
         FileDownloader.getImpl().create(downloadUrl).setPath(path).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(400)

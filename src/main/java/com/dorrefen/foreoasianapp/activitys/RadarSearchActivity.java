@@ -64,7 +64,6 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.bean.UserRegisterProductBean;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.download.DownloaderManageActivity;
-import com.dorrefen.foreoasianapp.helper.BleHelper;
 import com.dorrefen.foreoasianapp.helper.FirmwareUpdater;
 import com.dorrefen.foreoasianapp.utils.CharmValueHelper;
 import com.dorrefen.foreoasianapp.utils.DateUtils;
@@ -167,7 +166,7 @@ public class RadarSearchActivity extends BaseActivity {
      * come only from here. The argument is unused.
      */
     private void loadRegisteredDevices(Object o2) {
-        List<BleDevice> devices = BleHelper.getInstance().getDevices();
+        List<BleDevice> devices = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getDevices();
         List<BleDevice> list = new ArrayList<>();
         List<UserRegisterProductBean> uList = UserManager.getInstance().getUserRegisterProduct();
         boolean needRefresh = false;
@@ -325,7 +324,7 @@ public class RadarSearchActivity extends BaseActivity {
         // Keys are list indices, so a radar click position maps straight back to
         // getDevices().get(position) as it stood at this refresh.
         SparseArray<BleDevice> datas = new SparseArray<>();
-        List<BleDevice> devices = BleHelper.getInstance().getDevices();
+        List<BleDevice> devices = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getDevices();
         for (int i = 0; i < devices.size(); i++) {
             datas.put(i, devices.get(i));
         }
@@ -630,7 +629,7 @@ public class RadarSearchActivity extends BaseActivity {
                 return;
             }
             boolean exist = false;
-            List<BleDevice> devices = BleHelper.getInstance().getDevices();
+            List<BleDevice> devices = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getDevices();
             for (int i = 0; i < devices.size(); i++) {
                 BleDevice bleDevice = devices.get(i);
                 // Matching is by address, ignoring case. A match means the scanned device is not
@@ -645,9 +644,9 @@ public class RadarSearchActivity extends BaseActivity {
             if (!exist && shouldShowDevice(device)) {//集合中没有，添加到集合中
                 LogUtils2.log("集合中不存在   用户注册设备显示:" + device.getDevice().getName() + device.getMac());
                 // The product label is looked up by MAC before the device is stored.
-                device.setProductLabel(BleHelper.getProductLabelByMac(device.getMac()));
+                device.setProductLabel(com.dorrefen.foreoasianapp.helper.BleManager.getProductLabelByMac(device.getMac()));
                 LogUtils2.log(TAG, device.getName() + device.getMac() + "添加到集合中");
-                BleHelper.getInstance().addDevice(device);
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addDevice(device);
                 // Adding a device also closes the demo dialog (flag 0).
                 refreshBleListData(0);
             } else {
@@ -692,7 +691,7 @@ public class RadarSearchActivity extends BaseActivity {
                 || BleCommands.isBearExact(name) || BleCommands.isBearMini(name)) {
             LogUtils2.log("连接的是LUNA BEAR产品");
             if (device.isActivated()) {
-                BleHelper.getInstance().readSerialNumber(device);
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().readSerialNumber(device);
             }
             RxTimer.timerSubscribe(500, o2 -> {
                 proceedAfterConnect(device);
@@ -881,7 +880,7 @@ public class RadarSearchActivity extends BaseActivity {
                 jumpToWeb();
                 finish();
             } else if (RadarSearchActivity.class.getSimpleName().equals(fromSource) && isCurrentActivityRadar()) {//设备连接
-                RxBus.post(new ChangeEvent(1005));
+                RxBus.send(new ChangeEvent(1005));
             }
         }
     }
@@ -930,7 +929,7 @@ public class RadarSearchActivity extends BaseActivity {
             jumpToWeb();
         } else {
             LogUtils2.log("跳转到goLuna");
-            String prodId = BleHelper.getProductLabelByMac(device.getMac());
+            String prodId = com.dorrefen.foreoasianapp.helper.BleManager.getProductLabelByMac(device.getMac());
             UserManager.getInstance().JumpLuna(activity, device.isActivated(), prodId);
         }
         finish();
@@ -942,12 +941,12 @@ public class RadarSearchActivity extends BaseActivity {
             jumpToWeb();
         } else {
             LogUtils2.log("跳转到goLuna3 Plus");
-            String prodId = BleHelper.getProductLabelByMac(device.getMac());
+            String prodId = com.dorrefen.foreoasianapp.helper.BleManager.getProductLabelByMac(device.getMac());
             UserManager.getInstance().JumpLunaPlus(activity, device.isActivated(), prodId);
             LogUtils2.log("激活状态：" + device.isActivated() + ";prodId" + prodId + ";DeviceAddress:" + device.getMac());
         }
         // sendEmptyCommand runs after the jump, on both the web route and the app route.
-        BleHelper.getInstance().sendEmptyCommand();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendEmptyCommand();
         finish();
     }
 
@@ -1014,7 +1013,7 @@ public class RadarSearchActivity extends BaseActivity {
                 }
             }
             // Sent straight after the download starts, without waiting for it.
-            BleHelper.getInstance().sendEmptyCommand();
+            com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendEmptyCommand();
         }
     }
 
@@ -1025,7 +1024,7 @@ public class RadarSearchActivity extends BaseActivity {
     private void jumpToBear(BleDevice device, String fileName) {
         LogUtils2.log("跳转到BearMini,bear");
         // prodId is only logged; JumpBear receives the device itself.
-        String prodId = BleHelper.getProductLabelByMac(device.getMac());
+        String prodId = com.dorrefen.foreoasianapp.helper.BleManager.getProductLabelByMac(device.getMac());
         UserManager.getInstance().JumpBear(activity, device.isActivated(), device, fileName);
         LogUtils2.log("激活状态：" + device.isActivated() + ";prodId" + prodId + ";DeviceAddress:" + device.getMac());
         finish();
@@ -1036,7 +1035,7 @@ public class RadarSearchActivity extends BaseActivity {
             jumpToWeb();
         } else {
             LogUtils2.log("跳转到goLuna MINI3");
-            String prodId = BleHelper.getProductLabelByMac(device.getMac());
+            String prodId = com.dorrefen.foreoasianapp.helper.BleManager.getProductLabelByMac(device.getMac());
             UserManager.getInstance().JumpLunaMini3(activity, device.isActivated(), prodId);
             LogUtils2.log("激活状态：" + device.isActivated() + ";prodId" + prodId + ";DeviceAddress:" + device.getMac());
         }
@@ -1056,7 +1055,7 @@ public class RadarSearchActivity extends BaseActivity {
         // arrive.
         configureScanRule();
         deviceMap.clear();
-        BleHelper.getInstance().clearDevices();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().clearDevices();
         BleManager.getInstance().scan(new ScanCallback() {
             @Override
             public void onLeScan(BleDevice bleDevice) {
@@ -1123,7 +1122,7 @@ public class RadarSearchActivity extends BaseActivity {
         // onDeviceScanned and enables the failure dialog and log in onReadFailure.
         // handleDisconnect and disConnected clear it.
         DorrefenApp.debugMode = true;
-        BleHelper.getInstance().setCurrentDevice(device);
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().setCurrentDevice(device);
         proceedAfterUserCheck(device);
     }
 
@@ -1147,18 +1146,18 @@ public class RadarSearchActivity extends BaseActivity {
         ConnectedDeviceCache.getInstance().remove(device);
         DorrefenApp.debugMode = false;
         // When isActiveDisConnected is true, only the name and MAC of the current device are kept
-        // and the device info bean is reset. Otherwise a UFO, UFO MINI or FOFO resets BleHelper.
+        // and the device info bean is reset. Otherwise a UFO, UFO MINI or FOFO is reconnected.
         if (isActiveDisConnected) {
             LogUtils2.log("设备已断开连接");
             BleDevice bleDevice = new BleDevice();
-            bleDevice.setName(BleHelper.getInstance().getCurrentDevice().getName());
-            bleDevice.setMac(BleHelper.getInstance().getCurrentDevice().getMac());
-            BleHelper.getInstance().setCurrentDevice(bleDevice);
+            bleDevice.setName(com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice().getName());
+            bleDevice.setMac(com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice().getMac());
+            com.dorrefen.foreoasianapp.helper.BleManager.getInstance().setCurrentDevice(bleDevice);
             UserManager.getInstance().setBleDeviceInfoBean(new BleDeviceInfoBean());
         } else {
             if ("UFO".equals(device.getName()) || "UFO MINI".equals(device.getName())
                     || "FOFO".equals(device.getName())) {
-                BleHelper.getInstance().reset();
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().reconnect();
             } else {
                 LogUtils2.log("设备已断开连接");
             }
@@ -1201,7 +1200,7 @@ public class RadarSearchActivity extends BaseActivity {
 
 
     private void readSerialNumber(BleDevice device) {
-        BleHelper.getInstance().read(device, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a05-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(device, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a05-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onSuccess(byte[] data) {
                 if (data != null) {
@@ -1217,7 +1216,7 @@ public class RadarSearchActivity extends BaseActivity {
                         // The chip id is read only after a non-empty serial number.
                         readChipId(device);
                     } else {
-                        onReadFailure(device);
+                        RadarSearchActivity.this.onReadFailure(device);
                     }
 
                 }
@@ -1225,14 +1224,14 @@ public class RadarSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(BleException e) {
-                onReadFailure(device);
+                RadarSearchActivity.this.onReadFailure(device);
             }
         });
 
     }
 
     private void readChipId(BleDevice device) {
-        BleHelper.getInstance().read(device, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a07-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(device, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a07-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onSuccess(byte[] data) {
                 if (data != null) {
@@ -1244,7 +1243,7 @@ public class RadarSearchActivity extends BaseActivity {
                         UserManager.getInstance().getBleDeviceInfoBean().setChipId(chipId);
                         handleIdsRead(device, chipId);
                     } else {
-                        onReadFailure(device);
+                        RadarSearchActivity.this.onReadFailure(device);
                     }
 
                 }
@@ -1252,7 +1251,7 @@ public class RadarSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(BleException e) {
-                onReadFailure(device);
+                RadarSearchActivity.this.onReadFailure(device);
             }
         });
     }
@@ -1770,7 +1769,7 @@ public class RadarSearchActivity extends BaseActivity {
     }
 
     private static void notifyCharmChanged() {
-        RxBus.post(new ChangeEvent(601));
+        RxBus.send(new ChangeEvent(601));
     }
 
 

@@ -25,7 +25,6 @@ import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginThreeActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
-import com.dorrefen.foreoasianapp.app.SharePreUtilS;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer;
 import com.dorrefen.foreoasianapp.base.httpreq.HttpBase;
@@ -372,14 +371,14 @@ public class SplashActivity extends BaseActivity {
 
         // "is_first_enter" is 0 on the very first launch that reaches navigation. It is 1 on every
         // launch after that.
-        if (StrUtil.isEmpty(SharePreUtilS.getString("first_enter"))) {
-            SharePreUtilS.putString("first_enter", "first_enter");
-            SharePreUtilS.putInt("is_first_enter", 0);
+        if (StrUtil.isEmpty(SPrefUtil.getString("first_enter"))) {
+            SPrefUtil.putString("first_enter", "first_enter");
+            SPrefUtil.putInt("is_first_enter", 0);
 
 
         } else {
 
-            SharePreUtilS.putInt("is_first_enter", 1);
+            SPrefUtil.putInt("is_first_enter", 1);
 
         }
     }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.bean.MySection;
-import com.dorrefen.foreoasianapp.helper.MyGlideRoundTransform;
+import com.dorrefen.foreoasianapp.helper.RoundedCornersTransformation;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
                         .error(R.drawable.icon_center_default)
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new MyGlideRoundTransform(5));
+                        .transform(new RoundedCornersTransformation(5));
                 // While scrolling, the image is skipped rather than deferred. It appears only when
                 // the row is bound again after setScrolling(false). The name is set either way.
                 if (!isScrolling) {

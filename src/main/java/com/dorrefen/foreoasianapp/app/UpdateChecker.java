@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
-import app.listener.SimpleDialogListener;
+import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.base.filedownload.FileBiz;
@@ -33,7 +33,7 @@ public class UpdateChecker {
      */
     public UpdateChecker(Activity activity) {
         this.activity = activity;
-        File dir = FileBiz.getUpdateDir();
+        File dir = FileBiz.getUpdateFolder();
         if (dir == null || !dir.exists()) {
             dir = activity.getExternalCacheDir();
         }
@@ -49,8 +49,8 @@ public class UpdateChecker {
      */
     public void checkUpdate(boolean silent) {
         this.silent = silent;
-        AppBiz.getInstance()
-                .checkUpdate()
+        AppBiz.getAppbizInstance()
+                .checkVersion()
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -115,14 +115,14 @@ public class UpdateChecker {
             dialog.setRightBtnName("立即更新");
             dialog.setRightBgColor(activity.getResources().getColor(R.color.home_pink));
             dialog.setLeftBgColor(activity.getResources().getColor(R.color.light_pink));
-            dialog.setOnSurePressListener(new SimpleDialogListener() {
+            dialog.setOnSurePressListener(new OnSurePressListener() {
                 @Override
-                public void pressLeftBtn() {
+                public void pressFirstBtn() {
 
                 }
 
                 @Override
-                public void pressRightBtn() {
+                public void pressSecondBtn() {
                     // Hands the download URL to whatever app handles ACTION_VIEW, then exits this
                     // app. An empty URL only shows a toast.
                     if (StringUtils.isNotEmpty(appVersion.getDownloadUrl())) {
@@ -139,9 +139,9 @@ public class UpdateChecker {
         } else {
             dialog.setLeftBgColor(activity.getResources().getColor(R.color.home_pink));
             dialog.setOnlyBtn(true).setBtnName("立即更新")
-                    .setOnSurePressListener(new SimpleDialogListener() {
+                    .setOnSurePressListener(new OnSurePressListener() {
                         @Override
-                        public void pressLeftBtn() {
+                        public void pressFirstBtn() {
                             // This works the same as the optional case: open the URL, then exit
                             // the app.
                             if (StringUtils.isNotEmpty(appVersion.getDownloadUrl())) {

@@ -7,6 +7,19 @@ import java.util.ArrayList;
  */
 public class AreaCodeBean {
 
+    private static final ArrayList<AreaCodeBean> AREA_CODE_LIST = new ArrayList<>();
+
+    static {
+        AREA_CODE_LIST.add(new AreaCodeBean("中国大陆", "+86"));
+        AREA_CODE_LIST.add(new AreaCodeBean("中国香港", "+852"));
+        AREA_CODE_LIST.add(new AreaCodeBean("中国澳门", "+853"));
+        AREA_CODE_LIST.add(new AreaCodeBean("中国台湾", "+886"));
+    }
+
+    public static ArrayList<AreaCodeBean> getAreaCodeList() {
+        return AREA_CODE_LIST;
+    }
+
     private String areaName;
     private String areaCode;
 
@@ -21,18 +34,5 @@ public class AreaCodeBean {
 
     public String getAreaCode() {
         return areaCode;
-    }
-
-    private static final ArrayList<AreaCodeBean> AREA_CODE_LIST = new ArrayList<>();
-
-    static {
-        AREA_CODE_LIST.add(new AreaCodeBean("中国大陆", "+86"));
-        AREA_CODE_LIST.add(new AreaCodeBean("中国香港", "+852"));
-        AREA_CODE_LIST.add(new AreaCodeBean("中国澳门", "+853"));
-        AREA_CODE_LIST.add(new AreaCodeBean("中国台湾", "+886"));
-    }
-
-    public static ArrayList<AreaCodeBean> getAreaCodeList() {
-        return AREA_CODE_LIST;
     }
 }

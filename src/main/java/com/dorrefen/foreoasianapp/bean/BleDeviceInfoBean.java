@@ -8,6 +8,8 @@ package com.dorrefen.foreoasianapp.bean;
  */
 public class BleDeviceInfoBean {
 
+    private static BleDeviceInfoBean instance;
+
     private String mac;
     private String name;
     private String sn;
@@ -16,6 +18,17 @@ public class BleDeviceInfoBean {
     private String record;
     private DeviceBean deviceBean;
     private ResultLevelBean resultLevelBean;
+
+    public static synchronized BleDeviceInfoBean getInstance() {
+        if (instance == null) {
+            instance = new BleDeviceInfoBean();
+        }
+        return instance;
+    }
+
+    public String getMac() {
+        return mac;
+    }
 
     public void setMac(String mac) {
         this.mac = mac;
@@ -75,14 +88,5 @@ public class BleDeviceInfoBean {
 
     public void setResultLevelBean(ResultLevelBean resultLevelBean) {
         this.resultLevelBean = resultLevelBean;
-    }
-
-    private static BleDeviceInfoBean instance;
-
-    public static synchronized BleDeviceInfoBean getInstance() {
-        if (instance == null) {
-            instance = new BleDeviceInfoBean();
-        }
-        return instance;
     }
 }

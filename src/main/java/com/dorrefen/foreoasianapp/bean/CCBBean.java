@@ -16,10 +16,6 @@ public class CCBBean {
         this.imageRes = imageRes;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public boolean isClickable() {
         return clickable;
     }

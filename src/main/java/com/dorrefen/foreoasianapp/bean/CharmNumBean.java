@@ -25,6 +25,18 @@ public class CharmNumBean extends ResultData {
 
         public static class UserPointBean {
 
+            @SerializedName("userPoints")
+            private int userPoints;
+            @SerializedName("redeemAmount")
+            private int redeemAmount;
+
+            public int getUserPoints() {
+                return userPoints;
+            }
+
+            public int getRedeemAmount() {
+                return redeemAmount;
+            }
         }
     }
 }

@@ -25,6 +25,12 @@ public class CodeBean extends ResultData {
 
         public static class GiftCodeBean {
 
+            @SerializedName("code")
+            private String code;
+
+            public String getCode() {
+                return code;
+            }
         }
     }
 }

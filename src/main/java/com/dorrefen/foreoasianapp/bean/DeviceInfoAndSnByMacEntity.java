@@ -39,9 +39,15 @@ public class DeviceInfoAndSnByMacEntity {
 
         @SerializedName("device")
         private List<DeviceBean> device;
+        @SerializedName("activeAnimation")
+        private String activeAnimation;
 
         public List<DeviceBean> getDevice() {
             return device;
+        }
+
+        public String getActiveAnimation() {
+            return activeAnimation;
         }
     }
 }

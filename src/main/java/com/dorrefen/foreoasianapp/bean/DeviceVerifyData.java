@@ -37,6 +37,5 @@ public class DeviceVerifyData {
 
         @SerializedName("isFake")
         public boolean isFake;
-
     }
 }

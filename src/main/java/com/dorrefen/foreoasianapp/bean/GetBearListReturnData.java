@@ -38,6 +38,49 @@ public class GetBearListReturnData {
         }
 
         public static class BearModeBean {
+
+            @SerializedName("modeName")
+            private String modeName;
+            @SerializedName("modeDesc")
+            private String modeDesc;
+            @SerializedName("modeImg")
+            private String modeImg;
+            @SerializedName("durationTxt")
+            private String durationTxt;
+            @SerializedName("durationIcon")
+            private String durationIcon;
+            @SerializedName("videoUrl")
+            private String videoUrl;
+            @SerializedName("videoSize")
+            private String videoSize;
+
+            public String getModeName() {
+                return modeName;
+            }
+
+            public String getModeDesc() {
+                return modeDesc;
+            }
+
+            public String getModeImg() {
+                return modeImg;
+            }
+
+            public String getDurationTxt() {
+                return durationTxt;
+            }
+
+            public String getDurationIcon() {
+                return durationIcon;
+            }
+
+            public String getVideoUrl() {
+                return videoUrl;
+            }
+
+            public String getVideoSize() {
+                return videoSize;
+            }
         }
     }
 }

@@ -16,6 +16,34 @@ public class GetLogsByWarrantyClaimIdEntity extends V2ResultData {
         return data;
     }
 
+    /**
+     * One step: createDate in milliseconds, warrantyNowStatus the claim status it led to.
+     */
     public static class DataBean {
+
+        @SerializedName("title")
+        private String title;
+        @SerializedName("body")
+        private String body;
+        @SerializedName("createDate")
+        private long createDate;
+        @SerializedName("warrantyNowStatus")
+        private String warrantyNowStatus;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        public long getCreateDate() {
+            return createDate;
+        }
+
+        public String getWarrantyNowStatus() {
+            return warrantyNowStatus;
+        }
     }
 }

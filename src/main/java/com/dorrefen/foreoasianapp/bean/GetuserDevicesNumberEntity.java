@@ -16,5 +16,4 @@ public class GetuserDevicesNumberEntity {
     private String returnMsg;
     @SerializedName("returnData")
     private Object returnData;
-
 }

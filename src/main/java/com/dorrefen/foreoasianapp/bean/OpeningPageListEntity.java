@@ -38,7 +38,54 @@ public class OpeningPageListEntity {
             return openingPageList;
         }
 
+        /**
+         * One splash page. showType is "IMAGE", "GIF" or "VIDEO"; it is shown between beginDate
+         * and endDate (milliseconds). linkType and link say where a tap leads, as for the banners.
+         */
         public static class OpeningPageListBean {
+
+            @SerializedName("showType")
+            private String showType;
+            @SerializedName("showUrl")
+            private String showUrl;
+            @SerializedName("skipColor")
+            private String skipColor;
+            @SerializedName("beginDate")
+            private long beginDate;
+            @SerializedName("endDate")
+            private long endDate;
+            @SerializedName("linkType")
+            private String linkType;
+            @SerializedName("link")
+            private String link;
+
+            public String getShowType() {
+                return showType;
+            }
+
+            public String getShowUrl() {
+                return showUrl;
+            }
+
+            public String getSkipColor() {
+                return skipColor;
+            }
+
+            public long getBeginDate() {
+                return beginDate;
+            }
+
+            public long getEndDate() {
+                return endDate;
+            }
+
+            public String getLinkType() {
+                return linkType;
+            }
+
+            public String getLink() {
+                return link;
+            }
         }
     }
 }

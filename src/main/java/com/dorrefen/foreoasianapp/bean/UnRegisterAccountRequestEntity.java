@@ -11,6 +11,10 @@ public class UnRegisterAccountRequestEntity {
     @SerializedName("content")
     private String content;
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }

@@ -30,7 +30,7 @@ public class UserBean {
     @SerializedName("sportsTimes")
     private String sportsTimes;
     @SerializedName("membershipId")
-    private String membershipId;
+    private int membershipId;
     @SerializedName("wechatUnionID")
     private String wechatUnionID;
     @SerializedName("userEdit")
@@ -104,7 +104,7 @@ public class UserBean {
         this.sportsTimes = sportsTimes;
     }
 
-    public String getMembershipId() {
+    public int getMembershipId() {
         return membershipId;
     }
 

@@ -29,6 +29,28 @@ public class VerificationBindingShopEntity {
         return data;
     }
 
+    /**
+     * One coupon of the log: its value ("5" or "100"), its code and the store it belongs to.
+     */
     public static class DataBean {
+
+        @SerializedName("couponValue")
+        private String couponValue;
+        @SerializedName("code")
+        private String code;
+        @SerializedName("storeId")
+        private String storeId;
+
+        public String getCouponValue() {
+            return couponValue;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getStoreId() {
+            return storeId;
+        }
     }
 }

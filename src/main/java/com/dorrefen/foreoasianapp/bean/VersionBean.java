@@ -23,7 +23,36 @@ public class VersionBean {
             return appVersion;
         }
 
+        /**
+         * versionCode is the version name, e.g. "3.6.8"; forceUpdate "0" means the update may be
+         * skipped; feature is the release note.
+         */
         public static class AppVersionBean {
+
+            @SerializedName("versionCode")
+            private String versionCode;
+            @SerializedName("downloadUrl")
+            private String downloadUrl;
+            @SerializedName("forceUpdate")
+            private String forceUpdate;
+            @SerializedName("feature")
+            private String feature;
+
+            public String getVersionCode() {
+                return versionCode;
+            }
+
+            public String getDownloadUrl() {
+                return downloadUrl;
+            }
+
+            public String getForceUpdate() {
+                return forceUpdate;
+            }
+
+            public String getFeature() {
+                return feature;
+            }
         }
     }
 }

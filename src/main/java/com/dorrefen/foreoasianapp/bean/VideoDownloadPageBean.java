@@ -40,6 +40,34 @@ public class VideoDownloadPageBean {
         return detailList;
     }
 
+    /**
+     * One video: videoDownloadUrl, its title smallTxt, thumbnail smallImage and size as text.
+     */
     public static class DetailListBean {
+
+        @SerializedName("videoDownloadUrl")
+        private String videoDownloadUrl;
+        @SerializedName("smallTxt")
+        private String smallTxt;
+        @SerializedName("smallImage")
+        private String smallImage;
+        @SerializedName("size")
+        private String size;
+
+        public String getVideoDownloadUrl() {
+            return videoDownloadUrl;
+        }
+
+        public String getSmallTxt() {
+            return smallTxt;
+        }
+
+        public String getSmallImage() {
+            return smallImage;
+        }
+
+        public String getSize() {
+            return size;
+        }
     }
 }

@@ -46,7 +46,7 @@ public class AppBiz extends BaseBiz {
                     return Observable.error(new DataError("检查更新失败"));
                 }
             }
-        }).compose(HttpBase.IO_UI);
+        }).compose(HttpBase.schedulerTransformer);
     }
 
     /**

@@ -418,7 +418,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
     /**
      * find view
      */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         // Searches only contentView, not the activity, and returns null before onCreateView has
         // run.
         if (contentView != null) {

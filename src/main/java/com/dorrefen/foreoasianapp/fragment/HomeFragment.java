@@ -102,8 +102,10 @@ import java.util.Calendar;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
+import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 
-public class HomeFragment extends VisibleHintViewPagerFragment {
+public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, BaseViewModel> {
     private static final int NODE_GETEXCHANGETOKENNODE = 0; //exchangeToken
     private static final int NODE_GETGETUSERNODE = 1;//getUser
 

@@ -977,7 +977,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
      */
     private void sendRunModeData(List<Integer> runModeData) {
         byte[] data = BleCommands.buildRawDataCommand(runModeData);
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb",
                 data, false, new BleWriteCallback() {
                     @Override
@@ -997,7 +997,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
      */
     private void sendRunModeTick() {
         byte[] data = BleCommands.buildZeroPaddedFourCommand();
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb",
                 data, new BleWriteCallback() {
                     @Override
@@ -1014,7 +1014,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
 
     public void sendPauseCommand() {
         byte[] data = BleCommands.buildEmptyCommand();
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb",
                 data, new BleWriteCallback() {
                     @Override
@@ -1030,7 +1030,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.fragment_luna_plastic_yancao;
     }
 

@@ -178,7 +178,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.fragment_luna_plastic_yancao;
     }
 
@@ -979,7 +979,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         byte[] bytes = BleCommands.buildRawDataCommand(result);
         // The run-mode list goes to a different characteristic than the single commands sent by
         // sendFourCommand and sendZeroCommand. Write results are not checked.
-        BleManager.getInstance().writeData(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb", bytes, false, new BleWriteCallback() {
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb", bytes, false, new BleWriteCallback() {
             @Override
             public void onWriteFailure(BleException exception) {
 
@@ -994,7 +994,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
 
     private void sendFourCommand() {
         byte[] bytes = BleCommands.buildFourCommand();
-        BleManager.getInstance().writeData(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
             public void onWriteFailure(BleException exception) {
 
@@ -1009,7 +1009,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
 
     public void sendZeroCommand() {
         byte[] bytes = BleCommands.buildZeroCommand();
-        BleManager.getInstance().writeData(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
             public void onWriteFailure(BleException exception) {
 

@@ -145,7 +145,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     ResizableImageView iv_yjdy;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.fragment_new_home;
     }
 

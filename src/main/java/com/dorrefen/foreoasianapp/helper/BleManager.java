@@ -488,6 +488,22 @@ public class BleManager {
 
 
     /**
+     * The shorter overloads run the job at once unless a delay is given; a write is split into
+     * packets.
+     */
+    public void addReadJob(BleDevice bleDevice, String uuid_service, String uuid_read, BleReadCallback2 callback) {
+        addReadJob(bleDevice, uuid_service, uuid_read, callback, 0);
+    }
+
+    public void addWriteJob(BleDevice bleDevice, String uuid_service, String uuid_write, byte[] data, BleWriteCallback callback) {
+        addWriteJob(bleDevice, uuid_service, uuid_write, data, true, callback, 0);
+    }
+
+    public void addWriteJob(BleDevice bleDevice, String uuid_service, String uuid_write, byte[] data, BleWriteCallback callback, int delayMillis) {
+        addWriteJob(bleDevice, uuid_service, uuid_write, data, true, callback, delayMillis);
+    }
+
+    /**
      * Hands one job to the job manager; if the job manager is null, nothing runs and the callback
      * never fires.
      */

@@ -15,7 +15,7 @@ import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsA
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view.WarrantyStatusFragment;
 import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity;
 import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsActivity;
-import com.dorrefen.foreoasianapp.app.Config;
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
 import com.dorrefen.foreoasianapp.bean.ChangeEvent;
@@ -314,8 +314,8 @@ public class PushManager {
 
     public void startX5WebViewActivityContext(Context mContext, String url) {
         Intent intent = new Intent(mContext, X5WebViewActivity.class);
-        // The raw url goes through Config.getFullUrl before it reaches the web view.
-        intent.putExtra(X5WebViewActivity.URL, Config.getFullUrl(url));
+        // The raw url goes through BaseBiz.toAbsoluteUrl before it reaches the web view.
+        intent.putExtra(X5WebViewActivity.URL, BaseBiz.toAbsoluteUrl(url));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }

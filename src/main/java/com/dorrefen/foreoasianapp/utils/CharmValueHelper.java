@@ -9,7 +9,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.shop.charmvalue.CharmValueToCouponActivity;
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 
-import app.listener.SimpleDialogListener;
+import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 import rx.Subscriber;
 
 /**
@@ -92,9 +92,9 @@ public class CharmValueHelper {
      */
     public void showFirstLoginDialog() {
         loginDialog = new FiristLoginForCharmDialog(context);
-        loginDialog.setOnSurePressListener(new SimpleDialogListener() {
+        loginDialog.setOnSurePressListener(new OnSurePressListener() {
             @Override
-            public void pressLeftBtn() {
+            public void pressFirstBtn() {
                 loginDialog.dismiss();
                 //跳转魅力值兑换优惠券
                 Intent intent = new Intent(context, CharmValueToCouponActivity.class);
@@ -102,8 +102,8 @@ public class CharmValueHelper {
             }
 
             @Override
-            public void pressRightBtn() {
-                super.pressRightBtn();
+            public void pressDismiss() {
+                super.pressDismiss();
                 loginDialog.dismiss();
             }
         });

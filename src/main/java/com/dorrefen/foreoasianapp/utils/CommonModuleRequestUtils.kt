@@ -716,7 +716,7 @@ class CommonModuleRequestUtils {
             val bleList = mutableListOf<Device>()
             val wifiList = mutableListOf<Device>()
             list.forEach {
-                if (it.bluetooth == true) {
+                if (it.isBluetoothDevice) {
                     bleList.add(it)
                 } else {
                     wifiList.add(it)

@@ -47,6 +47,13 @@ public class GlideUtils {
         }
     }
 
+    /**
+     * 资源图片：Glide按文件内容判断是否gif
+     */
+    public static void loadUrlImgAndGIF(Context context, int resId, ImageView imageView) {
+        loadImage(context, resId, imageView);
+    }
+
     public static void loadUrlImgAndGIF(Context context, String url, RequestOptions options, ImageView imageView) {
         if (isGif(url)) {
             Glide.with(context).asGif().load(url).apply(options).into(imageView);

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity
 import com.dorrefen.foreoasianapp.app.DorrefenApp
 import com.dorrefen.foreoasianapp.appresourcelib.base.ActivityLifecycleMonitorUtils
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
-import com.dorrefen.foreoasianapp.appresourcelib.data.db.entities.LanguagesUiStringItem
+import com.dorrefen.foreoasianapp.commonresourcelib.data.db.entities.LanguagesUiStringItem
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AppResourceRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventInterface

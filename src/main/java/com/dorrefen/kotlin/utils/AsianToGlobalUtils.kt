@@ -26,12 +26,13 @@ object AsianToGlobalUtils {
 
 
     /**
-     * Every field comes from detail. If detail is null, fullName is "", bluetooth is false and
-     * warrantyTypes is empty.
+     * Every field comes from detail. If detail is null, purchaseEvidence is "", isBluetoothDevice is
+     * false and warranty is empty.
      */
     fun productDeviceBeanToDevice(productDeviceBean: ProductDeviceListBean): Device {
         var buyInvoiceString = ""
-        // Only the first buyInvoice entry is used. A null or empty list leaves fullName as "".
+        // Only the first buyInvoice entry is used. A null or empty list leaves purchaseEvidence as
+        // "".
         productDeviceBean?.detail?.buyInvoice?.let {
             if (it.isNullOrEmpty().not()) {
                 buyInvoiceString = it[0]!!
@@ -50,20 +51,20 @@ object AsianToGlobalUtils {
         val deviceId = productDeviceBean.detail?.id?.toString()
         val device = Device(productDeviceBean.detail?.name,
                 registrationDate = productDeviceBean.detail?.registerDate,
-                buyDate = productDeviceBean.detail?.buyDate,
-                imageUrl = productDeviceBean.detail?.imgUrl,
-                sn = productDeviceBean.detail?.sn,
+                purchaseDate = productDeviceBean.detail?.buyDate,
+                photo = productDeviceBean.detail?.imgUrl,
+                serialNumber = productDeviceBean.detail?.sn,
                 mac = productDeviceBean.detail?.mac,
-                buyChannel = productDeviceBean.detail?.buyChannel,
-                modelId = productDeviceBean.detail?.productId,
-                fullName = buyInvoiceString,
-                firmwareVersion = productDeviceBean.detail?.lastConnectDeviceVersion as? String,
-                warrantyTypes = warrantyTypes,
-                bluetooth = bluetooth,
-                productName = productDeviceBean.detail?.name,
+                purchaseSource = productDeviceBean.detail?.buyChannel,
+                osProductId = productDeviceBean.detail?.productId,
+                purchaseEvidence = buyInvoiceString,
+                firmware = productDeviceBean.detail?.lastConnectDeviceVersion as? String,
+                warranty = warrantyTypes,
+                isBluetoothDevice = bluetooth,
+                showName = productDeviceBean.detail?.name,
                 id = deviceId,
                 isSupportWarranty = productDeviceBean.detail?.isSupportWarranty,
-                isExistWarranty = productDeviceBean.detail?.isExistWarranty,
+                isExistWarranty = productDeviceBean.detail?.isExistWarranty?.let { it == 1 },
                 warrantyId = productDeviceBean.detail?.warrantyId,
                 warrantyFullName = productDeviceBean.detail?.fullName,
                 warrantyPeriod = productDeviceBean.detail?.warrantyPeriod,

@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.clj.fastble.bluetooth.BleBluetooth;
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleRssiCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleReadCallback;
 import com.clj.fastble.callback.BleScanAndConnectCallback;
@@ -327,6 +328,15 @@ public class BleManager {
             return;
         }
         bleBluetooth.setMtu(mtu, callback);
+    }
+
+    public void readRssi(BleDevice bleDevice, BleRssiCallback callback) {
+        BleBluetooth bleBluetooth = find(bleDevice);
+        if (bleBluetooth == null) {
+            mHandler.post(() -> callback.onRssiFailure(new OtherException("This device not connect!")));
+            return;
+        }
+        bleBluetooth.readRssi(callback);
     }
 
     /** The connected connection of the device, or null. */

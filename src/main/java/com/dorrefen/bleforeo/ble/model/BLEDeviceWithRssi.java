@@ -3,13 +3,13 @@ package com.dorrefen.bleforeo.ble.model;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * A device found by a scan, with its signal strength and the activation state read from its
- * advertising data.
+ * A device found by a scan, with its latest signal strength and the activation state read from
+ * its advertising data.
  */
 public class BLEDeviceWithRssi {
 
     private final BluetoothDevice device;
-    private final int rssi;
+    private int rssi;
     private boolean activate;
 
     public BLEDeviceWithRssi(BluetoothDevice device, int rssi) {
@@ -23,6 +23,10 @@ public class BLEDeviceWithRssi {
 
     public int getRssi() {
         return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
     }
 
     public boolean isActivate() {

@@ -18,8 +18,18 @@ data class Calibration(
     val levels: List<Level>?,
     val technical_desc: Technical?,
     val title_key: String?,
-    val calibrate: String?,
+    val calibrate: Calibrate?,
     val save_cmd: SaveCommand?,
     val sort: String?,
     val icon: String?
-) : Serializable
+) : Serializable {
+
+    /**
+     * Whether the skin can be calibrated (hasCalibrate 1) and the text key of the calibration
+     * link.
+     */
+    data class Calibrate(
+        val hasCalibrate: Int? = null,
+        val calibrate_key: String? = null
+    ) : Serializable
+}

@@ -18,7 +18,7 @@ val Cleaning?.showLight: Boolean get() = this?.indicator_light == 1
  * Picks the image list of the first entry whose product id matches case-insensitively; an
  * out-of-range index, including the default -1, falls back to the first image.
  */
-fun Cleaning?.findBgImage(productId: String, index: Int = -1): String? = this?.bg_image
+fun Cleaning?.findBgImage(productId: String?, index: Int = -1): String? = this?.bg_image
     ?.firstOrNull { it.product_id.equals(productId, ignoreCase = true) }
     ?.image_url
     .let { images -> images?.getOrNull(index) ?: images?.firstOrNull() }
@@ -48,7 +48,7 @@ data class Cleaning(
     val type: Int?,
     val indicator_light: Int?,
     val bg_image: List<BgImage>?,
-    val motor: Mode?,
+    val motor: Motor?,
     val duration: Duration?,
     val save_cmd: SaveCommand?,
     val save_upperLeft_cmd: SaveCommand?,
@@ -57,7 +57,8 @@ data class Cleaning(
     val save_lowerRight_cmd: SaveCommand?,
     val title_key: String?,
     val sort: String?,
-    val icon: String?
+    val icon: String?,
+    val desc: String? = null
 ) : Serializable {
     /**
      * Background images of the cleansing page for one product.

@@ -69,17 +69,17 @@ private fun List<String>?.replaceCleansingModeWriteCmd(tsonicLevel: String?, dur
  * areas.
  */
 data class CleansingMode(
-    val tSonicLevel: List<Level>?,
-    val durationLevel: List<Level>?,
-    val duration: Duration?,
-    val uuid: String?,
-    val write_method: String?,
-    val cleansing_mode_cmd: Command?,
-    val forehead_cmd: Command?,
-    val jaw_cmd: Command?,
-    val leftCheek_cmd: Command?,
-    val rightCheek_cmd: Command?,
-    val title_key: String?,
-    val sort: String?,
-    val icon: String?
+    val tSonicLevel: List<Level>? = null,
+    val durationLevel: List<Level>? = null,
+    val duration: Duration? = null,
+    val uuid: String? = null,
+    val write_method: String? = null,
+    val cleansing_mode_cmd: Command? = null,
+    val forehead_cmd: Command? = null,
+    val jaw_cmd: Command? = null,
+    val leftCheek_cmd: Command? = null,
+    val rightCheek_cmd: Command? = null,
+    val title_key: String? = null,
+    val sort: String? = null,
+    val icon: String? = null
 ) : Serializable

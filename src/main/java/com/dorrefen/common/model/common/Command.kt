@@ -10,5 +10,7 @@ data class Command(
     val write: List<String>?,
     val start: List<String>?,
     val stop: List<String>?,
-    val reallyStop: List<String>?
+    val reallyStop: List<String>?,
+    val uuid: String? = null,
+    val write_method: String? = null
 ) : Serializable

@@ -8,6 +8,7 @@ import java.io.Serializable
  */
 data class EmsModeLedIndicatorPopup(
     val emsMode_ledIndicator_popup_label: String?,
+    val emsMode_ledIndicator_popup_desc: String? = null,
     val emsMode_ledIndicator_popup_json_url: List<ProductJsonFile>?
 ) : Serializable {
 

@@ -33,7 +33,9 @@ data class Led(
     val images: List<LedImage>?,
     val breathing_time_high: Int?,
     val breathing_time_medium: Int?,
-    val breathing_time_low: Int?
+    val breathing_time_low: Int?,
+    val selector_switch: Int? = null,
+    val intensity_title_key: String? = null
 ) : Serializable
 
 val Led?.isShowTip: Boolean get() = this?.technical_desc != null

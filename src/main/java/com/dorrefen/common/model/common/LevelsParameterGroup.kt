@@ -8,5 +8,6 @@ import java.io.Serializable
 data class LevelsParameterGroup(
     val key: String?,
     val ledParameters: String?,
-    val show_rgb: String?
+    val show_rgb: String?,
+    val free_patterns: List<Pattern>? = null
 ) : Serializable

@@ -9,5 +9,7 @@ import java.io.Serializable
 data class Parameter(
     val levels: List<LevelsParameter>?,
     val pro_setting_available: Int?,
-    val title_key: String?
+    val title_key: String?,
+    val try_cmd: TryCommand? = null,
+    val save_cmd: SaveCommand? = null
 ) : Serializable

@@ -6,5 +6,7 @@ import java.io.Serializable
  * Commands that put a setting of the device back to its factory value.
  */
 data class ResetCommand(
-    val cmd: Command?
+    val cmd: Command?,
+    val uuid: String? = null,
+    val write_method: String? = null
 ) : Serializable

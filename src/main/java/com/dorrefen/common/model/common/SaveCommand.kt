@@ -7,7 +7,9 @@ import java.io.Serializable
  * "_motorParameters_" and "_durationParameters_".
  */
 data class SaveCommand(
-    val cmd: Command?
+    val cmd: Command?,
+    val uuid: String? = null,
+    val write_method: String? = null
 ) : Serializable
 
 /**

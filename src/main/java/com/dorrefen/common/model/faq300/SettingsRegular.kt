@@ -12,7 +12,7 @@ data class SettingsRegular(
     val lightType: String?,
     val resular_setting_desc_key: String?,
     val treatments_mode: SettingsTreatmentsMode?,
-    val auto_off_time: Duration?,
+    val auto_off_time: SettingsModeCmd?,
     val settingsModeCmd: SettingsModeCmd?,
     val change_mode_cmd: SettingsModeCmd?,
     val redLed_try_cmd: Command?,

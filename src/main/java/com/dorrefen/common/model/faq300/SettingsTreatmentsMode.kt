@@ -14,5 +14,7 @@ data class SettingsTreatmentsMode(
     val top_cmd: Command?,
     val right_cmd: Command?,
     val back_cmd: Command?,
-    val left_cmd: Command?
+    val left_cmd: Command?,
+    val uuid: String? = null,
+    val write_method: String? = null
 ) : Serializable

@@ -9,6 +9,8 @@ import java.io.Serializable
  * and premium modes. premium_setting_available 1 makes the premium mode free, 2 needs a plan.
  */
 data class HairbrushSettingsTargetResource(
+    val regular_title_key: String? = null,
+    val premium_title_key: String? = null,
     val regular_setting_desc_key: String? = null,
     val premium_setting_desc_key: String? = null,
     val premium_setting_available: Int? = null,

@@ -59,5 +59,7 @@ data class RegularCleansingMode(
     val forehead_cmd: com.dorrefen.common.model.common.Command? = null,
     val jaw_cmd: com.dorrefen.common.model.common.Command? = null,
     val leftCheek_cmd: com.dorrefen.common.model.common.Command? = null,
-    val rightCheek_cmd: com.dorrefen.common.model.common.Command? = null
+    val rightCheek_cmd: com.dorrefen.common.model.common.Command? = null,
+    val uuid: String? = null,
+    val write_method: String? = null
 ) : java.io.Serializable

@@ -2,6 +2,7 @@ package com.dorrefen.common.model.luna4playsmart
 
 import com.dorrefen.common.model.common.CleansingMode
 import com.dorrefen.common.model.common.TryCommand
+import com.dorrefen.common.model.common.findTsonicLevelValue
 import java.io.Serializable
 
 /**
@@ -12,3 +13,12 @@ data class PremiumSettingTargetResource(
     val cleansing_mode: CleansingMode? = null,
     val try_cmd: TryCommand? = null
 ) : Serializable
+
+/**
+ * The try commands with the T-Sonic level filled in; an unknown level leaves an empty string in
+ * its place.
+ */
+fun PremiumSettingTargetResource?.getStartTryCmds(tsonicLevel: Int?): List<String>? =
+    this?.try_cmd?.cmd?.start?.map {
+        it.replace("_TSonicLevel_", cleansing_mode.findTsonicLevelValue(tsonicLevel) ?: "")
+    }

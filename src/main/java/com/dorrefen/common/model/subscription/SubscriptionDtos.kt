@@ -57,7 +57,7 @@ data class PlanListResponse(
 
 data class PlanListResponseDto(
     val success: Boolean = false,
-    val data: PlanListResponse? = null,
+    val data: PlanListResponse = PlanListResponse(),
     val errors: List<SubscriptionErrorItem>? = null
 )
 

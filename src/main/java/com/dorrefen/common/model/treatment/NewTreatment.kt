@@ -6,7 +6,8 @@ import java.io.Serializable
 
 /**
  * A treatment a reminder can be set for: its picture (bundled or by URL), title, length
- * (seconds), whether it uses a sheet mask; membership 1 needs a subscription.
+ * (seconds), whether it uses a sheet mask; membership 1 needs a subscription. A UFO mask also
+ * carries its description, mask id, number of steps and the UFO ids it is stored under.
  */
 data class NewTreatment(
     val id: String? = null,
@@ -16,7 +17,12 @@ data class NewTreatment(
     val showTitle: String? = null,
     val duration: Int? = null,
     val isSheetMask: Boolean? = null,
-    val membership: Int? = null
+    val membership: Int? = null,
+    val shortDescription: String? = null,
+    val maskId: String? = null,
+    val stepsCount: Int? = null,
+    val subTitle: String? = null,
+    val ufoIds: List<String>? = null
 ) : Parcelable, Serializable {
 
     val isMembership: Boolean get() = membership == 1

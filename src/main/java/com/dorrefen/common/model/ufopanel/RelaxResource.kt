@@ -10,6 +10,7 @@ import java.io.Serializable
  * 2 needs a plan.
  */
 data class RelaxResource(
+    val relaxMode_title_key: String? = null,
     val relaxMode_desc_key: String? = null,
     val relaxMode_available: Int? = null,
     val relax_rhythm: Led? = null,

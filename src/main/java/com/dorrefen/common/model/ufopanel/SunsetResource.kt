@@ -9,6 +9,7 @@ import java.io.Serializable
  * free, 2 needs a plan.
  */
 data class SunsetResource(
+    val sunsetMode_title_key: String? = null,
     val sunsetMode_desc_key: String? = null,
     val sunsetMode_available: Int? = null,
     val sunset_duration: Duration? = null,

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.dorrefen.common.model.PlanItem
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrColor
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.R as ResourceR
 
 /**

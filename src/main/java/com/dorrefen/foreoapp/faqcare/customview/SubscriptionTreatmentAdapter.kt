@@ -17,8 +17,8 @@ import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class SubscriptionTreatmentAdapter(
     val info: SubscriptionInfo,

@@ -35,9 +35,9 @@ import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceBaseFragment
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.recurly.androidsdk.utils.RecurlyUtils
 import java.util.TimeZone

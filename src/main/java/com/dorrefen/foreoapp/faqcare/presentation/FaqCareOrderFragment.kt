@@ -67,12 +67,12 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewActivity
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader.PdfReadFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.network.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrDrawable
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -193,7 +193,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 val state = BottomSheetBehavior.STATE_COLLAPSED
                 it.state = state
                 val screenHeight = context?.let { context ->
-                    getScreenHeight(context)
+                    context.getScreenHeight()
                 } ?: 0
                 // Pro mode collapses to 80% of the screen, e.g. 2000 px gives a 1600 px peek; with
                 // no context the height falls back to 0, so the peek is 0.
@@ -229,7 +229,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 // With the plan card hidden, 105 dp converted to pixels is added to the visible
                 // height; this runs in a posted callback, so it applies after this method returns,
                 // and a missing context adds 0.
-                treatmentSettingVisibleHeight += context?.let { dip2px(it, 105f) } ?: 0
+                treatmentSettingVisibleHeight += context?.let { it.dip2px(105f) } ?: 0
             }
         }
         requireView().findViewById<TextView>(R.id.button_continue).text =
@@ -422,11 +422,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 ?.background = context?.let {
                 ContextCompat.getDrawable(
                     it,
-                    getThemeAttrDrawable(
-                        requireContext(),
-                        com.dorrefen.foreoasianapp.appresourcelib.R.attr.faqCareBackground,
-                        getThemeResId()
-                    )
+                    requireContext().getThemeAttrDrawable(com.dorrefen.foreoasianapp.appresourcelib.R.attr.faqCareBackground, getThemeResId())
                 )
             }
             updateToolBar(true)
@@ -435,7 +431,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         view?.findViewById<ProModeCardView>(R.id.previewProModeCardView)?.let {
             if (it.isVisible) {
                 // Without a context the screen height is 0, which makes distanceStart negative.
-                val screenHeight = context?.let { ctx -> getScreenHeight(ctx) } ?: 0
+                val screenHeight = context?.let { ctx -> ctx.getScreenHeight() } ?: 0
                 val distanceToolBar =
                     view?.findViewById<FaqCareToolbar>(R.id.fc_toolbar)!!.measuredHeight
                 val distancePreviewProModeCardView =
@@ -553,10 +549,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                                 updateTreatmentSettingsViewVisible()
                                 context?.let { ctx ->
                                     val finalScrollY =
-                                        previewTreatmentSettingsContainer.measuredHeight + dip2px(
-                                            ctx,
-                                            topSpaceHeight
-                                        )
+                                        previewTreatmentSettingsContainer.measuredHeight + ctx.dip2px(topSpaceHeight)
                                     // Idle short of finalScrollY snaps the scroll: up goes to
                                     // container height plus top space in px, down goes to 0. The
                                     // plan-detail event is logged only on the upward snap.
@@ -642,7 +635,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 ?.let { previewTreatmentSettingsContainer ->
                     if (previewTreatmentSettingsContainer.visibility == View.VISIBLE) {
                         previewTreatmentStepSettingsView?.let {
-                            val space = dip2px(ctx, topSpaceHeight)
+                            val space = ctx.dip2px(topSpaceHeight)
                             val treatmentSettingMeasuredHeight =
                                 previewTreatmentSettingsContainer.measuredHeight
                             // Zero measured heights mean layout has not happened yet. Returning
@@ -670,10 +663,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                             // The height the icon, title and offset occupy once fully scrolled in.
                             // Every branch settles at this plus space.
                             val stepHeightVisible =
-                                choosePlanIconMeasuredHeight + choosePlanTitleMeasuredHeight + dip2px(
-                                    ctx,
-                                    FAQCARE_GUIDE_PROMPT_OFFSET_PX
-                                )
+                                choosePlanIconMeasuredHeight + choosePlanTitleMeasuredHeight + ctx.dip2px(FAQCARE_GUIDE_PROMPT_OFFSET_PX)
 
 
                             // At scrollY = targetScrollY + space, all three branches end at the

@@ -12,8 +12,8 @@ import com.dorrefen.common.model.PlanItemTreatment
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
  * Treatment cards for one plan; a null item renders a "coming soon" placeholder card.
@@ -62,7 +62,7 @@ class FaqCareOrderTreatmentAdapter(
         cardView.layoutParams = (cardView.layoutParams).apply {
             // Each card takes 1/2.5 of the screen width, e.g. 1080 px gives 432 px, so two and a
             // half cards fit across.
-            width = (getScreenWidth(fragment.requireContext()) / 2.5f).toInt()
+            width = (fragment.requireContext().getScreenWidth() / 2.5f).toInt()
         }
         // The lock icon is always shown and the unlock icon always hidden.
         holder.setGone(R.id.ivTreatmentLock, false)

@@ -70,10 +70,10 @@ public abstract class MainBaseActivity extends BaseActivity {
                     // the ones BaseActivity maps to onBleOpen and onBleClose.
                     switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
                         case 12://开启
-                            RxBus.post(new ChangeEvent(1100));
+                            RxBus.send(new ChangeEvent(1100));
                             break;
                         case 13://正在关闭
-                            RxBus.post(new ChangeEvent(1101));
+                            RxBus.send(new ChangeEvent(1101));
                             break;
                         default:
                             break;

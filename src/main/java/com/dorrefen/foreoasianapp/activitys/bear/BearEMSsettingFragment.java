@@ -43,7 +43,6 @@ import com.dorrefen.foreoasianapp.bean.BleDeviceInfoBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.fragment.MBaseFragment;
-import com.dorrefen.foreoasianapp.helper.BleHelper;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
@@ -148,7 +147,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        device = BleHelper.getInstance().getCurrentDevice();
+        device = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice();
         //没有连接设备时，跳转设置界面，则进行设备连接
         if (!TextUtils.isEmpty(macAddress)) {//mac地址不为空
             if (BleManager.getInstance().isConnected(macAddress)) {//设备已经连接
@@ -231,8 +230,8 @@ public class BearEMSsettingFragment extends MBaseFragment {
             disconnectDevice(device);
             return;
         }
-        BleHelper.getInstance().sendSecurityAccess();
-        BleHelper.getInstance().readSerialNumber(device);
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendSecurityAccess();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().readSerialNumber(device);
         RxTimer.timerSubscribe(1000, BearEMSsettingFragment.this::onBatteryRetry);
 
 
@@ -253,7 +252,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
     private void onConnectSuccess(BleDevice deviceInfo) {
         BleConnectionDispatcher.getInstance().notifyConnected(deviceInfo);
         DorrefenApp.debugMode = true;
-        BleHelper.getInstance().setCurrentDevice(deviceInfo);
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().setCurrentDevice(deviceInfo);
 
         onDeviceReady(deviceInfo);
         if (spDialog != null) {
@@ -273,15 +272,15 @@ public class BearEMSsettingFragment extends MBaseFragment {
         if (isActiveDisConnected) {
             LogUtils2.log("设备已断开连接");
             BleDevice bleDevice = new BleDevice();
-            bleDevice.setName(BleHelper.getInstance().getCurrentDevice().getName());
-            bleDevice.setMac(BleHelper.getInstance().getCurrentDevice().getMac());
-            BleHelper.getInstance().setCurrentDevice(bleDevice);
+            bleDevice.setName(com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice().getName());
+            bleDevice.setMac(com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice().getMac());
+            com.dorrefen.foreoasianapp.helper.BleManager.getInstance().setCurrentDevice(bleDevice);
             UserManager.getInstance().setBleDeviceInfoBean(new BleDeviceInfoBean());
 
         } else {
             if ("UFO".equals(device.getName()) || "UFO MINI".equals(device.getName()) || "FOFO".equals(device.getName())) {
                 //如果是UFO设备，执行重连
-                BleHelper.getInstance().reconnect();
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().reconnect();
             } else {
                 LogUtils2.log("设备已断开连接");
             }
@@ -643,7 +642,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
 
         // Sent on service fff0, characteristic fff2. This write only restores the saved gears on
         // the device and does not trigger a server save.
-        BleHelper.getInstance().write(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
 
             @Override
             public void onWriteSuccess(int progress, int total, byte[] justWrite) {
@@ -721,7 +720,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         send[5] = (byte) Integer.parseInt(gear3);
         send[6] = (byte) Integer.parseInt(gear4);
 
-        BleHelper.getInstance().write(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
 
             @Override
             public void onWriteSuccess(int i, int i1, byte[] bytes) {
@@ -801,7 +800,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
 
         // The server save is chained to write success, so the server only records a mode the
         // device accepted.
-        BleHelper.getInstance().write(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int i, int i1, byte[] bytes) {
                 //调用接口 保存
@@ -873,7 +872,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         send[4] = (byte) Integer.parseInt(gear2);
         send[5] = (byte) Integer.parseInt(gear3);
         send[6] = (byte) Integer.parseInt(gear4);
-        BleHelper.getInstance().write(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int i, int i1, byte[] bytes) {
                 saveToServer();
@@ -998,7 +997,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         // Incremented before each read, so the first read is 1. Failures retry at 1 s intervals,
         // giving at most 4 reads before the screen is closed.
         batteryRetryCount++;
-        BleHelper.getInstance().read(device, "0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(device, "0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onReadSuccess(byte[] data) {
                 if (data != null) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.fragment.MBaseFragment;
-import com.dorrefen.foreoasianapp.helper.SobotChatHelper;
+import com.dorrefen.foreoasianapp.helper.ZhiChiHelper;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.lzj.gallery.library.views.BannerViewPager;
@@ -242,7 +242,7 @@ public class BearUseGuideFragment extends MBaseFragment {
     }
 
     private void onServiceClick(View view) {
-        SobotChatHelper.startChat(activity);
+        ZhiChiHelper.startSobotChat(activity);
     }
 
     private void onCloseClick(View view) {

@@ -21,7 +21,6 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.base.httpreq.HttpBase;
 import com.dorrefen.foreoasianapp.bean.UserManager;
-import com.dorrefen.foreoasianapp.helper.BleHelper;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
@@ -105,7 +104,7 @@ public class FofoCheckActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fofo_check);
-        bleDevice = BleHelper.getInstance().getCurrentDevice();
+        bleDevice = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice();
         step1Layout = findViewById(R.id.rl_1);
 
         step2Layout = findViewById(R.id.rl_2);
@@ -740,7 +739,7 @@ public class FofoCheckActivity extends BaseActivity {
         byte[] command = CommandEncoder.buildAckCommand();
         // Notifications are turned on only after the ack write succeeds. Neither failure path
         // retries, so voltage keeps its previous value and no new readings arrive.
-        BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a01-0000-1000-8000-00805f9b34fb", command, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a01-0000-1000-8000-00805f9b34fb", command, new BleWriteCallback() {
             @Override
             public void onWrite(int code, int index, byte[] data) {
 
@@ -808,7 +807,7 @@ public class FofoCheckActivity extends BaseActivity {
      * 16 进制数据解析到用户信息
      */
     public void readUserRecord() {
-        BleHelper.getInstance().addReadJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a04-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addReadJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a04-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onReadFailure(BleException exception) {
             }

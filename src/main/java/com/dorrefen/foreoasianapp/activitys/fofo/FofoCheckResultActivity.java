@@ -396,7 +396,7 @@ public class FofoCheckResultActivity extends BaseActivity implements
         LogUtils2.log("app", "mCustomCleanRoutine=" + mCustomCleanRoutine.toString());
         LogUtils2.log("将FOFO数据写入到设备中");
         byte[] mCustomModeBytes = CommandEncoder.buildCustomModeCommand(mCustomCleanRoutine);
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff2-0000-1000-8000-00805f9b34fb",
                 mCustomModeBytes,

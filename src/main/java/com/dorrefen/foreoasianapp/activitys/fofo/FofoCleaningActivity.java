@@ -362,7 +362,7 @@ public class FofoCleaningActivity extends BaseActivity {
         // Written to service fff0, characteristic fff1. Both callbacks are empty, so write results
         // are ignored.
         byte[] commandData = BleCommands.buildThreeByteCommand(0x01, level, mode);
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff1-0000-1000-8000-00805f9b34fb",
                 commandData,
@@ -382,7 +382,7 @@ public class FofoCleaningActivity extends BaseActivity {
         byte[] commandData = CommandEncoder.buildMotorResumeCommand();
         // Unlike sendMotorCommand, this writes to characteristic fff2 of the same service. Results
         // are ignored here too.
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff2-0000-1000-8000-00805f9b34fb",
                 commandData,

@@ -399,7 +399,7 @@ public class EndingPageActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        RxBus.post(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(603));
         startActivity(new Intent(activity, SetUfoActivity.class));
         overridePendingTransition(0, R.anim.slide_out_right);
     }

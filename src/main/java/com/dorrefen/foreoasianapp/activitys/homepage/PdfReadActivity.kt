@@ -47,9 +47,8 @@ class PdfReadActivity : AppCompatActivity(), TbsReaderView.ReaderCallback, Andro
             com.dorrefen.foreoasianapp.appresourcelib.R.anim.slide_in_left,
             com.dorrefen.foreoasianapp.appresourcelib.R.anim.slide_out_right
         )
-        // Runs after super.finish(); the null-safe call skips removal when the monitor has no
-        // list.
-        ActivityLifecycleMonitorUtils.getActivityListSoftReference()?.remove(this)
+        // Runs after super.finish(), taking this activity out of the monitor's list.
+        ActivityLifecycleMonitorUtils.activityListSoftReference.remove(this)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,7 +52,7 @@ import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.foreoasianapp.utils.ConfirmDialogManager;
 import com.dorrefen.foreoasianapp.widget.CircleMenuLayout;
-import com.dorrefen.foreoasianapp.widget.LoadingDialog;
+import com.dorrefen.foreoasianapp.widget.dialog.LoadingDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.DialogLowBattery;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -214,7 +214,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
     }
     public void startMode(int model){
         byte[] bytes = BleCommands.buildRawByteCommand((byte)model);
-        BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff3-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff3-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int total, int current, byte[] justWrite) {
 
@@ -291,7 +291,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             return;
        	    }
 
-        ufoBiz.getAllMasks(UserManager.getInstance().getToken(),ufoType)
+        ufoBiz.getAllMask(UserManager.getInstance().getToken(),ufoType)
                 .subscribe(new Subscriber<MaskMenuBean>() {
             @Override
             public void onCompleted() {
@@ -813,7 +813,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         byte[] clearUfo = BleCommands.buildStopCommand();
         switch (modeNo) {
             case 3:
-                BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b01-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b01-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_3清除成功");
@@ -826,7 +826,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 });
                 break;
             case 4:
-                BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b02-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b02-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_4清除成功");
@@ -839,7 +839,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 });
                 break;
             case 5:
-                BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b03-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b03-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_5清除成功");
@@ -852,7 +852,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 });
                 break;
             case 6:
-                BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b04-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b04-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_6清除成功");
@@ -865,7 +865,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 });
                 break;
             case 7:
-                BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b05-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b05-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_7清除成功");
@@ -878,7 +878,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 });
                 break;
             case 8:
-                BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b06-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b06-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_8清除成功");
@@ -901,7 +901,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         // the six writes are spread out rather than sent together.
         switch (modeNo) {
             case 3:
-                BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b01-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b01-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_3设置成功");
@@ -914,7 +914,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 },modeNo*200);
                 break;
             case 4:
-                BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b02-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b02-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_4设置成功");
@@ -927,7 +927,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 },modeNo*200);
                 break;
             case 5:
-                BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b03-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b03-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_5设置成功");
@@ -940,7 +940,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 },modeNo*200);
                 break;
             case 6:
-                BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b04-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b04-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_6设置成功");
@@ -953,7 +953,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 },modeNo*200);
                 break;
             case 7:
-                BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b05-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b05-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_7设置成功");
@@ -966,7 +966,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                 },modeNo*200);
                 break;
             case 8:
-                BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b06-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
+                BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b06-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int total, int current, byte[] justWrite) {
                         LogUtils2.debug("MODE_8设置成功");
@@ -986,7 +986,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         // Called with position 2, so this write waits 400 ms and is due before the first
         // custom-mode write at 600 ms.
         byte[] data = BleCommands.buildTemperatureSetCommand(minT, maxT);
-        BleManager.getInstance().writeDelayed(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", data, new BleWriteCallback() {
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", data, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int total, int current, byte[] justWrite) {
                 LogUtils2.debug("触发温度设置");

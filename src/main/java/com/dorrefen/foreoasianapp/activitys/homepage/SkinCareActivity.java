@@ -142,7 +142,7 @@ public class SkinCareActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_skin_care);
         // The subscription is made before the early finish() paths. onDestroy still reaches
         // releasePlayback, which unsubscribes.
-        subscription = RxBus.toObservable(ChangeEvent.class).subscribe(changeScareSubscriber);
+        subscription = RxBus.subscribe(ChangeEvent.class).subscribe(changeScareSubscriber);
         maskBeanJson = getIntent().getStringExtra("maskBean");
 
         if (StringUtils.isNotEmpty(maskBeanJson)) {
@@ -262,7 +262,7 @@ public class SkinCareActivity extends BaseActivity {
      */
     public void onDelete(View view) {
         MobclickAgent.onEvent(activity, "UfoUsing.CloseCross");
-        RxBus.post(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(603));
         startMode(0);
         releasePlayback();
         startActivity(new Intent(activity, SetUfoActivity.class));
@@ -275,7 +275,7 @@ public class SkinCareActivity extends BaseActivity {
         byte[] buildRawByteCommand = BleCommands.buildRawByteCommand((byte) mode);
         // Written to characteristic fff3 of service fff0, both in the Bluetooth base UUID form.
         // The write result is ignored.
-        BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb",
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff3-0000-1000-8000-00805f9b34fb", buildRawByteCommand,
                 new BleWriteCallback() {
                     @Override
@@ -334,7 +334,7 @@ public class SkinCareActivity extends BaseActivity {
 
     public void ondismissPlay() {
         MobclickAgent.onEvent(activity, "UfoUsing.CloseCross");
-        RxBus.post(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(603));
         startMode(0);
         releasePlayback();
         finish();
@@ -440,7 +440,7 @@ public class SkinCareActivity extends BaseActivity {
                     foreodSpdialog.setOnSurePressListener(new SimpleDialogListener() {
                         @Override
                         public void pressLeftBtn() {
-                            RxBus.post(new ChangeEvent(1102));//打开位置信息
+                            RxBus.send(new ChangeEvent(1102));//打开位置信息
                         }
                     });
                 }

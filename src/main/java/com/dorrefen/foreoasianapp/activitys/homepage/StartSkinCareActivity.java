@@ -166,7 +166,7 @@ public class StartSkinCareActivity extends BaseActivity {
         missConnectDrawable = (GifDrawable) ivMissConnect.getDrawable();
         // This subscription must be released in onDestroy, because changeSubscriber refers back to
         // this activity.
-        subscription = RxBus.observe(ChangeEvent.class).subscribe(changeSubscriber);
+        subscription = RxBus.subscribe(ChangeEvent.class).subscribe(changeSubscriber);
 
         // When nothing is connected, the reconnecting look is shown at once; onDeviceConnect
         // reverts it.
@@ -462,7 +462,7 @@ public class StartSkinCareActivity extends BaseActivity {
         // The (byte) cast keeps only the low 8 bits of index, so values above 127 wrap to
         // negative.
         byte[] bytes = BleCommands.buildRawByteCommand((byte) index);
-        BleManager.getInstance().writeData(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff3-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff3-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
             }
@@ -477,7 +477,7 @@ public class StartSkinCareActivity extends BaseActivity {
     public void onBackPressed() {
         // ChangeEvent listeners are notified before this screen finishes. The exit plays
         // R.anim.dialog_down with no enter animation.
-        RxBus.post(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(603));
         finish();
         overridePendingTransition(0, R.anim.dialog_down);
     }

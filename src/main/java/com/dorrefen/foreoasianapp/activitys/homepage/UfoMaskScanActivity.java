@@ -32,7 +32,7 @@ import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
-import com.dorrefen.foreoasianapp.widget.LoadingDialog;
+import com.dorrefen.foreoasianapp.widget.dialog.LoadingDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.ContinueScanDialog;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.google.gson.Gson;
@@ -191,7 +191,7 @@ public class UfoMaskScanActivity extends BaseActivity {
                         scanMaskInfo.setCode("00");
                     }
                     if (scanMaskInfo.getCode().equals("00")) {
-                        if ("UFO MINI".equalsIgnoreCase(bleDevice.getDeviceName()) && scanMaskInfo.getReturnData().getScanMaskList().get(0).getMaskCoolable() == 1) {
+                        if ("UFO MINI".equalsIgnoreCase(bleDevice.getName()) && scanMaskInfo.getReturnData().getScanMaskList().get(0).getMaskCoolable() == 1) {
                             showCondensationTip();
                             return;
                         }
@@ -202,7 +202,7 @@ public class UfoMaskScanActivity extends BaseActivity {
                             maskBean.setDefaults("true");
                             maskBean.setPosition("0");//设置默认面膜
                         }
-                        RxBus.post(new ChangeEvent(601));
+                        RxBus.send(new ChangeEvent(601));
                         if (scanMaskInfo.getReturnData().getScanMaskList().get(0).isMaskSNError()) {
                             showDayNightDialog();
                             return;

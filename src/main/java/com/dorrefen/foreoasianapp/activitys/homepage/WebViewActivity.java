@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
-import com.dorrefen.foreoasianapp.app.AppConfig;
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.webview.NativePlugin;
 import com.dorrefen.foreoasianapp.widget.webview.WebViewManage;
@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseActivity {
         nativePlugin = new NativePlugin(activity, webView, titleBar);
         manage.addJavascriptInterface(nativePlugin, "SysClientJs");
         url = getIntent().getStringExtra("url");
-        url = AppConfig.resolveUrl(url);
+        url = BaseBiz.toAbsoluteUrl(url);
         webView.loadUrl(url);
     }
 

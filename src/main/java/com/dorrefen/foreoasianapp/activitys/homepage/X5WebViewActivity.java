@@ -17,7 +17,6 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginThreeActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
-import com.dorrefen.foreoasianapp.app.SharePreUtilS;
 import com.dorrefen.foreoasianapp.bean.AddPointBean;
 import com.dorrefen.foreoasianapp.bean.ShareEntity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
@@ -25,7 +24,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.launcher.CameratLauncher;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.launcher.RequestPermissionLauncher;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
-import com.dorrefen.foreoasianapp.projectconfig.GsonUtil;
+import com.dorrefen.foreoasianapp.utils.GsonUtil;
 import com.dorrefen.foreoasianapp.utils.AndroidBug5497Workaround;
 import com.dorrefen.foreoasianapp.utils.CharmManager;
 import com.dorrefen.foreoasianapp.utils.DToast;
@@ -269,12 +268,12 @@ public class X5WebViewActivity extends BaseActivity {
     }
 
     private void judgeIsFirstEnter() {
-        String first_enter = SharePreUtilS.getString("first_enter");
+        String first_enter = SPrefUtil.getString("first_enter");
         if (StrUtil.isEmpty(first_enter)) {
-            SharePreUtilS.putString("first_enter", "first_enter");
-            SharePreUtilS.putInt("is_first_enter", 0);
+            SPrefUtil.putString("first_enter", "first_enter");
+            SPrefUtil.putInt("is_first_enter", 0);
         } else {
-            SharePreUtilS.putInt("is_first_enter", 1);
+            SPrefUtil.putInt("is_first_enter", 1);
         }
     }
 

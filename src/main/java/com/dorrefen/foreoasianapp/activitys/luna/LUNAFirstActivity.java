@@ -122,7 +122,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
         // activation to happen at all.
         if (!bleDevice.getName().toUpperCase().contains("BEAR"))
             startActivation();
-        subscription = RxBus.observe(ChangeEvent.class).subscribe(new Subscriber<Object>() {
+        subscription = RxBus.subscribe(ChangeEvent.class).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -345,7 +345,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
     private void registerDevice() {
         LogUtils2.logTagged("dorrefen", "lunaActive去激活操作ufoRegister");
         //Device has been registered
-        if (bleDevice.isRegistered()) {
+        if (UserManager.getInstance().isUserRegisterProduct(bleDevice.getMac())) {
             activateDevice();
         } else {
             // Unregistered devices go through the server first. Wake-up is sent only after the
@@ -374,7 +374,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                         // the end of the video reports failure.
                         if ("LUNA 3".equalsIgnoreCase(bleDevice.getName())) {
                             byte[] registerPackNew = BleCommands.buildDeactivateNoFlag(sn);
-                            BleManager.getInstance().writeCharacteristic(
+                            BleManager.getInstance().enqueueWrite(
                                     bleDevice,
                                     "0000fff0-0000-1000-8000-00805f9b34fb",
                                     "00000a0e-0000-1000-8000-00805f9b34fb",
@@ -393,7 +393,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                             );
                         } else if ("LUNA3 PLUS".equalsIgnoreCase(bleDevice.getName())) {
                             byte[] registerPackNew = BleCommands.buildDeactivateWithFlag(sn);
-                            BleManager.getInstance().writeCharacteristic(
+                            BleManager.getInstance().enqueueWrite(
                                     bleDevice,
                                     "0000fff0-0000-1000-8000-00805f9b34fb",
                                     "00000a0f-0000-1000-8000-00805f9b34fb",
@@ -412,7 +412,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                             );
                         } else if ("LUNA MINI3".equalsIgnoreCase(bleDevice.getName())) {
                             byte[] registerPackNew = BleCommands.buildDeactivateWithFlag(sn);
-                            BleManager.getInstance().writeCharacteristic(
+                            BleManager.getInstance().enqueueWrite(
                                     bleDevice,
                                     "0000fff0-0000-1000-8000-00805f9b34fb",
                                     "00000a0e-0000-1000-8000-00805f9b34fb",
@@ -432,7 +432,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
 
                         } else if (BleCommands.isBearExact(bleDevice.getName()) || BleCommands.isBearMini(bleDevice.getName())) {
                             byte[] registerPackNew = BleCommands.buildDeactivateWithFlag(sn);
-                            BleManager.getInstance().writeCharacteristic(
+                            BleManager.getInstance().enqueueWrite(
                                     bleDevice,
                                     "0000fff0-0000-1000-8000-00805f9b34fb",
                                     "00000a0f-0000-1000-8000-00805f9b34fb",
@@ -480,7 +480,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
     private void activateDevice() {
         byte[] wakeUpCommand = BleCommands.buildWakeUpCommand(true);
         if ("LUNA MINI3".equals(bleDevice.getName())) {
-            BleManager.getInstance().writeCharacteristic(
+            BleManager.getInstance().enqueueWrite(
                     bleDevice,
                     "0000fff0-0000-1000-8000-00805f9b34fb",
                     "00000a0d-0000-1000-8000-00805f9b34fb",
@@ -502,7 +502,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
         } else {
-            BleManager.getInstance().writeCharacteristic(
+            BleManager.getInstance().enqueueWrite(
                     bleDevice,
                     "0000fff0-0000-1000-8000-00805f9b34fb",
                     "00000a0d-0000-1000-8000-00805f9b34fb",
@@ -532,7 +532,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                                 // write is added.
                                 writeTemperatureSetting(40);
                                 byte[] builder = BleCommands.buildIntCommand(8);
-                                BleManager.getInstance().writeCharacteristic(
+                                BleManager.getInstance().enqueueWrite(
                                         bleDevice,
                                         "0000fff0-0000-1000-8000-00805f9b34fb",
                                         "00000a0a-0000-1000-8000-00805f9b34fb",
@@ -563,7 +563,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void readChipId() {
-        BleManager.getInstance().readCharacteristic(bleDevice,
+        BleManager.getInstance().enqueueRead(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a07-0000-1000-8000-00805f9b34fb",
                 new BleReadCallback2() {
@@ -897,7 +897,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
      */
     protected void writeCustomModeSpeedHeat(byte customModeSpeedHeat) {
         byte[] writeCustombytes = BleCommands.buildStatusCommand(customModeSpeedHeat);
-        BleManager.getInstance().writeCharacteristic(
+        BleManager.getInstance().enqueueWrite(
                 bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff1-0000-1000-8000-00805f9b34fb",
@@ -919,7 +919,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
      */
     public void writeLuna3PlusDefaultCustomModeSpeedHeatOn(byte customModeSpeedHeat) {
         byte[] bytes = BleCommands.buildModeCommand(customModeSpeedHeat);
-        BleManager.getInstance().writeCharacteristic(
+        BleManager.getInstance().enqueueWrite(
                 bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff1-0000-1000-8000-00805f9b34fb",
@@ -941,7 +941,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
     public void writeTemperatureSetting(int customModeSpeedHeat) {
         // Only the low 8 bits are sent, e.g. 40 is 0x28 and 300 becomes 44.
         byte[] builder = {(byte) customModeSpeedHeat};
-        BleManager.getInstance().writeCharacteristic(
+        BleManager.getInstance().enqueueWrite(
                 bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a09-0000-1000-8000-00805f9b34fb",
@@ -963,7 +963,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
         // Three-byte payload to fff1; gear is narrowed to a byte, so only values 0–255 survive
         // intact.
         byte[] bytes = {1, 1, (byte) gear};
-        BleManager.getInstance().writeCharacteristic(
+        BleManager.getInstance().enqueueWrite(
                 bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff1-0000-1000-8000-00805f9b34fb",

@@ -76,7 +76,7 @@ public class Luna3ModelPlayActivity extends BaseActivity {
     public void onBackPressed() {
         // Back handling is left entirely to the fragment, and super is not called, so the fragment
         // decides whether the screen closes. The title back icon also ends up here.
-        fragment.handleBackPressed();
+        fragment.onBack();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class Luna3ModelPlayActivity extends BaseActivity {
 
         // Both values are set before the commit, which runs later, so the fragment has them when
         // it attaches.
-        fragment.optionEntity = productModeOptionluna3ListEntity;
-        fragment.setPosition(position);
+        fragment.productModeOptions = productModeOptionluna3ListEntity;
+        fragment.setCurrentModel(position);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
     }
 
@@ -158,7 +158,7 @@ public class Luna3ModelPlayActivity extends BaseActivity {
         super.onDeviceDisconnect();
         if(fragment != null) {
             // The fragment is told first, so it can react before the dialog appears.
-            fragment.onDeviceDisconnected();
+            fragment.stopPlayback();
         }
         showDisconnectDialog();
 

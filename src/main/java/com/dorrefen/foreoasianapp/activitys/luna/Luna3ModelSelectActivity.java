@@ -46,7 +46,6 @@ import com.dorrefen.foreoasianapp.bean.ResultData;
 import com.dorrefen.foreoasianapp.bean.ShareBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
-import com.dorrefen.foreoasianapp.helper.BleHelper;
 import com.dorrefen.foreoasianapp.helper.FirmwareUpdater;
 import com.dorrefen.foreoasianapp.utils.CharmValueHelper;
 import com.dorrefen.foreoasianapp.utils.DateUtils;
@@ -72,7 +71,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ble.command.BleCommands;
 
-import app.listener.ItemClickListener;
+import com.dorrefen.foreoasianapp.listener.Luna3MenuOnCluckListener;
 
 import app.listener.SimpleDialogListener;
 
@@ -142,7 +141,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BleHelper.getInstance().sendEmptyCommand();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendEmptyCommand();
     }
 
     @Override
@@ -153,7 +152,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     }
 
     private void checkDeviceAndStart() {
-        bleDevice = BleHelper.getInstance().getCurrentDevice();
+        bleDevice = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice();
         // Without a current device the screen closes at once. The icon click is bound regardless.
         if (bleDevice != null) {
             checkOtaStatus();
@@ -192,7 +191,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         // most 3, so there are up to four reads in all.
         reconnectCount++;
         // These are the standard Bluetooth Battery Service and Battery Level characteristic.
-        BleHelper.getInstance().addReadJob(bleDevice, "0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addReadJob(bleDevice, "0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onRead(byte[] data) {
                 if (data != null) {
@@ -230,7 +229,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     private void readFirmwareVersion(boolean isCheck) {
         // These are the standard Device Information service and its software revision string, read
         // as raw text.
-        BleHelper.getInstance().addReadJob(bleDevice, "0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addReadJob(bleDevice, "0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onRead(byte[] data) {
                 if (data != null) {
@@ -404,7 +403,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     public void changeA2B() {
         changingToOta = true;
         byte[] a2b = BleCommands.buildEnableCommand();
-        BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a08-0000-1000-8000-00805f9b34fb", a2b, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a08-0000-1000-8000-00805f9b34fb", a2b, new BleWriteCallback() {
             @Override
             public void onWrite(int current, int total, byte[] justWrite) {
                 logOtaUpgrade("1", "1", "切换设备到升级状态");
@@ -515,7 +514,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
 
             @Override
             public void onConnectSuccess(final BleDevice bleDevice, BluetoothGatt gatt, final int status) {
-                BleHelper.getInstance().onConnected(bleDevice);
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().onConnected(bleDevice);
                 // This swaps the field for the reconnected device and sets its OAD flag when the
                 // upgrade service is present. The flag is only ever set here, never cleared.
                 checkOAD(bleDevice, gatt);
@@ -552,8 +551,8 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onDisconnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                BleHelper.getInstance().onDisconnected(isActiveDisConnected, device);
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().onDisconnected(isActiveDisConnected, device);
             }
 
             @Override
@@ -807,9 +806,9 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             ImageLoader2.load(activity, R.drawable.luna3_fen_big_img, prodIcon);
         }
 
-        particleView.setItemClickListener(new ItemClickListener() {
+        particleView.setItemClickListener(new Luna3MenuOnCluckListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onClick(int position) {
                 // Until mode options are loaded, a tap reloads them instead of opening the mode
                 // page. Only positions 0–3 add a mode name to the analytics event.
                 if (modeOptions == null) {
@@ -866,7 +865,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         boolean b = true;
         // The write result is ignored either way.
         byte[] buildWakeUpCommand = BleCommands.buildWakeUpCommand(b);
-        BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0d-0000-1000-8000-00805f9b34fb", buildWakeUpCommand, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0d-0000-1000-8000-00805f9b34fb", buildWakeUpCommand, new BleWriteCallback() {
 
             @Override
             public void onWrite(int current, int total, byte[] justWrite) {
@@ -885,7 +884,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         serialReadCount++;
         String serviceUuid = "0000fff0-0000-1000-8000-00805f9b34fb";
         String chrUuid = "00000a05-0000-1000-8000-00805f9b34fb";
-        BleHelper.getInstance().addReadJob(bleDevice, serviceUuid, chrUuid, new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addReadJob(bleDevice, serviceUuid, chrUuid, new BleReadCallback2() {
             @Override
             public void onRead(byte[] data) {
                 if (data != null) {
@@ -927,7 +926,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         chipReadCount++;
         String serviceUuid = "0000fff0-0000-1000-8000-00805f9b34fb";
         String chrUuid = "00000a05-0000-1000-8000-00805f9b34fb";
-        BleHelper.getInstance().addReadJob(bleDevice, serviceUuid, chrUuid, new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addReadJob(bleDevice, serviceUuid, chrUuid, new BleReadCallback2() {
             @Override
             public void onRead(byte[] data) {
                 if (data != null) {
@@ -960,7 +959,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     private void readChipId(BleDevice bleDevice) {
         String serviceUuid = "0000fff0-0000-1000-8000-00805f9b34fb";
         String chrUuid = "00000a07-0000-1000-8000-00805f9b34fb";
-        BleHelper.getInstance().addReadJob(bleDevice, serviceUuid, chrUuid, new BleReadCallback2() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addReadJob(bleDevice, serviceUuid, chrUuid, new BleReadCallback2() {
             @Override
             public void onRead(byte[] data) {
                 if (data != null) {
@@ -1062,7 +1061,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
      */
     private void verifyRealDevice(String realDeviceTag, String chipId, String sn) {
         LogUtils2.log("MainActivity", "判断设备真伪");
-        homeBiz.verifyDevice(UserManager.getInstance().getToken(), bleDevice.getUuid(), chipId, sn).subscribe(new Subscriber() {
+        homeBiz.verifyDevice(UserManager.getInstance().getToken(), bleDevice.getMac(), chipId, sn).subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 LogUtils2.log("MainActivity", "判断设备真伪onError===" + e.getMessage());

@@ -136,7 +136,7 @@ public class FirmwarmUpdataActivity extends BaseActivity implements View.OnClick
 		}
 
 		//监听
-		busSubscription = RxBus.toObservable(ChangeEvent.class).subscribe(oadSubscriber);
+		busSubscription = RxBus.subscribe(ChangeEvent.class).subscribe(oadSubscriber);
 	}
 
 	private FirewaresBean firmware;

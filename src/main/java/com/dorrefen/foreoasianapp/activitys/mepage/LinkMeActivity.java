@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
-import com.dorrefen.foreoasianapp.helper.SobotChatHelper;
+import com.dorrefen.foreoasianapp.helper.ZhiChiHelper;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -51,7 +51,7 @@ public class LinkMeActivity extends BaseActivity {
      * Takes a View to match the click-handler signature; the view itself is not used.
      */
     public void onlineConsulting(View view){
-        SobotChatHelper.startChat(activity);
+        ZhiChiHelper.startSobotChat(activity);
     }
 
     public void callPhone(View view){

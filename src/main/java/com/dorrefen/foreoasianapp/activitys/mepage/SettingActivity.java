@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
-import com.dorrefen.foreoasianapp.app.UpdatePresenter;
+import com.dorrefen.foreoasianapp.app.UpdateChecker;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
 import com.dorrefen.foreoasianapp.bean.ChangeEvent;
 import com.dorrefen.foreoasianapp.bean.ResultData;
@@ -286,8 +286,8 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
 
     //版本更新
     private void checkUpdata() {
-        UpdatePresenter updatePresenter = new UpdatePresenter(activity);
-        updatePresenter.checkVersion(false);
+        UpdateChecker updatePresenter = new UpdateChecker(activity);
+        updatePresenter.checkUpdate(false);
     }
 
 

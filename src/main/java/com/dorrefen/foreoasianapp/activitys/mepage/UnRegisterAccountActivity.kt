@@ -5,7 +5,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.utils.TopBarManager
 import com.dorrefen.kotlin.showToast
 import com.dorrefen.kotlin.ui.pointexchange.UnRegisterAccountTipDialog

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dorrefen.common.model.RegulationCertification
 import com.dorrefen.foreoasianapp.appresourcelib.R
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
  * View types are layout resource ids, so onCreateViewHolder can inflate the view type directly.

@@ -30,14 +30,14 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoasianapp.appresourcelib.R
-import com.dorrefen.foreoasianapp.appresourcelib.ViewModelFactory
+import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory
 import com.dorrefen.foreoasianapp.appresourcelib.bean.AppResourceType
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RequestErrorView
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.NetworkErrorDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getStatusBarHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.google.android.material.color.MaterialColors
 import com.kanyun.kace.AndroidExtensions
 import com.kanyun.kace.AndroidExtensionsBase

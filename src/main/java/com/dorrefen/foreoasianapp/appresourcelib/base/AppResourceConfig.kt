@@ -30,13 +30,13 @@ import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.GetAllProductReg
 import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.GetCurrencySymbolListUseCase
 import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.SupportedLanguageCase
 import com.dorrefen.foreoasianapp.appresourcelib.utils.BottomNavigationHelper
-import com.dorrefen.foreoasianapp.appresourcelib.utils.DoElse
-import com.dorrefen.foreoasianapp.appresourcelib.utils.Else
-import com.dorrefen.foreoasianapp.appresourcelib.utils.FileUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.MyMutableLiveData
-import com.dorrefen.foreoasianapp.appresourcelib.utils.MySingleLiveEvent
-import com.dorrefen.foreoasianapp.appresourcelib.utils.NotDoElse
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.DoElse
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.Else
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MySingleLiveEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.NotDoElse
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.appresourcelib.utils.writeProductRegulationLocal
 import com.dorrefen.foreoasianapp.appresourcelib.utils.writeUpdateAppConfigLocal
 import com.dorrefen.network.ApiManager
@@ -264,6 +264,43 @@ class AppResourceConfig @Inject constructor(
         // coroutines.
         withContext(Dispatchers.Main) {
             setSupportedLanguageOnMain()
+        }
+    }
+
+    /**
+     * Marks the language in use in the list on offer. A language the list does not hold gives way
+     * to the list's default (or its first entry), which then becomes the current language.
+     */
+    private fun setSupportedLanguageOnMain() {
+        val languages = AppResourcePhilologyRepositoryFactory.allLanguageList
+        if (languages.isEmpty()) {
+            return
+        }
+        val current = languageCode.value ?: AppResourcePhilologyRepositoryFactory.language
+        val selected = languages.firstOrNull { it.languageCode == current }
+            ?: languages.firstOrNull { it.isDefault }
+            ?: languages.first()
+        languages.forEach { it.isSelect = it == selected }
+        if (selected.languageCode != null && languageCode.value != selected.languageCode) {
+            languageCode.value = selected.languageCode
+        }
+    }
+
+    /**
+     * Stores the UI strings bundled with the app for the default language and shows them. When no
+     * language is in use yet, the default one becomes the current language.
+     */
+    private suspend fun loadDefaultUiStrings(language: String?, appResourceConfig: AppResourceConfig) {
+        if (language.isNullOrEmpty()) {
+            return
+        }
+        appResourceConfig.appResourceRepository.saveDefaultUiStringResources(
+            appResourceConfig.application,
+            language
+        )
+        if (languageCode.value.isNullOrEmpty()) {
+            AppResourcePhilologyRepositoryFactory.setLanguage(language)
+            languageCode.postValue(language)
         }
     }
 

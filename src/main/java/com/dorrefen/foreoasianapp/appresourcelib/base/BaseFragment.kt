@@ -31,11 +31,11 @@ import com.dorrefen.foreoasianapp.appresourcelib.bean.AppResourceType
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RequestErrorView
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.NetworkErrorDialogFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.DoElse
-import com.dorrefen.foreoasianapp.appresourcelib.utils.NotDoElse
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.DoElse
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.NotDoElse
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getStatusBarHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.google.android.material.color.MaterialColors
 import com.kanyun.kace.AndroidExtensions
 import com.kanyun.kace.AndroidExtensionsBase
@@ -189,12 +189,12 @@ abstract class BaseFragment : Fragment(), AndroidExtensions {
     fun setFakeStatusBarPadding(isShowFakeStatusBar: Boolean) {
         if (isShowFakeStatusBar) {
             context?.let {
-                val statusBarHeight = getStatusBarHeight(it)
+                val statusBarHeight = it.getStatusBarHeight()
                 baseRootView?.setPadding(0, statusBarHeight, 0, 0)
             }
         } else {
             context?.let {
-                val statusBarHeight: Int = getStatusBarHeight(it)
+                val statusBarHeight: Int = it.getStatusBarHeight()
                 baseRootView?.setPadding(0, 0, 0, 0)
             }
         }
@@ -271,7 +271,7 @@ abstract class BaseFragment : Fragment(), AndroidExtensions {
                         // The status bar is added only when content is pushed below it, either by
                         // the fake padding or by fitsSystemWindows.
                         val statusBarHeight = if (isShowFakeStatusBar || isSetFitsSystemWindows) {
-                            this@BaseFragment.context?.let { getStatusBarHeight(it) } ?: 0
+                            this@BaseFragment.context?.let { it.getStatusBarHeight() } ?: 0
                         } else {
                             0
                         }

@@ -11,7 +11,7 @@ import com.dorrefen.common.utils.readFileAsString
 import com.dorrefen.common.utils.writeStringAsFile
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory
-import com.dorrefen.foreoasianapp.appresourcelib.utils.FileUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -132,7 +132,7 @@ object AppResourceCurrencySymbolFactory {
 		val externalFile =
 			File(filesDir, "$CURRENCY_DIR$currencyFileName".lowercase(Locale.ENGLISH))
 		
-		val externalCurrencySymbolJson: String = readFileAsString(file = externalFile)
+		val externalCurrencySymbolJson: String = externalFile.readFileAsString()
 		
 		// 文件沒有資料時，改用 FileUtil.getJson 讀取並寫入文件
 		return if (externalCurrencySymbolJson.isBlank()) {

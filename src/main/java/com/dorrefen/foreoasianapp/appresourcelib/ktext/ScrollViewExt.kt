@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.widget.NestedScrollView
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import java.lang.reflect.Method
 
 /**
@@ -27,16 +27,16 @@ fun NestedScrollView.setScrollBarStyleColor(
         val dThumbDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             // Thumb and track share one corner radius.
-            this.cornerRadius = dip2px(context, cornerRadius).toFloat()
+            this.cornerRadius = context.dip2px(cornerRadius).toFloat()
             setColor(thumbColor)
-            setSize(dip2px(context, thumbWidth), 0)
+            setSize(context.dip2px(thumbWidth), 0)
         }
 
         val dTrackDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            this.cornerRadius = dip2px(context, cornerRadius).toFloat()
+            this.cornerRadius = context.dip2px(cornerRadius).toFloat()
             setColor(trackColor)
-            setSize(dip2px(context, trackWidth), 0)
+            setSize(context.dip2px(trackWidth), 0)
         }
         // The thumb and track setters are reached by reflection on View. Any failure, such as a
         // missing method, is caught and only printed, so the default scrollbar stays.

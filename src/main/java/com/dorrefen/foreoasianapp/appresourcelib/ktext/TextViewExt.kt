@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dorrefen.foreoasianapp.appresourcelib.utils.VerticalImageSpan
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 
 /**
  * 设置图片URL
@@ -73,8 +73,8 @@ fun TextView?.textAppendDrawable(
     } else {
         // Sizes are given in dp and converted to px; a missing size falls back to the drawable's
         // own size.
-        val width: Int = drawableWidth?.let { dip2px(context, it) } ?: drawable.intrinsicWidth
-        val height: Int = drawableHeight?.let { dip2px(context, it) } ?: drawable.intrinsicHeight
+        val width: Int = drawableWidth?.let { context.dip2px(it) } ?: drawable.intrinsicWidth
+        val height: Int = drawableHeight?.let { context.dip2px(it) } ?: drawable.intrinsicHeight
         // The span draws using these bounds, so they must be set before the span is created.
         drawable.setBounds(0, 0, width, height)
 

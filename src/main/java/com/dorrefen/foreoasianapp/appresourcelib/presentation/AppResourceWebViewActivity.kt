@@ -32,8 +32,8 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RequestErrorView
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrColor
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
-import com.dorrefen.foreoasianapp.appresourcelib.utils.WebViewResourceHelper
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.authentication.terms.WebViewResourceHelper
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.systemBars
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient

@@ -9,6 +9,7 @@ import com.dorrefen.common.model.ProductTypeStatusResult
 import com.dorrefen.common.utils.GsonUtil
 import com.dorrefen.common.utils.readFileAsString
 import com.dorrefen.common.utils.writeStringAsFile
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil
 import java.io.File
 import java.util.Locale
 

@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.appresourcelib.utils
 
 import android.text.TextUtils
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.SnackBarDorrefenColor
 
 /**
  *  string 拓展函数 比较两个版本号，正数：version1> version2   0：version1 = version2   负数：version1< version2

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.appresourcelib.utils
 
+import com.dorrefen.network.PreferencesUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

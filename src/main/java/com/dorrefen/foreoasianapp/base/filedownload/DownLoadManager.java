@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.base.filedownload;
 
 import android.webkit.URLUtil;
 
-import com.dorrefen.foreoasianapp.base.httpreq.HttpRequester;
+import com.dorrefen.foreoasianapp.base.httpreq.AppApiClient;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class DownLoadManager {
                         // Retrofit requires a base URL even though the @Url parameter supplies the
                         // full download address.
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl(HttpRequester.get().getDefaultBaseUrl())
+                                .baseUrl(AppApiClient.getInstance().getBaseUrl())
                                 .client(okHttpClient)
                                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                 .build();

@@ -31,7 +31,7 @@ public class DownloadProgressInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(originalRequest);
 
         return originalResponse.newBuilder()
-                .body(new DownloadProgressResponseBody(originalResponse.body(), downInfo))
+                .body(new ProgressResponseBody(originalResponse.body(), downInfo))
                 .build();
     }
 }

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.base.httpreq;
 import android.content.Context;
 import android.util.Log;
 
-import com.dorrefen.foreoasianapp.app.AppConfig;
+import com.dorrefen.foreoasianapp.BuildConfig;
 import com.dorrefen.foreoasianapp.base.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
@@ -29,6 +29,9 @@ import rx.Observable;
 public abstract class HttpBase {
 
 	public static final int TIMEOUT_SECONDS = 10;
+
+	/* set by the splash screen from the saved answer of the privacy dialog */
+	public static boolean isAgreedPrivacy = false;
 
 	/* set the tranformer class */
 	@SuppressWarnings("rawtypes")
@@ -65,7 +68,7 @@ public abstract class HttpBase {
 
 	void init(){
 		/* Config basic */
-		setDebugLogging(AppConfig.debug);
+		setDebugLogging(BuildConfig.DEBUG);
 
 		/* Build Client */
 		initTokenClient();

@@ -54,7 +54,7 @@ public class RxBehaviorBus {
                 }
                 return false;
             }
-        }).compose(HttpBase.IO_UI);
+        }).compose(HttpBase.schedulerTransformer);
     }
 
 }

@@ -55,7 +55,7 @@ public class RxBus {
                 }
                 return false;
             }
-        }).compose(HttpBase.IO_UI);
+        }).compose(HttpBase.schedulerTransformer);
     }
 
 }

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Every Observable returned here is composed with HttpBase.IO_UI.
+ * Every Observable returned here is composed with HttpBase.schedulerTransformer.
  */
 public class LoginAndRegisterBiz extends BaseBiz{
 
@@ -39,7 +39,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         logParams.remove("password");
         Logger.d("请求数据", logParams.toString());
         return getRxGsonApi(LoginAndRegisterApi.class).register(params)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -61,7 +61,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         logParams.remove("password");
         Logger.d("请求数据",logParams.toString());
         return getRxGsonApi(LoginAndRegisterApi.class).registerWechat(params)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -83,7 +83,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         Logger.d("请求数据",logParams.toString());
 
         return getRxGsonApi(LoginAndRegisterApi.class).registerWebo(params)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -105,7 +105,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
                 loginData
         );
         return getRxGsonApi(LoginAndRegisterApi.class).getVerificationCode(body)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -121,7 +121,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         logParams.remove("password");
         Logger.d("请求数据",logParams.toString());
         return getRxGsonApi(LoginAndRegisterApi.class).loginWithPassword(params)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -129,7 +129,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
      */
     public Observable<ThirdLoginBean> loginWithWeibo(String weiboId) {
         return getRxGsonApi(LoginAndRegisterApi.class).loginWithWeibo(weiboId)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
     /**
      *微信登陆
@@ -137,7 +137,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
     public Observable<ThirdLoginBean> loginWithWechat(String weixinId,String wechatUnionId) {
         // weixinId is sent as the wechatId query parameter.
         return getRxGsonApi(LoginAndRegisterApi.class).loginWithWechat(weixinId,wechatUnionId)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
 
@@ -153,7 +153,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         params.put("area", area);
         Logger.d("请求数据",params.toString());
         return getRxGsonApi(LoginAndRegisterApi.class).verificationCodeLogin(params)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -171,7 +171,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         logParams.remove("newPassword");
         Logger.d("请求数据",logParams.toString());
         return getRxGsonApi(LoginAndRegisterApi.class).forgotPassword(params)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -180,6 +180,6 @@ public class LoginAndRegisterBiz extends BaseBiz{
     public Observable<ResultData> logout(String token){
         // The token is passed to the header unchanged.
         return getRxGsonApi(LoginAndRegisterApi.class).logout(token)
-                .compose(HttpBase.IO_UI);
+                .compose(HttpBase.schedulerTransformer);
     }
 }

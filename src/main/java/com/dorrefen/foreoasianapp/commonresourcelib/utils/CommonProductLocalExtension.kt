@@ -127,8 +127,8 @@ fun Context.readProductPropertyFromLocal(osProductId: String?): Ppc? =
 fun Context.readProductTypeBeanFromLocal(osProductId: String?): ProductTypeBean? =
     readProductPropertyFromLocal(osProductId)?.let { getProductTypeMapFromLocal()[it.productTypeId] }
 
-fun readProductTypeBeanFromLocalByTypeId(context: Context, typeId: String?): ProductTypeBean? =
-    context.getProductTypeMapFromLocal()[typeId]
+fun readProductTypeBeanFromLocalByTypeId(context: Context, productTypeId: String?): ProductTypeBean? =
+    context.getProductTypeMapFromLocal()[productTypeId]
 
 /**
  * The product type of the device: by its product id, else the type that lists the device's

@@ -169,7 +169,7 @@ object ReminderUtils {
         val productId =
             context.readProductIdByProductTypeNameFromLocal(productTypeName)
         val device = Device(
-            _id = productId,
+            osProductId = productId,
             productTypeKey = productTypeKey
         )
         val ufoList =
@@ -342,14 +342,14 @@ object ReminderUtils {
                         id = null,
                         shortDescription = this.short_description,
                         maskId = this.maskId,
-                        maskImage = maskDetailMap[this.key]?.second,
-                        icon = if (this.key?.equals(GlobalCustomModeViewModel.CUSTOMMODE_TREATMENTS_KEY) == true) R.drawable.icon_custom_model else 0,
+                        image = maskDetailMap[this.key]?.second,
+                        imageId = if (this.key?.equals(GlobalCustomModeViewModel.CUSTOMMODE_TREATMENTS_KEY) == true) R.drawable.icon_custom_model else 0,
                         stepsCount = 1,
-                        title = this.title,
+                        showTitle = this.title,
                         subTitle = null,
-                        treatmentKey = this.title,
+                        titleKey = this.title,
                         duration = duration,
-                        isExpand = this.isSheetMask(),
+                        isSheetMask = this.isSheetMask(),
                         ufoIds = arrayListOf("1")
                     )
                 )

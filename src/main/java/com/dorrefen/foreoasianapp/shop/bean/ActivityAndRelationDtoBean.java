@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.shop.bean;
 
+import com.dorrefen.foreoasianapp.shop.bean.v2shop.ActivityRelation;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -91,7 +92,7 @@ public class ActivityAndRelationDtoBean{
      * iterating.
      */
     @SerializedName("activityRelation")
-    private List<ActivityRelationBean> activityRelation;
+    private List<ActivityRelation> activityRelation;
     @SerializedName("activityGifts")
     private List<ActivityGiftsBean> activityGifts;
 
@@ -242,11 +243,11 @@ public class ActivityAndRelationDtoBean{
     /**
      * Returns the stored list itself, so a caller that changes it also changes this bean.
      */
-    public List<ActivityRelationBean> getActivityRelation() {
+    public List<ActivityRelation> getActivityRelation() {
         return activityRelation;
     }
 
-    public void setActivityRelation(List<ActivityRelationBean> activityRelation) {
+    public void setActivityRelation(List<ActivityRelation> activityRelation) {
         this.activityRelation = activityRelation;
     }
 

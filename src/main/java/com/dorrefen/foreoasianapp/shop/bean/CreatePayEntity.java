@@ -48,7 +48,59 @@ public class CreatePayEntity extends V2ResultData {
             }
         }
 
+        /**
+         * The fields of the WeChat pay request (PayReq), as the server signed them.
+         */
         public static class WxTradeAppPayResBean {
+
+            @SerializedName("appId")
+            private String appId;
+            @SerializedName("mchId")
+            private String mchId;
+            @SerializedName("prepayId")
+            private String prepayId;
+            @SerializedName("nonceStr")
+            private String nonceStr;
+            @SerializedName("pack")
+            private String pack;
+            @SerializedName("sign")
+            private String sign;
+            @SerializedName("timestamp")
+            private String timestamp;
+            @SerializedName("tradeType")
+            private String tradeType;
+
+            public String getAppId() {
+                return appId;
+            }
+
+            public String getMchId() {
+                return mchId;
+            }
+
+            public String getPrepayId() {
+                return prepayId;
+            }
+
+            public String getNonceStr() {
+                return nonceStr;
+            }
+
+            public String getPack() {
+                return pack;
+            }
+
+            public String getSign() {
+                return sign;
+            }
+
+            public String getTimestamp() {
+                return timestamp;
+            }
+
+            public String getTradeType() {
+                return tradeType;
+            }
         }
     }
 }

@@ -1,4 +1,10 @@
 package com.dorrefen.foreoasianapp.shop.bean;
 
-public class ExchangeTokenEntity {
+import com.dorrefen.foreoasianapp.bean.ResultData;
+
+/**
+ * Reply of user/token/exchange/post. Only code is read; the new token arrives in the "token"
+ * response header.
+ */
+public class ExchangeTokenEntity extends ResultData {
 }

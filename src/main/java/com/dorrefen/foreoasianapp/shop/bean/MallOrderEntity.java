@@ -72,6 +72,10 @@ public class MallOrderEntity implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getShowOrderId() {
         return showOrderId;
     }
@@ -208,6 +212,8 @@ public class MallOrderEntity implements Serializable {
         private String areaName;
         @SerializedName("detailAddress")
         private String detailAddress;
+        @SerializedName("isDefault")
+        private boolean isDefault;
 
         public String getReceiveName() {
             return receiveName;
@@ -231,6 +237,10 @@ public class MallOrderEntity implements Serializable {
 
         public String getDetailAddress() {
             return detailAddress;
+        }
+
+        public boolean isDefault() {
+            return isDefault;
         }
     }
 

@@ -27,6 +27,19 @@ public class QueryExpressCompanyEntity extends V2ResultData {
         }
 
         public static class DataBean {
+
+            @SerializedName("expressCode")
+            private String expressCode;
+            @SerializedName("expressName")
+            private String expressName;
+
+            public String getExpressCode() {
+                return expressCode;
+            }
+
+            public String getExpressName() {
+                return expressName;
+            }
         }
     }
 }

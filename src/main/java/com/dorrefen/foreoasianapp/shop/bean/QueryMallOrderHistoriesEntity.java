@@ -18,5 +18,24 @@ public class QueryMallOrderHistoriesEntity extends V2ResultData {
     }
 
     public static class DataBean {
+
+        @SerializedName("historyTitle")
+        private String historyTitle;
+        @SerializedName("historyInfo")
+        private String historyInfo;
+        @SerializedName("createDate")
+        private String createDate;
+
+        public String getHistoryTitle() {
+            return historyTitle;
+        }
+
+        public String getHistoryInfo() {
+            return historyInfo;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.shop.bean;
 
+import com.dorrefen.foreoasianapp.shop.bean.v2shop.ActivityRelation;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -60,7 +61,7 @@ public class SkuV1ActivityBean implements Serializable {
      * changes made through them alter this object.
      */
     @SerializedName("activityRelation")
-    private List<ActivityRelationBean> activityRelation;
+    private List<ActivityRelation> activityRelation;
     @SerializedName("activityGifts")
     private List<ActivityGiftsBean> activityGifts;
 
@@ -208,11 +209,11 @@ public class SkuV1ActivityBean implements Serializable {
         this.relationValue = relationValue;
     }
 
-    public List<ActivityRelationBean> getActivityRelation() {
+    public List<ActivityRelation> getActivityRelation() {
         return activityRelation;
     }
 
-    public void setActivityRelation(List<ActivityRelationBean> activityRelation) {
+    public void setActivityRelation(List<ActivityRelation> activityRelation) {
         this.activityRelation = activityRelation;
     }
 

@@ -50,8 +50,10 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
+import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 
-public class MShopBannerFragment extends VisibleHintViewPagerFragment {
+public class MShopBannerFragment extends VisibleHintViewPagerFragment<BasePresenter, BaseViewModel> {
 
     private HomeAboutBiz homeAboutBiz;
     private ImageView pointImageView;

@@ -45,8 +45,10 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
+import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 
-public class MShopFragment extends BaseFragment {
+public class MShopFragment extends BaseFragment<BasePresenter, BaseViewModel> {
     RecyclerView rvLeft;
     MyRecyclerView mRecyclerView;
     RelativeLayout rlTitle, rlRight;

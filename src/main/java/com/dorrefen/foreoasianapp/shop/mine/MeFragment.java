@@ -67,12 +67,14 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
+import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 
 /**
  * "Me" tab inside a view pager. Each time the tab becomes visible or resumes, it reloads the order
  * counts, coupon count and points, and it runs the wave animation only while shown.
  */
-public class MeFragment extends VisibleHintViewPagerFragment {
+public class MeFragment extends VisibleHintViewPagerFragment<BasePresenter, BaseViewModel> {
 
     public static final String USER_CENTER = "userCenter";
     final long[] mHints = new long[2];

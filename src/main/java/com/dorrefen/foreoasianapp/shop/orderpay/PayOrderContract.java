@@ -52,4 +52,32 @@ public interface PayOrderContract {
 
         void createSpecailPriceActivityOrder(String activityId, String groupNo, String addressId, String invoiceId, OrderInvoiceDto orderInvoiceDto, String couponId, List<ShopcarProductBean> shopcarProductBeanList);
     }
+
+    /**
+     * Page of the order flow driven by OrderPayPresenter: it opens the pay dialog for a created
+     * order and, after paying, the order's details.
+     */
+    interface PayOrderView extends BaseView {
+        void showPayDialog(String orderId);
+
+        void openOrderDetailDelayed(String orderId);
+    }
+
+    /**
+     * Order flow of OrderPayPresenter: create the order of the cart, a warranty, a group buy or a
+     * single sku, then pay it.
+     */
+    interface PayOrderPresenter {
+        void init();
+
+        void submitCartOrder(OrderInvoiceDto orderInvoiceDto, String errorshopAddress_id, ArrayList<ShopcarProductBean> choseProductBeans, String remind_text, String useBalancePrice);
+
+        void submitWarrantyOrder(OrderInvoiceDto orderInvoiceDto, String errorshopAddress_id, ArrayList<ShopcarProductBean> choseProductBeans, String remind_text, String useBalancePrice);
+
+        void submitGroupOrder(String activityId, String addId, String itemId, String itemCount, OrderInvoiceDto mOrderInvoiceDto, String remindText, List<ShopcarProductBean> choseProductBeans);
+
+        void submitSingleOrder(OrderInvoiceDto orderInvoiceDto, String errorshopAddress_id, String useBalancePrice, String remind_text, String proId, String buyNums);
+
+        void payOrder(String orderId, String payType);
+    }
 }

@@ -852,7 +852,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         // onImgClick all use the latest one.
         commodityPresenter = new CommodityPresenter_RxJava(activity, this, skuList);
         commodityPresenter.setShopNum(currentCount);
-        commodityPresenter.setGoInputContent(getString(R.string.sure));
+        commodityPresenter.setNextButtonContent(getString(R.string.sure));
         commodityPresenter.showDialog();
         commodityPresenter.setSkuId(skuId);
 
@@ -887,7 +887,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     public void onImgClick(View view, int index) {
         ArrayList<ThumbViewBean> list = new ArrayList<>();
         // Needs the sku dialog to have been shown, since commodityPresenter is set only there.
-        List<String> imageUrls = commodityPresenter.getmGoodsImages();
+        List<String> imageUrls = commodityPresenter.getmMallSkuMainImgList();
         for (int i = 0; i < imageUrls.size(); i++) {
             list.add(new ThumbViewBean(imageUrls.get(i)));
         }

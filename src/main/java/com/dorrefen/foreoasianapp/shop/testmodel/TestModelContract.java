@@ -1,5 +1,7 @@
 package com.dorrefen.foreoasianapp.shop.testmodel;
 
+import android.app.Activity;
+
 import com.vallator.base.sdk.framework.app.mvp.BaseView;
 
 /**
@@ -17,5 +19,15 @@ public class TestModelContract {
          * @param info
          */
         void setData(String info);
+    }
+
+    interface TestModelPresenterApi {
+        void loadData(Activity activity);
+
+        void sendMessage(String message);
+    }
+
+    interface TestModelView {
+        void showMessage(String message);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.foreoasianapp.helper.MyGlideRoundTransform;
+import com.dorrefen.foreoasianapp.helper.RoundedCornersTransformation;
 import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
@@ -242,7 +242,7 @@ public class CommodityPresenter_RxJava implements CommodityPresenterInf {
         String mallSkuMainImg = selectGoods.getMallSkuMainImg();
         // Using the current drawable as placeholder, with no animation, keeps the old photo
         // visible until the new one loads.
-        RequestOptions options = new RequestOptions().transform(new MyGlideRoundTransform(5))
+        RequestOptions options = new RequestOptions().transform(new RoundedCornersTransformation(5))
                 .priority(Priority.IMMEDIATE).dontAnimate().placeholder(ivShopPhoto.getDrawable());
         GlideUtils.loadImage(mActivity, mallSkuMainImg,options, ivShopPhoto);
         mBottomSheetDialog.show();
@@ -370,7 +370,7 @@ public class CommodityPresenter_RxJava implements CommodityPresenterInf {
         // distinct osProdId in first-seen order. The index of the osProdId therefore gives the
         // main image of its first entry.
         imageUrl = mMallSkuMainImgList.get(tempOsProdIdNameList.indexOf(selectOsProdId));
-        RequestOptions options = new RequestOptions().transform(new MyGlideRoundTransform(5))
+        RequestOptions options = new RequestOptions().transform(new RoundedCornersTransformation(5))
                 .priority(Priority.IMMEDIATE).dontAnimate().placeholder(ivShopPhoto.getDrawable());
         GlideUtils.loadImage(mActivity, imageUrl,options, ivShopPhoto);
     }

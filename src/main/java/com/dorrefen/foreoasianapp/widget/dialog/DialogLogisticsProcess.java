@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.foreoasianapp.helper.MyGlideRoundTransform;
+import com.dorrefen.foreoasianapp.helper.RoundedCornersTransformation;
 import com.dorrefen.foreoasianapp.shop.bean.ExpressInfoByCodeAndNoEntity;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.GlideUtils;
@@ -100,7 +100,7 @@ public class DialogLogisticsProcess extends BaseDialog<DialogLogisticsProcess> {
         // back to the default carrier icon.
         if (isShowLogisticsIcon) {
             RequestOptions options = new RequestOptions()
-                    .transform(new MyGlideRoundTransform(5))
+                    .transform(new RoundedCornersTransformation(5))
                     .priority(Priority.IMMEDIATE)
                     .placeholder(R.drawable.icon_wl_default)
                     .error(R.drawable.icon_wl_default)

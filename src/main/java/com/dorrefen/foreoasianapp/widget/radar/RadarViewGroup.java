@@ -263,7 +263,7 @@ public class RadarViewGroup extends RelativeLayout implements RadarView.IScannin
             return;
         }
         view.setTitleText(device.getName());
-        String type = device.getType();
+        String type = device.getProductLabel();
         // The device name picks a group, case-insensitively, and the type code picks the picture
         // inside it. A name that matches no group keeps this default.
         int ppp = R.drawable.deviceufo;

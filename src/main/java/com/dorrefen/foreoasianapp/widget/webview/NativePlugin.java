@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.utils.StringUtils;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.WXPay;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
-import com.dorrefen.foreoasianapp.widget.LoadingDialog;
+import com.dorrefen.foreoasianapp.widget.dialog.LoadingDialog;
 import com.google.gson.Gson;
 
 import org.json.JSONException;

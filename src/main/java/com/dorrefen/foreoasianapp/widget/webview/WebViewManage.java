@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dorrefen.foreoasianapp.widget.LoadingDialog;
+import com.dorrefen.foreoasianapp.widget.dialog.LoadingDialog;
 
 /**
  * @Description:  webview相关管理类

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
-import com.dorrefen.foreoasianapp.app.AppConfig;
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.widget.FreeProgressBar;
@@ -186,7 +186,7 @@ public class WebViewManageX5 {
      * @param url
      */
     public void loadUrl(String url) {
-        String trueUrl = AppConfig.resolveUrl(url);
+        String trueUrl = BaseBiz.toAbsoluteUrl(url);
         //测试输出
         LogUtils2.log("\u8f7d\u5165\u7684\u5730\u5740\uff1a" + trueUrl);
 

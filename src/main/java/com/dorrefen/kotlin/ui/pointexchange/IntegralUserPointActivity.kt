@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity
-import com.dorrefen.foreoasianapp.app.Config
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz
 import com.dorrefen.foreoasianapp.bean.UserManager
 import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity
 import com.dorrefen.foreoasianapp.utils.DToast
@@ -142,7 +142,7 @@ class IntegralUserPointActivity : BaseActivity<IntegralUserPointPresenter, Integ
         findViewById<TextView>(R.id.tv_integral_exchange_record).setOnClickListener { UserPointExchangeRecordActivity.start(activity) }
         findViewById<TextView>(R.id.tv_integral_exchange_rules).setOnClickListener {
             // 积分规则
-            UserManager.getInstance().goWebRefresh(activity, Config.getFullUrl("pages/agreement/userIntegralRule" + ".html"))
+            UserManager.getInstance().goWebRefresh(activity, BaseBiz.toAbsoluteUrl("pages/agreement/userIntegralRule" + ".html"))
         }
         findViewById<TextView>(R.id.pointsPartyEntry).setOnClickListener {
             // h5入口

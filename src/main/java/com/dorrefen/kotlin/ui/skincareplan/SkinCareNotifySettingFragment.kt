@@ -430,7 +430,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
             "取消"
         )
 
-        dialog.setOnSurePressListener(object : OnSurePressListener {
+        dialog.setOnSurePressListener(object : OnSurePressListener() {
             override fun pressSecondBtn() {
 
             }

@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleRssiCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleReadCallback;
 import com.clj.fastble.callback.BleWriteCallback;
@@ -66,6 +67,7 @@ public class BleBluetooth {
     private final Map<String, BleNotifyCallback> mNotifyCallbacks = new HashMap<>();
     private final Map<String, BleNotifyCallback> mPendingNotify = new HashMap<>();
     private BleMtuChangedCallback mMtuCallback;
+    private BleRssiCallback mRssiCallback;
     private final Map<Object, Runnable> mTimeouts = new HashMap<>();
 
     public static void setDeviceConnectedSuccessListener(DeviceConnectedSuccessListener listener) {
@@ -267,6 +269,24 @@ public class BleBluetooth {
         mNotifyCallbacks.clear();
         mPendingNotify.clear();
         mMtuCallback = null;
+        mRssiCallback = null;
+    }
+
+    // ---------------------------------------------------------------- rssi
+
+    public synchronized void readRssi(BleRssiCallback callback) {
+        mRssiCallback = callback;
+        startTimeout(callback, () -> {
+            if (mRssiCallback == callback) {
+                mRssiCallback = null;
+                post(() -> callback.onRssiFailure(new TimeoutException()));
+            }
+        });
+        if (mGatt == null || !mGatt.readRemoteRssi()) {
+            mRssiCallback = null;
+            cancelTimeout(callback);
+            post(() -> callback.onRssiFailure(new OtherException("gatt readRemoteRssi fail")));
+        }
     }
 
     // ---------------------------------------------------------------- mtu
@@ -396,6 +416,24 @@ public class BleBluetooth {
                 } else {
                     mWriteJobs.remove(key);
                 }
+            }
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
+            BleRssiCallback callback;
+            synchronized (BleBluetooth.this) {
+                callback = mRssiCallback;
+                mRssiCallback = null;
+                if (callback == null) {
+                    return;
+                }
+                cancelTimeout(callback);
+            }
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                post(() -> callback.onRssiSuccess(rssi));
+            } else {
+                post(() -> callback.onRssiFailure(new GattException(status)));
             }
         }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Events of a Luna3DeviceController: the service and the connection, each characteristic found
  * at service discovery, and every value read or notified, under its key (for example "motor" or
- * "barcode") as hex text.
+ * "barcode").
  */
 public interface DeviceListener {
 

@@ -6,7 +6,7 @@ import com.dorrefen.common.model.subscription.PlanListParametersDto
 import com.dorrefen.common.model.subscription.PlanListResponse
 import com.dorrefen.common.model.subscription.PlanListResponseDto
 import com.dorrefen.foreoapp.faqcare.domain.repostitory.RecurlyRepositoryV2
-import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.SuspendUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class GetChangePlanListUseCase @Inject constructor(

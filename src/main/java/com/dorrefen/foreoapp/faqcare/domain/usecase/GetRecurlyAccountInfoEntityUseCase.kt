@@ -3,7 +3,7 @@ package com.dorrefen.foreoapp.faqcare.domain.usecase
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.GetRecurlyAccountInfoEntity
 import com.dorrefen.foreoapp.faqcare.domain.repostitory.RecurlyRepository
-import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.SuspendUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 /**

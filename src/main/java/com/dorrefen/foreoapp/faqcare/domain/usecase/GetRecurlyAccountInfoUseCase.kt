@@ -7,7 +7,7 @@ import com.dorrefen.common.model.GetRecurlyAccountInfoData
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.domain.repostitory.RecurlyRepository
 import com.dorrefen.foreoasianapp.appresourcelib.R
-import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.SuspendUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

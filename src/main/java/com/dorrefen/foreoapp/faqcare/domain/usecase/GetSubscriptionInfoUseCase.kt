@@ -5,7 +5,7 @@ import com.dorrefen.common.Result
 import com.dorrefen.common.model.subscription.SubscriptionInfo
 import com.dorrefen.common.model.subscription.SubscriptionInfoDetailParametersDto
 import com.dorrefen.foreoapp.faqcare.domain.repostitory.ActivityInfoRepository
-import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.SuspendUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class GetSubscriptionInfoUseCase @Inject constructor(

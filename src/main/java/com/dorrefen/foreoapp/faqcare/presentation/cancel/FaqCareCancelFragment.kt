@@ -32,7 +32,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewActivity
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader.PdfReadFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.recurly.androidsdk.utils.RecurlyUtils
 

@@ -16,7 +16,7 @@ import com.dorrefen.foreoapp.faqcare.presentation.pay.RecurlyPaySuccessFragment
 import com.dorrefen.foreoapp.faqcare.presentation.viewmodel.SubscribePayViewModel
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerBottomSheetDialogFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import java.util.TimeZone
 

@@ -14,8 +14,8 @@ import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceBaseFragment
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 
 /**
  * Screen for a device whose care subscription has expired. It shows the expired plan and lists the

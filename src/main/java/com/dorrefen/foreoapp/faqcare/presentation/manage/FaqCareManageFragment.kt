@@ -47,10 +47,10 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewActivity
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader.PdfReadFragment
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import kotlinx.coroutines.launch
 
@@ -218,7 +218,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.benefitsRecycleview)
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(recyclerView.context)
-                .margin(dip2px(recyclerView.context, 15), 0)
+                .margin(recyclerView.context.dip2px(15), 0)
                 .size(1)
                 .color(Color.parseColor(if (AppResourceConfig.isDarkTheme()) "#7f4A4A4A" else "#E8E8EB"))
                 .build()
@@ -230,7 +230,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
             R.layout.item_device_faq_care_manage_desc_list, benefitsList
         ) {
             override fun convert(holder: BaseViewHolder, item: PlanItemBenefit) {
-                val tvTitleString = FaqCareConfig.getTextByKey(item.getTitleKey())
+                val tvTitleString = FaqCareConfig.getTextByKey(item.titleKey)
                 // The plus-only suffix is added only when isSpecial is exactly 1. Null or any
                 // other value shows the plain title.
                 item.isSpecial?.let {
@@ -280,7 +280,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
                 val params: ViewGroup.LayoutParams = holder.itemView.layoutParams
                 // Each card is the screen width divided by 2.5, so about two and a half cards show
                 // at once. For example, 1080 px gives cards 432 px wide.
-                params.width = (getScreenWidth(requireContext()) / 2.5f).toInt()
+                params.width = (requireContext().getScreenWidth() / 2.5f).toInt()
                 holder.itemView.layoutParams = params
 
                 // When the state is active, the lock icon is gone and the unlock icon is shown.
@@ -344,7 +344,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
 
                     val tvTitle = holder.getView<TextView>(R.id.tvTitle)
                     tvTitle.textAppendImage(
-                        FaqCareConfig.getTextByKey(planItemTreatment.getTitleKey()),
+                        FaqCareConfig.getTextByKey(planItemTreatment.titleKey),
                         FaqCareConfig.getPlanIconResId(args.device.subscription?.planType),
                         args.device.subscription?.tips?.careImage,
                         15,
@@ -361,7 +361,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
             FaqCareConfig.handle.jumpToTreatmentFragment(
                 requireActivity(),
                 args.device,
-                treatmentList.getOrNull(position)?.getTitleKey()
+                treatmentList.getOrNull(position)?.titleKey
             )
         }
     }
@@ -561,7 +561,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
         val view = LayoutInflater.from(context).cloneInContext(contextThemeWrapper)
             .inflate(R.layout.faqcare_notify_msg_view_custom, null)
         // This exact pixel width goes to the else branch when the height is measured.
-        popupWindow?.width = getScreenWidth(requireContext())
+        popupWindow?.width = requireContext().getScreenWidth()
 
         popupWindow?.contentView = view
         popupWindow?.isOutsideTouchable = true

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.ActivityLifecycleMonitorUt
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.BaseDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
 import kotlinx.android.synthetic.main.recurly_pay_success_fragment.*
 

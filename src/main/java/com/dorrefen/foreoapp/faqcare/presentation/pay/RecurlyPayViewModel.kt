@@ -20,8 +20,8 @@ import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.domain.repostitory.RecurlyRepository
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
-import com.dorrefen.foreoasianapp.appresourcelib.utils.AppUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.SingleLiveEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.SingleLiveEvent
 import com.dorrefen.network.ApiManager
 import javax.inject.Inject
 import javax.inject.Named

@@ -112,7 +112,7 @@ class RecurlyWebViewFragment @JvmOverloads constructor(
         val webviewTemplate = FaqCareConfig.getWebviewTemplate(themeStyle)
         val appAdminDomain = DomainConfig.getAppAdminDomain()
         // The country code is appended whenever a host replacement map is configured
-        val countryCode = if (ApiManagerConfig.getUrlProvider()?.replaceHostMap() == null) "" else "&countryCode=RU"
+        val countryCode = if (ApiManagerConfig.urlProvider?.replaceHostMap() == null) "" else "&countryCode=RU"
         if (activityPlanType) {
             // The t value changes on every load, so the URL never matches an earlier request.
             requireView().findViewById<BridgeWebView>(com.dorrefen.foreoapp.faqcare.R.id.webView).loadUrl(appAdminDomain+"recurlyhtml/toCreateSubscription.html?t=" + System.currentTimeMillis() + webviewTemplate+countryCode)

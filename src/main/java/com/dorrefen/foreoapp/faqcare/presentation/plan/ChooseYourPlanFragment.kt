@@ -42,9 +42,9 @@ import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerFragment
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.getColorStateListOrNull
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.network.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.TimeZone
@@ -213,12 +213,12 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         reportPlanDisplay()
         binding.planGroup.isVisible = true
         if (showPushPlan()) {
-            binding.toolbar.titleText.text = plan.getShowName()
+            binding.toolbar.titleText.text = plan.showName
         }
         binding.planIcon.setPlanIcon(plan.tips?.careImage, plan.planForm)
-        binding.planName.text = plan.getShowName()
+        binding.planName.text = plan.showName
         binding.planHint.text = plan.description.getTextByKey()
-        binding.buttonHint.text = getString(R.string.faqcare_payment_instructions, plan.getShowPrice().toString())
+        binding.buttonHint.text = getString(R.string.faqcare_payment_instructions, plan.showPrice.toString())
         binding.exclusive.setData(plan.getToExclusive())
         addPlanFragment(plan)
     }
@@ -273,7 +273,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
             val dialog = PlanTreatmentPreviewDialog(
                 productId = plan.planForm,
                 previewImage = plan.tips?.careImage,
-                skuCode = plan.getShowPrice().toString(),
+                skuCode = plan.showPrice.toString(),
                 treatment = treatment,
                 themeStyle = getAppTheme(),
             ) {

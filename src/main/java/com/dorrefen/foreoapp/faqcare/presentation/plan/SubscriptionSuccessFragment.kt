@@ -10,7 +10,7 @@ import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.databinding.SubscriptionSuccessFragmentBinding
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class SubscriptionSuccessFragment :
     AppResourceBaseViewBindingFragment<SubscriptionSuccessFragmentBinding>() {

@@ -14,7 +14,7 @@ import com.dorrefen.common.model.subscription.SubscriptionInfo
 import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceBaseFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import kotlin.comparisons.compareValues
 
 /**

@@ -14,7 +14,7 @@ import com.dorrefen.common.model.subscription.SubscriptionInfo
 import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceBaseFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 
 class FaqSubscriptionListFragment(
     private val subscription: ActivitySubscription? = null,
@@ -92,14 +92,14 @@ class FaqSubscriptionListFragment(
                     val totalCount = parent.layoutManager?.itemCount ?: 0
 
                     outRect.top = if (position == 0) {
-                        dip2px(this@FaqSubscriptionListFragment, 12)
+                        this@FaqSubscriptionListFragment.dip2px(12)
                     } else {
                         0
                     }
                     outRect.bottom = if (position != totalCount - 1) {
-                        dip2px(this@FaqSubscriptionListFragment, 10)
+                        this@FaqSubscriptionListFragment.dip2px(10)
                     } else {
-                        dip2px(this@FaqSubscriptionListFragment, 12)
+                        this@FaqSubscriptionListFragment.dip2px(12)
                     }
                 }
             })

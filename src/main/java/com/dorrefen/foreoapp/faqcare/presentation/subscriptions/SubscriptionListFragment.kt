@@ -31,10 +31,10 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceBaseFragment
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.bean.AppResourceType
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
-import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutColors
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutColors
 import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutListView
 import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutNavigatorAdapter
-import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutResources
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutResources
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.statusBar

@@ -41,7 +41,6 @@ import com.dorrefen.foreoasianapp.bean.Luna3PreferenceEntity;
 import com.dorrefen.foreoasianapp.bean.Luna3plusOTAPreferenceEntity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
-import com.dorrefen.foreoasianapp.helper.BleHelper;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
@@ -131,7 +130,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         unbinder = ButterKnife.bind(this);
         homeAboutBiz = new HomeAboutBiz(activity);
         // bleDevice must be set before loadEmsConfig and readEMSTouch, because both use it.
-        bleDevice = BleHelper.getInstance().getCurrentDevice();
+        bleDevice = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice();
         // initView reads isOtaMode from the intent, and loadEmsConfig uses it to pick the
         // endpoint, so initView has to run first.
         initView();
@@ -348,7 +347,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         byte[] sendAddSpeeddata = BleCommands.buildIntCommand(speed);
         // The level goes to characteristic 0a0a under service fff0. Write failures are ignored, so
         // the UI can show a level the device did not receive.
-        BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", sendAddSpeeddata, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", sendAddSpeeddata, new BleWriteCallback() {
             @Override
             public void onWrite(int current, int total, byte[] justWrite) {
 
@@ -555,7 +554,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         // opens MainActivity and finishes this screen.
         cancelSubscriptions();
         // An empty command is sent on every pause.
-        BleHelper.getInstance().sendEmptyCommand();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendEmptyCommand();
     }
 
     private void cancelSubscriptions() {
@@ -595,7 +594,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         // The same analytics event name is used for both the normal and the OTA save.
         MobclickAgent.onEvent(activity, "Luna3.MotorSpeed.Save", countMap);
         // An empty command is sent before saving.
-        BleHelper.getInstance().sendEmptyCommand();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendEmptyCommand();
         loadingDialog.show();
         homeAboutBiz.editLuna3PlusEms(UserManager.getInstance().getToken(),
                 "" + speed,
@@ -657,7 +656,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         Map countMap = new HashMap();
         countMap.put("Speed", "" + speed);
         MobclickAgent.onEvent(activity, "Luna3.MotorSpeed.Save", countMap);
-        BleHelper.getInstance().sendEmptyCommand();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendEmptyCommand();
         loadingDialog.show();
         homeAboutBiz.editLuna3PlusOtaEms(UserManager.getInstance().getToken(),
                 "" + speed,

@@ -420,7 +420,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
         // The write result is ignored. Unlike the save writes, no empty command follows a
         // successful write.
         byte[] command = BleCommands.buildPrefixedCommand(levelCode);
-        BleManager.getInstance().write(device,
+        BleManager.getInstance().enqueueWrite(device,
                 "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 command, new BleWriteCallback() {
                     @Override
@@ -507,7 +507,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
      */
     public void writeLuna3PlusDefaultCustomModeSpeedHeatOff(byte levelCode) {
         byte[] command = BleCommands.buildStatusAltCommand(levelCode);
-        BleManager.getInstance().write(device,
+        BleManager.getInstance().enqueueWrite(device,
                 "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 command, new BleWriteCallback() {
                     @Override
@@ -529,7 +529,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
      */
     public void writeLuna3PlusDefaultCustomModeSpeedHeatOn(byte levelCode) {
         byte[] command = BleCommands.buildModeCommand(levelCode);
-        BleManager.getInstance().write(device,
+        BleManager.getInstance().enqueueWrite(device,
                 "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 command, new BleWriteCallback() {
                     @Override

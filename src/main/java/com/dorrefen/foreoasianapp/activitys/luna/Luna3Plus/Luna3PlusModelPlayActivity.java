@@ -20,7 +20,7 @@ import com.dorrefen.foreoasianapp.bean.ProductModeOptionluna3ListEntity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.fragment.Luna3PlusPlasticYancaoFragment;
-import com.dorrefen.foreoasianapp.helper.BleDeviceHelper;
+import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
@@ -48,7 +48,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_luna3_plus_model_play);
         homeAboutBiz = new HomeAboutBiz(activity);
-        bleDevice = BleDeviceHelper.getInstance().getCurrentDevice();
+        bleDevice = BleManager.getInstance().getCurrentDevice();
         prodId = getIntent().getStringExtra("prodId");
         initView();
         initTitleBar();
@@ -82,7 +82,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
         loadingDialog.show();
         homeAboutBiz.submitLuna3Preference(
                 UserManager.getInstance().getToken(),
-                bleDevice.getDeviceId(),
+                bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
                 UserManager.getInstance().getBleDeviceInfoBean().getChipId()).subscribe(new Subscriber() {
             @Override
@@ -203,7 +203,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
     protected void onDestroy() {
         // The empty command is sent on every exit from this page, whatever the connection state.
         GSYVideoManager.releaseAllVideos();
-        BleDeviceHelper.getInstance().sendEmptyCommand();
+        BleManager.getInstance().sendEmptyCommand();
         super.onDestroy();
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import app.ble.command.BleCommands;
 
-import app.listener.ItemClickListener;
+import com.dorrefen.foreoasianapp.listener.Luna3MenuOnCluckListener;
 import app.listener.SimpleDialogListener;
 
 import com.dorrefen.bleforeo.callback.BleConnectListener;
@@ -48,7 +48,6 @@ import com.dorrefen.foreoasianapp.bean.ResultData;
 import com.dorrefen.foreoasianapp.bean.ShareBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
-import com.dorrefen.foreoasianapp.helper.BleHelper;
 import com.dorrefen.foreoasianapp.helper.FirmwareUpdater;
 import com.dorrefen.foreoasianapp.utils.CharmValueHelper;
 import com.dorrefen.foreoasianapp.utils.FileUtils;
@@ -118,7 +117,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_luna3_plus_model_select);
         homeAboutBiz = new HomeAboutBiz(activity);
-        bleDevice = BleHelper.getInstance().getCurrentDevice();
+        bleDevice = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice();
         initTitleBar();
         initView();
         initDevice();
@@ -135,11 +134,11 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BleHelper.getInstance().sendEmptyCommand();
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendEmptyCommand();
     }
 
     private void initDevice() {
-        bleDevice = BleHelper.getInstance().getCurrentDevice();
+        bleDevice = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice();
         // With no current device, the activity shows a toast and finishes. The OTA icon listener
         // is still set.
         if (null != bleDevice) {
@@ -176,7 +175,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
 
     private void openWakeUp() {
         byte[] bytes = BleCommands.buildWakeUpCommand(true);
-        BleHelper.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0d-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0d-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int group, int pos, byte[] data) {
                 LogUtils2.d("==========openWakeUp==============成功=======");
@@ -239,9 +238,9 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         } else {
             ImageLoader2.loadDrawable(activity, R.drawable.luna3_plus_big_img_fen, lunaIcon);
         }
-        particleView.setItemClickListener(new ItemClickListener() {
+        particleView.setItemClickListener(new Luna3MenuOnCluckListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onClick(int position) {
                 // Until mode options are loaded, a tap only reloads them, because the play screen
                 // needs the options passed in the intent.
                 if (modelOption == null) {
@@ -338,7 +337,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
     private void readBatteryLevel() {
         batteryReadCount += 1;
         // Standard Battery Service and Battery Level characteristic.
-        BleHelper.getInstance().read(bleDevice,
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(bleDevice,
                 "0000180f-0000-1000-8000-00805f9b34fb",
                 "00002a19-0000-1000-8000-00805f9b34fb",
                 new BleReadCallback2() {
@@ -371,7 +370,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
 
     private void readSerialNumberForOta() {
         serialReadCount += 1;
-        BleHelper.getInstance().read(bleDevice,
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a05-0000-1000-8000-00805f9b34fb",
                 new BleReadCallback2() {
@@ -415,7 +414,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
 
     private void readSerialNumber() {
         chipIdReadCount += 1;
-        BleHelper.getInstance().read(bleDevice,
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a05-0000-1000-8000-00805f9b34fb",
                 new BleReadCallback2() {
@@ -449,7 +448,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
      * a substring of a stored one also matches.
      */
     private void readChipId(BleDevice bleDevice) {
-        BleHelper.getInstance().read(bleDevice,
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a07-0000-1000-8000-00805f9b34fb",
                 new BleReadCallback2() {
@@ -945,7 +944,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         // Set before the write so that later firmware progress is mapped into the 30–100 range.
         switchingToOta = true;
         byte[] bytes = BleCommands.buildEnableCommand();
-        BleHelper.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a08-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a08-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int group, int pos, byte[] data) {
                 logOtaUpgrade("1", "1", "切换设备到升级状态");
@@ -1083,7 +1082,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
     private void readVersion(boolean isNormal) {
         // Standard Device Information service, Software Revision String characteristic. The bytes
         // are decoded with the platform default charset.
-        BleHelper.getInstance().read(bleDevice,
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueRead(bleDevice,
                 "0000180a-0000-1000-8000-00805f9b34fb",
                 "00002a28-0000-1000-8000-00805f9b34fb",
                 new BleReadCallback2() {
@@ -1164,7 +1163,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
             @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
                 //需要重新连接更换设备debice
-                BleHelper.getInstance().setCurrentDevice(device);
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().setCurrentDevice(device);
                 // Replaces this.bleDevice with the new connection and marks it OAD when it exposes
                 // the update service. That flag decides the branch below.
                 checkOAD(device, gatt);
@@ -1200,7 +1199,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
 
             @Override
             public void onDisConnected(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
-                BleHelper.getInstance().onDisconnected(isActive, device);
+                com.dorrefen.foreoasianapp.helper.BleManager.getInstance().onDisconnected(isActive, device);
             }
 
             @Override

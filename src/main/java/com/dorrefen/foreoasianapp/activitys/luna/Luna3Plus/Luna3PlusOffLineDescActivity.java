@@ -12,7 +12,7 @@ import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
-import com.dorrefen.foreoasianapp.helper.BleDeviceHelper;
+import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
@@ -36,7 +36,7 @@ public class Luna3PlusOffLineDescActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_luna3plus_use_jiaocheng);
-        bleDevice = BleDeviceHelper.getInstance().getCurrentDevice();
+        bleDevice = BleManager.getInstance().getCurrentDevice();
         initTitleBar();
         // 每次进来的时候判断首次进来的状态值
         firstTime();

@@ -72,7 +72,7 @@ public class Luna3PlusSettingSelectActivity  extends BaseActivity {
     private void readSoftwareVersion() {
         // These are the standard GATT Device Information service (0x180A) and its Software
         // Revision String characteristic (0x2A28).
-        BleManager.getInstance().read(bleDevice,
+        BleManager.getInstance().enqueueRead(bleDevice,
                 "0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
                     @Override
                     public void onReadSuccess(byte[] data) {
@@ -104,7 +104,7 @@ public class Luna3PlusSettingSelectActivity  extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BleManager.getInstance().resume();
+        BleManager.getInstance().sendEmptyCommand();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         loadTemperatureSettings();
         // Event 8000001 only logs the hex temperature carried in its tag. Other event types are
         // ignored.
-        eventSubscription = RxBus.observeEvents(ChangeEvent.class)
+        eventSubscription = RxBus.subscribe(ChangeEvent.class)
                 .subscribe(new Subscriber<ChangeEvent>() {
                     @Override
                     public void onNext(ChangeEvent event) {
@@ -483,7 +483,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
 
         byte[] bytes = BleCommands.buildModeFlagCommand(open);
 
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff1-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
                     @Override
@@ -503,7 +503,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         // byte.
         replyData[0] = (byte) value;
 
-        BleManager.getInstance().write(bleDevice,
+        BleManager.getInstance().enqueueWrite(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
                 "00000a09-0000-1000-8000-00805f9b34fb", replyData, new BleWriteCallback() {
                     @Override
@@ -753,7 +753,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
 
     public void writeLuna3PlusDefaultCustomModeSpeedHeatOff(byte value) {
         byte[] replyData = BleCommands.buildStatusAltCommand(value);
-        BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb",
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff1-0000-1000-8000-00805f9b34fb", replyData, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -770,7 +770,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
     public void writeLuna3PlusDefaultCustomModeSpeedHeatOn(byte value) {
         byte[] replyData = BleCommands.buildModeCommand(value);
 
-        BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb",
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb",
                 "0000fff1-0000-1000-8000-00805f9b34fb", replyData, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -817,7 +817,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         // counting up from 25, second layout clip, seek bar, then the full refresh 900 ms later.
         // Together that is about 2.5 s.
         RxTimer.timerSubscribe(animDuration, (aLong) -> {
-            new ClipEnterAnim(enterAnimLayout1).start(animDuration);
+            new ClipEnterAnim(enterAnimLayout1).startWithDuration(animDuration);
             if (enterAnimLayout1.getVisibility() == View.INVISIBLE) {
                 enterAnimLayout1.setVisibility(View.VISIBLE);
             }
@@ -834,7 +834,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                         // 当数值达到目标温度时，结束动画效果
                         if (animatedValue >= temperature) {
                             valueAnimator.cancel();
-                            new ClipEnterAnim(enterAnimLayout2).start(animDuration);
+                            new ClipEnterAnim(enterAnimLayout2).startWithDuration(animDuration);
                             if (enterAnimLayout2.getVisibility() == View.INVISIBLE) {
                                 enterAnimLayout2.setVisibility(View.VISIBLE);
                             }

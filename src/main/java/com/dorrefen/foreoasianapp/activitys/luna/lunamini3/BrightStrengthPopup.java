@@ -23,7 +23,7 @@ import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
 import com.dorrefen.foreoasianapp.utils.ToastUtils;
-import com.dorrefen.foreoasianapp.widget.LoadingDialog;
+import com.dorrefen.foreoasianapp.widget.dialog.LoadingDialog;
 import com.dorrefen.foreoasianapp.widget.attrselect.inf.CommodityPresenterInf;
 import com.dorrefen.foreoasianapp.widget.attrselect.ui.MyDialog;
 
@@ -152,7 +152,7 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
         byte[] dataByte = new byte[]{0x01, 0x00, (byte) index};
         // These are the 16-bit ids 0xFFF0 and 0xFFF1 expanded onto the Bluetooth base UUID. The
         // save write uses the same pair.
-        BleManager.getInstance().write(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
+        BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 dataByte, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int writeLength, int total, byte[] justWrite) {
@@ -172,7 +172,7 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
      */
     public void saveBrightStrength(int index) {
         byte[] dataByte = new byte[]{0x01, 0x02, (byte) index};
-        BleManager.getInstance().write(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
+        BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 dataByte, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int writeLength, int total, byte[] justWrite) {

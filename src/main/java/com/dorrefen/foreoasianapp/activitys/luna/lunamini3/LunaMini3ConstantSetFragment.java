@@ -164,7 +164,7 @@ public class LunaMini3ConstantSetFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.layout_fragment_luna_mini3_constant_set;
     }
 
@@ -285,7 +285,7 @@ public class LunaMini3ConstantSetFragment extends BaseFragment implements View.O
         byte[] OPEN = {0x01, 0x00, (byte) gearCode};
         // The write result is not acted on. The UI already shows the new gear whether or not the
         // write succeeds.
-        BleManager.getInstance().writeCharacteristic(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", OPEN, new BleWriteCallback() {
+        BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", OPEN, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
 

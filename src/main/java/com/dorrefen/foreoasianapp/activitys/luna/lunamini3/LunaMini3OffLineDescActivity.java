@@ -254,7 +254,7 @@ public class LunaMini3OffLineDescActivity extends BaseActivity {
 
                 byte[] cmd = {0x01,(byte) 0xFA};
                 // Both UUIDs use the standard Bluetooth base UUID form.
-                BleManager.getInstance().write(bleDevice,
+                BleManager.getInstance().enqueueWrite(bleDevice,
                         "0000fff0-0000-1000-8000-00805f9b34fb",
                         "0000fff1-0000-1000-8000-00805f9b34fb",
                         cmd,

@@ -50,7 +50,7 @@ import com.dorrefen.foreoasianapp.bean.ResultData;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.fragment.BaseFragment;
-import com.dorrefen.foreoasianapp.helper.BleHelper;
+import com.dorrefen.foreoasianapp.helper.BleManager;
 import com.dorrefen.foreoasianapp.utils.DateUtils;
 import com.dorrefen.foreoasianapp.utils.DeviceInfoUtils;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
@@ -122,7 +122,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_luna_mini3_setting);
         activity = this;
-        bleDevice = BleHelper.getInstance().getCurrentDevice();
+        bleDevice = BleManager.getInstance().getCurrentDevice();
         vibrator = new VibratorPlayer(activity);
         homeAboutBiz = new HomeAboutBiz(LunaMini3SettingActivity.this);
         unbinder = ButterKnife.bind(this);
@@ -163,7 +163,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
         }
         // The device check runs after command 0 whether or not that write succeeds, so a failed
         // write does not stall the page.
-        BleHelper.getInstance().sendCommand(0, new BleWriteCallback() {
+        BleManager.getInstance().sendCommand(0, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 checkDeviceInfo();
@@ -201,7 +201,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                             // is the active page's setting re-applied, so a failed write leaves
                             // the device as it was.
                             byte[] command = {1, (byte) 0xff};
-                            BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", command, new BleWriteCallback() {
+                            BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", command, new BleWriteCallback() {
                                 @Override
                                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                     if (mViewPager.getCurrentItem() == 0) {
@@ -230,7 +230,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
                             byte[] command = {1, (byte) 0xff};
-                            BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", command, new BleWriteCallback() {
+                            BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", command, new BleWriteCallback() {
                                 @Override
                                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                     if (mViewPager.getCurrentItem() == 0) {
@@ -617,7 +617,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
         // chip-id read also comes back through handleReadFailure and restarts from the serial
         // number, so serial and chip id share at most three attempts in total.
         retryCount++;
-        BleHelper.getInstance().addReadJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a05-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        BleManager.getInstance().addReadJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a05-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onReadSuccess(byte[] data) {
                 // A null payload does nothing: no retry and no failure handling.
@@ -647,7 +647,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
     }
 
     private void readChipId(BleDevice bleDevice) {
-        BleHelper.getInstance().addReadJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a07-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
+        BleManager.getInstance().addReadJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a07-0000-1000-8000-00805f9b34fb", new BleReadCallback2() {
             @Override
             public void onReadSuccess(byte[] data) {
                 if (data != null) {
@@ -812,7 +812,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
             }
         }
         byte[] finalValuePlus = valuePlus;
-        BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", finalValuePlus, new BleWriteCallback() {
+        BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", finalValuePlus, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 LogUtils2.log("mViewPager" + mViewPager.getCurrentItem());
@@ -852,7 +852,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                 valuePlus = new byte[]{(byte) 0x01, (byte) 0x01, (byte) value};
             }
         }
-        BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", valuePlus, new BleWriteCallback() {
+        BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", valuePlus, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 // The constant setting is only uploaded after this second write of 0xff to fff2
@@ -874,7 +874,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
      */
     public void clearDeviceEnhanceVibrationGear() {
         byte[] valueend = {(byte) 0xff};
-        BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", valueend, new BleWriteCallback() {
+        BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", valueend, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 LogUtils2.log("mViewPager" + mViewPager.getCurrentItem());
@@ -919,7 +919,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                     // upload, and BleManager is released on either outcome. The activity finishes
                     // right away and opens the offline guide, without waiting for the write.
                     byte[] sendToDevice = new byte[]{1, (byte) 0xfa};
-                    BleHelper.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", sendToDevice, new BleWriteCallback() {
+                    BleManager.getInstance().addWriteJob(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", sendToDevice, new BleWriteCallback() {
                         @Override
                         public void onWriteSuccess(int current, int total, byte[] justWrite) {
                             com.dorrefen.bleforeo.BleManager.getInstance().release();
@@ -1088,7 +1088,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
         if (thankLetterDialog != null) {
             thankLetterDialog.dismiss();
         }
-        BleHelper.getInstance().sendEmptyCommand();
+        BleManager.getInstance().sendEmptyCommand();
         super.onDestroy();
     }
 

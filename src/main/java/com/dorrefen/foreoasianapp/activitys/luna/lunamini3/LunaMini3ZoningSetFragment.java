@@ -372,7 +372,7 @@ public class LunaMini3ZoningSetFragment extends BaseFragment implements View.OnC
      * @return 布局资源ID
      */
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.layout_fragment_luna_mini3__zoning_set;
     }
 

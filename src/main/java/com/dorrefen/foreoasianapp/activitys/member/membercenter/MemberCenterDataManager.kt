@@ -75,7 +75,7 @@ class MemberCenterDataManager private constructor() {
     /**
      * 获取预计可节约多少钱
      */
-    fun getPredictSaveMoney(): String {
+    val predictSaveMoney: String get() {
         var totalSavingMoney = 0.0f
         if (memberCenterBean?.memberFeeGradeList?.isNotEmpty() == true) {
             memberCenterBean?.memberFeeGradeList?.get(0)?.memberFeeRightsInterestsList?.forEach {
@@ -91,9 +91,11 @@ class MemberCenterDataManager private constructor() {
     }
 
     companion object {
-        val instance: MemberCenterDataManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: MemberCenterDataManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MemberCenterDataManager()
         }
+
+        fun getInstance() = instance
 
         /**
          * Case-insensitive match on the fee grade name; false when user info or fee grade is null.

@@ -14,6 +14,7 @@ import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.BlackCardSa
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.CommonGetCouponsReturnData
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.DynamicBenefitMultipleItemEntity
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberFeeGradeDto
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberFreeGradeDto
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberGradeDto
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberSavingListReturnData
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.GetJoinGiftOrOpenCardCouponsReturnData

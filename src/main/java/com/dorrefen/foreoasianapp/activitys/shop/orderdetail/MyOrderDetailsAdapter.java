@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity;
 import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundOrderActivity;
 import com.dorrefen.foreoasianapp.databinding.ItemOrderDetailsItemBinding;
-import com.dorrefen.foreoasianapp.helper.MyGlideRoundTransform;
+import com.dorrefen.foreoasianapp.helper.RoundedCornersTransformation;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.utils.DToast;
@@ -136,7 +136,7 @@ private MallOrderEntity data;
         }
         holder.setData(bean);
         // Images load with corner radius 5, at immediate priority and without animation.
-        RequestOptions options = new RequestOptions().transform(new MyGlideRoundTransform(5))
+        RequestOptions options = new RequestOptions().transform(new RoundedCornersTransformation(5))
                 .priority(Priority.IMMEDIATE)
                 .dontAnimate();
         GlideUtils.loadImage(mContext, bean.getMallSkuMainImg(), options, binding.goodsImage);

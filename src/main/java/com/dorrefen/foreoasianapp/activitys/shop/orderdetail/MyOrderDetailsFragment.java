@@ -31,7 +31,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.databinding.FragmentMyOrderDetailsBinding;
 import com.dorrefen.foreoasianapp.fragment.BaseFragment;
-import com.dorrefen.foreoasianapp.helper.MyGlideRoundTransform;
+import com.dorrefen.foreoasianapp.helper.RoundedCornersTransformation;
 import com.dorrefen.foreoasianapp.shop.bean.CreatePayEntity;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.shop.bean.QueryMallOrderHistoriesEntity;
@@ -231,7 +231,7 @@ public class MyOrderDetailsFragment extends BaseFragment implements MyOrderDetai
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 RequestOptions options = new RequestOptions()
-                        .transform(new MyGlideRoundTransform(5))//圆角值
+                        .transform(new RoundedCornersTransformation(5))//圆角值
                         .priority(Priority.IMMEDIATE)//优先级
                         .dontAnimate();
 

@@ -19,7 +19,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.LogisticsInformationActivity;
 import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundOrderActivity;
-import com.dorrefen.foreoasianapp.helper.SobotChatHelper;
+import com.dorrefen.foreoasianapp.helper.ZhiChiHelper;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
@@ -1291,15 +1291,15 @@ public class OrderDetailViewModel extends BaseObservable {
                 dialog.show();
             }
         } else if ("2".equalsIgnoreCase(orderStatusCode) || "3".equalsIgnoreCase(orderStatusCode) || "4".equalsIgnoreCase(orderStatusCode) || "5".equalsIgnoreCase(orderStatusCode) || "6".equalsIgnoreCase(orderStatusCode) || "7".equalsIgnoreCase(orderStatusCode) || "8".equalsIgnoreCase(orderStatusCode)) {
-            SobotChatHelper.startChatWithOrder((Activity) context, orderEntity);
+            ZhiChiHelper.startSobotChat((Activity) context, orderEntity);
         } else if ("21".equalsIgnoreCase(orderStatusCode) || "22".equalsIgnoreCase(orderStatusCode) || "23".equalsIgnoreCase(orderStatusCode) || "24".equalsIgnoreCase(orderStatusCode) || "25".equalsIgnoreCase(orderStatusCode) || "26".equalsIgnoreCase(orderStatusCode) || "27".equalsIgnoreCase(orderStatusCode) || "28".equalsIgnoreCase(orderStatusCode) || "29".equalsIgnoreCase(orderStatusCode)) {
-            SobotChatHelper.startChatWithOrder((Activity) context, orderEntity);
+            ZhiChiHelper.startSobotChat((Activity) context, orderEntity);
         } else if ("30".equalsIgnoreCase(orderStatusCode) || "31".equalsIgnoreCase(orderStatusCode)) {
-            SobotChatHelper.startChatWithOrder((Activity) context, orderEntity);
+            ZhiChiHelper.startSobotChat((Activity) context, orderEntity);
         } else if ("41".equalsIgnoreCase(orderStatusCode) || "42".equalsIgnoreCase(orderStatusCode) || "43".equalsIgnoreCase(orderStatusCode) || "44".equalsIgnoreCase(orderStatusCode) || "45".equalsIgnoreCase(orderStatusCode)) {
-            SobotChatHelper.startChatWithOrder((Activity) context, orderEntity);
+            ZhiChiHelper.startSobotChat((Activity) context, orderEntity);
         } else if ("46".equalsIgnoreCase(orderStatusCode) || "47".equalsIgnoreCase(orderStatusCode) || "48".equalsIgnoreCase(orderStatusCode) || "49".equalsIgnoreCase(orderStatusCode) || "50".equalsIgnoreCase(orderStatusCode)) {
-            SobotChatHelper.startChatWithOrder((Activity) context, orderEntity);
+            ZhiChiHelper.startSobotChat((Activity) context, orderEntity);
         }
 
     }
@@ -1401,7 +1401,7 @@ public class OrderDetailViewModel extends BaseObservable {
             //确认收货
             showConfirmOrderDialog();
         } else if ("81".equalsIgnoreCase(orderStatusCode) || "82".equalsIgnoreCase(orderStatusCode) || "83".equalsIgnoreCase(orderStatusCode)) {
-            SobotChatHelper.startChatWithOrder((Activity) context, orderEntity);
+            ZhiChiHelper.startSobotChat((Activity) context, orderEntity);
         }
 
     }

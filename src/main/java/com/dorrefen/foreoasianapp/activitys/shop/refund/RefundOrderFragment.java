@@ -452,7 +452,7 @@ public class RefundOrderFragment extends BaseFragment implements  RefundOrderCon
         }
         return bitmap;
     }
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showDialog(SelectDialog.OnItemSelectListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(activity, R.style.transparentFrameWindowStyle,
                 listener, names);
         // The dialog is still returned when the activity is finishing, but it is not shown.
@@ -471,10 +471,10 @@ public class RefundOrderFragment extends BaseFragment implements  RefundOrderCon
             names.clear();
             names.add("拍照");
             names.add("相册");
-            showDialog(new SelectDialog.SelectDialogListener() {
+            showDialog(new SelectDialog.OnItemSelectListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
                     // The limit is checked before picking, against the images already selected.
                     if (maxImgCount==selImageList.size()){
                         DToast.showShort("最多选择"+maxImgCount+"张图片");

@@ -80,7 +80,7 @@ public class RefundRequestHandler implements RefundContract.RefundRequester{
                                 ChangeEvent changeEvent = new ChangeEvent(200002, eventCode);
                                 // The change event, carrying the caller's eventCode, is posted
                                 // before the listener runs.
-                                RxBus.post(changeEvent);
+                                RxBus.send(changeEvent);
                                 listener.onRefundSuccess(bean.getData().getRefundOrderId());
                             } else {
                                 //请求失败
@@ -122,7 +122,7 @@ public class RefundRequestHandler implements RefundContract.RefundRequester{
 
                                 //更新订单状态
                                 ChangeEvent changeEvent = new ChangeEvent(200002, eventCode);
-                                RxBus.post(changeEvent);
+                                RxBus.send(changeEvent);
                                 listener.onRefundSuccess(bean.getData().getRefundOrderId());
                                 // Only a first request shows a success toast; the repeat path ends
                                 // after the callback without one.

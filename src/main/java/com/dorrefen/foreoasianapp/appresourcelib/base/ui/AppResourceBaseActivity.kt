@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoasianapp.appresourcelib.R
-import com.dorrefen.foreoasianapp.appresourcelib.ViewModelFactory
+import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
 import com.kanyun.kace.AndroidExtensions

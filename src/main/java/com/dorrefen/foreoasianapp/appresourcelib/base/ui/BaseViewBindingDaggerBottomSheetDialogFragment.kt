@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoasianapp.appresourcelib.R
-import com.dorrefen.foreoasianapp.appresourcelib.ViewModelFactory
+import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.bean.AppResourceType
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RequestErrorView
 import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.databinding.AppResourceDialogFragmentBinding
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class AppResourceDialogFragment @JvmOverloads constructor(
     private val title: String? = null,

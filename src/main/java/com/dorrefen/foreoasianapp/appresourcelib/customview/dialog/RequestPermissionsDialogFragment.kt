@@ -12,8 +12,8 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.BaseDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
 
 /**
@@ -116,7 +116,7 @@ class RequestPermissionsDialogFragment @JvmOverloads constructor(
             setBackgroundDrawableResource(android.R.color.transparent)
             setWindowAnimations(R.style.AppResourceDialogBottomAnimator)
             StatusBarUtils.setTextDark(this, true)
-            immersive(this, android.graphics.Color.TRANSPARENT, if (isDarkTheme()) false else null)
+            this.immersive(android.graphics.Color.TRANSPARENT, if (isDarkTheme()) false else null)
             navigationBar().light(isDarkTheme().not())
         }
         isCancelable = true

@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutColors
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutResources
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablistview.FixedSpeedScroller
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablistview.TransparentPageTransformer
 import android.view.LayoutInflater
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager
 
 import com.dorrefen.common.utils.DensityUtils
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutColors
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutResources
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder

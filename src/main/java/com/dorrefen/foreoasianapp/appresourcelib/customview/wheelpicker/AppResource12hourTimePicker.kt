@@ -11,7 +11,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.wheelpicker.contract
 import com.dorrefen.foreoasianapp.appresourcelib.customview.wheelpicker.entity.TimeEntity
 import com.dorrefen.foreoasianapp.appresourcelib.customview.wheelpicker.widget.TimeWheelLayout
 import com.dorrefen.foreoasianapp.appresourcelib.databinding.AppResource12hourTimePickerBinding
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class AppResource12hourTimePicker @JvmOverloads constructor(private val defaultTime: TimeEntity? = null,
                                   private val themeStyle: ThemeStyle? = null,

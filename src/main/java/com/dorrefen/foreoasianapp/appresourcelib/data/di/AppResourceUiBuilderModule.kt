@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.appresourcelib.data.di
 
 import com.dorrefen.foreoasianapp.appresourcelib.customview.dialog.RequestPermissionsDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.customview.wheelpicker.AppResource12hourTimePicker
-import com.dorrefen.foreoasianapp.appresourcelib.data.di.scopes.ActivityScope
+import com.dorrefen.foreoasianapp.commonresourcelib.data.di.scopes.ActivityScope
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewActivity
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appreview.ReviewAppDialog

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.dorrefen.common.ViewModelKey
-import com.dorrefen.foreoasianapp.appresourcelib.ViewModelFactory
+import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appreview.ReviewAppViewModel
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.beautyquiz.BeautyQuizViewModel
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.legalregulatory.LegalAndRegulatoryViewModel

@@ -7,7 +7,7 @@ import com.dorrefen.common.Error
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.AIChatConfig
 import com.dorrefen.common.utils.toResultFailure
-import com.dorrefen.foreoasianapp.appresourcelib.data.ExecutionDispatchers
+import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AIChatConfigRepository
 import com.dorrefen.network.ApiManager
 

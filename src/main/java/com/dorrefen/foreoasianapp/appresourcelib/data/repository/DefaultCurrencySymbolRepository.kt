@@ -7,9 +7,9 @@ import com.dorrefen.common.model.CurrencySymbol
 import com.dorrefen.common.utils.MessageDigetUtils
 import com.dorrefen.common.utils.toResultFailure
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
-import com.dorrefen.foreoasianapp.appresourcelib.data.ExecutionDispatchers
+import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.CurrencySymbolRepository
-import com.dorrefen.foreoasianapp.appresourcelib.utils.AppUtils
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.network.ApiManager
 import javax.inject.Inject
 import javax.inject.Named

@@ -16,7 +16,8 @@ import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppRes
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AppVersionRepository
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appversion.UpdateAppNoticeDialog
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getUpdateAppConfigLocal
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
+import com.dorrefen.network.PreferencesUtil
 
 import java.util.Calendar
 import java.util.logging.Logger

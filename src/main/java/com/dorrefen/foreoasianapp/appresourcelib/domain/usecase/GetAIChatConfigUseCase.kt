@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.appresourcelib.domain.usecase
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.AIChatConfig
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AIChatConfigRepository
-
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class GetAIChatConfigUseCase @Inject constructor(private val repository: AIChatConfigRepository) :

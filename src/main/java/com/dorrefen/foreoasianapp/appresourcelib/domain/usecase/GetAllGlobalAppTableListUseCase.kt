@@ -4,6 +4,7 @@ import com.dorrefen.common.Error
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.GetAllGlobalAppTableListResult
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AppResourceRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import com.dorrefen.network.PreferencesUtil
 
 import javax.inject.Inject
@@ -30,7 +31,7 @@ class GetAllGlobalAppTableListUseCase @Inject constructor(
                 // fetch ran. The repository's own error is dropped.
                 Result.Failure(
                     Error.InvalidDataError(
-                        errorMessage = "There has been an error fetching massages content."
+                        message = "There has been an error fetching massages content."
                     )
                 )
             }

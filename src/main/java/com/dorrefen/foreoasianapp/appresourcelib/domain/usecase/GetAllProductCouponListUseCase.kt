@@ -4,6 +4,7 @@ import com.dorrefen.common.Result
 import com.dorrefen.common.model.productcoupon.ProductCouponListData
 import com.dorrefen.foreoasianapp.appresourcelib.domain.AppResourceCouponHelper
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.ProductCouponRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import com.dorrefen.network.PreferencesUtil
 
 import javax.inject.Inject

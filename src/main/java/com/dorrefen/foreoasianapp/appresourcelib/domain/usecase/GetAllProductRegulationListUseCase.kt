@@ -4,7 +4,7 @@ import com.dorrefen.common.Error
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.GetAllProductRegulationListResult
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AppResourceRepository
-
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class GetAllProductRegulationListUseCase @Inject constructor(

@@ -4,7 +4,7 @@ import com.dorrefen.common.Result
 import com.dorrefen.common.model.productcoupon.GetCouponInfoRequest
 import com.dorrefen.common.model.productcoupon.ProductCouponListData
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.ProductCouponRepository
-
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class GetCouponInfoV2UseCase @Inject constructor(

@@ -6,7 +6,7 @@ import com.dorrefen.common.Result
 import com.dorrefen.common.model.CurrencySymbol
 import com.dorrefen.foreoasianapp.appresourcelib.domain.AppResourceCurrencySymbolFactory
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.CurrencySymbolRepository
-
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class GetCurrencySymbolListUseCase @Inject constructor(

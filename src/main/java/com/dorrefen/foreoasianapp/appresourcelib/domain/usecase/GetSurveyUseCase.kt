@@ -6,7 +6,7 @@ import com.dorrefen.common.model.survey.SurveyUserQueryDto
 import com.dorrefen.common.utils.GsonUtil
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.SurveyRepository
 import com.dorrefen.foreoasianapp.appresourcelib.utils.SurveySharedPreferencesUtils
-
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class GetSurveyUseCase @Inject constructor(

@@ -1,10 +1,14 @@
 package com.dorrefen.foreoasianapp.appresourcelib.domain.usecase
 
+import android.content.Context
 import android.util.Log
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.UiStringItem
+import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory
+import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AppResourceRepository
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.SupportedLanguageRepository
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
+import com.dorrefen.network.PreferencesUtil
 import javax.inject.Inject
 
 class GetUIStringCase @Inject constructor(private val repository: SupportedLanguageRepository) : SuspendUseCase<GetUIStringCase.Params, Result<List<UiStringItem>>>() {
@@ -22,6 +26,25 @@ class GetUIStringCase @Inject constructor(private val repository: SupportedLangu
         Log.d("etagaaa",max_ui_string_time.toString())
         // A null langcode is requested as "zh".
         return repository.getUIStrings(max_ui_string_time, (params.langcode?:"zh"))
+    }
+
+    /**
+     * Fetches the UI strings of the current language changed since the last fetch, stores them
+     * with the newest createTime, and reloads the texts shown. A failed request changes nothing.
+     */
+    suspend fun runGetUiStringRequest(context: Context, repository: AppResourceRepository) {
+        val languageCode = AppResourcePhilologyRepositoryFactory.language
+        val result = invoke(Params(languageCode))
+        if (result is Result.Success) {
+            val uiStringList = result.data
+            uiStringList.forEach { item ->
+                repository.insertOrUpdateLanguagesString(item)
+            }
+            uiStringList.maxByOrNull { it.createTime }?.let {
+                PreferencesUtil.saveValue("MAX_UI_STRING_TIME$languageCode", it.createTime.toString())
+            }
+            AppResourcePhilologyRepositoryFactory.setLanguage(languageCode)
+        }
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.UserReViewBody
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.UserReviewRepository
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appreview.Scene
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
 class UserReviewUseCase @Inject constructor(
@@ -15,7 +16,7 @@ class UserReviewUseCase @Inject constructor(
     override suspend fun doWork(params: Params): Boolean {
         // Without a user provider the safe call gives null, and toString() turns it into the text
         // "null", so a uuid string is always sent.
-        val uuid = AppResourceConfig.getHandle().appResourceUserProvider?.uuid().toString()
+        val uuid = AppResourceConfig.handle.appResourceUserProvider?.uuid().toString()
         val body = UserReViewBody(
             GsonUtil.toJsonString(params.scene), params.content,
             uuid

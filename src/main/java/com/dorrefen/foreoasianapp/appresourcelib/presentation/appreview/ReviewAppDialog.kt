@@ -23,10 +23,10 @@ import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.BaseDialogFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.BarUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.BarUtils
+import com.dorrefen.network.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory

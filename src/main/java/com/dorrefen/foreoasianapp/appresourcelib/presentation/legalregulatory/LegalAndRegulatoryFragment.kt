@@ -11,11 +11,11 @@ import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceBaseFragment
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
-import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutColors
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutColors
 import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutListView
 import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutNavigatorAdapter
-import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabLayoutResources
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutResources
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.systemBars
 
 class LegalAndRegulatoryFragment : AppResourceBaseFragment() {
@@ -147,14 +147,14 @@ class LegalAndRegulatoryFragment : AppResourceBaseFragment() {
             childFragmentManager,
             fragments,
             requireView().findViewById(R.id.toolbar),
-            TabLayoutResources(tabArray = tabArray),
+            TabLayoutResources(imgResIds = tabArray),
             TabLayoutColors(
                 bgColors = bgColors,
                 textColors = textColors,
                 indicatorBgColors = indicatorBgColors,
                 indicatorColors = indicatorColors,
-                normalTintColors = normalTintColors,
-                selectedTintColors = selectedTintColors
+                normalImageTintColors = normalTintColors,
+                selectedImageTintColors = selectedTintColors
             ),
             colorChangedListener = object :
                 TabLayoutNavigatorAdapter.ColorChangedListenerAdapter() {

@@ -26,10 +26,10 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.loginmodule.authentication.login.LoginFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.loginmodule.authentication.login.LoginFragmentArgs
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenHeight
-import com.dorrefen.foreoasianapp.appresourcelib.utils.findFragmentRecursive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.hideSoftKeyboard
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.findFragmentRecursive
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.hideSoftKeyboard
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class LoginActivity: AppResourceBaseActivity() {
@@ -94,7 +94,7 @@ class LoginActivity: AppResourceBaseActivity() {
             // input field keeps focus while the sheet moves.
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 //键盘收起
-                hideSoftKeyboard(this@LoginActivity, findViewById(R.id.layout_login))
+                this@LoginActivity.hideSoftKeyboard(findViewById(R.id.layout_login))
                 findViewById<View>(R.id.empty_view)?.isFocusable = true
                 findViewById<View>(R.id.empty_view)?.isFocusableInTouchMode = true
                 findViewById<View>(R.id.empty_view)?.requestFocus()
@@ -163,7 +163,7 @@ class LoginActivity: AppResourceBaseActivity() {
     }
 
     private fun hideLogin() {
-        hideSoftKeyboard(this@LoginActivity, findViewById(R.id.layout_login))
+        this@LoginActivity.hideSoftKeyboard(findViewById(R.id.layout_login))
         window.dimAmount = 0F
         behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
@@ -216,7 +216,7 @@ class LoginActivity: AppResourceBaseActivity() {
         findViewById<CoordinatorLayout>(R.id.layout_login)?.apply {
             resetBottomSheetHeight(
                 height.toFloat(),
-                getScreenHeight(this) * 0.8f
+                this.getScreenHeight() * 0.8f
             )
         }
     }
@@ -264,7 +264,7 @@ class LoginActivity: AppResourceBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         val findLoginFragmentRecursive = supportFragmentManager.fragments.firstNotNullOfOrNull {
-            findFragmentRecursive(it, LoginFragment::class)
+            it.findFragmentRecursive(LoginFragment::class)
         }
 
         AppResourceConfig.handle.loginModuleHandler?.apply {

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import com.dorrefen.common.utils.isFileExists
-import com.dorrefen.foreoasianapp.appresourcelib.utils.MySingleLiveEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MySingleLiveEvent
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener
 import com.liulishuo.filedownloader.FileDownloader

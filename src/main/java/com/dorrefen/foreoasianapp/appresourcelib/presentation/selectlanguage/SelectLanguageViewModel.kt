@@ -15,10 +15,10 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceEventDisposeUti
 import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.AppResourceRepository
 import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.GetUIStringCase
-import com.dorrefen.foreoasianapp.appresourcelib.utils.FileUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.MySingleLiveEvent
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.SingleLiveEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MySingleLiveEvent
+import com.dorrefen.network.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.SingleLiveEvent
 
 import javax.inject.Inject
 

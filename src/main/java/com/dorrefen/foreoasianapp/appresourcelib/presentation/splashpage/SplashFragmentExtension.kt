@@ -31,7 +31,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.countdownview.CountD
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getFileNameWithSuffix
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlinx.coroutines.launch
 
@@ -284,7 +284,7 @@ fun SplashFragment.setWebView(openingPageDtoMetaData: OpeningPageDtoMetaData, we
     }
 
     // The same markup is rendered as plain styled text in this view while the WebView loads.
-    tv_content_height.text = htmlFromSafe(openingPageDtoMetaData?.style)
+    tv_content_height.text = openingPageDtoMetaData?.style.htmlFromSafe()
 
     //Set the web page to transparent
     webView.setBackgroundColor(Color.TRANSPARENT);

@@ -9,7 +9,7 @@ import web.WebViewHost;
 import web.WebViewListener;
 
 import com.dorrefen.foreoasianapp.activitys.MainActivity;
-import com.dorrefen.foreoasianapp.app.AppConfig;
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.base.web.BaseWebActivity;
 import com.dorrefen.foreoasianapp.base.web.WebCompatFactory;
@@ -103,10 +103,10 @@ public class WebInfo implements WebViewListener, Serializable {
     }
 
     /**
-     * Only the raw url is stored. AppConfig resolves it again on every call.
+     * Only the raw url is stored. BaseBiz resolves it again on every call.
      */
     public String getWebUrl() {
-        return AppConfig.resolveUrl(url);
+        return BaseBiz.toAbsoluteUrl(url);
     }
 
     public String getUrl() {

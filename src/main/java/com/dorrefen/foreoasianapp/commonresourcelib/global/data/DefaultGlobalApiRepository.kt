@@ -17,7 +17,7 @@ import com.dorrefen.common.model.registerdevice.RequestAddProductRegisterBean
 import com.dorrefen.common.utils.MessageDigetUtils
 import com.dorrefen.common.utils.toResultFailure
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
-import com.dorrefen.foreoasianapp.appresourcelib.utils.AppUtils
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
@@ -298,7 +298,7 @@ class DefaultGlobalApiRepository @Inject constructor(
                 "needDefaultHeaders" to "false"
             )
 
-            val user = AppResourceConfig.handle.appResourceUserProvider?.getUser()
+            val user = AppResourceConfig.handle.appResourceUserProvider?.user
             //没登录userUuid为""
             val userUuid = user?.uuid.orEmpty()
 
@@ -386,7 +386,7 @@ class DefaultGlobalApiRepository @Inject constructor(
                 "needDefaultHeaders" to "false"
             )
 
-            val user = AppResourceConfig.handle.appResourceUserProvider?.getUser()
+            val user = AppResourceConfig.handle.appResourceUserProvider?.user
             //没登录userUuid为""
             val userUuid = user?.uuid.orEmpty()
 
@@ -466,7 +466,7 @@ class DefaultGlobalApiRepository @Inject constructor(
             val headers = mutableMapOf<String, String>(
             )
 
-            val user = AppResourceConfig.handle.appResourceUserProvider?.getUser()
+            val user = AppResourceConfig.handle.appResourceUserProvider?.user
             //没登录userUuid为""
             val userUuid = user?.uuid.orEmpty()
 

@@ -36,9 +36,9 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseActivity
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RequestErrorView
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrColor
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.systemBars
-import com.dorrefen.foreoasianapp.appresourcelib.utils.WebViewResourceHelper
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.authentication.terms.WebViewResourceHelper
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.blebridge.BleBridgeHandler
@@ -149,7 +149,7 @@ class BleWebViewActivity : AppResourceBaseActivity() {
                 }
             }
         }
-        systemBars(window).light(!view)
+        window.systemBars().light(!view)
     }
 
     override fun onBackPressed() {
@@ -196,8 +196,8 @@ class BleWebViewActivity : AppResourceBaseActivity() {
             // 初始化 BLE JsBridge
             val ble = viewModel.getBleDevice(device)
             val bleManager = WebBleManager(device, ble)
-            bleManager.setClosePageAction { finish() }
-            bleManager.setOpenSettingsAction { goToApplicationSettings() }
+            bleManager.closePageAction = { finish() }
+            bleManager.openSettingsAction = { goToApplicationSettings() }
             
             bridgeHandler = BleBridgeHandler(bleManager, { json ->
                 evaluateJs("window.onBluetoothCallback(${toJsString(json)});")

@@ -24,7 +24,7 @@ class WrapBaseViewHolder(view: View):BaseViewHolder(view) {
     fun getTextByKey(textKey:String?, defaultText: String? = null): String? {
         var textValue = defaultText
         if (!textKey.isNullOrEmpty()) {
-            val languageInterface = CommonEventDisposeUtils.getLanguageInterface()?.getText(textKey)
+            val languageInterface = CommonEventDisposeUtils.languageInterface?.getText(textKey)
             if (!languageInterface.isNullOrEmpty()) {
                 textValue = languageInterface
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.utils.FbAnalyzeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.BaseFragment
@@ -182,7 +182,7 @@ class DeviceListFragment : BaseFragment() {
             fragments,
             requireView().findViewById(R.id.toolbar),
             TabLayoutResources(
-                tabImgs = TAB_ARRAY
+                imgResIds = TAB_ARRAY
             ), TabLayoutColors(
                 bgColors,
                 textColors,

@@ -222,10 +222,10 @@ class FaqDeviceListFragment : BaseFragment() {
     private fun showDevicesViews(hasDevice: Boolean){
         // requireView throws without a view; callers run only while the view exists.
         val layout = requireView().findViewById<View>(R.id.layout_no_device)
-        setVisible(layout, !hasDevice)
+        layout.setVisible(!hasDevice)
         val devicesList = requireView().findViewById<LinearLayout>(R.id.ll_device_list)
-        setVisible(devicesList, hasDevice)
+        devicesList.setVisible(hasDevice)
         val registerBtn = requireView().findViewById<LinearLayout>(R.id.bottom_add_device_button)
-        setVisible(registerBtn, hasDevice)
+        registerBtn.setVisible(hasDevice)
     }
 }

@@ -69,7 +69,7 @@ class NurseCategoryIndicatorAdapter(val deviceType: Int, val fragment: Fragment)
     clIndicatorRoot.post {
       // Example: on a 1080px-wide screen at density 3, 20dp is 60px, so maxWidth is (1080 - 60) /
       // 2 = 510px.
-      val maxWidth = (getScreenWidth(context) - DensityUtils.dp2px(20)) / 2//在小于两个的时候 需要文字沾满这两个空间 不允许一个多一个少
+      val maxWidth = (context.getScreenWidth() - DensityUtils.dp2px(20)) / 2//在小于两个的时候 需要文字沾满这两个空间 不允许一个多一个少
       if (data.size <= 2 && tvTitle.width < maxWidth) {
         val indicatorRootLp = clIndicatorRoot.layoutParams
         indicatorRootLp.width = maxWidth

@@ -198,7 +198,7 @@ class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), An
             pagerSnapHelper.attachToRecyclerView(rv_bg)
             stri.setRecyclerView(rv_bg)
 
-            smoothScrollInterval = Interval(2, TimeUnit.SECONDS,0).subscribe{interval,l->
+            smoothScrollInterval = Interval(2, TimeUnit.SECONDS,0).subscribe{l-> val interval = this
                 if(l!=0L){
                     recyclerView.apply{
                         // 没有图片时不滚动，避免对0取模

@@ -60,22 +60,22 @@ class CommonDeviceRegisterStepTipRvAdapter(
             // A null or empty step hides the step label and divider and sets the title's start
             // margin to 0. Otherwise the title sits 6dp after the divider.
             if (item.step.isNullOrEmpty()) {
-                setVisible(tvStepTitle, false)
-                setVisible(viewSplit, false)
+                tvStepTitle.setVisible(false)
+                viewSplit.setVisible(false)
                 (tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = 0
             } else {
                 holder.setText(
                     R.id.tv_step_title,
                     context.getString(R.string.device_list_step, item.step)
                 )
-                setVisible(tvStepTitle, true)
-                setVisible(viewSplit, true)
+                tvStepTitle.setVisible(true)
+                viewSplit.setVisible(true)
                 (tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart =
                     DensityUtils.dp2px(6)
             }
         } else {
-            setVisible(tvStepTitle, false)
-            setVisible(viewSplit, false)
+            tvStepTitle.setVisible(false)
+            viewSplit.setVisible(false)
             (tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = 0
         }
         // Unlike desc and subtitle, the title has no empty-string fallback, so it receives null

@@ -83,9 +83,9 @@ class RegisterDeviceListActivity : BaseActivity() {
     }
 
     private fun setSystemBarBackgroundColor(color: Int) {
-        systemBars(this).color(color)
+        this.systemBars().color(color)
         // Status bar icons turn dark only on a white or transparent background.
-        systemBars(this).light(color == Color.WHITE || color == Color.TRANSPARENT)
+        this.systemBars().light(color == Color.WHITE || color == Color.TRANSPARENT)
     }
 
     private fun setObserver() {

@@ -253,7 +253,7 @@ class RegisterListActivity : BaseActivity() {
             supportFragmentManager, fragments,
             findViewById<GlobalToolbar>(R.id.toolbar),
             TabLayoutResources(
-                tabsImgLogo = tabArray
+                imgResIds = tabArray
             ),
             TabLayoutColors(
                 bgColors, textColors, indicatorBgColors, indicatorColors,

@@ -90,7 +90,7 @@ class RegisterListDorrefenFragment(private val source: String? = null) : BaseFra
         // A transparent header view puts a gap above the first item.
         val headView = View(activity)
         headView.setBackgroundColor(resources.getColor(R.color.transparent))
-        headView.layoutParams = ViewGroup.LayoutParams(100, px2dip(this@RegisterListDorrefenFragment, 25).toInt())
+        headView.layoutParams = ViewGroup.LayoutParams(100, this@RegisterListDorrefenFragment.px2dip(25).toInt())
         mAdapter?.addHeaderView(headView)
     }
 

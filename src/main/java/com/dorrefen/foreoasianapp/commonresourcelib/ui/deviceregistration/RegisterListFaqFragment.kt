@@ -109,7 +109,7 @@ class RegisterListFaqFragment @JvmOverloads constructor(
         // Returns null when the fragment has no context or no local group map is stored.
         return context?.let { it.getProductGroupMapFromLocal() }?.let { productGroupMap ->
             val productTypeStatusResult = context?.let {
-                getProductTypeStatusLocal(it)
+                it.getProductTypeStatusLocal()
             }
             val productTypeStatusList = productTypeStatusResult?.data
             // Only groups whose brandName matches "FAQSwiss" ignoring case are listed, with the

@@ -89,7 +89,7 @@ class RecurringDaysRvAdapter(
         // with a 1080 px screen at 3x, a dialog gives (1080-240-300)/7 = 77 px, otherwise
         // (1080-288-108)/7 = 97 px, using integer division.
         if (itemWidth == 0) {
-            val screenWidth = getScreenWidth(context)
+            val screenWidth = context.getScreenWidth()
             itemWidth = if (isDialog) {
                 (screenWidth - DensityUtils.dp2px(80) - DensityUtils.dp2px(100)) / 7
             } else {

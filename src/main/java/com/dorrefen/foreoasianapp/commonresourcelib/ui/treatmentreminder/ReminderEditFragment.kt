@@ -24,7 +24,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.ScaleTransformer
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.toast
-import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.timepicker.IntervalTimePicker
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.IntervalTimePicker
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.formatHourOrMinute
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.ReminderUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.getColor

@@ -35,7 +35,7 @@ import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appreview.ReviewAppDialog
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.appreview.Scene
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils

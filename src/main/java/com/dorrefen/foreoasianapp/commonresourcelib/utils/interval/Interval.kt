@@ -14,7 +14,7 @@ class Interval(
     private val end: Long,
     private val period: Long,
     private val unit: TimeUnit,
-    private val start: Long = 0,
+    val start: Long = 0,
     private val initialDelay: Long = 0
 ) {
     /**

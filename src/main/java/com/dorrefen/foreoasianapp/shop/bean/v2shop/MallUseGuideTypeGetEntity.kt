@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.shop.bean.v2shop
 
-import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.ErrorItem
+import com.dorrefen.foreoasianapp.shop.bean.ErrorsBean
 
 /**
  * errors is nullable here, unlike the other entities, and this type is not Serializable.
@@ -8,5 +8,5 @@ import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.ErrorItem
 data class MallUseGuideTypeGetEntity(
     val data: List<MallUseGuideTypeGetEntityData>,
     val success: Boolean,
-    val errors: List<ErrorItem>?
+    val errors: List<ErrorsBean>?
 )

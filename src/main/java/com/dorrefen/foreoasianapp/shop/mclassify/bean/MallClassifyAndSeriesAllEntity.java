@@ -67,7 +67,7 @@ public class MallClassifyAndSeriesAllEntity implements Serializable {
          * Each category carries its own series; the list is null when the key is absent.
          */
         @SerializedName("mallSeriesList")
-        private List<MallSeriesListBean> mallSeriesList;
+        private List<com.dorrefen.foreoasianapp.shop.bean.MallSeriesListBean> mallSeriesList;
 
         public String getCreateDate() {
             return createDate;
@@ -117,11 +117,11 @@ public class MallClassifyAndSeriesAllEntity implements Serializable {
             this.mallClassifyName = mallClassifyName;
         }
 
-        public List<MallSeriesListBean> getMallSeriesList() {
+        public List<com.dorrefen.foreoasianapp.shop.bean.MallSeriesListBean> getMallSeriesList() {
             return mallSeriesList;
         }
 
-        public void setMallSeriesList(List<MallSeriesListBean> mallSeriesList) {
+        public void setMallSeriesList(List<com.dorrefen.foreoasianapp.shop.bean.MallSeriesListBean> mallSeriesList) {
             this.mallSeriesList = mallSeriesList;
         }
 

@@ -403,9 +403,9 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
             items.clear();
             items.add("拍照");
             items.add("相册");
-            showDialog(new SelectDialog.SelectDialogListener() {
+            showDialog(new SelectDialog.OnItemSelectListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int posi, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int posi, long id) {
 
                     // Because every pick clears the list before adding, the list holds at most
                     // maxImgCount (1) image. Once it is full, the dialog choice is refused until
@@ -465,7 +465,7 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
     /**
      * 显示选择对话框
      */
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showDialog(SelectDialog.OnItemSelectListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(activity, R.style.transparentFrameWindowStyle,
                 listener, names);
         // The dialog is still built and returned when the activity is finishing. It is just not
@@ -490,9 +490,9 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
             items.clear();
             items.add("拍照");
             items.add("相册");
-            showDialog(new SelectDialog.SelectDialogListener() {
+            showDialog(new SelectDialog.OnItemSelectListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int posi, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int posi, long id) {
 
                     // Same limit as the front group, checked against the bottom group's list.
                     if (maxImgCount == selImageList2.size()) {//控制选择图片张数

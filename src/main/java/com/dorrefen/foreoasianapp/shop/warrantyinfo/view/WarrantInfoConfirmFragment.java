@@ -40,13 +40,15 @@ import java.util.Date;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
+import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 
 /**
  * Confirmation screen for a warranty claim. It reads reason, imgPath, checkboxReason and dataBean
  * from its arguments, then either submits the claim or passes the same four values on to
  * WarrantyInfoFragment for manual entry.
  */
-public class WarrantInfoConfirmFragment extends BaseFragment {
+public class WarrantInfoConfirmFragment extends BaseFragment<BasePresenter, BaseViewModel> {
 
     TextView ivprodType;
     ImageView ivprodIcon;

@@ -284,7 +284,7 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private SelectDialog showDialog(SelectDialog.SelectDialogListener listener, List<String> names) {
+    private SelectDialog showDialog(SelectDialog.OnItemSelectListener listener, List<String> names) {
         SelectDialog dialog = new SelectDialog(activity, R.style.transparentFrameWindowStyle, listener, names);
         // The dialog is shown only while the activity is alive, since showing a window on a
         // finishing activity throws.
@@ -305,9 +305,9 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
             names.clear();
             names.add("拍照");
             names.add("相册");
-            showDialog(new SelectDialog.SelectDialogListener() {
+            showDialog(new SelectDialog.OnItemSelectListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // When the list already holds maxImgCount images, neither the camera nor the
                     // album is opened.
                     if (maxImgCount == selImageList.size()) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.foreoasianapp.helper.MyGlideRoundTransform;
+import com.dorrefen.foreoasianapp.helper.RoundedCornersTransformation;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderActivity;
@@ -202,7 +202,7 @@ public class WarrantyNewShopListAdapter extends RecyclerView.Adapter<WarrantyNew
             // Using the current drawable as the placeholder keeps the old image on screen while
             // the new one loads.
             RequestOptions myOptions = new RequestOptions()
-                    .transform(new MyGlideRoundTransform(5))
+                    .transform(new RoundedCornersTransformation(5))
                     .priority(Priority.IMMEDIATE)
                     .dontAnimate()
                     .placeholder(ivShopPhoto.getDrawable());

@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view.WarrantyStatusFragment
 import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity
 import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsActivity
-import com.dorrefen.foreoasianapp.app.Config
+import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus
 import com.dorrefen.foreoasianapp.bean.ChangeEvent
 import com.dorrefen.foreoasianapp.bean.DouserMsgTypeListDetailsEntity
@@ -584,7 +584,7 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
             val intent = Intent(activity, X5WebViewActivity::class.java)
             intent.putExtra(
                 X5WebViewActivity.URL,
-                Config.getFullUrl(item.customValue)
+                BaseBiz.toAbsoluteUrl(item.customValue)
             )
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorrefen.common.utils.fromHtmlSafe
 import com.dorrefen.foreoapp.faqcare.R
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 
 /**
  * Single-choice list of offers. Selection lives in each item's isSelected flag, and the list is

@@ -20,8 +20,8 @@ import com.dorrefen.foreoapp.faqcare.databinding.SubscriptionDowngradeDialogFrag
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerDialogFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import kotlinx.coroutines.launch
 
@@ -99,7 +99,7 @@ class SubscriptionDowngradeDialogFragment @JvmOverloads constructor(
         }
         binding.title.text = title
         binding.subtitle.text =
-            htmlFromSafe(resources.getString(R.string.edit_downgrade_window_subtitle))
+            resources.getString(R.string.edit_downgrade_window_subtitle).htmlFromSafe()
         binding.planName.text = gradeTip.showName
 
         binding.planPrice.text =

@@ -19,8 +19,8 @@ import com.dorrefen.foreoapp.faqcare.databinding.SubscriptionUpgradeDialogFragme
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerDialogFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import kotlinx.coroutines.launch
 
@@ -93,7 +93,7 @@ class SubscriptionUpgradeDialogFragment @JvmOverloads constructor(val gradeTip: 
                 ) {
                     val pos = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
                     // The first row gets no top gap; every later row is pushed down by 5 dp.
-                    outRect.top = if (pos == 0) 0 else dip2px(this@SubscriptionUpgradeDialogFragment, 5)
+                    outRect.top = if (pos == 0) 0 else this@SubscriptionUpgradeDialogFragment.dip2px(5)
                 }
             })
             // changeTips holds a JSON array of strings, one row per entry.

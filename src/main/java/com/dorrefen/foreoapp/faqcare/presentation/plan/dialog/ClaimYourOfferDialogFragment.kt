@@ -20,8 +20,8 @@ import com.dorrefen.foreoapp.faqcare.presentation.plan.adapter.ClaimYourOfferAda
 import com.dorrefen.foreoapp.faqcare.presentation.plan.adapter.SubscriptionOffersOption
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingBottomDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.showCenterToast
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import kotlinx.coroutines.launch
 
 class ClaimYourOfferDialogFragment @JvmOverloads constructor(
@@ -73,11 +73,11 @@ class ClaimYourOfferDialogFragment @JvmOverloads constructor(
                     // a toast event.
                     if (viewModel.generateSubscriptionCouponCode(
                             GenerateSubscriptionCouponCodeParametersDto(
-                                benefit_mapping_id = option?.benefit_mapping_id,
-                                product_id = productId,
-                                promotion_id = option?.promotion_id,
-                                serial_number = sn,
-                                subscription_id = subscriptionId
+                                benefitMappingId = option?.benefit_mapping_id,
+                                productId = productId,
+                                promotionId = option?.promotion_id,
+                                sn = sn,
+                                subscriptionId = subscriptionId
                             )
                         )
                     ) {

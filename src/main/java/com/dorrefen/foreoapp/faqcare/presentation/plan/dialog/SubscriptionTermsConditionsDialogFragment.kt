@@ -15,8 +15,8 @@ import com.dorrefen.foreoapp.faqcare.databinding.SubscriptionTermsConditionsDial
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.copyTextToClipboard
 import com.dorrefen.foreoasianapp.appresourcelib.utils.TimeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
  * Both arguments default to null, so a no-argument constructor exists. Every read of coupon below

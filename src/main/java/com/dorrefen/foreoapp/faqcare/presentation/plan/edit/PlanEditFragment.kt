@@ -41,7 +41,7 @@ import com.dorrefen.foreoapp.faqcare.presentation.plan.reportevent.reportUpgrade
 import com.dorrefen.foreoapp.faqcare.presentation.subscriptions.SubscriptionNavArguments
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerFragment
 import com.dorrefen.foreoasianapp.appresourcelib.utils.TimeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch

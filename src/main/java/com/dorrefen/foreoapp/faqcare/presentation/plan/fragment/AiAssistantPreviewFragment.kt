@@ -8,7 +8,7 @@ import com.dorrefen.foreoapp.faqcare.base.PreviewFragment
 import com.dorrefen.foreoapp.faqcare.databinding.AiAssistantPreviewFragmentBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.toAiAssistant
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
  * description: AI_ASSISTANT 插图的预览页

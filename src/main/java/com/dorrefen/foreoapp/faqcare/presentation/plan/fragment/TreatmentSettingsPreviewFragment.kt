@@ -9,7 +9,7 @@ import com.dorrefen.foreoapp.faqcare.base.PreviewFragment
 import com.dorrefen.foreoapp.faqcare.databinding.TreatmentSettingsPreviewFragmentBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.toTreatmentSettings
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
  * description: TREATMENT_SETTINGS 插图的预览页

@@ -18,7 +18,7 @@ import com.dorrefen.foreoapp.faqcare.domain.model.toExclusive
 import com.dorrefen.foreoapp.faqcare.presentation.plan.PlanFragment
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 
 class PlanSampleFragment :

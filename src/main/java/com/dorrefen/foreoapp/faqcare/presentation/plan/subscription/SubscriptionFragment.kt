@@ -60,12 +60,12 @@ import com.dorrefen.foreoapp.faqcare.presentation.subscriptions.SubscriptionNavA
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerFragment
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.getDrawableOrNull
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.appresourcelib.utils.TimeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getStatusBarHeight
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -12,7 +12,7 @@ import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.databinding.ClaimYourOfferLayoutBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.ExclusivePlan
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.loadImage
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 internal class ClaimYourOfferLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

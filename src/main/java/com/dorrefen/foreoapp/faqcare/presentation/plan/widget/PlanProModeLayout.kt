@@ -15,7 +15,7 @@ import com.dorrefen.foreoapp.faqcare.domain.model.ProModePlan
 import com.dorrefen.foreoapp.faqcare.domain.model.showProMode
 import com.dorrefen.foreoapp.faqcare.presentation.plan.adapter.PlanProModeAdapter
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 
 class PlanProModeLayout @JvmOverloads constructor(
     context: Context,

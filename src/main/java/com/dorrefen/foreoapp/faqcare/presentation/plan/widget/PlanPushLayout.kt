@@ -36,7 +36,7 @@ class PlanPushLayout @JvmOverloads constructor(
             val iconUrl = FaqCareConfig.handle.getProductProperties(context, value?.osProductId)?.productImage
             binding.icon.loadImage(url = iconUrl)
             // FAQ-type devices get the dark background; all others get the light one.
-            if (isFaqType(value)) {
+            if (value.isFaqType()) {
                 binding.pushBg.background = ContextCompat.getDrawable(context, R.drawable.ic_dark_plan_push_bg)
             } else {
                 binding.pushBg.background = ContextCompat.getDrawable(context, R.drawable.ic_light_plan_push_bg)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrefen.foreoapp.faqcare.databinding.PlanTermsConditionsLayoutBinding
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class PlanTermsConditionsLayout @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.dorrefen.foreoapp.faqcare.databinding.PlanTreatmentSettingsLayoutBind
 import com.dorrefen.foreoapp.faqcare.domain.model.TreatmentSettingsPlan
 import com.dorrefen.foreoapp.faqcare.domain.model.getShowTreatmentSettings
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 
 class PlanTreatmentSettingsLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

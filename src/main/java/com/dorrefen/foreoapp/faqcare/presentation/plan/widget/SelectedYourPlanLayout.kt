@@ -17,8 +17,8 @@ import com.dorrefen.foreoapp.faqcare.databinding.ThreePlanSelectedLayoutBinding
 import com.dorrefen.foreoapp.faqcare.databinding.TwoPlanSelectedLayoutBinding
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class SelectedYourPlanLayout @JvmOverloads constructor(
     context: Context,

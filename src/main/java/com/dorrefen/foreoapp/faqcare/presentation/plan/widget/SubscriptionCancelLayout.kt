@@ -8,7 +8,7 @@ import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.databinding.SubscriptionCancelLayoutBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.StatusSummaryPlan
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class SubscriptionCancelLayout @JvmOverloads constructor(
     context: Context,

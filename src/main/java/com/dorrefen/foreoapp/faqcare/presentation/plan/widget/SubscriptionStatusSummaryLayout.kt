@@ -19,7 +19,7 @@ import com.dorrefen.foreoapp.faqcare.domain.model.StatusSummaryPlan
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.isTouchOnScreenInView
 import com.dorrefen.foreoasianapp.appresourcelib.utils.TimeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class SubscriptionStatusSummaryLayout @JvmOverloads constructor(
     context: Context,
@@ -231,11 +231,9 @@ class SubscriptionStatusSummaryLayout @JvmOverloads constructor(
             ColorStateList.valueOf(context.getColor(R.color.color_0ec44c))
         )
 
-        binding.description.text = htmlFromSafe(
-            resources.getString(
+        binding.description.text = (resources.getString(
                 R.string.faq_care_evolved_month
-            )
-        )
+            )).htmlFromSafe()
         binding.description.setTextColor(
             resources.getColor(
                 R.color.color_dfdfdf, context.theme

@@ -13,7 +13,7 @@ import com.dorrefen.foreoapp.faqcare.domain.model.SubscriptionTip
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.isTouchOnScreenInView
 import com.dorrefen.foreoasianapp.appresourcelib.utils.SpanUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.TimeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class SubscriptionTipLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -17,8 +17,8 @@ import com.dorrefen.foreoapp.faqcare.databinding.ViewCouponCodeLayoutBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.ExclusivePlan
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.copyTextToClipboard
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class ViewCouponCodeLayout @JvmOverloads constructor(
     context: Context,

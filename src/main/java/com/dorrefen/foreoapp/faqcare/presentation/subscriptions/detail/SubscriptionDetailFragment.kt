@@ -60,7 +60,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewActivity
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader.PdfReadFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.appresourcelib.utils.SpanUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.TimeUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
@@ -508,7 +508,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                         device.purchaseDate.toString(),
                         device.serialNumber,
                         null,
-                        AppResourceConfig.getHandle().getAppResourceUserProvider()?.uuid(),
+                        AppResourceConfig.handle.getAppResourceUserProvider()?.uuid(),
                         TimeZone.getDefault().id),
                 mViewModel.viewStates.value?.accountInfo,false)
     }

@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.activitys.member.membercenter.widget.CustomerT
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.widget.HtmlParser
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils
 
-class BlackCardSaveMoneyInfoRvAdapter(data: MutableList<BlackCardSaveMoneyItem>) :
+class BlackCardSaveMoneyInfoRvAdapter(data: MutableList<BlackCardSaveMoneyItem>?) :
     BaseQuickAdapter<BlackCardSaveMoneyItem, BaseViewHolder>(
         R.layout.layout_black_card_save_money_info_item,
         data

@@ -20,7 +20,7 @@ import com.dorrefen.foreoasianapp.widget.ResizableImageView
 /**
  * The list may be null; the pager then has no pages.
  */
-class BlackCardTheWholeYearGiftBenefitVpAdapter(val integralMemberYearGiftDtoList: MutableList<IntegralMemberYearGiftDto>?) :
+class BlackCardTheWholeYearGiftBenefitVpAdapter(val integralMemberYearGiftDtoList: List<IntegralMemberYearGiftDto>?) :
     PagerAdapter() {
     override fun getCount() = integralMemberYearGiftDtoList?.size ?: 0
 

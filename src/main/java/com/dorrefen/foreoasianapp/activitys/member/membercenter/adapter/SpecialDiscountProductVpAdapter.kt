@@ -87,7 +87,7 @@ class SpecialDiscountProductVpAdapter(
                         title
                     )
                 )
-                (container.context as MemberCenterActivity).isBackNeedRefresh = true
+                (container.context as MemberCenterActivity).backNeedRefresh = true
                 // The link is logged under "skuId" even when the entry is not a product.
                 UmAnalyzeUtils.logEvent(
                     it.context, "mc.banner.discount",

@@ -15,8 +15,8 @@ import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.customview.dialog.selectpopup.adapter.SelectPopUpAdapter
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

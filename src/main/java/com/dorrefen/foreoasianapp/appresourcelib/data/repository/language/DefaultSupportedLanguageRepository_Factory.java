@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.appresourcelib.data.repository.language;
 
 import android.content.Context;
 
-import com.dorrefen.foreoasianapp.appresourcelib.data.ExecutionDispatchers;
+import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers;
 import com.dorrefen.network.ApiManager;
 
 import dagger.internal.Factory;

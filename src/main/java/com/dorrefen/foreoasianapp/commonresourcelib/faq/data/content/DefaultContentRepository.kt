@@ -32,6 +32,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.delay
 
 /**
  * Acts as the content repository and as the download-finished and progress monitor for
@@ -334,4 +337,66 @@ internal class DefaultContentRepository @Inject constructor(
      */
     override fun isDownloading(integer: Int?) =
         integer != null && PRDownloader.getStatus(integer) == Status.RUNNING
+
+    /**
+     * The stored state of the media file as a flow, after making sure the file has a row. A file
+     * already on disk is marked Available; otherwise its download starts when startDownload is
+     * set.
+     */
+    private suspend fun getMediaContentFlow(
+        mediaContent: MediaContent,
+        repository: DefaultContentRepository,
+        ignoreLanguageDir: Boolean,
+        startDownload: Boolean
+    ): Flow<Content> {
+        val name = mediaContent.file_name ?: ""
+        val destinationFile = repository.getDestinationFile(name, ignoreLanguageDir)
+        val content = contentStateDao.getContentByName(name)
+            ?: com.dorrefen.foreoasianapp.commonresourcelib.faq.data.db.entities.Content(
+                name = name,
+                url = mediaContent.url
+            ).also { contentStateDao.insert(it) }
+        if (destinationFile.isFileExists()) {
+            if (content.state != ContentState.Available) {
+                contentStateDao.updateContentFilepath(name, destinationFile.path)
+                contentStateDao.updateContentState(name, ContentState.Available)
+            }
+        } else if (startDownload) {
+            contentStateDao.updateContentFilepath(name, destinationFile.path)
+            repository.download(content, destinationFile, mediaContent, ignoreLanguageDir)
+        }
+        return contentStateDao.observeContentByName(name).filterNotNull().map { it.toContent() }
+    }
+
+    /**
+     * Downloads the media file again after a failed download, a little later.
+     */
+    private suspend fun retryDownload(
+        repository: DefaultContentRepository,
+        mediaContent: MediaContent,
+        ignoreLanguageDir: Boolean
+    ) {
+        delay(RETRY_DOWNLOAD_DELAY_MILLIS)
+        val name = mediaContent.file_name ?: return
+        val content = contentStateDao.getContentByName(name) ?: return
+        repository.download(
+            content,
+            repository.getDestinationFile(name, ignoreLanguageDir),
+            mediaContent,
+            ignoreLanguageDir
+        )
+    }
+
+    /**
+     * Hands the progress of a download of the download manager to the monitor of its file.
+     */
+    private suspend fun downloadColumnBytesState(downloadReference: Long) {
+        val content = contentStateDao.getContentByDownloadReference(downloadReference) ?: return
+        val progress = downloadContentProvider.getBytesAndStatus(downloadReference)[1].toLong()
+        monitorMap[content.name]?.invoke(progress)
+    }
+
+    private companion object {
+        const val RETRY_DOWNLOAD_DELAY_MILLIS = 5_000L
+    }
 }

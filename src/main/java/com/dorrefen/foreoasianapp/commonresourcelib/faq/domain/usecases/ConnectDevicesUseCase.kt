@@ -264,7 +264,7 @@ class ConnectDevicesUseCase @Inject constructor(
 
                         // A scan failure is published only on the repository's scan state flow.
                         // connectionStateblock is not called.
-                        repository.getScanStateFlow().value = ScanState.Error(errorCode)
+                        repository.scanStateFlow.value = ScanState.Error(errorCode)
 
                     }
                 }
@@ -323,7 +323,7 @@ class ConnectDevicesUseCase @Inject constructor(
 
         // The user's saved device with the same MAC is preferred over the passed device. A null
         // name becomes "", and when no raw OTA file name is found, nothing is saved.
-        val userDevice = devicesRepository.getUsersDevices().value.firstOrNull {
+        val userDevice = devicesRepository.usersDevices.value.firstOrNull {
             it.mac == bleDevice.mac
         } ?: device
         val deviceName = userDevice.name ?: ""
@@ -471,23 +471,23 @@ class ConnectDevicesUseCase @Inject constructor(
 
         // When the local file's MD5 differs from downloadVerify (case ignored), the file is
         // downloaded again into the same location. On that path finishCallback(true) only comes
-        // from onFinish, and a failed download reports false.
+        // from onDownloadCompleted, and a failed download reports false.
         if (!md5.equals(downloadVerify, true)) {
-            val downloadProgressListener = object : DownloadListener {
-                override fun onStart() {}
+            val downloadProgressListener = object : DownloadListener() {
+                override fun onDownloadStart() {}
 
-                override fun onProgress(progress: Int) {}
+                override fun onDownloadProgress(progress: Int) {}
 
-                override fun onFinish(path: String?) {
+                override fun onDownloadCompleted(filePath: String) {
                     finishCallback(true)
                 }
 
-                override fun onFail(errorInfo: String?) {
+                override fun onDownloadError(msg: String) {
                     finishCallback(false)
                 }
             }
             val params = DownloadFileUseCase.Params(
-                downloads = downloadUrl, destFile = toFile, onProgress = downloadProgressListener
+                downloadUrl = downloadUrl, destinationFile = toFile, downloadListener = downloadProgressListener
             )
             downloadFileUseCase.invoke(params)
         } else {
@@ -506,7 +506,7 @@ class ConnectDevicesUseCase @Inject constructor(
             val file = getDeviceOtaFileUseCase.invoke(
                 GetDeviceOtaFileUseCase.Params(imgFileName)
             )
-            if (!isFileExists(file)) {
+            if (!file.isFileExists()) {
                 downloadFileUseCase.invoke(
                     DownloadFileUseCase.Params(
                         downloads = images, destFile = file, onProgress = null
@@ -596,22 +596,22 @@ class ConnectDevicesUseCase @Inject constructor(
         // Missing values are sent as the literal string "null". mobile_info joins brand and model
         // without a separator, e.g. "Google" + "Pixel 7" gives "GooglePixel 7".
         val logModelItem = RequestOtaUpgradeLogModelItem(
-            group_version =  CommonLibConfig.groupVersion.value ?: "",
-            created_time = System.currentTimeMillis().toString(),
-            app_version = ApiConstans.VERSION_NAME,
-            device_name = bleDevice.name ?: "null",
-            device_mac = bleDevice.mac ?: "null",
-            method = method,
-            product_name = faqRepository.getDeviceVersion(params.device) ?: "null",
-            current_firmware_version = params.device.firmware ?: "null",
-            mobile_info = "$deviceBrand$systemModel",
-            mobile_version = systemVersion,
-            device_type = params.device.osProductId ?: "null",
+            groupVersion = CommonLibConfig.groupVersion.value ?: "",
+            createData = System.currentTimeMillis().toString(),
+            androidVersion = ApiConstans.VERSION_NAME,
+            deviceBluetoothName = bleDevice.name ?: "null",
+            deviceMacAddress = bleDevice.mac ?: "null",
+            type = method,
+            newVersion = faqRepository.getDeviceVersion(params.device) ?: "null",
+            oldVersion = params.device.firmware ?: "null",
+            modelName = "$deviceBrand$systemModel",
+            android = systemVersion,
+            osProductId = params.device.osProductId ?: "null",
             remark = remark,
-            sw_number = params.device.serialNumber ?: "null",
+            productSerialNumber = params.device.serialNumber ?: "null",
             status = status,
-            status_describe = statusDescribe,
-            user_id = commonEventDisposeUtils.commonUserInterface?.userid ?: "null"
+            statusRemarks = statusDescribe,
+            userId = commonEventDisposeUtils.commonUserInterface?.userid ?: "null"
         )
 
         otaRecordLogUseCase(OtaRecordLogUseCase.Params(logModelItem))
@@ -637,30 +637,30 @@ class ConnectDevicesUseCase @Inject constructor(
         val time = System.currentTimeMillis().toString()
         val mangoDevice =
             MangoDevice(
-                serialNumber = params.device.name,
-                firmwareVersion = params.device.firmware,
-                macAddress = params.device.mac ?: baseDevice?.address,
-                uid = params.device.serialNumber
+                DeviceName = params.device.name,
+                DeviceVersion = params.device.firmware,
+                DeviceId = params.device.mac ?: baseDevice?.address,
+                DeviceModel = params.device.serialNumber
             )
         val mangoUser =
             MangoUser(
-                id = time,
-                userName = commonEventDisposeUtils.commonUserInterface?.userid ?: ""
+                Time = time,
+                UserId = commonEventDisposeUtils.commonUserInterface?.userid ?: ""
             )
         val mangoConnect =
             MangoConnect(
-                connectPage = params.connectPage?.value,
-                connectStatus = connectStatus,
+                module = params.connectPage?.value,
+                status = connectStatus,
             )
         val mangoOperate =
             MangoOperate(
-                operateName = params.functionName,
-                functionModul = recordType,
+                type = params.functionName,
+                status = recordType,
             )
         val mangoApp =
             MangoApp(
-                group_version = CommonLibConfig.groupVersion.value ?: "",
-                versionName = ApiConstans.VERSION_NAME,
+                groupVersion = CommonLibConfig.groupVersion.value ?: "",
+                versionNo = ApiConstans.VERSION_NAME,
             )
 
         val mangoModel = RequestRecordLogMangoModel.deviceCreate(
@@ -672,9 +672,9 @@ class ConnectDevicesUseCase @Inject constructor(
             operate = mangoOperate,
             app = mangoApp,
             mobile = MangoMobile(
-                mobileInfo = "$deviceBrand$systemModel",
-                mobileVersion = systemVersion,
-                mobileSystem = "android"
+                phoneModel = "$deviceBrand$systemModel",
+                phoneVersion = systemVersion,
+                phoneType = "android"
             )
         )
 

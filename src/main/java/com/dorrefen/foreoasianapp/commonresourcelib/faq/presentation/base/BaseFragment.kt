@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
-import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.RequestErrorView
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.customview.RequestErrorView
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.permissions.PermissionsResult
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.BluetoothHelperUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.checkBleAndGpsStatus
@@ -61,6 +61,11 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
      * Control presence or absence of BACK button handling
      */
     var handleBackPressedEnable = false
+
+    @JvmName("enableBackPressedHandling")
+    fun setHandleBackPressedEnable(handleBackPressedEnable: Boolean) {
+        this.handleBackPressedEnable = handleBackPressedEnable
+    }
 
     private val requestPermissionLauncher =
         RequestPermissionLauncher(this)

@@ -248,13 +248,13 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
                 val canShowSubPlan = device?.isSupportSubscription == true
                 val showPurchase = showPlanPurchaseEntrance && canShowSubPlan
 
-                binding.paidButtonGroupBackground.visibility = if (subscriptionActive || showPurchase || isTesting(device)) {
+                binding.paidButtonGroupBackground.visibility = if (subscriptionActive || showPurchase || device.isTesting()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                if (subscriptionActive || showPurchase || isTesting(device)) {
+                if (subscriptionActive || showPurchase || device.isTesting()) {
                     binding.paidButtonGroup.visibility = View.VISIBLE
                     ColorButtonFactory.createColorButtonList(
                         colorGroup = binding.paidButtonGroup,
@@ -277,7 +277,7 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
                 val canShowSubPlan = device?.isSupportSubscription == true
 
                 val showPurchase = showPlanPurchaseEntrance && canShowSubPlan
-                showView = subscriptionActive || showPurchase || isTesting(device)
+                showView = subscriptionActive || showPurchase || device.isTesting()
             }
         }
 
@@ -285,8 +285,8 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
         binding.planIconView.visibility = if (showView) View.VISIBLE else View.INVISIBLE
         if (showView) {
             binding.planIconView.setPlanIcon(
-                url = getPlanIconUrl(device, planIndexOfFirst),
-                planType = getPlanType(device, planIndexOfFirst)
+                url = device.getPlanIconUrl(planIndexOfFirst),
+                planType = device.getPlanType(planIndexOfFirst)
             )
         }
     }
@@ -341,7 +341,7 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
             val showBuy = when (led?.led_setting_available) {
                 1 -> true
                 2 -> {
-                    (device?.isSubscriptionActive == true) || isTesting(device)
+                    (device?.isSubscriptionActive == true) || device.isTesting()
                 }
                 else -> false
             }

@@ -15,7 +15,9 @@ import com.clj.fastble.exception.BleException
 import com.clj.fastble.scan.BleScanRuleConfig
 import com.dorrefen.bluetooth.BaseDevice
 import com.dorrefen.bluetooth.BluetoothProvider
+import com.dorrefen.bluetooth.DeviceCharacteristic
 import com.dorrefen.bluetooth.DeviceMonitor
+import com.dorrefen.bluetooth.DeviceService
 import com.dorrefen.bluetooth.luna3.luna4.Luna4Plus
 import com.dorrefen.common.model.ApiConstans
 import com.dorrefen.common.model.ConnectFunction
@@ -128,42 +130,43 @@ class ConnectDevicesUseCase @Inject constructor(
             baseDevice = repository.getBleDevice(params.device)
         }
         // This monitor, not the connect callback, reports connection states.
-        deviceMonitor = object : DeviceMonitor() {
-            override fun onConnecting(bleDevice: BleDevice?) {
-                Log.d(
-                    "scannedde", "onConnecting Please do not operate the device.Thank you!  "
-                )
-            }
+        deviceMonitor = object : DeviceMonitor {
+            override val connectionStateChanged: (ConnectionState) -> Unit = { state ->
+                when (state) {
+                    ConnectionState.Connecting -> Log.d(
+                        "scannedde", "onConnecting Please do not operate the device.Thank you!  "
+                    )
 
-            override fun onDisConnected(
-                isActiveDisConnected: Boolean,
-                bleDevice: BleDevice?,
-                gatt: BluetoothGatt?,
-                status: Int,
-            ) {
-                // Every disconnect reports Unpair, whether it was active or not and whatever the
-                // GATT status.
-                params.connectionStateblock(ConnectionState.Unpair)
-            }
+                    // Every disconnect reports Unpair, whether it was active or not and whatever the
+                    // GATT status.
+                    ConnectionState.Disconnected -> params.connectionStateblock(ConnectionState.Unpair)
 
-            override fun onServicesDiscovered(
-                bleDevice: BleDevice?, gatt: BluetoothGatt?,
-            ) {
-                Log.d("scannedde", "onServicesDiscovered  ${params.device.name}")
-                // When no service exposes the FFF1 characteristic, readFirmwareRevision runs on IO
-                // and the callback reports the state. Otherwise the device becomes a Luna4Plus and
-                // is ready at once.
-                if (isChangeA2B(bleDevice!!)) {
-                    scope.launch(Dispatchers.IO) {
-                        readFirmwareRevision(params, bleDevice) { state, _ ->
-                            params.connectionStateblock(state)
+                    ConnectionState.ServicesDiscovered -> baseDevice?.bleDevice?.let { bleDevice ->
+                        Log.d("scannedde", "onServicesDiscovered  ${params.device.name}")
+                        // When no service exposes the FFF1 characteristic, readFirmwareRevision runs on IO
+                        // and the callback reports the state. Otherwise the device becomes a Luna4Plus and
+                        // is ready at once.
+                        if (isChangeA2B(bleDevice)) {
+                            scope.launch(Dispatchers.IO) {
+                                readFirmwareRevision(params, bleDevice) { state, _ ->
+                                    params.connectionStateblock(state)
+                                }
+                            }
+                        } else {
+                            transformLuna4Plus(bluetoothProvider, bleDevice)
+                            params.connectionStateblock(ConnectionState.DeviceReady)
                         }
                     }
-                } else {
-                    transformLuna4Plus(bluetoothProvider, bleDevice)
-                    params.connectionStateblock(ConnectionState.DeviceReady)
+
+                    else -> {}
                 }
             }
+            override val servicesUpdated: (List<DeviceService>) -> Unit = {}
+            override val characteristicUpdated: (DeviceCharacteristic) -> Unit = {}
+            override val notifyChanged: (DeviceCharacteristic) -> Unit = {}
+            override val readFailed: (Int) -> Unit = {}
+            override val notifyFailed: (Int) -> Unit = {}
+            override val writeFailed: (Int) -> Unit = {}
         }
         // An already connected device is reported ready without scanning. The monitor is still
         // registered below.
@@ -205,7 +208,7 @@ class ConnectDevicesUseCase @Inject constructor(
                         if (interceptedProductType?.productBluetoothName?.contains(name) == true ||
                             (mac != null && mac.equals(params.device.mac, true))
                         ) {
-                            baseDevice?.setBleDevice(result)
+                            baseDevice?.bleDevice = result
                             BleManager.getInstance().cancelScan()
                             scope.launch(Dispatchers.Main) {
                                 connectDevice(result, params)
@@ -226,7 +229,7 @@ class ConnectDevicesUseCase @Inject constructor(
                     }
                 })
             } else {
-                baseDevice?.setBleDevice(params.bleDevice)
+                baseDevice?.bleDevice = params.bleDevice
                 scope.launch(Dispatchers.Main) {
                     connectDevice(params.bleDevice, params)
                 }
@@ -531,18 +534,18 @@ class ConnectDevicesUseCase @Inject constructor(
                         DownloadFileUseCase.Params(
                             firmwarePath,
                             osFile,
-                            object : DownloadListener {
-                                override fun onStart() {
+                            object : DownloadListener() {
+                                override fun onDownloadStart() {
                                 }
 
-                                override fun onProgress(progress: Int) {
+                                override fun onDownloadProgress(progress: Int) {
                                 }
 
-                                override fun onFinish(path: String?) {
+                                override fun onDownloadCompleted(filePath: String) {
                                     finishCallback.invoke(true)
                                 }
 
-                                override fun onFail(errorInfo: String?) {
+                                override fun onDownloadError(msg: String) {
                                     finishCallback.invoke(false)
                                 }
                             },
@@ -589,7 +592,7 @@ class ConnectDevicesUseCase @Inject constructor(
     private suspend fun saveFirmwareUpgradeLog2(
         device: Device,
         macAddress: String,
-        firmwareVersionBean: Upgrade?
+        firmwareVersionBean: Upgrade
     ) {
         // Each storage helper below sends FAQ-series children to faqOtaRepository and all other
         // devices to otaRepository.

@@ -9,6 +9,6 @@ internal class DevicesMonitorConnectionStateChanged(
      * Passes each state unchanged to the block supplied in params.
      */
     override fun invoke(it: ConnectionState) {
-        params.connectionStateblock.invoke(it)
+        params.onConnectionStateChange.invoke(it)
     }
 }

@@ -68,14 +68,14 @@ class InitializationFormatUseCase @Inject constructor(
              initializationList.forEachIndexed { index, format ->
                  if (baseDevice != null) {
                      // Every write is started in this loop without waiting for the previous one;
-                     // validate == 1 adds an initial delay of 5.
+                     // validate == 1 has the value read back and rewritten up to 5 times.
                      baseDevice?.write(
                          UUIDUtils.characteristicUuid(format.uuid).toString(),
                          format.value.hexStringToByteArray(),
                          true,
                          initializationFormatCallback(index, initializationList, params),
-                         readEnable = false,
-                         initialDelay = if (format.validate == 1) 5 else 0
+                         noResponse = false,
+                         verifyWriteCount = if (format.validate == 1) 5 else 0
                      )
                  } else {
                      // With no device, finishCallback runs once for each entry in the list.

@@ -40,7 +40,7 @@ class LunaMini4GlowBoostDataRequest(
         )
         val series = LunaSeries(
             cleaning = cleaningList,
-            massage = massage
+            massage = listOf(massage)
         )
         val deviceGlowBoostData = GsonUtil.toJsonString(series)
 

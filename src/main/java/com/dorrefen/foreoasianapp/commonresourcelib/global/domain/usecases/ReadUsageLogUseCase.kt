@@ -447,7 +447,7 @@ class ReadUsageLogUseCase @Inject constructor(
             val jsonString =
                 findTargetResourceUseCase.invoke(FindTargetResourceUseCase.Params(
                     device = device,
-                    zone = "page_settings_Issa4"
+                    targetIndex = "page_settings_Issa4"
                 ))
             val resourceList = GsonUtil.jsonToList(jsonString, Issa4SettingsTargetResource::class.java)
             // This uses the resource whose fwVersion list contains the current software version,
@@ -461,15 +461,15 @@ class ReadUsageLogUseCase @Inject constructor(
                 } ?: resourceList.firstOrNull()
             val cleaningCurrentIndex = getIssa4SettingsUseCase.invoke(GetIssa4SettingsUseCase.Params(
                 device = device,
-                deepCleaningTargetResource = currentVersionResource?.deep_cleaning
+                cleaning = currentVersionResource?.deep_cleaning
             ))
             val whiteningCurrentIndex = getIssa4SettingsUseCase.invoke(GetIssa4SettingsUseCase.Params(
                 device = device,
-                deepCleaningTargetResource = currentVersionResource?.whitening
+                cleaning = currentVersionResource?.whitening
             ))
             val sensitiveCareCurrentIndex = getIssa4SettingsUseCase.invoke(GetIssa4SettingsUseCase.Params(
                 device = device,
-                deepCleaningTargetResource = currentVersionResource?.sensitive_care
+                cleaning = currentVersionResource?.sensitive_care
             ))
             val cleaningDurationLevels =
                 currentVersionResource?.deep_cleaning?.duration?.levels
@@ -487,27 +487,27 @@ class ReadUsageLogUseCase @Inject constructor(
             // list, because List.get throws otherwise. A null levels list leaves that field null.
             val cleaningCircularCleaning = CircularCleaning(
                 upperLeft = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.upperLeftDurationIndex
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_upperLeft
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.upperLeftTsonicIndex
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_upperLeft
                         ?: 0)?.show_level,
                 ),
                 upperRight = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.upperRightDurationIndex
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_upperRight
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.upperRightTsonicIndex
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_upperRight
                         ?: 0)?.show_level,
                 ),
                 lowerLeft = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.lowerLeftDurationIndex
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_lowerLeft
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.lowerLeftTsonicIndex
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_lowerLeft
                         ?: 0)?.show_level,
                 ),
                 lowerRight = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.lowerRightDurationIndex
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_lowerRight
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.lowerRightTsonicIndex
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_lowerRight
                         ?: 0)?.show_level,
                 )
             )
@@ -515,16 +515,16 @@ class ReadUsageLogUseCase @Inject constructor(
             // zones.
             val cleaningWhiteningCleaning = LinearCleaning(
                 CleaningBean(
-                    time = whiteningDurationLevels?.get(whiteningCurrentIndex?.durationIndex ?: 0)?.show_level,
-                    ts = whiteningTonicLevels?.get(whiteningCurrentIndex?.tsonicIndex
+                    time = whiteningDurationLevels?.get(whiteningCurrentIndex?.duration_all ?: 0)?.show_level,
+                    ts = whiteningTonicLevels?.get(whiteningCurrentIndex?.motor_all
                         ?: 0)?.show_level
                 )
             )
             val sensitiveCareCircularCleaning = LinearCleaning(
                 CleaningBean(
-                    time = sensitiveCareDurationLevels?.get(sensitiveCareCurrentIndex?.durationIndex
+                    time = sensitiveCareDurationLevels?.get(sensitiveCareCurrentIndex?.duration_all
                         ?: 0)?.show_level,
-                    ts = sensitiveCareTonicLevels?.get(sensitiveCareCurrentIndex?.tsonicIndex
+                    ts = sensitiveCareTonicLevels?.get(sensitiveCareCurrentIndex?.motor_all
                         ?: 0)?.show_level
                 )
             )

@@ -6,7 +6,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 /**
  * Sends the serial number unchanged on CommonRxBus as event code 5, without any validation.
  */
-internal object SerialNumberHandler : (serialNumber: String) -> Unit {
+internal object SerialNumberHandler : (String) -> Unit {
     override fun invoke(serialNumber: String) {
         CommonRxBus.send(
             CommonEvent(

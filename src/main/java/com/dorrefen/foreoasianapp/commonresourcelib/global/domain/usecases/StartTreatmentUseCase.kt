@@ -10,7 +10,7 @@ import com.dorrefen.common.model.DeviceType
 import com.dorrefen.common.model.NewProductFunctions
 import com.dorrefen.common.model.isFaqType
 import com.dorrefen.common.utils.GsonUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.ContentRepository

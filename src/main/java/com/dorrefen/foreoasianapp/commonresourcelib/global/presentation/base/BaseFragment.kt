@@ -283,8 +283,11 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
      * finishLoading runs when the user comes back without logging in or no login screen can be
      * opened.
      */
-    @JvmOverloads
-    fun doLoginCheck(navigateToRegisterPage: () -> Unit, finishLoading: (() -> Unit)? = null) {
+    fun doLoginCheck(navigateToRegisterPage: () -> Unit) {
+        doLoginCheck(navigateToRegisterPage, null)
+    }
+
+    fun doLoginCheck(navigateToRegisterPage: () -> Unit, finishLoading: (() -> Unit)?) {
         if (isLogin()) {
             navigateToRegisterPage()
         } else if (!launchLogin(navigateToRegisterPage) { finishLoading?.invoke() }) {

@@ -181,8 +181,8 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
                             functionNameKey = functionNameKey,
                             device = it,
                             task = { connectionState ->
-                                connectDeviceState.mutatePost { state ->
-                                    state.copy(connectionState = connectionState)
+                                connectDeviceState.mutatePost {
+                                    copy(connectionState = connectionState)
                                 }
                             }
                         )

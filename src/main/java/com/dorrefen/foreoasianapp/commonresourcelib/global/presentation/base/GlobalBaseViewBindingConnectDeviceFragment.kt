@@ -480,7 +480,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
         }
         popUpFragment.dialogBasic(
             title = title,
-            description = message
+            message = message
         )
         popUpFragment.isCancelable = false
         popUpFragment.show(childFragmentManager, "PopUpFragment")
@@ -535,7 +535,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
         }
         popUpFragment.dialogBasic(
             title = title,
-            description = message
+            message = message
         )
         popUpFragment.show(childFragmentManager, "PopUpFragment")
     }
@@ -597,7 +597,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
             }
         messagePopUpFragment.dialogBasic(
             title = title,
-            description = message
+            message = message
         )
         // Not cancelable, so the ok button is the only way out.
         messagePopUpFragment.isCancelable = false

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.model.common.Technical
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingBottomDialogFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.EfficacyIntroductionDialogFragmentBinding
 
 class TechnicalDialogFragment @JvmOverloads constructor(

@@ -226,7 +226,7 @@ class BluetoothHelperUtils {
 
 
         private fun formatContent(message: String): CharSequence {
-            return htmlFromSafe(message)
+            return message.htmlFromSafe()
         }
 
         @SuppressLint("QueryPermissionsNeeded")

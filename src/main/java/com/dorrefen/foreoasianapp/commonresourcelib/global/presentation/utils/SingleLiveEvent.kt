@@ -23,7 +23,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // The flag is set before super.setValue dispatches the value to observers.
         consumed.set(true)
         super.setValue(t)

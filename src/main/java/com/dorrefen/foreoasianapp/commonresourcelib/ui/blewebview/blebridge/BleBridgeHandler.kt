@@ -15,7 +15,7 @@ class BleBridgeHandler(
     init {
         // Every manager event is forwarded to the page as JSON from the moment the handler is
         // built.
-        bleManager.setEventListener {
+        bleManager.eventListener = {
             eventSender(it.toJsonString())
         }
     }

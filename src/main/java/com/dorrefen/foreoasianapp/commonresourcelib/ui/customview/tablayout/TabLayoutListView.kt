@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablistview.FixedSpeedScroller
-import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablistview.TabListViewPagerAdapter
+import com.dorrefen.foreoasianapp.appresourcelib.customview.tablayout.TabListViewPagerAdapter
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablistview.TransparentPageTransformer
 import kotlinx.android.synthetic.main.layout_common_tablayout_listview.view.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -114,7 +114,7 @@ class TabLayoutListView @JvmOverloads constructor(context: Context, attrs: Attri
         // the earlier pages and their listeners.
         initViewPager(fragmentManager)
 
-        tabListViewPagerAdapter?.setData(fragments)
+        tabListViewPagerAdapter?.data = fragments
         tabListViewPagerAdapter?.notifyDataSetChanged()
 
         // keep every page alive so fragments are not recreated while paging

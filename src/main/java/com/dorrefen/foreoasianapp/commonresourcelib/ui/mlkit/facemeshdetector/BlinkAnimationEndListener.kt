@@ -18,7 +18,7 @@ public class BlinkAnimationEndListener(
 	override fun onAnimationEnd(animation: Animator) {
 		// Restart the blink with swapped start/end values while blinking is active
 		if (processor.isBlinking) {
-			FaceMeshDetectorProcessor.`startBlink$createBlinkAnimation`(processor, duration, endValue, startValue)
+			processor.createBlinkAnimation(duration, endValue, startValue)
 		}
 	}
 

@@ -14,7 +14,7 @@ internal class DrawPathesCallback(
 			?.let {
 				// Zero progress, or a processor that cannot draw, clears every path rather than
 				// redrawing this one.
-				if (processor.isDrawAble() && progress != 0f) {
+				if (processor.isDrawAble && progress != 0f) {
 					processor.refreshPathesProgress(listOf(it), progress, isShrinking)
 				} else {
 					processor.clearPathes()

@@ -106,7 +106,7 @@ class FaceMeshDetectorProcessor(val context: Context) :
                 // Overwritten for each face, so the draw callback reads flip state, paint and
                 // points from the last graphic added in this frame.
                 this.faceMeshGraphic = faceGraphic
-                faceGraphic.setDrawAble(isDrawAble)
+                faceGraphic.isDrawAble = isDrawAble
                 graphicOverlay.add(faceGraphic)
             }
         } else {
@@ -147,7 +147,7 @@ class FaceMeshDetectorProcessor(val context: Context) :
                     addAnimation(
                         faceMeshOverlay,
                         "${pathe.index}${pathe.showName}",
-                        parseColorOrDefault(pathe.color, "#FFFFFF"),
+                        pathe.color.parseColorOrDefault("#FFFFFF"),
                         "ai_touch.json",
                         widthHeight,
                         widthHeight)
@@ -332,7 +332,7 @@ class FaceMeshDetectorProcessor(val context: Context) :
         createBlinkAnimation(duration, 1f, 0f)
     }
 
-    private fun createBlinkAnimation(duration: Long, startValue: Float, endValue: Float) {
+    internal fun createBlinkAnimation(duration: Long, startValue: Float, endValue: Float) {
         blinkAnimator?.cancel()
         blinkAnimator = ValueAnimator.ofFloat(startValue, endValue).apply {
             this.duration = duration

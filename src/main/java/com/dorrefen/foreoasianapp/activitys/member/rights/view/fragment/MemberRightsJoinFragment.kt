@@ -104,7 +104,7 @@ class MemberRightsJoinFragment : KBaseFragment() {
                         GlideUtils.loadImage(
                             activity,
                             it.rightsInterestsBriefDetail[0],
-                            mView.findViewById(R.id.iv_equity_rules_img)
+                            requireView().findViewById(R.id.iv_equity_rules_img)
                         )
                     }
                 }
@@ -135,10 +135,10 @@ class MemberRightsJoinFragment : KBaseFragment() {
                             DateUtils.ms2DateChineseDay(endDate)
                         }
 
-                        mView.findViewById<TextView>(R.id.tv_join_right_end_date).text = getString(R.string.member_center_join_right_black_card_date, dateText)
-                        mView.findViewById<LinearLayout>(R.id.ll_black_card_next_right_tip).setVisible(true)
+                        requireView().findViewById<TextView>(R.id.tv_join_right_end_date).text = getString(R.string.member_center_join_right_black_card_date, dateText)
+                        requireView().findViewById<LinearLayout>(R.id.ll_black_card_next_right_tip).setVisible(true)
                     }else {
-                        mView.findViewById<LinearLayout>(R.id.ll_black_card_next_right_tip).setVisible(false)
+                        requireView().findViewById<LinearLayout>(R.id.ll_black_card_next_right_tip).setVisible(false)
                     }
                 }
             }
@@ -147,21 +147,21 @@ class MemberRightsJoinFragment : KBaseFragment() {
 
     private fun initRecycleView(data: MemberFeeRightsInterests) {
         if (data.joinGiftList.isNotEmpty()) {
-            mView.findViewById<TextView>(R.id.right_join_recyclerView_title).text =
+            requireView().findViewById<TextView>(R.id.right_join_recyclerView_title).text =
                 data.joinGiftList[0].showSmallName
         }
         val size = data.joinGiftList.size
         // Exactly three gifts fill a fixed three-column grid at their natural width. Any other
         // count uses a horizontally scrolling list sized in convert.
         if (size == 3) {
-            mView.findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView).layoutManager =
+            requireView().findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView).layoutManager =
                 GridLayoutManager(context, 3)
         } else {
-            mView.findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView).layoutManager =
+            requireView().findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView).layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
         //设置item间距
-        mView.findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView)
+        requireView().findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView)
             .addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -215,7 +215,7 @@ class MemberRightsJoinFragment : KBaseFragment() {
                 }
             }
         adapter.setList(data.joinGiftList)
-        mView.findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView).adapter = adapter
+        requireView().findViewById<HorizontalRecyclerView>(R.id.right_join_recyclerView).adapter = adapter
     }
 
     /**
@@ -299,9 +299,9 @@ class MemberRightsJoinFragment : KBaseFragment() {
     }
 
     private fun initTopView(data: MemberFeeRightsInterests) {
-        mView.findViewById<TextView>(R.id.tv_title).text = data.rightsInterestsBriefTitle
-        mView.findViewById<TextView>(R.id.tv_subtitle).text = data.rightsInterestsBriefSubTitle
-        GlideUtils.loadImage(activity, data.rightsInterestsBriefImg, mView.findViewById(R.id.iv_top_bg))
+        requireView().findViewById<TextView>(R.id.tv_title).text = data.rightsInterestsBriefTitle
+        requireView().findViewById<TextView>(R.id.tv_subtitle).text = data.rightsInterestsBriefSubTitle
+        GlideUtils.loadImage(activity, data.rightsInterestsBriefImg, requireView().findViewById(R.id.iv_top_bg))
         val userMemberInfo = UserManager.getInstance().userMemberInfo
         // The grade badge depends on the locked state, this page's grade, and the user's paid and
         // free grades.
@@ -313,7 +313,7 @@ class MemberRightsJoinFragment : KBaseFragment() {
                 MemberCenterDataManager.getMemberShipGrade(userMemberInfo.memberFeeGradeDto?.locName),
                 MemberCenterDataManager.getMemberShipGrade(userMemberInfo.memberFreeGradeDto?.locName)
             ),
-            mView.findViewById(R.id.iv_unlocked_state)
+            requireView().findViewById(R.id.iv_unlocked_state)
         )
     }
 
@@ -325,50 +325,50 @@ class MemberRightsJoinFragment : KBaseFragment() {
         // A non-empty coupon list means the join gift was already claimed. In that case the
         // claimed card is shown and the gift picker is hidden.
         if (mallUserCouponDto != null && mallUserCouponDto.isNotEmpty()) {
-            mView.findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
+            requireView().findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
                 View.VISIBLE
-            mView.findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.GONE
             // Only the first issued coupon is displayed.
             mallUserCouponDto[0].run {
                 var upImg = data.rightsInterestsDetailUpImg
                 // Only black card members get the coupon name, the coupon image and the
                 // alternative background image.
                 if (data.locName == MemberShipGrade.BLACK_CARD.code) {
-                    mView.findViewById<TextView>(R.id.right_join_chosen_gift_title).visibility =
+                    requireView().findViewById<TextView>(R.id.right_join_chosen_gift_title).visibility =
                         View.VISIBLE
-                    mView.findViewById<TextView>(R.id.tv_coupon_show_name).text = couponShowName
+                    requireView().findViewById<TextView>(R.id.tv_coupon_show_name).text = couponShowName
                     GlideUtils.loadImage(
                         activity,
                         couponImg,
-                        mView.findViewById<ImageView>(R.id.iv_chosen_gift_img)
+                        requireView().findViewById<ImageView>(R.id.iv_chosen_gift_img)
                     )
                     upImg = data.rightsInterestsNewImg
                 } else {
-                    mView.findViewById<TextView>(R.id.right_join_chosen_gift_title).visibility =
+                    requireView().findViewById<TextView>(R.id.right_join_chosen_gift_title).visibility =
                         View.GONE
                 }
                 GlideUtils.loadImage(
                     activity, upImg,
-                    mView.findViewById(R.id.iv_chosen_gift_coupon_bg)
+                    requireView().findViewById(R.id.iv_chosen_gift_coupon_bg)
                 )
                 // Expiry is checked before the used state, so an expired coupon shows as invalid
                 // even if it was used.
                 if (Date().time > couponExpiredDate) {
-                    mView.findViewById<TextView>(R.id.tv_conpon_status_show_content).text =
+                    requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content).text =
                         "已失效"
-                    mView.findViewById<TextView>(R.id.tv_conpon_status_show_content)
+                    requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content)
                         .setTextColor(getcolor(R.color.color_9F9F9F))
-                    mView.findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
+                    requireView().findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
                         activity.getDrawable(
                             R.drawable.shape_birthday_rights_conpon_bg_round_corner_expired
                         )
                     )
                 } else {
-                    mView.findViewById<TextView>(R.id.tv_conpon_status_show_content).text =
+                    requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content).text =
                         "立即\n使用"
-                    mView.findViewById<TextView>(R.id.tv_conpon_status_show_content)
+                    requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content)
                         .setTextColor(getcolor(R.color.black))
-                    mView.findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
+                    requireView().findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
                         activity.getDrawable(
                             R.drawable.shape_birthday_rights_conpon_bg_round_corner_use
                         )
@@ -377,7 +377,7 @@ class MemberRightsJoinFragment : KBaseFragment() {
                     // used, with no click handler.
                     if (1 == isDeleted()) {
                         //使用按钮
-                        mView.findViewById<RelativeLayout>(R.id.rl_use_immediately)
+                        requireView().findViewById<RelativeLayout>(R.id.rl_use_immediately)
                             .setOnClickListener {
                                 CouponClickHelper.getInstance()
                                     .onClick(context, this) { "权益详情页" }
@@ -411,11 +411,11 @@ class MemberRightsJoinFragment : KBaseFragment() {
 
                             }
                     } else {
-                        mView.findViewById<TextView>(R.id.tv_conpon_status_show_content)
+                        requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content)
                             .setTextColor(getcolor(R.color.app_color_font_golden_price_font))
-                        mView.findViewById<TextView>(R.id.tv_conpon_status_show_content).text =
+                        requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content).text =
                             "已使用"
-                        mView.findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
+                        requireView().findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
                             activity.getDrawable(
                                 R.drawable.shape_birthday_rights_conpon_bg_round_corner_used
                             )
@@ -431,17 +431,17 @@ class MemberRightsJoinFragment : KBaseFragment() {
                 // Several gifts open the picker list, where each choice goes through a
                 // confirmation dialog. A single gift gets a direct claim button with no dialog.
                 if (data.joinGiftList.size > 1) {
-                    mView.findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
                         View.GONE
-                    mView.findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.VISIBLE
+                    requireView().findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.VISIBLE
                     initRecycleView(data)
                 } else {
-                    mView.findViewById<TextView>(R.id.right_join_chosen_gift_title)
+                    requireView().findViewById<TextView>(R.id.right_join_chosen_gift_title)
                         .setVisible(false)
 
-                    mView.findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
                         View.VISIBLE
-                    mView.findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.GONE
+                    requireView().findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.GONE
                     GlideUtils.loadImage(
                         activity,
                         if (data.locName == MemberShipGrade.BLACK_CARD.code) {
@@ -449,18 +449,18 @@ class MemberRightsJoinFragment : KBaseFragment() {
                         } else {
                             data.rightsInterestsDetailUpImg
                         },
-                        mView.findViewById(R.id.iv_chosen_gift_coupon_bg)
+                        requireView().findViewById(R.id.iv_chosen_gift_coupon_bg)
                     )
-                    mView.findViewById<TextView>(R.id.tv_conpon_status_show_content).text = "立即\n领取"
-                    mView.findViewById<TextView>(R.id.tv_conpon_status_show_content)
+                    requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content).text = "立即\n领取"
+                    requireView().findViewById<TextView>(R.id.tv_conpon_status_show_content)
                         .setTextColor(getcolor(R.color.black))
-                    mView.findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
+                    requireView().findViewById<RelativeLayout>(R.id.rl_use_immediately).setBackground(
                         activity.getDrawable(
                             R.drawable.shape_birthday_rights_conpon_bg_round_corner_use
                         )
                     )
                     //领取按钮
-                    mView.findViewById<RelativeLayout>(R.id.rl_use_immediately).setOnClickListener {
+                    requireView().findViewById<RelativeLayout>(R.id.rl_use_immediately).setOnClickListener {
                         // A null grade name shows a toast. An empty config value does nothing,
                         // with no message.
                         data.locName?.run {
@@ -480,9 +480,9 @@ class MemberRightsJoinFragment : KBaseFragment() {
                 }
             } else {
                 // With no claimed coupon and no gifts to choose from, both sections are hidden.
-                mView.findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
+                requireView().findViewById<LinearLayout>(R.id.ll_right_join_chosen_gift).visibility =
                     View.GONE
-                mView.findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.ll_right_join).visibility = View.GONE
             }
         }
     }

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.presentation.loginmodule.authen
 import com.dorrefen.foreoasianapp.appresourcelib.utils.closeKeyboard
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidCode
 import com.dorrefen.foreoasianapp.appresourcelib.utils.makeLinks
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.google.android.material.textfield.TextInputEditText
 import androidx.lifecycle.ViewModelProvider

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorrefen.common.model.User
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
-import com.dorrefen.foreoasianapp.appresourcelib.utils.SingleLiveEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

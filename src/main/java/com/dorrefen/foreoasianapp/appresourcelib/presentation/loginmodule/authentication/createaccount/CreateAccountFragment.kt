@@ -26,11 +26,11 @@ import com.dorrefen.foreoasianapp.appresourcelib.utils.closeKeyboard
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidEmail
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidName
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidPassword
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.appresourcelib.utils.makeLinks
-import com.dorrefen.foreoasianapp.appresourcelib.utils.snackDismiss
-import com.dorrefen.foreoasianapp.appresourcelib.utils.snackError
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.snackDismiss
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.snackError
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.google.android.material.textfield.TextInputEditText
 
@@ -130,22 +130,22 @@ class CreateAccountFragment : AppResourceBaseFragment() {
             val firstName = requireView().findViewById<TextInputEditText>(R.id.first_name_view).text?.toString()
             // Fields are checked in order: first name, last name, email, password. Only the first
             // invalid field's message is shown.
-            if (firstName == null || !isValidName(firstName)) {
+            if (firstName == null || !firstName.isValidName()) {
                 toast(resources.getString(R.string.field_error_invalid_name))
                 return@setSafeOnClickListener
             }
             val lastName = requireView().findViewById<TextInputEditText>(R.id.last_name_view).text?.toString()
-            if (lastName == null || !isValidName(lastName)) {
+            if (lastName == null || !lastName.isValidName()) {
                 toast(resources.getString(R.string.field_error_invalid_last_name))
                 return@setSafeOnClickListener
             }
             val email = requireView().findViewById<TextInputEditText>(R.id.email_view).text?.toString()
-            if (email == null || !isValidEmail(email)) {
+            if (email == null || !email.isValidEmail()) {
                 toast(resources.getString(R.string.field_error_invalid_email))
                 return@setSafeOnClickListener
             }
             val password = requireView().findViewById<TextInputEditText>(R.id.password_view).text?.toString()
-            if (password == null || !isValidPassword(password)) {
+            if (password == null || !password.isValidPassword()) {
                 toast(resources.getString(R.string.field_error_invalid_password))
                 return@setSafeOnClickListener
             }
@@ -159,7 +159,7 @@ class CreateAccountFragment : AppResourceBaseFragment() {
             val agreePolicy = chkAgreePolicy.isChecked
             val isCheckAgreePrivacyPolicy = chkAgreePolicy.isVisible
 
-            val valid = isValidName(firstName) && isValidName(lastName) && isValidEmail(email) && isValidPassword(password)
+            val valid = firstName.isValidName() && lastName.isValidName() && email.isValidEmail() && password.isValidPassword()
             if (valid) {
                 // An unchecked but required policy opens the dialog instead of submitting.
                 // Agreeing there only ticks the box, so the user has to tap create again.
@@ -220,10 +220,7 @@ class CreateAccountFragment : AppResourceBaseFragment() {
 
     private fun showErrorMessage(message: String) {
         view?.let {
-            snackError(
-                it,
-                message
-            ) {
+            it.snackError(message) {
 
             }
         }
@@ -233,7 +230,7 @@ class CreateAccountFragment : AppResourceBaseFragment() {
      * The snackbar is dismissed before super clears the view, while view is still non-null.
      */
     override fun onDestroyView() {
-        view?.let { snackDismiss(it) }
+        view?.let { it.snackDismiss() }
         super.onDestroyView()
     }
 

@@ -31,13 +31,13 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.loginmodule.LoginActivity
 import com.dorrefen.foreoasianapp.appresourcelib.utils.closeKeyboard
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidEmail
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidPassword
 import com.dorrefen.foreoasianapp.appresourcelib.utils.makeLinks
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
-import com.dorrefen.foreoasianapp.appresourcelib.utils.snackDismiss
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.snackDismiss
 import com.dorrefen.foreoasianapp.appresourcelib.utils.snackErrorIndefinite
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.dorrefen.foreoasianapp.appresourcelib.utils.validateOnTextChanged

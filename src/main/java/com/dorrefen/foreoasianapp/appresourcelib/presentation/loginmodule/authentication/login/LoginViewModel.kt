@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.dorrefen.common.model.SocialLoginProfile
 import com.dorrefen.common.model.User
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
-import com.dorrefen.foreoasianapp.appresourcelib.utils.MySingleLiveEvent
-import com.dorrefen.foreoasianapp.appresourcelib.utils.SingleLiveEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MySingleLiveEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,7 +24,7 @@ class LoginViewModel @Inject constructor() : ViewModel() {
     /**
      * Read on every access, never cached; null when no user provider is configured.
      */
-    val user: User? get() = AppResourceConfig.handle.appResourceUserProvider?.getUser()
+    val user: User? get() = AppResourceConfig.handle.appResourceUserProvider?.user
 
     fun login (resources: Resources, email:String, password:String) {
         // Runs in viewModelScope, so the login is cancelled if this ViewModel is cleared first.

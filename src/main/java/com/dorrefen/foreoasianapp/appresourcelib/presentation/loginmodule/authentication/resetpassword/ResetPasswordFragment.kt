@@ -16,7 +16,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.presentation.loginmodule.authen
 import com.dorrefen.foreoasianapp.appresourcelib.utils.closeKeyboard
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidCode
 import com.dorrefen.foreoasianapp.appresourcelib.utils.isValidPassword
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.google.android.material.textfield.TextInputEditText
 
@@ -43,19 +43,19 @@ class ResetPasswordFragment : AppResourceBaseFragment() {
         // retyped password gets the same rule and message as the new password.
         requireView().findViewById<TextView>(R.id.reset_password_button).setSafeOnClickListener {
             if (requireView().findViewById<TextInputEditText>(R.id.code_view).text?.toString()
-                    ?.let { isValidCode(it) } != true
+                    ?.let { it.isValidCode() } != true
             ) {
                 toast(resources.getString(R.string.field_error_invalid_code))
                 return@setSafeOnClickListener
             }
             if (requireView().findViewById<TextInputEditText>(R.id.password_view).text?.toString()
-                    ?.let { isValidPassword(it) } != true
+                    ?.let { it.isValidPassword() } != true
             ) {
                 toast(resources.getString(R.string.field_error_invalid_password))
                 return@setSafeOnClickListener
             }
             if (requireView().findViewById<TextInputEditText>(R.id.password_retype_view).text?.toString()
-                    ?.let { isValidPassword(it) } != true
+                    ?.let { it.isValidPassword() } != true
             ) {
                 toast(resources.getString(R.string.field_error_invalid_password))
                 return@setSafeOnClickListener
@@ -63,7 +63,7 @@ class ResetPasswordFragment : AppResourceBaseFragment() {
 
             // The loading overlay goes up before the fields are read. Every path after this must
             // take it down, either in the else branch or in an observer below.
-            closeKeyboard(requireActivity())
+            requireActivity().closeKeyboard()
             showFullScreenLoading()
             val code = requireView().findViewById<TextInputEditText>(R.id.code_view).text.toString()
             val newPassword =
@@ -72,7 +72,7 @@ class ResetPasswordFragment : AppResourceBaseFragment() {
                 requireView().findViewById<TextInputEditText>(R.id.password_retype_view).text.toString()
 
             // compareTo returning 0 means the two strings match exactly, case included.
-            if (isValidCode(code) && isValidPassword(newPassword) && confirmPassword.compareTo(
+            if (code.isValidCode() && newPassword.isValidPassword() && confirmPassword.compareTo(
                     newPassword
                 ) == 0
             ) {
@@ -82,11 +82,11 @@ class ResetPasswordFragment : AppResourceBaseFragment() {
                 // Only the first matching branch shows a toast. Code and passwords already passed
                 // the checks above, so a mismatch is the case expected here.
                 when {
-                    !isValidCode(code) -> {
+                    !code.isValidCode() -> {
                         toast(getString(R.string.reset_password_enter_code))
                     }
                     // `or` evaluates both sides without short-circuiting.
-                    !isValidPassword(newPassword) or !isValidPassword(confirmPassword) -> {
+                    !newPassword.isValidPassword() or !confirmPassword.isValidPassword() -> {
                         toast(getString(R.string.reset_password_enter_password))
                     }
                     confirmPassword.compareTo(newPassword) != 0 -> {

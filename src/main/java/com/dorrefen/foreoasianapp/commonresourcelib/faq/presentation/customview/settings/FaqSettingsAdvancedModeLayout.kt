@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.customview.settings
 
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.LevelValue
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

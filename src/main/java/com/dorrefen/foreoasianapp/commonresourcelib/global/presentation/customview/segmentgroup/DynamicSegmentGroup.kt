@@ -15,7 +15,7 @@ import androidx.core.widget.TextViewCompat
 
 import com.dorrefen.common.utils.DensityUtils
 import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.LevelValue
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.DynamicSegmentGroupBinding

@@ -145,10 +145,10 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
      * before.
      */
     private fun setDefault() {
-        firstPhase.setEnabledAction(true)
-        secondPhase.setEnabledAction(false)
-        thirdPhase.setEnabledAction(false)
-        fourthPhase.setEnabledAction(false)
+        firstPhase.enabledAction = true
+        secondPhase.enabledAction = false
+        thirdPhase.enabledAction = false
+        fourthPhase.enabledAction = false
         if (currentSelectTop)
             setSelectedPhase(1)
         else {
@@ -168,10 +168,10 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
             // neither changes the image nor calls onPhaseClicked again.
             setOnClickListener {
                 if (tryNowWorking) onTryNowClicked?.invoke()
-                setEnabledAction(true)
-                secondPhase.setEnabledAction(false)
-                thirdPhase.setEnabledAction(false)
-                fourthPhase.setEnabledAction(false)
+                enabledAction = true
+                secondPhase.enabledAction = false
+                thirdPhase.enabledAction = false
+                fourthPhase.enabledAction = false
 
                 if (currentPosition != 0) {
                     setSelectedPhase(1)
@@ -183,10 +183,10 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
         with(secondPhase) {
             setOnClickListener {
                 if (tryNowWorking) onTryNowClicked?.invoke()
-                firstPhase.setEnabledAction(false)
-                setEnabledAction(true)
-                thirdPhase.setEnabledAction(false)
-                fourthPhase.setEnabledAction(false)
+                firstPhase.enabledAction = false
+                enabledAction = true
+                thirdPhase.enabledAction = false
+                fourthPhase.enabledAction = false
 
                 if (currentPosition != 1) {
                     setSelectedPhase(2)
@@ -198,10 +198,10 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
         with(thirdPhase) {
             setOnClickListener {
                 if (tryNowWorking) onTryNowClicked?.invoke()
-                firstPhase.setEnabledAction(false)
-                secondPhase.setEnabledAction(false)
-                setEnabledAction(true)
-                fourthPhase.setEnabledAction(false)
+                firstPhase.enabledAction = false
+                secondPhase.enabledAction = false
+                enabledAction = true
+                fourthPhase.enabledAction = false
 
                 if (currentPosition != 2) {
                     setSelectedPhase(3)
@@ -213,10 +213,10 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
         with(fourthPhase) {
             setOnClickListener {
                 if (tryNowWorking) onTryNowClicked?.invoke()
-                firstPhase.setEnabledAction(false)
-                secondPhase.setEnabledAction(false)
-                thirdPhase.setEnabledAction(false)
-                setEnabledAction(true)
+                firstPhase.enabledAction = false
+                secondPhase.enabledAction = false
+                thirdPhase.enabledAction = false
+                enabledAction = true
 
                 if (currentPosition != 3) {
                     setSelectedPhase(4)
@@ -298,7 +298,7 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
     }
 
     private fun showHidePhase(phase: DurationIntensityView, show: Boolean) {
-        phase.setEnabledAction(false)
+        phase.enabledAction = false
         if (!show && phase.getSelectedView()) {
             phase.selected(false)
         } else if (show && !phase.getSelectedView()) {

@@ -133,7 +133,7 @@ class GlobalActivateFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_status2)
                     .setText(R.string.device_activated_subTitle_beauty)
             }
-            args.device.isLuna3 || args.device.isKIWISeries -> {
+            args.device.isLuna3 || args.device.isKIWISeries() -> {
                 requireView().findViewById<TextView>(R.id.tv_status)
                     .setText(R.string.your_device_has_been_activated)
                 requireView().findViewById<TextView>(R.id.tv_status2)
@@ -185,7 +185,7 @@ class GlobalActivateFragment : BaseFragment() {
                             .setText(R.string.UFOLedPanel_activated_desc)
                     }
                     else -> {
-                        if (isFaqType(args.device)){
+                        if (args.device.isFaqType()){
 
                             requireView().findViewById<TextView>(R.id.tv_status)
                                 .setText(R.string.welcome_used)
@@ -590,7 +590,7 @@ class GlobalActivateFragment : BaseFragment() {
                     item = p
                     break
                 }
-                val showPlanDialog = showPlan(p, "register")
+                val showPlanDialog = p.showPlan("register")
                 if (showPlanDialog) {
                     item = p
                     break

@@ -23,13 +23,13 @@ internal class ConnectTimeoutHandler(
             .paint.flags = Paint.UNDERLINE_TEXT_FLAG
         fragment.requireView().findViewById<TextView>(R.id.cannot_connect_text).setOnClickListener {
             try {
-                fragment.bleConnectFailedDialog = BLEConnectFailedDialog.newInstance(
+                fragment.setBleConnectFailedDialog(BLEConnectFailedDialog.newInstance(
                     true,
                     fragment.args.device
-                ) as DialogFragment
+                ) as DialogFragment)
                 // Not cancelable, so a back press or outside touch cannot close it.
-                fragment.bleConnectFailedDialog?.isCancelable = false
-                fragment.bleConnectFailedDialog?.show(fragment.parentFragmentManager, "BLEConnectFailedDialog")
+                fragment.getBleConnectFailedDialog()?.isCancelable = false
+                fragment.getBleConnectFailedDialog()?.show(fragment.parentFragmentManager, "BLEConnectFailedDialog")
             } catch (e: Exception) {
                 Log.d("BLEConnectingDialog", e.toString())
             }

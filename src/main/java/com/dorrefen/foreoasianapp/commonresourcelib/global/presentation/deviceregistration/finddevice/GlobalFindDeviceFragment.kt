@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 
 class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
 
-    private val args: GlobalFindDeviceFragmentArgs by navArgs()
+    internal val args: GlobalFindDeviceFragmentArgs by navArgs()
     /**
      * Assigned in onViewCreated. onDestroyView and the callbacks rely on that having run.
      */
@@ -307,7 +307,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                 // Sets the shared OTA flag, then rewrites the state to DeviceReady. A later render
                 // pass then runs the DeviceReady branch, which decides between the OTA prompt and
                 // normal success.
-                mViewModelGlobal.viewState.mutatePost { it.copy(connectionState = ConnectionState.DeviceReady) }
+                mViewModelGlobal.viewState.mutatePost { copy(connectionState = ConnectionState.DeviceReady) }
             }
             is ConnectionState.Disconnected -> {
                 mGlobalDeviceOtaFragment?.let {
@@ -741,7 +741,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
             }
             disconnect()
 
-            AppResourceConfig.getHandle().startSalesforceChat(
+            AppResourceConfig.handle.startSalesforceChat(
                 it,
                 copyMessage, true
             )

@@ -366,7 +366,7 @@ class GlobalFindDeviceViewModel @Inject constructor(
                         device = mangoDevice,
                         apiResponseError = apiResponseError,
                         connect = mangoConnect,
-                        mangoApp = mangoApp,
+                        app = mangoApp,
                         mobile = mangoMobile,
                         operate = mangoOperation
                     )

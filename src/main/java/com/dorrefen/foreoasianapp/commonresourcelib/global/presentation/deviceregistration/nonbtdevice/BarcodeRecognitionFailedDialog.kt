@@ -34,7 +34,7 @@ class BarcodeRecognitionFailedDialog(
     override fun dismissDialog() {
         // The listener runs only while isShowing holds and before the base dismissal, so a call
         // made after the dialog has closed does not fire it again.
-        if (isShowing) onDismissListener?.invoke()
+        if (isShowing()) onDismissListener?.invoke()
 
         super.dismissDialog()
     }
@@ -100,13 +100,9 @@ class BarcodeRecognitionFailedDialog(
                 setGravity(Gravity.CENTER)
 
                 StatusBarUtils.setTextDark(this, true)
-                immersive(
-                    this,
-                    0,
-                    if (CommonLibConfig.isGlobalType) null else false
-                )
+                this.immersive(0, if (CommonLibConfig.isGlobalType()) null else false)
 
-                navigationBar(this).light(CommonLibConfig.isGlobalType)
+                this.navigationBar().light(CommonLibConfig.isGlobalType())
             }
         }
 

@@ -632,7 +632,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
                         navigateToFindDeviceFragment(
                             device = toDevice,
                             isFromScan = false,
-                            themeStyle = if (isFaqType(readProductTypeBean)) ThemeStyle.FAQ else if (isDorrefenType(readProductTypeBean)) ThemeStyle.DORREFEN else null,
+                            themeStyle = if (readProductTypeBean.isFaqType()) ThemeStyle.FAQ else if (readProductTypeBean.isDorrefenType()) ThemeStyle.DORREFEN else null,
                             source = "scan"
                         )
                     } else invalidSerialNumber(snFrom)
@@ -684,7 +684,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
             navigateToFindDeviceFragment(
                 device = toDevice,
                 isFromScan = false,
-                themeStyle = if (isFaqType(productBean)) ThemeStyle.FAQ else if (isDorrefenType(productBean)) ThemeStyle.DORREFEN else null,
+                themeStyle = if (productBean.isFaqType()) ThemeStyle.FAQ else if (productBean.isDorrefenType()) ThemeStyle.DORREFEN else null,
                 source = "scan"
             )
         } else invalidSerialNumber(snFrom, isShowToast = isShowToast)
@@ -704,7 +704,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
             navigateToFindDeviceFragment(
                 device = device,
                 isFromScan = false,
-                themeStyle = if (isFaqType(productBean)) ThemeStyle.FAQ else if (isDorrefenType(productBean)) ThemeStyle.DORREFEN else null,
+                themeStyle = if (productBean.isFaqType()) ThemeStyle.FAQ else if (productBean.isDorrefenType()) ThemeStyle.DORREFEN else null,
                 source = "scan"
             )
             return true
@@ -760,7 +760,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
     private fun loadingShow() {
         // If the where-to-find dialog is showing, its own loader is used; otherwise the
         // full-screen loader. loadingHide clears both, because it cannot know which one was used.
-        whereToFindSerialNumberDialog?.takeIf { it.isShowing }?.loadingShow() ?: showFullScreenLoading()
+        whereToFindSerialNumberDialog?.takeIf { it.isShowing() }?.loadingShow() ?: showFullScreenLoading()
     }
 
     private fun loadingHide() {

@@ -230,7 +230,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
 
     private fun globalRecordLog(modeMango: RequestRecordLogMangoModel? = null) {
         viewModelScope.launch {
-            globalApiRepository.sendRecordLog(modeMango, this@GlobalBarcodeScannerViewModel)
+            modeMango?.let { globalApiRepository.globalRecordLogMango(it) }
         }
     }
 

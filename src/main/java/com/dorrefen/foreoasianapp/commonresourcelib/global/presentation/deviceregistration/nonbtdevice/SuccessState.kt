@@ -7,5 +7,5 @@ import com.dorrefen.common.model.Device
  */
 data class SuccessState(
     val snFrom: SnFrom,
-    val device: Device?
+    val device: Device
 )

@@ -176,10 +176,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
         if (planList != null) {
             for (plan in planList) {
                 if (showPurchaseEntrance(plan, "register")) {
-                    if (device.isPlanPeriod() == 0 || showPlan(
-                            plan,
-                            "register"
-                        )
+                    if (device.isPlanPeriod() == 0 || plan.showPlan("register")
                     ) {
                         planItem = plan
                         break
@@ -1171,7 +1168,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
     }
 
     private fun String.formatContent(): CharSequence {
-        return htmlFromSafe(this)
+        return this.htmlFromSafe()
     }
 
     fun isGoSetPager(): Boolean {

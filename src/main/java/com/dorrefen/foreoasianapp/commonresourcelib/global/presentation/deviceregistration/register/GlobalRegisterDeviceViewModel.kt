@@ -75,7 +75,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
     /**
      * Choosing a new device clears any purchase source and date picked for the previous one.
      */
-    fun setDevice(device: Device) = mutate(state) {
+    fun setDevice(device: Device) = state.mutate {
         copy(
             device = device,
             purchaseSource = null,
@@ -87,7 +87,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
         val param = DevicesMonitorUseCase.Params(
             device,
             { connectionState ->
-                mutatePost(connectionStateEvent) {
+                connectionStateEvent.mutatePost {
                     copy(
                         connectionState = connectionState
                     )
@@ -106,17 +106,17 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
     }
 
     val state = MyMutableLiveData(RegisterDeviceViewState())
-    fun setPhotoFile(file: File?) = mutate(state) {
+    fun setPhotoFile(file: File?) = state.mutate {
         copy(purchaseEvidence = Photo(file = file))
     }
 
-    fun setPhotoReady() = mutate(state) {
+    fun setPhotoReady() = state.mutate {
         // Requires setPhotoFile to have run first, because purchaseEvidence is dereferenced with
         // !!.
         copy(purchaseEvidence = Photo(purchaseEvidence!!.file, true))
     }
 
-    fun setPurchaseDate(date: Long) = mutate(state) {
+    fun setPurchaseDate(date: Long) = state.mutate {
         copy(purchaseDate = date)
     }
 
@@ -124,7 +124,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
         // Skips the mutation when the source is unchanged, so observers are not notified again for
         // the same value.
         if (source != state.value?.purchaseSource)
-            mutate(state) {
+            state.mutate {
                 copy(purchaseSource = source)
             }
     }
@@ -140,7 +140,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
             // On success the loaded sources replace the list and the user's selection is reset. On
             // failure only the loading flag and error message change.
             when (val sourcesResult = getPurchaseSourcesUseCase()) {
-                is Result.Success -> mutate(state) {
+                is Result.Success -> state.mutate {
                     copy(
                         purchaseSources = sourcesResult.data,
                         purchaseSource = null,
@@ -148,7 +148,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
                         isLoading = false
                     )
                 }
-                is Result.Failure -> mutatePost(state) {
+                is Result.Failure -> state.mutatePost {
                     copy(
                         isLoading = false,
                         errorMessage = sourcesResult.error.toString()
@@ -309,7 +309,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
     }
 
     internal fun writeUtcTimestamp(device: Device) = viewModelScope.launch {
-        writeUtcTimestampUseCase.writeUtcTimestampBody(device, this@GlobalRegisterDeviceViewModel)
+        writeUtcTimestampUseCase(WriteUtcTimestampUseCase.Params(device))
     }
 
     //先把图片压缩下

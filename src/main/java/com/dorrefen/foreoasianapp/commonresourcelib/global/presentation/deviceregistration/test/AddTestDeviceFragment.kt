@@ -21,8 +21,8 @@ import com.dorrefen.common.model.isDorrefenType
 import com.dorrefen.common.model.isFaqType
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDialogFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.network.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.FragmentTestDeviceAddBinding
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.toast
@@ -183,13 +183,13 @@ class AddTestDeviceFragment(val brandName: String) :
                 ?: mutableListOf<Device>()).apply {
                     add(
                         Device(
-                            deviceName = selectedItem!!.showName,
-                            deviceId = mac.toString().uppercase(),
-                            registrationTime = System.currentTimeMillis(),
-                            productId = selectedItem!!.productId,
+                            name = selectedItem!!.showName,
+                            mac = mac.toString().uppercase(),
+                            registrationDate = System.currentTimeMillis(),
+                            osProductId = selectedItem!!.productId,
                             showName = selectedItem!!.showName,
-                            sn = sn ?: "Unknown",
-                            firmwareVersion = "Unknown"
+                            serialNumber = sn ?: "Unknown",
+                            firmware = "Unknown"
                         )
                     )
 

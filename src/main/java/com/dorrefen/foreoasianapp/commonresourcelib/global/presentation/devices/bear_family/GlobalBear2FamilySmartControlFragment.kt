@@ -218,10 +218,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
                     mViewModelGlobal.bean.motorPatternId,
                     this@GlobalBear2FamilySmartControlFragment.context?.getString(R.string.bear2_select_pattern) ?: "",
                     patternList
-                ).setConfirmCallback { pattern ->
-                    mViewModelGlobal.bean.setMotorPatternId(pattern.patternId ?: 0)
-                    showMotorPattern(pattern.patternIcon, pattern.patternTitle, true)
-                }
+                ).setConfirmCallback(MotorPatternIdListener(this@GlobalBear2FamilySmartControlFragment))
             }
         }
 
@@ -257,10 +254,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
                     mViewModelGlobal.bean.emsPatternId,
                     this@GlobalBear2FamilySmartControlFragment.context?.getString(R.string.bear2_select_mode) ?: "",
                     patternList
-                ).setConfirmCallback { pattern ->
-                    mViewModelGlobal.bean.setEmsPatternId(pattern.patternId ?: 0)
-                    showMotorPattern(pattern.patternIcon, pattern.patternTitle, false)
-                }
+                ).setConfirmCallback(EmsPatternIdListener(this@GlobalBear2FamilySmartControlFragment))
             }
         }
 
@@ -484,7 +478,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
     }
 
     private fun formatContent(content: String): CharSequence {
-        return htmlFromSafe(content)
+        return content.htmlFromSafe()
     }
 
     internal fun cameraPermissionDialogButtonClick(popUpFragment: DialogFragment, tag: String) {

@@ -19,7 +19,7 @@ import com.dorrefen.common.model.NewProductFunctions
 import com.dorrefen.common.model.isTesting
 import com.dorrefen.common.model.luna3.MediaContent
 import com.dorrefen.common.model.showPlanPurchaseEntrance
-import com.dorrefen.common.model.ufo.getFileNameWithSuffix
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getFileNameWithSuffix
 import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.common.utils.GsonUtil

@@ -26,7 +26,7 @@ fun GlobalCommonAdvancedFragment.setupMembershipTreatmentStyle(treatmentBean: Tr
         if (device.isSubscriptionActive() || device.testing == 1) {
             setBottomLayoutVisible(false)
         } else {
-            setBottomLayoutVisible(showPlanPurchaseEntrance(device, "premium treatment mode"))
+            setBottomLayoutVisible(device.showPlanPurchaseEntrance("premium treatment mode"))
             // The event is logged even when showPlanPurchaseEntrance hides the prompt.
             firebaseLogEvent(
                 "treatmentExlusive_display", bundleOf(
@@ -169,10 +169,7 @@ fun GlobalCommonAdvancedFragment.downloadCompleted() {
             ) {
                 false
             } else {
-                !(device.isSupportSubscription() && showPlanPurchaseEntrance(
-                    device,
-                    "premium treatment mode"
-                ))
+                !(device.isSupportSubscription() && device.showPlanPurchaseEntrance("premium treatment mode"))
             }
             // The two negations mean both start buttons show when subscribed, testing, or able to
             // buy; otherwise only the single button shows, with premiumMode false.
@@ -180,11 +177,11 @@ fun GlobalCommonAdvancedFragment.downloadCompleted() {
 
             // The same plan index picks both the local icon and the icon URL, so they stay in
             // step.
-            val premiumIndex = planIndexOfFirst(device, "device premium settings")
+            val premiumIndex = device.planIndexOfFirst("device premium settings")
             view?.findViewById<TextView>(R.id.tvStartPremiumMode)?.textAppendImage(
                 resources.getString(R.string.start),
-                FaqCareConfig.getPlanIconResId(getPlanType(device, premiumIndex)),
-                getPlanIconUrl(device, premiumIndex),
+                FaqCareConfig.getPlanIconResId(device.getPlanType(premiumIndex)),
+                device.getPlanIconUrl(premiumIndex),
                 15,
                 15
             )

@@ -100,9 +100,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
      * initDevice throws.
      */
     private val planPurchaseEntrance : Boolean
-        get() = showPlanPurchaseEntrance(
-            device, "premium treatment mode"
-        )
+        get() = device.showPlanPurchaseEntrance("premium treatment mode")
 
     fun initDevice(device: Device,commonArgs: CommonNavArgs?=null) {
         // The arguments are stored before updateDevice, which reads targetIndex and
@@ -238,7 +236,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
                 treatments
             }
         }?.filter { treatment ->
-            if (isTesting(device).not() && treatment.isMembership) {//是Membership treatment
+            if (device.isTesting().not() && treatment.isMembership) {//是Membership treatment
                 if (device.isSubscriptionActive.not()) {//不是订阅用户
                     if (device.isSupportSubscription && planPurchaseEntrance) {//是支持订阅的设备且开启订阅入口
                         true

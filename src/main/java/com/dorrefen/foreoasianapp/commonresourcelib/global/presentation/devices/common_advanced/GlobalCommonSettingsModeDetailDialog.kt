@@ -16,7 +16,7 @@ import com.dorrefen.common.model.getPlanIconUrl
 import com.dorrefen.common.model.getPlanType
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -44,7 +44,7 @@ import com.dorrefen.common.utils.DensityUtils
 import com.dorrefen.common.utils.GsonUtil
 import com.dorrefen.common.utils.joinToHexadecimalString
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setWidthAndHeight
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.setWidthAndHeight
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils

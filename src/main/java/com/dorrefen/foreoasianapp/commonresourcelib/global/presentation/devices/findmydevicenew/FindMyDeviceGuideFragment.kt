@@ -221,7 +221,7 @@ class FindMyDeviceGuideFragment : BaseFragment() {
     }
 
     private fun formatContent(content: String): CharSequence {
-        return htmlFromSafe(content)
+        return content.htmlFromSafe()
     }
 
     fun createBluetoothRequiredDialogButtonClick(dialog: DialogFragment, tag: String) {

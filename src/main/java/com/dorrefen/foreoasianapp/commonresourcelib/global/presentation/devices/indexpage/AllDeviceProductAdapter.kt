@@ -43,7 +43,7 @@ class AllDeviceProductAdapter constructor(
 
     var buyListener: ((Variation) -> Unit)? = null
 
-    private fun getCoupon() = AppResourceCouponHelper.getCoupon()
+    private fun getCoupon() = AppResourceCouponHelper.coupon
 
     override fun convert(holder: BaseViewHolder, item: AllDeviceProductEntity) {
         Glide.with(context)
@@ -99,7 +99,7 @@ class AllDeviceProductAdapter constructor(
 
         // The coupon line needs both a usable discount rate and a product that no exclusion list
         // matches.
-        if (isInvalidDiscountRate(getCoupon()) || !isAttachesVisible) {
+        if (getCoupon().isInvalidDiscountRate || !isAttachesVisible) {
             couponPrice.visibility = View.GONE
         } else {
             couponPrice.run {

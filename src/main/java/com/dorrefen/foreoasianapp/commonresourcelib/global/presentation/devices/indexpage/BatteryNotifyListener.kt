@@ -22,7 +22,7 @@ internal class BatteryNotifyListener(
         // A null or empty element means no value has been stored yet. After that, every later
         // notification skips this block.
         if (element == null || element.isEmpty()) {
-            GlobalOtaViewModel.setBATTERY(Utils.hex2Decimal(value))
+            GlobalOtaViewModel.BATTERY = Utils.hex2Decimal(value)
             batteryLevel.element = value
             block(Pair(softwareRevision, batteryLevel.element))
             model.devicesRepository.stopNotifyBatteryInfo(device, batteryUuid)

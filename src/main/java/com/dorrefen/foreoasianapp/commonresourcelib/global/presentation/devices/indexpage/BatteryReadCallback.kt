@@ -39,7 +39,7 @@ class BatteryReadCallback(
         }
         // Resets the battery to 0 before subscribing. A new Ref per read keeps earlier values from
         // blocking this one.
-        GlobalOtaViewModel.setBATTERY(0)
+        GlobalOtaViewModel.BATTERY = 0
         val batteryLevel = Ref.ObjectRef<String>()
         model.devicesRepository.notifyBatteryInfo(
             device,

@@ -214,7 +214,7 @@ class ConnectDeviceDialog(context: Context) : AlertDialog(context), Player.Event
         super.dismiss()
         // Restores the navigation bar colour and system UI flags captured in onStart.
         window?.let {
-            navigationBar(this).color(originalNavBarColor)
+            this.navigationBar().color(originalNavBarColor)
             window?.decorView?.systemUiVisibility = originalSystemUiVisibility
         }
         simpleExoPlayer?.release()
@@ -235,15 +235,15 @@ class ConnectDeviceDialog(context: Context) : AlertDialog(context), Player.Event
         window?.let { window ->
             originalNavBarColor = window.navigationBarColor
             originalSystemUiVisibility = window.decorView.systemUiVisibility
-            navigationBar(this).color(if (AppResourceConfig.getHandle().appResourceType == AppResourceType.DorrefenAppResource) Color.WHITE else Color.BLACK)
+            this.navigationBar().color(if (AppResourceConfig.handle.appResourceType == AppResourceType.DorrefenAppResource) Color.WHITE else Color.BLACK)
             if(AppResourceConfig.isDarkTheme()) {
                 // isLight is the inverse of the dark theme: dark gives light-off status bar
                 // content on black.
                 window.immersive(Color.BLACK, isLight = !AppResourceConfig.isDarkTheme())
-                statusBar(this).color(Color.BLACK)
+                this.statusBar().color(Color.BLACK)
             } else {
                 window.immersive(Color.WHITE, isLight = !AppResourceConfig.isDarkTheme())
-                statusBar(this).color(Color.WHITE)
+                this.statusBar().color(Color.WHITE)
             }
         }
     }

@@ -82,8 +82,8 @@ import com.dorrefen.foreoapp.faqcare.R as FaqCareR
 import com.dorrefen.foreoapp.faqcare.presentation.navhost.FaqCareNavHostActivity
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setVisible
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventInterface
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.DeviceBatteryInfo
@@ -2169,7 +2169,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
 
                 }
             })
-            recommendAdapter.setBuyListener(RecommendBuyListener(productId, this))
+            recommendAdapter.setBuyListener(RecommendVariationClickHandler(productId, this))
         } else {
             recommendAdapter.setListener(null)
             recommendAdapter.setBuyListener(null)

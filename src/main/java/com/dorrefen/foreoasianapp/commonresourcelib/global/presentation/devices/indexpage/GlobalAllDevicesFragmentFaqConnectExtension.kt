@@ -94,7 +94,7 @@ fun GlobalAllDevicesFragment.setFaqObserver(){
             ConnectionState.DeviceReady -> {
                 // The ready work runs in the view model scope rather than the view lifecycle.
                 mFaqAllDevicesViewModel.viewModelScope.launch {
-                    faqDeviceReadyCoroutine()
+                    checkFaqOtaStatus(this@setFaqObserver)
                 }
             }
             ConnectionState.ConnectedNeedOTA -> {
@@ -124,7 +124,7 @@ fun GlobalAllDevicesFragment.setFaqObserver(){
     })
     mFaqAllDevicesViewModel.readUsageLogEvent.observe(viewLifecycleOwner, Observer {
         dismissConnectingDialog()//連接前先關閉連接中的彈窗
-        mViewModelGlobal.checkDeviceDefaultSetings(device, faqDefaultSettingsCallback())
+        mViewModelGlobal.checkDeviceDefaultSetings(device, FaqResumeNavigate(this@setFaqObserver))
     })
 }
 
@@ -221,7 +221,7 @@ fun GlobalAllDevicesFragment.faqActionOnConnectSuccess(specialMark: String? = nu
             actionType,
             actionData,
             specialMark,
-            functionName, device, mFaqAllDevicesViewModel.readSoftwareVersion(device), functionNameKey,targetResourceKey, faqConnectSuccessCallback()
+            functionName, device, mFaqAllDevicesViewModel.readSoftwareVersion(device), functionNameKey,targetResourceKey, FaqActionOnConnectSuccess(this@faqActionOnConnectSuccess)
         )
     }
 }
@@ -621,7 +621,7 @@ fun GlobalAllDevicesFragment.establishConnection(){
     // which is not tied to the fragment's lifecycle scope.
     lifecycleScope.launchWhenResumed {
         mFaqAllDevicesViewModel.viewModelScope.launch {
-            establishConnectionCoroutine()
+            establishConnection(this@establishConnection)
         }
     }
 }

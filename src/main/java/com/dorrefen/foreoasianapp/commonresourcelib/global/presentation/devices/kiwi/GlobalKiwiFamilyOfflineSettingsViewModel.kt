@@ -87,7 +87,7 @@ class GlobalKiwiFamilyOfflineSettingsViewModel @Inject constructor(
                 DevicesMonitorUseCase.Params(
                     device,
                     // connected
-                    isConnect = {
+                    onConnectionStateChange = {
                         bean.isConnection = it == ConnectionState.DeviceReady
                         if (!bean.isConnection && deviceDataShowLiveData.value != null) {
                             // After a disconnect, refresh the snapshot so isSettingNoChanged

@@ -531,7 +531,7 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
     }
 
     private fun formatContent(s: String): CharSequence {
-        return htmlFromSafe(s)
+        return s.htmlFromSafe()
     }
 
     fun isGoSetPager(): Boolean {

@@ -87,7 +87,7 @@ class TechnologiesDialog @JvmOverloads constructor(
         }
         initRecyclerView()
         binding.title.text = getTextByKey(technical?.technical_title_key)
-        mHeaderViewBinding.image.loadImage(image = fingImageUrl(technical, device?.osProductId))
+        mHeaderViewBinding.image.loadImage(image = technical.fingImageUrl(device?.osProductId))
         mAdapter.setList(technical?.content)
     }
 

@@ -455,13 +455,13 @@ class FAQRemoteControlFragment(): BaseFragment() {
                                 return TargetPageSourcesData(
                                     language = languageCode, data = listOf(TargetPageSourcesItem(
                                         eventName = eventName,
-                                        eventDesc = "",
-                                        contact = "",
+                                        imageUrl = "",
+                                        galleryImageUrl = "",
                                         title = title,
                                         videoSize = videoSize,
-                                        coverUrl = coverUrl,
+                                        subtitle = coverUrl,
                                         videoUrl = videoUrl,
-                                        targetPageEnum = DeviceNavigateUtils.PAGE_SMART_CONTROL_TELINK_FAQ100
+                                        type = DeviceNavigateUtils.PAGE_SMART_CONTROL_TELINK_FAQ100
                                     ))
                                 )
                             }else{

@@ -19,8 +19,8 @@ import com.dorrefen.common.constants.GlobalEventValue
 import com.dorrefen.common.model.StepX
 import com.dorrefen.common.model.Treatment
 import com.dorrefen.common.utils.DensityUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
@@ -69,11 +69,11 @@ class FaqTreatmentStepSettingAdapter(
     private fun setup(holder: BaseViewHolder) {
         // 内容宽度 = 屏幕宽度 - 两侧边距与内边距
         holder.getViewOrNull<ViewGroup>(R.id.const_content)?.layoutParams?.width =
-            getScreenWidth(context) - dip2px(context, if (isFaqcare()) 72f + 42f + 22f else 72f + 12f + 22f)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 72f + 42f + 22f else 72f + 12f + 22f)
 
         // 控制区宽度 = 屏幕宽度 - 两侧边距与内边距
         holder.getViewOrNull<ViewGroup>(R.id.layout_controller)?.layoutParams?.width =
-            getScreenWidth(context) - dip2px(context, if (isFaqcare()) 60f + 42f + 14f else 60f + 12f + 14f)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 60f + 42f + 14f else 60f + 12f + 14f)
     }
 
     private fun renderLeft(holder: BaseViewHolder, model: StepX) {

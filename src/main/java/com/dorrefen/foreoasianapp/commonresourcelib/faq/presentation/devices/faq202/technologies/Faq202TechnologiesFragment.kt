@@ -14,7 +14,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.adapters.technologies.TechnologiesMode
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.adapters.technologies.TechnologiesViewPagerAdapter
-import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.utils.ZoomViewPager2Transformer
+import com.dorrefen.foreoasianapp.bean.ZoomViewPager2Transformer
 import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.common_faq202_devices_technologies_fragment.*
 

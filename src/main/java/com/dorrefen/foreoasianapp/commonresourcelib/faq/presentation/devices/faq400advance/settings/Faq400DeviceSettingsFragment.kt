@@ -176,7 +176,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                     // Pro is allowed only when planAvailable accepts this pattern's pro value
                     // together with an active subscription or a testing device. Otherwise the plan
                     // dialog is shown instead.
-                    if (!planAvailable(pattern?.pro, device.isSubscriptionActive || device.isTesting)) {
+                    if (!pattern?.pro.planAvailable(device.isSubscriptionActive || device.isTesting)) {
                         showPlanProModeDialog("Settings-EMS Pro")
                         binding.regularMicrocurrentLayout.setProChecked(false)
                     } else {
@@ -227,7 +227,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                 }
                 1 -> {
                     reportPremiumClick("Settings-EMS Pro")
-                    if (!planAvailable(pattern?.pro, device.isSubscriptionActive || device.isTesting)) {
+                    if (!pattern?.pro.planAvailable(device.isSubscriptionActive || device.isTesting)) {
                         showPlanProModeDialog("Settings-EMS Pro")
                         binding.advanceMicrocurrentLayout.setProChecked(false)
                     } else {

@@ -59,8 +59,8 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
     private val targetIndex by lazy { args.targetIndex }
 
     override var handleBackPressedEnable: Boolean = true
-    private val showPlanPurchaseEntrance get() = showPlanPurchaseEntrance(device, "device premium settings")
-    private val planIndexOfFirst get() = planIndexOfFirst(device, "device premium settings")
+    private val showPlanPurchaseEntrance get() = device.showPlanPurchaseEntrance("device premium settings")
+    private val planIndexOfFirst get() = device.planIndexOfFirst("device premium settings")
     private val duration get() = targetResource.duration
     private val redled get() = targetResource.faq500_led
     private val calibration get() = targetResource.calibration
@@ -142,11 +142,11 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             setIconUrl(duration?.icon)
             setUnit(getTextByKey(duration?.unit_key))
             setMin(0)
-            setMinShowText(getMinShowLevel(duration))
+            setMinShowText(duration.getMinShowLevel())
             // Seekbar progress is an index into duration.levels, not a level value. For example,
             // five levels give 0..4.
             setMax(duration?.levels?.lastIndex ?: 0)
-            setMaxShowText(getMaxShowLevel(duration))
+            setMaxShowText(duration.getMaxShowLevel())
             setValueList(duration?.levels?.mapIndexed { index, level ->
                 LevelValue(
                     level = level.level,
@@ -236,7 +236,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             autoOffTimeSeekbar.setOnValueChanged {
                 it ?: return@setOnValueChanged
                 viewModel.durationIndex =
-                    findIndexOfLevel(duration, it.level, viewModel.durationIndex)
+                    duration.findIndexOfLevel(it.level, viewModel.durationIndex)
             }
             // Only the label follows dragging. The stored index is set by setOnValueChanged.
             autoOffTimeSeekbar.setOnProgressChanged {
@@ -293,11 +293,11 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
                 val pro = item?.pro
                 // A testing device counts as subscribed, both here and in
                 // renderPulsedLightIntensity.
-                val isSubscription = device.isSubscriptionActive || isTesting(device)
+                val isSubscription = device.isSubscriptionActive || device.isTesting()
                 // The pro level may require an available plan
                 val isAvailable = when {
-                    basic != null && pro != null -> index != 1 || planAvailable(pro, isSubscription)
-                    pro != null -> planAvailable(pro, isSubscription)
+                    basic != null && pro != null -> index != 1 || pro.planAvailable(isSubscription)
+                    pro != null -> pro.planAvailable(isSubscription)
                     else -> true
                 }
                 if (index == 1) {
@@ -374,17 +374,14 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             pro != null -> 0
             else -> -1
         }
-        val isSubscription = device.isSubscriptionActive || isTesting(device)
+        val isSubscription = device.isSubscriptionActive || device.isTesting()
         // The plan icon also needs the device to support subscriptions and the purchase entrance
         // to be enabled for this entrance name.
-        val isShowPlanIcon = isShowPlanIcon(
-            pro,
-            device.isSupportSubscription && showPlanPurchaseEntrance,
-            isSubscription
-        )
+        val isShowPlanIcon = pro.isShowPlanIcon(device.isSupportSubscription && showPlanPurchaseEntrance,
+            isSubscription)
         binding.pulsedLightIntensity.setPlanIcon(
-            minLevel, isShowPlanIcon, getPlanIconUrl(device, planIndexOfFirst),
-            getPlanType(device, planIndexOfFirst)
+            minLevel, isShowPlanIcon, device.getPlanIconUrl(planIndexOfFirst),
+            device.getPlanType(planIndexOfFirst)
         )
     }
 

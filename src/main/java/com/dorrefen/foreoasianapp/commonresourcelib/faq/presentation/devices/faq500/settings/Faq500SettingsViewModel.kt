@@ -199,7 +199,7 @@ class Faq500SettingsViewModel @Inject constructor(
             val isDorrefenSample = pattern.pro?.save_cmd?.cmd?.write?.any { cmd -> cmd.endsWith(pulsedLightHex) } ?: false
             // Without an active subscription or testing, the index stays 0 (basic). A device found
             // in pro mode is flagged here and reset after the view state is written.
-            if (planAvailable(pattern.pro, device.isSubscriptionActive() || device.isTesting()))
+            if (pattern.pro.planAvailable(device.isSubscriptionActive() || device.isTesting()))
                 pulsedLightIntensityIndex = if (isDorrefenSample) 1 else 0
             else {
                 if (isDorrefenSample)
@@ -402,7 +402,7 @@ class Faq500SettingsViewModel @Inject constructor(
     }
 
     private fun registerConnectMonitor() = viewModelScope.launch {
-        devicesMonitorUseCase(DevicesMonitorUseCase.Params(device = device, listener = { state: ConnectionState ->
+        devicesMonitorUseCase(DevicesMonitorUseCase.Params(device = device, onConnectionStateChange = { state: ConnectionState ->
             devicesMonitorState.postValue(state)
         }))
     }

@@ -37,7 +37,7 @@ import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.foreoapp.faqcare.presentation.dialog.PremiumDeviceSettingsPreviewDialogFragment
 import com.dorrefen.foreoapp.faqcare.presentation.navhost.FaqCareNavHostActivity
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -326,8 +326,8 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
                 device.isSupportSubscription && showPlanPurchaseEntranceEnabled,
                 device.isSubscriptionActive || device.isTesting()
             ),
-            getPlanIconUrl(device, firstPlanIndex),
-            getPlanType(device, firstPlanIndex)
+            device.getPlanIconUrl(firstPlanIndex),
+            device.getPlanType(firstPlanIndex)
         )
     }
 

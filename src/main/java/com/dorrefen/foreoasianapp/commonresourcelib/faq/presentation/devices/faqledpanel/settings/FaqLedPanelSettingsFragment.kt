@@ -149,11 +149,11 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         binding.autoOffTimeSeekbar.setIconUrl(duration?.icon)
         binding.autoOffTimeSeekbar.setUnit(getTextByKey(duration?.unit_key))
         binding.autoOffTimeSeekbar.setMin(0)
-        binding.autoOffTimeSeekbar.setMinShowText(getMinShowLevel(duration))
+        binding.autoOffTimeSeekbar.setMinShowText(duration.getMinShowLevel())
         // Seekbar progress is an index into duration levels, not a level value. Five levels give
         // the range 0..4, and null levels give 0..0.
         binding.autoOffTimeSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.autoOffTimeSeekbar.setMaxShowText(getMaxShowLevel(duration))
+        binding.autoOffTimeSeekbar.setMaxShowText(duration.getMaxShowLevel())
         val valueList = duration?.levels?.mapIndexed { index, level ->
             LevelValue(
                 level = level.level,
@@ -222,7 +222,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
             paidAccessActive
         planIcon.isInvisible = !needDisplay
         if (needDisplay) {
-            planIcon.setPlanIcon(device.getPlanIconUrl(firstPlanIndex), device.getPlanType(planIndex = firstPlanIndex))
+            planIcon.setPlanIcon(device.getPlanIconUrl(firstPlanIndex), device.getPlanType(index = firstPlanIndex))
         }
     }
 

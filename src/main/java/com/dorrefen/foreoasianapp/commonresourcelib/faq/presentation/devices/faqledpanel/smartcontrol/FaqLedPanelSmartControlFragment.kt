@@ -36,7 +36,7 @@ import com.dorrefen.foreoapp.faqcare.presentation.dialog.PremiumDeviceSettingsPr
 import com.dorrefen.foreoapp.faqcare.presentation.navhost.FaqCareNavHostActivity
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.customview.colorgroup.LedColorValue
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R

@@ -118,7 +118,7 @@ class ExecuteTreatmentStepUseCase @Inject constructor(
         trycmd?.let {
             val efficacy = findEfficacy(targetResource?.fullSpectrumPulsedLight,efficacy_index)
 
-            val params = WriteBluetoothCommandUseCase.Params(device, it.write_method, trycmd.uuid, getBasicProStartTryCmds(efficacy, try_now_profile_id, isBasicPro, try_now_intesity))
+            val params = WriteBluetoothCommandUseCase.Params(device, it.write_method, trycmd.uuid, efficacy.getBasicProStartTryCmds(try_now_profile_id, isBasicPro, try_now_intesity))
             writeBluetoothCommandUseCase.invoke(params)
         }
     }

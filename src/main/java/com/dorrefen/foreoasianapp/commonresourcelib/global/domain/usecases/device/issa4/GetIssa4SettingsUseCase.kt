@@ -41,35 +41,35 @@ class GetIssa4SettingsUseCase @Inject constructor(
                 // Each index falls back to 0 through defaultIndex when the read value has no
                 // matching level.
                 CommandIndex(
-                    motor_upperLeft = params.cleaning?.motor.findLevelIndex(
-                        tsonic = ulCommandValue.tsonicValue,
+                    upperLeftTsonicIndex = params.cleaning?.motor.findLevelIndex(
+                        cmd = ulCommandValue.tsonicValue,
                         defaultIndex = 0
                     ),
-                    duration_upperLeft = params.cleaning?.duration.findLevelIndex(
+                    upperLeftDurationIndex = params.cleaning?.duration.findLevelIndex(
                         ulCommandValue.durationValue,
                         0
                     ),
-                    motor_upperRight = params.cleaning?.motor.findLevelIndex(
-                        tsonic = urCommandValue.tsonicValue,
+                    upperRightTsonicIndex = params.cleaning?.motor.findLevelIndex(
+                        cmd = urCommandValue.tsonicValue,
                         defaultIndex = 0
                     ),
-                    duration_upperRight = params.cleaning?.duration.findLevelIndex(
+                    upperRightDurationIndex = params.cleaning?.duration.findLevelIndex(
                         urCommandValue.durationValue,
                         0
                     ),
-                    motor_lowerLeft = params.cleaning?.motor.findLevelIndex(
-                        tsonic = llCommandValue.tsonicValue,
+                    lowerLeftTsonicIndex = params.cleaning?.motor.findLevelIndex(
+                        cmd = llCommandValue.tsonicValue,
                         defaultIndex = 0
                     ),
-                    duration_lowerLeft = params.cleaning?.duration.findLevelIndex(
+                    lowerLeftDurationIndex = params.cleaning?.duration.findLevelIndex(
                         llCommandValue.durationValue,
                         0
                     ),
-                    motor_lowerRight = params.cleaning?.motor.findLevelIndex(
-                        tsonic = lrCommandValue.tsonicValue,
+                    lowerRightTsonicIndex = params.cleaning?.motor.findLevelIndex(
+                        cmd = lrCommandValue.tsonicValue,
                         defaultIndex = 0
                     ),
-                    duration_lowerRight = params.cleaning?.duration.findLevelIndex(
+                    lowerRightDurationIndex = params.cleaning?.duration.findLevelIndex(
                         lrCommandValue.durationValue,
                         0
                     )
@@ -80,11 +80,11 @@ class GetIssa4SettingsUseCase @Inject constructor(
                 // Linear mode uses a single save command whose values apply to all zones.
                 val commandValue = readCommandValue(params, params.cleaning?.save_cmd)
                 CommandIndex(
-                    motor_all = params.cleaning?.motor.findLevelIndex(
-                        tsonic = commandValue.tsonicValue,
+                    tsonicIndex = params.cleaning?.motor.findLevelIndex(
+                        cmd = commandValue.tsonicValue,
                         defaultIndex = 0
                     ),
-                    duration_all = params.cleaning?.duration.findLevelIndex(
+                    durationIndex = params.cleaning?.duration.findLevelIndex(
                         commandValue.durationValue,
                         0
                     )

@@ -155,7 +155,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         // data writes the same mode back into bean.
         requireView().findViewById<RadioGroup>(R.id.radio_group_intensity)
             .setOnCheckedChangeListener { _, checkedId ->
-                mViewModelGlobal.bean.bearSeriesProMode = checkedId == R.id.radio_button_pro
+                mViewModelGlobal.bean.isBearSeriesProMode = checkedId == R.id.radio_button_pro
             }
 
         requireView().findViewById<AppCompatTextView>(R.id.view_action_pro_is_what).setOnClickListener {

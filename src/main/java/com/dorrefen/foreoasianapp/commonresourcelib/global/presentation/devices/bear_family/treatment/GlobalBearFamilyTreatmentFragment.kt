@@ -281,7 +281,7 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
             val totalDuration: Long = exoPlayer.duration - playbackPosition
             treatmentCountDownTimer = object : CountDownTimer(totalDuration, INTERVAL_COUNT) {
                 override fun onTick(millisUntilFinished: Long) {
-                    mViewModelGlobal.updateTreatmentSecondsUntilFinished(millisUntilFinished)
+                    mViewModelGlobal.updateMinutesAndSecondsLeft(millisUntilFinished)
                 }
 
                 override fun onFinish() {
@@ -423,7 +423,7 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
 
         val sourceFile = mViewModelGlobal.defaultContentRepository.getDestinationFile(fileName, ignoreLanguageDir)
         // Background audio is skipped silently when the file is missing or is not a regular file.
-        if (!isFileExists(sourceFile) || !sourceFile.isFile) {
+        if (!sourceFile.isFileExists() || !sourceFile.isFile) {
             return
         }
 

@@ -745,7 +745,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         val mediaContentDbItem = contentRepository.getMediaContentByFileName(audio.fileName, audio.needLangCode != 1)
             ?: return
         val file = File(mediaContentDbItem.filepath ?: return)
-        if (!isFileExists(file)) {
+        if (!file.isFileExists()) {
             return
         }
 

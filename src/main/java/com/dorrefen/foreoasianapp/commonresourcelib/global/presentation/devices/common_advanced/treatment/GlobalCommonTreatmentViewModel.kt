@@ -74,7 +74,7 @@ class GlobalCommonTreatmentViewModel @Inject constructor(
      * 查询treatment并callback出去
      */
     fun findTreatment(device: Device, actionType: String?, titleKey: String?, callback: (Treatment) -> Unit) {
-        val treatment = findTreatmentUseCase(FindTreatmentUseCase.Params(device, actionType, titleKey, enableSound = true))
+        val treatment = findTreatmentUseCase(FindTreatmentUseCase.Params(device, actionType, titleKey, isNeedFetch = true))
         if(treatment != null) callback(treatment)
         // State is updated even when nothing is found, which clears any earlier treatment. The
         // callback runs only for a found one.
@@ -88,7 +88,7 @@ class GlobalCommonTreatmentViewModel @Inject constructor(
         viewModelScope.launch {
             val state = state.value ?: return@launch
             val device = state.device ?: return@launch
-            devicesMonitorUseCase(DevicesMonitorUseCase.Params(device, onDeviceConnectionStateChange = { connectionState.mutatePost { it } }))
+            devicesMonitorUseCase(DevicesMonitorUseCase.Params(device, onConnectionStateChange = { connectionState.mutatePost { it } }))
         }
     }
 

@@ -72,12 +72,12 @@ class CommonTreatmentInfoFragment @JvmOverloads constructor(
             StatusBarUtils.setTextDark(this, true)
             // Global builds pass null as the third immersive argument, while other builds pass
             // false.
-            immersive(this, 0, if (CommonLibConfig.isGlobalType()) {
+            this.immersive(0, if (CommonLibConfig.isGlobalType()) {
                 null
             } else {
                 false
             })
-            systemBars(this).light(!AppResourceConfig.isDarkTheme())
+            this.systemBars().light(!AppResourceConfig.isDarkTheme())
         }
         isCancelable = true
     }

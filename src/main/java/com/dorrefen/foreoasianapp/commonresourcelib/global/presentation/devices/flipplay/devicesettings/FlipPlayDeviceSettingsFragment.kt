@@ -181,11 +181,11 @@ class FlipPlayDeviceSettingsFragment :
         binding.autoOffTimeSeekbar.setIconUrl(duration?.icon)
         binding.autoOffTimeSeekbar.setUnit(getTextByKey(duration?.unit_key))
         binding.autoOffTimeSeekbar.setMin(0)
-        binding.autoOffTimeSeekbar.setMinShowText(getMinShowLevel(duration))
+        binding.autoOffTimeSeekbar.setMinShowText(duration.getMinShowLevel())
         // The seekbar progress is an index into duration.levels. For example, 5 levels gives a
         // range of 0 to 4.
         binding.autoOffTimeSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.autoOffTimeSeekbar.setMaxShowText(getMaxShowLevel(duration))
+        binding.autoOffTimeSeekbar.setMaxShowText(duration.getMaxShowLevel())
         binding.autoOffTimeSeekbar.setValueList(duration?.levels?.mapIndexed { index, level ->
             LevelValue(
                 level.level,

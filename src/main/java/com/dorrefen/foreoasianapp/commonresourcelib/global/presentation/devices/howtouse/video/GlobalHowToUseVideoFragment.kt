@@ -125,7 +125,7 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
         val file = mViewModelGlobal.defaultContentRepository.getDestinationFile(filename, isCommon)
 
         //Check is downloaded File or Not
-        if (isFileExists(file) && file.isFile) {
+        if (file.isFileExists() && file.isFile) {
             audioPlayFlag = true
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(file.absolutePath)

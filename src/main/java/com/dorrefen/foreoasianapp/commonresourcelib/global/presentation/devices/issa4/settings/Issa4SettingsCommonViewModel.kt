@@ -83,31 +83,31 @@ class Issa4SettingsCommonViewModel @Inject constructor(
             val newIndex = when (cleaning.getToType()) {
                 PageType.Circular -> when (phase) {
                     Phase.First -> it.index.copy(upperLeftTsonicIndex = cleaning?.motor.findLevelIndex(
-                        command = command,
-                        default = it.index.upperLeftTsonicIndex
+                        cmd = command,
+                        defaultIndex = it.index.upperLeftTsonicIndex
                     ))
 
                     Phase.Second -> it.index.copy(upperRightTsonicIndex = cleaning?.motor.findLevelIndex(
-                        command = command,
-                        default = it.index.upperRightTsonicIndex
+                        cmd = command,
+                        defaultIndex = it.index.upperRightTsonicIndex
                     ))
 
                     Phase.Third -> it.index.copy(lowerRightTsonicIndex = cleaning?.motor.findLevelIndex(
-                        command = command,
-                        default = it.index.lowerRightTsonicIndex
+                        cmd = command,
+                        defaultIndex = it.index.lowerRightTsonicIndex
                     ))
 
                     Phase.Fourth -> it.index.copy(lowerLeftTsonicIndex = cleaning?.motor.findLevelIndex(
-                        command = command,
-                        default = it.index.lowerLeftTsonicIndex
+                        cmd = command,
+                        defaultIndex = it.index.lowerLeftTsonicIndex
                     ))
 
                     else -> it.index
                 }
 
                 PageType.Linear -> it.index.copy(tsonicIndex = cleaning?.motor.findLevelIndex(
-                    command = command,
-                    default = it.index.tsonicIndex
+                    cmd = command,
+                    defaultIndex = it.index.tsonicIndex
                 ))
 
                 else -> it.index
@@ -170,28 +170,28 @@ class Issa4SettingsCommonViewModel @Inject constructor(
                 writeSaveCommandValue(
                     saveCmd = cleaning?.save_upperLeft_cmd,
                     saveCmds = cleaning.upperLeftSaveCommand(
-                        tsonicIndex = index.upperLeftTsonicIndex,
+                        motorIndex = index.upperLeftTsonicIndex,
                         durationIndex = index.upperLeftDurationIndex
                     ),
                 )
                 writeSaveCommandValue(
                     saveCmd = cleaning?.save_upperRight_cmd,
                     saveCmds = cleaning.upperRightSaveCommand(
-                        tsonicIndex = index.upperRightTsonicIndex,
+                        motorIndex = index.upperRightTsonicIndex,
                         durationIndex = index.upperRightDurationIndex
                     ),
                 )
                 writeSaveCommandValue(
                     saveCmd = cleaning?.save_lowerRight_cmd,
                     saveCmds = cleaning.lowerRightSaveCommand(
-                        tsonicIndex = index.lowerRightTsonicIndex,
+                        motorIndex = index.lowerRightTsonicIndex,
                         durationIndex = index.lowerRightDurationIndex
                     ),
                 )
                 writeSaveCommandValue(
                     saveCmd = cleaning?.save_lowerLeft_cmd,
                     saveCmds = cleaning.lowerLeftSaveCommand(
-                        tsonicIndex = index.lowerLeftTsonicIndex,
+                        motorIndex = index.lowerLeftTsonicIndex,
                         durationIndex = index.lowerLeftDurationIndex
                     ),
                 )
@@ -200,7 +200,7 @@ class Issa4SettingsCommonViewModel @Inject constructor(
                 writeSaveCommandValue(
                     saveCmd = cleaning?.save_cmd,
                     saveCmds = cleaning.saveCommand(
-                        tsonicIndex = index.tsonicIndex,
+                        motorIndex = index.tsonicIndex,
                         durationIndex = index.durationIndex
                     ),
                 )
@@ -236,13 +236,13 @@ class Issa4SettingsCommonViewModel @Inject constructor(
     ) = viewModelScope.launch {
         val index: Int = when (cleaning.getToType()) {
             PageType.Circular -> when (phase) {
-                Phase.First -> cleaning?.motor.findLevelIndex(command = command)
-                Phase.Second -> cleaning?.motor.findLevelIndex(command = command)
-                Phase.Third -> cleaning?.motor.findLevelIndex(command = command)
-                Phase.Fourth -> cleaning?.motor.findLevelIndex(command = command)
+                Phase.First -> cleaning?.motor.findLevelIndex(cmd = command)
+                Phase.Second -> cleaning?.motor.findLevelIndex(cmd = command)
+                Phase.Third -> cleaning?.motor.findLevelIndex(cmd = command)
+                Phase.Fourth -> cleaning?.motor.findLevelIndex(cmd = command)
                 else -> -1
             }
-            PageType.Linear -> cleaning?.motor.findLevelIndex(command = command)
+            PageType.Linear -> cleaning?.motor.findLevelIndex(cmd = command)
             else -> -1
         }
 
@@ -280,7 +280,7 @@ class Issa4SettingsCommonViewModel @Inject constructor(
                 device = device,
                 writeMethod = tryNowCmd.write_method,
                 uuid = tryNowCmd.uuid,
-                value = motor.getStartTryCmdsOfIndex(index = tsonicIndex)
+                value = motor.getStartTryCmdsOfIndex(levelIndex = tsonicIndex)
             )
         )
     }

@@ -146,9 +146,9 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
                             device = device,
                             targetIndex = targetIndex,
                             pagerMode = pagerData.pagerMode,
-                            pagerConfig = pagerData.cleaning,
-                            onSetLoading = { show -> viewModel.setLoadingState(show) },
-                            onScrollChanged = { scrollY -> renderScrollChange(scrollY) }
+                            cleaning = pagerData.cleaning,
+                            loading = { show -> viewModel.setLoadingState(show) },
+                            onScrollChange = { scrollY -> renderScrollChange(scrollY) }
                         )
                     )
                 )

@@ -119,27 +119,18 @@ class Issa4StartCleaningViewModel @Inject constructor(
         // keeps the level already shown rather than resetting it.
         viewState.mutate {
             it.copy(
-                foreheadTsonicLevel = findTSonicLevel(
-                    cleansingMode,
-                    foreheadTSonicLevel
-                ) ?: it.foreheadTsonicLevel,
-                foreheadDurationLevel = findDurationLevel(
-                    cleansingMode,
-                    foreheadDurationLevel
-                ) ?: it.foreheadDurationLevel,
-                jawTsonicLevel = findTSonicLevel(cleansingMode, jawTSonicLevel)
+                foreheadTsonicLevel = cleansingMode.findTSonicLevel(foreheadTSonicLevel) ?: it.foreheadTsonicLevel,
+                foreheadDurationLevel = cleansingMode.findDurationLevel(foreheadDurationLevel) ?: it.foreheadDurationLevel,
+                jawTsonicLevel = cleansingMode.findTSonicLevel(jawTSonicLevel)
                     ?: it.jawTsonicLevel,
-                jawDurationLevel = findDurationLevel(cleansingMode, jawDurationLevel)
+                jawDurationLevel = cleansingMode.findDurationLevel(jawDurationLevel)
                     ?: it.jawDurationLevel,
-                leftCheekTsonicLevel = findTSonicLevel(cleansingMode, leftCheekTSonicLevel)
+                leftCheekTsonicLevel = cleansingMode.findTSonicLevel(leftCheekTSonicLevel)
                     ?: it.leftCheekTsonicLevel,
-                leftCheekDurationLevel = findDurationLevel(cleansingMode, leftCheekDurationLevel)
+                leftCheekDurationLevel = cleansingMode.findDurationLevel(leftCheekDurationLevel)
                     ?: it.leftCheekDurationLevel,
-                rightCheekTsonicLevel = findTSonicLevel(
-                    cleansingMode,
-                    rightCheekTSonicLevel
-                ) ?: it.rightCheekTsonicLevel,
-                rightCheekDurationLevel = findDurationLevel(cleansingMode, rightCheekDurationLevel)
+                rightCheekTsonicLevel = cleansingMode.findTSonicLevel(rightCheekTSonicLevel) ?: it.rightCheekTsonicLevel,
+                rightCheekDurationLevel = cleansingMode.findDurationLevel(rightCheekDurationLevel)
                     ?: it.rightCheekDurationLevel
             )
         }

@@ -177,7 +177,7 @@ class GlobalMassagesFragment : BaseFragment() {
         }
 
         if (luna4MassageBean != null) {
-            mViewModelGlobal.setLuna4MassageBean(luna4MassageBean!!)
+            mViewModelGlobal.luna4MassageBean = luna4MassageBean!!
             val subDescription = luna4MassageBean?.description ?: ""
             requireView().findViewById<TextView>(R.id.massage_description).text =
                 CommonEventDisposeUtils.getLanguageInterface()?.getText(subDescription)

@@ -99,7 +99,7 @@ class GlobalLunaFamilySettingsMassageModeViewModel @Inject constructor(
                             copy(
                                 autoOfTime = fixedAutoOfTime,
                                 massageTreatment = massageTreatment.fixWrongData(),
-                                emsLevelTreatment = fixWrongData(regularEmsList, gentleEmsList, deepEmsList)
+                                emsLevel = fixWrongData(regularEmsList, gentleEmsList, deepEmsList)
                             )
                         }
                     } else {
@@ -420,7 +420,7 @@ class GlobalLunaFamilySettingsMassageModeViewModel @Inject constructor(
                     autoOfTime = autoOfTime,
                     massageTreatment = massageTreatment,
                     glowBoostTreatment = glowBoostTreatment,
-                    emsLevelTreatment = emsLevelTreatment
+                    emsLevel = emsLevelTreatment
                 )
             }
 

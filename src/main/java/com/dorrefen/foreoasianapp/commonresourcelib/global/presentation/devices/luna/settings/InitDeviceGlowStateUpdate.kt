@@ -12,7 +12,7 @@ internal class InitDeviceGlowStateUpdate(
 ) : (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
         return state.copy(
-            regularCleansingTreatment = cleansingTreatment,
+            cleansingTreatment = cleansingTreatment,
             glowTreatment = GlowTreatment(
                 intensity = result2.first,
                 frequency = result2.second

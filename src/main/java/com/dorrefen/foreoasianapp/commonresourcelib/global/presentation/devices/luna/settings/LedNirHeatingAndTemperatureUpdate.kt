@@ -9,5 +9,5 @@ class LedNirHeatingAndTemperatureUpdate(
 ) :
     (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState) =
-        state.copy(ledNirPair = ledNirPair, temperature = temperature)
+        state.copy(ledNirHeatingSet = ledNirPair, temperature = temperature)
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 internal class Luna3PlusResultStateUpdate(private val result: Ref.ObjectRef<Any?>) :
     (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
-        // A null element clears cleansingTreatment. A non-null element that is not a
+        // A null element clears cleansingHeatTreatment. A non-null element that is not a
         // CleansingHeatTreatment throws ClassCastException.
-        return state.copy(cleansingTreatment = result.element as CleansingHeatTreatment?)
+        return state.copy(cleansingHeatTreatment = result.element as CleansingHeatTreatment?)
     }
 }

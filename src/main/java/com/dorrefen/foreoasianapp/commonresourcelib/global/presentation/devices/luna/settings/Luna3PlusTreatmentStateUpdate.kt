@@ -15,10 +15,10 @@ internal class Luna3PlusTreatmentStateUpdate(
         // Gentle and deep treatments are always reset to null, so only the regular slot and the
         // LED/NIR pair survive.
         return state.copy(
-            regularCleansingTreatment = result.element as CleansingTreatment?,
+            cleansingTreatment = result.element as CleansingTreatment?,
             gentleCleansingTreatment = null,
             deepCleansingTreatment = null,
-            ledNirData = readLedNirHeatingSet
+            ledNirHeatingSet = readLedNirHeatingSet
         )
     }
 }

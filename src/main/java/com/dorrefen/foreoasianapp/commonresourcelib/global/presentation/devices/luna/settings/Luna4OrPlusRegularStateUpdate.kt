@@ -3,8 +3,8 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import com.dorrefen.common.model.CleansingTreatment
 
 /**
- * Sets all three cleansing slots and ledNirData in a single copy. Luna4OrPlusStateUpdate sets the
- * same slots but keeps the old ledNirData.
+ * Sets all three cleansing slots and ledNirHeatingSet in a single copy. Luna4OrPlusStateUpdate sets the
+ * same slots but keeps the old ledNirHeatingSet.
  */
 internal class Luna4OrPlusRegularStateUpdate(
     private val regularCleansingTreatment: CleansingTreatment,
@@ -14,10 +14,10 @@ internal class Luna4OrPlusRegularStateUpdate(
 ) : (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
         return state.copy(
-            regularCleansingTreatment = regularCleansingTreatment,
+            cleansingTreatment = regularCleansingTreatment,
             gentleCleansingTreatment = gentleCleansingTreatment,
             deepCleansingTreatment = deepCleansingTreatment,
-            ledNirData = readLedNirHeatingSet
+            ledNirHeatingSet = readLedNirHeatingSet
         )
     }
 }

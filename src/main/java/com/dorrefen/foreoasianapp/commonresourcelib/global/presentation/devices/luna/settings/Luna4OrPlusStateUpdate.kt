@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import com.dorrefen.common.model.CleansingTreatment
 
 /**
- * Replaces the three cleansing slots only. ledNirData and glowTreatment keep the values already in
+ * Replaces the three cleansing slots only. ledNirHeatingSet and glowTreatment keep the values already in
  * the state.
  */
 internal class Luna4OrPlusStateUpdate(
@@ -14,7 +14,7 @@ internal class Luna4OrPlusStateUpdate(
     (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
         return state.copy(
-            regularCleansingTreatment = regularCleansingTreatment,
+            cleansingTreatment = regularCleansingTreatment,
             gentleCleansingTreatment = gentleCleansingTreatment,
             deepCleansingTreatment = deepCleansingTreatment
         )

@@ -4,12 +4,12 @@ import com.dorrefen.common.model.CleansingTreatment
 import kotlin.jvm.internal.Ref
 
 /**
- * Reads result.element when the update runs. A null element clears regularCleansingTreatment
+ * Reads result.element when the update runs. A null element clears cleansingTreatment
  * instead of keeping the previous value.
  */
 internal class LunaSmart2CleansingStateUpdate(private val result: Ref.ObjectRef<CleansingTreatment?>) :
     (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
-        return state.copy(regularCleansingTreatment = result.element)
+        return state.copy(cleansingTreatment = result.element)
     }
 }

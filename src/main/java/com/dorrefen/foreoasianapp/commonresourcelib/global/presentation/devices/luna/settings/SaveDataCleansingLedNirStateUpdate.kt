@@ -14,10 +14,10 @@ internal class SaveDataCleansingLedNirStateUpdate(
 ) : (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
         return state.copy(
-            regularCleansingTreatment = cleansingTreatment,
+            cleansingTreatment = cleansingTreatment,
             gentleCleansingTreatment = gentleCleansingTreatment,
             deepCleansingTreatment = deepCleansingTreatment,
-            ledNirData = ledNirData
+            ledNirHeatingSet = ledNirData
         )
     }
 }

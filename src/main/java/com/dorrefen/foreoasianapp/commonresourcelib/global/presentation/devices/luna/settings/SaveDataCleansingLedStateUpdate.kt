@@ -15,10 +15,10 @@ internal class SaveDataCleansingLedStateUpdate(
     (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
         return state.copy(
-            regularCleansingTreatment = cleansingTreatment,
+            cleansingTreatment = cleansingTreatment,
             gentleCleansingTreatment = gentleCleansingTreatment,
             deepCleansingTreatment = deepCleansingTreatment,
-            ledNirData = ledNirData
+            ledNirHeatingSet = ledNirData
         )
     }
 }

@@ -3,12 +3,12 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import com.dorrefen.common.model.CleansingTreatment
 
 /**
- * Only the regular slot changes. Gentle, deep, glow and ledNirData values are carried over from
+ * Only the regular slot changes. Gentle, deep, glow and ledNirHeatingSet values are carried over from
  * the current state.
  */
 internal class SaveDataCleansingOnlyStateUpdate(private val cleansingTreatment: CleansingTreatment) :
     (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
-        return state.copy(regularCleansingTreatment = cleansingTreatment)
+        return state.copy(cleansingTreatment = cleansingTreatment)
     }
 }

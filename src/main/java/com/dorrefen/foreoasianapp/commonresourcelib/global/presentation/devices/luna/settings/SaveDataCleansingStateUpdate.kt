@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import com.dorrefen.common.model.CleansingTreatment
 
 /**
- * Replaces all three cleansing slots together. ledNirData and glowTreatment keep the values
+ * Replaces all three cleansing slots together. ledNirHeatingSet and glowTreatment keep the values
  * already in the state.
  */
 internal class SaveDataCleansingStateUpdate(
@@ -13,7 +13,7 @@ internal class SaveDataCleansingStateUpdate(
 ) : (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
         return state.copy(
-            regularCleansingTreatment = cleansingTreatment,
+            cleansingTreatment = cleansingTreatment,
             gentleCleansingTreatment = gentleCleansingTreatment,
             deepCleansingTreatment = deepCleansingTreatment
         )

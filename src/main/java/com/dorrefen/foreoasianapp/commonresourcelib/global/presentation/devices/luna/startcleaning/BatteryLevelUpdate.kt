@@ -1,7 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning
 
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.BatteryViewState
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.BatteryViewState
 
 internal class BatteryLevelUpdate(val readBatteryLevel: BatteryLevel) :
     (BatteryViewState) -> BatteryViewState {

@@ -99,6 +99,17 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
      */
     private var needStopMotor = true
 
+    /**
+     * The mode running now, read from the selected mode buttons.
+     */
+    private val treatmentMode: TreatmentMode
+        get() = when {
+            requireView().findViewById<ImageView>(R.id.iv_gentle_start).isSelected ||
+                    requireView().findViewById<ImageView>(R.id.iv_deep_start).isSelected -> TreatmentMode.GENTLE_DEEP_CLEANING
+            requireView().findViewById<ConstraintLayout>(R.id.cl_glow_boost).isSelected -> TreatmentMode.GLOW_BOOST
+            else -> TreatmentMode.FULL_FACE
+        }
+
     override fun initLayoutResId() = R.layout.global_luna_family_start_cleaning_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -254,8 +265,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
       // When the device is ready or getting ready, the start toggle is flipped. A null event
       // counts as off, so the first press sets it to true.
       val readyOrGettingReady = this.mViewModelGlobal.isReadyOrGettingReady()
-      // The same flag goes into DoElse or NotDoElse, and elseLet gets the current TreatmentMode
-      // for the stop branches below.
+      // The same flag goes into DoElse or NotDoElse, and the stop branches below pick the running
+      // mode from treatmentMode.
       val result: Else = if (readyOrGettingReady) {
         // when device start cleansing
         this.mViewModelGlobal.startTreatMentEvent.value?.let { status ->
@@ -270,7 +281,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
       // Each mode has its own stop call. Full-face and custom modes are stopped by flipping the
       // same toggle used to start them.
       result.elseLet {
-        when (it) {
+        when (treatmentMode) {
           TreatmentMode.GENTLE_DEEP_CLEANING -> {
             //Stop gen & deep cleansing treatment
             this.mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(0, -1, false, false)
@@ -322,7 +333,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
             isStart = true
           )
 
-          startGentleDeepModeTimer(TreatmentPressureLevel.GENTLE)
+          gentleDeepModeCountTime(true)
         }
       } else {
         //start gentle-deep mode
@@ -339,7 +350,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
             isStart = true
           )
 
-          startGentleDeepModeTimer(TreatmentPressureLevel.GENTLE)
+          gentleDeepModeCountTime(true)
         }
       }
       // Selection flags change right away, before the animation callback runs, so the early return
@@ -383,7 +394,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
         DoElse(readyOrGettingReady)
       }
       result.elseLet {
-        when (it) {
+        when (treatmentMode) {
           TreatmentMode.GENTLE_DEEP_CLEANING -> {
           }
           TreatmentMode.GLOW_BOOST -> {
@@ -426,7 +437,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
             isStart = true
           )
 
-          startGentleDeepModeTimer(TreatmentPressureLevel.DEEP)
+          gentleDeepModeCountTime(false)
         }
       } else {
         //start gentle-deep mode from deep
@@ -443,7 +454,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
             isStart = true
           )
 
-          startGentleDeepModeTimer(TreatmentPressureLevel.DEEP)
+          gentleDeepModeCountTime(false)
         }
       }
       requireView().findViewById<ImageView>(R.id.iv_deep_start).isSelected = true
@@ -474,7 +485,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
         DoElse(readyOrGettingReady)
       }
       result.elseLet {
-        when (it) {
+        when (treatmentMode) {
           TreatmentMode.GENTLE_DEEP_CLEANING -> {
             //Stop gen & deep cleansing treatment
             this.mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(0, -1, false, false)
@@ -1382,7 +1393,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
     }
 
     private fun formatContent(dataContent: String): CharSequence {
-        return htmlFromSafe(dataContent)
+        return dataContent.htmlFromSafe()
     }
 
     internal fun cameraPermissionDialogButtonClick(dialog: DialogFragment, tag: String) {

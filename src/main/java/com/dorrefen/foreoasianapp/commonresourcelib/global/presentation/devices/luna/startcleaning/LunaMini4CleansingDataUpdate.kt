@@ -15,7 +15,7 @@ internal class LunaMini4CleansingDataUpdate(
         // treatment and fixWrongAutoOfTime are stored exactly as given.
         return currentViewState.copy(
             cleansingTreatment = regularCleansingTreatment,
-            fixWrongAutoOfTime = fixWrongAutoOfTime,
+            autoOfTime = fixWrongAutoOfTime,
             glowBoostTreatment = viewModel.fixWrongData(glowBoostTreatment)
         )
     }

@@ -199,7 +199,7 @@ class Luna4HairSmartControlFragment : BaseFragment() {
                     requestPermissionLauncher,
                     permissions,
                     getString(R.string.permission_enable_camera_title),
-                    htmlFromSafe(getString(R.string.permission_camera_barcode_front_camera))
+                    getString(R.string.permission_camera_barcode_front_camera).htmlFromSafe()
                 )
             } else {
                 closeCamera(false)

@@ -173,7 +173,7 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
     private fun startCountDownTimer(duration: Long) {
         countDownInterval =
             Interval(1L, 1L, TimeUnit.SECONDS, duration, 0L)
-                .subscribe { timer, _ ->
+                .subscribe { _ -> val timer = this
                     fun getSecondsUnit() = getString(R.string.seconds_unit_final)
                     // This is the same remaining count that the stop button label shows below.
                     val second = timer.count.toInt()
@@ -210,7 +210,7 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
                     }
                     binding.startButton.text = "${getString(R.string.stop_button)} ($second${getSecondsUnit()}) "
                 }
-                .finish { _, _ ->
+                .finish {
                     viewModel.setRunState(false)
                 }
                 .also { it.start() }

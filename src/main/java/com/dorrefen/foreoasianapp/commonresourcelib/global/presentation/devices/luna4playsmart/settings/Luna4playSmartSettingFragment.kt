@@ -187,14 +187,14 @@ class Luna4playSmartSettingFragment : BaseViewBindingFragment<Luna4playSmartSett
         // Each area's stored level is turned into an index within the cleansing_mode level lists
         // before it is shown.
         binding.premiumModeLayout.setValue(
-            findTSonicIndex(premium.cleansing_mode, viewState.foreheadTsonicLevel),
-            findDurationIndex(premium.cleansing_mode, viewState.foreheadDurationLevel),
-            findTSonicIndex(premium.cleansing_mode, viewState.rightCheekTsonicLevel),
-            findDurationIndex(premium.cleansing_mode, viewState.rightCheekDurationLevel),
-            findTSonicIndex(premium.cleansing_mode, viewState.jawTsonicLevel),
-            findDurationIndex(premium.cleansing_mode, viewState.jawDurationLevel),
-            findTSonicIndex(premium.cleansing_mode, viewState.leftCheekTsonicLevel),
-            findDurationIndex(premium.cleansing_mode, viewState.leftCheekDurationLevel)
+            premium.cleansing_mode.findTSonicIndex(viewState.foreheadTsonicLevel),
+            premium.cleansing_mode.findDurationIndex(viewState.foreheadDurationLevel),
+            premium.cleansing_mode.findTSonicIndex(viewState.rightCheekTsonicLevel),
+            premium.cleansing_mode.findDurationIndex(viewState.rightCheekDurationLevel),
+            premium.cleansing_mode.findTSonicIndex(viewState.jawTsonicLevel),
+            premium.cleansing_mode.findDurationIndex(viewState.jawDurationLevel),
+            premium.cleansing_mode.findTSonicIndex(viewState.leftCheekTsonicLevel),
+            premium.cleansing_mode.findDurationIndex(viewState.leftCheekDurationLevel)
         )
     }
 

@@ -177,13 +177,13 @@ class Luna4playSmartStartCleaningFragment :
     private fun setViewState(viewState: CleansingModeViewState) {
         // toIntOrNull yields null when the show level is missing or not numeric.
         val foreheadDuration =
-            findDurationShowLevel(cleansingMode, viewState.foreheadDurationLevel)?.toIntOrNull()
+            cleansingMode.findDurationShowLevel(viewState.foreheadDurationLevel)?.toIntOrNull()
         val jawDuration =
-            findDurationShowLevel(cleansingMode, viewState.jawDurationLevel)?.toIntOrNull()
+            cleansingMode.findDurationShowLevel(viewState.jawDurationLevel)?.toIntOrNull()
         val leftCheekDuration =
-            findDurationShowLevel(cleansingMode, viewState.leftCheekDurationLevel)?.toIntOrNull()
+            cleansingMode.findDurationShowLevel(viewState.leftCheekDurationLevel)?.toIntOrNull()
         val rightCheekDuration =
-            findDurationShowLevel(cleansingMode, viewState.rightCheekDurationLevel)?.toIntOrNull()
+            cleansingMode.findDurationShowLevel(viewState.rightCheekDurationLevel)?.toIntOrNull()
 
         // Indices follow the countdown's phase order: 1 forehead, 2 right cheek, 3 jaw, 4 left
         // cheek.
@@ -193,13 +193,13 @@ class Luna4playSmartStartCleaningFragment :
         binding.cleansingModeLayout.setDuration(4, leftCheekDuration)
 
         val foreheadTsonic =
-            findTSonicShowLevel(cleansingMode, viewState.foreheadTsonicLevel)
+            cleansingMode.findTSonicShowLevel(viewState.foreheadTsonicLevel)
         val jawTsonic =
-            findTSonicShowLevel(cleansingMode, viewState.jawTsonicLevel)
+            cleansingMode.findTSonicShowLevel(viewState.jawTsonicLevel)
         val leftCheekTsonic =
-            findTSonicShowLevel(cleansingMode, viewState.leftCheekTsonicLevel)
+            cleansingMode.findTSonicShowLevel(viewState.leftCheekTsonicLevel)
         val rightCheekTsonic =
-            findTSonicShowLevel(cleansingMode, viewState.rightCheekTsonicLevel)
+            cleansingMode.findTSonicShowLevel(viewState.rightCheekTsonicLevel)
 
         binding.cleansingModeLayout.setTsonic(1, foreheadTsonic)
         binding.cleansingModeLayout.setTsonic(2, rightCheekTsonic)
@@ -228,7 +228,7 @@ class Luna4playSmartStartCleaningFragment :
 
     private fun startCountDownTimer(milliSeconds: Long) {
         countDownInterval = Interval(1, 1, TimeUnit.SECONDS, milliSeconds, 0)
-            .subscribe { iv, _ ->
+            .subscribe { _ -> val iv = this
                 // Remaining seconds; phases run forehead, right cheek, jaw line, left cheek
                 val seconds = iv.count.toInt()
                 val suffix = getString(R.string.seconds_unit_final)
@@ -264,7 +264,7 @@ class Luna4playSmartStartCleaningFragment :
                 val stopBtTxt = getString(R.string.stop_button)
                 binding.startButton.text = "$stopBtTxt ($seconds$suffix) "
             }
-            .finish { _, _ ->
+            .finish {
                 if (viewModel.isRunning)
                     viewModel.setRunState(false)
             }

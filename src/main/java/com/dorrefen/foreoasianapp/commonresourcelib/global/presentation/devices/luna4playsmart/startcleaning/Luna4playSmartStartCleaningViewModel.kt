@@ -124,20 +124,20 @@ class Luna4playSmartStartCleaningViewModel @Inject constructor(
             // Each level falls back to the value already in the state when the reply is missing or
             // no level matches it. A partial read never blanks out other fields.
             copy(
-                foreheadTsonicLevel = findTSonicLevel(res, foreheadTSonicValue)
+                foreheadTsonicLevel = res.findTSonicLevel(foreheadTSonicValue)
                     ?: this.foreheadTsonicLevel,
-                foreheadDurationLevel = findDurationLevel(res, foreheadDurationValue)
+                foreheadDurationLevel = res.findDurationLevel(foreheadDurationValue)
                     ?: this.foreheadDurationLevel,
-                jawTsonicLevel = findTSonicLevel(res, jawTSonicValue) ?: this.jawTsonicLevel,
-                jawDurationLevel = findDurationLevel(res, jawDurationValue)
+                jawTsonicLevel = res.findTSonicLevel(jawTSonicValue) ?: this.jawTsonicLevel,
+                jawDurationLevel = res.findDurationLevel(jawDurationValue)
                     ?: this.jawDurationLevel,
-                leftCheekTsonicLevel = findTSonicLevel(res, leftCheekTSonicValue)
+                leftCheekTsonicLevel = res.findTSonicLevel(leftCheekTSonicValue)
                     ?: this.leftCheekTsonicLevel,
-                leftCheekDurationLevel = findDurationLevel(res, leftCheekDurationValue)
+                leftCheekDurationLevel = res.findDurationLevel(leftCheekDurationValue)
                     ?: this.leftCheekDurationLevel,
-                rightCheekTsonicLevel = findTSonicLevel(res, rightCheekTSonicValue)
+                rightCheekTsonicLevel = res.findTSonicLevel(rightCheekTSonicValue)
                     ?: this.rightCheekTsonicLevel,
-                rightCheekDurationLevel = findDurationLevel(res, rightCheekDurationValue)
+                rightCheekDurationLevel = res.findDurationLevel(rightCheekDurationValue)
                     ?: this.rightCheekDurationLevel,
             )
         }

@@ -73,7 +73,7 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
         }
     }
 
-    suspend fun getTreatmentByKey(maskKey: String): UfoTreatmentsItem {
+    suspend fun getTreatmentByKey(maskKey: String): UfoTreatmentsItem? {
         return defaultContentRepository.getTreatmentByKey(maskKey)
     }
 

@@ -41,9 +41,9 @@ import com.dorrefen.foreoasianapp.appresourcelib.customview.guideview.Guide
 import com.dorrefen.foreoasianapp.appresourcelib.customview.guideview.GuideBuilder
 import com.dorrefen.foreoasianapp.appresourcelib.customview.wheelpicker.AppResource12hourTimePicker
 import com.dorrefen.foreoasianapp.appresourcelib.customview.wheelpicker.entity.TimeEntity
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.network.PreferencesUtil
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -150,7 +150,7 @@ class UfoPanelWakeUpFragment :
 
     override fun initViews() = binding.run {
         reminderMessageView.text =
-            fromHtmlSafe(resources.getString(R.string.UFOLedPanel_wakeup_friendly_reminder_content))
+            resources.getString(R.string.UFOLedPanel_wakeup_friendly_reminder_content).fromHtmlSafe()
         toolbar.titleText.run {
             text = getTextByKey(args.functionNameKey)
             isAllCaps = true

@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import androidx.fragment.app.DialogFragment
 
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 
 internal object UfoPanelWakeUpFragmentLightTipsDialogAction : (DialogFragment) -> Unit {
     /**

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.dorrefen.foreoasianapp.appresourcelib.customview.guideview.Component
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.UfoWakeUpGuideLayoutBinding
 
 class UfoPanelWakeUpFragmentWakeUpGuideComponent(
@@ -29,7 +29,7 @@ class UfoPanelWakeUpFragmentWakeUpGuideComponent(
             val lp: ViewGroup.LayoutParams = it.layoutParams
             // The guide is the screen width minus 48 dp, for example 1080 - 144 = 936 px on a 1080
             // px screen at 3x density.
-            lp.width = context.getScreenWidth()-dip2px(fragment, 48)
+            lp.width = context.getScreenWidth()-fragment.dip2px(48)
             it.layoutParams = lp
         }
 

@@ -23,7 +23,7 @@ import com.dorrefen.common.utils.joinToHexadecimalString
 import com.dorrefen.common.utils.safeSlice
 import com.dorrefen.common.utils.toHexString
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
-import com.dorrefen.foreoasianapp.appresourcelib.utils.PreferencesUtil
+import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.appresourcelib.utils.mutate
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.usecases.AllFunctionsOffUseCase

@@ -47,7 +47,7 @@ class UfoRelaxLayout @JvmOverloads constructor(
             // Only direct children of relaxGroup that implement DisableWidget are toggled. Other
             // children and nested views keep their state.
             binding.relaxGroup.children.mapNotNull { it as? DisableWidget }.forEach {
-                it.setDisable(value)
+                it.disable = value
             }
         }
 
@@ -62,11 +62,11 @@ class UfoRelaxLayout @JvmOverloads constructor(
         binding.durationSeekbar.setTitle(getTextByKey(duration?.title_key))
         binding.durationSeekbar.setUnit(getTextByKey(duration?.unit_key))
         binding.durationSeekbar.setMin(0)
-        binding.durationSeekbar.setMinShowText(getMinShowLevel(duration))
+        binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())
         // Seekbar positions are list indices: five levels give 0..4, and null levels give a max of
         // 0.
         binding.durationSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.durationSeekbar.setMaxShowText(getMaxShowLevel(duration))
+        binding.durationSeekbar.setMaxShowText(duration.getMaxShowLevel())
         // index is the seekbar position. levelIdx carries the level's own level value, which need
         // not match it.
         binding.durationSeekbar.setValueList(duration?.levels?.mapIndexed { index, level ->

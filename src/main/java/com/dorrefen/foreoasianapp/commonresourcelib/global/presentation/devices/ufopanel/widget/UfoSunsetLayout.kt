@@ -41,7 +41,7 @@ class UfoSunsetLayout @JvmOverloads constructor(
             field = value
             // Only direct children of sunsetGroup that implement DisableWidget are toggled.
             binding.sunsetGroup.children.mapNotNull { it as? DisableWidget }.forEach {
-                it.setDisable(value)
+                it.disable = value
             }
         }
 
@@ -49,10 +49,10 @@ class UfoSunsetLayout @JvmOverloads constructor(
         binding.durationSeekbar.setTitle(getTextByKey(duration?.title_key))
         binding.durationSeekbar.setUnit(getTextByKey(duration?.unit_key))
         binding.durationSeekbar.setMin(0)
-        binding.durationSeekbar.setMinShowText(getMinShowLevel(duration))
+        binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())
         // Positions are list indices: five levels give 0..4, and null levels give a max of 0.
         binding.durationSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.durationSeekbar.setMaxShowText(getMaxShowLevel(duration))
+        binding.durationSeekbar.setMaxShowText(duration.getMaxShowLevel())
         // Unlike UfoRelaxLayout, no duration parameters are attached. index is the seekbar
         // position, and levelIdx is the level's own value.
         binding.durationSeekbar.setValueList(duration?.levels?.mapIndexed { index, level ->

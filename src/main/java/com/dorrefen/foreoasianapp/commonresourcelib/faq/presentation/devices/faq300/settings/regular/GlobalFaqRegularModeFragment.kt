@@ -123,7 +123,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
         // text is blank.
         val description = CommonEventDisposeUtils.languageInterface?.getText(regular?.resular_setting_desc_key) ?: ""
         requireView().findViewById<TextView>(R.id.text_description_view).text =
-                htmlFromSafe(description.ifBlank { getString(R.string.faq_300_setting_resular_desc) })
+                (description.ifBlank { getString(R.string.faq_300_setting_resular_desc) }).htmlFromSafe()
 
         val settingsModeCmd = regular?.settingsModeCmd
 
@@ -154,7 +154,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
                 }
             })
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setValueList(
-            getLevelListNotNull(settingsModeCmd).map { level ->
+            settingsModeCmd.getLevelListNotNull().map { level ->
                 LevelValue(
                     level.level,
                     level.show_level,

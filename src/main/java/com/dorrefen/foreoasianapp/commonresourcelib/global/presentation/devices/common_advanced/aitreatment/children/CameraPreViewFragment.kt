@@ -139,7 +139,7 @@ class CameraPreViewFragment : BaseAITreatmentPreViewFragment() {
                 return@Analyzer
             }
             // 检测暂停
-            if (processor.isDrawAble().not()) {
+            if (processor.isDrawAble.not()) {
                 binding.graphicOverlay.clear()
                 imageProxy.close()
                 return@Analyzer

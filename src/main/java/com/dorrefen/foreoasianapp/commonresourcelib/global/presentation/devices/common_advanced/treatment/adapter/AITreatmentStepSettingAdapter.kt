@@ -35,8 +35,8 @@ import com.dorrefen.common.model.common.PulsedLight
 import com.dorrefen.common.model.common.findPattern
 import com.dorrefen.common.utils.DensityUtils
 import com.dorrefen.foreoasianapp.appresourcelib.customview.textview.DrawableTextView
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
@@ -122,9 +122,9 @@ class AITreatmentStepSettingAdapter(
      */
     private fun setup(holder: BaseViewHolder) {
         holder.getViewOrNull<ViewGroup>(R.id.const_content)?.layoutParams?.width =
-            getScreenWidth(context) - dip2px(context, if (isFaqcare()) 136F else 106F)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 136F else 106F)
         holder.getViewOrNull<ViewGroup>(R.id.layout_controller)?.layoutParams?.width =
-            getScreenWidth(context) - dip2px(context, if (isFaqcare()) 116F else 86F)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 116F else 86F)
     }
 
     /**
@@ -398,7 +398,7 @@ class AITreatmentStepSettingAdapter(
         // Levels are assumed ordered from lowest to highest, so the first and last entries are the
         // bounds. For example, with levels [1, 3, 5] and a stored intensity of 1, minus starts
         // grey and plus starts active.
-        val pattern = findPattern(motor, item.motor?.execute?.pattern)
+        val pattern = motor.findPattern(item.motor?.execute?.pattern)
         val minIntensity = pattern?.levels?.firstOrNull()?.intensity ?: 0
         val maxIntensity = pattern?.levels?.lastOrNull()?.intensity ?: 0
         val itemIntensity = item.motor?.execute?.intensity ?: 0
@@ -551,7 +551,7 @@ class AITreatmentStepSettingAdapter(
             activeColor(addButton)
 
             val microcurrentEfficacy = microcurrent?.efficacy?.firstOrNull()
-            val pattern = findPattern(microcurrentEfficacy, item.ems?.execute?.pattern)
+            val pattern = microcurrentEfficacy.findPattern(item.ems?.execute?.pattern)
                 ?: microcurrentEfficacy?.pattern?.firstOrNull()
             val minIntensity = pattern?.levels?.firstOrNull()?.intensity ?: 0
             val maxIntensity = pattern?.levels?.lastOrNull()?.intensity ?: 0
@@ -1217,7 +1217,7 @@ class AITreatmentStepSettingAdapter(
      */
     private fun getMotorIntensityValueText(item: StepX): String? {
         val itemIntensity = item.motor?.execute?.intensity ?: 0
-        val pattern = findPattern(motor, item.motor?.execute?.pattern)
+        val pattern = motor.findPattern(item.motor?.execute?.pattern)
         return getTextByKey(
             pattern?.levels?.firstOrNull { it.intensity == itemIntensity }?.key
         )
@@ -1226,7 +1226,7 @@ class AITreatmentStepSettingAdapter(
     private fun getEmsIntensityValueText(item: StepX): String? {
         val itemIntensity = item.ems?.execute?.intensity ?: 0
         val microcurrentEfficacy = microcurrent?.efficacy?.firstOrNull()
-        val pattern = findPattern(microcurrentEfficacy, item.ems?.execute?.pattern)
+        val pattern = microcurrentEfficacy.findPattern(item.ems?.execute?.pattern)
             ?: microcurrentEfficacy?.pattern?.firstOrNull()
         return getTextByKey(
             pattern?.levels?.find {
@@ -1324,8 +1324,8 @@ class AITreatmentStepSettingAdapter(
                 }
             }
         }
-        val allHeightCollapsed = dip2px(holder.itemView, baseCollapsedHeight + paddingDp).toFloat()
-        val allHeightExpanded = dip2px(holder.itemView, baseExpandedHeight).toFloat()
+        val allHeightCollapsed = holder.itemView.dip2px(baseCollapsedHeight + paddingDp).toFloat()
+        val allHeightExpanded = holder.itemView.dip2px(baseExpandedHeight).toFloat()
 
         // The animated container is the one from the layout just inflated for this view type.
         val oldView = if (isOpen) {

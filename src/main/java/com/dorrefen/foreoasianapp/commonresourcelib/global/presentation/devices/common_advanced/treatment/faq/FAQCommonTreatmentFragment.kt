@@ -1087,7 +1087,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
             )
         bgMusic?.filepath?.let { musicPath ->
             val backgroundMusicFile = File(musicPath)
-            if (isFileExists(backgroundMusicFile) && backgroundMusicFile.isFile) {
+            if (backgroundMusicFile.isFileExists() && backgroundMusicFile.isFile) {
                 bgMediaPlayer?.setDataSource(backgroundMusicFile.absolutePath)
                 // Playback starts from the prepared listener, because prepareAsync returns before
                 // the source is ready.
@@ -1238,9 +1238,9 @@ class FAQCommonTreatmentFragment : BaseFragment() {
     private fun loadImageAndJsonFile(phaseNumber: Int) {
         mViewModelGlobal.viewModelScope.launch {
             val filepath = mViewModelGlobal.getStepJsonFilePathTrackForIndex(phaseNumber)
-            if (filepath != null && isFileExists(File(filepath))) {
+            if (filepath != null && File(filepath).isFileExists()) {
                 ivImageView.setVisibility(View.VISIBLE)
-                val json = readFileAsString(File(filepath))
+                val json = File(filepath).readFileAsString()
                 // If a text image is already shown, the switch waits 300 ms so it can fade out
                 // first.
                 val delayTime = if (ivTextImageView.getDrawable() != null) {

@@ -19,7 +19,7 @@ import com.dorrefen.common.model.PatternDialogBean
 import com.dorrefen.common.model.Rf
 import com.dorrefen.common.model.treatment.BasicTreatmentStatusBean
 import com.dorrefen.common.utils.DensityUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setMargin
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setMargin
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ResourceType

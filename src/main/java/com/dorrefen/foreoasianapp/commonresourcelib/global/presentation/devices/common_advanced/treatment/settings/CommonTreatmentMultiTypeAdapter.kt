@@ -21,8 +21,8 @@ import com.dorrefen.common.model.PatternDialogBean
 import com.dorrefen.common.model.StepX
 import com.dorrefen.common.model.Treatment
 import com.dorrefen.common.utils.DensityUtils
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenWidth
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
@@ -69,14 +69,14 @@ class CommonTreatmentMultiTypeAdapter(
         if(layoutContent != null){
             val layoutParamsContent = layoutContent.layoutParams
             if (layoutParamsContent != null) {
-                layoutParamsContent.width = getScreenWidth(context) - dip2px(context,if( isFaqcare()) 136f else 106f)
+                layoutParamsContent.width = context.getScreenWidth() - context.dip2px(if( isFaqcare()) 136f else 106f)
             }
         }
         val layoutController = holder.getViewOrNull<ViewGroup>(R.id.layout_controller)
         if(layoutController != null){
             val layoutParamsConst = layoutController.layoutParams
             if (layoutParamsConst != null) {
-                layoutParamsConst.width = getScreenWidth(context) - dip2px(context,if( isFaqcare()) 116f else 86f)
+                layoutParamsConst.width = context.getScreenWidth() - context.dip2px(if( isFaqcare()) 116f else 86f)
             }
         }
     }
@@ -738,7 +738,7 @@ class CommonTreatmentMultiTypeAdapter(
                         id = it.patternId,
                         title = it.patternTitle,
                         desc = it.patternDesc,
-                        patternIcon = it.patternIconUnselected
+                        icon = it.patternIconUnselected
                     ))
             }
         }else{
@@ -748,7 +748,7 @@ class CommonTreatmentMultiTypeAdapter(
                         id = it?.patternId,
                         title = it?.patternTitle,
                         desc = it?.patternDesc,
-                        patternIcon = it?.patternIconUnselected
+                        icon = it?.patternIconUnselected
                     )
                 )
             }

@@ -313,9 +313,9 @@ class GlobalBasicTreatmentSettingViewModel @Inject constructor(
         val findTreatment = findTreatmentUseCase.invoke(
             FindTreatmentUseCase.Params(
                 device = device,
-                origin = actionType,
-                name = titleKey,
-                isAdvise = true
+                actionType = actionType,
+                titleKey = titleKey,
+                isNeedFetch = true
             )
         )
         // The callback is never invoked when no treatment is found.

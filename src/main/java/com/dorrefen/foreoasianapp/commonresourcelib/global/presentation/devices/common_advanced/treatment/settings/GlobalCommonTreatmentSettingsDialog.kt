@@ -43,7 +43,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getScreenHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getStatusBarHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setWidthAndHeight
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.setWidthAndHeight
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.statusBar
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.systemBars
@@ -110,9 +110,9 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
         }
 
     private fun getShowPlanPurchaseEntrance() =
-        showPlanPurchaseEntrance(device, "premium treatment mode")
+        device.showPlanPurchaseEntrance("premium treatment mode")
 
-    private fun getPlanIndexOfFirst() = planIndexOfFirst(device, "premium treatment mode")
+    private fun getPlanIndexOfFirst() = device.planIndexOfFirst("premium treatment mode")
 
     fun show(manager: FragmentManager) {
         // Returns without showing once the manager is destroyed, since no transaction can run
@@ -220,7 +220,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
             // the sheet. With density 3 and a 72 px status bar, that is 210 + 72 = 282 px. In
             // full-screen mode its height is 0.
             val viewHeight =
-                if (fullScreen) 0 else dip2px(context, 70f) + getStatusBarHeight(requireContext())
+                if (fullScreen) 0 else context.dip2px(70f) + requireContext().getStatusBarHeight()
             requireView().findViewById<View>(R.id.topEmptyView).setWidthAndHeight(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 viewHeight
@@ -364,11 +364,8 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
         val dialogHeight =
             context?.run {
                 val topHeight =
-                    if (fullScreen) dip2px(this, 12f) else dip2px(
-                        this,
-                        44f
-                    ) + getStatusBarHeight(requireContext())
-                getScreenHeight(this) - dip2px(this, 342f) - topHeight
+                    if (fullScreen) this.dip2px(12f) else this.dip2px(44f) + requireContext().getStatusBarHeight()
+                this.getScreenHeight() - this.dip2px(342f) - topHeight
             } ?: 0
         pagerTitleList.clear()
         fragments.clear()
@@ -533,16 +530,10 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                     // plan index for premium treatment mode.
                     if (index == TabType.Advanced.index) {
                         text.toString().let {
-                            getPlanIconUrl(
-                                device,
-                                getPlanIndexOfFirst()
-                            ).let { it1 ->
+                            device.getPlanIconUrl(getPlanIndexOfFirst()).let { it1 ->
                                 FaqCareConfig
                                     .getPlanIconResId(
-                                        getPlanType(
-                                            device,
-                                            getPlanIndexOfFirst()
-                                        )
+                                        device.getPlanType(getPlanIndexOfFirst())
                                     ).let { iconResId ->
                                         textAppendImage(
                                             this,

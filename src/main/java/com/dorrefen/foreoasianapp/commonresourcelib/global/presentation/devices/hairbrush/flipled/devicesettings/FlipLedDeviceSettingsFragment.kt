@@ -29,8 +29,8 @@ import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.presentation.dialog.PremiumDeviceSettingsPreviewDialogFragment
 import com.dorrefen.foreoapp.faqcare.presentation.navhost.FaqCareNavHostActivity
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.FlipLedDeviceSettingsFragmentBinding
@@ -118,13 +118,13 @@ class FlipLedDeviceSettingsFragment :
                 device,
                 regularTargetResource,
                 targetIndex,
-                appTheme = appTheme,
+                themeStyle = appTheme,
             ).apply {
                 onLoadingCallback = { viewModel.setLoadingState(it) }
                 // The page is looked up by tag because the callback can fire after
                 // `fragmentList.add`. Setting `isCreated` before `onPageCreated` lets the
                 // all-created check pass on the last page.
-                OnPageCreated = {
+                onPageCreated = {
                     fragmentList.find { it.tag == "basic" }?.apply {
                         this.isCreated = true
                     }
@@ -147,12 +147,12 @@ class FlipLedDeviceSettingsFragment :
                 device,
                 premiumTargetResource,
                 targetIndex,
-                appTheme = appTheme,
+                themeStyle = appTheme,
             ).also { fragment ->
                 fragment.onLoadingCallback = {
                     viewModel.setLoadingState(it)
                 }
-                fragment.OnPageCreated = {
+                fragment.onPageCreated = {
                     fragmentList.find { it.tag == "pro" }?.apply {
                         this.isCreated = true
                     }
@@ -521,7 +521,7 @@ class FlipLedDeviceSettingsFragment :
 
     private val planList get() = device.getPlanList("device premium settings")
 
-    private val showPlanPurchaseEntrance get() = device.showPlanPurchaseEntrance(source = "device premium settings")
+    private val showPlanPurchaseEntrance get() = device.showPlanPurchaseEntrance(entranceSource = "device premium settings")
 
     /**
      * Plan lookups, the plan list and the purchase-entrance check all use the same "device premium

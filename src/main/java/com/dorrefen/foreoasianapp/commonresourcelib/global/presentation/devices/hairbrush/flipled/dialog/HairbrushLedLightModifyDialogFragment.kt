@@ -53,9 +53,9 @@ class HairbrushLedLightModifyDialogFragment(
 
     private val hasPaidColors get() = !(paidColors.isNullOrEmpty())
 
-    private val planPurchaseEntranceShown get() = showPlanPurchaseEntrance(device, entranceSource)
+    private val planPurchaseEntranceShown get() = device.showPlanPurchaseEntrance(entranceSource)
 
-    private val firstPlanIndex get() = planIndexOfFirst(device, entranceSource)
+    private val firstPlanIndex get() = device.planIndexOfFirst(entranceSource)
 
     /**
      * Paid colors count as usable with an active subscription, in testing, or when the purchase
@@ -243,8 +243,8 @@ class HairbrushLedLightModifyDialogFragment(
         val showPlanIcon = ledLight?.led_setting_available == 2 && canUsePaidColors
         binding.planIcon.visibility = if (showPlanIcon) View.VISIBLE else View.INVISIBLE
         if (showPlanIcon) binding.planIcon.setPlanIcon(
-            getPlanIconUrl(device, firstPlanIndex),
-            getPlanType(device, firstPlanIndex)
+            device.getPlanIconUrl(firstPlanIndex),
+            device.getPlanType(firstPlanIndex)
         )
     }
 

@@ -114,8 +114,8 @@ class Issa4BabySettingsViewModel @Inject constructor(
         // find index of mode
         val tsonicModeIndex = motor?.mode?.indexOfFirst {
             it.findLevelIndex(
-                readValue = readMotorCommandValue,
-                defaultIndex = -1,
+                command = readMotorCommandValue,
+                fallback = -1,
             ) > -1
         } ?: 0
 
@@ -123,8 +123,8 @@ class Issa4BabySettingsViewModel @Inject constructor(
         val modeId = motor?.mode?.getOrNull(tsonicModeIndex)
         // Unlike the mode search, an unmatched level falls back to index 0.
         val tsonicIndex = modeId.findLevelIndex(
-            readValue = readMotorCommandValue,
-            defaultIndex = 0,
+            command = readMotorCommandValue,
+            fallback = 0,
         )
 
         // Time
@@ -268,7 +268,7 @@ class Issa4BabySettingsViewModel @Inject constructor(
         // 若未選擇模式或層級，停止流程
         if (modeIndex < 0 || index < 0) return false
 
-        val readCmd = data.getStartTryCmdOfMode(modeIndex, index = index)
+        val readCmd = data.getStartTryCmdOfMode(modeIndex, levelIndex = index)
         return writeBluetoothCommandUseCase.invoke(
             WriteBluetoothCommandUseCase.Params(
                 device = device,
@@ -329,7 +329,7 @@ class Issa4BabySettingsViewModel @Inject constructor(
         devicesMonitorUseCase.invoke(
             DevicesMonitorUseCase.Params(
                 device = device,
-                devicesMonitorListener = { devicesMonitorState.value = it },
+                onConnectionStateChange = { devicesMonitorState.value = it },
             ),
         )
     }

@@ -1,7 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.measure
 
 import com.dorrefen.common.state.ConnectionState
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.ConnectionViewState
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.ConnectionViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 
 internal class GlobalLunaFofoMeasureViewModelDevicesMonitorHandler(private val model: GlobalLunaFofoMeasureViewModel) :

@@ -127,7 +127,7 @@ class GlobalLuna3TreatmentFragment :
         }
 
         initDeviceConnect(device,actionType,lunaArgs?.functionNameKey,devicesList) {
-            mViewModelGlobal?.getConnectionViewState()?.mutate { copy(connectionState = ConnectionState.DeviceReady) }
+            mViewModelGlobal?.connectionViewState?.mutate { copy(connectionState = ConnectionState.DeviceReady) }
             // hasNavigate is set by onStartClicked when a connect was needed, so the massage
             // screen opens once the device reports ready.
             if (hasNavigate) openMassageScreen()
@@ -135,7 +135,7 @@ class GlobalLuna3TreatmentFragment :
 
 
         actionData?.let {
-            val luna3TreatmentDataBean = Luna3TreatmentDataParseUtils.getLuna3TreatmentDataBean(device,actionType,lunaArgs?.targetResourceKey,actionData,lunaArgs?.softwareRevision)
+            val luna3TreatmentDataBean = Luna3TreatmentDataParseUtils.getLuna3TreatmentDataBean(device,actionType,lunaArgs?.targetResourceKey,actionData,lunaArgs?.softwareVersion)
             luna3TreatmentDataBean?.let {
                 allTreatmentList = luna3TreatmentDataBean.luna3Treatments
                 filterTreatments()
@@ -309,7 +309,7 @@ class GlobalLuna3TreatmentFragment :
         filterTreatments()
         mViewModelGlobal?.apply {
             val newList = getTreatmentList()
-            val target = getClickTreatmentId()
+            val target = clickTreatmentId
             // indexOfFirst already returns -1 on a miss. The selection falls back to page 0 when
             // the previously clicked treatment was filtered out, and getOrNull yields null for an
             // empty list.
@@ -344,8 +344,8 @@ class GlobalLuna3TreatmentFragment :
         treatmentList?.getOrNull(index)?.run {
             // These preferences use global keys and are overwritten on every page selection, so
             // they always describe the last selected treatment.
-            CommonPreferencesUtil.saveValue("LUNA_SHOW_EMS_SWITCH", EMSSwitch == 1)
-            CommonPreferencesUtil.saveValue("LUNA_EMS_STOP_CMD", EMSStopCmd ?: "")
+            CommonPreferencesUtil.saveValue("LUNA_SHOW_EMS_SWITCH", getEMSSwitch() == 1)
+            CommonPreferencesUtil.saveValue("LUNA_EMS_STOP_CMD", getEMSStopCmd() ?: "")
             iv_bg?.let { imageView ->
                 Glide.with(requireContext())
                     .load(bgImage ?: "")
@@ -407,7 +407,7 @@ class GlobalLuna3TreatmentFragment :
             // reselect the same treatment after a subscription refresh reorders or filters the
             // list.
             val currentClickedTreatment = it.getTreatmentList().getOrNull(it.clickedPosition)
-            it.setClickTreatmentId(currentClickedTreatment?.id)
+            it.clickTreatmentId = currentClickedTreatment?.id
         }
         doLoginCheck2(
             {
@@ -423,23 +423,23 @@ class GlobalLuna3TreatmentFragment :
     }
 
     private fun setObservers(){
-        mViewModelGlobal?.getViewState()?.observe(viewLifecycleOwner) { render(it) }
+        mViewModelGlobal?.viewState?.observe(viewLifecycleOwner) { render(it) }
 
-        mViewModelGlobal?.getErrorMessageEvent()?.observe(viewLifecycleOwner) {
+        mViewModelGlobal?.errorMessageEvent?.observe(viewLifecycleOwner) {
             Log.d(getString(R.string.popup_error), it)
         }
 
-        mViewModelGlobal?.getNoMediaContentEvent()?.observe(viewLifecycleOwner) {
+        mViewModelGlobal?.noMediaContentEvent?.observe(viewLifecycleOwner) {
             showMessage(getString(R.string.popup_error), getString(R.string.error_content_problem))
         }
 
-        mViewModelGlobal?.getConnectionViewState()?.observe(viewLifecycleOwner) { render(it) }
+        mViewModelGlobal?.connectionViewState?.observe(viewLifecycleOwner) { render(it) }
 
-        mViewModelGlobal?.getBatteryViewState()?.observe(viewLifecycleOwner) { viewState ->
+        mViewModelGlobal?.batteryViewState?.observe(viewLifecycleOwner) { viewState ->
             viewState.batteryLevel?.let { render(it) }
         }
 
-        mViewModelGlobal?.getContentList()?.observe(viewLifecycleOwner) { contents ->
+        mViewModelGlobal?.contentList?.observe(viewLifecycleOwner) { contents ->
             if (contents != null) {
                 if (contents.isNotEmpty()) {
                     subscribeProgress(contents)

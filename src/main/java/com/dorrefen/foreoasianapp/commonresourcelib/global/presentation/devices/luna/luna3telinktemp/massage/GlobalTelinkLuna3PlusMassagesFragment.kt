@@ -57,10 +57,11 @@ import io.fotoapparat.view.CameraView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.massage.GlobalMassagesViewModel
 
 class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
 
-    private lateinit var mViewModelGlobal: GlobalTelinkLuna3PlusMassagesViewModel
+    private lateinit var mViewModelGlobal: GlobalMassagesViewModel
     private lateinit var device: Device
     private var camera: Fotoapparat? = null
     private var cautionDialog: CommonWarningTipsDialogFragment? = null
@@ -78,7 +79,7 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHandleBackPressedEnable(true)
-        mViewModelGlobal = ViewModelProvider(this,  viewModelFactory)[GlobalTelinkLuna3PlusMassagesViewModel::class.java]
+        mViewModelGlobal = ViewModelProvider(this,  viewModelFactory)[GlobalMassagesViewModel::class.java]
         (arguments?.getSerializable("device") as? Device)?.let {
             device = it
             mViewModelGlobal.initDevice(device)
@@ -253,7 +254,7 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.cl_pattern_select).let { layout ->
             layout.setSafeOnClickListener { view ->
                 Luna4SettingsDataParseUtils.setAvailableSettingsPatternList(luna4MassageBean?.pattern)
-                Luna4PatternSelectDialog.show(view.context, mViewModelGlobal.getCurrentPatternString())
+                Luna4PatternSelectDialog.show(view.context, mViewModelGlobal.currentPatternString)
                     .setConfirmCallback { }
             }
         }
@@ -301,8 +302,8 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
         mViewModelGlobal.errorMessageEvent.observe(viewLifecycleOwner) {
             Log.d(getString(R.string.popup_error), it)
         }
-        mViewModelGlobal.getConnectionViewState().observe(viewLifecycleOwner, { render(it) })
-        mViewModelGlobal.getBatteryViewState().observe(viewLifecycleOwner, { state ->
+        mViewModelGlobal.connectionViewState.observe(viewLifecycleOwner, { render(it) })
+        mViewModelGlobal.batteryViewState.observe(viewLifecycleOwner, { state ->
             state.batteryLevel?.let { render(it) }
         })
         mViewModelGlobal.checkPermissionsEvent.observe(viewLifecycleOwner) {
@@ -581,7 +582,7 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
         cameraPermissionDialog.show(childFragmentManager, "PopUpFragment")
     }
     private fun formatContent(message: String): CharSequence {
-        return htmlFromSafe(message)
+        return message.htmlFromSafe()
     }
     private fun cameraPermissionDialogButtonClick(fragment: DialogFragment, type: String) {
         if (type == "ok") {

@@ -15,7 +15,7 @@ class PatternTypeListener(private val owner: GlobalTelinkLuna3PlusMassagesFragme
      */
     override fun invoke(patternType: String) {
         // The pattern is stored in the view model before the UI is updated.
-        owner.mViewModelGlobal.setCurrentPatternString(patternType)
+        owner.mViewModelGlobal.currentPatternString = patternType
         owner.requireView().findViewById<ImageView>(R.id.iv_pattern)
             .setImageResource(
                 Luna4SettingsDataParseUtils().getPatternImageResByPatternType(

@@ -127,7 +127,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempViewModel @Inject constr
             // The `!!` relies on cleansingViewStateEvent being created with a non-null value.
             cleansingViewStateEvent.mutatePost {
                 this!!.copy(
-                    regularCleansingTreatment = regularCleansingTreatment,
+                    cleansingTreatment = regularCleansingTreatment,
                     gentleCleansingTreatment = gentleCleansingTreatment,
                     deepCleansingTreatment = deepCleansingTreatment,
                     ledNirHeatingSet = ledNirHeatingSet
@@ -503,7 +503,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempViewModel @Inject constr
 
             cleansingViewStateEvent.mutatePost {
                 this!!.copy(
-                    regularCleansingTreatment = cleansingTreatment,
+                    cleansingTreatment = cleansingTreatment,
                     gentleCleansingTreatment = gentleCleansingTreatment,
                     deepCleansingTreatment = deepCleansingTreatment,
                     ledNirHeatingSet = ledNirHeatingSet

@@ -15,7 +15,7 @@ import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.common.state.isReadyOrGettingReady
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Luna3Repository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.DevicesMonitorUseCase
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.BatteryViewState
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.BatteryViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.ConnectionViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.settings.LunaFamilySettingsTreatmentViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost

@@ -1,7 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3telinktemp.startcleaning
 
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.BatteryViewState
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.BatteryViewState
 
 /**
  * copy is called positionally, so this sets whichever field is declared first in BatteryViewState.

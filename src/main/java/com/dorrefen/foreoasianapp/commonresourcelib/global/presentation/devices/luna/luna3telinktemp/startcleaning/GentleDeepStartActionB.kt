@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import android.widget.ImageView
 import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning.LunaFamilyStartCleaningViewState
 
 /**
  * Identical to GentleDeepStartActionA except the third argument, which is true here.
@@ -14,7 +15,7 @@ internal class GentleDeepStartActionB(private val fragment: GlobalTelinkLuna3Plu
             // With no view state or gentle treatment, intensity falls back to 0; a non-null value
             // of another state type makes the cast throw.
             val mViewState =
-                mViewModelGlobal.cleansingViewStateEvent.value as GlobalTelinkLuna3PlusStartCleaningViewState?
+                mViewModelGlobal.cleansingViewStateEvent.value as LunaFamilyStartCleaningViewState?
             mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(
                 mViewState?.gentleCleansingTreatment?.segment1Intensity
                     ?: 0,

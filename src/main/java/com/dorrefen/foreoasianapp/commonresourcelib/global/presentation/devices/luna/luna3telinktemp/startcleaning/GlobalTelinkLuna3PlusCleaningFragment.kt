@@ -51,6 +51,7 @@ import kotlinx.android.synthetic.main.global_telink_luna3plus_start_cleaning_fra
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning.GlobalLunaFamilyStartCleaningViewModel
 
 class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
 
@@ -71,7 +72,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
 
     private var deviceColor = 0
 
-    private lateinit var mViewModelGlobal: GlobalTelinkLuna3PlusStartCleaningViewModel
+    private lateinit var mViewModelGlobal: GlobalLunaFamilyStartCleaningViewModel
 
     val functionName by lazy { args.functionName }
 
@@ -91,7 +92,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
         super.onViewCreated(view, savedInstanceState)
         setHandleBackPressedEnable(true)
         mViewModelGlobal =  ViewModelProvider(this, viewModelFactory).get(
-            GlobalTelinkLuna3PlusStartCleaningViewModel::class.java)
+            GlobalLunaFamilyStartCleaningViewModel::class.java)
         (arguments?.getSerializable("device") as? Device)?.let {
             device = it
             // This must run before initDevice so the view model receives the bean with its
@@ -811,7 +812,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
     }
 
     private fun formatContent(string: String) : CharSequence {
-        return htmlFromSafe(string)
+        return string.htmlFromSafe()
     }
 
     fun cameraPermissionDialogButtonClick(dialog: DialogFragment, data: String) {

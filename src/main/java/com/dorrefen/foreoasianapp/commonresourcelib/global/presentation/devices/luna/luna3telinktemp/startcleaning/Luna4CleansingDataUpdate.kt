@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3telinktemp.startcleaning
 
 import com.dorrefen.common.model.CleansingTreatment
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning.LunaFamilyStartCleaningViewState
 
 /**
  * Reducer that swaps in the three treatments and the LED/NIR heating pair just read, stored as
@@ -11,10 +12,10 @@ internal class Luna4CleansingDataUpdate(
         private val gentleCleansingTreatment: CleansingTreatment,
         private val deepCleansingTreatment: CleansingTreatment,
         private val readLedNirHeatingSet: Pair<Int, Int>
-) : (GlobalTelinkLuna3PlusStartCleaningViewState) -> GlobalTelinkLuna3PlusStartCleaningViewState {
-    override fun invoke(state: GlobalTelinkLuna3PlusStartCleaningViewState) =
+) : (LunaFamilyStartCleaningViewState) -> LunaFamilyStartCleaningViewState {
+    override fun invoke(state: LunaFamilyStartCleaningViewState) =
             state.copy(
-                    regularCleansingTreatment = regularCleansingTreatment,
+                    cleansingTreatment = regularCleansingTreatment,
                     gentleCleansingTreatment = gentleCleansingTreatment,
                     deepCleansingTreatment = deepCleansingTreatment,
                     ledNirHeatingSet = readLedNirHeatingSet

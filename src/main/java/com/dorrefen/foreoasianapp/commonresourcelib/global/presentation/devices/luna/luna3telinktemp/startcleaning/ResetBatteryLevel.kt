@@ -1,7 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3telinktemp.startcleaning
 
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.BatteryViewState
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.BatteryViewState
 
 /**
  * Holds no data, so one shared instance serves every call. It puts BatteryLevel.Unknown in the

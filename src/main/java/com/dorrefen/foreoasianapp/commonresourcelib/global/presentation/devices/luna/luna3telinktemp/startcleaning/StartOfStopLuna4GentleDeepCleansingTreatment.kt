@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.device.luna_4.cleansing.StartLuna4CleansingUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.device.luna_4.cleansing.StartLuna4PlusCleansingUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.startcleaning.GlobalLunaFamilyStartCleaningViewModel
 
 /**
  * One action for both directions of switch. The device decides between the Luna 4 Plus and Luna 4
@@ -9,7 +10,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.devic
  */
 internal class StartOfStopLuna4GentleDeepCleansingTreatment(
         private val switch: Boolean,
-        private val viewModel: GlobalTelinkLuna3PlusStartCleaningViewModel,
+        private val viewModel: GlobalLunaFamilyStartCleaningViewModel,
         private val speedLevel: Int,
         private val modeType: Int,
         private val needCloseRegularMotor: Boolean

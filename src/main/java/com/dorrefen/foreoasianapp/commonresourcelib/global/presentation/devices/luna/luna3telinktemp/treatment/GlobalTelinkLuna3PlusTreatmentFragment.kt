@@ -34,6 +34,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.ConnectionViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.Luna3AdvancedViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.treatment.LunaNavArgs
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.treatment.GlobalLuna3TreatmentViewModel
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.utils.Luna3FamilyMassageData
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3telinktemp.settings.Luna3PlusTempDataParseUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.utils.Luna3TreatmentDataParseUtils
@@ -57,7 +58,7 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
         args.lunaArgs
     }
 
-    internal lateinit var mViewModelGlobal: GlobalTelinkLuna3PlusTreatmentViewModel
+    internal lateinit var mViewModelGlobal: GlobalLuna3TreatmentViewModel
 
     /**
      * Set when start is tapped while the device is not connected, so the connect callback can open
@@ -123,7 +124,7 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
         setHandleBackPressedEnable(true)
         // Must be assigned before initDeviceConnect, whose callback uses it.
         mViewModelGlobal =
-            ViewModelProvider(this, viewModelFactory).get(GlobalTelinkLuna3PlusTreatmentViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(GlobalLuna3TreatmentViewModel::class.java)
         if (fromPush) {
             devicesList?.add(device)
             GetRecurlyListUseCase.loadCacheRecerlyList(this.devicesList)
@@ -403,10 +404,10 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
         // Cleared first so a later connect callback does not navigate a second time.
         hasNavigate = false
         val treatments = mViewModelGlobal.mLuna3ClickedLuna3TreatmentInfo?.toLuna3MassageInfo()
-        val mediaContents = mViewModelGlobal.mediaContentForClicked
-        val audioContents = mViewModelGlobal.audioContentForClicked
-        val subtitleContents = mViewModelGlobal.subTitleContentForClicked
-        val circularAudioContents = mViewModelGlobal.circularAudioContentForClicked
+        val mediaContents = mViewModelGlobal.getMediaContentForClicked()
+        val audioContents = mViewModelGlobal.getAudioContentForClicked()
+        val subtitleContents = mViewModelGlobal.getSubTitleContentForClicked()
+        val circularAudioContents = mViewModelGlobal.getCircularAudioContentForClicked()
         // Treatment and media content are required; audio, subtitle and circular audio may be
         // null.
         if (treatments != null && mediaContents != null) {
@@ -414,12 +415,12 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
                 R.id.action_globalTelinkLuna3PlusTreatmentFragment_to_globalTelinkLuna3PlusMassageFragment,
                 Luna3FamilyMassageData.createLuna3MassageBundleWithAudio(
                     device = device,
-                    model = treatments,
+                    luna3ClickedMassageInfo = treatments,
                     mediaContent = mediaContents,
-                    audioContent = audioContents,
-                    mLuna3ClickedLuna3Treatment = mViewModelGlobal.mLuna3ClickedLuna3TreatmentInfo,
-                    subtitleContent = subtitleContents,
-                    circularAudio = circularAudioContents,
+                    mediaAudioList = audioContents,
+                    luna3Treatment = mViewModelGlobal.mLuna3ClickedLuna3TreatmentInfo!!,
+                    subTitle = subtitleContents,
+                    mediaCircularAudio = circularAudioContents,
                     lunaArgs = lunaArgs
                 )
             )
@@ -545,7 +546,7 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
     private fun subscribeProgress(contentList: List<Content>) {
         mViewModelGlobal.viewModelScope.launch {
             // Average the per-file progress and reflect it on the start button of the selected page
-            mViewModelGlobal.getDownloadProgress(contentList).collect { progressMap ->
+            mViewModelGlobal.downloadProgress(contentList).collect { progressMap ->
                 val progress = getProgress(progressMap)
                 // Progress is stored against the page selected when each update arrives.
                 downloadProgressMap[mViewModelGlobal.clickedPosition] = progress

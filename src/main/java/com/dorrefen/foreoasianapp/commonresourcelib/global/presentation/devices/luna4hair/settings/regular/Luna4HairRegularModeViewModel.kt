@@ -157,7 +157,7 @@ class Luna4HairRegularModeViewModel @Inject constructor(
     fun modifyLedLevel(showLevel: String?) {
         viewState.mutate {
             // An unmatched show level keeps the previous LED level.
-            val level = findRedledLevelByShowLevel(regular?.treatments_mode, showLevel)
+            val level = regular?.treatments_mode.findRedledLevelByShowLevel(showLevel)
             copy(ledLevel = level ?: ledLevel)
         }
         // A running Redled try is restarted so the device picks up the new level.
@@ -169,7 +169,7 @@ class Luna4HairRegularModeViewModel @Inject constructor(
     fun modifyTsonicLevel(showLevel: String?) {
         viewState.mutate {
             // An unmatched show level keeps the previous T-Sonic level.
-            val level = findTSonicLevelByShowLevel(regular?.treatments_mode, showLevel)
+            val level = regular?.treatments_mode.findTSonicLevelByShowLevel(showLevel)
             copy(tSonicLevel = level ?: tSonicLevel)
         }
         // A running T-Sonic try is restarted so the device picks up the new level.
@@ -199,10 +199,10 @@ class Luna4HairRegularModeViewModel @Inject constructor(
     suspend fun writeTreatmentsMode(): Boolean {
         val treatmentsMode = regular?.treatments_mode ?: return false
         val viewState = viewState.value ?: return false
-        val cmdTop = getTopWriteCmd(treatmentsMode, viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
-        val cmdRight = getRightWriteCmd(treatmentsMode, viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
-        val cmdBack = getBackWriteCmd(treatmentsMode, viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
-        val cmdLeft = getLeftWriteCmd(treatmentsMode, viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
+        val cmdTop = treatmentsMode.getTopWriteCmd(viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
+        val cmdRight = treatmentsMode.getRightWriteCmd(viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
+        val cmdBack = treatmentsMode.getBackWriteCmd(viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
+        val cmdLeft = treatmentsMode.getLeftWriteCmd(viewState.ledLevel, viewState.tSonicLevel, viewState.autoOffTimeLevel)
 
         val resultTop = writeTreatmentsMode(cmdTop)
         val resultRight = writeTreatmentsMode(cmdRight)
@@ -227,10 +227,10 @@ class Luna4HairRegularModeViewModel @Inject constructor(
         // Total premium duration in minutes
         val totalTime = if (premiumTreatmentsMode != null) {
             listOf(
-                findDurationShowLevel(premiumTreatmentsMode, premiumValue.topDurationValue)?.toIntOrNull(),
-                findDurationShowLevel(premiumTreatmentsMode, premiumValue.leftDurationValue)?.toIntOrNull(),
-                findDurationShowLevel(premiumTreatmentsMode, premiumValue.rightDurationValue)?.toIntOrNull(),
-                findDurationShowLevel(premiumTreatmentsMode, premiumValue.backDurationValue)?.toIntOrNull()
+                premiumTreatmentsMode.findDurationShowLevel(premiumValue.topDurationValue)?.toIntOrNull(),
+                premiumTreatmentsMode.findDurationShowLevel(premiumValue.leftDurationValue)?.toIntOrNull(),
+                premiumTreatmentsMode.findDurationShowLevel(premiumValue.rightDurationValue)?.toIntOrNull(),
+                premiumTreatmentsMode.findDurationShowLevel(premiumValue.backDurationValue)?.toIntOrNull()
             ).filterNotNull().sum() / 60
         } else {
             null
@@ -241,13 +241,13 @@ class Luna4HairRegularModeViewModel @Inject constructor(
             currentTreatmentsModeValue[CurrentMode.Regular] = Luna4HairTreatmentsModeValue(
                 topRedledValue = premiumValue.topRedledValue,
                 topTsonicValue = premiumValue.topTsonicValue,
-                topDurationValue = findDurationValueByShowLevel(treatmentsMode, totalTime?.toString()),
+                topDurationValue = treatmentsMode.findDurationValueByShowLevel(totalTime?.toString()),
             )
             viewState.mutate {
                 copy(
-                    autoOffTimeLevel = findDurationLevelByShowLevel(treatmentsMode, totalTime?.toString(), 3),
-                    ledLevel = findRedledLevel(treatmentsMode, premiumValue.topRedledValue, 1),
-                    tSonicLevel = findTSonicLevel(treatmentsMode, premiumValue.topTsonicValue, 1),
+                    autoOffTimeLevel = treatmentsMode.findDurationLevelByShowLevel(totalTime?.toString(), 3),
+                    ledLevel = treatmentsMode.findRedledLevel(premiumValue.topRedledValue, 1),
+                    tSonicLevel = treatmentsMode.findTSonicLevel(premiumValue.topTsonicValue, 1),
                 )
             }
             // The derived values become the baseline that reset() restores.
@@ -277,29 +277,29 @@ class Luna4HairRegularModeViewModel @Inject constructor(
                     val premiumTreatmentsMode = targetResource?.premium?.treatments_mode
                     if (premiumTreatmentsMode != null) {
                         totalTime = listOf(
-                            findDurationShowLevel(premiumTreatmentsMode, currentValue.topDurationValue)?.toIntOrNull(),
-                            findDurationShowLevel(premiumTreatmentsMode, currentValue.leftDurationValue)?.toIntOrNull(),
-                            findDurationShowLevel(premiumTreatmentsMode, currentValue.rightDurationValue)?.toIntOrNull(),
-                            findDurationShowLevel(premiumTreatmentsMode, currentValue.backDurationValue)?.toIntOrNull()
+                            premiumTreatmentsMode.findDurationShowLevel(currentValue.topDurationValue)?.toIntOrNull(),
+                            premiumTreatmentsMode.findDurationShowLevel(currentValue.leftDurationValue)?.toIntOrNull(),
+                            premiumTreatmentsMode.findDurationShowLevel(currentValue.rightDurationValue)?.toIntOrNull(),
+                            premiumTreatmentsMode.findDurationShowLevel(currentValue.backDurationValue)?.toIntOrNull()
                         ).filterNotNull().sum() / 60
                     }
                 }
-                findDurationLevelByShowLevel(treatmentsMode, totalTime?.toString(), 3)
+                treatmentsMode.findDurationLevelByShowLevel(totalTime?.toString(), 3)
             }
             CurrentMode.Regular -> {
                 // The values just read are cached so other screens see the current regular
                 // settings.
                 currentTreatmentsModeValue[CurrentMode.Regular] =
                     Luna4HairTreatmentsModeValue(topLedLevel, topTSonicLevel, topDuration)
-                findDurationLevel(treatmentsMode, topDuration, 1)
+                treatmentsMode.findDurationLevel(topDuration, 1)
             }
         }
 
         viewState.mutate {
             copy(
                 autoOffTimeLevel = autoOffTimeLevel,
-                ledLevel = findRedledLevel(treatmentsMode, topLedLevel, 1),
-                tSonicLevel = findTSonicLevel(treatmentsMode, topTSonicLevel, 1),
+                ledLevel = treatmentsMode.findRedledLevel(topLedLevel, 1),
+                tSonicLevel = treatmentsMode.findTSonicLevel(topTSonicLevel, 1),
             )
         }
 
@@ -316,7 +316,7 @@ class Luna4HairRegularModeViewModel @Inject constructor(
 
     private suspend fun writeStartTryNowRedledCmd(redledLevel: Int?): Boolean {
         val tryCmd = regular?.redLed_try_cmd ?: return false
-        val cmds = getStartTryRedledCmds(regular, redledLevel)
+        val cmds = regular.getStartTryRedledCmds(redledLevel)
         val param = WriteReadBluetoothCommandUseCase.Params(device, tryCmd.write_method, tryCmd.uuid, cmds)
         // A start counts as success only when the write-read returns a non-empty response. Stops
         // rely on the write result alone.
@@ -326,7 +326,7 @@ class Luna4HairRegularModeViewModel @Inject constructor(
 
     private suspend fun writeStartTryNowTsonicCmd(tSonicLevel: Int?): Boolean {
         val tryCmd = regular?.tSonic_try_cmd ?: return false
-        val cmds = getStartTryTsonicCmds(regular, tSonicLevel)
+        val cmds = regular.getStartTryTsonicCmds(tSonicLevel)
         val param = WriteReadBluetoothCommandUseCase.Params(device, tryCmd.write_method, tryCmd.uuid, cmds)
         val response = writeReadBluetoothCommandUseCase(param) ?: return false
         return response.isNotEmpty()
@@ -334,14 +334,14 @@ class Luna4HairRegularModeViewModel @Inject constructor(
 
     private suspend fun writeStopTryNowRedledCmd(): Boolean {
         val tryCmd = regular?.redLed_try_cmd ?: return false
-        val cmds = getStopTryRedledCmds(regular)
+        val cmds = regular.getStopTryRedledCmds()
         val param = WriteBluetoothCommandUseCase.Params(device, tryCmd.write_method, tryCmd.uuid, cmds)
         return writeBluetoothCommandUseCase(param)
     }
 
     private suspend fun writeStopTryNowTsonicCmd(): Boolean {
         val tryCmd = regular?.tSonic_try_cmd ?: return false
-        val cmds = getStopTryTsonicCmds(regular)
+        val cmds = regular.getStopTryTsonicCmds()
         val param = WriteBluetoothCommandUseCase.Params(device, tryCmd.write_method, tryCmd.uuid, cmds)
         return writeBluetoothCommandUseCase(param)
     }

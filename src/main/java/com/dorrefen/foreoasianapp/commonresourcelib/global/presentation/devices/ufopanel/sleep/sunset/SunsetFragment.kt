@@ -22,8 +22,8 @@ import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.foreoapp.faqcare.presentation.dialog.PremiumDeviceSettingsPreviewDialogFragment
 import com.dorrefen.foreoapp.faqcare.presentation.navhost.FaqCareNavHostActivity
-import com.dorrefen.foreoasianapp.appresourcelib.utils.dip2px
-import com.dorrefen.foreoasianapp.appresourcelib.utils.setSafeOnClickListener
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -168,14 +168,14 @@ class SunsetFragment(
         // When the countdown finishes, launchRunning is called, the same call the start button
         // makes while subscribed.
         return Interval(1, 1, TimeUnit.SECONDS, time, 0)
-            .subscribe { interval, _ ->
+            .subscribe { _ -> val interval = this
                 binding.start.text = String.format(
                     "%s (%s)", resources.getString(R.string.stop_button),
                     formatTime(interval.count)
                 )
 
             }
-            .finish { _, _ ->
+            .finish {
                 mViewModel.launchRunning()
             }
             .start()

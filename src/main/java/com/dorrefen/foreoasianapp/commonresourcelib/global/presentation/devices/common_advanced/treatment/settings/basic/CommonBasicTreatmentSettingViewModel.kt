@@ -97,10 +97,10 @@ class CommonBasicTreatmentSettingViewModel @Inject constructor(
     fun findTreatment(device: Device, targetIndex: String?, titleKey: String?): Treatment {
         return findTreatmentUseCase.invoke(
             FindTreatmentUseCase.Params(
-                product = device,
-                categoryKey = targetIndex,
-                treatmentKey = titleKey,
-                ai = true
+                device = device,
+                actionType = targetIndex,
+                titleKey = titleKey,
+                isNeedFetch = true
             )
         )
     }

@@ -40,7 +40,7 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
 ) : ViewModel() {
     private lateinit var device: Device
     private val _viewEvents = LiveEvents<CommonViewEvent>()
-    val viewEvents = asLiveData(_viewEvents)
+    val viewEvents = _viewEvents.asLiveData()
 
     var targetResource: HairbrushSettingsTargetResource? = null
         private set
@@ -52,7 +52,7 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
             // here because targetResource is only set through init.
             return when (targetResource?.premium_setting_available) {
                 1 -> true
-                2 -> device.isSubscriptionActive() || isTesting(device)
+                2 -> device.isSubscriptionActive() || device.isTesting()
                 else -> false
             }
         }
@@ -70,7 +70,7 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
 
 
     private var _viewState: MyMutableLiveData<DeviceSettingsViewState> = MyMutableLiveData(DeviceSettingsViewState())
-    var viewState: LiveData<DeviceSettingsViewState> = asLiveData(_viewState)
+    var viewState: LiveData<DeviceSettingsViewState> = _viewState.asLiveData()
 
 
     /* ---------------------- 操作状态 ------------------------ */

@@ -60,7 +60,7 @@ class GlobalLuna3MenMassageViewModel @Inject constructor(
      */
     private fun createInitialViewState() = ConnectionViewState(
         connectionState = ConnectionState.DeviceReady,
-        isCountdownDone = false
+        showProgress = false
     )
 
     /**
@@ -74,9 +74,9 @@ class GlobalLuna3MenMassageViewModel @Inject constructor(
             devicesMonitorUseCase(
                 DevicesMonitorUseCase.Params(
                     device = device,
-                    observer = { connectionState ->
+                    onConnectionStateChange = { connectionState ->
                         connectionStateEvent.mutatePost {
-                            // Only the connection state is replaced; isCountdownDone keeps its
+                            // Only the connection state is replaced; showProgress keeps its
                             // current value.
                             copy(connectionState = connectionState)
                         }
@@ -127,14 +127,14 @@ class GlobalLuna3MenMassageViewModel @Inject constructor(
      */
     fun startMassage(duration: Long) {
         val cleansingTreatment = CleansingTreatment(
-            durationFaceLeft = duration,
-            durationFaceRight = duration,
-            durationNeckLeft = duration,
-            durationNeckRight = duration,
-            pulsationFaceLeft = PULSATION_VALUE,
-            pulsationFaceRight = PULSATION_VALUE,
-            pulsationNeckLeft = PULSATION_VALUE,
-            pulsationNeckRight = PULSATION_VALUE
+            segment1Duration = duration,
+            segment2Duration = duration,
+            segment3Duration = duration,
+            segment4Duration = duration,
+            segment1Intensity = PULSATION_VALUE,
+            segment2Intensity = PULSATION_VALUE,
+            segment3Intensity = PULSATION_VALUE,
+            segment4Intensity = PULSATION_VALUE
         )
         startCleansingMassage(cleansingTreatment)
     }

@@ -50,7 +50,7 @@ class GlobalLuna3PlusMassageViewModel @Inject constructor(
 
     private fun createInitialViewState(): ConnectionViewState {
         return ConnectionViewState(
-            connectionState = ConnectionState.DeviceReady, isLoading = false
+            connectionState = ConnectionState.DeviceReady, showProgress = false
         )
     }
 

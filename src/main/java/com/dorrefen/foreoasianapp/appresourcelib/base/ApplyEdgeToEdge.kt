@@ -1,0 +1,19 @@
+package com.dorrefen.foreoasianapp.appresourcelib.base
+
+import android.view.View
+import com.dorrefen.foreoasianapp.appresourcelib.ktext.applyWindowInsets
+
+/**
+ * Screens that draw edge to edge: their content view is padded by the system bars and the
+ * keyboard, so nothing sits under them.
+ */
+interface ApplyEdgeToEdge {
+
+    /**
+     * Pads the view's top by the status bar and its bottom by the navigation bar, or by the
+     * keyboard when that is taller and the view belongs to an activity. A null view is left alone.
+     */
+    fun applyWindowInsets(view: View?) {
+        view.applyWindowInsets()
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases
+
+import com.dorrefen.bluetooth.BaseDevice
+import com.dorrefen.bluetooth.DeviceMonitor
+import com.dorrefen.common.model.Device
+import com.dorrefen.common.state.ConnectionState
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.DevicesRepository
+import javax.inject.Inject
+
+/**
+ * Reports the connection states of a device to the block in Params until unregisterMonitor. One
+ * monitor at a time: a new call replaces the device and the block of the previous one.
+ */
+class DevicesMonitorUseCase @Inject constructor(
+    private val repository: DevicesRepository
+) : SuspendUseCase<DevicesMonitorUseCase.Params, Unit>() {
+
+    private var baseDevice: BaseDevice? = null
+    private var deviceMonitor: DeviceMonitor? = null
+
+    override suspend fun doWork(params: Params) {
+        unregisterMonitor()
+        baseDevice = repository.getBleDevice(params.device)
+        deviceMonitor = DevicesMonitorCallbacks(params)
+        baseDevice?.registerMonitor(deviceMonitor)
+    }
+
+    fun unregisterMonitor() {
+        baseDevice?.unregisterMonitor(deviceMonitor)
+    }
+
+    fun disconnect() {
+        baseDevice?.disconnect()
+    }
+
+    data class Params(
+        val device: Device,
+        val onConnectionStateChange: (ConnectionState) -> Unit
+    )
+}

@@ -1,0 +1,24 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.content
+
+import com.dorrefen.common.CommonConfig
+import com.dorrefen.common.model.luna3.MediaContent
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.ContentRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
+import javax.inject.Inject
+
+/**
+ * Starts the download of each media file that is not on the phone yet; progress is followed
+ * through the repository's download monitors.
+ */
+class DownloadDeviceMediaContentUseCase @Inject constructor(
+    private val contentRepository: ContentRepository
+) : SuspendUseCase<DownloadDeviceMediaContentUseCase.Params, Unit>() {
+
+    override suspend fun doWork(params: Params) {
+        params.mediaContentList.forEach {
+            contentRepository.getMediaContent(it, true, CommonConfig.handle.isCommonFile(it.url))
+        }
+    }
+
+    data class Params(val mediaContentList: List<MediaContent>)
+}

@@ -1,0 +1,21 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.settings
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Pages of the Luna family settings screen (cleansing mode, then massage mode when the device has
+ * one). The prebuilt fragments are returned as they are, so their arguments stay set.
+ */
+class GlobalLunaSettingsModeAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    private val fragments: List<Fragment>
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
+}

@@ -1,4 +1,0 @@
-package com.dorrefen.foreoasianapp.shop.bean;
-
-public class ActivityRelationBean {
-}

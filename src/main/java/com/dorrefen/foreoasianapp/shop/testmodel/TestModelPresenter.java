@@ -1,4 +1,0 @@
-package com.dorrefen.foreoasianapp.shop.testmodel;
-
-public class TestModelPresenter {
-}
