@@ -6,9 +6,9 @@ package com.dorrefen.network
  */
 object DomainConfig {
 
-    private const val API_ADMIN_DOMAIN = "https://api-admin.example/"
+    const val API_ADMIN_DOMAIN = "https://api-admin.example/"
 
-    private const val APP_ADMIN_DOMAIN = "https://app-admin.example/"
+    const val APP_ADMIN_DOMAIN = "https://app-admin.example/"
 
     /**
      * Base URL of the admin API (firmware, product registration, logs, masks).

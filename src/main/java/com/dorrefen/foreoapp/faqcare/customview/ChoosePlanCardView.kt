@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.dorrefen.common.model.PlanItem
 import com.dorrefen.foreoapp.faqcare.R
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrColor
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.getThemeAttrColor
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.R as ResourceR
 

@@ -22,10 +22,10 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class SubscriptionTreatmentAdapter(
     val info: SubscriptionInfo,
-    treatments: MutableList<SubscriptionTreatment>,
+    treatments: MutableList<SubscriptionTreatment?>,
     val themeStyle: ThemeStyle? = null,
     val onTreatmentClickListener: ((SubscriptionInfo, SubscriptionTreatment) -> Unit)? = null
-) : BaseQuickAdapter<SubscriptionTreatment, BaseViewHolder>(
+) : BaseQuickAdapter<SubscriptionTreatment?, BaseViewHolder>(
     R.layout.item_device_faq_care_treatment_list, treatments
 ) {
     override fun convert(holder: BaseViewHolder, item: SubscriptionTreatment?) {
@@ -50,7 +50,7 @@ class SubscriptionTreatmentAdapter(
         holder.setGone(R.id.ivTreatmentLock, isLock)
         holder.setGone(R.id.ivTreatmentUnLock, !isLock)
         // info is shared by every row, so all cards get the same lock state and the same tint.
-        if (info.isEssentialsPlan()) {
+        if (info.isEssentialsPlan) {
             holder.getView<ImageView>(R.id.ivTreatmentLock).imageTintList =
                 ColorStateList.valueOf(holder.itemView.context.getColor(R.color.color_FFD1A861))
             holder.getView<ImageView>(R.id.ivTreatmentUnLock).imageTintList =

@@ -125,7 +125,7 @@ class FaqCareBillingInfomationFragment : AppResourceBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.subscriptions_Active_RecyclerView).isVisible = true
             // Only devices with an active subscription are listed. A null device list gives the
             // adapter a null list.
-            val devices = FaqCareConfig.handle.deviceList ?.filter { device -> device.isSubscriptionActive }
+            val devices = FaqCareConfig.handle.getDeviceList() ?.filter { device -> device.isSubscriptionActive }
                 requireView().findViewById<RecyclerView>(R.id.subscriptions_Active_RecyclerView).apply {
                     isNestedScrollingEnabled = false
                     //解决刷新闪烁问题
@@ -139,7 +139,7 @@ class FaqCareBillingInfomationFragment : AppResourceBaseFragment() {
                             outRect.top = this@FaqCareBillingInfomationFragment.dip2px(10f)
                         }
                     })
-                    adapter = object : BaseQuickAdapter<Device, BaseViewHolder>(
+                    adapter = object : BaseQuickAdapter<Device?, BaseViewHolder>(
                         R.layout.faqcare_adapter_active_subscriptions,
                         devices?.toMutableList()
                     ) {

@@ -60,7 +60,7 @@ import com.dorrefen.foreoapp.faqcare.presentation.subscriptions.premiumdialog.ch
 import com.dorrefen.foreoapp.faqcare.presentation.subscriptions.premiumdialog.children.PremiumPreviewBean
 import com.dorrefen.foreoapp.faqcare.utils.FragmentUtils
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
-import com.dorrefen.foreoapp.faqcare.utils.visible
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.visible
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceBaseFragment
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
@@ -99,10 +99,10 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
     private val device by lazy { args.device }
     private val eventArgs by lazy { args.eventArgs }
     internal lateinit var mViewModelGlobal: FaqCareOrderViewModel
-    private val args by navArgs<FaqCareOrderFragmentArgs>()
+    internal val args by navArgs<FaqCareOrderFragmentArgs>()
 
     // Parsed background color from the arguments, or null when absent or invalid
-    private val backgroundColor: Int? by lazy {
+    internal val backgroundColor: Int? by lazy {
         // Color.parseColor throws IllegalArgumentException on an unrecognised string, which
         // becomes null here.
         try {
@@ -199,7 +199,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 // no context the height falls back to 0, so the peek is 0.
                 it.peekHeight = (screenHeight * 0.8).toInt()
                 it.expandedOffset = 0
-                it.addBottomSheetCallback(FaqCareOrderFragmentInitBehaviorCallback(it, this))
+                it.addBottomSheetCallback(FaqCareOrderBottomSheetCallback(it, this))
             } else {
                 it.isHideable = false
                 it.isDraggable = false
@@ -889,7 +889,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                     ?.takeIf { it.showTreatmentSettings == 1 }?.let {
                         FaqCareConfig.createFaqCareTreatmentStepSettingsView(
                             this@outer,
-                            args.device, integer = planIndex, themeStyle = themeStyle ?: FaqCareConfig.themeStyle
+                            args.device, planIndex = planIndex, themeStyle = themeStyle ?: FaqCareConfig.getThemeStyle()
                         )?.also { view ->
 
                             if (view.layoutParams == null) {
@@ -905,7 +905,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                                 FaqCarePage.Order(
                                     it.showName,
                                     args.device.plans?.getOrNull(planIndex)?.isAiAssistant?.let { isAssistant ->  isAssistant != 1 } ?: true,
-                                    cornerRadius = 448f,
+                                    height = 448f,
                                     fromAdvancedSetting = fromAdvancedSetting,
                                     treatmentKey = args.treatmentKey
                                 )
@@ -942,7 +942,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                             it,
                             device = getArgs().device,
                             planIndex = planIndex,
-                            themeStyle = themeStyle ?: FaqCareConfig.themeStyle
+                            themeStyle = themeStyle ?: FaqCareConfig.getThemeStyle()
                         )
                         view?.also { treatmentStepSettingsView ->
                             if (treatmentStepSettingsView.layoutParams == null) {
@@ -1226,11 +1226,11 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         }
     }
 
-    private fun showRecurlyPayDialog(accountInfoData: GetRecurlyAccountInfoData) {
+    private fun showRecurlyPayDialog(accountInfoData: GetRecurlyAccountInfoData?) {
         // Picks the plan at the view model's planIndex, defaulting to 0. If plans is null, plan is
         // null and every plan field sent below is null. An index past the end throws.
         val plan = args.device.plans?.toList()?.get(mViewModelGlobal.planIndex.value ?: 0)
-        val fragment = RecurlyPayDialogFragment(themeStyle = themeStyle, listener = { isLoginExpired, _ ->
+        val fragment = RecurlyPayDialogFragment(themeStyle = themeStyle, successCallback = { isLoginExpired, _ ->
             if (isLoginExpired) {
                 val msg = getString(R.string.login_expired)
                 toast(msg, callback = {})
@@ -1242,12 +1242,12 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         })
         fragment.arguments = RecurlyPayDialogFragment.createBundle(
             args.source,
-            planName = plan?.showName,
-            deviceName = args.device.showName,
-            planShowName = plan?.showPrice,
-            currencyCode = plan?.currency,
+            productPlanName = plan?.showName,
+            productName = args.device.showName,
+            displayPrice = plan?.showPrice,
+            currency = plan?.currency,
             unitAmount = plan?.unitAmount,
-            rqDoCreatePurchaseBean = RqDoCreatePurchaseBean(
+            purchaseData = RqDoCreatePurchaseBean(
                 null,
                 countryCode = PreferencesUtil.getString("Lfi_Geo_Country", "US"),
                 mac = args.device.mac,
@@ -1259,7 +1259,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 userId = AppResourceConfig.handle.appResourceUserProvider?.uuid(),
                 timeZone = TimeZone.getDefault().id,
             ),
-            getRecurlyAccountInfoData = accountInfoData,
+            updatePaymentMethodAccount = accountInfoData,
         )
         fragment.show(childFragmentManager, "recurlyPayDialogFragment")
     }
@@ -1385,7 +1385,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 list.add(null)
             }
 
-            adapter = TreatmentAdapter(list, planType, this, this@FaqCareOrderFragment, plan, R.layout.item_device_faq_care_treatment_list)
+            adapter = FaqCareOrderTreatmentAdapter(list, planType, this, this@FaqCareOrderFragment, plan, R.layout.item_device_faq_care_treatment_list)
         }
     }
 

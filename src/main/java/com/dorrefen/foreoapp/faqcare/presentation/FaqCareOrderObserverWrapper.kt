@@ -17,14 +17,13 @@ internal class FaqCareOrderObserverWrapper<T>(private val function: Function1<T,
      */
     override fun equals(other: Any?): Boolean {
         return if ((other is Observer<*>) && other is FunctionAdapter)
-            this.functionDelegate == other.functionDelegate
+            this.getFunctionDelegate() == other.getFunctionDelegate()
         else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -11,6 +11,7 @@ import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.PlanItemTreatment
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
+import com.dorrefen.foreoapp.faqcare.presentation.dialog.PlanTreatmentPreviewDialog
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenWidth
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
@@ -19,13 +20,13 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
  * Treatment cards for one plan; a null item renders a "coming soon" placeholder card.
  */
 class FaqCareOrderTreatmentAdapter(
-    data: MutableList<PlanItemTreatment>?,
+    data: MutableList<PlanItemTreatment?>?,
     private val planType: String,
-    private val recyclerView: RecyclerView,
+    private val list: RecyclerView,
     private val fragment: FaqCareOrderFragment,
     private val plan: PlanItem?,
     layoutResId: Int,
-) : BaseQuickAdapter<PlanItemTreatment, BaseViewHolder>(layoutResId, data) {
+) : BaseQuickAdapter<PlanItemTreatment?, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: PlanItemTreatment?) {
         val cardView = holder.itemView
         cardView.setSafeOnClickListener {
@@ -39,7 +40,7 @@ class FaqCareOrderTreatmentAdapter(
                     plan = plan?.showName,
                     device = fragment.args.device.showName,
                 )
-                FaqCareTreatmentPreviewDialogFragment(
+                PlanTreatmentPreviewDialog(
                     planType = plan?.planType,
                     planIconUrl = plan?.tips?.careImage,
                     planPrice = plan?.showPrice.toString(),
@@ -72,7 +73,7 @@ class FaqCareOrderTreatmentAdapter(
             holder.getView<ImageView>(R.id.ivTreatmentLock)
                 .setImageTintList(
                     ColorStateList.valueOf(
-                        recyclerView.resources.getColor(
+                        list.resources.getColor(
                             R.color.color_FFD1A861
                         )
                     )
@@ -80,7 +81,7 @@ class FaqCareOrderTreatmentAdapter(
             holder.getView<ImageView>(R.id.ivTreatmentUnLock)
                 .setImageTintList(
                     ColorStateList.valueOf(
-                        recyclerView.resources.getColor(
+                        list.resources.getColor(
                             R.color.color_FFD1A861
                         )
                     )

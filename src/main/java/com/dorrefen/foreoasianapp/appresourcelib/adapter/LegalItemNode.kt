@@ -11,7 +11,8 @@ data class LegalItemNode(val itemList: List<RegulationCertification>?) : BaseNod
     /**
      * Returning null means this node has no children to expand.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>?
+        get() {
         return null
     }
 

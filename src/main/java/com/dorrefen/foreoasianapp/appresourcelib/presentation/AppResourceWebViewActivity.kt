@@ -30,7 +30,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseActivity
 import com.dorrefen.foreoasianapp.appresourcelib.customview.AppResourceToolbar
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RequestErrorView
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrColor
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.getThemeAttrColor
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.authentication.terms.WebViewResourceHelper
@@ -80,7 +80,7 @@ class AppResourceWebViewActivity : AppResourceBaseActivity() {
         val themeStyle = getThemeStyle()
         // With no theme style, fall back to the app-wide theme from AppResourceConfig.
         return if (themeStyle == null) {
-            AppResourceConfig.appTheme
+            AppResourceConfig.getAppTheme()
         } else {
             when(themeStyle) {
                 ThemeStyle.FAQ, ThemeStyle.LELO -> R.style.Theme_FAQAPP_AppResource

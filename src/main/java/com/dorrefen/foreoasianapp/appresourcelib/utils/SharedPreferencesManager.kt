@@ -15,7 +15,7 @@ class SharedPreferencesManager(context: Context) {
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(SHARED_PREF_FILE_NAME, Context.MODE_PRIVATE)
 
-    fun putString(key: String, value: String) {
+    fun putString(key: String, value: String?) {
         sharedPreferences.edit().putString(key, value).apply()
     }
 

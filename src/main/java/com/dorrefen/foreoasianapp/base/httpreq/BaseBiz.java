@@ -73,7 +73,7 @@ public abstract class BaseBiz {
 				url = APP_BASE_URL + url;
 			}
 		}
-		return url;
+		return OkHttpConfigurer.toBackend(url);
 	}
 
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 
 object BarUtils {
@@ -29,6 +30,21 @@ object BarUtils {
     @JvmStatic
     fun setStatusBarLightMode(activity: Activity, isLightMode: Boolean) {
         val decorView = activity.window.decorView
+        var vis = decorView.systemUiVisibility
+        vis = if (isLightMode) {
+            vis or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            vis and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+        decorView.systemUiVisibility = vis
+    }
+
+    /**
+     * The same for a window of its own, e.g. a dialog's.
+     */
+    @JvmStatic
+    fun setStatusBarLightMode(window: Window, isLightMode: Boolean) {
+        val decorView = window.decorView
         var vis = decorView.systemUiVisibility
         vis = if (isLightMode) {
             vis or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -258,7 +258,7 @@ object ReminderUtils {
         //用户已拥有的加进去
         ownedTreatmentsItems.forEach { ownedTreatment ->
             dataList.add(
-                SelectUfoTreatmentsItem(isEnable = true, ufoTreatmentsItem = ownedTreatment)
+                SelectUfoTreatmentsItem(select = true, ufoTreatmentsItem = ownedTreatment)
             )
         }
         allTreatmentsItem?.forEach { item ->
@@ -274,7 +274,7 @@ object ReminderUtils {
             }
             if (!isOwned) {
                 dataList.add(
-                    SelectUfoTreatmentsItem(isEnable = false, ufoTreatmentsItem = item)
+                    SelectUfoTreatmentsItem(select = false, ufoTreatmentsItem = item)
                 )
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.dorrefen.foreoasianapp.appresourcelib.R
-import com.dorrefen.foreoasianapp.appresourcelib.customview.CommonResizableImageView
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.utils.CommonResizableImageView
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RichTextView
 import com.kanyun.kace.AndroidExtensionsBase
 

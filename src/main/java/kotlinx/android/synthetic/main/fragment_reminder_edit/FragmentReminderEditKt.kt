@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrefen.foreoasianapp.commonresourcelib.R
-import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.timepicker.IntervalTimePicker
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.IntervalTimePicker
 import com.google.android.material.button.MaterialButton
 import com.kanyun.kace.AndroidExtensionsBase
 

@@ -1,6 +1,8 @@
 package com.dorrefen.foreoapp.faqcare.domain.model
 
 import com.dorrefen.common.model.PlanItem
+import com.dorrefen.common.model.productcoupon.SubscriptionCouponEntity
+import com.dorrefen.common.model.subscription.PlanExclusive
 
 val ExclusivePlan?.showExclusive: Boolean
     get() = this != null && isExclusive == 1 && exclusive != null
@@ -29,3 +31,27 @@ val PlanItem?.toExclusive: ExclusivePlan?
             coupon = couponNew,
         )
         else null
+
+/**
+ * The exclusive privilege of a plan and its coupon. isVisible is false until a screen decides to
+ * show it.
+ */
+data class ExclusivePlan(
+    val isExclusive: Int?,
+    val exclusive: PlanExclusive?,
+    val exclusiveDisplay: Int?,
+    val plusMonth: Int,
+    val opacity: Float,
+    val entranceExclusiveList: List<String>?,
+    val isCoupon: Int,
+    val hasCoupon: Int,
+    val couponValid: Int,
+    val coupon: SubscriptionCouponEntity?,
+    val isVisible: Boolean = false,
+) {
+    /**
+     * The privilege adds months to the plan (to two years) only when plusMonth was given.
+     */
+    val show2Years: Boolean
+        get() = plusMonth > 0
+}

@@ -2,6 +2,9 @@ package com.dorrefen.foreoapp.faqcare.domain.model
 
 import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.toPlanType
+import com.dorrefen.common.model.ProModeItem
+import com.dorrefen.common.model.subscription.PlanType
+import com.dorrefen.common.model.subscription.SubscriptionTips
 
 val ProModePlan?.showProMode: Boolean
     get() = this != null && isProMode == 1 && !proModeList.isNullOrEmpty()
@@ -29,7 +32,7 @@ fun PlanItem?.toSleep(subType: String?) =
     } else {
         if (this != null) {
             ProModePlan(
-                isSleepLight = isSleepLight,
+                isProMode = isSleepLight,
                 proModeList = sleepLightList?.filter { it.subType == subType },
                 tips = tips,
                 planType = toPlanType,
@@ -38,3 +41,15 @@ fun PlanItem?.toSleep(subType: String?) =
             )
         } else null
     }
+
+/**
+ * A list of pro mode items (pro mode, wake-up or sleep light) with the plan they belong to.
+ */
+data class ProModePlan(
+    val isProMode: Int?,
+    val proModeList: List<ProModeItem>?,
+    val tips: SubscriptionTips?,
+    val planType: PlanType,
+    val showName: String?,
+    val productTypeKey: String?,
+)

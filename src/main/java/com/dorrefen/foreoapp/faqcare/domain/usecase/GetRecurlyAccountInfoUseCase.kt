@@ -23,9 +23,9 @@ class GetRecurlyAccountInfoUseCase @Inject constructor(
         val cacheWhenNotNull = params.getCacheWhenNotNull
         // Fetch again unless the caller asked for the cache and the cached info already has a
         // payment method.
-        if (!(cacheWhenNotNull && recurlyAccountInfo.getHasPaymentMethod())) {
+        if (!(cacheWhenNotNull && recurlyAccountInfo.hasPaymentMethod)) {
             recurlyAccountInfo = getRecurlyAccountInfo(params.context)
-            if (!recurlyAccountInfo.getHasPaymentMethod()) {
+            if (!recurlyAccountInfo.hasPaymentMethod) {
                 // Fall back to the billing info from the address book and put it into the account info
                 val (billingData, error) = getRecurlyAccountInfoBillingFromAddressBook(params.addressId)
                 // Existing data is changed in place. With no data, a new object is built that
@@ -68,7 +68,7 @@ class GetRecurlyAccountInfoUseCase @Inject constructor(
 
     private suspend fun getRecurlyAccountInfoBillingFromAddressBook(addressId: Int?): Pair<GetRecurlyAccountInfoBilling?, String?> {
         return suspendCancellableCoroutine { continuation ->
-            FaqCareConfig.getHandle().getRecurlyAccountInfoBillingFromAddressBook(addressId) { data, isTokenExpiredError ->
+            FaqCareConfig.handle.getRecurlyAccountInfoBillingFromAddressBook(addressId) { data, isTokenExpiredError ->
                 if (continuation.isActive) {
                     continuation.resume(
                         if (isTokenExpiredError) Pair(null, "Login Expire")

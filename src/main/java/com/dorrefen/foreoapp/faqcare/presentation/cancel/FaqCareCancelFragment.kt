@@ -295,7 +295,7 @@ class FaqCareCancelFragment : AppResourceBaseFragment() {
         // the one onDestroyView dismisses.
         popupWindow = PopupWindow(context)
 
-        val wrapper = ContextThemeWrapper(requireActivity(), AppResourceConfig.appTheme)
+        val wrapper = ContextThemeWrapper(requireActivity(), AppResourceConfig.getAppTheme())
         val inflater = LayoutInflater.from(context).cloneInContext(wrapper)
 
         val view = inflater.inflate(R.layout.faqcare_cancel_layout_pop_menu, null)

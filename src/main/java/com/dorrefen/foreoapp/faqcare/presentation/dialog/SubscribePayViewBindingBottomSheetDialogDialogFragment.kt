@@ -80,7 +80,7 @@ abstract class SubscribePayViewBindingBottomSheetDialogDialogFragment<out VB : V
         // Returns null and shows nothing when the fragment is not attached to an activity.
         return activity?.let {
             val payDialogFragment =
-                RecurlyPayDialogFragment(theme = appTheme) { expired, _ ->
+                RecurlyPayDialogFragment(themeStyle = appTheme) { expired, _ ->
                     if (expired) {
                         // On an expired login the sheet stays open and the success screen is never
                         // shown.
@@ -149,14 +149,14 @@ abstract class SubscribePayViewBindingBottomSheetDialogDialogFragment<out VB : V
                 timeZone = TimeZone.getDefault().id,
             )
         return RecurlyPayDialogFragment.createBundle(
-            eventSource = eventSource,
-            deviceName = deviceName,
-            subscriptionName = subscriptionName,
-            subscriptionPrice = subscriptionPrice,
+            sourceScreen = eventSource,
+            productName = deviceName,
+            productPlanName = subscriptionName,
+            displayPrice = subscriptionPrice,
             currency = currency,
             unitAmount = unitAmount,
-            onlinePayBean = onlinePayBean,
-            recurlyAccount = recurlyAccount,
+            purchaseData = onlinePayBean,
+            updatePaymentMethodAccount = recurlyAccount,
         )
     }
 

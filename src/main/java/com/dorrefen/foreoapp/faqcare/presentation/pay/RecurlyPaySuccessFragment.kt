@@ -12,7 +12,7 @@ import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.presentation.navhost.FaqCareNavHostActivity
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.R as AppResourceR
 import com.dorrefen.foreoasianapp.appresourcelib.base.ActivityLifecycleMonitorUtils
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.BaseDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive

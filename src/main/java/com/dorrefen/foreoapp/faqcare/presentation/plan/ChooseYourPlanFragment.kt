@@ -30,7 +30,7 @@ import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.databinding.ChooseYourPlanFragmentBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.foreoapp.faqcare.domain.model.PushPlan
-import com.dorrefen.foreoapp.faqcare.domain.model.getToExclusive
+import com.dorrefen.foreoapp.faqcare.domain.model.toExclusive
 import com.dorrefen.foreoapp.faqcare.presentation.dialog.PlanTreatmentPreviewDialog
 import com.dorrefen.foreoapp.faqcare.presentation.pay.RecurlyPayDialogFragment
 import com.dorrefen.foreoapp.faqcare.presentation.pay.RecurlyPaySuccessFragment
@@ -219,7 +219,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         binding.planName.text = plan.showName
         binding.planHint.text = plan.description.getTextByKey()
         binding.buttonHint.text = getString(R.string.faqcare_payment_instructions, plan.showPrice.toString())
-        binding.exclusive.setData(plan.getToExclusive())
+        binding.exclusive.setData(plan.toExclusive)
         addPlanFragment(plan)
     }
 
@@ -271,10 +271,10 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
     private fun showTreatmentPreviewDialog(treatment: PlanItemTreatment) {
         checkedPlan?.let { plan ->
             val dialog = PlanTreatmentPreviewDialog(
-                productId = plan.planForm,
-                previewImage = plan.tips?.careImage,
-                skuCode = plan.showPrice.toString(),
-                treatment = treatment,
+                planType = plan.planForm,
+                planIconUrl = plan.tips?.careImage,
+                planPrice = plan.showPrice.toString(),
+                planTreatment = treatment,
                 themeStyle = getAppTheme(),
             ) {
                 reportPlanContinueClick()
@@ -373,14 +373,14 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
             timeZone = TimeZone.getDefault().id
         )
         return RecurlyPayDialogFragment.createBundle(
-            eventSource = eventSource,
-            deviceType = device.showName,
-            planType = plan?.showName,
-            price = plan?.showPrice,
-            symbol = plan?.currency,
-            amount = plan?.unitAmount,
-            body = orderData,
-            recurlyAccountInfo = recurlyAccountInfo
+            sourceScreen = eventSource,
+            productName = device.showName,
+            productPlanName = plan?.showName,
+            displayPrice = plan?.showPrice,
+            currency = plan?.currency,
+            unitAmount = plan?.unitAmount,
+            purchaseData = orderData,
+            updatePaymentMethodAccount = recurlyAccountInfo
         )
     }
 

@@ -53,8 +53,7 @@ class ChooseYourPlanViewModel @Inject constructor(
     suspend fun getRecurlyAccountInfo(): GetRecurlyAccountInfoData? {
         _viewEvents.setEvent(CommonViewEvent.ShowLoadingDialog)
         val params = GetRecurlyAccountInfoUseCase.Params(
-            context = context,
-            isRefreshUserInfo = true
+            context = context
         )
         val accountInfo: RecurlyAccountInfo? = getRecurlyAccountInfoUseCase(params)
         _viewEvents.setEvent(CommonViewEvent.DismissLoadingDialog)

@@ -24,8 +24,8 @@ import com.dorrefen.foreoapp.faqcare.domain.model.toCustomerService
 import com.dorrefen.foreoapp.faqcare.domain.model.toPlan
 import com.dorrefen.foreoapp.faqcare.domain.model.toProMode
 import com.dorrefen.foreoapp.faqcare.domain.model.toSleep
-import com.dorrefen.foreoapp.faqcare.domain.model.toTreatmentList
-import com.dorrefen.foreoapp.faqcare.domain.model.toTreatmentSettings
+import com.dorrefen.foreoapp.faqcare.domain.model.getToTreatmentList
+import com.dorrefen.foreoapp.faqcare.domain.model.getToTreatmentSettings
 import com.dorrefen.foreoapp.faqcare.domain.model.toWakeUp
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingFragment
 import com.dorrefen.foreoasianapp.appresourcelib.presentation.AppResourceWebViewActivity
@@ -97,33 +97,31 @@ class PlanFragment @JvmOverloads constructor(
     override fun initViews() {
         binding.apply {
             treatmentsList.setThemeStyle(themeStyle)
-            aiAssistant.setThemeStyle(themeStyle)
-            treatmentSettings.setThemeStyle(themeStyle)
-            proMode.setThemeStyle(themeStyle)
+            aiAssistant.themeStyle = themeStyle
+            treatmentSettings.themeStyle = themeStyle
+            proMode.themeStyle = themeStyle
             customerCare.setThemeStyle(themeStyle)
-            ledLights.setThemeStyle(themeStyle)
+            ledLights.themeStyle = themeStyle
 
             treatmentsList.device = device
             treatmentSettings.device = device
 
-            treatmentsList.setData(plan.toTreatmentList)
+            treatmentsList.setData(plan.getToTreatmentList())
             protectionPlan.setData(plan.toBenefits)
-            aiAssistant.setData(
-                planItem = if (plan?.entranceAiAssistantList.showEntrance()) {
+            aiAssistant.data =
+                if (plan?.entranceAiAssistantList.showEntrance()) {
                     plan.toAiAssistant
                 } else {
                     null
                 }
-            )
-            treatmentSettings.setData(
-                planItem = if (plan?.entranceTreatmentList.showEntrance()) {
-                    plan.toTreatmentSettings
+            treatmentSettings.data =
+                if (plan?.entranceTreatmentList.showEntrance()) {
+                    plan.getToTreatmentSettings()
                 } else {
                     null
                 }
-            )
-            proMode.setData(planItem = if (plan?.entranceProModeList.showEntrance()) plan.toProMode else null)
-            ledLights.setPlan(planItem = if (plan?.entranceLedList.showEntrance()) plan.toPlan else null)
+            proMode.data = if (plan?.entranceProModeList.showEntrance()) plan.toProMode else null
+            ledLights.plan = if (plan?.entranceLedList.showEntrance()) plan.toPlan else null
             customerCare.setData(
                 customerService = if (plan?.entranceCustomerServiceList.showEntrance()) {
                     plan.toCustomerService
@@ -134,8 +132,8 @@ class PlanFragment @JvmOverloads constructor(
 
             // wakeUpLight and sleepLight are not in planViews, so hideViewByIds never hides them;
             // their titles follow only their own visibility.
-            wakeUpLight.setData(planItem = if (plan?.entranceWakeupLightList.showEntrance()) plan.toWakeUp else null)
-            sleepLight.setData(planItem = if (plan?.entranceSleepLightList.showEntrance()) plan.toSleep else null)
+            wakeUpLight.data = if (plan?.entranceWakeupLightList.showEntrance()) plan.toWakeUp else null
+            sleepLight.data = if (plan?.entranceSleepLightList.showEntrance()) plan.toSleep else null
 
             planViews.forEach {
                 // it.isVisible still holds whatever state the setData calls above left, so this
@@ -192,14 +190,14 @@ class PlanFragment @JvmOverloads constructor(
     }
 
     override fun initListeners() {
-        binding.termsConditions.setNavigateToTermsConditions {
+        binding.termsConditions.navigateToTermsConditions = {
             openWebViewFragment(
                 link = resources.getString(R.string.faqCare_termsLink),
                 title = resources.getString(R.string.faqcare_terms_and_conditions)
             )
         }
 
-        binding.termsConditions.setNavigateToContactUs {
+        binding.termsConditions.navigateToContactUs = {
             FaqCareConfig.handle.toContactUs(requireActivity())
             FbAnalyzeUtils.logEvent(
                 "contactSupport_click",

@@ -14,7 +14,7 @@ import com.dorrefen.foreoapp.faqcare.customview.DeviceSummaryInfoLayout
 import com.dorrefen.foreoapp.faqcare.customview.SubscriptionStatusLayout
 import com.dorrefen.foreoapp.faqcare.utils.onClickDebounced
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrColor
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.getThemeAttrColor
 import com.dorrefen.foreoasianapp.appresourcelib.utils.TimeUtils
 
 /**
@@ -56,8 +56,8 @@ class SubscriptionListAdapter(val themeResId:Int? = null,private val themeStyle:
             setFoodSubscription(item)
         }
         holder.getViewOrNull<SubscriptionStatusLayout>(R.id.subscription_Status_Layout)?.run {
-            setThemeStyle(themeStyle)
-            setFoodSubscriptionStatus(item.toSubscriptionStatus())
+            this.themeStyle = this@SubscriptionListAdapter.themeStyle
+            foodSubscriptionStatus = item.toSubscriptionStatus()
         }
         holder.getViewOrNull<TextView>(R.id.plan_Create_Date_View)?.run {
             // Label and value are joined by a colon with no space. The billing date is shown as
@@ -77,8 +77,8 @@ class SubscriptionListAdapter(val themeResId:Int? = null,private val themeStyle:
             setSubscription(item)
         }
         holder.getViewOrNull<SubscriptionStatusLayout>(R.id.subscription_Status_Layout)?.run {
-            setThemeStyle(themeStyle)
-            setSubscriptionStatus(item.toSubscriptionStatus())
+            this.themeStyle = this@SubscriptionListAdapter.themeStyle
+            subscriptionStatus = item.toSubscriptionStatus()
         }
         holder.getViewOrNull<ImageView>(R.id.plan_Icon_View)?.run {
             // A null tips passes a null image to setPlanIcon, along with planForm.

@@ -114,7 +114,7 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
     private fun setListener() {
         sampleListLayout?.setOnSampleClickListener {
             // Activity-type samples do not open the intro page, but the click is still logged.
-            if (!it.isActivityType()) {
+            if (!it.isActivityType) {
                 //跳到订阅介绍页面
                 navigateToSubscriptionIntroFragment(it)
             }
@@ -209,12 +209,12 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
                     is FetchState.Fetched -> {
                         // A failure hides both views. On success, the tabs show when there is data
                         // and the sample recommendations show when there is none, never both.
-                        if (it.isFailure) {
+                        if (it.hasFetchFailed) {
                             sampleListLayout?.visibility = View.GONE
                             tabLayout?.visibility = View.GONE
                         } else {
-                            sampleListLayout?.visibility = if (!it.hasData) View.VISIBLE else View.GONE
-                            tabLayout?.visibility = if (it.hasData) View.VISIBLE else View.GONE
+                            sampleListLayout?.visibility = if (!it.hasDataFetched) View.VISIBLE else View.GONE
+                            tabLayout?.visibility = if (it.hasDataFetched) View.VISIBLE else View.GONE
                         }
                     }
 
@@ -263,7 +263,7 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
     private fun renderSubscription(
         subscriptionList: SubscriptionList? = null,
     ) {
-        val subscriptionBrandList = subscriptionList?.subscriptionBrandList
+        val subscriptionBrandList = subscriptionList?.subscriptionList
         val billingSubscriptionList = subscriptionList?.billingSubscriptionList
 
         //1.Dorrefen
@@ -426,7 +426,7 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
     private fun navigateToSubscriptionIntroFragment(subscription: SubscriptionInfo) {
         // FAQ-type plans use the FAQ style; every other type uses the DORREFEN style.
         val themeStyle =
-            if (subscription.isFaqType()) ThemeStyle.FAQ else ThemeStyle.DORREFEN
+            if (subscription.isFaqType) ThemeStyle.FAQ else ThemeStyle.DORREFEN
         // The theme switch is launched only when the target plan's style differs from the current
         // tab's style.
         if (themeStyle != getThemeStyle()) {

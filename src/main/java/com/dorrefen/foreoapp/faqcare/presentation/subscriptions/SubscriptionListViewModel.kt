@@ -45,7 +45,7 @@ class SubscriptionListViewModel @Inject constructor(
             val account =
                 getRecurlyAccountInfoUseCase.invoke(
                     GetRecurlyAccountInfoUseCase.Params(
-                        context = context, forceUpdateFromCache = true
+                        context = context, getCacheWhenNotNull = true
                     )
                 )
             // If the use case returns null, recurlyAccount is set to null.

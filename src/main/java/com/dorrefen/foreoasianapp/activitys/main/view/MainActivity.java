@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.clj.fastble.BleManager;
-import com.dorrefen.foreoapp.shop.utils.interval.Interval;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.interval.Interval;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.homepage.X5WebViewActivity;
 import com.dorrefen.foreoasianapp.activitys.main.model.MainModel;

@@ -84,7 +84,7 @@ open class AppResourceBaseActivity : DaggerAppCompatActivity(), AndroidExtension
                 R.style.Dark_LoginActivityStyle
             else
                 R.style.LoginActivityStyle
-        } ?: AppResourceConfig.loginActivityTheme
+        } ?: AppResourceConfig.getLoginActivityTheme()
     }
 
     /**

@@ -25,7 +25,7 @@ abstract class AppResourceBaseViewBindingBottomDialogFragment<VB : ViewBinding> 
     override fun getTheme(): Int = appTheme?.let {
         if (it == ThemeStyle.FAQ || it == ThemeStyle.LELO) R.style.Theme_AppResource_Faq_BottomSheetDialog
         else R.style.Theme_AppResource_Global_BottomSheetDialog
-    } ?: AppResourceConfig.appResourceBottomSheetDialogStyle
+    } ?: AppResourceConfig.getAppResourceBottomSheetDialogStyle()
 
     override fun onStart() {
         super.onStart()
@@ -34,18 +34,18 @@ abstract class AppResourceBaseViewBindingBottomDialogFragment<VB : ViewBinding> 
             // Dark themes dim the backdrop more, 0.8 against 0.5.
             attributes = attributes?.apply {
                 //设置背景色的透明度
-                dimAmount = if (isDark()) 0.8f else 0.5f
+                dimAmount = if (isDark) 0.8f else 0.5f
             }
             setWindowAnimations(R.style.AppResourceDialogBottomAnimator)
             setGravity(Gravity.BOTTOM)
             //设置背景为透明
             setBackgroundDrawableResource(android.R.color.transparent)
             // Status bar text is dark only on a light theme.
-            val onTextDark = !isDark()
+            val onTextDark = !isDark
             StatusBarUtils.setTextDark(this, onTextDark)
             immersive(0, null)
-            val tint = !isDark()
-            navigationBar().color(if (isDark()) Color.BLACK else Color.WHITE)
+            val tint = !isDark
+            navigationBar().color(if (isDark) Color.BLACK else Color.WHITE)
             navigationBar().light(tint)
         }
         // Not cancelable, so back and outside touches do not dismiss it.

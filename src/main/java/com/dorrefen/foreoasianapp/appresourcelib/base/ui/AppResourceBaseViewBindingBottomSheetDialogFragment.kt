@@ -27,7 +27,7 @@ abstract class AppResourceBaseViewBindingBottomSheetDialogFragment<VB : ViewBind
     override fun getTheme(): Int = getAppTheme()?.let {
         if (it == ThemeStyle.FAQ || it == ThemeStyle.LELO) R.style.Theme_AppResource_Faq_BottomSheetDialog
         else R.style.Theme_AppResource_Global_BottomSheetDialog
-    } ?: AppResourceConfig.appResourceBottomSheetDialogStyle
+    } ?: AppResourceConfig.getAppResourceBottomSheetDialogStyle()
 
     override fun onStart() {
         super.onStart()

@@ -23,7 +23,7 @@ abstract class AppResourceBaseViewBindingDaggerBottomDialogFragment<VB : ViewBin
         return appTheme?.let {
             if (it == ThemeStyle.FAQ || it == ThemeStyle.LELO) R.style.Theme_AppResource_Faq_BottomSheetDialog
             else R.style.Theme_AppResource_Global_BottomSheetDialog
-        } ?: AppResourceConfig.appResourceBottomSheetDialogStyle
+        } ?: AppResourceConfig.getAppResourceBottomSheetDialogStyle()
     }
 
     override fun onStart() {
@@ -33,18 +33,18 @@ abstract class AppResourceBaseViewBindingDaggerBottomDialogFragment<VB : ViewBin
             // The backdrop is dimmed to 0.8 on dark themes and 0.5 otherwise.
             attributes = attributes?.apply {
                 //设置背景色的透明度
-                dimAmount = if (isDark()) 0.8f else 0.5f
+                dimAmount = if (isDark) 0.8f else 0.5f
             }
             setWindowAnimations(R.style.AppResourceDialogBottomAnimator)
             setGravity(Gravity.BOTTOM)
             //设置背景为透明
             setBackgroundDrawableResource(android.R.color.transparent)
             // Status bar text is dark only when the theme is light.
-            val onTextDark = !isDark()
+            val onTextDark = !isDark
             StatusBarUtils.setTextDark(this, onTextDark)
             immersive(0, null)
-            val tint = !isDark()
-            navigationBar().color(if (isDark()) Color.BLACK else Color.WHITE)
+            val tint = !isDark
+            navigationBar().color(if (isDark) Color.BLACK else Color.WHITE)
             navigationBar().light(tint)
         }
         // Back and outside touches cannot dismiss this dialog.

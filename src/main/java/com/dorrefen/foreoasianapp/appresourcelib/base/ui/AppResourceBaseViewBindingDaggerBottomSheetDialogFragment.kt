@@ -38,7 +38,7 @@ abstract class AppResourceBaseViewBindingDaggerBottomSheetDialogFragment<VB : Vi
                 ThemeStyle.FAQ, ThemeStyle.LELO -> R.style.Theme_AppResource_Faq_BottomSheetDialog
                 else -> R.style.Theme_AppResource_Global_BottomSheetDialog
             }
-        } ?: AppResourceConfig.appResourceBottomSheetDialogStyle
+        } ?: AppResourceConfig.getAppResourceBottomSheetDialogStyle()
     }
 
     override fun onStart() {

@@ -117,13 +117,13 @@ abstract class AppResourceBaseViewBindingDaggerDialogFragment<VB : ViewBinding> 
                 "Confirm".equals(tag, ignoreCase = true) -> onConfirmClick?.invoke(dialog)
             }
         }.apply {
-            setTitle(title)
-            setMessage(message)
+            this.title = title
+            this.message = message
             // "Cancel" and "Confirm" are the tags the callback matches, kept separate from the
             // displayed labels.
             addButton3("Cancel", cancelButtonText ?: resources.getString(R.string.popup_cancel))
             addButton1("Confirm", confirmButtonText ?: resources.getString(R.string.confirm))
-            setLine(true)
+            line = true
             // Back presses and outside taps are ignored, so only the buttons close it.
             isCancelable = false
         }.also { dialog ->

@@ -140,12 +140,12 @@ abstract class AppResourceBaseViewBindingDaggerFragment<VB : ViewBinding> :
                 }
             }
         }.apply {
-            setTitle(title)
-            setMessage(message.htmlFromSafe())
-            setMessageGravity((messageGravity ?: Gravity.CENTER_HORIZONTAL))
+            this.title = title
+            this.message = message.htmlFromSafe()
+            this.messageGravity = (messageGravity ?: Gravity.CENTER_HORIZONTAL)
             addButton1("Confirm", confirmButtonText ?: resources.getString(R.string.confirm))
             addButton3("Cancel", cancelButtonText ?: resources.getString(R.string.popup_cancel))
-            setLine(true)
+            line = true
             isCancelable = false
             // Dark themes get a heavier dim behind the dialog.
             dimAmount = if (isDark) 0.8f else 0.5f

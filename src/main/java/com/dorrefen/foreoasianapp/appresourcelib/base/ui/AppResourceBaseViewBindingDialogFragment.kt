@@ -81,7 +81,7 @@ abstract class AppResourceBaseViewBindingDialogFragment<VB : ViewBinding> : Dial
     open fun isDarkTheme(): Boolean {
         val style = getThemeStyle()
         // FAQ and LELO count as dark. With no style, the app-wide setting decides.
-        return style?.let { it == ThemeStyle.FAQ || it == ThemeStyle.LELO } ?: AppResourceConfig.isDarkTheme
+        return style?.let { it == ThemeStyle.FAQ || it == ThemeStyle.LELO } ?: AppResourceConfig.isDarkTheme()
     }
 
     open val themeResId: Int

@@ -24,7 +24,7 @@ abstract class AppResourceBaseViewBindingFragment<VB : ViewBinding> : BaseFragme
      * happen.
      */
     val binding get() = _binding!!
-    val appTheme: ThemeStyle get() = getThemeStyle()
+    val appTheme: ThemeStyle? get() = getThemeStyle()
     val isDark: Boolean get() = isDarkTheme()
     val bindingCreated: Boolean get() = _binding != null
 
@@ -112,7 +112,7 @@ abstract class AppResourceBaseViewBindingFragment<VB : ViewBinding> : BaseFragme
     ) {
         val popUpFragment = PopUpFragment.newInstance(
             themeStyle = themeStyle,
-            onClickListener = { dialog, id ->
+            onDialogButtonClick = { dialog, id ->
                 when (id) {
                     "ok" -> {
                         // Without onOkClick, OK dismisses and then triggers onBackPressed.
@@ -146,10 +146,11 @@ abstract class AppResourceBaseViewBindingFragment<VB : ViewBinding> : BaseFragme
                 true -> {
                     onConfirmClick?.invoke(alertDialog)
                 }
+                else -> {}
             }
         }
-        alertDialog.setTitle(title)
-        alertDialog.setMessage(message)
+        alertDialog.title = title
+        alertDialog.message = message
         // These ids must match the "Confirm" check above.
         alertDialog.addButton3(
             "Cancel",
@@ -159,7 +160,7 @@ abstract class AppResourceBaseViewBindingFragment<VB : ViewBinding> : BaseFragme
             "Confirm",
             confirmCnt ?: resources.getString(R.string.confirm)
         )
-        alertDialog.setLine(true)
+        alertDialog.line = true
         alertDialog.setCancelable(false)
         alertDialog.show(childFragmentManager, "showConfirmDialog")
     }

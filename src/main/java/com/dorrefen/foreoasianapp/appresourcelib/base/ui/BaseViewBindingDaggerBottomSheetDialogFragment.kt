@@ -134,6 +134,8 @@ abstract class BaseViewBindingDaggerBottomSheetDialogFragment<VB : ViewBinding> 
 
                 viewGifAnimation?.setVisible(false)
             }
+
+            else -> {}
         }
 
         viewGroupFullLoading?.setVisible(true)
@@ -163,6 +165,8 @@ abstract class BaseViewBindingDaggerBottomSheetDialogFragment<VB : ViewBinding> 
 
                 viewGifAnimation?.setVisible(false)
             }
+
+            else -> {}
         }
 
         viewGroupFullLoading?.setVisible(false)

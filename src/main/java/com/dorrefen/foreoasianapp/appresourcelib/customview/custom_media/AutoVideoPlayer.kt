@@ -133,8 +133,8 @@ class AutoVideoPlayer : MyJzvdStd {
                         // any other shape leaves the times unset.
                         val times = mline?.replace(" ", "")?.split("-->")
                         if (times != null && times.size == 2) {
-                            bean.startTime = srtTime2Millis(times[0])
-                            bean.endTime = srtTime2Millis(times[1])
+                            bean.startTime = times[0].srtTime2Millis()
+                            bean.endTime = times[1].srtTime2Millis()
                         }
                     }
 

@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 class AppResourceDialogFragment @JvmOverloads constructor(
     private val title: String? = null,
     private val message: String? = null,
-    override val themeStyle: ThemeStyle? = null,
+    private val themeStyle: ThemeStyle? = null,
     private val onButtonClickCallback: ((dialogFragment: AppResourceDialogFragment, tag: String?) -> Unit)? = null,
 ) : AppResourceBaseViewBindingDialogFragment<AppResourceDialogFragmentBinding>() {
     companion object {
@@ -32,6 +32,8 @@ class AppResourceDialogFragment @JvmOverloads constructor(
             return AppResourceDialogFragment(title, message, themeStyle, onButtonClickCallback)
         }
     }
+
+    override fun getThemeStyle(): ThemeStyle? = themeStyle
 
     private fun isDark(): Boolean = AppThemeUtils.isDarkTheme(themeStyle)
     private var button1: DialogButton? = null
@@ -85,7 +87,7 @@ class AppResourceDialogFragment @JvmOverloads constructor(
         // Buttons are read only here, so addButton1/addButton2 must be called before the view is
         // created; later calls do not update a shown dialog.
         button1?.let { button ->
-            if (isActive(button)) {
+            if (button.active) {
                 binding.button1View.let {
                     it.visibility = View.VISIBLE
                     it.text = button.text
@@ -98,7 +100,7 @@ class AppResourceDialogFragment @JvmOverloads constructor(
             }
         }
         button2?.let { button ->
-            if (isActive(button)) {
+            if (button.active) {
                 binding.button2View.let {
                     it.visibility = View.VISIBLE
                     it.text = button.text

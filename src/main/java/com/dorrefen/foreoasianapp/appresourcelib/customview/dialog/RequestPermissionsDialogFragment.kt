@@ -46,7 +46,7 @@ class RequestPermissionsDialogFragment @JvmOverloads constructor(
     }
 
     override fun getTheme(): Int {
-        return AppResourceConfig.appResourceDialogStyle
+        return AppResourceConfig.getAppResourceDialogStyle()
     }
 
     fun show(manager: FragmentManager) {

@@ -15,12 +15,12 @@ import androidx.fragment.app.FragmentManager
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
-import com.dorrefen.foreoasianapp.appresourcelib.utils.makeLinks
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.makeLinks
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import kotlinx.android.synthetic.main.global_alert_dialog.view.*
 
-class PopUpFragment : DialogFragment() {
+class PopUpFragment() : DialogFragment() {
 
     // Left empty, the title view stays hidden.
     var title: String = ""

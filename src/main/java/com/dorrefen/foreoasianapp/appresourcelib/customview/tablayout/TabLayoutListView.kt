@@ -106,7 +106,7 @@ class TabLayoutListView @JvmOverloads constructor(
         // indicator.
         unBind()
         initViewPager(fragmentManager)
-        tabListViewPagerAdapter?.setData(fragments)
+        tabListViewPagerAdapter?.data = fragments
         // Every page is kept alive offscreen. For example, 4 fragments give a limit of 4, so no
         // page is destroyed while swiping.
         findViewById<ViewPager>(R.id.view_pager)?.offscreenPageLimit = fragments.size

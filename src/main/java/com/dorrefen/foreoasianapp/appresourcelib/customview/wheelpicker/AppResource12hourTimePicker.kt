@@ -68,7 +68,7 @@ class AppResource12hourTimePicker @JvmOverloads constructor(private val defaultT
      * init wheel layout
      */
     private fun initWheelLayout(): TimeWheelLayout {
-        val layout = object : TimeWheelLayout(context) {}.apply {
+        val layout = object : TimeWheelLayout(requireContext()) {}.apply {
             // the meridiem wheel does not wrap around
             meridiemWheelView.isCyclicEnabled = false
 

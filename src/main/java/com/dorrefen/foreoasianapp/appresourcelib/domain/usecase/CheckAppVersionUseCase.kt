@@ -191,7 +191,7 @@ class CheckAppVersionUseCase @Inject constructor(
         // The China resource type always uses the browser, and the config call's result is not
         // used.
         return if (AppResourceConfig.handle.appResourceType == AppResourceType.DorrefenChinaAppResource) {
-            getUpdateAppConfigLocal(context)
+            context.getUpdateAppConfigLocal()
             false
         } else {
             isGooglePlayInstalled()

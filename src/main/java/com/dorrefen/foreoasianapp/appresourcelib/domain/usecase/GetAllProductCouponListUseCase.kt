@@ -24,7 +24,7 @@ class GetAllProductCouponListUseCase @Inject constructor(
         /**
          * The helper also receives null when the fetch failed or the response was unsuccessful.
          */
-        AppResourceCouponHelper.setCoupon(coupon = productCouponListData)
+        AppResourceCouponHelper.coupon = productCouponListData
 
 
         return productCouponListData

@@ -13,7 +13,7 @@ class GetCurrencySymbolListUseCase @Inject constructor(
     private val currencyRepository: CurrencySymbolRepository
 ) : SuspendUseCase<GetCurrencySymbolListUseCase.Params, List<CurrencySymbol>?>() {
     override suspend fun doWork(params: Params): List<CurrencySymbol>? {
-        return when (val res = currencyRepository.getCurrencySymbolList(params.langcode)){
+        return when (val res = currencyRepository.getCurrencySymbolList(params.langcode.orEmpty())){
             is Result.Success -> {
                 // A null or empty list is handled like a failure, so the list cached on disk for
                 // this langcode is returned instead.

@@ -51,7 +51,7 @@ class ReviewAppDialog @JvmOverloads constructor(private val source: String? = nu
      * 设置Dialog样式
      */
     override fun getTheme(): Int {
-        return AppResourceConfig.appResourceDialogStyle
+        return AppResourceConfig.getAppResourceDialogStyle()
     }
 
     /**

@@ -101,7 +101,7 @@ class BeautyQuizDialogFragment @JvmOverloads constructor(
         reportDisplay()
 
         viewModel = ViewModelProvider(this, viewModelFactory)[BeautyQuizViewModel::class.java]
-        binding.title.text = survey?.title.getTextByKey(survey?.showName)
+        binding.title.text = getTextByKey(survey?.title, survey?.showName)
 
         initListeners()
         initObserves()
@@ -213,8 +213,8 @@ class BeautyQuizDialogFragment @JvmOverloads constructor(
 
     private fun initListeners() {
         binding.closeButton.setOnClickListener { onBackPressed() }
-        binding.submitSuccess.setReturnCallback { onBackPressed() }
-        binding.previewLayout.setStartNowListener {
+        binding.submitSuccess.returnCallback = { onBackPressed() }
+        binding.previewLayout.startNowListener = {
             binding.previewLayout.isVisible = false
             binding.optionLayout.isVisible = true
             pagerSelectedIndex = 0

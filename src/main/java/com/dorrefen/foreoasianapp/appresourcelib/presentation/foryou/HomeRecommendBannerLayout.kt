@@ -38,7 +38,7 @@ class HomeRecommendBannerLayout @JvmOverloads constructor(context: Context, attr
         // The cloned inflater applies AppResourceConfig.appTheme whatever theme the host context
         // carries.
         LayoutInflater.from(context)
-            .cloneInContext(ContextThemeWrapper(context, AppResourceConfig.appTheme))
+            .cloneInContext(ContextThemeWrapper(context, AppResourceConfig.getAppTheme()))
             .inflate(R.layout.layout_homefragment_recommend_banner, this, true)
         setupViews()
     }

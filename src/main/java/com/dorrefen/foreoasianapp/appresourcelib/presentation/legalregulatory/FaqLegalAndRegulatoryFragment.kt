@@ -34,13 +34,13 @@ class FaqLegalAndRegulatoryFragment(private val list: List<RegulationData>? = nu
      * Neither flag is assigned anywhere in this class, so both overrides always return false.
      */
     private var isApplyEdgeToEdge: Boolean = false
-    private var isShowFakeStatusBar: Boolean = false
+    private var showFakeStatusBar: Boolean = false
     override fun isApplyEdgeToEdge(): Boolean {
         return isApplyEdgeToEdge
     }
 
-    override fun isShowFakeStatusBar(): Boolean {
-        return isShowFakeStatusBar
+    override val isShowFakeStatusBar: Boolean get() {
+        return showFakeStatusBar
     }
 
     override fun initLayoutResId(): Int {

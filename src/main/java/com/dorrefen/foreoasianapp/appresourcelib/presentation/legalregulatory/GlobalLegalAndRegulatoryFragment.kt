@@ -40,7 +40,7 @@ class GlobalLegalAndRegulatoryFragment(private val list: List<RegulationData>? =
      * Never reassigned, so no fake status bar is ever shown.
      */
     private var showFakeStatusBar = false
-    override fun isShowFakeStatusBar(): Boolean {
+    override val isShowFakeStatusBar: Boolean get() {
         return showFakeStatusBar
     }
 

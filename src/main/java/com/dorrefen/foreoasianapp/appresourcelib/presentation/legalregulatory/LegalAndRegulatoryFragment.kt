@@ -22,9 +22,9 @@ class LegalAndRegulatoryFragment : AppResourceBaseFragment() {
 
     override var handleBackPressedEnable = true
 
-    private var isShowFakeStatusBar = false
-    override fun isShowFakeStatusBar(): Boolean{
-        return isShowFakeStatusBar
+    private var showFakeStatusBar = false
+    override val isShowFakeStatusBar: Boolean get() {
+        return showFakeStatusBar
     }
     override fun initLayoutResId(): Int {
         return R.layout.legal_and_regulatory_fragment

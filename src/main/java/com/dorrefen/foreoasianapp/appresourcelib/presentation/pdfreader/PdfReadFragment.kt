@@ -41,7 +41,7 @@ class PdfReadFragment : BaseDialogFragment() {
         return R.layout.fragment_pdf_read
     }
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         return ThemeStyle.fromIndex(themeIndex)
     }
 

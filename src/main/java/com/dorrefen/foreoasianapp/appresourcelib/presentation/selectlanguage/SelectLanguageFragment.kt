@@ -14,9 +14,9 @@ import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppRes
 
 class SelectLanguageFragment : AppResourceBaseFragment() {
 
-    private val isShowFakeStatusBar = false
+    private val showFakeStatusBar = false
 
-    override fun isShowFakeStatusBar() = isShowFakeStatusBar
+    override val isShowFakeStatusBar get() = showFakeStatusBar
 
     override fun initLayoutResId() = R.layout.fragment_select_language
 

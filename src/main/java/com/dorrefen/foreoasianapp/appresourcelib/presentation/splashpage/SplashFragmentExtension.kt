@@ -77,7 +77,7 @@ fun SplashFragment.showDefaultSplashScreen() {
 
     AppResourceConfig.handle.appResourceSplashPageHandler?.let {
         val splashDefaultImgIdArray = it.getSplashDefaultImgIdArray()
-        if (!splashDefaultImgIdArray.isNullOrEmpty()){
+        if (splashDefaultImgIdArray.isNotEmpty()){
             // One id sets only the background. With two or more, index 0 is the background and
             // index 1 is the sliding content. Later ids are ignored.
             if (splashDefaultImgIdArray.size == 1){

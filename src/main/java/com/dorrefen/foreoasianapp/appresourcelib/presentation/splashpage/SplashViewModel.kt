@@ -151,7 +151,7 @@ class SplashViewModel @Inject constructor(
                         null,
                         language,
                         null,
-                        getFileNameWithSuffix(it.assetsUrl),
+                        it.assetsUrl.getFileNameWithSuffix(),
                         it.assetsUrl,
                         null,
                         null,

@@ -3,12 +3,13 @@ package com.dorrefen.foreoasianapp.commonresourcelib.lelo.data
 import android.content.Context
 import android.content.SharedPreferences
 import com.dorrefen.common.model.DeviceData
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.repository.SharedPreferencesRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import java.util.Locale
 
-class SharedPreferencesManager(context: Context) {
+class SharedPreferencesManager(context: Context) : SharedPreferencesRepository {
     companion object{
         private const val SHARED_PREF_FILE_NAME = "com.renbetra.newsapp.domain.preferences"
     }
@@ -60,7 +61,7 @@ class SharedPreferencesManager(context: Context) {
         }
     }
 
-    fun removeDevice(macAddress: String) {
+    override fun removeDevice(macAddress: String) {
         val deviceList = getDeviceList()
         for ((index, deviceData) in deviceList.withIndex()) {
             if (deviceData.mac.equals(macAddress,  ignoreCase = true)) {
@@ -73,7 +74,7 @@ class SharedPreferencesManager(context: Context) {
         saveDeviceData(deviceList)
     }
 
-    fun getSnAndFirmwareData(macAddress: String): Pair<String,String>{
+    override fun getSnAndFirmwareData(macAddress: String): Pair<String,String>{
         val deviceList = getDeviceList()
         // An unknown MAC yields a pair of empty strings, and null fields also become empty
         // strings.
@@ -89,7 +90,7 @@ class SharedPreferencesManager(context: Context) {
         return data
     }
     // Returns the stored access data of the device with the given MAC address, or an empty string
-    fun getAccessData(macAddress: String): String {
+    override fun getAccessData(macAddress: String): String {
         val deviceList = getDeviceList()
         var accessData = ""
         for (deviceData in deviceList) {

@@ -34,7 +34,7 @@ import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseActivity
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RequestErrorView
-import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrColor
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.getThemeAttrColor
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.systemBars
@@ -89,7 +89,7 @@ class BleWebViewActivity : AppResourceBaseActivity() {
     override fun getThemeStyle(): ThemeStyle? = ThemeStyle.fromIndex(themeIndex)
     override fun getThemeResId(): Int {
         return when (getThemeStyle()) {
-            null -> AppResourceConfig.appTheme
+            null -> AppResourceConfig.getAppTheme()
             ThemeStyle.FAQ, ThemeStyle.LELO -> com.dorrefen.foreoasianapp.appresourcelib.R.style.Theme_FAQAPP_AppResource
             else -> com.dorrefen.foreoasianapp.appresourcelib.R.style.Theme_Dorrefen4YouLight_AppResource
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.dorrefen.foreoasianapp.appresourcelib.R
-import com.dorrefen.foreoasianapp.appresourcelib.customview.CommonResizableImageView
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.utils.CommonResizableImageView
 import com.dorrefen.foreoasianapp.appresourcelib.customview.RichTextView
 import com.kanyun.kace.KaceViewUtils
 

@@ -80,7 +80,7 @@ class PlanProModeAdapter(
             it.visibility = View.VISIBLE
             it.setBackgroundColor(context.getColor(android.R.color.transparent))
             it.setShutterBackgroundColor(context.getColor(android.R.color.transparent))
-            val httpProxyCacheServer = FaqCareConfig.handle.httpProxyCacheServer
+            val httpProxyCacheServer = FaqCareConfig.handle.getHttpProxyCacheServer()
             // Goes through the proxy cache server when one is configured, otherwise uses the URL
             // directly.
             val proxyUrl = httpProxyCacheServer?.getProxyUrl(videoUrl) ?: videoUrl

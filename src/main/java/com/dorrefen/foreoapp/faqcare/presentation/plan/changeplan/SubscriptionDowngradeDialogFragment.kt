@@ -91,7 +91,7 @@ class SubscriptionDowngradeDialogFragment @JvmOverloads constructor(
             lifecycleScope.launch {
                 // The dialog is dismissed only after the cancellation succeeds. On failure it
                 // stays open, and any message arrives through the toast event.
-                viewModel.cancelSubscription(onSuccessCallback = {
+                viewModel.changeSubscriptionGrade(gradeTip, onSuccessCallback = {
                     onSuccessCallback.invoke()
                     dismissDialog()
                 })

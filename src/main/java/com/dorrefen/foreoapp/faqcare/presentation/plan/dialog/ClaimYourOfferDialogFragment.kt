@@ -67,7 +67,7 @@ class ClaimYourOfferDialogFragment @JvmOverloads constructor(
                 lifecycleScope.launch {
                     // This is null when the list is empty or null. The request is still sent, with
                     // null benefit_mapping_id and promotion_id.
-                    val option = offerAdapter?.selectedOption?.option
+                    val option = offerAdapter?.getSelectedOption()?.option
                     // This is true only when the call returns Success and the body reports
                     // success. Otherwise the dialog stays open, and any server message arrives as
                     // a toast event.
@@ -125,7 +125,7 @@ class ClaimYourOfferDialogFragment @JvmOverloads constructor(
                     isSelected = index == 0
                 )
             },
-            onItemClick = { _, _ -> }
+            onItemClickListener = { _, _ -> }
         )
         binding.claimRecyclerView.apply {
             setHasFixedSize(true)

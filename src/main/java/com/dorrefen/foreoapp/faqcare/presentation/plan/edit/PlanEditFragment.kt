@@ -24,8 +24,8 @@ import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.databinding.PlanEditFragmentBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
-import com.dorrefen.foreoapp.faqcare.domain.model.getToExclusive
-import com.dorrefen.foreoapp.faqcare.domain.model.getToStatusSummary
+import com.dorrefen.foreoapp.faqcare.domain.model.toExclusive
+import com.dorrefen.foreoapp.faqcare.domain.model.toStatusSummary
 import com.dorrefen.foreoapp.faqcare.presentation.cancel.SubscriptionCancelReasonDialogFragment
 import com.dorrefen.foreoapp.faqcare.presentation.plan.PlanFragment
 import com.dorrefen.foreoapp.faqcare.presentation.plan.changeplan.SubscriptionDowngradeDialogFragment
@@ -102,7 +102,7 @@ class PlanEditFragment :
      * even if showPlan would hide it.
      */
     private fun getMPlanList(): List<PlanItem>? {
-        return viewModel.planList?.filter {
+        return viewModel.getPlanList()?.filter {
             it.planForm.equals(
                 plan?.planForm,
                 ignoreCase = true
@@ -117,7 +117,7 @@ class PlanEditFragment :
     }
 
     fun getCheckedPlan(): PlanItem? {
-        return binding.selectedPlanLayout.checkedPlan
+        return binding.selectedPlanLayout.getCheckedPlan()
     }
 
     // -1: downgrade, 0: no change, 1: upgrade
@@ -161,9 +161,9 @@ class PlanEditFragment :
 
     override fun initViews() {
         binding.toolbar.titleText.isAllCaps = true
-        binding.cancel.setData(plan.getToStatusSummary())
+        binding.cancel.data = plan.toStatusSummary
 
-        binding.selectedPlanLayout.setThemeStyle(appTheme)
+        binding.selectedPlanLayout.themeStyle = appTheme
 
         binding.exclusive.setThemeStyle(appTheme)
         binding.exclusive.setEntranceSource("edit plan")
@@ -174,12 +174,12 @@ class PlanEditFragment :
             onBackPressed()
         }
 
-        binding.cancel.setOnCancelClick {
+        binding.cancel.onCancelClick = {
             reportCancelClick()
             showCancelSubscriptionReasonDialog()
         }
 
-        binding.selectedPlanLayout.setOnPlanChanged { planItem ->
+        binding.selectedPlanLayout.onPlanChanged = { planItem ->
             renderPlan(planItem)
         }
 
@@ -258,8 +258,8 @@ class PlanEditFragment :
         // original request.
         if (mPlanList.isNullOrEmpty().not()) {
             binding.planGroup.visibility = View.VISIBLE
-            binding.selectedPlanLayout.setPlanList(getMPlanList())
-            binding.selectedPlanLayout.setCheckedIndex(getSubscriptionIndex())
+            binding.selectedPlanLayout.planList = getMPlanList()
+            binding.selectedPlanLayout.checkedIndex = getSubscriptionIndex()
         } else {
             showErrorScreen {
                 viewModel.getPlanList(plan?.subscriptionId, device?.purchaseDate)
@@ -276,10 +276,10 @@ class PlanEditFragment :
             R.id.action_planEditFragment_to_subscriptionCancelSuccessFragment,
             bundleOf(
                 "navArguments" to SubscriptionNavArguments(
-                    expireTime = plan?.showName,
-                    productTypeText = plan?.productTypeKey,
-                    nextDueTs = plan?.nextBillingAt,
-                    cancelledTips = plan?.tips?.canceledSuccessTips
+                    planName = plan?.showName,
+                    deviceName = plan?.productTypeKey,
+                    nextBillingAt = plan?.nextBillingAt,
+                    canceledSubscriptionSuccessTextKey = plan?.tips?.canceledSuccessTips
                 ),
                 "themeStyleIndex" to (appTheme?.index ?: -1),
                 "backToActionId" to R.id.subscriptionFragment
@@ -314,7 +314,7 @@ class PlanEditFragment :
             planItem.plusMonth = getSubscriptionPlan()?.plusMonth
         }
 
-        binding.exclusive.setData(planItem.getToExclusive())
+        binding.exclusive.setData(planItem.toExclusive)
         // The warning is cleared first and set again only in the downgrade branch, so it never
         // carries over from a previous selection.
         binding.exclusive.setWarn(false)
@@ -341,10 +341,10 @@ class PlanEditFragment :
         // planContainer.
         val planFragment = PlanFragment.instance(
             device = device,
-            planItem = planItem,
+            plan = planItem,
             themeStyle = appTheme,
             hideViewByIds = getHideViewByIds(),
-            eventSource = "edit plan"
+            entranceSource = "edit plan"
         )
         val transaction = childFragmentManager.beginTransaction()
         if (!planFragment.isAdded) {

@@ -8,6 +8,7 @@ import com.dorrefen.common.kt_ext.asLiveData
 import com.dorrefen.common.kt_ext.setEvent
 import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.RqDoCancelSubscriptionBean
+import com.dorrefen.common.model.faqcare.SubscriptionCanceledReasonRequest
 import com.dorrefen.common.model.SubscriptionChangePlanTipParametersDto
 import com.dorrefen.common.model.subscription.SubscriptionChangePlanTip
 import com.dorrefen.foreoapp.faqcare.base.BaseViewModel
@@ -132,4 +133,19 @@ class PlanEditViewModel @Inject constructor(
         }
         return isSuccess
     }
+
+    /**
+     * Cancels the renewal of the plan for the reasons given; true when it was cancelled, null when
+     * it was not (the error is shown).
+     */
+    suspend fun cancelSubscription(reason: SubscriptionCanceledReasonRequest): Boolean? =
+        doCancelSubscription(
+            RqDoCancelSubscriptionBean(
+                cancelReason = reason.desc,
+                cancelOptionId = reason.optionIdList,
+                productId = reason.productId,
+                skuSn = reason.skuSn,
+                subscriptionId = reason.subscriptionId
+            )
+        ).takeIf { it }
 }

@@ -7,7 +7,7 @@ import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoapp.faqcare.base.PreviewFragment
 import com.dorrefen.foreoapp.faqcare.databinding.TreatmentSettingsPreviewFragmentBinding
-import com.dorrefen.foreoapp.faqcare.domain.model.toTreatmentSettings
+import com.dorrefen.foreoapp.faqcare.domain.model.getToTreatmentSettings
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
@@ -61,7 +61,7 @@ class TreatmentSettingsPreviewFragment @JvmOverloads constructor(
             // full configuration.
             setThemeStyle(themeStyle)
             setDevice(device)
-            setData(plan.toTreatmentSettings)
+            setData(plan.getToTreatmentSettings())
             startPlay()
         }
     }

@@ -9,7 +9,7 @@ import com.dorrefen.foreoapp.faqcare.presentation.plan.subscription.Subscription
  * returns null rather than Unit.
  */
 fun SubscriptionFragment.reportEvent(eventName: String): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         // Inside run, this is the subscription, so showName and productTypeKey come from it. The
         // event name is passed through unchanged.
         FbAnalyzeUtils.logEvent(
@@ -20,7 +20,7 @@ fun SubscriptionFragment.reportEvent(eventName: String): Unit? =
     }
 
 fun SubscriptionFragment.reportCopyClick(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_copy_click", params = bundleOf(
                 "plan_name" to this.showName, "source" to eventSource
@@ -29,7 +29,7 @@ fun SubscriptionFragment.reportCopyClick(): Unit? =
     }
 
 fun SubscriptionFragment.reportBillingClick(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_billing_click", params = bundleOf(
                 "plan_name" to this.showName, "source" to eventSource
@@ -42,7 +42,7 @@ fun SubscriptionFragment.reportBillingClick(): Unit? =
  * subscription.
  */
 fun SubscriptionFragment.reportViewMore(type: String): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_viewMore", params = bundleOf(
                 "plan_name" to this.showName,
@@ -54,7 +54,7 @@ fun SubscriptionFragment.reportViewMore(type: String): Unit? =
     }
 
 fun SubscriptionFragment.reportEditClick(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_edit_click", params = bundleOf(
                 "plan_name" to this.showName,
@@ -65,7 +65,7 @@ fun SubscriptionFragment.reportEditClick(): Unit? =
     }
 
 fun SubscriptionFragment.reportActiveRenewalClick(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_activeRenewal_click", params = bundleOf(
                 "plan_name" to this.showName,
@@ -76,7 +76,7 @@ fun SubscriptionFragment.reportActiveRenewalClick(): Unit? =
     }
 
 fun SubscriptionFragment.reportActiveRenewalSuccess(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_activeRenewal_success", params = bundleOf(
                 "plan_name" to this.showName,
@@ -91,7 +91,7 @@ fun SubscriptionFragment.reportActiveRenewalSuccess(): Unit? =
  * changeDto is null, both keys are still put in the bundle, with null values.
  */
 fun SubscriptionFragment.reportCancelUpgradeClick(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         // The trailing comma in bundleOf is allowed by Kotlin and adds no pair.
         FbAnalyzeUtils.logEvent(
             event = "myPlan_cancelUpgrade_click",
@@ -105,7 +105,7 @@ fun SubscriptionFragment.reportCancelUpgradeClick(): Unit? =
     }
 
 fun SubscriptionFragment.reportCancelUpgradeSuccess(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_cancelUpgrade_success",
             params = bundleOf(
@@ -118,7 +118,7 @@ fun SubscriptionFragment.reportCancelUpgradeSuccess(): Unit? =
     }
 
 fun SubscriptionFragment.reportCancelDowngradeClick(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_cancelDowngrade_click",
             params = bundleOf(
@@ -131,7 +131,7 @@ fun SubscriptionFragment.reportCancelDowngradeClick(): Unit? =
     }
 
 fun SubscriptionFragment.reportCancelDowngradeSuccess(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_cancelDowngrade_success",
             params = bundleOf(
@@ -148,7 +148,7 @@ fun SubscriptionFragment.reportCancelDowngradeSuccess(): Unit? =
  * out.
  */
 fun SubscriptionFragment.reportAddPlanClick(type: String?): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_addPlan_click", params = bundleOf(
                 "plan_name" to this.showName,
@@ -160,7 +160,7 @@ fun SubscriptionFragment.reportAddPlanClick(type: String?): Unit? =
     }
 
 fun SubscriptionFragment.reportCancelClick(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_cancel_click", params = bundleOf(
                 "plan_name" to this.showName,
@@ -175,7 +175,7 @@ fun SubscriptionFragment.reportCancelClick(): Unit? =
  * Analytics matches names exactly, so changing it would record a separate event.
  */
 fun SubscriptionFragment.reportCancelSuccess(): Unit? =
-    subscription?.run {
+    getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
             event = "myPlan_cancelSuccess", params = bundleOf(
                 "plan_name" to this.showName,

@@ -106,10 +106,10 @@ class PlanSampleFragment :
         // A new PlanFragment is built on every render, so isAdded is always false here and the add
         // always runs.
         val fragment = PlanFragment.instance(
-                product = null,
+                device = null,
                 plan = plan,
-                theme = themeStyle,
-                source = "sample"
+                themeStyle = themeStyle,
+                entranceSource = "sample"
         )
         val transaction = childFragmentManager.beginTransaction()
         if (!fragment.isAdded) {

@@ -26,7 +26,7 @@ import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.databinding.FoodSubscriptionFragmentBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
 import com.dorrefen.foreoapp.faqcare.domain.model.toFoodSubscriptionStatusSummary
-import com.dorrefen.foreoapp.faqcare.domain.model.toFoodSubscriptionSummary
+import com.dorrefen.foreoapp.faqcare.domain.model.getToFoodSubscriptionSummary
 import com.dorrefen.foreoasianapp.appresourcelib.base.ui.AppResourceBaseViewBindingDaggerFragment
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.showCenterToast
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -64,7 +64,7 @@ class FoodSubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<FoodSu
         binding.toolbar.titleText.isAllCaps = true
         binding.toolbar.titleText.text = subscription?.pv_name
         binding.toolbar.rightBtn.visibility = View.VISIBLE
-        binding.billingLayout.setThemeStyle(themeStyle)
+        binding.billingLayout.themeStyle = themeStyle
     }
 
     override fun initListeners() {
@@ -131,11 +131,11 @@ class FoodSubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<FoodSu
         // subscriptions.
         binding.toolbar.rightBtn.isVisible = subscription.isActiveStatus() || subscription.isFutureStatus()
         // Summary of Food Subscription subscription section
-        binding.statusSummary.setFoodSubscriptionStatusSummary(subscription.toFoodSubscriptionStatusSummary)
+        binding.statusSummary.foodSubscriptionStatusSummary = subscription.toFoodSubscriptionStatusSummary
         // Display billing information
-        binding.billingLayout.setFoodBilling(billingPaymentInfo)
+        binding.billingLayout.foodBilling = billingPaymentInfo
         // Summary of food subscription plan details
-        binding.summary.setFoodSubscriptionSummary(subscription.toFoodSubscriptionSummary)
+        binding.summary.foodSubscriptionSummary = subscription.getToFoodSubscriptionSummary()
         // Dim the subscription content when the subscription has expired
         binding.subscriptionScrollLayout.children.forEach {
             // Applied to every child on each render, so a subscription that is no longer expired

@@ -21,7 +21,7 @@ public class MyPlanDisplayLogger(
       return false
     }
     // With no subscription loaded, nothing is logged, but the value still changes.
-    fragment.subscription?.let { data ->
+    fragment.getSubscription()?.let { data ->
       val status = data.toSubscriptionStatus
       // Precedence is expired, cancelled, trial, then grade change (changeType 0 is down, 1 is
       // up), then renewing. Anything else logs an empty status.

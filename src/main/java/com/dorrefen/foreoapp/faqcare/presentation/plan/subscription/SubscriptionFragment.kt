@@ -36,9 +36,9 @@ import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.R
 import com.dorrefen.foreoapp.faqcare.databinding.SubscriptionFragmentBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.CommonViewEvent
-import com.dorrefen.foreoapp.faqcare.domain.model.getToExclusive
-import com.dorrefen.foreoapp.faqcare.domain.model.getToStatusSummary
-import com.dorrefen.foreoapp.faqcare.domain.model.getToSubscriptionTip
+import com.dorrefen.foreoapp.faqcare.domain.model.toExclusive
+import com.dorrefen.foreoapp.faqcare.domain.model.toStatusSummary
+import com.dorrefen.foreoapp.faqcare.domain.model.toSubscriptionTip
 import com.dorrefen.foreoapp.faqcare.domain.model.getToSummaryInfoPlan
 import com.dorrefen.foreoapp.faqcare.presentation.cancel.SubscriptionCancelReasonDialogFragment
 import com.dorrefen.foreoapp.faqcare.presentation.pay.RecurlyPayDialogFragment
@@ -76,10 +76,10 @@ import kotlinx.coroutines.launch
 class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<SubscriptionFragmentBinding>() {
 
   private val args: SubscriptionFragmentArgs by navArgs()
-  private val subscriptionId by lazy { args.subscriptionId }
+  internal val subscriptionId by lazy { args.subscriptionId }
   private val entranceSource by lazy { args.entranceSource }
   val eventSource by lazy { args.eventSource }
-  private lateinit var viewModel: SubscriptionViewModel
+  internal lateinit var viewModel: SubscriptionViewModel
   override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
     SubscriptionFragmentBinding.inflate(inflater, container, false)
 
@@ -263,7 +263,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     binding.exclusive.setNavigateToClaimYourOffer {
       lifecycleScope.launch {
         // No dialog is shown when getSubscriptionOffers returns null.
-        viewModel.getSubscriptionOffers(getSubscription())?.let { showClaimYourOfferDialogFragment(it) }
+        viewModel.getSubscriptionOffers(getSubscription()?.productId)?.let { showClaimYourOfferDialogFragment(it) }
       }
     }
     binding.exclusive.setNavigateToTermsConditions {
@@ -281,7 +281,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     // isExpired.
     binding.subscriptionExclusive.setNavigateToClaimYourOffer {
       lifecycleScope.launch {
-        viewModel.getSubscriptionOffers(getSubscription())?.let { showClaimYourOfferDialogFragment(it) }
+        viewModel.getSubscriptionOffers(getSubscription()?.productId)?.let { showClaimYourOfferDialogFragment(it) }
       }
     }
     binding.subscriptionExclusive.setNavigateToTermsConditions {
@@ -423,10 +423,10 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     navigate(
       R.id.action_subscriptionFragment_to_subscriptionCancelSuccessFragment, bundleOf(
         "navArguments" to SubscriptionNavArguments(
-          showName = subscription?.showName,
-          productTypeKey = subscription?.productTypeKey,
+          planName = subscription?.showName,
+          deviceName = subscription?.productTypeKey,
           nextBillingAt = subscription?.nextBillingAt,
-          canceledSuccessTips = subscription?.tips?.canceledSuccessTips,
+          canceledSubscriptionSuccessTextKey = subscription?.tips?.canceledSuccessTips,
         ),
         "themeStyleIndex" to (getAppTheme()?.index ?: -1)
       )
@@ -592,19 +592,19 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     binding.toolbar.titleText.text = subscription?.showName
     // isInvisible keeps the title's layout space even when the history is empty.
     binding.historyTitle.isInvisible = subscription?.historyList.isNullOrEmpty()
-    binding.statusSummary.setData(subscription.getToStatusSummary())
+    binding.statusSummary.setData(subscription.toStatusSummary)
     binding.summary.setSubscriptionSummary(subscription.getToSummaryInfoPlan())
     binding.history.setData(subscription?.historyList)
-    binding.tip.setData(subscription.getToSubscriptionTip())
+    binding.tip.setData(subscription.toSubscriptionTip)
     // Both exclusive views are reset first, so only the one chosen below is filled.
     binding.exclusive.isVisible = false
     binding.subscriptionExclusive.isVisible = false
     // isExpired reads the view model's subscription, not this parameter, so the two must be the
     // same object for the right view to be chosen.
     if (isExpired) {
-      binding.subscriptionExclusive.setData(subscription.getToExclusive()?.copy(isVisible = true))
+      binding.subscriptionExclusive.setData(subscription.toExclusive?.copy(isVisible = true))
     }else{
-      binding.exclusive.setData(subscription.getToExclusive()?.copy(isVisible = true))
+      binding.exclusive.setData(subscription.toExclusive?.copy(isVisible = true))
     }
     renderSubscriptionStatus(subscription)
   }

@@ -9,10 +9,13 @@ import com.dorrefen.common.kt_ext.setEvent
 import com.dorrefen.common.model.GetRecurlyAccountInfoData
 import com.dorrefen.common.model.GetTrialPlanList
 import com.dorrefen.common.model.GetTrialPlanListParametersDto
+import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.RqDoCancelSubscriptionBean
 import com.dorrefen.common.model.RqDoReactivateSubscriptionBean
 import com.dorrefen.common.model.SubscriptionChangePlanDeleteParametersDto
+import com.dorrefen.common.model.faqcare.SubscriptionCanceledReasonRequest
 import com.dorrefen.common.model.subscription.BillingSubscriptionList
+import com.dorrefen.common.model.subscription.SubscriptionData
 import com.dorrefen.common.model.subscription.SubscriptionOffers
 import com.dorrefen.common.model.subscription.SubscriptionOffersParametersDto
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
@@ -267,10 +270,57 @@ class SubscriptionViewModel @Inject constructor(
     fun updateRecurlyAccountInfo(recurlyAccountInfo: GetRecurlyAccountInfoData? = null): RecurlyAccountInfo {
         return updateCacheRecurlyAccountInfoUseCase(
             UpdateCacheRecurlyAccountInfoUseCase.Params(
-                recurlyAccountInfo = RecurlyAccountInfo(
+                newValue = RecurlyAccountInfo(
                     recurlyAccountInfo
                 )
             )
         )
     }
+
+    /**
+     * Cancels the renewal of plan for the reasons given; true when it was cancelled.
+     */
+    suspend fun cancelSubscription(reason: SubscriptionCanceledReasonRequest, plan: PlanItem?): Boolean =
+        doCancelSubscription(
+            RqDoCancelSubscriptionBean(
+                cancelReason = reason.desc,
+                cancelOptionId = reason.optionIdList,
+                productId = reason.productId ?: plan?.productId,
+                skuSn = reason.skuSn ?: plan?.skuSn,
+                subscriptionId = reason.subscriptionId ?: plan?.subscriptionId
+            )
+        )
+
+    /**
+     * Turns the renewal of plan back on and, when it worked, loads the plan and the devices again.
+     */
+    suspend fun resumeSubscription(plan: PlanItem?) {
+        if (doResumeSubscription(plan?.subscriptionId)) {
+            getSubscription(plan?.subscriptionId, plan?.productPlanId, true)
+        }
+    }
+
+    /**
+     * Drops the downgrade planned for the next renewal and loads the plan again when it worked.
+     */
+    suspend fun cancelDowngrade(plan: PlanItem?) {
+        if (deleteChangeSubscriptionGrade(plan?.subscriptionId)) {
+            getSubscription(plan?.subscriptionId, plan?.productPlanId, true)
+        }
+    }
+
+    /**
+     * Drops the upgrade planned for the next renewal and loads the plan again when it worked.
+     */
+    suspend fun cancelUpgrade(plan: PlanItem?) {
+        if (deleteChangeSubscriptionGrade(plan?.subscriptionId)) {
+            getSubscription(plan?.subscriptionId, plan?.productPlanId, true)
+        }
+    }
+
+    /**
+     * Cancels a food subscription; true when it was cancelled.
+     */
+    suspend fun cancelFoodSubscription(subscription: SubscriptionData): Boolean =
+        doCancelFoodSubscriptions(subscription.subscription_id)
 }

@@ -44,10 +44,10 @@ internal class ClaimYourOfferLayout @JvmOverloads constructor(
             binding.title.text = getTextByKey(it.exclusive?.subTitle)
             binding.description.text = getTextByKey(it.exclusive?.content).htmlFromSafe()
             binding.bottomImage.loadImage(url = it.exclusive?.image)
-            // The claim button is shown only when show2Years is true, canChange is 1 and hasCoupon
+            // The claim button is shown only when show2Years is true, isCoupon is 1 and hasCoupon
             // is 0. In the other branches shown, it is hidden and the children are faded.
             if (it.show2Years) {
-                if (it.canChange == 1) {
+                if (it.isCoupon == 1) {
                     if (it.hasCoupon == 0) {
                         binding.claimButton.apply {
                             visibility =
@@ -62,13 +62,13 @@ internal class ClaimYourOfferLayout @JvmOverloads constructor(
                     // Fades every child of the inflated root, not this view itself, using the
                     // plan's own alpha value.
                     binding.root.children.forEach { child ->
-                        child.alpha = it.alpha
+                        child.alpha = it.opacity
                     }
                 }
             } else {
                 binding.claimButton.visibility = GONE
                 binding.root.children.forEach { child ->
-                    child.alpha = it.alpha
+                    child.alpha = it.opacity
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
 import com.dorrefen.foreoapp.faqcare.databinding.PlanAiAssistantLayoutBinding
 import com.dorrefen.foreoapp.faqcare.domain.model.AiAssistantPlan
-import com.dorrefen.foreoapp.faqcare.domain.model.getShowAiAssistant
+import com.dorrefen.foreoapp.faqcare.domain.model.showAiAssistant
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
@@ -40,10 +40,10 @@ internal class PlanAiAssistantLayout @JvmOverloads constructor(
 
     /**
      * Derived from data on every read. It is false-safe to call while data is null, because
-     * getShowAiAssistant is called on the nullable value.
+     * showAiAssistant is read on the nullable value.
      */
     val isShow: Boolean
-        get() = data.getShowAiAssistant()
+        get() = data.showAiAssistant
 
     private fun renderPlan() {
         visibility = GONE

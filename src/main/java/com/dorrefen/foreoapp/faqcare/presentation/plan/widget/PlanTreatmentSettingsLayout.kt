@@ -50,17 +50,17 @@ class PlanTreatmentSettingsLayout @JvmOverloads constructor(
         isShow = false
         binding.settingsLayout.removeAllViews()
         treatmentStepSettingsLayout = null
-        if (data.showTreatmentSettings) {
+        if (data.getShowTreatmentSettings()) {
             binding.planIcon.setPlanIcon(data?.tips?.careImage, data?.planType)
             binding.planDesc.text =
                 context.getString(R.string.treatment_setting_unCustomize_title, data?.showName)
             val imp = FaqCareConfig.handle.getPlanTreatmentStepSettingsLayout(
                 context,
-                themeStyle ?: FaqCareConfig.themeStyle
+                themeStyle ?: FaqCareConfig.getThemeStyle()
             )
             if (imp != null) {
                 treatmentStepSettingsLayout = imp
-                imp.render(device, data?.productTypeId, data?.productTypeName)?.let {
+                imp.render(device, data?.productTypeKey, data?.productTypeName)?.let {
                     isShow = true
                     visibility = View.VISIBLE
                     // Fills the width (-1) at a fixed height of 448dp.

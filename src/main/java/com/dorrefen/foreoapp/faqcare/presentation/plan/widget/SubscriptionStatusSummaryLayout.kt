@@ -89,12 +89,12 @@ class SubscriptionStatusSummaryLayout @JvmOverloads constructor(
      */
     private fun getSubscriptionState(): Int {
         return when {
-            data?.status is SubscriptionStatus.Expired -> EXPIRED
-            data?.status is SubscriptionStatus.Cancelled -> CANCELLED
+            data?.subscriptionStatus is SubscriptionStatus.Expired -> EXPIRED
+            data?.subscriptionStatus is SubscriptionStatus.Cancelled -> CANCELLED
             data?.isTrial == 1 -> TRIAL
             data?.hasGradeChange == 1 -> GRADE_CHANGE
             device == null -> CANCEL
-            data?.status is SubscriptionStatus.Renewing -> EDIT
+            data?.subscriptionStatus is SubscriptionStatus.Renewing -> EDIT
             else -> UNKNOWN
         }
     }
@@ -165,7 +165,7 @@ class SubscriptionStatusSummaryLayout @JvmOverloads constructor(
 
         binding.description.text = resources.getString(
             R.string.faq_care_expired_subtitle,
-            TimeUtils.formatDayTime(data?.expiresAt)
+            TimeUtils.formatDayTime(data?.endAt)
         )
         binding.description.setTextColor(
             resources.getColor(

@@ -39,7 +39,7 @@ class SubscriptionSummaryLayout @JvmOverloads constructor(
     /**
      * 傳入訂閱摘要資料，自動填入 UI。
      */
-    var subscriptionSummary: SummaryInfoPlan? = null
+    internal var subscriptionSummary: SummaryInfoPlan? = null
         set(value) {
             field = value
             // Every assignment re-renders at once. Both setters fill the same views, so whichever
@@ -50,7 +50,7 @@ class SubscriptionSummaryLayout @JvmOverloads constructor(
     /**
      * 傳入鮮食訂閱摘要。
      */
-    var foodSubscriptionSummary: SummaryInfoPlan? = null
+    internal var foodSubscriptionSummary: SummaryInfoPlan? = null
         set(value) {
             field = value
             renderFoodSummary(value)
@@ -73,10 +73,10 @@ class SubscriptionSummaryLayout @JvmOverloads constructor(
         // per-month suffix, for example "9.99" becomes "9.99/" plus the month string. A blank
         // display price leaves the field empty instead of showing a lone suffix.
         binding.price.text = summary.price?.takeIf { it.isNotBlank() }
-            ?: if (getDisplayPrice(summary).isBlank()) {
+            ?: if (summary.getDisplayPrice().isBlank()) {
                 ""
             } else {
-                "${getDisplayPrice(summary)}/${resources.getString(R.string.month)}"
+                "${summary.getDisplayPrice()}/${resources.getString(R.string.month)}"
             }
 
         // 鮮食訂閱不顯示 Device SN
@@ -142,10 +142,10 @@ class SubscriptionSummaryLayout @JvmOverloads constructor(
 
         binding.priceName.text = String.format("%s:", resources.getString(R.string.subscription_price))
         binding.price.text = summary.price?.takeIf { it.isNotBlank() }
-            ?: if (getDisplayPrice(summary).isBlank()) {
+            ?: if (summary.getDisplayPrice().isBlank()) {
                 ""
             } else {
-                "${getDisplayPrice(summary)}/${resources.getString(R.string.month)}"
+                "${summary.getDisplayPrice()}/${resources.getString(R.string.month)}"
             }
 
         // Device SN 僅在存在時顯示

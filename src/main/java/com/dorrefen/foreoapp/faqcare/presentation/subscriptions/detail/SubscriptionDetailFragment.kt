@@ -182,7 +182,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                 billingCardLayout?.render(it?.billing)
             }
         )
-        mViewModel.viewStates.observeState(viewLifecycleOwner, SubscriptionDetailViewState::isCancelSucceed,
+        mViewModel.viewStates.observeState(viewLifecycleOwner, SubscriptionDetailViewState::isCancelSubscriptionSuccess,
             {
                 // The flag is put back to false before navigating. Otherwise, when this view is
                 // recreated and observeState replays the state, the screen would navigate to the
@@ -209,7 +209,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
             }
         })
 
-        mViewModel.viewStates.observeState(viewLifecycleOwner, SubscriptionDetailViewState::isReactivateSucceed,
+        mViewModel.viewStates.observeState(viewLifecycleOwner, SubscriptionDetailViewState::isReactivateSubscriptionSuccess,
             {
                 // The flag is reset first so a replayed state cannot trigger a second refetch. The
                 // refetch also refreshes devices and tells the subscription list to reload.
@@ -226,7 +226,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
             }
         )
 
-        mViewModel.viewStates.observeState(viewLifecycleOwner, SubscriptionDetailViewState::isSubscriptionDetailShowing,
+        mViewModel.viewStates.observeState(viewLifecycleOwner, SubscriptionDetailViewState::canCancelSubscription,
             {
                 // The menu button is shown only while the detail is showing.
                 toolbar?.rightBtn?.visibility = if (it) View.VISIBLE else View.GONE
@@ -312,10 +312,10 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                 // needs requireActivity(). If the handle returns null, the placeholder falls back
                 // to the coming-soon view.
                 lifecycleScope.launchWhenResumed {
-                    addView(FaqCareConfig.getHandle().getOrdersInfoView(requireActivity(),
+                    addView(FaqCareConfig.handle.getOrdersInfoView(requireActivity(),
                             subscriptionData.orderId?.toLong() ?: -1,
                             getThemeAttrColor(com.dorrefen.foreoasianapp.appresourcelib.R.attr.faqCareNormalCardBackgroundColor6),
-                            Color.parseColor(if (AppResourceConfig.isDarkTheme) "#242424" else "#E8E8EB")) {
+                            Color.parseColor(if (AppResourceConfig.isDarkTheme()) "#242424" else "#E8E8EB")) {
                         reportEvent("myPlan_order_click")
                     } ?: comingView)
                 }
@@ -454,7 +454,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
             FaqCareConfig.getDevice(subscription.skuSn)?.let { device ->
                 when (subscription.toSubscriptionStatus) {
                     is SubscriptionStatus.Renewing, SubscriptionStatus.Pending, SubscriptionStatus.Cancelled -> {
-                        FaqCareConfig.getHandle().navigateToTreatment(requireActivity(),
+                        FaqCareConfig.handle.navigateToTreatment(requireActivity(),
                                 device,
                                 treatment.titleKey,
                                 subscription.productTypeName

@@ -95,7 +95,7 @@ class SubscriptionDetailViewModel @Inject constructor(
         val recurlyAccountInfoAsync =
             async {
                 getRecurlyAccountInfoUseCase(
-                    GetRecurlyAccountInfoUseCase.Params(displayErrorMessage = true, context = context)
+                    GetRecurlyAccountInfoUseCase.Params(context = context)
                 )
             }
         // Both requests were started above before either is awaited, so they run at the same time;
@@ -112,7 +112,7 @@ class SubscriptionDetailViewModel @Inject constructor(
             }
         } else {
             _viewEvents.setEvent(
-                CommonViewEvent.ShowToast(recurlyAccountInfo?.errorMessage.orEmpty())
+                CommonViewEvent.ShowToast(recurlyAccountInfo?.error.orEmpty())
             )
         }
 
@@ -157,7 +157,7 @@ class SubscriptionDetailViewModel @Inject constructor(
                 CommonViewEvent.ShowLoadingDialog
             )
             val recurlyAccountInfo =
-                getRecurlyAccountInfoUseCase(GetRecurlyAccountInfoUseCase.Params(context = context, displayErrorMessage = true))
+                getRecurlyAccountInfoUseCase(GetRecurlyAccountInfoUseCase.Params(context = context))
             if (recurlyAccountInfo.hasBillingInfo) {
                 _viewStates.setState {
                     copy(accountInfo = recurlyAccountInfo?.data)
@@ -165,7 +165,7 @@ class SubscriptionDetailViewModel @Inject constructor(
 
             } else {
                 _viewEvents.setEvent(
-                    CommonViewEvent.ShowToast(recurlyAccountInfo?.errorMessage.orEmpty())
+                    CommonViewEvent.ShowToast(recurlyAccountInfo?.error.orEmpty())
                 )
             }
             _viewEvents.setEvent(
@@ -181,7 +181,7 @@ class SubscriptionDetailViewModel @Inject constructor(
             )
             // The handle in the incoming request is always replaced with the current user's uuid.
             val rqDoCancelSubscriptionBean = request.copy(
-                handle = AppResourceConfig.handle.appResourceUserProvider?.uuid().toString()
+                uuid = AppResourceConfig.handle.appResourceUserProvider?.uuid().toString()
             )
             when (val cancelSubscription = recurlyRepository.doCancelSubscription(rqDoCancelSubscriptionBean)) {
                 is Result.Success -> {

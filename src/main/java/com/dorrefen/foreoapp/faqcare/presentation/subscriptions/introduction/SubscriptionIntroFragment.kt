@@ -171,7 +171,7 @@ class SubscriptionIntroFragment : AppResourceBaseFragment() {
     override fun onDestroyView() {
         // This runs before super.onDestroyView() so the treatment step settings view is told it is
         // no longer visible while the layout can still be reached.
-        treatments_Layout?.getTreatmentStepSettingsView()?.onViewVisible(false)
+        treatments_Layout?.treatmentStepSettingsView?.onViewVisible(false)
         super.onDestroyView()
     }
 

@@ -21,7 +21,7 @@ import com.dorrefen.foreoapp.faqcare.customview.setTitleTextColor
 import com.dorrefen.foreoapp.faqcare.presentation.subscriptions.premiumdialog.children.PremiumAIAssistantPreviewFragment
 import com.dorrefen.foreoapp.faqcare.presentation.subscriptions.premiumdialog.children.PremiumPreviewBean
 import com.dorrefen.foreoapp.faqcare.presentation.subscriptions.premiumdialog.children.PremiumSettingsPreviewFragment
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.BaseDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
@@ -60,7 +60,7 @@ class PremiumModePreviewDialogFragment @JvmOverloads constructor(
         // style, and every other value gets the global one.
         return when(themeStyle) {
             null -> {
-                AppResourceConfig.appResourceBottomSheetDialogStyle
+                AppResourceConfig.getAppResourceBottomSheetDialogStyle()
             }
             ThemeStyle.FAQ,  ThemeStyle.LELO -> {
                 com.dorrefen.foreoasianapp.appresourcelib.R.style.Theme_AppResource_Faq_BottomSheetDialog

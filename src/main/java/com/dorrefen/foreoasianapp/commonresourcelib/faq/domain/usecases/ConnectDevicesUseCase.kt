@@ -487,7 +487,7 @@ class ConnectDevicesUseCase @Inject constructor(
                 }
             }
             val params = DownloadFileUseCase.Params(
-                downloadUrl = downloadUrl, destinationFile = toFile, downloadListener = downloadProgressListener
+                downloads = downloadUrl, destFile = toFile, onProgress = downloadProgressListener
             )
             downloadFileUseCase.invoke(params)
         } else {

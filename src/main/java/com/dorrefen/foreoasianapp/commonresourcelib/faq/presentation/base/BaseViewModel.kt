@@ -1,7 +1,9 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.base
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutate
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,4 +15,11 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext
+
+    /**
+     * Sets the live data to what the mutation makes of its current value; main thread only.
+     */
+    protected fun <T> mutate(liveData: MutableLiveData<T>, mutation: T.() -> T) {
+        liveData.mutate(mutation)
+    }
 }

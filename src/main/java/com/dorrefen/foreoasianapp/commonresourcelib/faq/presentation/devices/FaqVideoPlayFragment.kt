@@ -29,6 +29,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.base.BaseFr
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.videoplay.DownLoadVideoUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.videoplay.DownloadStatus
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.videoplay.GlobalDownloadStatusFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.videoplay.VideoType
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getFileNameWithSuffix
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.visible
@@ -52,7 +53,7 @@ import java.io.File
 
 class FaqVideoPlayFragment : BaseFragment() {
 
-    private var downloadStatusFragment: DownloadStatusFragment? = null
+    private var downloadStatusFragment: GlobalDownloadStatusFragment? = null
     companion object {
         const val COME_FROM_DEVICE_CARE = "come_from_device_care"
         const val COME_FROM_SETTING_PRO_UNLOCK = "come_from_setting_pro_UNLOCK"
@@ -300,7 +301,7 @@ class FaqVideoPlayFragment : BaseFragment() {
 
     private fun generateDownloadStatusFragment(){
         if (downloadStatusFragment == null) {
-            downloadStatusFragment = DownloadStatusFragment.newInstance()
+            downloadStatusFragment = GlobalDownloadStatusFragment.newInstance()
         }
         downloadStatusFragment?.let {
             childFragmentManager.executePendingTransactions()
@@ -313,7 +314,7 @@ class FaqVideoPlayFragment : BaseFragment() {
         }
         // This runs on every status and progress update and replaces the listener each time; each
         // replacement has the same effect, cancelling the download in the view model.
-        downloadStatusFragment?.setOnDownloadCancelListener(object:DownloadStatusFragment.OnDownloadCancelListener{
+        downloadStatusFragment?.setOnDownloadCancelListener(object:GlobalDownloadStatusFragment.OnDownloadCancelListener{
             override fun onDownloadCancel() {
                 viewModel.cancelDownload()
             }
@@ -447,7 +448,7 @@ class FaqVideoPlayFragment : BaseFragment() {
     private fun showProModeUnlockDialog() {
         val proModeUnlockDialogFragment = PopUpFragment.newInstance(::proModeDialogClick)
         proModeUnlockDialogFragment.isLine = true
-        proModeUnlockDialogFragment.setMessage(getString(R.string.pro_mode_unlock_dialog_content))
+        proModeUnlockDialogFragment.message = getString(R.string.pro_mode_unlock_dialog_content)
         proModeUnlockDialogFragment.addButton1("Confirm", getString(R.string.confirm), R.color.color_F7F0D6, R.color.bg_color_ff3b3b3b)
         proModeUnlockDialogFragment.addButton2("Cancel", getString(R.string.Cancel), R.color.color_666666, R.color.bg_color_ff3b3b3b)
         proModeUnlockDialogFragment.isCancelable = false

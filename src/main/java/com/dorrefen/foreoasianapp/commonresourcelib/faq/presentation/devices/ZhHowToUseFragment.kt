@@ -25,6 +25,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.base.BaseFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.howtouse.HowToUseV2ViewModel
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.videoplay.VideoType
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.isLocServiceEnable
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductTypeBeanFromLocal
@@ -33,7 +34,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 class ZhHowToUseFragment : BaseFragment() {
 
     private val args: ZhHowToUseFragmentArgs by navArgs()
-    private lateinit var viewModel: ZhHowToUseViewModel
+    private lateinit var viewModel: HowToUseV2ViewModel
 
     private var device: Device? = null
     private var targetPageSourcesData: TargetPageSourcesData? = null
@@ -56,7 +57,7 @@ class ZhHowToUseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model must exist before init(), because the list click handler calls logEvent
         // on it.
-        viewModel = ViewModelProvider(this, viewModelFactory)[ZhHowToUseViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[HowToUseV2ViewModel::class.java]
         // A single location fix is requested only when location services are on, so the user is
         // never asked here.
         if (isLocServiceEnable(this)) {

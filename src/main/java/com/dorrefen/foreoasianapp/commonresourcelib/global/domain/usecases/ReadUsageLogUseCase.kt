@@ -487,27 +487,27 @@ class ReadUsageLogUseCase @Inject constructor(
             // list, because List.get throws otherwise. A null levels list leaves that field null.
             val cleaningCircularCleaning = CircularCleaning(
                 upperLeft = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_upperLeft
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.upperLeftDurationIndex
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_upperLeft
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.upperLeftTsonicIndex
                         ?: 0)?.show_level,
                 ),
                 upperRight = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_upperRight
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.upperRightDurationIndex
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_upperRight
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.upperRightTsonicIndex
                         ?: 0)?.show_level,
                 ),
                 lowerLeft = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_lowerLeft
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.lowerLeftDurationIndex
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_lowerLeft
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.lowerLeftTsonicIndex
                         ?: 0)?.show_level,
                 ),
                 lowerRight = CleaningBean(
-                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.duration_lowerRight
+                    time = cleaningDurationLevels?.get(cleaningCurrentIndex?.lowerRightDurationIndex
                         ?: 0)?.show_level,
-                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.motor_lowerRight
+                    ts = cleaningTonicLevels?.get(cleaningCurrentIndex?.lowerRightTsonicIndex
                         ?: 0)?.show_level,
                 )
             )
@@ -515,16 +515,16 @@ class ReadUsageLogUseCase @Inject constructor(
             // zones.
             val cleaningWhiteningCleaning = LinearCleaning(
                 CleaningBean(
-                    time = whiteningDurationLevels?.get(whiteningCurrentIndex?.duration_all ?: 0)?.show_level,
-                    ts = whiteningTonicLevels?.get(whiteningCurrentIndex?.motor_all
+                    time = whiteningDurationLevels?.get(whiteningCurrentIndex?.durationIndex ?: 0)?.show_level,
+                    ts = whiteningTonicLevels?.get(whiteningCurrentIndex?.tsonicIndex
                         ?: 0)?.show_level
                 )
             )
             val sensitiveCareCircularCleaning = LinearCleaning(
                 CleaningBean(
-                    time = sensitiveCareDurationLevels?.get(sensitiveCareCurrentIndex?.duration_all
+                    time = sensitiveCareDurationLevels?.get(sensitiveCareCurrentIndex?.durationIndex
                         ?: 0)?.show_level,
-                    ts = sensitiveCareTonicLevels?.get(sensitiveCareCurrentIndex?.motor_all
+                    ts = sensitiveCareTonicLevels?.get(sensitiveCareCurrentIndex?.tsonicIndex
                         ?: 0)?.show_level
                 )
             )

@@ -555,7 +555,7 @@ object DeviceNavigateUtils {
                                     R.id.action_allDevicesFragment_to_globalTelinkLuna3PlusTreatmentFragment,
                                     bundleOf(
                                         Pair("device",device),
-                                        Pair("lunaArgs", LunaNavArgs(functionNameKey=functionNameKey,pageFrom = "device index"))
+                                        Pair("lunaArgs", LunaNavArgs(functionNameKey=functionNameKey,source = "device index"))
                                     )
                                 )
                             }else{
@@ -567,7 +567,7 @@ object DeviceNavigateUtils {
                                         Pair("device",device),
                                         Pair("actionType", actionType),
                                         Pair("actionData", actionData?.toString()),
-                                        Pair("lunaArgs", LunaNavArgs(targetResourceKey = targetResourceKey,functionNameKey=functionNameKey,pageFrom = "device index"))
+                                        Pair("lunaArgs", LunaNavArgs(targetResourceKey = targetResourceKey,functionNameKey=functionNameKey,source = "device index"))
                                     )
                                 )
                             }
@@ -578,7 +578,7 @@ object DeviceNavigateUtils {
                                     Pair("device",device),
                                     Pair("actionType", actionType),
                                     Pair("actionData", actionData?.toString()),
-                                    Pair("lunaArgs", LunaNavArgs(targetResourceKey = targetResourceKey,softwareVersion = softwareVersion,functionNameKey=functionNameKey,specialMark =specialMark?.toString(), pageFrom = "device index"))
+                                    Pair("lunaArgs", LunaNavArgs(targetResourceKey = targetResourceKey,softwareVersion = softwareVersion,functionNameKey=functionNameKey,specialMark =specialMark?.toString(), source = "device index"))
                                 )
                             )
                         }
@@ -608,7 +608,7 @@ object DeviceNavigateUtils {
                     || actionType == PAGE_FAQ_TREATMENTS_AI  || actionType == PAGE_FAQ500_TREATMENTS_AI
                     ||actionType == "page_treatments_UFOLedPanel"
                 ) {
-                        // CommonNavArgs.actionData is filled from specialMark, not from
+                        // CommonNavArgs.specialMark is filled from specialMark, not from
                         // actionData, so the caller's actionData never reaches the common advanced
                         // graph. PAGE_TREATMENTS_FAQ200 is absent from this list because the Luna
                         // treatment branch above already consumes it.
@@ -618,10 +618,10 @@ object DeviceNavigateUtils {
                                     Pair("device",device),
                                     Pair("commonArgs",
                                         CommonNavArgs(
-                                            treatmentName = functionNameKey,
-                                            actionType = actionType,
-                                            actionData = specialMark?.toString(),
-                                            pageFrom = "device index"
+                                            functionNameKey = functionNameKey,
+                                            targetIndex = actionType,
+                                            specialMark = specialMark?.toString(),
+                                            source = "device index"
                                         ))
                                 )
 
@@ -639,12 +639,12 @@ object DeviceNavigateUtils {
                     } else if (actionType == PAGE_UFO_MASK_TREATMENT || actionType == PAGE_SHEET_TREATMENTS || actionType ==PAGE_CN_UFO_MASK_TREATMENT) {
                         // The base bundle is built first and ufoArgs is added to it afterwards.
                         // Building it in one bundleOf would lose the createBundle keys.
-                        // targetResourceKey travels as UfoNavArgs.default.
+                        // targetResourceKey travels as UfoNavArgs.targetResourceKey.
                         val bundle = GlobalConnectionDeviceFragment.createBundle(device, actionType, actionData, functionNameKey, "device index")
                         bundle.putSerializable("ufoArgs",
-                            UfoNavArgs(default = targetResourceKey,
+                            UfoNavArgs(targetResourceKey = targetResourceKey,
                                 functionNameKey=functionNameKey,
-                                pageFrom = "device index"
+                                source = "device index"
                             )
                         )
                         fragmentAllDevicesFragment.navigate(

@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.lelo.data.content
 
 import com.downloader.PRDownloader
 import com.dorrefen.common.utils.getDirName
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.content.DefaultContentRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.utils.DownloadListener
 import java.io.File
 

@@ -61,7 +61,7 @@ class PlayVideoOfConnectDeviceView : FrameLayout {
             val filePath = RawResourceDataSource.buildRawResourceUri(connectStartVideoId).toString()
 
             initPlayerView(filePath, onPlayerFinished = {
-                setVisible(textGroupView, true)
+                textGroupView.setVisible(true)
 
                 val impulsFilePath =
                     RawResourceDataSource.buildRawResourceUri(connectImpulsVideoId).toString()
@@ -71,7 +71,7 @@ class PlayVideoOfConnectDeviceView : FrameLayout {
     }
 
     fun playSecurityAccessVideo() {
-        setVisible(textGroupView, false)
+        textGroupView.setVisible(false)
 
         val connectConfirmVideoId =
             resources.getIdentifier("connect_confirm", "raw", context?.packageName)
@@ -84,7 +84,7 @@ class PlayVideoOfConnectDeviceView : FrameLayout {
             initPlayerView(filePath, onPlayerFinished = {
                 titleTextView.text = HtmlCompat.fromHtml(resources.getString(R.string.confirm_title), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 messageTextView.text = HtmlCompat.fromHtml(resources.getString(R.string.confirm_message), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                setVisible(textGroupView, true)
+                textGroupView.setVisible(true)
 
                 val connectImpulsVideoId = resources.getIdentifier("connect_impuls", "raw", context?.packageName)
 
@@ -97,7 +97,7 @@ class PlayVideoOfConnectDeviceView : FrameLayout {
     }
 
     fun playConnectDeviceSuccessVideo(playFinished: () -> Unit) {
-        setVisible(textGroupView, false)
+        textGroupView.setVisible(false)
 
         val lastVideoId =
             resources.getIdentifier("confirm_end", "raw", context?.packageName)

@@ -78,7 +78,7 @@ class TreatmentReminderPushFragment : BaseFragment() {
                         bundleOf(
                             "device" to device,
                             "lunaArgs" to LunaNavArgs(
-                                isFromHome = true,
+                                fromPush = true,
                                 treatmentId = treatmentId,
                                 treatmentTitleKey = treatmentTitleKey,
                                 functionNameKey = functionNameKey,
@@ -154,12 +154,12 @@ class TreatmentReminderPushFragment : BaseFragment() {
                     bundleOf(
                         "device" to device,
                         "commonArgs" to CommonNavArgs(
-                            isFromHome = true,
+                            fromPush = true,
                             treatmentTitleKey = treatmentTitleKey,
                             functionNameKey = functionNameKey,
-                            deviceList = deviceList,
+                            devicesList = deviceList?.toMutableList(),
                             productType = productTypeName,
-                            pageId = targetIndex,
+                            targetIndex = targetIndex,
                             source = source,
                         ),
                     ),
@@ -176,12 +176,12 @@ class TreatmentReminderPushFragment : BaseFragment() {
                     bundleOf(
                         "device" to device,
                         "commonArgs" to CommonNavArgs(
-                            isFromHome = true,
+                            fromPush = true,
                             treatmentTitleKey = treatmentTitleKey,
                             functionNameKey = functionNameKey,
-                            deviceList = deviceList,
+                            devicesList = deviceList?.toMutableList(),
                             productType = productTypeName,
-                            pageId = targetIndex,
+                            targetIndex = targetIndex,
                             source = source,
                         ),
                     ),
@@ -203,12 +203,12 @@ class TreatmentReminderPushFragment : BaseFragment() {
                         "actionType" to targetIndex,
                         "treatment_id" to treatmentId,
                         "ufoArgs" to UfoNavArgs(
-                            treatId = targetResourceKey,
-                            pushIn = true,
+                            targetResourceKey = targetResourceKey,
+                            fromPush = true,
                             treatmentId = treatmentId,
                             treatmentTitleKey = treatmentTitleKey,
                             functionNameKey = functionNameKey,
-                            deviceList = deviceList,
+                            devicesList = deviceList,
                             productTypeName = productTypeName,
                             source = "push",
                         ),

@@ -284,10 +284,10 @@ class CreateAccountFragment : AppResourceBaseFragment() {
         messageLinks.add(getString(R.string.privacy_policy))
         messageLinks.add(getString(R.string.user_terms))
 
-        popUpFragment.setLine(false)
-        popUpFragment.setMessage(getString(R.string.create_account_use_privacy))
-        popUpFragment.setMessageLinks(messageLinks)
-        popUpFragment.setMessageLinkColor(R.color.color_F7F0D6)
+        popUpFragment.line = false
+        popUpFragment.message = getString(R.string.create_account_use_privacy)
+        popUpFragment.messageLinks = messageLinks
+        popUpFragment.messageLinkColor = R.color.color_F7F0D6
         popUpFragment.addButton1(
             "agreePrivacyPolicy",
             getString(R.string.agree_privacy)

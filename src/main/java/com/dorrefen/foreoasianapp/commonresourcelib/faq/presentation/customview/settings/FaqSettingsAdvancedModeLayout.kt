@@ -87,20 +87,20 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setButtonActions() {
-        top_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
-        right_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
-        back_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
-        left_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
+        top_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
+        right_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
+        back_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
+        left_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
     }
 
     // Only the top layout is action-enabled. When currentSelectTop is false, all four are
     // deselected and currentPosition becomes -1, so the position-based helpers below match no
     // phase and do nothing.
     private fun setDefault() {
-        top_phase_layout.setEnabledAction(true)
-        right_phase_layout.setEnabledAction(false)
-        back_phase_layout.setEnabledAction(false)
-        left_phase_layout.setEnabledAction(false)
+        top_phase_layout.enabledAction = true
+        right_phase_layout.enabledAction = false
+        back_phase_layout.enabledAction = false
+        left_phase_layout.enabledAction = false
 
         if (currentSelectTop) {
             setSelectedPhase(1)
@@ -123,10 +123,10 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            top_phase_layout.setEnabledAction(true)
-            right_phase_layout.setEnabledAction(false)
-            back_phase_layout.setEnabledAction(false)
-            left_phase_layout.setEnabledAction(false)
+            top_phase_layout.enabledAction = true
+            right_phase_layout.enabledAction = false
+            back_phase_layout.enabledAction = false
+            left_phase_layout.enabledAction = false
             // Clicking the phase already shown only refreshes enabled states. It does not reload
             // images and does not fire onPhaseClicked.
             if (currentPosition != 0) {
@@ -141,10 +141,10 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            top_phase_layout.setEnabledAction(false)
-            right_phase_layout.setEnabledAction(true)
-            back_phase_layout.setEnabledAction(false)
-            left_phase_layout.setEnabledAction(false)
+            top_phase_layout.enabledAction = false
+            right_phase_layout.enabledAction = true
+            back_phase_layout.enabledAction = false
+            left_phase_layout.enabledAction = false
 
             if (currentPosition != 1) {
                 setSelectedPhase(2)
@@ -158,10 +158,10 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            top_phase_layout.setEnabledAction(false)
-            right_phase_layout.setEnabledAction(false)
-            back_phase_layout.setEnabledAction(true)
-            left_phase_layout.setEnabledAction(false)
+            top_phase_layout.enabledAction = false
+            right_phase_layout.enabledAction = false
+            back_phase_layout.enabledAction = true
+            left_phase_layout.enabledAction = false
 
             if (currentPosition != 2) {
                 setSelectedPhase(3)
@@ -175,10 +175,10 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            top_phase_layout.setEnabledAction(false)
-            right_phase_layout.setEnabledAction(false)
-            back_phase_layout.setEnabledAction(false)
-            left_phase_layout.setEnabledAction(true)
+            top_phase_layout.enabledAction = false
+            right_phase_layout.enabledAction = false
+            back_phase_layout.enabledAction = false
+            left_phase_layout.enabledAction = true
             if (currentPosition != 3) {
                 setSelectedPhase(4)
                 changeAreaImages()
@@ -191,37 +191,37 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
         }
 
         // A duration change on any phase re-sums all four phases and animates the total label.
-        top_phase_layout.setOnChangedDurationLevel {
+        top_phase_layout.onChangedDurationLevel = {
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
-        right_phase_layout.setOnChangedDurationLevel {
+        right_phase_layout.onChangedDurationLevel = {
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
-        back_phase_layout.setOnChangedDurationLevel {
+        back_phase_layout.onChangedDurationLevel = {
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
-        left_phase_layout.setOnChangedDurationLevel {
+        left_phase_layout.onChangedDurationLevel = {
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
 
-        top_phase_layout.setOnChangedRedledLevel { onChangedRedledLevel?.invoke(currentPosition, it) }
-        right_phase_layout.setOnChangedRedledLevel { onChangedRedledLevel?.invoke(currentPosition, it) }
-        back_phase_layout.setOnChangedRedledLevel { onChangedRedledLevel?.invoke(currentPosition, it) }
-        left_phase_layout.setOnChangedRedledLevel { onChangedRedledLevel?.invoke(currentPosition, it) }
+        top_phase_layout.onChangedRedledLevel = { onChangedRedledLevel?.invoke(currentPosition, it) }
+        right_phase_layout.onChangedRedledLevel = { onChangedRedledLevel?.invoke(currentPosition, it) }
+        back_phase_layout.onChangedRedledLevel = { onChangedRedledLevel?.invoke(currentPosition, it) }
+        left_phase_layout.onChangedRedledLevel = { onChangedRedledLevel?.invoke(currentPosition, it) }
 
-        top_phase_layout.setOnChangedTsonicLevel { onChangedTsonicLevel?.invoke(currentPosition, it) }
-        right_phase_layout.setOnChangedTsonicLevel { onChangedTsonicLevel?.invoke(currentPosition, it) }
-        back_phase_layout.setOnChangedTsonicLevel { onChangedTsonicLevel?.invoke(currentPosition, it) }
-        left_phase_layout.setOnChangedTsonicLevel { onChangedTsonicLevel?.invoke(currentPosition, it) }
+        top_phase_layout.onChangedTsonicLevel = { onChangedTsonicLevel?.invoke(currentPosition, it) }
+        right_phase_layout.onChangedTsonicLevel = { onChangedTsonicLevel?.invoke(currentPosition, it) }
+        back_phase_layout.onChangedTsonicLevel = { onChangedTsonicLevel?.invoke(currentPosition, it) }
+        left_phase_layout.onChangedTsonicLevel = { onChangedTsonicLevel?.invoke(currentPosition, it) }
 
-        top_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
-        right_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
-        back_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
-        left_phase_layout.setOnTryNowClicked { onTryNowClicked?.invoke(currentPosition) }
+        top_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
+        right_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
+        back_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
+        left_phase_layout.onTryNowClicked = { onTryNowClicked?.invoke(currentPosition) }
     }
 
     // Toggles between the full area image and the text overlay. The image scales to 0.7 around a

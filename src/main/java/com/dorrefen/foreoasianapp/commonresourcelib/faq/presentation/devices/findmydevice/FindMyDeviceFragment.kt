@@ -533,8 +533,8 @@ class FindMyDeviceFragment : BaseFragment() {
                             "device" to viewModel.device,
                             "commonArgs" to CommonNavArgs(
                                 functionNameKey = item.functionNameKey,
-                                actionType = item.targetPageIndexAndroid,
-                                addDeviceFunctionFilterBean = bean.treatmentFlag?.toString(),
+                                targetIndex = item.targetPageIndexAndroid,
+                                specialMark = bean.treatmentFlag?.toString(),
                                 source = "device index"
                             )
                         )
@@ -590,8 +590,8 @@ class FindMyDeviceFragment : BaseFragment() {
                 }
             }
         }
-        popUpFragment.setLine(false)
-        popUpFragment.setMessage(getString(R.string.faq202_treatment_continue_title))
+        popUpFragment.line = false
+        popUpFragment.message = getString(R.string.faq202_treatment_continue_title)
         setupTreatmentContinueDialogView(
             popUpFragment,
             duration,
@@ -952,9 +952,9 @@ class FindMyDeviceFragment : BaseFragment() {
                         "actionType" to item.targetPageIndexAndroid,
                         "actionData" to json?.value,
                         "lunaArgs" to LunaNavArgs(
-                            jsonCase = deviceActionType,
+                            targetResourceKey = deviceActionType,
                             functionNameKey = functionNameKey,
-                            totalTime = totalTime,
+                            specialMark = totalTime,
                             source = "device index"
                         )
                     )
@@ -1015,7 +1015,7 @@ class FindMyDeviceFragment : BaseFragment() {
      */
     internal fun showDeviceOtaFragment() {
         DeviceOtaFragment.newInstance(
-            args = 0,
+            otaDeviceType = 0,
             device = viewModel.device
         ).apply {
             show(this@FindMyDeviceFragment.childFragmentManager, "DeviceOtaFragment")
@@ -1205,7 +1205,7 @@ class FindMyDeviceFragment : BaseFragment() {
 
             } ?: run {
                 viewModel.viewState.mutatePost {
-                    it.copy(connectionState = ConnectionState.DeviceReady)
+                    copy(connectionState = ConnectionState.DeviceReady)
                 }
             }
         }
@@ -1227,10 +1227,10 @@ class FindMyDeviceFragment : BaseFragment() {
             val firmwareUpgradeLog = viewModel.getDeviceFirmwareUpgradeLog(mac)
 
             faqDeviceOtaFragment = DeviceOtaFragment.newInstance(
-                args = firmwareUpgradeLog?.canUpgrade ?: 0,
+                otaDeviceType = firmwareUpgradeLog?.canUpgrade ?: 0,
                 device = viewModel.device,
                 releaseNotes = firmwareUpgradeLog?.releaseNotes,
-                checkBatteryLevel = false
+                connectNotDisconnect = false
             )
             faqDeviceOtaFragment?.apply {
                 show(this@FindMyDeviceFragment.childFragmentManager, "DeviceOtaFragment")

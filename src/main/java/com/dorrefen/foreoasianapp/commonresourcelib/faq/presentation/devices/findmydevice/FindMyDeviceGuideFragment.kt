@@ -203,11 +203,11 @@ class FindMyDeviceGuideFragment : BaseFragment() {
         bluetoothRequiredDialog = PopUpFragment.newInstance { dialog, tag ->
             createBluetoothRequiredDialogButtonClick(dialog, tag)
         }.apply {
-            this?.setTitle(getString(R.string.permission_ble_title))
+            this?.title = getString(R.string.permission_ble_title)
         }
 
-        bluetoothRequiredDialog?.setMessage(formatContent(getString(R.string.permission_ble_onoff)))
-        bluetoothRequiredDialog?.setLine(true)
+        bluetoothRequiredDialog?.message = formatContent(getString(R.string.permission_ble_onoff))
+        bluetoothRequiredDialog?.line = true
         bluetoothRequiredDialog?.addButton1(getString(R.string.popup_ok),getString(R.string.popup_ok))
         // Not cancelable, so OK is the only way out.
         bluetoothRequiredDialog?.setCancelable(false)
@@ -249,11 +249,11 @@ class FindMyDeviceGuideFragment : BaseFragment() {
         openLocationDialog = PopUpFragment.newInstance { dialog, tag ->
             openLocationDialogButtonClick(dialog, tag)
         }.apply {
-            this?.setTitle(getString(R.string.find_device_location_service_required_dialog_title1))
+            this?.title = getString(R.string.find_device_location_service_required_dialog_title1)
         }
 
-        openLocationDialog?.setMessage(formatContent(getString(R.string.permission_gps_onoff)))
-        openLocationDialog?.setLine(true)
+        openLocationDialog?.message = formatContent(getString(R.string.permission_gps_onoff))
+        openLocationDialog?.line = true
         openLocationDialog?.addButton1(getString(R.string.popup_ok),getString(R.string.popup_ok))
         openLocationDialog?.setCancelable(false)
         openLocationDialog?.show(childFragmentManager, "OpenLocationSwitchDialog")
@@ -276,11 +276,11 @@ class FindMyDeviceGuideFragment : BaseFragment() {
         locationPermissionsDialog = PopUpFragment.newInstance { dialog, tag ->
             createLocationPermissionsDialogButtonClick(dialog, tag)
         }.apply {
-            this?.setTitle(getString(R.string.find_device_location_service_required_dialog_title1))
+            this?.title = getString(R.string.find_device_location_service_required_dialog_title1)
         }
 
-        locationPermissionsDialog?.setMessage(formatContent(getString(R.string.permission_blegps_text)))
-        locationPermissionsDialog?.setLine(true)
+        locationPermissionsDialog?.message = formatContent(getString(R.string.permission_blegps_text))
+        locationPermissionsDialog?.line = true
         locationPermissionsDialog?.addButton1(getString(R.string.popup_ok),getString(R.string.popup_ok))
         locationPermissionsDialog?.setCancelable(false)
         locationPermissionsDialog?.show(childFragmentManager, "RequestLocationPermissionsDialog")

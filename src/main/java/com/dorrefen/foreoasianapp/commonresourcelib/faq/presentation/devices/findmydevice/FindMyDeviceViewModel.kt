@@ -96,15 +96,15 @@ class FindMyDeviceViewModel @Inject constructor(
             observeBluetoothStateUseCase().collect {
                 if (it is BluetoothState.On) {
                     Log.d("viewModel", "showBluetoothRequired = false")
-                    viewState.mutatePost { state ->
-                        state.copy(
+                    viewState.mutatePost {
+                        copy(
                             bluetoothRequired = false
                         )
                     }
                 } else {
                     Log.d("viewModel", "showBluetoothRequired = true")
-                    viewState.mutatePost { state ->
-                        state.copy(
+                    viewState.mutatePost {
+                        copy(
                             bluetoothRequired = true
                         )
                     }
@@ -121,8 +121,8 @@ class FindMyDeviceViewModel @Inject constructor(
                 functionNameKey,
                 device
             ) {
-                viewState.mutatePost { state ->
-                    state.copy(
+                viewState.mutatePost {
+                    copy(
                         connectionState = it
                     )
                 }
@@ -158,24 +158,24 @@ class FindMyDeviceViewModel @Inject constructor(
     }
 
     fun bluetoothEnabled() {
-        viewState.mutatePost { state ->
-            state.copy(
+        viewState.mutatePost {
+            copy(
                 bluetoothRequired = false
             )
         }
     }
 
     fun bluetoothNotEnabled() {
-        viewState.mutatePost { state ->
-            state.copy(
+        viewState.mutatePost {
+            copy(
                 bluetoothRequired = true
             )
         }
     }
 
     fun retryScanSelected() {
-        viewState.mutatePost { state ->
-            state.copy(
+        viewState.mutatePost {
+            copy(
                 scanning = false
             )
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.core.os.bundleOf
 import com.dorrefen.common.model.RegisterInfo
 import com.dorrefen.common.utils.FbAnalyzeUtils
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.dorrefen.common.model.RegisterInfo
 import com.dorrefen.common.utils.FbAnalyzeUtils
-import com.dorrefen.foreoapp.faqcare.utils.KeyboardUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.KeyboardUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.WhereToFindSerialNumberDialogBinding
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.BaseViewBindingBottomDialogFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener

@@ -46,7 +46,7 @@ class AddTestDeviceFragment(val brandName: String) :
     }
 
     override fun getTheme(): Int {
-        return AppResourceConfig.appResourceDialogStyle
+        return AppResourceConfig.getAppResourceDialogStyle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -87,7 +87,7 @@ class GlobalBear2FamilySmartControlViewModel @Inject constructor(
     private fun connectDevice(device: Device) = viewModelScope.launch {
             devicesMonitorUseCase.invoke(
                 DevicesMonitorUseCase.Params(device) { connectionState ->
-                    connectionViewState.mutatePost { it.copy(connectionState = connectionState) }
+                    connectionViewState.mutatePost { copy(connectionState = connectionState) }
                 }
             )
     }
@@ -172,12 +172,12 @@ class GlobalBear2FamilySmartControlViewModel @Inject constructor(
         val batteryLevel = BatteryLevel.from(data)
         if (batteryLevel != BatteryLevel.Unknown) {
             if (batteryViewState.value?.batteryLevel == BatteryLevel.Unknown) {
-                batteryViewState.mutatePost { it.copy(batteryLevel = batteryLevel) }
+                batteryViewState.mutatePost { copy(batteryLevel = batteryLevel) }
                 //电量通知和read都会尝试更新设备电量，只接受其中一个
                 stopBatteryLevelNotifications()
             }
         } else {
-            batteryViewState.mutatePost { it.copy(batteryLevel = BatteryLevel.Unknown) }
+            batteryViewState.mutatePost { copy(batteryLevel = BatteryLevel.Unknown) }
         }
     }
 

@@ -352,7 +352,7 @@ class GlobalBearFamilyAdvancedViewModel @Inject constructor(
         val batteryLevel = BatteryLevel.from(data)
         if (batteryLevel != BatteryLevel.Unknown) {
             stateLiveData.mutatePost {
-                copy(battery = batteryLevel)
+                copy(batteryLevel = batteryLevel)
             }
             // The reading is also stored on GlobalAllDevicesFragment so it can be read outside
             // this view model.
@@ -361,7 +361,7 @@ class GlobalBearFamilyAdvancedViewModel @Inject constructor(
             // running.
             stopBatteryLevelNotifications()
         } else {
-            stateLiveData.mutatePost { copy(battery = BatteryLevel.Unknown) }
+            stateLiveData.mutatePost { copy(batteryLevel = BatteryLevel.Unknown) }
         }
     }
 

@@ -27,6 +27,5 @@ private class ObserverFunctionWrapper(private val function: (Any?) -> Unit) :
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

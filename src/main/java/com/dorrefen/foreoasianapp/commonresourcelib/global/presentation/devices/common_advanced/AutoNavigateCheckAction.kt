@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 /**
  * Wraps the auto-navigate check so executeIfFirstTime can take it as a plain function.
  */
-private class AutoNavigateCheckAction(private val fragment: GlobalCommonAdvancedFragment) :
+internal class AutoNavigateCheckAction(private val fragment: GlobalCommonAdvancedFragment) :
     () -> Unit {
     override fun invoke() {
         fragment.checkTreatmentStatusAutoNavigate()

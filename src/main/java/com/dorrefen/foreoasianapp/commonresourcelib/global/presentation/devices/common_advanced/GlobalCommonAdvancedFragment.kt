@@ -194,7 +194,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
      * Runs the action once per fragment, including across recreation, because isFirstTime is saved
      * in onSaveInstanceState.
      */
-    protected fun executeIfFirstTime(action: () -> Unit) {
+    internal fun executeIfFirstTime(action: () -> Unit) {
         if (isFirstTime) {
             action()
             isFirstTime = false

@@ -96,7 +96,7 @@ private fun GlobalCommonAdvancedFragment.setStartLayoutVisible(
         view?.findViewById<TextView>(R.id.tvStartRegularMode)!!.text = resources.getString(R.string.start)
         val layoutRegular = view?.findViewById<LinearLayout>(R.id.llRegularModeLayout)!!
         layoutRegular.setSafeOnClickListener {
-            commonArgs?.premiumMode = false
+            commonArgs?.isPremiumMode = false
             // The regular-mode click is reported only once the treatment is downloaded.
             if (hasDownload()) {
                 reportRegularModeClick()
@@ -108,13 +108,13 @@ private fun GlobalCommonAdvancedFragment.setStartLayoutVisible(
 
         val layoutPremium = view?.findViewById<LinearLayout>(R.id.llPremiumModeLayout)!!
         layoutPremium.setSafeOnClickListener {
-            commonArgs?.premiumMode = true
+            commonArgs?.isPremiumMode = true
             view?.findViewById<ProgressButton>(R.id.button_start_treatment)!!.performClick()
         }
     } else {
         // A null argument keeps the current premiumMode.
         onlyUsePremiumMode?.let {
-            commonArgs?.premiumMode = it
+            commonArgs?.isPremiumMode = it
         }
         val btnOriginalText = view?.findViewById<ProgressButton>(R.id.button_start_treatment)!!.text
         // A blank button text is not copied, so the regular label keeps its text.

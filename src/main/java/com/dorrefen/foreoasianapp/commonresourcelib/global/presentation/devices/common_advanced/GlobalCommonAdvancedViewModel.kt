@@ -349,7 +349,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
     private fun registerMonitor() = viewModelScope.launch {
         val params = DevicesMonitorUseCase.Params(device) { connectionState ->
             if (connectionStateLiveData.value != connectionState) {
-                mutatePost(connectionStateLiveData) {
+                connectionStateLiveData.mutatePost {
                     connectionState
                 }
             }
@@ -379,15 +379,15 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
         // Notifications stop after the first known level, which is also stored in the fragment's
         // static field. Unknown levels keep the notifications running.
         if (batteryLevel != BatteryLevel.Unknown) {
-            mutatePost(stateLiveData) { viewState ->
-                viewState.copy(batteryLevel = batteryLevel)
+            stateLiveData.mutatePost {
+                copy(batteryLevel = batteryLevel)
             }
             // The cast assumes every level other than Unknown is a Value.
             GlobalAllDevicesFragment.BATTERY_LEVEL = (batteryLevel as BatteryLevel.Value).batteryLevel
             stopBatteryLevelNotifications()
         } else {
-            mutatePost(stateLiveData) { viewState ->
-                viewState.copy(batteryLevel = BatteryLevel.Unknown)
+            stateLiveData.mutatePost {
+                copy(batteryLevel = BatteryLevel.Unknown)
             }
         }
     }
@@ -582,6 +582,21 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
         if (isDeviceConnectedAndReady() && FaqTreatmentDataParseUtils.isProgressDisplayTypeFunction(targetIndex).not()){
             devicesRepository.openOrCloseRemoteControl(device,false)
         }
+    }
+
+    /**
+     * Set while the state of a ready device is being read, so a repeated ready state starts no
+     * second read.
+     */
+    var readInProgress = false
+
+    /**
+     * Once the device is ready: opens remote control, then reads its motor level and battery.
+     */
+    suspend fun getAllAndSyncStatus() {
+        openRemoteControl()
+        readMotorLevel(device)
+        readBatteryLevel()
     }
 
     suspend fun openRemoteControl() {

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoapp.faqcare.presentation.FaqCareOrderFragment
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.base.BaseDialogFragment
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive

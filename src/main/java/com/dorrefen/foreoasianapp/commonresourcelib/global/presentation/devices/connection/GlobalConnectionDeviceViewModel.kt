@@ -59,7 +59,7 @@ class GlobalConnectionDeviceViewModel @Inject constructor(
             ) {
                 // Each connection state reported by the use case replaces only connectionState.
                 // The other view-state fields are kept.
-                viewState.mutatePost { viewState -> viewState.copy(connectionState = it) }
+                viewState.mutatePost { copy(connectionState = it) }
             }
         )
     }

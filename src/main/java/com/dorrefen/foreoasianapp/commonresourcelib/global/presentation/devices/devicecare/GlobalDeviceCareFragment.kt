@@ -34,7 +34,7 @@ class GlobalDeviceCareFragment : BaseFragment() {
             // colours set in initView.
             holder.setTextColor(
                 R.id.item_text,
-                if (CommonLibConfig.isGlobalType) context.resources.getColor(R.color.black) else context.resources.getColor(
+                if (CommonLibConfig.isGlobalType()) context.resources.getColor(R.color.black) else context.resources.getColor(
                     R.color.white
                 )
             )
@@ -101,7 +101,7 @@ class GlobalDeviceCareFragment : BaseFragment() {
 
         // The global theme is light and shows the bottom line and name label. The other theme is
         // dark, swaps the back icon and hides both.
-        if (CommonLibConfig.isGlobalType) {
+        if (CommonLibConfig.isGlobalType()) {
             requireView().findViewById<GlobalToolbar>(R.id.toolbar)
                 .setBackgroundColor(resources.getColor(R.color.white))
             requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText()

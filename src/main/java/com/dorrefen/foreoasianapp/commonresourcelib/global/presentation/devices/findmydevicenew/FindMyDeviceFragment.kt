@@ -72,7 +72,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
-    private val args by navArgs<FindMyDeviceFragmentArgs>()
+    val args by navArgs<FindMyDeviceFragmentArgs>()
     internal lateinit var viewModel: FindMyDeviceViewModel
     /**
      * This is only the initial instance; showMessage replaces it each time.
@@ -442,7 +442,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                         FaqTreatmentDataParseUtils.isProgressDisplayTypeFunction(function.targetPageIndexAndroid)
                     }
                 if (recoverFunction != null) {
-                    // treatmentFlag is passed as a string in CommonNavArgs.data, so a null flag
+                    // treatmentFlag is passed as a string in CommonNavArgs.specialMark, so a null flag
                     // passes null.
                     val dataStr = bean.treatmentFlag?.toString()
                     navigate(
@@ -451,8 +451,8 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                             "device" to viewModel.device,
                             "commonArgs" to CommonNavArgs(
                                 functionNameKey = recoverFunction?.functionNameKey,
-                                targetPageIndexAndroid = recoverFunction?.targetPageIndexAndroid,
-                                data = dataStr,
+                                targetIndex = recoverFunction?.targetPageIndexAndroid,
+                                specialMark = dataStr,
                                 source = "device index",
                             )
                         )

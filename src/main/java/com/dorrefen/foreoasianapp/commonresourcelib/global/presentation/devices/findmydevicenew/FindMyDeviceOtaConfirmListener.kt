@@ -16,7 +16,7 @@ class FindMyDeviceOtaConfirmListener(private val fragment: FindMyDeviceFragment)
         // state, is left unchanged.
         if (fragment.viewModel.viewState.value?.connectionState == ConnectionState.ConnectedNeedOTA) {
             fragment.viewModel.viewState.mutatePost {
-                it.copy(connectionState = ConnectionState.DeviceReady)
+                copy(connectionState = ConnectionState.DeviceReady)
             }
         }
     }

@@ -66,6 +66,7 @@ class GlobalHowToUseBearFamilyFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.desc3_text).text = getString(R.string.how_to_use_bear_mini_step3)
                 requireView().findViewById<TextView>(R.id.desc4_text).text = getString(R.string.how_to_use_bear_mini_step4)
             }
+            else -> {}
         }
         // Listeners are wired only on the success path. On the error path the dialog is the only
         // exit.

@@ -182,7 +182,7 @@ class ConnectDeviceDialog(context: Context) : AlertDialog(context), Player.Event
                 ): Boolean {
                     // A file that fails to load as a GIF is deleted. Returning false leaves the
                     // failure to Glide's normal error handling on the target.
-                    if (videoFile.isFileExists) {
+                    if (videoFile.isFileExists()) {
                         videoFile.delete()
                     }
                     return false

@@ -24,7 +24,7 @@ class FaqOtaConfirmListener(
         if (faqAllDevicesViewModel.deviceConnectStateLiveData.value == ConnectionState.ConnectedNeedOTA) {
             allDevicesFragment.showFullScreenLoading()
             // Re-post the connection state so observers react to the cancelled OTA prompt
-            (faqAllDevicesViewModel.deviceConnectStateLiveData as MutableLiveData<ConnectionState>).mutatePost { it }
+            (faqAllDevicesViewModel.deviceConnectStateLiveData as MutableLiveData<ConnectionState>).mutatePost { this }
         }
     }
 }

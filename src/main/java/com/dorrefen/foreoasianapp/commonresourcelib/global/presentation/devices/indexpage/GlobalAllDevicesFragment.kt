@@ -371,7 +371,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
     }
 
     private fun initView() {
-        if (!CommonLibConfig.isGlobalType) {
+        if (!CommonLibConfig.isGlobalType()) {
             // Dark colour scheme for non-global builds
             cl_root_view.setBackgroundColor(resources.getColor(R.color.black))
             toolbar.setBackgroundColor(resources.getColor(R.color.transparent))
@@ -592,7 +592,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                     }
                 }
         }
-        val planItem = getPlan()
+        val planItem = plan
 
         val title = requireView().findViewById<View>(R.id.recommend_title_layout)
             .findViewById<TextView>(R.id.subtitle)
@@ -600,7 +600,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         // The plan card is hidden while the bottom sheet is expanded. This is re-evaluated on
         // every onResume.
         requireView().findViewById<View>(R.id.cv_faq_layout).isVisible =
-            behavior?.state != BottomSheetBehavior.STATE_EXPANDED && getShowPlanEntrance()
+            behavior?.state != BottomSheetBehavior.STATE_EXPANDED && showPlanEntrance
         if (!device.plans.isNullOrEmpty()) {
             firebaseLogEvent(
                 "deviceIndex_planDisplay",
@@ -1015,7 +1015,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
     private fun setFaqView() {
         // These four product ids use bundled drawables. Any other id falls back to the product
         // property image.
-        when (getDevice().osProductId) {
+        when (device.osProductId) {
             "F0037" -> {
                 Glide.with(requireView().findViewById<ImageView>(R.id.my_device_image).context)
                     .load(R.drawable.faq101_index_icon_no_alpha)
@@ -1099,7 +1099,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.device_name_text).text =
-            getDevice().showName
+            device.showName
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setVisible(false)
 
         setUpListeners()
@@ -1112,11 +1112,11 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         // is left as it was.
         if (isFromRegister) return
 
-        if (!getMViewModelGlobal().recommendedDataEvent.value.isNullOrEmpty()) {
+        if (!mViewModelGlobal.recommendedDataEvent.value.isNullOrEmpty()) {
             setupBottomView(false)
             // Cached recommendations are reposted unchanged so observers render them again without
             // a network call; the loading indicator stays off.
-            getMViewModelGlobal().recommendedDataEvent.postValue(getMViewModelGlobal().recommendedDataEvent.value)
+            mViewModelGlobal.recommendedDataEvent.postValue(mViewModelGlobal.recommendedDataEvent.value)
 
         } else {
             val productId = productProperty?.productId
@@ -1127,9 +1127,9 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 // The fetch runs on the view model's scope on the IO dispatcher, so it is not
                 // cancelled with this fragment's view. The UI update inside it is sent to
                 // lifecycleScope.
-                getMViewModelGlobal().viewModelScope.launch(Dispatchers.IO) {
+                mViewModelGlobal.viewModelScope.launch(Dispatchers.IO) {
                     setupBottomView(true)
-                    getMViewModelGlobal().getProductRecommendedListFunctionsCase(
+                    mViewModelGlobal.getProductRecommendedListFunctionsCase(
                         productId,
                         productTypeId
                     )
@@ -1841,7 +1841,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                         // is sent only when both a connected BleDevice and a serial number exist,
                         // and otherwise nothing is sent.
                         if (device.isFQCProblemDevice) {//设备存在FQC问题时，直接发送hotfix指令
-                            val bleDevice = connectDevice
+                            val bleDevice = connectDevice()
                             val mydeviceSn = device.serialNumber
                             if (bleDevice != null && mydeviceSn != null) {
                                 // The device takes the connected peripheral's MAC before the
@@ -2393,7 +2393,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
             showFullScreenLoading()
         }
         mViewModelGlobal.checkDeviceFirmwareVersionAndBatteryLevel(
-            getDevice()
+            device
         ) {
 
             hideFullScreenLoading()
@@ -2404,11 +2404,11 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
             } else {
                 /**通过版本号接口确认当前设备是需要进行连接的设备**/
                 if (mViewModelGlobal.viewState.value?.connectionState == ConnectionState.ConnectedNeedOTA) {
-                    if (BleManager.getInstance().isConnected(getDevice().mac)) {
+                    if (BleManager.getInstance().isConnected(device.mac)) {
                         // If the state is already ConnectedNeedOTA and the device is still
                         // connected, the same state is written back to viewState.
-                        mViewModelGlobal.viewState.mutatePost { model ->
-                            model.copy(connectionState = ConnectionState.ConnectedNeedOTA)
+                        mViewModelGlobal.viewState.mutatePost {
+                            copy(connectionState = ConnectionState.ConnectedNeedOTA)
                         }
                     }
                 }
@@ -2425,11 +2425,11 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         // scope. The dialog is shown from the main thread.
         mViewModelGlobal.viewModelScope.launch(Dispatchers.Main) {
             val log =
-                mViewModelGlobal.getDeviceFirmwareUpgradeLog(getDevice().mac.toString())
+                mViewModelGlobal.getDeviceFirmwareUpgradeLog(device.mac.toString())
             // canUpgrade falls back to 0 when no upgrade log is returned.
             mGlobalDeviceTelinkOtaFragment = GlobalDeviceTelinkOtaFragment.newInstance(
                 log?.canUpgrade ?: 0,
-                getDevice(),
+                device,
                 log?.releaseNotes,
                 false
 
@@ -2453,11 +2453,11 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         // check ran, so a pending OTA request is handled at most once.
         this@GlobalAllDevicesFragment.lifecycleScope.launchWhenResumed {
             if (isConnectedNeedOTAFlag && BleManager.getInstance()
-                    .isConnected(getDevice().mac)
+                    .isConnected(device.mac)
             ) {
-                if (CommonLibConfig.isGlobalType) {
+                if (CommonLibConfig.isGlobalType()) {
                     checkFirmwareVersionAndBatteryLevel()
-                } else if (CommonLibConfig.isFaqType) {
+                } else if (CommonLibConfig.isFaqType()) {
                     checkFaqFirmwareVersionAndBatteryLevel()
                 }
             }

@@ -637,7 +637,7 @@ private fun GlobalAllDevicesFragment.connectFaqDevice(functionNameKey:String){
  * This is top-level and shared the same way. It is replaced each time the OTA status view starts.
  */
 var autoOtaNewInstance: FAQOtaStatusFragment? = null
-private fun GlobalAllDevicesFragment.startFaqOtaActionView() {
+fun GlobalAllDevicesFragment.startFaqOtaActionView() {
     // Only the settings and smart control pages map to a flag. Any other action type passes "".
     val fromFlag:String = if (actionType == DeviceNavigateUtils.PAGE_SETTINGS){
         "Settings"
@@ -667,7 +667,7 @@ fun GlobalAllDevicesFragment.checkFaqFirmwareVersionAndBatteryLevel() {
     ) { checkDeviceOtaStatusBean ->
         hideFullScreenLoading()
         //需要OTA
-        if (checkDeviceOtaStatusBean?.first != null) {
+        if (checkDeviceOtaStatusBean?.first() != null) {
             showFaqOtaFragment()
         } else {
             mFaqAllDevicesViewModel.deviceConnectStateLiveData.mutatePost {

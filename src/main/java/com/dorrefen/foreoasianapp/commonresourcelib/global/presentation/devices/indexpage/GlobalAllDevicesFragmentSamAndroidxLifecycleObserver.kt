@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class GlobalAllDevicesFragmentSamAndroidxLifecycleObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * A new wrapper around the same function matches a registered one, so removeObserver can still

@@ -25,7 +25,7 @@ import com.dorrefen.common.model.NewProductFunctions
 import com.dorrefen.common.model.ProductTypeBean
 import com.dorrefen.common.model.RequestRecordLogMangoModel
 import com.dorrefen.common.model.UsageLogBean
-import com.dorrefen.common.state.BluetoothState
+import com.dorrefen.common.bluetooth.BluetoothState
 import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.common.state.ScanState
 import com.dorrefen.common.utils.FbAnalyzeUtils
@@ -59,7 +59,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.ReminderUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductTypeBeanFromLocal
-import com.dorrefen.network.ApiConstans
+import com.dorrefen.common.model.ApiConstans
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -215,7 +215,7 @@ class GlobalAllDevicesViewModel @Inject constructor(
     fun readSoftwareVersion(device: Device): String? =
         devicesRepository.getCommonDevice(device)?.softwareRevision?.value
 
-    suspend fun getDeviceFirmwareUpgradeLog(mac: String?): FirmwareUpgradeLog? = otaRepository.queryFirmwareUpgradeLog(mac)
+    suspend fun getDeviceFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog? = otaRepository.queryFirmwareUpgradeLog(mac)
 
     /**
      * Reads the software version, then the first battery notification; block gets null when the

@@ -534,7 +534,7 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
     override fun onBackPressed() {
         // With no unsaved changes, this leaves directly. Otherwise the user chooses between saving
         // and discarding.
-        if (mViewModelGlobal.isSettingNoChanged) {
+        if (mViewModelGlobal.isSettingNoChanged()) {
             popBackStack()
         } else {
             showSaveSettingMessage(

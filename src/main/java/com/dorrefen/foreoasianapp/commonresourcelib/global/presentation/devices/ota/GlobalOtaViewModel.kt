@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 
 class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase: GetDeviceOtaFileUseCase,
                                              private val otaRepository: OtaRepository,
-                                             private val context: Context,
+                                             val context: Context,
                                              private val otaRecordLogUseCase: OtaRecordLogUseCase,
                                              private val devicesMonitorUseCase: DevicesMonitorUseCase,
                                              private val devicesRepository: DevicesRepository,
@@ -204,7 +204,7 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
         return getDeviceOtaFileUseCase(GetDeviceOtaFileUseCase.Params(OtaUtils.getOtaFileName(animUrl)))
     }
 
-    private fun connectAAAA(scanResultList: List<BleDevice>, name: List<String>){
+    fun connectAAAA(scanResultList: List<BleDevice>, name: List<String>){
         // Cleared so that a disconnect arriving before the new connection is not taken as the
         // post-switch drop.
         isNeedReConnect = false
@@ -276,7 +276,7 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
         }
     }
 
-    private fun deviceConnected(bleDevice: BleDevice) {
+    fun deviceConnected(bleDevice: BleDevice) {
         isNeedReConnect = false
         connectedDevice = bleDevice
         if (isChangeA2B(bleDevice)) {
@@ -759,7 +759,7 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
     }
 
     //----------- ota升级
-    private var isChangeA2BFlag = false
+    var isChangeA2BFlag = false
 
     inner class OtaOadListener(val bleDevice: BleDevice) : OADListener{
         override fun runOADSuccess() {

@@ -148,9 +148,9 @@ class GlobalPeachOfflineSettingsViewModel @Inject constructor(
         val valueBytes = writeReadBluetoothCommandUseCase(
             WriteReadBluetoothCommandUseCase.Params(
                 device = device,
-                writeUuid = saveCmd.write_method,
-                readUuid = saveCmd.uuid,
-                command = saveCmd.cmd?.read
+                writeMethod = saveCmd.write_method,
+                uuid = saveCmd.uuid,
+                commandList = saveCmd.cmd?.read
             )
         )
         // A null or empty response yields null rather than an empty hex string.
@@ -314,8 +314,8 @@ class GlobalPeachOfflineSettingsViewModel @Inject constructor(
             WriteBluetoothCommandUseCase.Params(
                 device = device,
                 uuid = saveCmd.uuid,
-                writeUuid = saveCmd.write_method,
-                command = saveCmd.cmd?.write
+                writeMethod = saveCmd.write_method,
+                commandList = saveCmd.cmd?.write
             )
         )
         return isSuccess

@@ -325,18 +325,18 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        productProperty = context?.readProductPropertyFromLocal(getDevice().osProductId)
+        productProperty = context?.readProductPropertyFromLocal(device.osProductId)
         initView()
         mViewModelGlobal = ViewModelProvider(this, viewModelFactory)[GlobalRegistrationDetailsViewModel::class.java]
         mGlobalOtaViewModel = ViewModelProvider(this, viewModelFactory)[GlobalOtaViewModel::class.java]
         mFAQOtaViewModel = ViewModelProvider(this, viewModelFactory)[FAQOtaViewModel::class.java]
         photoUrl = device.purchaseEvidence
-        mViewModelGlobal.setDevice(resources, getDevice())
+        mViewModelGlobal.setDevice(resources, device)
         tv_save_changes.setVisible(true)
         // Local devices cannot save changes, and INVISIBLE keeps the icon's space in the toolbar
         // layout.
-        tv_save_changes.isEnabled = !getDevice().isLocal
-        toolbar.iv_right_one.visibility = if (!getDevice().isLocal) View.VISIBLE else View.INVISIBLE
+        tv_save_changes.isEnabled = !device.isLocal
+        toolbar.iv_right_one.visibility = if (!device.isLocal) View.VISIBLE else View.INVISIBLE
         // Runs after the toolbar line above so that a test device always shows the right icon,
         // even when it is local.
         initTestDeviceView()
@@ -364,7 +364,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             }
         }
 
-        renderFaqcare(getDevice())
+        renderFaqcare(device)
 
     }
 
@@ -415,7 +415,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             requireActivity(),
             com.dorrefen.foreoapp.faqcare.R.id.jump_to_faqcare_subscription, bundleOf(
                 "eventSource" to  "device info", "entranceSource" to "repurchase",
-                "subscriptionId" to getDevice().subscription?.subscriptionId,
+                "subscriptionId" to device.subscription?.subscriptionId,
                 "themeStyleIndex" to when (CommonLibConfig.currentDeviceType) {
                     // Device type 1 maps to FAQ and 2 to LELO; any other value falls back to
                     // DORREFEN.
@@ -432,7 +432,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
     private fun initTestDeviceView() {
         // Only testing == 1 counts as a test device, which hides the registration, channel,
         // receipt and bottom sections. The other branch leaves the big test icon as it is.
-        if (getDevice().testing == 1) {
+        if (device.testing == 1) {
             toolbar.iv_right_one.setVisible(true)
 
             cl_register_date.visibility = View.GONE
@@ -459,9 +459,9 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
 
     private suspend fun refreshOtaEntrance() {
         if (CommonLibConfig.isGlobalType()) {
-            mGlobalOtaViewModel.checkDeviceFirmwareUpgrade(getDevice())
+            mGlobalOtaViewModel.checkDeviceFirmwareUpgrade(device)
         } else {
-            mFAQOtaViewModel.checkDeviceFirmwareUpgrade(getDevice())
+            mFAQOtaViewModel.checkDeviceFirmwareUpgrade(device)
         }
     }
 
@@ -485,7 +485,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
                     photoUrl!!,
                     getString(com.dorrefen.foreoasianapp.commonresourcelib.R.string.proof_of_purchase),
                     !CommonLibConfig.isGlobalType(),
-                    getDevice().isExistWarranty != true
+                    device.isExistWarranty != true
                 )
             } else {
                 showActionDialog()
@@ -508,7 +508,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             // The loading overlay goes up before the update starts, so a double tap cannot slip
             // through.
             showFullScreenLoading()
-            mViewModelGlobal.updateDevice(getDevice())
+            mViewModelGlobal.updateDevice(device)
         }
 
         //购买渠道点击不做处理
@@ -527,10 +527,10 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
                 CommonEvent(
                     28,
                     WarrantyBean(
-                        getDevice().fullName,
-                        getDevice().warrantyPeriod,
-                        getDevice().warrantyId,
-                        getDevice().serialNumber
+                        device.fullName,
+                        device.warrantyPeriod,
+                        device.warrantyId,
+                        device.serialNumber
                     )
                 )
             )
@@ -596,7 +596,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             .setOnClickListener {
                 // The menu is closed first so it does not stay above the removal dialog.
                 popupWindow?.dismiss()
-                showRemoveDeviceDialog(getDevice().name)
+                showRemoveDeviceDialog(device.name)
 
             }
 
@@ -742,11 +742,11 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
      */
     private fun setObservers() {
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { list ->
-            val device = list.firstOrNull { it.serialNumber == getArgs().device.serialNumber }
+            val device = list.firstOrNull { it.serialNumber == args.device.serialNumber }
             device?.apply {
-                getArgs().device.isSubscription = isSubscription
-                getArgs().device.subscription = subscription
-                getArgs().device.plans = plans
+                args.device.isSubscription = isSubscription
+                args.device.subscription = subscription
+                args.device.plans = plans
             }
             renderFaqcare(this.device)
         }
@@ -879,7 +879,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
         // With no upgrade log yet, canUpgrade falls back to 0.
         faqDeviceOtaFragment = DeviceOtaFragment.newInstance(
             it = mFAQOtaViewModel.deviceFirmwareUpgradeLog?.canUpgrade ?: 0,
-            purchaseDevice = getDevice(),
+            purchaseDevice = device,
             releaseNotes = mFAQOtaViewModel.deviceFirmwareUpgradeLog?.releaseNotes,
             isClickOtaUpgradeBtnFromPersonalCentre = false
 
@@ -1104,7 +1104,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
     }
 
     // region Receipt Options
-    private fun removeDeviceButtonClick(fragment: DialogFragment, tag: String) {
+    fun removeDeviceButtonClick(fragment: DialogFragment, tag: String) {
         // Dismissing with state loss allowed avoids an IllegalStateException if the click arrives
         // after the state was saved. Only the "positive" tag removes the device.
         fragment.dismissAllowingStateLoss()

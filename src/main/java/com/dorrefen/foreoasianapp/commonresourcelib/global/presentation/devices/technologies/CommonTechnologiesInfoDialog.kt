@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.navigationBar
@@ -219,8 +219,8 @@ class CommonTechnologiesInfoDialog @JvmOverloads constructor(
             StatusBarUtils.setTextDark(window, true)
             // The non-global config passes false to immersive, and the global config passes null.
             // The navigation bar is light only for the global config.
-            window.immersive(0, if (!CommonLibConfig.isGlobalType) false else null)
-            window.navigationBar().light(CommonLibConfig.isGlobalType)
+            window.immersive(0, if (!CommonLibConfig.isGlobalType()) false else null)
+            window.navigationBar().light(CommonLibConfig.isGlobalType())
         }
         // Back press and outside touch can dismiss the dialog. The emptyView handler below also
         // dismisses it.

@@ -436,7 +436,7 @@ internal class GlobalVideoPlayFragment : BaseFragment() {
             addPlayerListener(videoFile.path)
             player_view.play()
             fl_play.setSafeOnClickListener {
-                if (player_view.isPlaying) {
+                if (player_view.isPlaying()) {
                     player_view.pause()
                     bgMediaPlayer?.pause()
                     iv_play.setVisible(true)

@@ -24,7 +24,7 @@ class SwitchTitleBar @JvmOverloads constructor(
     init {
         // This runs before any callback can be assigned, so the initial state fires no
         // onCheckedChanged.
-        isChecked = false
+        this.isChecked = false
         binding.switchView.setOnClickListener { onSwitchClick() }
     }
 

@@ -93,7 +93,7 @@ class TryNowSegmentLayout @JvmOverloads constructor(
             // Calling the setter here paints the enabled colours. It must come after the three
             // colour reads above, or it would paint with 0. The later `disable = false`
             // initializer only writes the field, so these colours stay.
-            disable = false
+            this.disable = false
         } finally {
             typedArray.recycle()
         }

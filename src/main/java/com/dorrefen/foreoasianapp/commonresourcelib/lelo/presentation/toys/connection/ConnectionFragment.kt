@@ -201,8 +201,8 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
         val popupFragment = PopUpFragment.newInstance { dialog, tag ->
             createRetryScanDialogButtonClick(dialog, tag)
         }
-        popupFragment.setLine(false)
-        popupFragment.setMessage(getString(R.string.find_device_bl_retry_dialog_message))
+        popupFragment.line = false
+        popupFragment.message = getString(R.string.find_device_bl_retry_dialog_message)
         popupFragment.addButton1("positive", getString(R.string.find_device_bl_retry_dialog_retry))
         popupFragment.addButton3("cancel", getString(R.string.btn_cancel))
         popupFragment.isCancelable = false
@@ -447,8 +447,8 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
         // photo of the device passed in. Then the cannot-connect timer stops and the found device
         // is connected with the same actionType.
         viewModel.devicesFindLiveData.observe(viewLifecycleOwner, { device ->
-            viewModel.connectedDevice?.osProductId = context?.readProductIdByNameFromLocal(device.name)
-            viewModel.connectedDevice?.photo = this@ConnectionFragment.device?.photo
+            viewModel.getConnectedDevice()?.osProductId = context?.readProductIdByNameFromLocal(device.name)
+            viewModel.getConnectedDevice()?.photo = this@ConnectionFragment.device?.photo
             delayJob?.cancel()
             viewModel.connectDevice(device,actionType)
         })
@@ -472,7 +472,7 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
                         // Only reached on the animation path. When opened from the toy pager, a
                         // device missing from the user's list is disconnected and the screen
                         // closes instead of continuing.
-                        viewModel.isUsersDeviceContain(viewModel.connectedDevice) {
+                        viewModel.isUsersDeviceContain(viewModel.getConnectedDevice()) {
                             if (isOpenFromToyPager && !it) {
                                 onBackPressed()
                                 viewModel.disconnectTheDevice()
@@ -500,7 +500,7 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
             // With no stored access data the user has to confirm on the device, so the tips and
             // animation switch to the confirm variant. With access data, confirmation is observed
             // and the timer is cancelled at once.
-            if (viewModel.accessData.isNullOrBlank()) {
+            if (viewModel.getAccessData().isNullOrBlank()) {
                 if (viewModel.observeConfirmation) {
                     requireView().run {
                         findViewById<TextView>(R.id.tv_connect_tips_title).text =
@@ -530,8 +530,8 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
     private fun showMessage(message: String) {
         popUpFragment = PopUpFragment.newInstance { dialog, tag ->
             onDialogButtonClick(dialog, tag)
-        }.also { it.setLine(false) }
-        popUpFragment.setMessage(message)
+        }.also { it.line = false }
+        popUpFragment.message = message
         popUpFragment.show(
             childFragmentManager,
             "PopUpFragment"
@@ -564,9 +564,9 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
                     PopUpFragment.newInstance { dialog, tag ->
                         openConfirmationDialogButtonClick(dialog, tag)
                     }.also {
-                        it.setLine(false)
+                        it.line = false
                         it.setCancelable(false)
-                        it.setMessage(getString(R.string.confirm_fail_message))
+                        it.message = getString(R.string.confirm_fail_message)
                         it.addButton1("ok", getString(R.string.lelo_platform_button_difconnect))
                         it.show(
                             childFragmentManager,
@@ -616,16 +616,16 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
      * Does nothing while connectedDevice is null. actionType must be non-null when this runs.
      */
     private fun actionOnConnectSuccess() {
-        viewModel.connectedDevice?.let {
+        viewModel.getConnectedDevice()?.let {
             DeviceNavigateUtils.actionOnConnectSuccess(
                 this,
                 actionType!!,
                 actionData = actionData,
                 functionName = functionName,
-                device = viewModel.connectedDevice!!,
-                softwareVersion = viewModel.readSoftwareVersion(viewModel.connectedDevice!!),
+                device = viewModel.getConnectedDevice()!!,
+                softwareVersion = viewModel.readSoftwareVersion(viewModel.getConnectedDevice()!!),
                 targetResourceKey = targetResourceKey,
-                usageCallback = {
+                untreatedBlock = {
                     showMessage("Error")
                 }
             )
@@ -635,7 +635,7 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
     private fun navigateIndexPageFragment() {
         navigate(
             R.id.action_connectionFragment_to_indexPageFragment,
-            IndexPageFragment.createBundle(viewModel.connectedDevice, true)
+            IndexPageFragment.createBundle(viewModel.getConnectedDevice()!!, true)
         )
     }
 

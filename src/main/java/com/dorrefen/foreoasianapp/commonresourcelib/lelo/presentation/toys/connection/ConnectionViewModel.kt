@@ -105,9 +105,9 @@ class ConnectionViewModel @Inject constructor(
             connectDevicesUseCase.invoke(
                 ConnectDevicesUseCase.Params(
                     page,
-                    function = functionName,
+                    functionName = functionName,
                     device = device,
-                    setConnectionState = { connectionState ->
+                    connectionStateBlock = { connectionState ->
                         viewState.mutatePost {
                             this!!.copy(connectionState = connectionState)
                         }
@@ -149,6 +149,7 @@ class ConnectionViewModel @Inject constructor(
                             is Error.F1SException -> {
                                 Log.i(TAG, (result.error as Error.F1SException).error)
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -270,6 +271,7 @@ class ConnectionViewModel @Inject constructor(
                         contentRepository.deleteAllUsageLog()
                     }
                 }
+                else -> {}
             }
         }
     }

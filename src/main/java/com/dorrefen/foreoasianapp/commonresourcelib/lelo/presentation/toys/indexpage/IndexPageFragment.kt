@@ -292,7 +292,7 @@ class IndexPageFragment : LeloBaseBluetoothFragment() {
                     viewModel.readSoftwareVersion(device),
                     null,
                     targetResourceKey,
-                onFailed = {showMessage("Error")}
+                untreatedBlock = {showMessage("Error")}
                 )
             } else {
                 actionDevicesFragmentToConnectionDevicesFragment()
@@ -308,8 +308,8 @@ class IndexPageFragment : LeloBaseBluetoothFragment() {
         popUpFragment = PopUpFragment.newInstance { dialog, tag ->
             onDialogButtonClick(dialog, tag)
         }
-        popUpFragment.setMessage(message)
-        popUpFragment.setLine(false)
+        popUpFragment.message = message
+        popUpFragment.line = false
         popUpFragment.show(childFragmentManager, "PopUpFragment")
     }
 
@@ -323,7 +323,7 @@ class IndexPageFragment : LeloBaseBluetoothFragment() {
                 actionType = actionType,
                 functionName = functionName,
                 actionData = actionData,
-                resourceName = targetResourceKey,
+                targetResourceKey = targetResourceKey,
                 deviceSettingType,
                 isReadMotorLevel = isReadMotorLevel
             )
@@ -348,8 +348,8 @@ class IndexPageFragment : LeloBaseBluetoothFragment() {
         popUpFragment = PopUpFragment.newInstance { dialog, tag ->
             removeToyButtonClick(dialog, tag)
         }
-        popUpFragment.setTitle(getString(R.string.dialog_delete_toy))
-        popUpFragment.setLine(false)
+        popUpFragment.title = getString(R.string.dialog_delete_toy)
+        popUpFragment.line = false
         popUpFragment.addButton1(
             "positive",
             getString(R.string.btn_yes)

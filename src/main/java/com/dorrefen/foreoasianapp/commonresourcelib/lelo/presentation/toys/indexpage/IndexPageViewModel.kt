@@ -55,7 +55,7 @@ class IndexPageViewModel @Inject constructor(
         )
     )
     var device: Device? = null
-    fun getSnAndFirmwareData(macAddress: String): Pair<String?, String?> {
+    fun getSnAndFirmwareData(macAddress: String): Pair<String, String> {
         return sharedPreferencesRepository.getSnAndFirmwareData(macAddress)
     }
 
@@ -82,7 +82,7 @@ class IndexPageViewModel @Inject constructor(
     private fun registerMonitor(connectedDevice: Device) = viewModelScope.launch {
         // Copies the current state so scanState is kept and only connectionState changes.
         monitorDeviceUseCase(MonitorDeviceUseCase.Params(connectedDevice) { state ->
-            connectionStateEvent.mutatePost { it.copy(connectionState = state) }
+            connectionStateEvent.mutatePost { copy(connectionState = state) }
         })
     }
 

@@ -100,7 +100,7 @@ class HowToUsePDFFragment: BaseFragment() {
                 // Pinch zoom stays available without the on-screen zoom buttons.
                 displayZoomControls = false
                 // Sets whether the WebView supports zoom.
-                supportZoom = true
+                setSupportZoom(true)
                 javaScriptEnabled = true
             }
 

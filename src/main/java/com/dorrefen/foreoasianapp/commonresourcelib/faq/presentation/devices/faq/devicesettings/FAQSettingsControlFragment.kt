@@ -156,7 +156,7 @@ class FAQSettingsControlFragment : BaseFragment() {
 
         viewModel.ledPulseState.observe(viewLifecycleOwner) { ledPulseState ->
             requireView().findViewById<LowHighButtonView>(R.id.ledPulseControlLayout)
-                .setChecked(ledPulseState)
+                .checked = ledPulseState
 
             updateSaveButtonStatus()
         }
@@ -238,7 +238,7 @@ class FAQSettingsControlFragment : BaseFragment() {
             }
 
         requireView().findViewById<SliderBottomNumberValue>(R.id.slide_tsonic)
-            .setOnStopTrackingTouch {
+            .onStopTrackingTouch = {
                 viewModel.tsonictLevelState.postValue(it)
             }
 
@@ -288,12 +288,12 @@ class FAQSettingsControlFragment : BaseFragment() {
             }
 
         requireView().findViewById<LowHighButtonView>(R.id.ledPulseControlLayout)
-            .setTextKeyList(
+            .textKeyList = (
                 listOf(resources.getString(R.string.flashing), resources.getString(R.string.long_bright))
             )
 
         requireView().findViewById<LowHighButtonView>(R.id.ledPulseControlLayout)
-            .setOnCheckedChanged { _, ledPulse ->
+            .onCheckedChanged = { _, ledPulse ->
                 viewModel.ledPulseState.postValue(ledPulse)
                 true
             }
@@ -321,9 +321,9 @@ class FAQSettingsControlFragment : BaseFragment() {
         saveSettingsPopUpFragment = PopUpFragment.newInstance { fragment, tag ->
             onSaveSettingsDiaDialogButtonClick(fragment, tag)
         }
-        saveSettingsPopUpFragment?.setTitle(title)
-        saveSettingsPopUpFragment?.setLine(true)
-        saveSettingsPopUpFragment?.setMessage(message)
+        saveSettingsPopUpFragment?.title = title
+        saveSettingsPopUpFragment?.line = true
+        saveSettingsPopUpFragment?.message = message
         saveSettingsPopUpFragment?.setCancelable(true)
         // The tags "yes" and "no" must match the strings checked in
         // onSaveSettingsDiaDialogButtonClick.
@@ -612,9 +612,9 @@ class FAQSettingsControlFragment : BaseFragment() {
         val dialog = PopUpFragment.newInstance { fragment, tag ->
             proModeDialogClick(fragment, tag)
         }
-        dialog.setTitle(getString(R.string.pro_mode_dialog_title))
-        dialog.setLine(true)
-        dialog.setMessage(getString(R.string.pro_mode_dialog_content))
+        dialog.title = getString(R.string.pro_mode_dialog_title)
+        dialog.line = true
+        dialog.message = getString(R.string.pro_mode_dialog_content)
         // The tag strings "Proceed With Training" and "Take Me Back" are matched literally in
         // proModeDialogClick.
         dialog.addButton1(

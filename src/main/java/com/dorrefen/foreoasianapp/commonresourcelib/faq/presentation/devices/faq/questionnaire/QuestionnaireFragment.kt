@@ -147,8 +147,8 @@ class QuestionnaireFragment : BaseFragment() {
     private fun showFailureDialog() {
         val popUpFragment: PopUpFragment =
             PopUpFragment.newInstance { dialogFragment, tag -> proModeDialogClick(dialogFragment, tag) }
-        popUpFragment.setLine(false)
-        popUpFragment.setMessage(getString(R.string.pro_mode_questionnaire_dialog_failure_content))
+        popUpFragment.line = false
+        popUpFragment.message = getString(R.string.pro_mode_questionnaire_dialog_failure_content)
         popUpFragment.addButton1(
             "failure",
             getString(R.string.popup_ok),
@@ -163,8 +163,8 @@ class QuestionnaireFragment : BaseFragment() {
     private fun showSuccessDialog() {
         val popUpFragment: PopUpFragment =
             PopUpFragment.newInstance { dialogFragment, tag -> proModeDialogClick(dialogFragment, tag) }
-        popUpFragment.setLine(false)
-        popUpFragment.setMessage(getString(R.string.pro_mode_questionnaire_dialog_success_content))
+        popUpFragment.line = false
+        popUpFragment.message = getString(R.string.pro_mode_questionnaire_dialog_success_content)
         popUpFragment.addButton1(
             "ok",
             getString(R.string.popup_ok),
@@ -218,8 +218,8 @@ class QuestionnaireFragment : BaseFragment() {
     private fun showProModeUnlockDialog() {
         val popUpFragment: PopUpFragment =
             PopUpFragment.newInstance { dialogFragment, tag -> dialogClick(dialogFragment, tag) }
-        popUpFragment.setLine(false)
-        popUpFragment.setMessage(getString(R.string.pro_mode_unlock_dialog_content))
+        popUpFragment.line = false
+        popUpFragment.message = getString(R.string.pro_mode_unlock_dialog_content)
         popUpFragment.addButton1(
             "Confirm",
             getString(R.string.confirm),

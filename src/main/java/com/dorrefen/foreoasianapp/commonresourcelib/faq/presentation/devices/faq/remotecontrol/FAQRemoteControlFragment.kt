@@ -347,7 +347,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
             }
         })
 
-        slide_rf.setOnStopTrackingTouch {
+        slide_rf.onStopTrackingTouch = {
             viewModel.setRfModel(it)
         }
 
@@ -358,27 +358,27 @@ class FAQRemoteControlFragment(): BaseFragment() {
         // The same unlock flag governs both the RF and EMS locks. Locked sliders open the pro mode
         // dialog when their lock icon is tapped.
         if (isUnlocked){
-            slide_rf.setLock(false)
+            slide_rf.isLock = false
         }else{
-            slide_rf.setOnIvLockClick {
+            slide_rf.onIvLockClick = {
                 proModeDialog = showProModeDialog()
             }
         }
 
         if (device.deviceType != DeviceType.Faq101){
-            slide_ems.setOnStopTrackingTouch {
+            slide_ems.onStopTrackingTouch = {
                 Log.d("dev_tag",it.toString())
                 viewModel.setEmsModel(it)
             }
         }
         if (isUnlocked){
-            slide_ems.setLock(false)
+            slide_ems.isLock = false
         }else{
-            slide_ems.setOnIvLockClick {
+            slide_ems.onIvLockClick = {
                 proModeDialog = showProModeDialog()
             }
         }
-        slide_tsonic.setOnStopTrackingTouch {
+        slide_tsonic.onStopTrackingTouch = {
             Log.d("dev_tag",it.toString())
             viewModel.setMotorModel(it)
         }
@@ -544,9 +544,9 @@ class FAQRemoteControlFragment(): BaseFragment() {
         }
         askEmsRfPopUpFragment?.addButton1(cnfTag,getString(R.string.confirm), R.color.color_F7F0D6, R.color.bg_color_ff3b3b3b)
         askEmsRfPopUpFragment?.addButton2(cncTag,getString(R.string.Cancel), R.color.color_666666, R.color.bg_color_ff3b3b3b)
-        askEmsRfPopUpFragment?.setTitle(title)
-        askEmsRfPopUpFragment?.setLine(true)
-        askEmsRfPopUpFragment?.setMessage(message)
+        askEmsRfPopUpFragment?.title = title
+        askEmsRfPopUpFragment?.line = true
+        askEmsRfPopUpFragment?.message = message
         askEmsRfPopUpFragment?.show(childFragmentManager,"PopUpFragment")
 
     }
@@ -618,9 +618,9 @@ class FAQRemoteControlFragment(): BaseFragment() {
         // Dismisses any earlier pro mode dialog so only one is shown at a time.
         proModeDialog?.dismissAllowingStateLoss()
         val proModeDialogFragment = PopUpFragment.newInstance(::proModeDialogClick)
-        proModeDialogFragment.setTitle(getString(R.string.pro_mode_dialog_title))
-        proModeDialogFragment.setLine(true)
-        proModeDialogFragment.setMessage(getString(R.string.pro_mode_dialog_content))
+        proModeDialogFragment.title = getString(R.string.pro_mode_dialog_title)
+        proModeDialogFragment.line = true
+        proModeDialogFragment.message = getString(R.string.pro_mode_dialog_content)
         proModeDialogFragment.addButton1(TAG_PROMODE_CONFIRM, getString(R.string.pro_mode_dialog_button1), R.color.color_F7F0D6, R.color.bg_color_ff3b3b3b)
         proModeDialogFragment.addButton2(TAG_PROMODE_CANCEL, getString(R.string.pro_mode_dialog_button2), R.color.color_666666, R.color.bg_color_ff3b3b3b)
         proModeDialogFragment.isCancelable = false

@@ -119,7 +119,7 @@ class TechnologiesFragment : BaseFragment() {
             // A limit of 4 keeps every page of this list of at most four attached while swiping.
             offscreenPageLimit = 4
         }
-        mAdapter.setData(modes)
+        mAdapter.data = modes
         // Jump to the requested page once the pager has laid out its items
         Handler().postDelayed({
             // Animated scroll to the page requested through the navigation arguments.

@@ -143,7 +143,7 @@ class FAQ202SettingsControlFragment : BaseFragment() {
             updateSaveButtonStatus()
         }
         viewModel.currentLightIntensityValue.observe(viewLifecycleOwner) {
-            ledSegment.setCheckedIndex(it)
+            ledSegment.checkedIndex = it
             // While the try-now preview runs, each new intensity is sent to the device so the lit
             // LED matches the selection.
             if (viewModel.tryStutus.value == true) {
@@ -152,7 +152,7 @@ class FAQ202SettingsControlFragment : BaseFragment() {
             updateSaveButtonStatus()
         }
         viewModel.autoOffTimeValue.observe(viewLifecycleOwner) {
-            durationSeekbar.setProgress(it)
+            durationSeekbar.progress = it
             updateSaveButtonStatus()
             // The first auto-off value ends the initial loading.
             ll_content.visibility = View.VISIBLE
@@ -215,13 +215,13 @@ class FAQ202SettingsControlFragment : BaseFragment() {
             actionTechnologiesfragment()
         }
 
-        ledSegment.setOnTryNowClicked {
+        ledSegment.onTryNowClicked = {
             // The toggle waits until tryStutus has a value. The button state is updated at once,
             // while the observer that switches the LED runs after the posted value lands.
             val value = viewModel.tryStutus.value
             if (value != null) {
                 viewModel.tryStutus.postValue(value.not())
-                ledSegment.setTryNowRunning(value.not())
+                ledSegment.isTryNowRunning = value.not()
             }
 
         }
@@ -254,8 +254,8 @@ class FAQ202SettingsControlFragment : BaseFragment() {
         ledSegmentDivider.visibility = if (args.treatmentData?.lightIntensityEnable ==1) View.VISIBLE else View.GONE
         ledSegment.visibility = if (args.treatmentData?.lightIntensityEnable ==1) View.VISIBLE else View.GONE
         // Level indices 0, 1 and 2 map to low, medium and high.
-        ledSegment.setValueList(listOf(resources.getString(R.string.low), resources.getString(R.string.medium), resources.getString(R.string.high)).mapIndexed { index, s -> LevelValue(levelIndex = index, displayString = s) })
-        ledSegment.setOnValueChanged {
+        ledSegment.valueList = listOf(resources.getString(R.string.low), resources.getString(R.string.medium), resources.getString(R.string.high)).mapIndexed { index, s -> LevelValue(levelIndex = index, displayString = s) }
+        ledSegment.onValueChanged = {
             // A null selection falls back to index 0.
             viewModel.currentLightIntensityValue.postValue(
                 it?.levelIndex ?: 0
@@ -270,16 +270,16 @@ class FAQ202SettingsControlFragment : BaseFragment() {
         }
         setLedColorUIVisibility()
 
-        durationSeekbar.setTitle(resources.getString(R.string.auto_off_time))
-        durationSeekbar.setIconDrawable(ResourcesCompat.getDrawable(resources, R.drawable.icon_faq_auto_off_time, null))
-        durationSeekbar.setUnit(resources.getString(R.string.luna3_massage_min))
+        durationSeekbar.title = resources.getString(R.string.auto_off_time)
+        durationSeekbar.iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.icon_faq_auto_off_time, null)
+        durationSeekbar.unit = resources.getString(R.string.luna3_massage_min)
         // Auto-off time runs from 5 to 20. A value is posted only when dragging stops, so
         // positions passed through while dragging never reach the view model.
-        durationSeekbar.setMin(5)
-        durationSeekbar.setMinShowText("5")
-        durationSeekbar.setMax(20)
-        durationSeekbar.setMaxShowText("20")
-        durationSeekbar.setOnStopTrackingTouch {
+        durationSeekbar.min = 5
+        durationSeekbar.minShowText = "5"
+        durationSeekbar.max = 20
+        durationSeekbar.maxShowText = "20"
+        durationSeekbar.onStopTrackingTouch = {
             viewModel.autoOffTimeValue.postValue(it)
         }
     }
@@ -311,9 +311,9 @@ class FAQ202SettingsControlFragment : BaseFragment() {
     private fun showSaveSettingMessage(title: String, message: String) {
         saveSettingsPopUpFragment =
             PopUpFragment.newInstance { dialog, tag -> onSaveSettingsDiaDialogButtonClick(dialog, tag) }
-        saveSettingsPopUpFragment?.setTitle(title)
-        saveSettingsPopUpFragment?.setLine(true)
-        saveSettingsPopUpFragment?.setMessage(message)
+        saveSettingsPopUpFragment?.title = title
+        saveSettingsPopUpFragment?.line = true
+        saveSettingsPopUpFragment?.message = message
         saveSettingsPopUpFragment?.setCancelable(true)
         saveSettingsPopUpFragment?.addButton1(
             "yes",

@@ -488,14 +488,14 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
             findViewById<View>(R.id.ledSegmentDivider).isVisible = args.treatmentData?.lightIntensityEnable == 1
             findViewById<DynamicSegmentGroup>(R.id.ledSegment).isVisible = args.treatmentData?.lightIntensityEnable == 1
             // Levels are indexed 0 = low, 1 = medium and 2 = high. A null level is posted as 0.
-            findViewById<DynamicSegmentGroup>(R.id.ledSegment).setValueList(listOf(
+            findViewById<DynamicSegmentGroup>(R.id.ledSegment).valueList = (listOf(
                 resources.getString(R.string.low),
                 resources.getString(R.string.medium),
                 resources.getString(R.string.high)
             ).mapIndexed { index, s ->
                 LevelValue(levelIndex = index, levelName = s)
             })
-            findViewById<DynamicSegmentGroup>(R.id.ledSegment).setOnValueChanged {
+            findViewById<DynamicSegmentGroup>(R.id.ledSegment).onValueChanged = {
                 viewModel.currentLightIntensityValue.postValue(it?.levelIndex ?: 0)
             }
 
@@ -518,7 +518,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
 
 
             viewModel.currentLightIntensityValue.value?.let {
-                findViewById<DynamicSegmentGroup>(R.id.ledSegment).setCheckedIndex(it)
+                findViewById<DynamicSegmentGroup>(R.id.ledSegment).checkedIndex = it
             }
 
             viewModel.runState.value?.let {
@@ -620,7 +620,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
                         viewModel.cancelScan()
                     }
 
-                    newConnectingDialog?.setCanNotConnectCallback {
+                    newConnectingDialog?.canNotConnectCallback = {
                         showConnectFailedDialog()
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -171,7 +171,7 @@ class Faq202TechnologiesFragment @JvmOverloads constructor(
         val result = arrayListOf(psource)
 
         view_pager_content.adapter = mAdapter
-        mAdapter.setData(result)
+        mAdapter.data = result
         // Index 0 is the only valid page. The smooth scroll runs 200 ms later on the main looper,
         // after the adapter has been attached.
         Handler().postDelayed({ view_pager_content.setCurrentItem(0, true) }, 200)

@@ -388,7 +388,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
         PremiumDeviceSettingsPreviewDialogFragment.newInstance(
             resources.getString(R.string.premium_device_settings_title),
             2, device, "Settings", "device premium settings",themeStyle,
-            onSubscribe = {
+            confirmCallback = {
                 reportSubscribeClick()
                 navigateToChooseYourPlan()
             }
@@ -440,7 +440,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
         return fragments.values.any {
             // Saving is needed when any mode fragment reports changes, or when the selected mode
             // differs from the last one written.
-            it?.isSettingChanged == true
+            it?.isSettingChanged() == true
         } || savedCheckedId!=currentCheckedId
     }
 
@@ -470,7 +470,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
                 // map, not all, so every changed fragment is saved even after one fails. The list
                 // is never empty here: a selected mode always has a non-null fragment in the map.
                 fragments.values.filterNotNull().map {
-                    if (it.isSettingChanged) it.save() else true
+                    if (it.isSettingChanged()) it.save() else true
                 }.reduce { acc, b -> acc && b }
             } else false
 
@@ -561,8 +561,8 @@ class GlobalFaqSettingsFragment : BaseFragment() {
         popUpFragment.addButton1("ok", getString(R.string.save))
         popUpFragment.addButton3("cancel", getString(R.string.popup_cancel))
         popUpFragment.isCancelable = false
-        popUpFragment.setTitle(title)
-        popUpFragment.setMessage(message)
+        popUpFragment.title = title
+        popUpFragment.message = message
         popUpFragment.show(childFragmentManager, "PopUpFragment")
     }
 

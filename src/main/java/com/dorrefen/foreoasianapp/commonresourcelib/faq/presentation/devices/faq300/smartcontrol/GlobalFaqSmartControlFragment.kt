@@ -82,7 +82,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             targetResource.description.getUiStringText().htmlFromSafe()
 
         val smartControl = targetResource.smartControl
-        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setTitleText(
+        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).titleText = (
             if (targetResource.isRedLedType) {
                 resources.getString(R.string.red_led_title)
             } else if (targetResource.isLaserType) {
@@ -92,7 +92,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             }
         )
 
-        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setIconDrawable(
+        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).iconDrawable = (
             if (targetResource.isRedLedType) {
                 getDrawableOrNull(context, R.drawable.icon_faq_led)
             } else if (targetResource.isLaserType) {
@@ -102,7 +102,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             }
         )
 
-        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setValueList(
+        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).valueList = (
             smartControl.getLevelListNotNull().map {
                 LevelValue(it.level, it.show_level, it.value)
             }
@@ -114,7 +114,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             smartControl.getMinShowLevel()
         )
 
-        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).setValueList(
+        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).valueList = (
             targetResource.tSonic.getLevelListNotNull().map {
                 LevelValue(it.level, it.show_level, it.value)
             }
@@ -208,7 +208,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
         }
 
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setNavigateToInfo {
+            .navigateToInfo = {
                 navigateToTechnologiesfragment(
                     if (mViewModel.targetResource?.isLaserType == true) {
                         ResourceType.Laser
@@ -219,7 +219,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             }
 
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setListener {
+            .listener = {
                 // The level is sent as the display value (showLevel), not the raw level.
                 mViewModel.modifyLedLevel(it.showLevel)
                 // While the camera preview is showing, changing a level keeps the sheet draggable.
@@ -229,14 +229,14 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             }
 
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus)
-            .setNavigateToInfo {
+            .navigateToInfo = {
                 navigateToTechnologiesfragment(
                     ResourceType.Tsonic
                 )
             }
 
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus)
-            .setListener {
+            .listener = {
                 mViewModel.modifyMotorLevel(it.showLevel)
                 if (requireView().findViewById<CameraView>(R.id.camera_view).visibility == View.VISIBLE) {
                     behavior?.isDraggable = true
@@ -409,8 +409,8 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
                 requireView().findViewById(R.id.start_button),
                 getColorStateListOrNull(context, R.color.color_1F1F1F)
             )
-            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setCardBackgroundColor(R.color.transparent)
-            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).setCardBackgroundColor(R.color.transparent)
+            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).cardBackgroundColor = R.color.transparent
+            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).cardBackgroundColor = R.color.transparent
         } else {
             requireView().findViewById<TextView>(R.id.mirror_button).text = getString(R.string.luna_devices_start_mirror)
             requireView().findViewById<AppCompatImageView>(R.id.image_product_icon_view).visibility = View.VISIBLE
@@ -425,8 +425,8 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
                 requireView().findViewById(R.id.start_button),
                 getColorStateListOrNull(context, com.dorrefen.foreoasianapp.appresourcelib.R.color.color_303030)
             )
-            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setCardBackgroundColor(R.color.color_202020)
-            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).setCardBackgroundColor(R.color.color_202020)
+            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).cardBackgroundColor = R.color.color_202020
+            requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).cardBackgroundColor = R.color.color_202020
         }
     }
 

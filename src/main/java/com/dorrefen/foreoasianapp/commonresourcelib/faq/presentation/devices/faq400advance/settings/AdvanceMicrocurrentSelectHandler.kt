@@ -9,9 +9,9 @@ internal class AdvanceMicrocurrentSelectHandler(private val fragment: Faq400Devi
     (Int?) -> Unit {
     override fun invoke(patternId: Int?) {
         val pattern = findPattern(fragment.microcurrentSelectModeEfficacy, patternId)
-        fragment.binding.advanceMicrocurrentLayout.setPattern(pattern)
-        fragment.viewModel.setMicrocurrentTryNowPattern(pattern)
+        fragment.binding.advanceMicrocurrentLayout.pattern = pattern
+        fragment.viewModel.microcurrentTryNowPattern = pattern
         // The raw id is stored as given, even when it is null.
-        fragment.viewModel.setMicrocurrentPatternId(patternId)
+        fragment.viewModel.microcurrentPatternId = patternId
     }
 }

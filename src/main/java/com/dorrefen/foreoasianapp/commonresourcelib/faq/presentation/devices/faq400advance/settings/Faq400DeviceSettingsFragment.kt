@@ -134,7 +134,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
     private fun initViews() {
         binding.toolbar.titleText.text = getUiStringText(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
-        binding.ledColorButtonGroup.setEntranceSource("device premium settings")
+        binding.ledColorButtonGroup.entranceSource = "device premium settings"
     }
     
     private fun initListeners() {
@@ -150,25 +150,25 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
         // destroyed first.
         binding.regularBar.setSafeOnClickListener {
             lifecycleScope.launch {
-                viewModel.setRegularMode(true)
+                viewModel.isRegularMode = true
             }
         }
         
-        binding.regularMicrocurrentLayout.setOnTryNowClicked { pattern ->
+        binding.regularMicrocurrentLayout.onTryNowClicked = { pattern ->
             viewModel.tryNowMicrocurrent(pattern)
         }
         
-        binding.regularMicrocurrentLayout.setNavigateToTip { navigateToTechnologiesfragment(microcurrent?.technical_desc) }
+        binding.regularMicrocurrentLayout.navigateToTip = { navigateToTechnologiesfragment(microcurrent?.technical_desc) }
         
         // The returned flag tells the layout whether to apply the change. Index 0 is regular and
         // index 1 is pro. A refused pro request unchecks the switch and returns false, and any
         // other index also returns false.
-        binding.regularMicrocurrentLayout.setOnIntensityChanged { _, index ->
+        binding.regularMicrocurrentLayout.onIntensityChanged = { _, index ->
             val pattern = microcurrentSelectModeEfficacy.findPattern(viewModel.microcurrentPatternId)
             var updateView = false
             when (index) {
                 0 -> {
-                    viewModel.setMicrocurrentPro(false)
+                    viewModel.isMicrocurrentPro = false
                     updateView = true
                 }
                 1 -> {
@@ -178,9 +178,9 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                     // dialog is shown instead.
                     if (!pattern?.pro.planAvailable(device.isSubscriptionActive || device.isTesting)) {
                         showPlanProModeDialog("Settings-EMS Pro")
-                        binding.regularMicrocurrentLayout.setProChecked(false)
+                        binding.regularMicrocurrentLayout.isProChecked = false
                     } else {
-                        viewModel.setMicrocurrentPro(true)
+                        viewModel.isMicrocurrentPro = true
                         updateView = true
                     }
                 }
@@ -188,50 +188,50 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
             updateView
         }
         
-        binding.regularMicrocurrentLayout.setOnPatternSelectClicked {
+        binding.regularMicrocurrentLayout.onPatternSelectClicked = {
             val patternSelectModeEfficacy = microcurrentSelectModeEfficacy
             showSelectMicrocurrentModePatternDialog(
                 patternSelectModeEfficacy,
                 viewModel.microcurrentPatternId
             ) { patternId ->
-                viewModel.setMicrocurrentPatternId(patternId)
+                viewModel.microcurrentPatternId = patternId
             }
         }
         binding.advanceBar.setSafeOnClickListener {
             lifecycleScope.launch {
-                viewModel.setRegularMode(false)
+                viewModel.isRegularMode = false
             }
         }
 
-        binding.advanceMicrocurrentLayout.setOnViewDetailsClicked {
+        binding.advanceMicrocurrentLayout.onViewDetailsClicked = {
             showViewAboutLedIndicatorDialog()
         }
 
-        binding.advanceMicrocurrentLayout.setOnTryNowClicked { intensityIndex, pattern ->
+        binding.advanceMicrocurrentLayout.onTryNowClicked = { intensityIndex, pattern ->
             viewModel.tryNowMicrocurrent(pattern, intensityIndex)
         }
 
-        binding.advanceMicrocurrentLayout.setNavigateToTip { technical ->
+        binding.advanceMicrocurrentLayout.navigateToTip = { technical ->
             navigateToTechnologiesfragment(technical)
         }
 
         // Same gating as the regular layout. The pattern is looked up by the viewModel's current
         // microcurrent pattern id.
-        binding.advanceMicrocurrentLayout.setOnIntensityChanged { _, index ->
+        binding.advanceMicrocurrentLayout.onIntensityChanged = { _, index ->
             val pattern = microcurrentSelectModeEfficacy?.findPattern(viewModel.microcurrentPatternId)
             var updateView = false
             when (index) {
                 0 -> {
-                    viewModel.setMicrocurrentPro(false)
+                    viewModel.isMicrocurrentPro = false
                     updateView = true
                 }
                 1 -> {
                     reportPremiumClick("Settings-EMS Pro")
                     if (!pattern?.pro.planAvailable(device.isSubscriptionActive || device.isTesting)) {
                         showPlanProModeDialog("Settings-EMS Pro")
-                        binding.advanceMicrocurrentLayout.setProChecked(false)
+                        binding.advanceMicrocurrentLayout.isProChecked = false
                     } else {
-                        viewModel.setMicrocurrentPro(true)
+                        viewModel.isMicrocurrentPro = true
                         updateView = true
                     }
                 }
@@ -239,39 +239,39 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
             updateView
         }
 
-        binding.advanceMicrocurrentLayout.setOnPatternSelectClicked { patternSelectModeEfficacy, intensityIndex ->
+        binding.advanceMicrocurrentLayout.onPatternSelectClicked = { patternSelectModeEfficacy, intensityIndex ->
             showSelectMicrocurrentModePatternDialog(
                 patternSelectModeEfficacy,
                 intensityIndex
             ) { patternId ->
-                viewModel.setMicrocurrentPatternId(patternId)
+                viewModel.microcurrentPatternId = patternId
             }
         }
 
-        binding.durationSeekbar.setOnValueChanged {
+        binding.durationSeekbar.onValueChanged = {
             // A null value is ignored. The level is mapped back to an index into duration levels,
             // with the current index passed along.
             it?.let {
-                viewModel.setDurationIndex(duration.findIndexOfLevel(it.level, viewModel.durationIndex))
+                viewModel.durationIndex = duration.findIndexOfLevel(it.level, viewModel.durationIndex)
             }
         }
         // Only the shown text follows the thumb while dragging. The viewModel is updated through
         // setOnValueChanged.
-        binding.durationSeekbar.setOnProgressChanged {
-            binding.durationSeekbar.setCurrentShowText(duration?.findLevel(it)?.show_level)
+        binding.durationSeekbar.onProgressChanged = {
+            binding.durationSeekbar.currentShowText = duration?.findLevel(it)?.show_level
         }
-        binding.motorTitleView.setOnTryNowClicked { viewModel.tryNowTsonic() }
-        binding.motorTitleView.setNavigateToTip { navigateToTechnologiesfragment(motor?.technical_desc) }
-        binding.motorMinusPlus.setOnValueChanged { viewModel.setMotorIntensityKey(it.showLevelKey) }
+        binding.motorTitleView.onTryNowClicked = { viewModel.tryNowTsonic() }
+        binding.motorTitleView.navigateToTip = { navigateToTechnologiesfragment(motor?.technical_desc) }
+        binding.motorMinusPlus.onValueChanged = { viewModel.motorIntensityKey = it.showLevelKey }
         binding.motorPattern.setOnPatternSelectClick { showSelectMotorPatternDialog() }
-        binding.ledColorButtonGroup.setOnTryNowClicked { viewModel.tryNowLed() }
-        binding.ledColorButtonGroup.setNavigateToTip { navigateToTechnologiesfragment(ledLight?.technical_desc) }
-        binding.ledColorButtonGroup.setOnNirCheckedChange { checked ->
+        binding.ledColorButtonGroup.onTryNowClicked = { viewModel.tryNowLed() }
+        binding.ledColorButtonGroup.navigateToTip = { navigateToTechnologiesfragment(ledLight?.technical_desc) }
+        binding.ledColorButtonGroup.onNirCheckedChange = { checked ->
             viewModel.setNirParametersValue(checked)
         }
         // The segment list is rebuilt from the newly chosen pattern's levels and re-checked with
         // the current intensity key before the viewModel hears about the change.
-        binding.ledColorButtonGroup.setOnButtonCheckedChanged { selectedLedPattern, checked ->
+        binding.ledColorButtonGroup.onButtonCheckedChanged = { selectedLedPattern, checked ->
             binding.ledSegment.valueList = selectedLedPattern?.levels?.map { LevelValue(key = it.key) }
             binding.ledSegment.checkedTextKey = viewModel.ledIntensityKey
             viewModel.setLedPatternId(
@@ -279,15 +279,15 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                 checked
             )
         }
-        binding.ledSegment.setOnValueChanged {
+        binding.ledSegment.onValueChanged = {
             it?.let {
-                viewModel.setLedIntensityKey(it.showLevelKey)
+                viewModel.ledIntensityKey = it.showLevelKey
             }
         }
-        binding.ledColorButtonGroup.setNavigateToBuyPlan {
+        binding.ledColorButtonGroup.navigateToBuyPlan = {
             showPlanLedLightsDialog("Settings-LED Extend")
         }
-        binding.ledColorButtonGroup.setOnPaidButtonClick {
+        binding.ledColorButtonGroup.onPaidButtonClick = {
             reportPremiumClick("Settings-LED Extend")
         }
     }
@@ -361,7 +361,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                 themeStyle
             ).setConfirmCallback { patternId ->
                 binding.motorPattern.setPattern(motor.findPattern(patternId))
-                viewModel.setMotorPatternId(patternId)
+                viewModel.motorPatternId = patternId
             }
         }
     }
@@ -420,8 +420,8 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
             }
         }
         viewModel.isTryNowState.observe(viewLifecycleOwner) {
-            binding.motorTitleView.setTryNowRunning(it.isTsonicRunning)
-            binding.ledColorButtonGroup.setTryNowRunning(it.isRedledRunning)
+            binding.motorTitleView.isTryNowRunning = it.isTsonicRunning
+            binding.ledColorButtonGroup.isTryNowRunning = it.isRedledRunning
         }
         viewModel.isMicrocurrentTryNowState.observe(viewLifecycleOwner) {
             // The try-now state goes to whichever microcurrent layout is currently selected. The
@@ -478,15 +478,15 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
     }
 
     private fun renderDuration(viewState: SettingsViewState) {
-        binding.durationSeekbar.setTitle(getTextByKey(duration?.title_key))
-        binding.durationSeekbar.setIconUrl(duration?.icon)
-        binding.durationSeekbar.setUnit(getTextByKey(duration?.unit_key))
-        binding.durationSeekbar.setMin(0)
-        binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())
+        binding.durationSeekbar.title = getTextByKey(duration?.title_key)
+        binding.durationSeekbar.iconUrl = duration?.icon
+        binding.durationSeekbar.unit = getTextByKey(duration?.unit_key)
+        binding.durationSeekbar.min = 0
+        binding.durationSeekbar.minShowText = duration.getMinShowLevel()
         // Progress is an index into levels. For example, five levels give a range of 0 to 4, and
         // no levels give 0.
-        binding.durationSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.durationSeekbar.setMaxShowText(duration.getMaxShowLevel())
+        binding.durationSeekbar.max = duration?.levels?.lastIndex ?: 0
+        binding.durationSeekbar.maxShowText = duration.getMaxShowLevel()
         binding.durationSeekbar.valueList =
             duration?.levels?.mapIndexed { index, level ->
                 LevelValue(
@@ -496,8 +496,8 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                     showLevel = level.show_level,
                 )
             }
-        binding.durationSeekbar.setProgress(viewState.durationIndex)
-        binding.durationSeekbar.setCurrentShowText(duration?.findLevel(viewState.durationIndex)?.show_level)
+        binding.durationSeekbar.progress = viewState.durationIndex
+        binding.durationSeekbar.currentShowText = duration?.findLevel(viewState.durationIndex)?.show_level
     }
 
     private fun renderMicrocurrent(viewState: SettingsViewState) {
@@ -540,8 +540,8 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
     }
 
     private fun renderMotor(viewState: SettingsViewState) {
-        binding.motorTitleView.setTitle(getTextByKey(motor?.title_key))
-        binding.motorTitleView.setIconUrl(motor?.icon)
+        binding.motorTitleView.title = getTextByKey(motor?.title_key)
+        binding.motorTitleView.iconUrl = motor?.icon
         binding.motorTitleView.isShowTip = motor.isShowTip
         // A missing pattern leaves the intensity control with an empty list.
         val pattern = motor.findPattern(viewState.motorPatternId)
@@ -559,12 +559,12 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
     }
 
     private fun renderLed(viewState: SettingsViewState) {
-        binding.ledColorButtonGroup.setDevice(device)
-        binding.ledColorButtonGroup.setLed(ledLight)
+        binding.ledColorButtonGroup.device = device
+        binding.ledColorButtonGroup.led = ledLight
         // The LED intensity segment and its divider are shown only when isSegment holds.
         binding.ledSegment.visibility = if (ledLight.isSegment) View.VISIBLE else View.GONE
         binding.ledSegmentDivider.visibility = if (ledLight.isSegment) View.VISIBLE else View.GONE
-        binding.ledColorButtonGroup.setNirChecked(
+        binding.ledColorButtonGroup.nirChecked = (
             ledLight.nirChecked(
                 viewState.ledPatternId,
                 viewState.nirParametersValue

@@ -100,13 +100,13 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
     var isRedledRunning: Boolean
         get() = _isTryNowState.value?.isRedledRunning ?: false
         set(value) {
-            _isTryNowState.mutate { this.isRedledRunning = value }
+            _isTryNowState.mutate { copy(isRedledRunning = value) }
         }
 
     var isTsonicRunning: Boolean
         get() = _isTryNowState.value?.isTsonicRunning ?: false
         set(value) {
-            _isTryNowState.mutate { this.isTsonicRunning = value }
+            _isTryNowState.mutate { copy(isTsonicRunning = value) }
         }
 
     var isRegularMode: Boolean
@@ -115,7 +115,7 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
             // targetResource is swapped before observers are notified, so they see a resource that
             // matches the mode.
             targetResource = if (value) regularResource else advanceResource
-            _viewState.mutate { this.isRegularMode = value }
+            _viewState.mutate { copy(isRegularMode = value) }
         }
 
     var mustUpdateOTA: Boolean
@@ -345,15 +345,15 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
 
         // All read results are applied in one mutate, so observers get a single consistent update.
         _viewState.mutate {
-            this.durationIndex = durationIndex
-            this.motorPatternId = motorPattern?.pattern_id ?: motorPatternId
-            this.motorIntensityKey = motorIntensityKey
-            this.ledPatternId = ledPattern?.pattern_id
-            this.ledIntensityKey = ledIntensityKey
-            this.nirParametersValue = mNirParametersValue
-            this.microcurrentPatternId = microcurrentPattern?.pattern_id
-            this.isMicrocurrentPro = isMicrocurrentPro
-            this.isRegularMode = mode
+            copy(durationIndex = durationIndex,
+            motorPatternId = motorPattern?.pattern_id ?: motorPatternId,
+            motorIntensityKey = motorIntensityKey,
+            ledPatternId = ledPattern?.pattern_id,
+            ledIntensityKey = ledIntensityKey,
+            nirParametersValue = mNirParametersValue,
+            microcurrentPatternId = microcurrentPattern?.pattern_id,
+            isMicrocurrentPro = isMicrocurrentPro,
+            isRegularMode = mode)
         }
         setEvent(_viewEvents, CommonViewEvent.DismissLoadingDialog)
     }
@@ -424,7 +424,7 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
     suspend fun stopTryNow() {
         if (isMicrocurrentRunning) {
             if (stopTryNowMicrocurrent(microcurrentTryNowPattern)) {
-                _isMicrocurrentTryNowState.mutate { this.isRunning = false }
+                _isMicrocurrentTryNowState.mutate { copy(isRunning = false) }
             }
         }
         if (isRedledRunning) {
@@ -480,7 +480,7 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
             // instead of starting it.
             if (microcurrentTryNowState.isRunning && index != microcurrentTryNowState.index) {
                 if (stopTryNowMicrocurrent(microcurrentTryNowState.pattern)) {
-                    _isMicrocurrentTryNowState.mutate { this.isRunning = false }
+                    _isMicrocurrentTryNowState.mutate { copy(isRunning = false) }
                 }
             }
         }
@@ -493,9 +493,9 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
             _isMicrocurrentTryNowState.mutate {
                 // The right side is read before the assignment, so this flips the flag relative to
                 // its state before the write above.
-                this.isRunning = !this@Faq400DeviceSettingsViewModel.isMicrocurrentRunning
-                this.index = index
-                this.pattern = pattern
+                copy(isRunning = !this@Faq400DeviceSettingsViewModel.isMicrocurrentRunning,
+                index = index,
+                pattern = pattern)
             }
         }
     }

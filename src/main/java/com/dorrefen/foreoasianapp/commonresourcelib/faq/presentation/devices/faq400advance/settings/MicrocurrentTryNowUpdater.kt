@@ -11,5 +11,5 @@ internal class MicrocurrentTryNowUpdater(private val index: Int,
      */
     override fun invoke(state: MicrocurrentTryNowState) = state.copy(index,
                                                                      pattern,
-                                                                     !viewModel.isMicrocurrentRunning())
+                                                                     !viewModel.isMicrocurrentRunning)
 }

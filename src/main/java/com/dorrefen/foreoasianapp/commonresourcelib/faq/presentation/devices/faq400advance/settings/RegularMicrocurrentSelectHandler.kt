@@ -12,7 +12,7 @@ internal class RegularMicrocurrentSelectHandler(
     override fun invoke(patternId: Int?) {
         val pattern = findPattern(fragment.microcurrentSelectModeEfficacy, patternId)
         fragment.binding.regularMicrocurrentLayout.setPattern(pattern)
-        fragment.viewModel.setMicrocurrentTryNowPattern(pattern)
-        fragment.viewModel.setMicrocurrentPatternId(patternId)
+        fragment.viewModel.microcurrentTryNowPattern = pattern
+        fragment.viewModel.microcurrentPatternId = patternId
     }
 }

@@ -96,17 +96,17 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
      * index is ignored.
      */
     fun setTryNowRunning(index: Int, isRunning: Boolean) {
-        patternViewList.getOrNull(index)?.setTryNowRunning(isRunning)
+        patternViewList.getOrNull(index)?.isTryNowRunning = isRunning
     }
 
     private fun initListeners() {
         binding.titleView.run {
-            setNavigateToTip {
+            navigateToTip = {
                 navigateToTip?.invoke(microcurrent?.technical_desc)
             }
         }
 
-        binding.intensity.setOnCheckedChanged { pattern, intensity ->
+        binding.intensity.onCheckedChanged = { pattern, intensity ->
             onIntensityChanged?.invoke(
                 pattern,
                 intensity
@@ -123,9 +123,9 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
         // Kept so the title tip callback gets the technical description of the most recent render.
         this.microcurrent = microcurrent
         binding.titleView.run {
-            setIconUrl(microcurrent?.icon)
-            setTitle(microcurrent?.title_key.getTextByKey())
-            setShowTip(microcurrent.isShowTip())
+            iconUrl = microcurrent?.icon
+            title = microcurrent?.title_key.getTextByKey()
+            showTip = microcurrent.isShowTip()
         }
 
         binding.subtitleView.run {
@@ -203,11 +203,11 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
     ): AdvanceMicrocurrentPatternView {
         return AdvanceMicrocurrentPatternView(this.context).apply {
             render(index, efficacy, patternId)
-            setNavigateToTip { navigateToTip?.invoke(it) }
+            navigateToTip = { navigateToTip?.invoke(it) }
             // The captured index is the efficacy position, matching the index accepted by
             // setTryNowRunning.
-            setOnTryNowClicked { onTryNowClicked?.invoke(index, it) }
-            setOnPatternSelectClicked { pattern, intensity ->
+            onTryNowClicked = { onTryNowClicked?.invoke(index, it) }
+            onPatternSelectClicked = { pattern, intensity ->
                 onPatternSelectClicked?.invoke(
                     pattern,
                     intensity

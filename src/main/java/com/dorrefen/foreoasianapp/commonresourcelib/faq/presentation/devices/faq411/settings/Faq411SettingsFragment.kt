@@ -44,7 +44,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.LevelValue
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.TryNow
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.Faq411SettingsFragmentBinding
-import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq411.dialog.MotorPatternSelectListDialog
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq400advance.dialog.MotorPatternSelectListDialog
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.BaseViewBindingFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.GlobalAllDevicesFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.technologies.TechnologiesDialog
@@ -110,7 +110,7 @@ class Faq411SettingsFragment :
             }
             // The LED group gets the device before the settings are read. The main group stays
             // hidden until the stored values have been read.
-            binding.ledColorButtonGroup.setDevice(device)
+            binding.ledColorButtonGroup.device = device
             viewModel.readSettingValue()
             viewModel.loadingEvent.value = false
             binding.mainGroup.visibility = View.VISIBLE
@@ -144,37 +144,37 @@ class Faq411SettingsFragment :
         binding.description.text = targetResource.setting_desc_key.getTextByKey().htmlFromSafe()
 
         targetResource.duration.let { duration ->
-            binding.durationSeekbar.setTitle(duration?.title_key.getTextByKey())
-            binding.durationSeekbar.setIconUrl(duration?.icon)
-            binding.durationSeekbar.setUnit(duration?.unit_key.getTextByKey())
-            binding.durationSeekbar.setMin(duration.getMinLevel())
-            binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())
-            binding.durationSeekbar.setMax(duration.getMaxLevel())
-            binding.durationSeekbar.setMaxShowText(duration.getMaxShowLevel())
+            binding.durationSeekbar.title = duration?.title_key.getTextByKey()
+            binding.durationSeekbar.iconUrl = duration?.icon
+            binding.durationSeekbar.unit = duration?.unit_key.getTextByKey()
+            binding.durationSeekbar.min = duration.getMinLevel()
+            binding.durationSeekbar.minShowText = duration.getMinShowLevel()
+            binding.durationSeekbar.max = duration.getMaxLevel()
+            binding.durationSeekbar.maxShowText = duration.getMaxShowLevel()
         }
 
         targetResource.microcurrent.let {
             // The efficacy selector and its divider are shown only when there are at least two
             // efficacies.
             val isEfficacy = ((it?.efficacy?.size ?: 0) >= 2)
-            binding.microcurrentTitleView.setTitle(it?.title_key.getTextByKey())
-            binding.microcurrentTitleView.setIconUrl(it?.icon)
-            binding.microcurrentTitleView.setShowTip(it.isShowTip())
-            binding.microcurrentEfficacy.setTextKeyList(it.getEfficacyNameKeyList())
+            binding.microcurrentTitleView.title = it?.title_key.getTextByKey()
+            binding.microcurrentTitleView.iconUrl = it?.icon
+            binding.microcurrentTitleView.showTip = it.isShowTip()
+            binding.microcurrentEfficacy.textKeyList = it.getEfficacyNameKeyList()
             binding.microcurrentEfficacy.visibility = if (isEfficacy) View.VISIBLE else View.GONE
             binding.microcurrentEfficacyDivider.visibility = if (isEfficacy) View.VISIBLE else View.GONE
         }
 
         targetResource.motor.let {
-            binding.motorTitleView.setTitle(it?.title_key.getTextByKey())
-            binding.motorTitleView.setIconUrl(it?.icon)
-            binding.motorTitleView.setShowTip(it.isShowTip())
+            binding.motorTitleView.title = it?.title_key.getTextByKey()
+            binding.motorTitleView.iconUrl = it?.icon
+            binding.motorTitleView.showTip = it.isShowTip()
         }
 
 
-        binding.ledColorButtonGroup.setEntranceSource("device premium settings")
+        binding.ledColorButtonGroup.entranceSource = "device premium settings"
         targetResource.led.let { led ->
-            binding.ledColorButtonGroup.setLed(led)
+            binding.ledColorButtonGroup.led = led
             binding.ledSegment.visibility = if (led.isSegment()) View.VISIBLE else View.GONE
             binding.ledSegmentDivider.visibility = if (led.isSegment()) View.VISIBLE else View.GONE
         }
@@ -194,13 +194,13 @@ class Faq411SettingsFragment :
                 }
             }
         }
-        binding.microcurrentTitleView.setOnTryNowClicked {
+        binding.microcurrentTitleView.onTryNowClicked = {
             viewModel.setTryNowState(TryNow.Microcurrent)
         }
-        binding.microcurrentTitleView.setNavigateToTip {
+        binding.microcurrentTitleView.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.microcurrent?.technical_desc)
         }
-        binding.microcurrentEfficacy.setOnCheckedChanged { _, efficacyIndex ->
+        binding.microcurrentEfficacy.onCheckedChanged = setOnCheckedChanged@{ _, efficacyIndex ->
             if (viewModel.viewState.value?.efficacyIndex != efficacyIndex) {
                 viewModel.viewState.value?.efficacyIndex = efficacyIndex
                 viewModel.viewState.value?.let { renderMembershipView(it) }
@@ -208,7 +208,7 @@ class Faq411SettingsFragment :
             }
             true
         }
-        binding.microcurrentSegment.setOnCheckedChanged { _, checkedId ->
+        binding.microcurrentSegment.onCheckedChanged = setOnCheckedChanged@{ _, checkedId ->
             val viewState = viewModel.viewState.value
             val pattern = targetResource.microcurrent.findPattern(
                 viewState?.efficacyIndex ?: 0,
@@ -231,7 +231,7 @@ class Faq411SettingsFragment :
                             viewModel.setMicrocurrentIntensityMode(true)
                         } else {
                             showPlanProModeDialog("Settings-EMS Pro")
-                            binding.microcurrentSegment.setChecked(0)
+                            binding.microcurrentSegment.checked = 0
                         }
                     }
                 }
@@ -247,51 +247,51 @@ class Faq411SettingsFragment :
 
         // The view model is updated only when the drag ends, while the text below follows every
         // progress change.
-        binding.durationSeekbar.setOnStopTrackingTouch {
+        binding.durationSeekbar.onStopTrackingTouch = {
             viewModel.setDurationLevel(it)
         }
-        binding.durationSeekbar.setOnProgressChanged {
+        binding.durationSeekbar.onProgressChanged = {
             renderDuration(it)
         }
 
 
 
 
-        binding.motorTitleView.setOnTryNowClicked {
+        binding.motorTitleView.onTryNowClicked = {
             viewModel.setTryNowState(TryNow.Tsonic)
         }
-        binding.motorTitleView.setNavigateToTip {
+        binding.motorTitleView.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.motor?.technical_desc)
         }
-        binding.motorMinusPlus.setOnValueChanged {
+        binding.motorMinusPlus.onValueChanged = {
             viewModel.setMotorStepperLevelKey(it.showLevelKey)
         }
         binding.motorPattern.setOnPatternSelectClick {
             showSelectMotorPatternDialog()
         }
-        binding.ledColorButtonGroup.setOnTryNowClicked {
+        binding.ledColorButtonGroup.onTryNowClicked = {
             viewModel.setTryNowState(TryNow.Redled)
         }
-        binding.ledColorButtonGroup.setNavigateToTip {
+        binding.ledColorButtonGroup.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.led?.technical_desc)
         }
-        binding.ledColorButtonGroup.setOnNirCheckedChange {
+        binding.ledColorButtonGroup.onNirCheckedChange = {
             viewModel.setNirParametersValue(it)
         }
         // The segment levels are rebuilt for the newly chosen LED pattern, then the saved level
         // key is re-checked against the new list.
-        binding.ledColorButtonGroup.setOnButtonCheckedChanged { pattern, selectedId ->
-            binding.ledSegment.setValueList(pattern?.levels?.map { LevelValue(key = it.key) })
-            binding.ledSegment.setCheckedTextKey(viewModel.viewState.value?.ledSegmentLevelKey)
+        binding.ledColorButtonGroup.onButtonCheckedChanged = { pattern, selectedId ->
+            binding.ledSegment.valueList = pattern?.levels?.map { LevelValue(key = it.key) }
+            binding.ledSegment.checkedTextKey = viewModel.viewState.value?.ledSegmentLevelKey
             viewModel.setLedPatternId(pattern?.pattern_id, selectedId)
         }
-        binding.ledSegment.setOnValueChanged {
+        binding.ledSegment.onValueChanged = {
             viewModel.setLedSegmentLevelKey(it?.showLevelKey)
         }
-        binding.ledColorButtonGroup.setNavigateToBuyPlan {
+        binding.ledColorButtonGroup.navigateToBuyPlan = {
             showPlanLedLightsDialog("Settings-LED Extend")
         }
-        binding.ledColorButtonGroup.setOnPaidButtonClick {
+        binding.ledColorButtonGroup.onPaidButtonClick = {
             reportPremiumClick("Settings-LED Extend")
         }
     }
@@ -384,7 +384,7 @@ class Faq411SettingsFragment :
     }
 
     private fun renderDuration(durationLevel: Int) {
-        binding.durationSeekbar.setCurrentShowText(targetResource.duration?.findShowLevel(durationLevel))
+        binding.durationSeekbar.currentShowText = targetResource.duration?.findShowLevel(durationLevel)
     }
 
     private val viewState get() = viewModel.viewState
@@ -412,9 +412,9 @@ class Faq411SettingsFragment :
             renderViewState(viewState)
         }
         viewModel.isTryNowState().observe(viewLifecycleOwner) { tryNow ->
-            binding.motorTitleView.setTryNowRunning(tryNow.isTsonicRunning())
-            binding.ledColorButtonGroup.setTryNowRunning(tryNow.isRedledRunning())
-            binding.microcurrentTitleView.setTryNowRunning(tryNow.isMicrocurrentRunning())
+            binding.motorTitleView.isTryNowRunning = tryNow.isTsonicRunning()
+            binding.ledColorButtonGroup.isTryNowRunning = tryNow.isRedledRunning()
+            binding.microcurrentTitleView.isTryNowRunning = tryNow.isMicrocurrentRunning()
         }
         // When the account's device list changes, subscription data is copied onto this device by
         // matching serial number. Membership and LED views are then re-rendered, because pro and
@@ -424,7 +424,7 @@ class Faq411SettingsFragment :
                 device.setSubscription(it.isSubscription())
                 device.subscription = it.subscription
                 device.plans = it.plans
-                binding.ledColorButtonGroup.setDevice(device)
+                binding.ledColorButtonGroup.device = device
                 viewModel.viewState.value?.let { viewState ->
                     renderMembershipView(viewState)
                     renderLed(viewState)
@@ -452,9 +452,9 @@ class Faq411SettingsFragment :
             } else {
                 0
             }
-            binding.microcurrentSegment.setChecked(selectedIndex)
+            binding.microcurrentSegment.checked = selectedIndex
         } else {
-            binding.microcurrentSegment.setChecked(0)
+            binding.microcurrentSegment.checked = 0
         }
         // The plan icon and type come from the same first plan index used for the purchase
         // entrance.
@@ -470,16 +470,16 @@ class Faq411SettingsFragment :
     }
 
     private fun renderViewState(viewState: SettingsViewState) {
-        binding.durationSeekbar.setProgress(viewState.durationLevel)
+        binding.durationSeekbar.progress = viewState.durationLevel
         renderDuration(viewState.durationLevel)
-        binding.microcurrentEfficacy.setChecked(viewState.efficacyIndex)
+        binding.microcurrentEfficacy.checked = viewState.efficacyIndex
         renderMembershipView(viewState)
 
         targetResource.motor.findPattern(viewState.motorPatternId).let {
             binding.motorPattern.setPattern(it)
             // Each motor level keeps its position as showLevelIndex. A pattern without levels
             // gives an empty list.
-            binding.motorMinusPlus.setValueList(it?.levels?.mapIndexed { index, level ->
+            binding.motorMinusPlus.valueList = (it?.levels?.mapIndexed { index, level ->
                 LevelValue(motorParameter = level.motorParameters, showLevelIndex = index, key = level.key)
             } ?: listOf())
             binding.motorMinusPlus.setCheckLevelKey(viewState.motorStepperLevelKey)
@@ -491,10 +491,10 @@ class Faq411SettingsFragment :
     private fun renderLed(viewState: SettingsViewState) {
         // The NIR check and the selected id are applied before the segment list, which depends on
         // the selected LED pattern.
-        binding.ledColorButtonGroup.setNirChecked(targetResource.led.nirChecked(viewState.ledPatternId, viewState.nirParametersValue))
-        binding.ledColorButtonGroup.setSelectedId(viewState.ledPatternId)
-        binding.ledSegment.setValueList(targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(key = it.key) })
-        binding.ledSegment.setCheckedTextKey(viewState.ledSegmentLevelKey)
+        binding.ledColorButtonGroup.nirChecked = targetResource.led.nirChecked(viewState.ledPatternId, viewState.nirParametersValue)
+        binding.ledColorButtonGroup.selectedId = viewState.ledPatternId
+        binding.ledSegment.valueList = targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(key = it.key) }
+        binding.ledSegment.checkedTextKey = viewState.ledSegmentLevelKey
     }
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {

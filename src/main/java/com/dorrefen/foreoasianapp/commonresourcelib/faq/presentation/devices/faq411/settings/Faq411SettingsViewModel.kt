@@ -186,15 +186,15 @@ class Faq411SettingsViewModel @Inject constructor(
         viewState.mutate {
             // The duration hex is parsed as base 16, so "001E" gives 30. An unreadable or missing
             // value keeps the current level.
-            durationLevel = durationLevelValue?.toIntOrNull(16) ?: durationLevel
-            motorPatternId = motorPattern?.pattern_id ?: motorUniquePatternId
-            motorStepperLevelKey = motorLevel
-            ledPatternId = ledPattern?.pattern_id ?: ledUniquePatternId
-            ledSegmentLevelKey = ledLevel
-            this.nirParametersValue = nirParametersValue
-            this.efficacyIndex = efficacyIndex
-            microcurrentPatternId = microcurrentPattern?.pattern_id
-            this.isMicrocurrentPro = isMicrocurrentPro
+            copy(durationLevel = durationLevelValue?.toIntOrNull(16) ?: durationLevel,
+            motorPatternId = motorPattern?.pattern_id ?: motorUniquePatternId,
+            motorStepperLevelKey = motorLevel,
+            ledPatternId = ledPattern?.pattern_id ?: ledUniquePatternId,
+            ledSegmentLevelKey = ledLevel,
+            nirParametersValue = nirParametersValue,
+            efficacyIndex = efficacyIndex,
+            microcurrentPatternId = microcurrentPattern?.pattern_id,
+            isMicrocurrentPro = isMicrocurrentPro)
         }
     }
 
@@ -458,7 +458,7 @@ class Faq411SettingsViewModel @Inject constructor(
 
     fun setDurationLevel(level: Int?) {
         viewState.mutate {
-            durationLevel = level ?: durationLevel
+            copy(durationLevel = level ?: durationLevel)
         }
     }
 

@@ -44,7 +44,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.LevelValue
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.TryNow
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.Faq411SmartControlFragmentBinding
-import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq411.dialog.MotorPatternSelectListDialog
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq400advance.dialog.MotorPatternSelectListDialog
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.BaseViewBindingFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.GlobalAllDevicesFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.technologies.TechnologiesDialog
@@ -109,7 +109,7 @@ class Faq411SmartControlFragment :
                 viewModel.getRecurlyList()
             }
             binding.mainLayout.isVisible = true
-            binding.ledColorButtonGroup.setDevice(device)
+            binding.ledColorButtonGroup.device = device
             renderViewState(viewModel.viewState)
             closeCamera()
         }
@@ -168,7 +168,7 @@ class Faq411SmartControlFragment :
                 device.isSubscription = it.isSubscription
                 device.subscription = it.subscription
                 device.plans = it.plans
-                binding.ledColorButtonGroup.setDevice(device)
+                binding.ledColorButtonGroup.device = device
                 renderMicrocurrentView(viewModel.viewState)
                 renderLed(viewModel.viewState)
             }
@@ -204,23 +204,23 @@ class Faq411SmartControlFragment :
             viewModel.setRunningState()
         }
 
-        binding.motorTitleView.setNavigateToTip {
+        binding.motorTitleView.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.motor?.technical_desc)
         }
-        binding.motorMinusPlus.setOnValueChanged { item ->
+        binding.motorMinusPlus.onValueChanged = { item ->
             viewModel.setMotorStepperLevelKey(item.showLevelKey)
         }
         binding.motorPattern.setOnPatternSelectClick {
             showSelectMotorPatternDialog()
         }
 
-        binding.microcurrentTitleView.setNavigateToTip {
+        binding.microcurrentTitleView.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.microcurrent?.technical_desc)
         }
         // A change is applied only when the index differs; the listener still returns true so the
         // selection is accepted. The microcurrent try-now restarts so the device runs the new
         // efficacy.
-        binding.microcurrentEfficacy.setOnCheckedChanged { _, checkedIndex ->
+        binding.microcurrentEfficacy.onCheckedChanged = setOnCheckedChanged@{ _, checkedIndex ->
             if (viewModel.viewState.efficacyIndex != checkedIndex) {
                 viewModel.viewState.efficacyIndex = checkedIndex
                 renderMicrocurrentView(viewModel.viewState)
@@ -229,7 +229,7 @@ class Faq411SmartControlFragment :
             true
         }
         // Index 0 is basic intensity and 1 is pro. Returning false rejects the check change.
-        binding.microcurrentIntensity.setOnCheckedChanged { _, checkedId ->
+        binding.microcurrentIntensity.onCheckedChanged = setOnCheckedChanged@{ _, checkedId ->
             when (checkedId) {
                 0 -> {
                     if (viewModel.viewState.isMicrocurrentPro) {
@@ -252,7 +252,7 @@ class Faq411SmartControlFragment :
                     // is shown instead of entering pro mode.
                     if (!pattern?.pro.planAvailable(device.isSubscriptionActive || device.isTesting)) {
                         showPlanProModeDialog("Smart Control-EMS Pro")
-                        binding.microcurrentIntensity.setChecked(0)
+                        binding.microcurrentIntensity.checked = 0
                         return@setOnCheckedChanged false
                     }
                     if (!viewModel.viewState.isMicrocurrentPro) {
@@ -267,7 +267,7 @@ class Faq411SmartControlFragment :
         }
         // Only a changed level restarts the microcurrent try-now; reselecting the same level does
         // nothing.
-        binding.microcurrentStepper.setOnValueChanged { item ->
+        binding.microcurrentStepper.onValueChanged = { item ->
             if (viewModel.viewState.microcurrentStepperLevelKey != item.showLevelKey) {
                 viewModel.viewState.microcurrentStepperLevelKey = item.showLevelKey
                 viewModel.restartTryNow(TryNow.Microcurrent)
@@ -277,33 +277,33 @@ class Faq411SmartControlFragment :
             showSelectMicrocurrentPatternDialog()
         }
         // A null item, meaning no selection, is ignored.
-        binding.microcurrentSegment.setOnValueChanged { item ->
+        binding.microcurrentSegment.onValueChanged = { item ->
             if (item != null && viewModel.viewState.microcurrentSegmentLevelKey != item.showLevelKey) {
                 viewModel.viewState.microcurrentSegmentLevelKey = item.showLevelKey
                 viewModel.restartTryNow(TryNow.Microcurrent)
             }
         }
 
-        binding.ledColorButtonGroup.setNavigateToTip {
+        binding.ledColorButtonGroup.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.led?.technical_desc)
         }
-        binding.ledColorButtonGroup.setOnNirCheckedChange { checked ->
+        binding.ledColorButtonGroup.onNirCheckedChange = { checked ->
             viewModel.setNirParametersValue(checked)
         }
         // The LED level list is rebuilt from the newly chosen pattern, and the stored level key is
         // reapplied. A null pattern gives a null list.
-        binding.ledColorButtonGroup.setOnButtonCheckedChanged { pattern, isPro ->
-            binding.ledSegment.setValueList(pattern?.levels?.map { LevelValue(key = it.key) })
-            binding.ledSegment.setCheckedTextKey(viewModel.viewState.ledSegmentLevelKey)
+        binding.ledColorButtonGroup.onButtonCheckedChanged = { pattern, isPro ->
+            binding.ledSegment.valueList = pattern?.levels?.map { LevelValue(key = it.key) }
+            binding.ledSegment.checkedTextKey = viewModel.viewState.ledSegmentLevelKey
             viewModel.setLedPatternId(pattern?.pattern_id, isPro)
         }
-        binding.ledSegment.setOnValueChanged { item ->
+        binding.ledSegment.onValueChanged = { item ->
             viewModel.setLedSegmentLevelKey(item?.showLevelKey)
         }
-        binding.ledColorButtonGroup.setNavigateToBuyPlan {
+        binding.ledColorButtonGroup.navigateToBuyPlan = {
             showPlanLedLightsDialog("Smart Control-LED Extend")
         }
-        binding.ledColorButtonGroup.setOnPaidButtonClick {
+        binding.ledColorButtonGroup.onPaidButtonClick = {
             reportPremiumClick("Smart Control-LED Extend")
         }
     }
@@ -330,11 +330,11 @@ class Faq411SmartControlFragment :
         // Pro is shown as checked only while the plan is still available. Otherwise the toggle
         // shows basic, but viewState.isMicrocurrentPro is left unchanged.
         if (viewState.isMicrocurrentPro) {
-            binding.microcurrentIntensity.setChecked(
+            binding.microcurrentIntensity.checked = (
                 if (pattern?.pro.planAvailable(device.isSubscriptionActive || device.isTesting)) 1 else 0
             )
         } else {
-            binding.microcurrentIntensity.setChecked(0)
+            binding.microcurrentIntensity.checked = 0
         }
         binding.microcurrentIntensity.setPlanIcon(
             pattern?.pro.isShowPlanIcon(
@@ -359,7 +359,7 @@ class Faq411SmartControlFragment :
             viewState.efficacy.isStepper -> {
                 binding.microcurrentSegment.isVisible = false
                 binding.microcurrentStepper.isVisible = true
-                binding.microcurrentStepper.setValueList(levelList.mapIndexed { index, levelsParameter ->
+                binding.microcurrentStepper.valueList = (levelList.mapIndexed { index, levelsParameter ->
                     LevelValue(null, null, levelsParameter.emsParameters, index, levelsParameter.key)
                 })
                 binding.microcurrentStepper.setCheckLevelKey(viewState.microcurrentStepperLevelKey)
@@ -367,8 +367,8 @@ class Faq411SmartControlFragment :
             viewState.efficacy.isSegment -> {
                 binding.microcurrentStepper.isVisible = false
                 binding.microcurrentSegment.isVisible = true
-                binding.microcurrentSegment.setValueList(levelList.map { LevelValue(key = it.key) })
-                binding.microcurrentSegment.setCheckedTextKey(viewState.microcurrentSegmentLevelKey)
+                binding.microcurrentSegment.valueList = levelList.map { LevelValue(key = it.key) }
+                binding.microcurrentSegment.checkedTextKey = viewState.microcurrentSegmentLevelKey
             }
         }
     }
@@ -379,9 +379,9 @@ class Faq411SmartControlFragment :
         binding.toolbar.titleText.isAllCaps = true
         targetResource.motor.let { motor ->
             binding.motorTitleView.apply {
-                setTitle(getTextByKey(motor?.title_key))
-                setIconUrl(motor?.icon)
-                setShowTip(motor.isShowTip())
+                title = getTextByKey(motor?.title_key)
+                iconUrl = motor?.icon
+                showTip = motor.isShowTip()
             }
         }
         targetResource.microcurrent.let { microcurrent ->
@@ -390,12 +390,12 @@ class Faq411SmartControlFragment :
             // efficacies.
             val isShow = size >= 2
             binding.microcurrentTitleView.apply {
-                setTitle(getTextByKey(microcurrent?.title_key))
-                setIconUrl(microcurrent?.icon)
-                setShowTip(microcurrent.isShowTip())
+                title = getTextByKey(microcurrent?.title_key)
+                iconUrl = microcurrent?.icon
+                showTip = microcurrent.isShowTip()
             }
             binding.microcurrentEfficacy.apply {
-                setTextKeyList(microcurrent.getEfficacyNameKeyList())
+                textKeyList = microcurrent.getEfficacyNameKeyList()
                 isVisible = isShow
             }
             binding.microcurrentEfficacyDivider.isVisible = isShow
@@ -406,21 +406,21 @@ class Faq411SmartControlFragment :
                 val levelList = efficacy.pattern?.firstOrNull()?.basic?.levels.orEmpty()
                 when {
                     efficacy.isStepper -> {
-                        binding.microcurrentStepper.setValueList(levelList.mapIndexed { index, levelsParameter ->
+                        binding.microcurrentStepper.valueList = (levelList.mapIndexed { index, levelsParameter ->
                             LevelValue(null, null, levelsParameter.emsParameters, index, levelsParameter.key)
                         })
                         binding.microcurrentStepper.setCheckLevelKey(levelList.firstOrNull()?.key)
                     }
                     efficacy.isSegment -> {
-                        binding.microcurrentSegment.setValueList(levelList.map { LevelValue(key = it.key) })
-                        binding.microcurrentSegment.setCheckedTextKey(levelList.firstOrNull()?.key)
+                        binding.microcurrentSegment.valueList = levelList.map { LevelValue(key = it.key) }
+                        binding.microcurrentSegment.checkedTextKey = levelList.firstOrNull()?.key
                     }
                 }
             }
         }
         targetResource.led.let {
-            binding.ledColorButtonGroup.setEntranceSource("device premium settings")
-            binding.ledColorButtonGroup.setLed(it)
+            binding.ledColorButtonGroup.entranceSource = "device premium settings"
+            binding.ledColorButtonGroup.led = it
             // The LED level segment and its divider appear only for segment-type LED resources.
             binding.ledSegment.isVisible = it.isSegment
             binding.ledSegmentDivider.isVisible = it.isSegment
@@ -431,21 +431,21 @@ class Faq411SmartControlFragment :
     private fun renderViewState(viewState: SmartControlViewState) {
         targetResource.motor.findPattern(viewState.motorPatternId).let { pattern ->
             binding.motorPattern.setPattern(pattern)
-            binding.motorMinusPlus.setValueList(pattern?.levels?.mapIndexed { index, levelsParameter ->
+            binding.motorMinusPlus.valueList = (pattern?.levels?.mapIndexed { index, levelsParameter ->
                     LevelValue(null, null, levelsParameter.motorParameters, index, levelsParameter.key)
                 }.orEmpty())
             binding.motorMinusPlus.setCheckLevelKey(viewState.motorStepperLevelKey)
         }
-        binding.microcurrentEfficacy.setChecked(viewState.efficacyIndex)
+        binding.microcurrentEfficacy.checked = viewState.efficacyIndex
         renderMicrocurrentView(viewState)
         renderLed(viewState)
     }
 
     private fun renderLed(viewState: SmartControlViewState) {
-        binding.ledColorButtonGroup.setNirChecked(targetResource.led.nirChecked(viewState.ledPatternId, viewState.nirParametersValue))
-        binding.ledColorButtonGroup.setSelectedId(viewState.ledPatternId)
-        binding.ledSegment.setValueList(targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(key = it.key) })
-        binding.ledSegment.setCheckedTextKey(viewState.ledSegmentLevelKey)
+        binding.ledColorButtonGroup.nirChecked = targetResource.led.nirChecked(viewState.ledPatternId, viewState.nirParametersValue)
+        binding.ledColorButtonGroup.selectedId = viewState.ledPatternId
+        binding.ledSegment.valueList = targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(key = it.key) }
+        binding.ledSegment.checkedTextKey = viewState.ledSegmentLevelKey
     }
 
     private fun showSelectMotorPatternDialog() {
@@ -633,7 +633,7 @@ class Faq411SmartControlFragment :
                 title = resources.getString(R.string.premium_smart_control_title),
                 type = 1,
                 device = device,
-                keyName = keyName,
+                source = keyName,
                 entranceSource = "device premium settings",
                 themeStyle = themeStyle
             ) {
@@ -656,7 +656,7 @@ class Faq411SmartControlFragment :
                 title = resources.getString(R.string.premium_smart_control_title),
                 type = 2,
                 device = device,
-                keyName = keyName,
+                source = keyName,
                 entranceSource = "device premium settings",
                 themeStyle = themeStyle
             ) {

@@ -138,16 +138,16 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         binding.toolbar.titleText.isAllCaps = true
         binding.description.text = getTextByKey(targetResource.setting_desc_key).htmlFromSafe()
         binding.autoOffTimeSeekbar.apply {
-            setTitle(getTextByKey(duration?.title_key))
-            setIconUrl(duration?.icon)
-            setUnit(getTextByKey(duration?.unit_key))
-            setMin(0)
-            setMinShowText(duration.getMinShowLevel())
+            title = getTextByKey(duration?.title_key)
+            iconUrl = duration?.icon
+            unit = getTextByKey(duration?.unit_key)
+            min = 0
+            minShowText = duration.getMinShowLevel()
             // Seekbar progress is an index into duration.levels, not a level value. For example,
             // five levels give 0..4.
-            setMax(duration?.levels?.lastIndex ?: 0)
-            setMaxShowText(duration.getMaxShowLevel())
-            setValueList(duration?.levels?.mapIndexed { index, level ->
+            max = duration?.levels?.lastIndex ?: 0
+            maxShowText = duration.getMaxShowLevel()
+            valueList = (duration?.levels?.mapIndexed { index, level ->
                 LevelValue(
                     level = level.level,
                     show_level = level.show_level,
@@ -157,9 +157,9 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             })
         }
         binding.redledTitle.apply {
-            setTitle(getTextByKey(redled?.title_key))
-            setIconUrl(redled?.icon)
-            setShowTip(isShowTip(redled))
+            title = getTextByKey(redled?.title_key)
+            iconUrl = redled?.icon
+            showTip = isShowTip(redled)
         }
         binding.nirIntensity.apply {
             setDesc(getTextByKey(redled?.nir_desc))
@@ -167,8 +167,8 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             setChecked(false)
         }
         binding.redledSegment.apply {
-            setName(getTextByKey(redled?.led_intensity_title_key))
-            setValueList(redled?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
+            name = getTextByKey(redled?.led_intensity_title_key)
+            valueList = (redled?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
                 LevelValue(
                     key = parameter.key,
                     extra = parameter.ledParameters,
@@ -183,13 +183,13 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         binding.nirDivider.isVisible = binding.nirIntensity.isVisible
 
         binding.pulsedLightTitle.apply {
-            setTitle(getTextByKey(pulsedLight?.title_key))
-            setIconUrl(pulsedLight?.icon)
-            setShowTip(isShowTip(pulsedLight))
+            title = getTextByKey(pulsedLight?.title_key)
+            iconUrl = pulsedLight?.icon
+            showTip = isShowTip(pulsedLight)
         }
         binding.pulsedLightFlashMode.apply {
-            setName(getTextByKey(pulsedLight?.efficacy_title_key))
-            setValueList(pulsedLight?.efficacy?.mapIndexed { index, efficacy ->
+            name = getTextByKey(pulsedLight?.efficacy_title_key)
+            valueList = (pulsedLight?.efficacy?.mapIndexed { index, efficacy ->
                 LevelValue(
                     key = efficacy.efficacy_name_key,
                     index = index,
@@ -197,15 +197,15 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             })
         }
         binding.pulsedLightIntensity.apply {
-            setName(getTextByKey(pulsedLight?.pulsedLight_intensity_title_key))
+            name = getTextByKey(pulsedLight?.pulsedLight_intensity_title_key)
         }
         binding.calibrationTitle.apply {
-            setTitle(getTextByKey(calibration?.title_key))
-            setIconUrl(calibration?.icon)
-            setShowTip(isShowTip(calibration))
+            title = getTextByKey(calibration?.title_key)
+            iconUrl = calibration?.icon
+            showTip = isShowTip(calibration)
         }
         calibration?.levels?.let { levels ->
-            binding.calibrationMinusPlus.setValueList(levels.mapIndexed { index, level ->
+            binding.calibrationMinusPlus.valueList = (levels.mapIndexed { index, level ->
                 LevelValue(
                     level = level.level,
                     key = level.show_level,
@@ -213,7 +213,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
                 )
             })
         }
-        binding.calibrationMinusPlus.setName(getTextByKey(calibration?.intensityTitle))
+        binding.calibrationMinusPlus.name = getTextByKey(calibration?.intensityTitle)
         // The skin-calibration link is shown only when hasCalibrate is exactly 1.
         if (calibration?.calibrate?.hasCalibrate == 1) {
             binding.tvCalibrateWithSkin.isVisible = true
@@ -233,26 +233,26 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             saveButton.setSafeOnClickListener {
                 viewModel.save()
             }
-            autoOffTimeSeekbar.setOnValueChanged {
+            autoOffTimeSeekbar.onValueChanged = setOnValueChanged@{
                 it ?: return@setOnValueChanged
                 viewModel.durationIndex =
                     duration.findIndexOfLevel(it.level, viewModel.durationIndex)
             }
             // Only the label follows dragging. The stored index is set by setOnValueChanged.
-            autoOffTimeSeekbar.setOnProgressChanged {
+            autoOffTimeSeekbar.onProgressChanged = {
                 renderAutoOffTime(it)
             }
-            redledTitle.setOnTryNowClicked {
+            redledTitle.onTryNowClicked = {
                 if (viewModel.isRedledRunning) {
                     viewModel.launchStopRedledTryNow()
                 } else {
                     viewModel.launchStartRedledTryNow()
                 }
             }
-            redledTitle.setNavigateToTip {
+            redledTitle.navigateToTip = {
                 navigateToTechnologiesfragment(this@Faq500SettingsFragment.redled?.technical_desc)
             }
-            redledSegment.setOnValueChanged {
+            redledSegment.onValueChanged = setOnValueChanged@{
                 it ?: return@setOnValueChanged
                 // A missing levelIndex is stored as -1. The same applies to the other selectors
                 // below.
@@ -261,24 +261,24 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             nirIntensity.setOnCheckedChange {
                 viewModel.nirChecked = it
             }
-            pulsedLightTitle.setOnTryNowClicked {
+            pulsedLightTitle.onTryNowClicked = {
                 if (viewModel.isPulsedLightRunning) {
                     viewModel.launchsStopPulsedLightTryNow()
                 } else {
                     viewModel.launchStartPulsedLightTryNow()
                 }
             }
-            pulsedLightTitle.setNavigateToTip {
+            pulsedLightTitle.navigateToTip = {
                 navigateToTechnologiesfragment(this@Faq500SettingsFragment.pulsedLight?.technical_desc)
             }
-            pulsedLightFlashMode.setOnValueChanged {
+            pulsedLightFlashMode.onValueChanged = setOnValueChanged@{
                 it ?: return@setOnValueChanged
                 viewModel.pulsedLightIndex = it.levelIndex ?: -1
                 // The intensity options come from the selected efficacy's first pattern, so they
                 // are rebuilt whenever the flash mode changes.
                 renderPulsedLightIntensity()
             }
-            pulsedLightIntensity.setOnValueChanged {
+            pulsedLightIntensity.onValueChanged = setOnValueChanged@{
                 it ?: return@setOnValueChanged
                 viewModel.pulsedLightIntensityIndex = it.levelIndex ?: -1
             }
@@ -286,7 +286,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             // pro), so index 1 is the pro option only when both exist. When only pro exists, index
             // 0 is pro and is always checked against the plan. Without pro, every index is
             // allowed.
-            pulsedLightIntensity.setOnIntercept { index ->
+            pulsedLightIntensity.onIntercept = { index ->
                 val item =
                     this@Faq500SettingsFragment.pulsedLight?.efficacy?.getOrNull(viewModel.pulsedLightIndex)?.pattern?.firstOrNull()
                 val basic = item?.basic
@@ -339,10 +339,10 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
                     )
                 )
             }
-            calibrationTitle.setNavigateToTip {
+            calibrationTitle.navigateToTip = {
                 navigateToTechnologiesfragment(calibration?.technical_desc)
             }
-            calibrationMinusPlus.setOnValueChanged {
+            calibrationMinusPlus.onValueChanged = setOnValueChanged@{
                 viewModel.calibrationIndex = it.levelIndex ?: -1
             }
         }
@@ -353,7 +353,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             pulsedLight?.efficacy?.getOrNull(viewModel.pulsedLightIndex)?.pattern?.firstOrNull()
         val basic = item?.basic
         val pro = item?.pro
-        binding.pulsedLightIntensity.setValueList(
+        binding.pulsedLightIntensity.valueList = (
             listOfNotNull(basic, pro).mapIndexed { index, parameter ->
                 LevelValue(
                     key = parameter.key,
@@ -366,7 +366,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         binding.pulsedLightIntensity.isVisible = binding.pulsedLightIntensity.getValueSize() > 0
         binding.pulsedLightIntensityDivider.isVisible = binding.pulsedLightIntensity.isVisible
         // The stored intensity index is applied again after the list is replaced.
-        binding.pulsedLightIntensity.setCheckedIndex(viewModel.pulsedLightIntensityIndex)
+        binding.pulsedLightIntensity.checkedIndex = viewModel.pulsedLightIntensityIndex
         // This is the position of the pro option in the intensity list: 1 after basic, 0 when pro
         // is alone, -1 when there is no pro. It must match the list order built above.
         val minLevel = when {
@@ -387,7 +387,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
 
     private fun renderAutoOffTime(index: Int) {
         val level = duration?.findLevel(index)
-        binding.autoOffTimeSeekbar.setCurrentShowText(level?.show_level)
+        binding.autoOffTimeSeekbar.currentShowText = level?.show_level
     }
 
     override fun initObserves() {
@@ -439,8 +439,8 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
                 )
             }
             tryNowState.observe(viewLifecycleOwner) { tryNowState ->
-                binding.pulsedLightTitle.setTryNowRunning(tryNowState.isPulsedLightRunning)
-                binding.redledTitle.setTryNowRunning(tryNowState.isRedledRunning)
+                binding.pulsedLightTitle.isTryNowRunning = tryNowState.isPulsedLightRunning
+                binding.redledTitle.isTryNowRunning = tryNowState.isRedledRunning
             }
         }
     }
@@ -449,13 +449,13 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         viewState ?: return
         // The main content becomes visible only once a view state exists.
         binding.mainGroup.isVisible = true
-        binding.autoOffTimeSeekbar.setProgress(viewState.durationIndex)
+        binding.autoOffTimeSeekbar.progress = viewState.durationIndex
         // The label is refreshed for the same index as the progress.
         renderAutoOffTime(viewState.durationIndex)
         binding.nirIntensity.setChecked(viewState.nirChecked)
-        binding.redledSegment.setCheckedIndex(viewState.redledIntensityIndex)
-        binding.pulsedLightFlashMode.setCheckedIndex(viewState.pulsedLightIndex)
-        binding.calibrationMinusPlus.setIndex(viewState.calibrationIndex)
+        binding.redledSegment.checkedIndex = viewState.redledIntensityIndex
+        binding.pulsedLightFlashMode.checkedIndex = viewState.pulsedLightIndex
+        binding.calibrationMinusPlus.index = viewState.calibrationIndex
     }
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
@@ -482,12 +482,12 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         } ?: return navigateToChooseYourPlan("Settings-Pulsed light Pro")).also {
             PremiumDeviceSettingsPreviewDialogFragment.newInstance(
                 title = resources.getString(R.string.premium_device_settings_title),
-                plan = 2,
+                type = 2,
                 device = device,
                 source = "Settings-Pulsed light Pro",
                 entranceSource = "device premium settings",
                 themeStyle = themeStyle,
-                desc = {
+                confirmCallback = {
                     reportSubscribeClick("Settings-Pulsed light Pro")
                     navigateToChooseYourPlan("Settings-Pulsed light Pro")
                 },

@@ -81,12 +81,12 @@ class Faq500SettingsViewModel @Inject constructor(
     var isRedledRunning: Boolean
         get() = _tryNowState.value?.isRedledRunning ?: false
         set(value) {
-            _tryNowState.mutate { isRedledRunning = value }
+            _tryNowState.mutate { copy(isRedledRunning = value) }
         }
     var isPulsedLightRunning: Boolean
         get() = _tryNowState.value?.isPulsedLightRunning ?: false
         set(value) {
-            _tryNowState.mutate { isPulsedLightRunning = value }
+            _tryNowState.mutate { copy(isPulsedLightRunning = value) }
         }
 
     private val _viewState = MyMutableLiveData(SettingsViewState())
@@ -221,13 +221,13 @@ class Faq500SettingsViewModel @Inject constructor(
 
         // ViewState Update
         _viewState.mutate {
-            this.durationIndex = durationIndex
-            this.nirChecked = nirChecked
-            this.redledIntensityIndex = redLedIntensityIndex
-            this.pulsedLightIndex = pulsedLightIndex
-            this.pulsedLightIntensityIndex = pulsedLightIntensityIndex
-            this.calibrationIndex = calibrationIndex
-            this.deviceCalibrationInfo = calibrationInfo
+            copy(durationIndex = durationIndex,
+            nirChecked = nirChecked,
+            redledIntensityIndex = redLedIntensityIndex,
+            pulsedLightIndex = pulsedLightIndex,
+            pulsedLightIntensityIndex = pulsedLightIntensityIndex,
+            calibrationIndex = calibrationIndex,
+            deviceCalibrationInfo = calibrationInfo)
         }
 
         // Need to reset pulsedLight pro => basic
@@ -412,9 +412,9 @@ class Faq500SettingsViewModel @Inject constructor(
         // An empty response is treated the same as no response.
         return writeReadBluetoothCommandUseCase(WriteReadBluetoothCommandUseCase.Params(
                 device = device,
-                method = saveCmd.write_method,
-                cmdUUIDString = saveCmd.uuid,
-                cmd = saveCmd.cmd?.read))
+                writeMethod = saveCmd.write_method,
+                uuid = saveCmd.uuid,
+                commandList = saveCmd.cmd?.read))
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { if (range == null) it else it.safeSlice(range) }
                 ?.joinToHexadecimalString()
@@ -429,9 +429,9 @@ class Faq500SettingsViewModel @Inject constructor(
         if (saveCmd == null) return null
         return writeReadBluetoothCommandUseCase(WriteReadBluetoothCommandUseCase.Params(
                 device = device,
-                method = saveCmd.write_method,
-                cmdUUIDString = saveCmd.uuid,
-                cmd = saveCmd.cmd?.read))
+                writeMethod = saveCmd.write_method,
+                uuid = saveCmd.uuid,
+                commandList = saveCmd.cmd?.read))
                 ?.takeIf { it.isNotEmpty() }
     }
 
@@ -440,18 +440,18 @@ class Faq500SettingsViewModel @Inject constructor(
         if (command.isNullOrEmpty() || saveCmd == null) return true
         return writeBluetoothCommandUseCase(WriteBluetoothCommandUseCase.Params(
                 device = device,
-                method = saveCmd.write_method,
-                cmdUUIDString = saveCmd.uuid,
-                cmd = command))
+                writeMethod = saveCmd.write_method,
+                uuid = saveCmd.uuid,
+                commandList = command))
     }
 
     private suspend fun writeTryCmd(tryCommand: TryCommand?, command: List<String>? = null): Boolean {
         if (command.isNullOrEmpty() || tryCommand == null) return true
         return writeBluetoothCommandUseCase(WriteBluetoothCommandUseCase.Params(
                 device = device,
-                method = tryCommand.write_method,
-                cmdUUIDString = tryCommand.uuid,
-                cmd = command))
+                writeMethod = tryCommand.write_method,
+                uuid = tryCommand.uuid,
+                commandList = command))
     }
 
     suspend fun getRecurlyList(deviceList: List<Device>? = null) {

@@ -130,14 +130,14 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
     override fun initViews() {
         binding.toolbar.titleText.text = getUiStringText(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
-        binding.redledTitle.setTitle(redLed?.title_key.getTextByKey())
-        binding.redledTitle.setIconUrl(redLed?.icon)
-        binding.redledTitle.setShowTip(redLed.isShowTip())
+        binding.redledTitle.title = redLed?.title_key.getTextByKey()
+        binding.redledTitle.iconUrl = redLed?.icon
+        binding.redledTitle.showTip = redLed.isShowTip()
         binding.nirIntensity.setDesc(redLed?.nir_desc.getTextByKey())
         // This is only the initial state; renderViewState sets the real value.
         binding.nirIntensity.setChecked(false)
-        binding.redledSegment.setName(redLed?.led_intensity_title_key.getTextByKey())
-        binding.redledSegment.setValueList(redLed?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
+        binding.redledSegment.name = redLed?.led_intensity_title_key.getTextByKey()
+        binding.redledSegment.valueList = (redLed?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
             LevelValue(levelIndex = index, value = parameter.key, ledParameters = parameter.ledParameters)
         })
         // The NIR switch shows only when the LED allows switching and its first pattern supports
@@ -147,15 +147,15 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         binding.nirDivider.visibility =
             if (binding.nirIntensity.isVisible) View.VISIBLE else View.GONE
 
-        binding.pulsedLightTitle.setTitle(pulsedLightItem?.title_key.getTextByKey())
-        binding.pulsedLightTitle.setIconUrl(pulsedLightItem?.icon)
-        binding.pulsedLightTitle.setShowTip(pulsedLightItem.isShowTip())
+        binding.pulsedLightTitle.title = pulsedLightItem?.title_key.getTextByKey()
+        binding.pulsedLightTitle.iconUrl = pulsedLightItem?.icon
+        binding.pulsedLightTitle.showTip = pulsedLightItem.isShowTip()
 
-        binding.pulsedLightFlashMode.setName(pulsedLightItem?.efficacy_title_key.getTextByKey())
-        binding.pulsedLightFlashMode.setValueList(pulsedLightItem?.efficacy?.mapIndexed { index, efficacy ->
+        binding.pulsedLightFlashMode.name = pulsedLightItem?.efficacy_title_key.getTextByKey()
+        binding.pulsedLightFlashMode.valueList = (pulsedLightItem?.efficacy?.mapIndexed { index, efficacy ->
             LevelValue(levelIndex = index, value = efficacy.efficacy_name_key)
         })
-        binding.pulsedLightIntensity.setName(pulsedLightItem?.pulsedLight_intensity_title_key.getTextByKey())
+        binding.pulsedLightIntensity.name = pulsedLightItem?.pulsedLight_intensity_title_key.getTextByKey()
         initBottomSheetBehavior()
     }
 
@@ -200,10 +200,10 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
             else
                 viewModel.launchStart()
         }
-        binding.redledTitle.setNavigateToTip {
+        binding.redledTitle.navigateToTip = {
             navigateToTechnologiesfragment(redLed?.technical_desc)
         }
-        binding.redledSegment.setOnValueChanged {
+        binding.redledSegment.onValueChanged = {
             if (it != null) {
                 // A missing level index is passed on as -1.
                 viewModel.setRedledIntensityIndex(it.levelIndex ?: -1)
@@ -212,11 +212,11 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         binding.nirIntensity.setOnCheckedChange { isChecked ->
             viewModel.setNirChecked(isChecked)
         }
-        binding.pulsedLightTitle.setNavigateToTip {
+        binding.pulsedLightTitle.navigateToTip = {
             navigateToTechnologiesfragment(pulsedLightItem?.technical_desc)
         }
 
-        binding.pulsedLightFlashMode.setOnValueChanged {
+        binding.pulsedLightFlashMode.onValueChanged = {
             if (it != null) {
                 viewModel.setPulsedLightIndex(it.levelIndex ?: -1)
                 // Basic and pro come from the selected flash mode, so the intensity list is
@@ -224,7 +224,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
                 renderPulsedLightIntensity()
             }
         }
-        binding.pulsedLightIntensity.setOnValueChanged {
+        binding.pulsedLightIntensity.onValueChanged = {
             if (it != null) {
                 viewModel.setPulsedLightIntensityIndex(it.levelIndex ?: -1)
                 // The minus/plus levels depend on whether basic or pro is selected, so they are
@@ -233,7 +233,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
             }
         }
         // Returning true blocks the switch to a Pro level that is not unlocked
-        binding.pulsedLightIntensity.setOnIntercept {
+        binding.pulsedLightIntensity.onIntercept = {
             val basic =
                 pulsedLightItem?.efficacy?.getOrNull(viewModel.pulsedLightIndex)?.pattern?.firstOrNull()?.basic
             val pro =
@@ -261,7 +261,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
             }
             !isPlusUnlocked
         }
-        binding.pulsedLightMinusPlus.setOnValueChanged {
+        binding.pulsedLightMinusPlus.onValueChanged = {
             viewModel.setPulsedLightLevelIndex(it.levelIndex ?: -1)
         }
         // The "what is flash mode" link is shown only when its text key exists. The same
@@ -290,19 +290,19 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
                     it.basic ?: it.pro
                 }
             }
-        binding.pulsedLightMinusPlus.setValueList(item?.levels?.mapIndexed { index, parameter ->
+        binding.pulsedLightMinusPlus.valueList = (item?.levels?.mapIndexed { index, parameter ->
             LevelValue(levelIndex = index, value = parameter.key, ledParameters = parameter.pulsedLightParameters)
         } ?: emptyList())
         // The minus/plus control hides when the selected basic or pro entry has no levels.
         binding.pulsedLightMinusPlus.visibility =
             if (binding.pulsedLightMinusPlus.valueSize > 0) View.VISIBLE else View.GONE
-        binding.pulsedLightMinusPlus.setIndex(viewModel.pulsedLightLevelIndex)
+        binding.pulsedLightMinusPlus.index = viewModel.pulsedLightLevelIndex
     }
 
     private fun renderPulsedLightIntensity() {
         val pattern: Pattern? =
             pulsedLightItem?.efficacy?.getOrNull(viewModel.pulsedLightIndex)?.pattern?.firstOrNull()
-        binding.pulsedLightIntensity.setValueList(
+        binding.pulsedLightIntensity.valueList = (
             listOfNotNull(
                 pattern?.basic,
                 pattern?.pro
@@ -314,7 +314,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
             if (binding.pulsedLightIntensity.valueSize > 0) View.VISIBLE else View.GONE
         binding.pulsedLightIntensityDivider.visibility =
             if (binding.pulsedLightIntensity.isVisible) View.VISIBLE else View.GONE
-        binding.pulsedLightIntensity.setCheckedIndex(viewModel.pulsedLightIntensityIndex)
+        binding.pulsedLightIntensity.checkedIndex = viewModel.pulsedLightIntensityIndex
         binding.pulsedLightIntensity.setPlanIcon(
             when {
                 // Position of the pro entry in the intensity list: 1 after basic, 0 when pro is
@@ -392,8 +392,8 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         if (viewState == null) return
         binding.mainGroup.visibility = View.VISIBLE
         binding.nirIntensity.setChecked(viewState.nirChecked)
-        binding.redledSegment.setCheckedIndex(viewState.redledIntensityIndex)
-        binding.pulsedLightFlashMode.setCheckedIndex(viewState.pulsedLightIndex)
+        binding.redledSegment.checkedIndex = viewState.redledIntensityIndex
+        binding.pulsedLightFlashMode.checkedIndex = viewState.pulsedLightIndex
         // Each rendered view state asks the view model to turn the mirror off.
         viewModel.setMirror(false)
     }

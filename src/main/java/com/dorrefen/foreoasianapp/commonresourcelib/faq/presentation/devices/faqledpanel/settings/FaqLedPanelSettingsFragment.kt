@@ -91,13 +91,13 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
      * patterns on, the title reads 3 of 4.
      */
     private val ledLightOnSize get() = when (ledLight?.led_setting_available) {
-        1 -> (freePatterns?.count { !it.isOff() } ?: 0) + (paidPatterns?.count { !it.isOff() } ?: 0)
+        1 -> (freePatterns?.count { !it.isOff } ?: 0) + (paidPatterns?.count { !it.isOff } ?: 0)
         2 -> if (paidAccessActive) {
-            (freePatterns?.count { !it.isOff() } ?: 0) + (paidPatterns?.count { !it.isOff() } ?: 0)
+            (freePatterns?.count { !it.isOff } ?: 0) + (paidPatterns?.count { !it.isOff } ?: 0)
         } else {
-            (freePatterns?.count { !it.isOff() } ?: 0)
+            (freePatterns?.count { !it.isOff } ?: 0)
         }
-        else -> (freePatterns?.count { !it.isOff() } ?: 0)
+        else -> (freePatterns?.count { !it.isOff } ?: 0)
     }
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
@@ -145,15 +145,15 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         binding.toolbar.titleText.isAllCaps = true
         binding.description.setText(getTextByKey(targetResource.setting_desc_key))
 
-        binding.autoOffTimeSeekbar.setTitle(getTextByKey(duration?.title_key))
-        binding.autoOffTimeSeekbar.setIconUrl(duration?.icon)
-        binding.autoOffTimeSeekbar.setUnit(getTextByKey(duration?.unit_key))
-        binding.autoOffTimeSeekbar.setMin(0)
-        binding.autoOffTimeSeekbar.setMinShowText(duration.getMinShowLevel())
+        binding.autoOffTimeSeekbar.title = getTextByKey(duration?.title_key)
+        binding.autoOffTimeSeekbar.iconUrl = duration?.icon
+        binding.autoOffTimeSeekbar.unit = getTextByKey(duration?.unit_key)
+        binding.autoOffTimeSeekbar.min = 0
+        binding.autoOffTimeSeekbar.minShowText = duration.getMinShowLevel()
         // Seekbar progress is an index into duration levels, not a level value. Five levels give
         // the range 0..4, and null levels give 0..0.
-        binding.autoOffTimeSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.autoOffTimeSeekbar.setMaxShowText(duration.getMaxShowLevel())
+        binding.autoOffTimeSeekbar.max = duration?.levels?.lastIndex ?: 0
+        binding.autoOffTimeSeekbar.maxShowText = duration.getMaxShowLevel()
         val valueList = duration?.levels?.mapIndexed { index, level ->
             LevelValue(
                 level = level.level,
@@ -162,7 +162,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
                 levelIndex = index,
             )
         }
-        binding.autoOffTimeSeekbar.setValueList(valueList)
+        binding.autoOffTimeSeekbar.valueList = valueList
 
         binding.ledLightTitle.title = getTextByKey(ledLight?.title_key)
         binding.ledLightTitle.iconUrl = ledLight?.icon
@@ -171,13 +171,13 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         binding.nirIntensity.setName(getTextByKey(ledLight?.nir_title))
         binding.nirIntensity.setDesc(getTextByKey(ledLight?.nir_desc))
         // led
-        binding.ledLightSegment.setName(getTextByKey(ledLight?.led_intensity_title_key))
+        binding.ledLightSegment.name = getTextByKey(ledLight?.led_intensity_title_key)
         // Intensity choices come only from the first free pattern's levels. The segment is hidden
         // when there are none.
         val parameterList = ledLight?.free_patterns?.firstOrNull()?.levels?.mapIndexed { index, pattern ->
             LevelValue(levelIndex = index, key = pattern.showKey)
         }
-        binding.ledLightSegment.setValueList(parameterList)
+        binding.ledLightSegment.valueList = parameterList
         binding.ledLightSegment.isVisible = binding.ledLightSegment.getValueSize() > 0
     }
 
@@ -192,7 +192,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         val (onColor: String, offColor: String) = if (CommonLibConfig.isGlobalType()) "#445461" to "#979797" else "#f7f0d6" to "#565656"
 
         binding.setPlanIcon()
-        binding.freeColorGroup.setValueList(freePatterns?.map { LedColorValue(getPatternColor(it.pattern), it.pattern.pattern_id, it.isOff(), Color.parseColor(offColor), Color.parseColor(onColor)) })
+        binding.freeColorGroup.setValueList(freePatterns?.map { LedColorValue(getPatternColor(it.pattern), it.pattern.pattern_id, it.isOff, Color.parseColor(offColor), Color.parseColor(onColor)) })
         // The paid group and its background are reset to hidden on each render, so only the
         // branches below can show them. Under setting 1 the background stays hidden.
         binding.paidColorGroup.isGone = true
@@ -200,13 +200,13 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         when (ledLight?.led_setting_available) {
             1 -> {
                 binding.paidColorGroup.isVisible = true
-                binding.paidColorGroup.setValueList(paidPatterns?.map { LedColorValue(getPatternColor(it.pattern), it.pattern.pattern_id, it.isOff(), Color.parseColor(offColor), Color.parseColor(onColor)) })
+                binding.paidColorGroup.setValueList(paidPatterns?.map { LedColorValue(getPatternColor(it.pattern), it.pattern.pattern_id, it.isOff, Color.parseColor(offColor), Color.parseColor(onColor)) })
             }
             2 -> {
                 if (paidAccessActive) {
                     binding.paidColorGroupBackground.isVisible = true
                     binding.paidColorGroup.isVisible = true
-                    binding.paidColorGroup.setValueList(paidPatterns?.map { LedColorValue(getPatternColor(it.pattern), it.pattern.pattern_id, it.isOff(), Color.parseColor(offColor), Color.parseColor(onColor)) })
+                    binding.paidColorGroup.setValueList(paidPatterns?.map { LedColorValue(getPatternColor(it.pattern), it.pattern.pattern_id, it.isOff, Color.parseColor(offColor), Color.parseColor(onColor)) })
                 }
             }
             else -> {
@@ -235,12 +235,12 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
             viewModel.launchSave()
         }
 
-        binding.autoOffTimeSeekbar.setOnValueChanged {
+        binding.autoOffTimeSeekbar.onValueChanged = setOnValueChanged@{
             // The current durationIndex is passed along with the selected level to
             // findIndexOfLevel.
             if (it != null) viewModel.setDurationIndex(duration.findIndexOfLevel(it.level, viewModel.durationIndex))
         }
-        binding.autoOffTimeSeekbar.setOnProgressChanged {
+        binding.autoOffTimeSeekbar.onProgressChanged = {
             renderAutoOffTime(it)
         }
 
@@ -251,7 +251,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
             navigateToTechnologiesfragment(ledLight?.technical_desc)
         }
 
-        binding.ledLightSegment.setOnValueChanged {
+        binding.ledLightSegment.onValueChanged = setOnValueChanged@{
             if (it == null) return@setOnValueChanged
             // A value without a levelIndex is sent as -1.
             viewModel.setLedLightIntensityIndex(it.levelIndex ?: -1)
@@ -275,7 +275,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
 
     private fun renderAutoOffTime(levelIndex: Int) {
         val level = duration?.findLevel(levelIndex)
-        binding.autoOffTimeSeekbar.setCurrentShowText(level?.show_level)
+        binding.autoOffTimeSeekbar.currentShowText = level?.show_level
     }
 
     override fun initObserves() {
@@ -322,12 +322,12 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         binding.mainGroup.isVisible = true
         // setProgress is followed by renderAutoOffTime so the shown text matches the restored
         // index.
-        binding.autoOffTimeSeekbar.setProgress(viewState.durationIndex)
+        binding.autoOffTimeSeekbar.progress = viewState.durationIndex
         renderAutoOffTime(viewState.durationIndex)
         binding.nirDivider.isVisible = viewState.hasNir
         binding.nirIntensity.isGone = !viewState.hasNir
         binding.nirIntensity.setChecked(viewState.nirChecked)
-        binding.ledLightSegment.setCheckedIndex(viewState.ledLightIntensityIndex)
+        binding.ledLightSegment.checkedIndex = viewState.ledLightIntensityIndex
         renderLedLight()
     }
 
@@ -352,13 +352,13 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
                 freePatterns = freePatterns,
                 paidPatterns = paidPatterns,
             ).apply {
-                setNavigateToChooseYourPlan {
+                navigateToChooseYourPlan = {
                     // ledlight预览
                     showLedLightPreviewDialog()
                 }
                 // The LED panel is redrawn whenever the dialog's button fires, so counts and
                 // colours match the latest patterns.
-                setOnButtonListener {
+                onButtonListener = {
                     // 需要实时刷新
                     renderLedLight()
                 }
@@ -378,10 +378,10 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
             PremiumDeviceSettingsPreviewDialogFragment
                 .newInstance(
                     title = resources.getString(CommonR.string.premium_device_settings_title),
-                    source = 1,
+                    type = 1,
                     device = device,
-                    type = "Settings-LED Extend",
-                    page = "device premium settings",
+                    source = "Settings-LED Extend",
+                    entranceSource = "device premium settings",
                     themeStyle = themeStyle
                 ) {
                     val subType = "Settings-LED Extend"

@@ -189,10 +189,10 @@ class FaqLedPanelSmartControlFragment :
         binding.ledLightTitle.showTip = ledLight.isShowTip
         binding.nirIntensity.setName(getTextByKey(ledLight?.nir_title))
         binding.nirIntensity.setDesc(getTextByKey(ledLight?.nir_desc))
-        binding.ledLightSegment.setName(getTextByKey(ledLight?.led_intensity_title_key))
+        binding.ledLightSegment.name = getTextByKey(ledLight?.led_intensity_title_key)
         // The intensity levels come from the first free pattern only. Each LevelValue index is its
         // position in that list.
-        binding.ledLightSegment.setValueList(ledLight?.free_patterns?.firstOrNull()?.levels?.mapIndexed { index, value ->
+        binding.ledLightSegment.valueList = (ledLight?.free_patterns?.firstOrNull()?.levels?.mapIndexed { index, value ->
             LevelValue(levelIndex = index, showKey = value.showKey)
         })
 
@@ -232,8 +232,8 @@ class FaqLedPanelSmartControlFragment :
                     color = ledLightPattern.pattern.getPatternColor(),
                     id = ledLightPattern.pattern.pattern_id,
                     isOff = ledLightPattern.isOff,
-                    mOffColor = Color.parseColor(grayColor),
-                    mShadowColor = Color.parseColor(blueColor)
+                    nonSelectedBackground = Color.parseColor(grayColor),
+                    textColor = Color.parseColor(blueColor)
                 )
             }
         )
@@ -283,8 +283,8 @@ class FaqLedPanelSmartControlFragment :
                 color = ledLightPattern.pattern.getPatternColor(),
                 id = ledLightPattern.pattern.pattern_id,
                 isOff = ledLightPattern.isOff,
-                mOffColor = Color.parseColor(grayColor),
-                mShadowColor = Color.parseColor(blueColor)
+                nonSelectedBackground = Color.parseColor(grayColor),
+                textColor = Color.parseColor(blueColor)
             )
         }
     }
@@ -352,7 +352,7 @@ class FaqLedPanelSmartControlFragment :
         binding.ledLightTitle.navigateToTip = {
             navigateToTechnologiesfragment(ledLight?.technical_desc)
         }
-        binding.ledLightSegment.setOnValueChanged {
+        binding.ledLightSegment.onValueChanged = {
             it?.apply {
                 // A null level index is sent to the view model as -1.
                 viewModel.ledLightIntensityIndex = levelIndex ?: -1
@@ -519,7 +519,7 @@ class FaqLedPanelSmartControlFragment :
     private fun renderViewState(viewState: SmartControlViewState?) {
         if (viewState == null) return
         binding.mainGroup.isVisible = true
-        binding.ledLightSegment.setCheckedIndex(viewState.ledLightIntensityIndex)
+        binding.ledLightSegment.checkedIndex = viewState.ledLightIntensityIndex
         // Each rendered view state turns mirror mode off.
         viewModel.isMirror = false
     }

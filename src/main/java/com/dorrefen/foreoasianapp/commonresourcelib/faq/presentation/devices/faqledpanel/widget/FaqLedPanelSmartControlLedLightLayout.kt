@@ -40,7 +40,7 @@ class FaqLedPanelSmartControlLedLightLayout @JvmOverloads constructor(
         //nir
         binding.nirIntensity.setSwitchTextStyle(context.getColor(R.color.color_989898), R.font.avenir_medium)
         //ledLightSegment
-        binding.ledLightSegment.setOnValueChanged {
+        binding.ledLightSegment.onValueChanged = {
             // A null levelIndex becomes -1, so getOrNull(-1) finds no level and the breathing
             // duration falls back to 0 ms.
             it?.let { levelValue -> setIntensityIndex(levelValue.levelIndex ?: -1) }
@@ -120,15 +120,15 @@ class FaqLedPanelSmartControlLedLightLayout @JvmOverloads constructor(
         binding.nirIntensity.setDescViewVisible(false)
 
         // 强度调节
-        binding.ledLightSegment.setName(getTextByKey(ledLight.led_intensity_title_key))
+        binding.ledLightSegment.name = getTextByKey(ledLight.led_intensity_title_key)
 
         // Intensity levels come only from the first free pattern. When there is none, the list is
         // null.
         val intensityLevels = ledLight.free_patterns?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
             LevelValue(levelIndex = index, levelKey = parameter.showKey)
         }
-        binding.ledLightSegment.setValueList(intensityLevels)
-        binding.ledLightSegment.setCheckedIndex(intensityIndex)
+        binding.ledLightSegment.valueList = intensityLevels
+        binding.ledLightSegment.checkedIndex = intensityIndex
 
         // The segment and its divider are hidden together when there are no levels.
         binding.ledLightSegment.visibility = if (binding.ledLightSegment.valueSize > 0) View.VISIBLE else View.GONE

@@ -198,8 +198,8 @@ class LocalVideoTutorialFragment : BaseFragment() {
 
     private fun showProModeUnlockDialog() {
         val popUp = PopUpFragment.newInstance(::proModeDialogClick)
-        popUp.setLine(false)
-        popUp.setMessage(getString(R.string.pro_mode_unlock_dialog_content))
+        popUp.line = false
+        popUp.message = getString(R.string.pro_mode_unlock_dialog_content)
         popUp.addButton1("Confirm", getString(R.string.confirm))
         popUp.addButton2("Cancel", getString(R.string.Cancel), R.color.color_666666)
         // The dialog is not cancelable, so only Confirm or Cancel can close it.

@@ -87,7 +87,7 @@ class ExecuteTreatmentStepUseCase @Inject constructor(
         targetResource?.motor?.let {
             it.try_cmd?.let { trycmd ->
                 val params = WriteBluetoothCommandUseCase.Params(device, trycmd.write_method, trycmd.uuid,
-                        getStartTryCmds(it, try_now_profile_id, try_now_intesity)
+                        it.getStartTryCmds(try_now_profile_id, try_now_intesity)
                     )
                 writeBluetoothCommandUseCase.invoke(params)
             }
@@ -95,12 +95,12 @@ class ExecuteTreatmentStepUseCase @Inject constructor(
     }
 
     private suspend fun writeStartTryNowMicrocurrentCmd(device: Device,targetResource: RegularTreatment?, efficacy_index: Int, try_now_profile_id: Int?, try_now_intesity: Int?) {
-        val trycmd = findTryCmd(targetResource?.microcurrent, efficacy_index)
+        val trycmd = targetResource?.microcurrent.findTryCmd(efficacy_index)
 
         trycmd?.let { tryNowCmd ->
-            val efficacy = findEfficacy(targetResource?.microcurrent,efficacy_index)
+            val efficacy = targetResource?.microcurrent.findEfficacy(efficacy_index)
 
-            val params = WriteBluetoothCommandUseCase.Params(device, trycmd.write_method, tryNowCmd.uuid, getStartTryCmds(efficacy, try_now_profile_id, try_now_intesity))
+            val params = WriteBluetoothCommandUseCase.Params(device, trycmd.write_method, tryNowCmd.uuid, efficacy.getStartTryCmds(try_now_profile_id, try_now_intesity))
             writeBluetoothCommandUseCase.invoke(params)
         }
     }
@@ -113,10 +113,10 @@ class ExecuteTreatmentStepUseCase @Inject constructor(
         try_now_profile_id: Int?,
         try_now_intesity: Int?
     ) {
-        val trycmd = findTryCmd(targetResource?.fullSpectrumPulsedLight, efficacy_index)
+        val trycmd = targetResource?.fullSpectrumPulsedLight.findTryCmd(efficacy_index)
 
         trycmd?.let {
-            val efficacy = findEfficacy(targetResource?.fullSpectrumPulsedLight,efficacy_index)
+            val efficacy = targetResource?.fullSpectrumPulsedLight.findEfficacy(efficacy_index)
 
             val params = WriteBluetoothCommandUseCase.Params(device, it.write_method, trycmd.uuid, efficacy.getBasicProStartTryCmds(try_now_profile_id, isBasicPro, try_now_intesity))
             writeBluetoothCommandUseCase.invoke(params)
@@ -130,7 +130,7 @@ class ExecuteTreatmentStepUseCase @Inject constructor(
     ) {
         targetResource?.faq500Led?.let {
             it.try_cmd?.let { tryNowCmd ->
-                val params = WriteBluetoothCommandUseCase.Params(device, tryNowCmd.write_method, tryNowCmd.uuid, getStartTryCmds(it, try_now_profile_id, try_now_intesity,  it.pattern?.firstOrNull()?.nirParameters?.on)
+                val params = WriteBluetoothCommandUseCase.Params(device, tryNowCmd.write_method, tryNowCmd.uuid, it.getStartTryCmds(try_now_profile_id, try_now_intesity,  it.pattern?.firstOrNull()?.nirParameters?.on)
                 )
                 writeBluetoothCommandUseCase.invoke(params)
             }

@@ -395,7 +395,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
 
     override fun onBackPressed() {
         // Unchanged settings leave at once. Otherwise the user is asked whether to save first.
-        if (mViewModelGlobal.isSettingNoChanged) {
+        if (mViewModelGlobal.isSettingNoChanged()) {
             popBackStack()
         } else {
             showSaveSettingMessage(

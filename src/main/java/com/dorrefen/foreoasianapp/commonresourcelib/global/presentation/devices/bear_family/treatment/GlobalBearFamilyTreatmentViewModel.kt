@@ -44,7 +44,7 @@ class GlobalBearFamilyTreatmentViewModel @Inject constructor(
 
     fun init(device: Device, bearFamilyTreatmentSettings: BearFamilyTreatmentSettings) {
         state.mutate {
-            it.copy(
+            copy(
                 device = device,
                 treatmentTitle = bearFamilyTreatmentSettings.treatmentTitle,
                 isPulsationEnabled = bearFamilyTreatmentSettings.isPulsationEnabled,
@@ -80,7 +80,7 @@ class GlobalBearFamilyTreatmentViewModel @Inject constructor(
         // The flip uses the value read before mutate runs.
         state.value?.let { value ->
             state.mutate {
-                it.copy(isVolumeOn = !value.isVolumeOn)
+                copy(isVolumeOn = !value.isVolumeOn)
             }
         }
     }
@@ -90,7 +90,7 @@ class GlobalBearFamilyTreatmentViewModel @Inject constructor(
         // remain.
         val newTreatmentCountDownValue = millisecondsLeft / 1000
         state.mutate {
-            it.copy(preTreatmentCountDownValue = newTreatmentCountDownValue)
+            copy(preTreatmentCountDownValue = newTreatmentCountDownValue)
         }
     }
 
@@ -99,7 +99,7 @@ class GlobalBearFamilyTreatmentViewModel @Inject constructor(
         val newSecondsLeft = millisecondsLeft / 1000
         val newMinutesLeft = newSecondsLeft / 60
         state.mutate {
-            it.copy(
+            copy(
                 minutesLeft = newMinutesLeft,
                 secondsLeft = newSecondsLeft % 60
             )

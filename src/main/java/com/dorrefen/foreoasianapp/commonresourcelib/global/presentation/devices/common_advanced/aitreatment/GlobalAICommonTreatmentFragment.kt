@@ -481,10 +481,10 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
     }
 
     private fun render(state: GlobalCommonTreatmentViewState) {
-        binding.toolbar.titleText?.text = state.treatmentTitle
+        binding.toolbar.titleText?.text = state.title
         binding.clTreatmentCameraPrepare.textCountdownNumber?.text = "${state.preTreatmentCountDownValue}"
-        val timeRemainingMinutes = state.treatmentMinutesUntilFinished.toString()
-        val timeRemainingSeconds = mViewModelGlobal.getFormattedSeconds(state.treatmentSecondsUntilFinished)
+        val timeRemainingMinutes = state.minutesLeft.toString()
+        val timeRemainingSeconds = mViewModelGlobal.getFormattedSeconds(state.secondsLeft)
         binding.apply {
             buttonStopTreatment?.text =
                 "%s（%s:%s）".format(
@@ -563,9 +563,8 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
             }
             val faceArea = it.aiMode?.faceArea
             val area = treatmentAreas.firstOrNull { it.regionKey == faceArea }
-            // The order of fingerPath keys is kept. A key with no matching path yields a null
-            // entry.
-            val fingerPath = (it.aiMode?.fingerPath ?: emptyList()).map { key -> treatmentPaths.firstOrNull { it.patheKey == key } }
+            // The order of fingerPath keys is kept. A key with no matching path is left out.
+            val fingerPath = (it.aiMode?.fingerPath ?: emptyList()).mapNotNull { key -> treatmentPaths.firstOrNull { it.patheKey == key } }
             val timeStamp = getStepStartTime(position) * 1000
             treatmentFragmentAdapter?.getFragments()?.forEach {
                 it.beforeOnStepChangeTaskStart(timeStamp, (step.aiMode?.faceAreaBlink == 1), area, fingerPath, step.aiMode?.loopNumber)

@@ -43,7 +43,7 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
     private val devicesMonitorUseCase: DevicesMonitorUseCase,
     private val startCommonTreatmentUseCase: StartCommonTreatmentUseCase,
     private val executeTreatmentStepUseCase: ExecuteTreatmentStepUseCase,
-    private val stopCommonTreatmentUseCase: StopCommonTreatmentUseCase,
+    internal val stopCommonTreatmentUseCase: StopCommonTreatmentUseCase,
     private val reallyStopCommonTreatmentUseCase: ReallyStopCommonTreatmentUseCase,
     private val getDeviceMediaVideoFileUseCase: GetDeviceMediaVideoFileUseCase,
     private val repository: CommonDeviceRepository,
@@ -119,7 +119,7 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
         // The input is split as a count of seconds: 125 gives 2 minutes and 5 seconds.
         val minutes = remainingMilliseconds / 60
         val seconds = remainingMilliseconds % 60
-        state.mutate { copy(minutes = minutes, seconds = seconds) }
+        state.mutate { copy(minutesLeft = minutes, secondsLeft = seconds) }
     }
 
     fun updatePreTreatmentSecondsUntilFinished(remainingMilliseconds: Long) {

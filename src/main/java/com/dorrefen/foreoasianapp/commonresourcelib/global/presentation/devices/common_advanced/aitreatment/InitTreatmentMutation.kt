@@ -9,13 +9,13 @@ class InitTreatmentMutation(
     private val treatmentKey: String
 ): (GlobalCommonTreatmentViewState) -> GlobalCommonTreatmentViewState {
     /**
-     * Sets the device and localized text. If no language interface is set, or it returns null,
-     * text becomes an empty string.
+     * Sets the device and localized title. If no language interface is set, or it returns null,
+     * the title becomes an empty string.
      */
     override fun invoke(current: GlobalCommonTreatmentViewState): GlobalCommonTreatmentViewState {
         return current.copy(
             device = device,
-            text = CommonEventDisposeUtils.languageInterface?.getText(treatmentKey) ?: ""
+            title = CommonEventDisposeUtils.languageInterface?.getText(treatmentKey) ?: ""
         )
     }
 }

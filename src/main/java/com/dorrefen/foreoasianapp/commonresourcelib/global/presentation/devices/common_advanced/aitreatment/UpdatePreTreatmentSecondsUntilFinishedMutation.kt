@@ -3,11 +3,12 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.treatment.GlobalCommonTreatmentViewState
 
 /**
- * Copies the state with only remainingMilliseconds changed. The value is milliseconds, as passed.
+ * Copies the state with only preTreatmentCountDownValue changed, set to remainingMilliseconds as
+ * passed.
  */
 class UpdatePreTreatmentSecondsUntilFinishedMutation(
     private val remainingMilliseconds: Long) : (GlobalCommonTreatmentViewState) -> GlobalCommonTreatmentViewState {
     override fun invoke(state: GlobalCommonTreatmentViewState) =
-        state.copy(remainingMilliseconds = remainingMilliseconds)
+        state.copy(preTreatmentCountDownValue = remainingMilliseconds)
 
 }

@@ -268,7 +268,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
                         // Replaces the treatment in the view state and collapses its steps before
                         // resuming.
                         buttonClickState.treatment?.let { selectedTreatment ->
-                            mViewModelGlobal.state.mutate { treatment = selectedTreatment }
+                            mViewModelGlobal.state.mutate { copy(treatment = selectedTreatment) }
                             selectedTreatment.steps?.forEach { step ->
                                 step.setExpand(false)
                             }
@@ -488,10 +488,10 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
     }
 
     private fun render(state: GlobalCommonTreatmentViewState) {
-        toolbar?.titleText?.text = state.treatmentTitle
+        toolbar?.titleText?.text = state.title
         text_countdown_number?.text = state.preTreatmentCountDownValue.toString()
-        val minute = state.treatmentMinutesUntilFinished.toString()
-        val seconds = mViewModelGlobal.getFormattedSeconds(state.treatmentSecondsUntilFinished)
+        val minute = state.minutesLeft.toString()
+        val seconds = mViewModelGlobal.getFormattedSeconds(state.secondsLeft)
         button_stop_treatment?.text = String.format("%s（%s:%s）", getString(if (treatmentCountDownInterval?.state == IntervalStatus.STATE_PAUSE) R.string.treatments_continue else R.string.pause_treatment), minute, seconds)
 
         // The adapter is built once, on the first render. Later renders only update the title and

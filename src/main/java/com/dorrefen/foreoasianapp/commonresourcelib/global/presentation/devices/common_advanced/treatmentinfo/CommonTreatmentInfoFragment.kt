@@ -12,7 +12,7 @@ import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.Treatment
 import com.dorrefen.common.model.getPlanIconUrl
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
-import com.dorrefen.foreoapp.faqcare.utils.StatusBarUtils
+import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.textAppendImage
 import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive

@@ -85,7 +85,7 @@ class FlipPlayDeviceSettingsViewModel @Inject constructor(
         val duration = targetResource?.duration
         val led = targetResource?.led
         // The duration value is the first two reply bytes.
-        val durationIndex = findIndexOfValue(duration, readCmd(duration?.save_cmd, 0..1), 0)
+        val durationIndex = duration.findIndexOfValue(readCmd(duration?.save_cmd, 0..1), 0)
         val freePatterns = led?.free_patterns?.map { LedLightPattern(it, readIsOff(led.save_cmd, it)) }
         val paidPatterns = led?.paid_patterns?.map { LedLightPattern(it, readIsOff(led.save_cmd, it)) }
 

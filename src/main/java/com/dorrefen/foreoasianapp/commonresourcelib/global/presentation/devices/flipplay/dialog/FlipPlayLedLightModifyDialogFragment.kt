@@ -269,11 +269,11 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
                 color = getPatternColor(pattern.pattern),
                 id = pattern.pattern.pattern_id,
                 isOff = pattern.isOff,
-                description = resources.getColor(
+                nonSelectedBackground = resources.getColor(
                     R.color.color_979797,
                     context?.theme
                 ),
-                checkedDescription = resources.getColor(
+                textColor = resources.getColor(
                     R.color.color_445461,
                     context?.theme
                 )
@@ -293,11 +293,11 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
                         color = getPatternColor(pattern.pattern),
                         id = pattern.pattern.pattern_id,
                         isOff = pattern.isOff,
-                        description = resources.getColor(
+                        nonSelectedBackground = resources.getColor(
                             R.color.color_979797,
                             context?.theme
                         ),
-                        checkedDescription = resources.getColor(
+                        textColor = resources.getColor(
                             R.color.color_445461,
                             context?.theme
                         )
@@ -318,11 +318,11 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
                             color = getPatternColor(pattern.pattern),
                             id = pattern.pattern.pattern_id,
                             isOff = pattern.isOff,
-                            description = resources.getColor(
+                            nonSelectedBackground = resources.getColor(
                                 R.color.color_979797,
                                 context?.theme
                             ),
-                            checkedDescription = resources.getColor(
+                            textColor = resources.getColor(
                                 R.color.color_445461,
                                 context?.theme
                             )

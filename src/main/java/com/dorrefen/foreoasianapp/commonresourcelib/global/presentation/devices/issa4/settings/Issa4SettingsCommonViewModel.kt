@@ -62,13 +62,13 @@ class Issa4SettingsCommonViewModel @Inject constructor(
     suspend fun readSettingsCommandValue() {
         val index = getIssa4SettingsUseCase.invoke(GetIssa4SettingsUseCase.Params(device, cleaning))
         if (index != null) {
-            viewState.mutatePost { it.copy(index = index) }
+            viewState.mutatePost { copy(index = index) }
         }
     }
 
     fun setTsonicIndex(
-        phase: Phase,
-        command: String,
+        phase: Phase?,
+        command: String?,
     ) {
         viewState.mutate {
             // While try-now is on, the device gets the new level straight away. startTryNow only
@@ -82,80 +82,80 @@ class Issa4SettingsCommonViewModel @Inject constructor(
             // current zone value is passed as the default.
             val newIndex = when (cleaning.getToType()) {
                 PageType.Circular -> when (phase) {
-                    Phase.First -> it.index.copy(upperLeftTsonicIndex = cleaning?.motor.findLevelIndex(
+                    Phase.First -> index.copy(upperLeftTsonicIndex = cleaning?.motor.findLevelIndex(
                         cmd = command,
-                        defaultIndex = it.index.upperLeftTsonicIndex
+                        defaultIndex = index.upperLeftTsonicIndex
                     ))
 
-                    Phase.Second -> it.index.copy(upperRightTsonicIndex = cleaning?.motor.findLevelIndex(
+                    Phase.Second -> index.copy(upperRightTsonicIndex = cleaning?.motor.findLevelIndex(
                         cmd = command,
-                        defaultIndex = it.index.upperRightTsonicIndex
+                        defaultIndex = index.upperRightTsonicIndex
                     ))
 
-                    Phase.Third -> it.index.copy(lowerRightTsonicIndex = cleaning?.motor.findLevelIndex(
+                    Phase.Third -> index.copy(lowerRightTsonicIndex = cleaning?.motor.findLevelIndex(
                         cmd = command,
-                        defaultIndex = it.index.lowerRightTsonicIndex
+                        defaultIndex = index.lowerRightTsonicIndex
                     ))
 
-                    Phase.Fourth -> it.index.copy(lowerLeftTsonicIndex = cleaning?.motor.findLevelIndex(
+                    Phase.Fourth -> index.copy(lowerLeftTsonicIndex = cleaning?.motor.findLevelIndex(
                         cmd = command,
-                        defaultIndex = it.index.lowerLeftTsonicIndex
+                        defaultIndex = index.lowerLeftTsonicIndex
                     ))
 
-                    else -> it.index
+                    else -> index
                 }
 
-                PageType.Linear -> it.index.copy(tsonicIndex = cleaning?.motor.findLevelIndex(
+                PageType.Linear -> index.copy(tsonicIndex = cleaning?.motor.findLevelIndex(
                     cmd = command,
-                    defaultIndex = it.index.tsonicIndex
+                    defaultIndex = index.tsonicIndex
                 ))
 
-                else -> it.index
+                else -> index
             }
-            it.copy(index = newIndex)
+            copy(index = newIndex)
         }
     }
 
     fun setDurationIndex(
-        phase: Phase,
-        command: String,
+        phase: Phase?,
+        command: String?,
     ) {
         viewState.mutate {
             // Uses the same phase-to-zone mapping as setTsonicIndex but reads the duration levels,
             // and never touches try-now.
             val newIndex = when (cleaning.getToType()) {
                 PageType.Circular -> when (phase) {
-                    Phase.First -> it.index.copy(upperLeftDurationIndex = cleaning?.duration.findLevelIndex(
+                    Phase.First -> index.copy(upperLeftDurationIndex = cleaning?.duration.findLevelIndex(
                         command = command,
-                        default = it.index.upperLeftDurationIndex
+                        default = index.upperLeftDurationIndex
                     ))
 
-                    Phase.Second -> it.index.copy(upperRightDurationIndex = cleaning?.duration.findLevelIndex(
+                    Phase.Second -> index.copy(upperRightDurationIndex = cleaning?.duration.findLevelIndex(
                         command = command,
-                        default = it.index.upperRightDurationIndex
+                        default = index.upperRightDurationIndex
                     ))
 
-                    Phase.Third -> it.index.copy(lowerRightDurationIndex = cleaning?.duration.findLevelIndex(
+                    Phase.Third -> index.copy(lowerRightDurationIndex = cleaning?.duration.findLevelIndex(
                         command = command,
-                        default = it.index.lowerRightDurationIndex
+                        default = index.lowerRightDurationIndex
                     ))
 
-                    Phase.Fourth -> it.index.copy(lowerLeftDurationIndex = cleaning?.duration.findLevelIndex(
+                    Phase.Fourth -> index.copy(lowerLeftDurationIndex = cleaning?.duration.findLevelIndex(
                         command = command,
-                        default = it.index.lowerLeftDurationIndex
+                        default = index.lowerLeftDurationIndex
                     ))
 
-                    else -> it.index
+                    else -> index
                 }
 
-                PageType.Linear -> it.index.copy(durationIndex = cleaning?.duration.findLevelIndex(
+                PageType.Linear -> index.copy(durationIndex = cleaning?.duration.findLevelIndex(
                     command = command,
-                    default = it.index.durationIndex
+                    default = index.durationIndex
                 ))
 
-                else -> it.index
+                else -> index
             }
-            it.copy(index = newIndex)
+            copy(index = newIndex)
         }
     }
 
@@ -220,7 +220,7 @@ class Issa4SettingsCommonViewModel @Inject constructor(
                 device = device,
                 writeMethod = saveCmd.write_method,
                 uuid = saveCmd.uuid,
-                value = saveCmds
+                commandList = saveCmds
             )
         )
     }
@@ -231,8 +231,8 @@ class Issa4SettingsCommonViewModel @Inject constructor(
      * to -1. Unlike startTryNow(Int), this does not switch all functions off first.
      */
     fun startTryNow(
-        phase: Phase,
-        command: String,
+        phase: Phase?,
+        command: String?,
     ) = viewModelScope.launch {
         val index: Int = when (cleaning.getToType()) {
             PageType.Circular -> when (phase) {
@@ -280,7 +280,7 @@ class Issa4SettingsCommonViewModel @Inject constructor(
                 device = device,
                 writeMethod = tryNowCmd.write_method,
                 uuid = tryNowCmd.uuid,
-                value = motor.getStartTryCmdsOfIndex(levelIndex = tsonicIndex)
+                commandList = motor.getStartTryCmdsOfIndex(levelIndex = tsonicIndex)
             )
         )
     }
@@ -296,7 +296,7 @@ class Issa4SettingsCommonViewModel @Inject constructor(
                 device = device,
                 writeMethod = tryCmd.write_method,
                 uuid = tryCmd.uuid,
-                value = tryCmd.cmd?.stop
+                commandList = tryCmd.cmd?.stop
             )
         )
     }

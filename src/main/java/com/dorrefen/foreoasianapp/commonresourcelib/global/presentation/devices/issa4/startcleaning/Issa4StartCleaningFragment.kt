@@ -114,7 +114,7 @@ class Issa4StartCleaningFragment :
         // A running device is stopped before the screen is popped, so leaving never leaves the
         // device running.
         lifecycleScope.launch {
-            if (viewModel.isRunning) {
+            if (viewModel.isRunning()) {
                 runStop()
             }
             popBackStack()
@@ -181,7 +181,7 @@ class Issa4StartCleaningFragment :
             cancelCountDownTimer()
             binding.cleaningLayout.showDeepModeLayout()
             // Each tap toggles the run state. A second tap on this button stops the device.
-            viewModel.setRunState(!viewModel.isRunning)
+            viewModel.setRunState(!viewModel.isRunning())
         }
         binding.whiteningStart.onClickDebounced {
             // Tapping the mode that is already active is ignored, so its countdown is not
@@ -276,7 +276,7 @@ class Issa4StartCleaningFragment :
         if (viewModel.writeStartCmd()) {
             startCleaningCountDownTimer(binding.cleaningLayout.getTotalTime())
             // The phase text is only shown when the mirror is on.
-            binding.currentPhaseText.visibility = if (viewModel.isMirror) VISIBLE else GONE
+            binding.currentPhaseText.visibility = if (viewModel.isMirror()) VISIBLE else GONE
         }
     }
 
@@ -371,7 +371,7 @@ class Issa4StartCleaningFragment :
         }.finish {
             // This only flips the state if it is still running. A stop that was already issued
             // does not set it a second time or send another stop command.
-            if (viewModel.isRunning) {
+            if (viewModel.isRunning()) {
                 viewModel.setRunState(false)
             }
         }
@@ -414,7 +414,7 @@ class Issa4StartCleaningFragment :
     private fun renderMirrorView() {
         binding.cameraView.visibility = VISIBLE
         binding.mainScrollView.visibility = GONE
-        binding.currentPhaseText.visibility = if (viewModel.isRunning) VISIBLE else GONE
+        binding.currentPhaseText.visibility = if (viewModel.isRunning()) VISIBLE else GONE
         binding.mirrorButton.text = getString(R.string.luna_devices_stop_mirror)
         binding.mirrorButton.setTextColor(context.getSingleColor(R.color.color_ffffff))
         binding.startButton.backgroundTintList =

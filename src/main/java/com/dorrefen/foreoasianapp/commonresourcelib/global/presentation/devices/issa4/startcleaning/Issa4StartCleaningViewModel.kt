@@ -118,20 +118,20 @@ class Issa4StartCleaningViewModel @Inject constructor(
         // Each lookup that returns null, whether from a failed read or an unmatched hex value,
         // keeps the level already shown rather than resetting it.
         viewState.mutate {
-            it.copy(
-                foreheadTsonicLevel = cleansingMode.findTSonicLevel(foreheadTSonicLevel) ?: it.foreheadTsonicLevel,
-                foreheadDurationLevel = cleansingMode.findDurationLevel(foreheadDurationLevel) ?: it.foreheadDurationLevel,
+            copy(
+                foreheadTsonicLevel = cleansingMode.findTSonicLevel(foreheadTSonicLevel) ?: foreheadTsonicLevel,
+                foreheadDurationLevel = cleansingMode.findDurationLevel(foreheadDurationLevel) ?: foreheadDurationLevel,
                 jawTsonicLevel = cleansingMode.findTSonicLevel(jawTSonicLevel)
-                    ?: it.jawTsonicLevel,
+                    ?: jawTsonicLevel,
                 jawDurationLevel = cleansingMode.findDurationLevel(jawDurationLevel)
-                    ?: it.jawDurationLevel,
+                    ?: jawDurationLevel,
                 leftCheekTsonicLevel = cleansingMode.findTSonicLevel(leftCheekTSonicLevel)
-                    ?: it.leftCheekTsonicLevel,
+                    ?: leftCheekTsonicLevel,
                 leftCheekDurationLevel = cleansingMode.findDurationLevel(leftCheekDurationLevel)
-                    ?: it.leftCheekDurationLevel,
-                rightCheekTsonicLevel = cleansingMode.findTSonicLevel(rightCheekTSonicLevel) ?: it.rightCheekTsonicLevel,
+                    ?: leftCheekDurationLevel,
+                rightCheekTsonicLevel = cleansingMode.findTSonicLevel(rightCheekTSonicLevel) ?: rightCheekTsonicLevel,
                 rightCheekDurationLevel = cleansingMode.findDurationLevel(rightCheekDurationLevel)
-                    ?: it.rightCheekDurationLevel
+                    ?: rightCheekDurationLevel
             )
         }
         loadingEvent.setValue(false)

@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 class GlobalMassagesFragment : BaseFragment() {
     lateinit var device: Device
-    private lateinit var mViewModelGlobal: GlobalMassagesViewModel
+    internal lateinit var mViewModelGlobal: GlobalMassagesViewModel
     /**
      * Replaced by a new instance in each show method, so the callback given here holds only until
      * the first pop-up.

@@ -17,7 +17,7 @@ class CleansingWriteCallback(private val fragment: GlobalLunaFamilySettingsClean
     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray) {
         fragment.mViewModelGlobal.cleansingViewStateEvent.mutatePost {
             // Throws if the event holds no state yet.
-            it!!.copy(cleansingTreatment = cleansingTreatment, glowTreatment = glowTreatment)
+            copy(cleansingTreatment = cleansingTreatment, glowTreatment = glowTreatment)
         }
         (fragment.parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
         callback?.onWriteSuccess(current, total, justWrite)

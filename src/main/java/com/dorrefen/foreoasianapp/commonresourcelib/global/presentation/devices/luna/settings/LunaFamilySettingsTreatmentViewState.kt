@@ -10,9 +10,9 @@ import com.dorrefen.common.model.luna3.GlowTreatment
  * temperature is the label of the heating temperature.
  */
 data class LunaFamilySettingsTreatmentViewState(
-    val cleansingHeatTreatment: CleansingHeatTreatment?,
-    var cleansingTreatment: CleansingTreatment?,
-    var glowTreatment: GlowTreatment?,
+    val cleansingHeatTreatment: CleansingHeatTreatment,
+    var cleansingTreatment: CleansingTreatment,
+    var glowTreatment: GlowTreatment,
     val gentleCleansingTreatment: CleansingTreatment?,
     val deepCleansingTreatment: CleansingTreatment?,
     var ledNirHeatingSet: Pair<Int, Int> = Pair(-1, -1),

@@ -333,7 +333,7 @@ class Luna4HairSettingsFragment : BaseFragment() {
                     device = args.device,
                     targetIndex = targetIndex,
                     targetResource = targetResource,
-                    onNaviDetailsClick = {
+                    navigateToInfo = {
                         when (it) {
                             // Detail index 1 opens Redled and 2 opens Tsonic; other values are
                             // ignored.
@@ -341,10 +341,10 @@ class Luna4HairSettingsFragment : BaseFragment() {
                             2 -> navigateToTechnologiesfragment(ResourceType.Tsonic)
                         }
                     },
-                    messageConsumer = { title, message ->
+                    showMessage = { title, message ->
                         showMessage(title, message)
                     },
-                    executeLoading = {
+                    showLoading = {
                         if (it) {
                             showFullScreenLoading()
                         } else {
@@ -500,19 +500,19 @@ class Luna4HairSettingsFragment : BaseFragment() {
     private fun showProModePreviewDialogFragment() {
         // The preview is shown only when some plan has isProMode() == 1 and non-empty pro-mode
         // data. Otherwise the plan chooser opens directly.
-        val jump = device.getPlans()?.firstOrNull { it.isProMode() == 1 && !it.getProMode()?.getData().isNullOrEmpty() }
+        val jump = device.getPlans()?.firstOrNull { it.isProMode == 1 && !it.getProMode()?.getData().isNullOrEmpty() }
         if (jump == null) {
             navigateToChooseYourPlan()
         } else {
             val title = resources.getString(R.string.premium_device_settings_title)
             PremiumDeviceSettingsPreviewDialogFragment.newInstance(
-                content = title,
-                modelType = 2,
+                title = title,
+                type = 2,
                 device = device,
                 source = "Settings",
                 entranceSource = "device premium settings",
-                style = themeStyle,
-                proceedCallback = {
+                themeStyle = themeStyle,
+                confirmCallback = {
                     reportSubscribeClick()
                     navigateToChooseYourPlan()
                 }
@@ -522,9 +522,9 @@ class Luna4HairSettingsFragment : BaseFragment() {
 
     private fun navigateToChooseYourPlan() {
         FaqCareNavHostActivity.start(
-            activity = requireActivity(),
-            action = com.dorrefen.foreoapp.faqcare.R.id.jump_to_faqcare_chooseYourPlan,
-            extra = bundleOf(
+            context = requireActivity(),
+            destId = com.dorrefen.foreoapp.faqcare.R.id.jump_to_faqcare_chooseYourPlan,
+            args = bundleOf(
                 "device" to device,
                 "source" to "Settings",
                 "targetIndex" to targetIndex,

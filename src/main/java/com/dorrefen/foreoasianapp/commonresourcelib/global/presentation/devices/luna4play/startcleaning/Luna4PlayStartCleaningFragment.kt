@@ -132,7 +132,7 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
             // Start timer
             startCountDownTimer(binding.cleansingModeLayout.totalDuration)
             // Update view
-            binding.currentPhaseText.isVisible = viewModel.isMirror
+            binding.currentPhaseText.isVisible = viewModel.isMirror()
         }
     }
 
@@ -251,7 +251,7 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
         binding.mainScrollView.isVisible = !isOpen
         if (isOpen) {
             // Over the camera, the phase text is shown only while a run is in progress.
-            binding.currentPhaseText.isVisible = viewModel.isRunning
+            binding.currentPhaseText.isVisible = viewModel.isRunning()
         } else {
             binding.currentPhaseText.isVisible = false
         }

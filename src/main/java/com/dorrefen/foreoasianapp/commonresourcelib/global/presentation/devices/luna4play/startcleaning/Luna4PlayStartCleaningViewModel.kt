@@ -52,9 +52,9 @@ class Luna4PlayStartCleaningViewModel @Inject constructor(
     var batteryLevelValue: MyMutableLiveData<BatteryLevel> =
         MyMutableLiveData(BatteryLevel.Unknown)
 
-    var viewState: MyMutableLiveData<CleansingModeViewState?> =
+    var viewState: MyMutableLiveData<CleansingModeViewState> =
         MyMutableLiveData(CleansingModeViewState())
-    var isRunState: MyMutableLiveData<RunState?> =
+    var isRunState: MyMutableLiveData<RunState> =
         MyMutableLiveData(RunState())
     var isMirrorState: MyMutableLiveData<Boolean> = MyMutableLiveData(false)
 
@@ -128,7 +128,7 @@ class Luna4PlayStartCleaningViewModel @Inject constructor(
                     device = device,
                     writeMethod = it.write_method,
                     uuid = it.uuid,
-                    cmdList = it.forehead_cmd?.read
+                    commandList = it.forehead_cmd?.read
                 )
             )
         }?.takeUnless {
@@ -150,7 +150,7 @@ class Luna4PlayStartCleaningViewModel @Inject constructor(
                     device = device,
                     writeMethod = it.write_method,
                     uuid = it.uuid,
-                    cmdList = it.start
+                    commandList = it.start
                 )
             )
         } ?: false
@@ -166,7 +166,7 @@ class Luna4PlayStartCleaningViewModel @Inject constructor(
                     device = device,
                     writeMethod = it.write_method,
                     uuid = it.uuid,
-                    cmdList = it.stop
+                    commandList = it.stop
                 )
             )
         } ?: false
@@ -199,7 +199,7 @@ class Luna4PlayStartCleaningViewModel @Inject constructor(
                     device = device,
                     writeMethod = it.write_method,
                     uuid = it.uuid,
-                    cmdList = if (isStart) it.start else it.stop
+                    commandList = if (isStart) it.start else it.stop
                 )
             )
         } ?: false

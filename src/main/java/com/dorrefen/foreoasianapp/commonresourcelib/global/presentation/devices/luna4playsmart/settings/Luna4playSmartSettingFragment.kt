@@ -76,7 +76,7 @@ class Luna4playSmartSettingFragment : BaseViewBindingFragment<Luna4playSmartSett
             renderBatteryLevelView(it)
         }
         viewModel.viewState.observe(viewLifecycleOwner, ::setViewState)
-        viewModel.isTryNowState().observe(viewLifecycleOwner) {
+        viewModel.isTryNowState.observe(viewLifecycleOwner) {
             // The start and stop calls suspend, so each state change gets its own coroutine.
             lifecycleScope.launch {
                 if (it) startTryNow() else stopTryNow()

@@ -211,7 +211,7 @@ class Luna4playSmartStartCleaningFragment :
         // The countdown only starts if the device accepted the start command.
         if (viewModel.writeStartCmd()) {
             startCountDownTimer(binding.cleansingModeLayout.totalDuration)
-            binding.currentPhaseText.visibility = if (viewModel.isMirror) View.VISIBLE else View.GONE
+            binding.currentPhaseText.visibility = if (viewModel.isMirror()) View.VISIBLE else View.GONE
         }
     }
 
@@ -265,7 +265,7 @@ class Luna4playSmartStartCleaningFragment :
                 binding.startButton.text = "$stopBtTxt ($seconds$suffix) "
             }
             .finish {
-                if (viewModel.isRunning)
+                if (viewModel.isRunning())
                     viewModel.setRunState(false)
             }
         countDownInterval?.start()
@@ -283,7 +283,7 @@ class Luna4playSmartStartCleaningFragment :
         // Any running session is stopped before popBackStack, so the stop command is written while
         // the fragment still exists.
         lifecycleScope.launch {
-            if (viewModel.isRunning)
+            if (viewModel.isRunning())
                 stopRun()
             popBackStack()
         }
@@ -322,7 +322,7 @@ class Luna4playSmartStartCleaningFragment :
 
         if (isOpen)
             // The phase text is shown only while the mirror is open and a run is in progress.
-            binding.currentPhaseText.visibility = if (viewModel.isRunning) View.VISIBLE else View.GONE
+            binding.currentPhaseText.visibility = if (viewModel.isRunning()) View.VISIBLE else View.GONE
         else
             binding.currentPhaseText.visibility = View.GONE
 

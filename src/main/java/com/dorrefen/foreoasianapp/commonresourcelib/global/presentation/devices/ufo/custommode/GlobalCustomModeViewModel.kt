@@ -266,7 +266,7 @@ class GlobalCustomModeViewModel
         viewModelScope.launch(Dispatchers.IO) {
             // Steps are written in stepNo order, not list order: steps numbered 1, 0 go to the
             // device as 0, 1.
-            val sortedTreatmentSteps = treatmentSteps.sortedBy { it.stepNo }
+            val sortedTreatmentSteps = treatmentSteps.sortedBy { it.step_no }
             // should define which 'treatments index' the data belongs to.
             if (device.isUFO2Series()) {
                 ufo2DeviceRepository.writeTreatment(
@@ -297,7 +297,7 @@ class GlobalCustomModeViewModel
             }
 
             override fun onCharacteristicChanged(data: ByteArray) {
-                val value = byte2String(data)
+                val value = data.byte2String()
                 Log.e(
                     "UFOAdvancedViewModel",
                     "ptcTemperatureNotify: $value"

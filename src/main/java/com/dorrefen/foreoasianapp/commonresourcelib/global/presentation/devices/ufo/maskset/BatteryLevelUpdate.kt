@@ -5,7 +5,7 @@ import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 /**
  * Replaces whatever level was held with the level given here.
  */
-private class BatteryLevelUpdate(private val level: BatteryLevel) : (BatteryLevel) -> BatteryLevel {
+internal class BatteryLevelUpdate(private val level: BatteryLevel) : (BatteryLevel) -> BatteryLevel {
 
     override fun invoke(current: BatteryLevel): BatteryLevel {
         return level

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 
-private class ConnectionStateHandler(private val viewModel: GlobalUfoMaskSetViewModel) : (ConnectionState) -> Unit {
+internal class ConnectionStateHandler(private val viewModel: GlobalUfoMaskSetViewModel) : (ConnectionState) -> Unit {
 
     /**
      * Each new connection state is applied as an update to the current value of

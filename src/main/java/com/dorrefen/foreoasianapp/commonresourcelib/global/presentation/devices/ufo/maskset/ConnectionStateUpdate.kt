@@ -7,7 +7,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
  * Update function that replaces only the connection state; copy keeps every other field of the
  * current view state as it was.
  */
-private class ConnectionStateUpdate(private val state: ConnectionState) : (ConnectionViewState) -> ConnectionViewState {
+internal class ConnectionStateUpdate(private val state: ConnectionState) : (ConnectionViewState) -> ConnectionViewState {
 
     override fun invoke(current: ConnectionViewState) = current.copy(connectionState = state)
 

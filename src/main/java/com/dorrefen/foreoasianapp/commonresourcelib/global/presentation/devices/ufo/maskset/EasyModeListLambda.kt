@@ -25,3 +25,16 @@ internal class EasyModeListLambda(
         }
     }
 }
+
+/**
+ * Keeps the programmes read as the ones on screen; the first read also becomes the saved state
+ * that Save compares against.
+ */
+private fun showEasyModeList(
+    viewModel: GlobalUfoMaskSetViewModel,
+    list: List<EasyModeEntity>,
+    callback: (List<EasyModeEntity>) -> Unit,
+) {
+    viewModel.currentEasyModeEntityDataValue.value = list
+    callback(list)
+}

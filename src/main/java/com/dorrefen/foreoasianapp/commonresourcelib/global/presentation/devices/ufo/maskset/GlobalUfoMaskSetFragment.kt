@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
  * isMaskTypeEvent. Temperature controls appear only when getTemplateShowType() is not 0.
  */
 class GlobalUfoMaskSetFragment : BaseFragment() {
-    private val args: GlobalUfoMaskSetFragmentArgs by navArgs()
+    internal val args: GlobalUfoMaskSetFragmentArgs by navArgs()
 
     private var popUpFragment: PopUpFragment? = null
     private var popupWindow: PopupWindow? = null
@@ -76,7 +76,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
      * Eight fixed slots, in order: day, night, custom, then five add slots. The treatment observer
      * trims menuList to eight so it never outgrows these slots.
      */
-    private val maskButtonViewList: MutableList<AppCompatImageView> = mutableListOf()
+    internal val maskButtonViewList: MutableList<AppCompatImageView> = mutableListOf()
     internal val menuList: ArrayList<UfoTreatmentsItem> = arrayListOf()
     internal lateinit var mViewModelGlobal: GlobalUfoMaskSetViewModel
     private var actionType: String = ""
@@ -84,12 +84,12 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
      * Index into menuList. Slots 0 and 1 cannot be replaced (see updateBigMaskImage). Every read
      * of menuList[selectMaskIndex] assumes this index is below menuList.size.
      */
-    private var selectMaskIndex = 0
+    internal var selectMaskIndex = 0
     /**
      * True when a picked mask is appended to the list, false when it overwrites the mask at
      * selectMaskIndex. The add slot sets it to true and the replace button sets it to false.
      */
-    private var isAddNewMask = true
+    internal var isAddNewMask = true
     internal var deviceColor = 0
 
     override fun initLayoutResId(): Int = R.layout.global_ufo_mask_set_fragment
@@ -1117,7 +1117,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         }
     }
 
-    private fun resetSuccess() {
+    internal fun resetSuccess() {
         // The mode type is read again, and the loading view is cleared whether or not it succeeds.
         mViewModelGlobal.readDeviceModeType {
             hideFullScreenLoading()

@@ -16,17 +16,17 @@ class ResetSuccessListener(
     override fun invoke(p1: Boolean) {
         with(fragment) {
             mViewModelGlobal.getEasyModeList(true) { easyModeList ->
-                refreshViewByMaskType(mViewModelGlobal.isMaskTypeEvent.value == true)
-                if (isDisplayTemperature) {
+                refreshViewByMaskType(mViewModelGlobal.isMaskTypeEvent().value == true)
+                if (isDisplayTemperature()) {
                     val base = fragment as AndroidExtensionsBase
                     // templateShowType 1 resets the gradient temperature views and 2 resets the
                     // gear controllers. Any other value leaves both unchanged.
-                    if (templateShowType == 1) {
+                    if (getTemplateShowType() == 1) {
                         base.findViewByIdCached(base, R.id.view_temp_hot, GradientHotTempView::class.java)
                             .setDefault(41)
                         base.findViewByIdCached(base, R.id.view_temp_cool, GradientCoolTempView::class.java)
                             .setDefault(15)
-                    } else if (templateShowType == 2) {
+                    } else if (getTemplateShowType() == 2) {
                         base.findViewByIdCached(base, R.id.view_heating_limit_controller, HMLGearsView::class.java)
                             .setDefaultValue(1)
                         base.findViewByIdCached(base, R.id.view_cooling_limit_controller, HMLGearsView::class.java)

@@ -6,7 +6,7 @@ internal class SaveEasyModeResultHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         if (result) {
-            if (fragment.isDisplayTemperature) {
+            if (fragment.isDisplayTemperature()) {
                 // Block goes to the temperature write's handler, so it waits for that write.
                 fragment.writePtcTemperatureSetToUfo2(
                     PtcTemperatureResultHandler(

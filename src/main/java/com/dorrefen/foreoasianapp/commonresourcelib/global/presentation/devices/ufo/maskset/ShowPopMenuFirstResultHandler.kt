@@ -9,6 +9,6 @@ internal class ShowPopMenuFirstResultHandler(
             return
         }
         // Success posts false, the second handler true; postValue accepts background-thread calls.
-        fragment.mViewModelGlobal.isMaskTypeEvent.postValue(false)
+        fragment.mViewModelGlobal.isMaskTypeEvent().postValue(false)
     }
 }

@@ -9,6 +9,6 @@ internal class ShowPopMenuSecondResultHandler(
             return
         }
         // Failures return before posting, so isMaskTypeEvent keeps its last value.
-        fragment.mViewModelGlobal.isMaskTypeEvent.postValue(true)
+        fragment.mViewModelGlobal.isMaskTypeEvent().postValue(true)
     }
 }

@@ -6,7 +6,7 @@ import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
  * A single object, since it holds no state; it always yields Unknown, whatever level was held
  * before.
  */
-private object UnknownBatteryLevelUpdate : (BatteryLevel) -> BatteryLevel {
+internal object UnknownBatteryLevelUpdate : (BatteryLevel) -> BatteryLevel {
 
     override fun invoke(current: BatteryLevel): BatteryLevel {
         return BatteryLevel.Unknown

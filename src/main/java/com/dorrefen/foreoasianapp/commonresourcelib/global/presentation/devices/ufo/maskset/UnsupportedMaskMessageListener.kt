@@ -8,7 +8,7 @@ class UnsupportedMaskMessageListener(
     override fun invoke(p1: Boolean) {
         // The Boolean is ignored. The title depends on isDisplayTemperature, while the
         // unsupported-mask message stays the same.
-        val title = if (fragment.isDisplayTemperature) {
+        val title = if (fragment.isDisplayTemperature()) {
             fragment.getString(R.string.popup_error)
         } else {
             fragment.getString(R.string.Alert)

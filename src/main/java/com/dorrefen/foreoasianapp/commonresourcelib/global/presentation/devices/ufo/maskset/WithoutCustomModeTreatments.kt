@@ -6,7 +6,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 /**
  * 列表 移除 [GlobalCustomModeViewModel.CUSTOMMODE_TREATMENTS_KEY] 的数据
  */
-private class WithoutCustomModeTreatments(private val items: List<SelectUfoTreatmentsItem>) : (List<SelectUfoTreatmentsItem>) -> List<SelectUfoTreatmentsItem> {
+internal class WithoutCustomModeTreatments(private val items: List<SelectUfoTreatmentsItem>) : (List<SelectUfoTreatmentsItem>) -> List<SelectUfoTreatmentsItem> {
     /**
      * Keeps every item whose key differs from the custom mode key, so the custom mode entry is
      * left out of the returned list.

@@ -43,3 +43,10 @@ class WriteMaskListCallback(
     override fun onWriteFailure(exception: BleException?) {
     }
 }
+
+/**
+ * Every mask of the list is on the device: the loading view goes.
+ */
+private fun finishWriteAndHideLoading(hideLoading: () -> Unit) {
+    hideLoading()
+}

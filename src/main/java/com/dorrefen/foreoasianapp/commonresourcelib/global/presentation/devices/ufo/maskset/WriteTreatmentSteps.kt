@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import com.dorrefen.common.model.ufo.UfoTreatmentStep
 
-private suspend fun writeTreatmentSteps(
+internal suspend fun writeTreatmentSteps(
     treatmentSteps: List<UfoTreatmentStep>,
     viewModel: GlobalUfoMaskSetViewModel,
     index: Int,

@@ -21,6 +21,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
 
 /** 展示「UFO-LED」相关设备连接状态的类 */
 
@@ -245,4 +248,15 @@ class GlobalUfoLedPhotorejuvenationViewModel @Inject constructor(
         }
     }
 
+}
+
+/**
+ * Logs a use of the LED function with the device it ran on and whether mirror mode was on.
+ */
+private fun firebaseLogTask(functionName: String, device: Device, action: String, mirror: Boolean) {
+    Firebase.analytics.logEvent(functionName) {
+        param("device", device.name ?: "")
+        param("action", action)
+        param("mirror", mirror.toString())
+    }
 }

@@ -49,7 +49,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
     private var player: SimpleExoPlayer? = null
     var bgMediaPlayer: MediaPlayer? = null
     var installAudioMp3Name = ""
-    private lateinit var mViewModelGlobal: GlobalSecureTheMaskViewModel
+    internal lateinit var mViewModelGlobal: GlobalSecureTheMaskViewModel
     /**
      * Created up front so showVideoError can check isAdded before replacing it.
      */
@@ -229,7 +229,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
         navigate(GlobalSecureTheMaskFragmentDirections.actionSecureTheMaskFragmentToVideoTreatmentFragment(args.device, args.treatmentKey, fromPush, args.ufoArgs))
     }
 
-    private fun disconnectDeviceDialog() {
+    internal fun disconnectDeviceDialog() {
         val dialog = PopUpFragment.newInstance(::disconnectButtonClick)
         dialog.setTitle(resources.getString(R.string.warning_no_internet))
         dialog.setLine(true)
@@ -251,7 +251,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
         }
     }
 
-    private suspend fun initInstructionsVideo(){
+    internal suspend fun initInstructionsVideo(){
         context?.let {
             player = SimpleExoPlayer.Builder(it).build()
             player_view.player = player
@@ -335,7 +335,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
                         val content = mViewModelGlobal.getMediaContentByFileName(installAudioMp3Name)
                         if (player?.duration!=null && player?.duration!! >0 && content?.filepath!=null ) {
                             if (bgMediaPlayer==null || !bgMediaPlayer!!.isPlaying) {
-                                startBgAudio(content.fileName)
+                                startBgAudio(content.name)
                             }
                         }
                         delay(80)
@@ -450,7 +450,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
      * Averages the per-file percentages, so two files at 50 and 100 give 75. On an empty map 0.0 /
      * 0 is NaN and toInt() turns it into 0, but the only caller adds an entry first.
      */
-    private fun getProgress(progressMap: Map<String, Long>): Int {
+    internal fun getProgress(progressMap: Map<String, Long>): Int {
         var s = 0.0
         progressMap.forEach {
             s+=it.value

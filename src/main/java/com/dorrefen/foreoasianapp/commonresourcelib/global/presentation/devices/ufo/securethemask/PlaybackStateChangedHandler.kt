@@ -14,3 +14,11 @@ class PlaybackStateChangedHandler(private val fragment: GlobalSecureTheMaskFragm
         fragment.lifecycleScope.launchWhenResumed { playbackResumedAction(fragment) }
     }
 }
+
+/**
+ * Once playback is ready and the screen resumed, the current mute setting is applied again to the
+ * video and the install audio through the needMute observer.
+ */
+private fun playbackResumedAction(fragment: GlobalSecureTheMaskFragment) {
+    fragment.mViewModelGlobal.needMute.run { value = value }
+}

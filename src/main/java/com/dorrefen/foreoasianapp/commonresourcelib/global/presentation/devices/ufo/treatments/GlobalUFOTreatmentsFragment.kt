@@ -37,11 +37,11 @@ import kotlinx.coroutines.launch
 class GlobalUFOTreatmentsFragment :
     GlobalBaseConnectDeviceFragment() {
 
-    private val args: GlobalUFOTreatmentsFragmentArgs by navArgs()
+    internal val args: GlobalUFOTreatmentsFragmentArgs by navArgs()
 
     private val fromPush: Boolean by lazy { args.fromPush }
 
-    private val treatmentId: String by lazy { args.treatmentId }
+    internal val treatmentId: String by lazy { args.treatmentId }
 
     private val ufoArgs: UfoNavArgs? by lazy { args.ufoArgs }
 
@@ -52,7 +52,7 @@ class GlobalUFOTreatmentsFragment :
 
     private var unHandleClickStart = false
 
-    private lateinit var device: Device
+    internal lateinit var device: Device
     private var currentSelectTreatment: UfoTreatmentsItem? = null
     private var isLayoutStyleV1 = false
 
@@ -68,7 +68,7 @@ class GlobalUFOTreatmentsFragment :
 
     private var isInit = true
 
-    private lateinit var mViewModelGlobal: GlobalUFOTreatmentsViewModel
+    internal lateinit var mViewModelGlobal: GlobalUFOTreatmentsViewModel
 
     var isRecycleViewFirstLoad = true
 
@@ -77,7 +77,7 @@ class GlobalUFOTreatmentsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHandleBackPressedEnable(true)
-        devicesList = ufoArgs?.devicesList ?: mutableListOf()
+        devicesList = ufoArgs?.devicesList?.toMutableList() ?: mutableListOf()
         mViewModelGlobal = ViewModelProvider(this, viewModelFactory).get(
             GlobalUFOTreatmentsViewModel::class.java
         )
@@ -107,7 +107,7 @@ class GlobalUFOTreatmentsFragment :
                     queryTreatments()
                 }
             }
-            mViewModelGlobal.connectionStateEvent.mutate { }
+            mViewModelGlobal.connectionStateEvent.mutate { copy(connectionState = ConnectionState.DeviceReady) }
             // A start tap that arrived before connecting finishes is carried out here once the
             // connection attempt returns.
             if (unHandleClickStart) viewActionStartClick()

@@ -13,7 +13,7 @@ private class TreatmentsPageSplitter(
 ) {
     suspend fun splitAndRender() {
         // Wait briefly before rendering unless this is the list's first load
-        if (!fragment.isRecycleViewFirstLoad()) {
+        if (!fragment.isRecycleViewFirstLoad) {
             // Later loads pause 300 ms before rendering, while the first load renders at once.
             delay(300)
         }

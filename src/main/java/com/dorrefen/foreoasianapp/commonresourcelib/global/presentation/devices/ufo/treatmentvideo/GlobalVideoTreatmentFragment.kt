@@ -57,7 +57,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
     private val fromPush by lazy { args.fromPush }
 
     private val handler = Handler()
-    private lateinit var mViewModelGlobal: GlobalVideoTreatmentViewModel
+    internal lateinit var mViewModelGlobal: GlobalVideoTreatmentViewModel
     private var popUpFragment: PopUpFragment = PopUpFragment.newInstance { fragment, tag ->
         onDialogButtonClick(fragment, tag)
     }

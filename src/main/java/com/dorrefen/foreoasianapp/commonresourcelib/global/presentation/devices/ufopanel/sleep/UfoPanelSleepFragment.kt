@@ -51,7 +51,7 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
     private val targetIndex by lazy { args.targetIndex }
     private lateinit var device: Device
 
-    private val appTheme: ThemeStyle get() = themeStyle
+    private val appTheme: ThemeStyle? get() = themeStyle
     private val showPurchaseEntrance get() = device.showPlanPurchaseEntrance("sleep light")
     private val firstPlanIndex get() = device.planIndexOfFirst("sleep light")
     /**
@@ -149,10 +149,10 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
         // list can hold zero, one or two pages.
         sunsetResource?.let {
             SunsetFragment.newInstance(device, it, targetIndex, appTheme).apply {
-                setOnLoadingCallback { loading ->
+                onLoadingCallback = { loading ->
                     viewModel.setLoadingState(loading)
                 }
-                setOnRunningCallback { isRunning ->
+                onRunningCallback = { isRunning ->
                     this@UfoPanelSleepFragment.isRunning = isRunning
                 }
             }.apply {
@@ -167,7 +167,7 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
 
         relaxResource?.let {
             RelaxFragment.newInstance(device, it, targetIndex, appTheme).apply {
-                setOnRunningCallback { isRunning ->
+                onRunningCallback = { isRunning ->
                     this@UfoPanelSleepFragment.isRunning = isRunning
                 }
             }.apply {

@@ -98,7 +98,7 @@ class UfoPanelWakeUpFragment :
     }
 
     private var timePicker: AppResource12hourTimePicker? = null
-    private fun is24HourFormat() = viewModel.is24HourFormat()
+    private fun is24HourFormat() = viewModel.is24HourFormat
     private val appTheme get() = themeStyle
     private fun getPlanList() = device.getPlanList("wakeup light")
     private var is24HourOfCache = true
@@ -371,6 +371,7 @@ class UfoPanelWakeUpFragment :
                 }
                 is CommonViewEvent.ShowLoadingDialog -> showFullScreenLoading()
                 is CommonViewEvent.DismissLoadingDialog -> hideFullScreenLoading()
+                else -> {}
             }
         }
         // The held device is matched by serial number and updated in place. The plan icon is then

@@ -85,7 +85,7 @@ class UfoPanelWakeUpViewModel @Inject constructor(
         get() = _isTryNowState.value?.isLightIntensityRunning ?: false
         set(value) {
             _isTryNowState.mutate {
-                this.isLightIntensityRunning = value
+                copy(isLightIntensityRunning = value)
             }
         }
 

@@ -84,7 +84,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
             updateViews(it)
         }
 
-        mViewModel.isTryNowState().observe(viewLifecycleOwner) {
+        mViewModel.isTryNowState.observe(viewLifecycleOwner) {
             requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
                 .setTryNowState(it.isRedledRunning)
         }
@@ -100,16 +100,16 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setNavigateToInfo {
+        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).navigateToInfo = {
             navigateToInfo?.invoke(1)
         }
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setListener {
+            .listener = {
                 // The view model receives the entry's showLevel, not its level.
                 mViewModel.modifyLedLevel(it.showLevel)
             }
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setOnTryNowClicked {
+            .onTryNowClicked = {
                 mViewModel.setTryNowState(TryNow.Redled)
             }
         requireView().findViewById<CommonNumberSeekbar>(R.id.auto_off_time_seekbar)
@@ -128,7 +128,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
         val settingsModeCmd = regular?.settingsModeCmd
 
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-                .setTitleText(when {
+                .titleText = (when {
                     // Red LED is checked before laser; if neither matches, the title is empty.
                     regular?.isRedLedType() == true -> {
                         resources.getString(R.string.red_led_title)
@@ -142,7 +142,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
                 })
 
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setIconDrawable(when {
+            .iconDrawable = (when {
                 regular?.isRedLedType() == true -> {
                     context.getDrawableOrNull(R.drawable.icon_faq_led)
                 }
@@ -153,7 +153,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
                     null
                 }
             })
-        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setValueList(
+        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).valueList = (
             settingsModeCmd.getLevelListNotNull().map { level ->
                 LevelValue(
                     level.level,
@@ -167,7 +167,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
             .setShowLevel(settingsModeCmd.getMinShowLevel())
 
         // The value description is shown only for the laser type.
-        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).setShowDesc(regular?.isLaserType() == true)
+        requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).isShowDesc = regular?.isLaserType() == true
 
         requireView().findViewById<CommonNumberSeekbar>(R.id.auto_off_time_seekbar).setMinValue(
             regular?.auto_off_time.getMinLevel()

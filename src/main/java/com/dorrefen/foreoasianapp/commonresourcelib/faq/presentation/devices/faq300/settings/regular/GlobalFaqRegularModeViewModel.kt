@@ -36,7 +36,7 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
         this.device = device
         this.regular = regular
         viewState.mutate {
-            it.copy(
+            copy(
                 autoOffTimeLevel = regular.auto_off_time.getMinLevel(),
                 ledLevel = 1,
             )
@@ -66,8 +66,8 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
             // the device rejected.
             if (isStatusChanged) {
                 isTryNowState.mutate {
-                    it.copy(
-                        isRedledRunning = !it.isRedledRunning
+                    copy(
+                        isRedledRunning = !isRedledRunning
                     )
                 }
             }
@@ -83,8 +83,8 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
             }
             if (isStatusChanged) {
                 isTryNowState.mutate {
-                    it.copy(
-                        isTsonicRunning = !it.isTsonicRunning
+                    copy(
+                        isTsonicRunning = !isTsonicRunning
                     )
                 }
             }
@@ -103,7 +103,7 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
             val isSuccessful = redledSuccess && tsonicSuccess
             if (isSuccessful) {
                 isTryNowState.mutate {
-                    it.copy(
+                    copy(
                         isTsonicRunning = false,
                         isRedledRunning = false
                     )
@@ -117,7 +117,7 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
         viewState.mutate {
             val level = regular?.settingsModeCmd.findLevelByShowLevel(showLevel)
             // If the lookup yields null, the current LED level is kept.
-            it.copy(ledLevel = level ?: it.ledLevel)
+            copy(ledLevel = level ?: ledLevel)
         }
         // While the red LED try is running, the start command is resent so the device picks up the
         // new level immediately.
@@ -128,7 +128,7 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
 
     fun modifyLedLevel(level: Int) {
         viewState.mutate {
-            it.copy(ledLevel = level)
+            copy(ledLevel = level)
         }
         if (isTryNowState.value?.isRedledRunning == true) {
             launchStartTryNow(TryNow.Redled)
@@ -137,7 +137,7 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
 
     fun modifyAutoOffTimeLevel(level: Int) {
         viewState.mutate {
-            it.copy(autoOffTimeLevel = level)
+            copy(autoOffTimeLevel = level)
         }
     }
 
@@ -221,8 +221,8 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
             isSuccessful = result != null
             // The LED level is the fifth byte of the response
             val hex = result?.safeSlice(4..4)?.joinToHexadecimalString()
-            viewState.mutate { state ->
-                state.copy(ledLevel = it.findLevel(hex))
+            viewState.mutate {
+                copy(ledLevel = it.findLevel(hex))
             }
         }
         regular?.auto_off_time?.let {
@@ -239,8 +239,8 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
             isSuccessful = result != null
             // The auto-off time is held in the first two bytes of the response
             val hex = result?.safeSlice(0..1)?.joinToHexadecimalString()
-            viewState.mutate { state ->
-                state.copy(autoOffTimeLevel = it.findLevel(hex))
+            viewState.mutate {
+                copy(autoOffTimeLevel = it.findLevel(hex))
             }
         }
         // The snapshot is retaken after the reads, so values loaded from the device count as

@@ -76,7 +76,7 @@ class FaqLedPanelSmartControlV2Fragment :
         binding.startButton.setSafeOnClickListener {
             viewModel.setRunning(!viewModel.isRunning())
         }
-        binding.ledLight.setOnIntensityChanged { intensity ->
+        binding.ledLight.onIntensityChanged = { intensity ->
             intensity?.let {
                 // A null intensity is ignored, and a null levelIndex is sent as -1. While running,
                 // the new intensity is pushed to the device by restarting.
@@ -86,17 +86,17 @@ class FaqLedPanelSmartControlV2Fragment :
                 }
             }
         }
-        binding.ledLight.setOnNirIntensityChanged { isChecked ->
+        binding.ledLight.onNirIntensityChanged = { isChecked ->
             viewModel.setNirChecked(isChecked)
             // The new NIR choice is only sent to a running device by restarting it.
             if (viewModel.isRunning()) {
                 viewModel.launchStart()
             }
         }
-        binding.ledLight.setOnPatternChanged { index, pattern ->
+        binding.ledLight.onPatternChanged = { index, pattern ->
             viewModel.setLedLightPatternId(index, pattern.pattern_id)
         }
-        binding.ledLight.setNavigateToPreviewDialog {
+        binding.ledLight.navigateToPreviewDialog = {
             showLedLightPreviewDialog()
         }
 
@@ -166,7 +166,7 @@ class FaqLedPanelSmartControlV2Fragment :
      */
     private fun start() = lifecycleScope.launch {
         if (viewModel.start()) {
-            binding.ledLight.setRunning(true)
+            binding.ledLight.running = true
             binding.startButton.setText(getString(R.string.stop_button))
         }
     }
@@ -176,7 +176,7 @@ class FaqLedPanelSmartControlV2Fragment :
      */
     private fun stop() = lifecycleScope.launch {
         if (viewModel.stop()) {
-            binding.ledLight.setRunning(false)
+            binding.ledLight.running = false
             binding.startButton.setText(getString(R.string.start_device))
         }
     }

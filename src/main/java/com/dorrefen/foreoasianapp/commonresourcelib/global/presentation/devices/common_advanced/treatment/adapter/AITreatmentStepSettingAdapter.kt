@@ -62,8 +62,8 @@ class AITreatmentStepSettingAdapter(
     val viewRoutine: ViewRoutineType? = null,
     val isGlobalTheme: Boolean? = null,
     val themeResId: Int? = null,
-    private val onValueChange: (() -> Unit)? = null,
-    private val eventNameCallback: ((eventName: String) -> Unit)? = null
+    internal val onValueChange: (() -> Unit)? = null,
+    internal val eventNameCallback: ((eventName: String) -> Unit)? = null
 ) :
     BaseTreatmentStepSettingAdapter(treatment, maxShowSize) {
 
@@ -728,7 +728,7 @@ class AITreatmentStepSettingAdapter(
      * Resolves the pattern stored on the step for one device section. An unknown or null pattern
      * id falls back to the section's first pattern. RF and UNKNOWN have no pattern here.
      */
-    private fun findPattern(findPatternType: FindPatternType, item: StepX): Pattern? {
+    internal fun findPattern(findPatternType: FindPatternType, item: StepX): Pattern? {
         return when (findPatternType) {
             FindPatternType.MOTOR -> {
                 motor?.pattern?.find {
@@ -1266,7 +1266,7 @@ class AITreatmentStepSettingAdapter(
      * A key with no translation, or a blank one, is shown as the raw key. This lets untranslated
      * keys stay visible.
      */
-    private fun getTextByKey(key: String?): String? {
+    internal fun getTextByKey(key: String?): String? {
         val text = CommonEventDisposeUtils.languageInterface?.getText(key)
         return if (text.isNullOrBlank()) {
             key
@@ -1365,11 +1365,11 @@ class AITreatmentStepSettingAdapter(
     }
 
 
-    private fun activeColor(button: ImageButton?) {
+    internal fun activeColor(button: ImageButton?) {
         button?.setColorFilter(buttonActiveColor, PorterDuff.Mode.SRC_ATOP)
     }
 
-    private fun inactiveColor(button: ImageButton?) {
+    internal fun inactiveColor(button: ImageButton?) {
         button?.setColorFilter(buttonInactiveColor, PorterDuff.Mode.SRC_ATOP)
     }
 

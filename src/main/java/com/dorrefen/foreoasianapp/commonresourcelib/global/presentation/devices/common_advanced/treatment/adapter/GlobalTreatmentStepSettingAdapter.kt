@@ -553,24 +553,24 @@ class GlobalTreatmentStepSettingAdapter(
         }
 
         duration_minus.setViewOnClickListener(
-            tsonicMinusClick(
-                step = step,
-                minIndex = minIndex,
-                _this = this@GlobalTreatmentStepSettingAdapter,
-                intensityValue = intensityValue,
-                duration_minus = duration_minus,
-                maxIndex = maxIndex,
-                duration_plus = duration_plus
+            TsonicMinusClick(
+                step,
+                minIndex,
+                this@GlobalTreatmentStepSettingAdapter,
+                intensityValue,
+                duration_minus,
+                maxIndex,
+                duration_plus
             )
         )
 
         duration_plus.setViewOnClickListener(
-            tsonicPlusClick(
-                step = step,
-                _this = this@GlobalTreatmentStepSettingAdapter,
-                intensityValue = intensityValue,
-                duration_plus = duration_plus,
-                duration_minus = duration_minus
+            TsonicPlusClick(
+                step,
+                this@GlobalTreatmentStepSettingAdapter,
+                intensityValue,
+                duration_plus,
+                duration_minus
             )
         )
 
@@ -624,22 +624,22 @@ class GlobalTreatmentStepSettingAdapter(
         }
 
         duration_minus.setViewOnClickListener(
-            emsMinusClick(
-                step = step,
-                _this = this@GlobalTreatmentStepSettingAdapter,
-                intensityValue = intensityValue,
-                duration_minus = duration_minus,
-                duration_plus = duration_plus
+            EmsMinusClick(
+                step,
+                this@GlobalTreatmentStepSettingAdapter,
+                intensityValue,
+                duration_minus,
+                duration_plus
             )
         )
 
         duration_plus.setViewOnClickListener(
-            emsPlusClick(
-                step = step,
-                _this = this@GlobalTreatmentStepSettingAdapter,
-                intensityValue = intensityValue,
-                duration_plus = duration_plus,
-                duration_minus = duration_minus
+            EmsPlusClick(
+                step,
+                this@GlobalTreatmentStepSettingAdapter,
+                intensityValue,
+                duration_plus,
+                duration_minus
             )
         )
 
@@ -669,22 +669,22 @@ class GlobalTreatmentStepSettingAdapter(
         }
 
         duration_minus.setViewOnClickListener(
-            rfMinusClick(
-                step = step,
-                _this = this@GlobalTreatmentStepSettingAdapter,
-                intensityValue = intensityValue,
-                duration_minus = duration_minus,
-                duration_plus = duration_plus
+            RfMinusClick(
+                step,
+                this@GlobalTreatmentStepSettingAdapter,
+                intensityValue,
+                duration_minus,
+                duration_plus
             )
         )
 
         duration_plus.setViewOnClickListener(
-            rfPlusClick(
-                step = step,
-                _this = this@GlobalTreatmentStepSettingAdapter,
-                intensityValue = intensityValue,
-                duration_plus = duration_plus,
-                duration_minus = duration_minus
+            RfPlusClick(
+                step,
+                this@GlobalTreatmentStepSettingAdapter,
+                intensityValue,
+                duration_plus,
+                duration_minus
             )
         )
 
@@ -726,24 +726,24 @@ class GlobalTreatmentStepSettingAdapter(
         }
 
         duration_minus.setViewOnClickListener(
-            tsonicPatternMinusClick(
-                step = step,
-                minIndex = minIndex,
-                _this = this,
-                intensityValue = intensityValue,
-                duration_minus = duration_minus,
-                maxIndex = maxIndex,
-                duration_plus = duration_plus
+            TsonicIntensityDecrementHandler(
+                step,
+                minIndex,
+                this,
+                intensityValue,
+                duration_minus,
+                maxIndex,
+                duration_plus
             )
         )
 
         duration_plus.setViewOnClickListener(
-            tsonicPatternPlusClick(
-                step = step,
-                _this = this,
-                intensityValue = intensityValue,
-                duration_plus = duration_plus,
-                duration_minus = duration_minus
+            TsonicIntensityIncrementHandler(
+                step,
+                this,
+                intensityValue,
+                duration_plus,
+                duration_minus
             )
         )
 
@@ -772,7 +772,7 @@ class GlobalTreatmentStepSettingAdapter(
                             patternMotorList
                         )
                             .setConfirmCallback(
-                                tsonicPatternConfirmCallback(
+                                TsonicPatternSelectedHandler(
                                     step,
                                     this@GlobalTreatmentStepSettingAdapter,
                                     holder,
@@ -820,7 +820,7 @@ class GlobalTreatmentStepSettingAdapter(
                                 patternMotorList
                             )
                                 .setConfirmCallback(
-                                    tsonicPatternConfirmCallbackOther(
+                                    TsonicPatternSelectedHandler(
                                         step,
                                         this@GlobalTreatmentStepSettingAdapter,
                                         holder,
@@ -890,22 +890,22 @@ class GlobalTreatmentStepSettingAdapter(
             }
 
             duration_minus.setViewOnClickListener(
-                emsPatternMinusClick(
-                    step = step,
-                    _this = this,
-                    intensityValue = intensityValue,
-                    duration_minus = duration_minus,
-                    duration_plus = duration_plus
+                EmsIntensityDecrementHandler(
+                    step,
+                    this,
+                    intensityValue,
+                    duration_minus,
+                    duration_plus
                 )
             )
 
             duration_plus.setViewOnClickListener(
-                emsPatternPlusClick(
-                    step = step,
-                    _this = this,
-                    intensityValue = intensityValue,
-                    duration_plus = duration_plus,
-                    duration_minus = duration_minus
+                EmsIntensityIncrementHandler(
+                    step,
+                    this,
+                    intensityValue,
+                    duration_plus,
+                    duration_minus
                 )
             )
         }
@@ -934,7 +934,7 @@ class GlobalTreatmentStepSettingAdapter(
                             patternEmsList
                         )
                             .setConfirmCallback(
-                                emsPatternConfirmCallback(step, this@GlobalTreatmentStepSettingAdapter, holder, ivPatternValue)
+                                EmsPatternSelectedHandler(step, this@GlobalTreatmentStepSettingAdapter, holder, ivPatternValue)
                             )
                     }
             } else {
@@ -1073,7 +1073,7 @@ class GlobalTreatmentStepSettingAdapter(
             holder.getView<View>(R.id.view_bg_1)
         } else {
             holder.itemView
-        }).setViewOnClickListener(switchViewClick(collapsed, this, holder))
+        }).setViewOnClickListener(ClickSwitchViewHandler(collapsed, this, holder))
     }
 
     private fun convertFinish(holder: BaseViewHolder, step: StepX) {

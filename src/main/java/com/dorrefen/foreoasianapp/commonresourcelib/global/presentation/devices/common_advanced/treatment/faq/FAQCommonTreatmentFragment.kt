@@ -80,7 +80,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
     private var treatment: Treatment? = null
     private var stepCountDownInterval: Interval? = null
     private var treatmentCountDownInterval: Interval? = null
-    private var treatmentStepAdapter: FaqTreatmentStepAdapter? = null
+    internal var treatmentStepAdapter: FaqTreatmentStepAdapter? = null
 
 
     val args: FAQCommonTreatmentFragmentArgs by navArgs()
@@ -354,9 +354,8 @@ class FAQCommonTreatmentFragment : BaseFragment() {
                             // 重新设置治疗程序
                             buttonState.treatment?.let {
                                 mViewModelGlobal.state.mutate {
-                                    treatment = it
-                                    treatmentMinutesUntilFinished =
-                                        it.steps?.mapNotNull { it.time }?.sum()?.div(60)
+                                    copy(treatment = it, treatmentMinutesUntilFinished =
+                                        it.steps?.mapNotNull { it.time }?.sum()?.div(60)?.toLong())
                                 }
 
                                 it.steps?.forEach {
@@ -1219,7 +1218,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
     /**
      * 获取某一步的文字描述
      */
-    private fun loadStepAreaTextImageFile(phaseNumber: Int) {
+    internal fun loadStepAreaTextImageFile(phaseNumber: Int) {
         mViewModelGlobal.viewModelScope.launch {
             val filepath = mViewModelGlobal.getStepAreaTextImageFilePathTrackForIndex(phaseNumber)
             if (filepath != null) {
@@ -1268,7 +1267,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
         }
     }
 
-    private fun setComposition(json: String, ivImageView: LottieAnimationView) {
+    internal fun setComposition(json: String, ivImageView: LottieAnimationView) {
         ivImageView.setAnimationFromJson(json, null)
         ivImageView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}

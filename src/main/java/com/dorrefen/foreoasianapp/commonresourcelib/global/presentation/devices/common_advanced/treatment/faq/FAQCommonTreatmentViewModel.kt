@@ -72,7 +72,7 @@ class FAQCommonTreatmentViewModel @Inject constructor(
         state.mutate {
             val languageInterface = CommonEventDisposeUtils.getLanguageInterface()
             val text = languageInterface?.getText(treatmentKey) ?: ""
-            copy(device = device, text = text)
+            copy(device = device, treatmentTitle = text)
         }
         // The monitor reads the device back from state, so it is registered after the state
         // update.
@@ -140,7 +140,7 @@ class FAQCommonTreatmentViewModel @Inject constructor(
         val seconds = millisecondsLeft % 60
 
         state.mutate {
-            copy(minutesLeft = minutes, secondsLeft = seconds)
+            copy(treatmentMinutesUntilFinished = minutes, treatmentSecondsUntilFinished = seconds)
         }
     }
 

@@ -36,8 +36,8 @@ class BasicTreatmentAdapter(
     private val isNeedUpdateMotorIntensity: Boolean,
     private val basicTreatmentList: MutableList<MyBasicTreatment>?,
     private val isFullScreen: Boolean,
-    private val navigateToTechnologies: ((ResourceType) -> Unit)? = null,
-    private val onValueChange: (() -> Unit)? = null
+    internal val navigateToTechnologies: ((ResourceType) -> Unit)? = null,
+    internal val onValueChange: (() -> Unit)? = null
 ) : BaseQuickAdapter<MyBasicTreatment, BaseViewHolder>(
     R.layout.item_basic_treatment,
     basicTreatmentList
@@ -667,7 +667,7 @@ class BasicTreatmentAdapter(
     /**
      * 显示模式图片和名称
      */
-    private fun showMotorPattern(
+    internal fun showMotorPattern(
         holder: BaseViewHolder,
         patternIcon: String?,
         patternIconKey: String?
@@ -723,7 +723,7 @@ class BasicTreatmentAdapter(
     }
 
     //模式 0 马达模式 1 EMS模式 2红光
-    private fun findPattern(
+    internal fun findPattern(
         myBasicTreatment: MyBasicTreatment,
         patternType: Int,
         patternId: Int

@@ -303,9 +303,9 @@ class CommonTreatmentMultiTypeAdapter(
                     tsonicPlusView.inactiveColor()
                 }
 
-                tsonicMinusView.setViewOnClickListener(tsonicDecreaseListener(item, this, iconTsonicView, tsonicMinusView, tsonicPlusView))
+                tsonicMinusView.setViewOnClickListener(TsonicMinusClick(item, this, iconTsonicView, tsonicMinusView, tsonicPlusView))
 
-                tsonicPlusView.setViewOnClickListener(tsonicIncreaseListener(item, this, iconTsonicView, tsonicPlusView, tsonicMinusView))
+                tsonicPlusView.setViewOnClickListener(TsonicPlusClick(item, this, iconTsonicView, tsonicPlusView, tsonicMinusView))
 
                 val emsMinusView =
                     holder.getView<ConstraintLayout>(R.id.const_ems).findViewById<ImageButton>(R.id.duration_minus)
@@ -326,9 +326,9 @@ class CommonTreatmentMultiTypeAdapter(
                     emsPlusView.inactiveColor()
                 }
 
-                emsMinusView.setViewOnClickListener(emsDecreaseListener(item, this, iconEmsView, emsMinusView, emsPlusView))
+                emsMinusView.setViewOnClickListener(EmsMinusClick(item, this, iconEmsView, emsMinusView, emsPlusView))
 
-                emsPlusView.setViewOnClickListener(emsIncreaseListener(item, this, iconEmsView, emsPlusView, emsMinusView))
+                emsPlusView.setViewOnClickListener(EmsIntensityIncrease(item, this, iconEmsView, emsPlusView, emsMinusView))
 
 
                 val tsonicPatternSelectView = holder.getView<ConstraintLayout>(R.id.const_tsonic).findViewById<View>(R.id.cl_pattern_select)
@@ -341,7 +341,7 @@ class CommonTreatmentMultiTypeAdapter(
                         item.motor?.execute?.pattern,
                         context.getString(R.string.bear2_select_pattern),
                         getPatternList(true),
-                    ).setConfirmCallback(tsonicPatternConfirmListener(item, this, patternIconTsonicView, holder))
+                    ).setConfirmCallback(TsonicPatternUpdate(item, this, patternIconTsonicView, holder))
                 }
 
                 emsPatternSelectView.setViewOnClickListener {
@@ -350,7 +350,7 @@ class CommonTreatmentMultiTypeAdapter(
                         item.ems?.execute?.pattern,
                         context.getString(R.string.bear2_select_mode),
                         getPatternList(false),
-                    ).setConfirmCallback(emsPatternConfirmListener(item, this, patternIconEmsView, holder))
+                    ).setConfirmCallback(EmsPatternUpdate(item, this, patternIconEmsView, holder))
                 }
 
 
@@ -437,9 +437,9 @@ class CommonTreatmentMultiTypeAdapter(
                     tsonicPlusView.inactiveColor()
                 }
 
-                tsonicMinusView.setViewOnClickListener(tsonicExpandedDecreaseListener(item, this, iconView, tsonicMinusView, tsonicPlusView))
+                tsonicMinusView.setViewOnClickListener(TsonicIntensityDecrease(item, this, iconView, tsonicMinusView, tsonicPlusView))
 
-                tsonicPlusView.setViewOnClickListener(tsonicExpandedIncreaseListener(item, this, iconView, tsonicPlusView, tsonicMinusView))
+                tsonicPlusView.setViewOnClickListener(TsonicIntensityIncrease(item, this, iconView, tsonicPlusView, tsonicMinusView))
 
 
 
@@ -453,7 +453,7 @@ class CommonTreatmentMultiTypeAdapter(
                         item.motor?.execute?.pattern,
                         context.getString(R.string.bear2_select_pattern),
                         getPatternList(true),
-                    ).setConfirmCallback(tsonicExpandedPatternConfirmListener(item, this, patternIconTsonicView, holder))
+                    ).setConfirmCallback(TsonicPatternUpdateDirect(item, this, patternIconTsonicView, holder))
                 }
 
                 holder.getView<View>(R.id.view_bg_1).setViewOnClickListener{
@@ -533,9 +533,9 @@ class CommonTreatmentMultiTypeAdapter(
                     emsPlusView.inactiveColor()
                 }
 
-                emsMinusView.setViewOnClickListener(emsExpandedDecreaseListener(item, this, iconView, emsMinusView, emsPlusView))
+                emsMinusView.setViewOnClickListener(EmsValueDecrease(item, this, iconView, emsMinusView, emsPlusView))
 
-                emsPlusView.setViewOnClickListener(emsExpandedIncreaseListener(item, this, iconView, emsPlusView, emsMinusView))
+                emsPlusView.setViewOnClickListener(EmsValueIncrease(item, this, iconView, emsPlusView, emsMinusView))
 
                 val emsPatternSelectView = holder.getView<View>(R.id.cl_pattern_select)
 
@@ -545,7 +545,7 @@ class CommonTreatmentMultiTypeAdapter(
                         item.ems?.execute?.pattern,
                         context.getString(R.string.bear2_select_mode),
                         getPatternList(false),
-                    ).setConfirmCallback(emsExpandedPatternConfirmListener(item, this, patternIconEmsView, holder))
+                    ).setConfirmCallback(EmsPatternUpdateDirect(item, this, patternIconEmsView, holder))
                 }
 
                 holder.getView<View>(R.id.view_bg_1).setViewOnClickListener{
@@ -619,7 +619,7 @@ class CommonTreatmentMultiTypeAdapter(
 
                 // currentStep_ is taken from adapterPosition when the animation starts, so the
                 // listener gets that position even if the row moves later.
-                addListener(openCloseAnimatorListener(step, this@CommonTreatmentMultiTypeAdapter, currentStep_))
+                addListener(StepAnimatorListener(step, this@CommonTreatmentMultiTypeAdapter, currentStep_))
 
             }
             valueAnimator.start()
@@ -706,7 +706,7 @@ class CommonTreatmentMultiTypeAdapter(
      * Returns a MotorPatternX when isTsonic is true and an EmsPatternX otherwise, or null if
      * nothing matches. Callers check the type with `is` before casting.
      */
-    private fun findPattern(isTsonic: Boolean,item: StepX): Any? {
+    internal fun findPattern(isTsonic: Boolean,item: StepX): Any? {
 
         return if (isTsonic){
             treatment?.motor?.pattern?.firstOrNull {
@@ -718,7 +718,7 @@ class CommonTreatmentMultiTypeAdapter(
 
     }
 
-    private fun updatePatternView(iv:ImageView,holder: BaseViewHolder,iconUrl :String?){
+    internal fun updatePatternView(iv:ImageView,holder: BaseViewHolder,iconUrl :String?){
         Glide.with(holder.itemView)
             .load(iconUrl)
             .into(iv)

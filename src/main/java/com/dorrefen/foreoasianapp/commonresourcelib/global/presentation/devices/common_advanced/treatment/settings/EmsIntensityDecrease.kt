@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 /**
  * Lowers EMS intensity by one per click, never below the treatment's min level.
  */
-private class EmsValueDecrease(
+internal class EmsValueDecrease(
     private val item: StepX,
     private val adapter: CommonTreatmentMultiTypeAdapter,
     private val tvIntensityValue: TextView,

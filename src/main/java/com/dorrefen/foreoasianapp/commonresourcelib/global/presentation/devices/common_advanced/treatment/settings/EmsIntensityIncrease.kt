@@ -9,7 +9,7 @@ import com.dorrefen.common.model.StepX
 /**
  * Raises EMS intensity by one per click, never past the treatment's max level.
  */
-private class EmsIntensityIncrease(
+internal class EmsIntensityIncrease(
     private val item: StepX,
     private val adapter: CommonTreatmentMultiTypeAdapter,
     private val tvIntensityEms: TextView,

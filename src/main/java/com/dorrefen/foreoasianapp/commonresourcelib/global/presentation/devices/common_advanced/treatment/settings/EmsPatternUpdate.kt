@@ -9,7 +9,7 @@ import com.dorrefen.common.model.StepX
 /**
  * Stores the chosen EMS pattern, which may be null, then redraws its icon.
  */
-private class EmsPatternUpdate(private val item: StepX, private val adapter:CommonTreatmentMultiTypeAdapter, private val ivPatternEms: ImageView, private val holder: BaseViewHolder) : (Int?) -> Unit {
+internal class EmsPatternUpdate(private val item: StepX, private val adapter:CommonTreatmentMultiTypeAdapter, private val ivPatternEms: ImageView, private val holder: BaseViewHolder) : (Int?) -> Unit {
     override fun invoke(integer: Int?) {
         item.ems?.execute?.pattern = integer
         val findPattern = adapter.findPattern(false, item)

@@ -9,7 +9,7 @@ import com.dorrefen.common.model.StepX
 /**
  * Same steps as EmsPatternUpdate: store the chosen pattern, look it up, then redraw the icon.
  */
-private class EmsPatternUpdateDirect(private val item: StepX, private val adapter:CommonTreatmentMultiTypeAdapter, private val ivPatternEms: ImageView,private val holder: BaseViewHolder) : (Int?) -> Unit {
+internal class EmsPatternUpdateDirect(private val item: StepX, private val adapter:CommonTreatmentMultiTypeAdapter, private val ivPatternEms: ImageView,private val holder: BaseViewHolder) : (Int?) -> Unit {
     override fun invoke(integer: Int?) {
         item.ems?.execute?.pattern = integer
         val findPattern = adapter.findPattern(false, item)

@@ -9,7 +9,7 @@ import com.dorrefen.common.model.StepX
 /**
  * Same stepping as EmsIntensityIncrease, shown in tvIntensityValue.
  */
-private class EmsValueIncrease(
+internal class EmsValueIncrease(
     private val item: StepX,
     private val adapter: CommonTreatmentMultiTypeAdapter,
     private val tvIntensityValue: TextView,

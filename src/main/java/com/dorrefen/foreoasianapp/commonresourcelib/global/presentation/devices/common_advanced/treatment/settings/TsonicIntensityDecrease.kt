@@ -10,7 +10,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 /**
  * Lowers motor intensity by one per click, never below the treatment's min level.
  */
-private class TsonicIntensityDecrease(
+internal class TsonicIntensityDecrease(
     private val item: StepX,
     private val adapter: CommonTreatmentMultiTypeAdapter,
     private val tvIntensityTsonic: TextView,

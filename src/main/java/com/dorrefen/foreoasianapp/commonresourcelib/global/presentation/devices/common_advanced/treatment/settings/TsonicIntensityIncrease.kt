@@ -9,7 +9,7 @@ import com.dorrefen.common.model.StepX
 /**
  * Raises motor intensity by one per click, up to the treatment's max level.
  */
-private class TsonicIntensityIncrease(
+internal class TsonicIntensityIncrease(
     private val item: StepX,
     private val adapter: CommonTreatmentMultiTypeAdapter,
     private val tvIntensityTsonic: TextView,

@@ -9,7 +9,7 @@ import com.dorrefen.common.model.StepX
 /**
  * Callback for a chosen motor pattern: it stores the value, then refreshes the pattern icon.
  */
-private class TsonicPatternUpdate(
+internal class TsonicPatternUpdate(
     private val item: StepX,
     private val adapter: CommonTreatmentMultiTypeAdapter,
     private val ivPatternTsonic: ImageView,

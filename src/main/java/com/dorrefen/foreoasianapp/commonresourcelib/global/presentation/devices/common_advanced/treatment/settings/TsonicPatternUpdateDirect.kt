@@ -9,7 +9,7 @@ import com.dorrefen.common.model.StepX
 /**
  * Mirrors TsonicPatternUpdate: the pattern is written before findPattern is given the item.
  */
-private class TsonicPatternUpdateDirect(
+internal class TsonicPatternUpdateDirect(
     private val item: StepX,
     private val adapter: CommonTreatmentMultiTypeAdapter,
     private val ivPatternTsonic: ImageView,

@@ -235,7 +235,7 @@ class FlipLedDeviceSettingsFragment :
         // 监听设备状态
         viewModel.devicesMonitorState.observe(viewLifecycleOwner) {
             // 设备断开连接
-            if (!it.isReadyOrGettingReady) {
+            if (!it.isReadyOrGettingReady()) {
                 val error_device_disconnected =
                     getString(R.string.error_device_disconnected)
                 showMessage(
@@ -435,7 +435,7 @@ class FlipLedDeviceSettingsFragment :
         // A plan with pro mode set to 1 and non-empty pro-mode data gets the preview dialog first.
         // Otherwise the user goes straight to plan selection.
         val item = planList?.find {
-            if (it.isProMode() == 1) {
+            if (it.isProMode == 1) {
                 it.getProMode()?.getData()?.isNotEmpty() == true
             } else {
                 false
@@ -445,14 +445,14 @@ class FlipLedDeviceSettingsFragment :
             navigateToChooseYourPlan()
         } else {
             PremiumDeviceSettingsPreviewDialogFragment.newInstance(
-                previewImageResText = getResources().getString(
+                title = getResources().getString(
                     R.string.premium_device_settings_title,
                 ),
-                goodsSource = 2,
+                type = 2,
                 device = device,
-                sourcePage = "Settings",
+                source = "Settings",
                 entranceSource = "device premium settings",
-                appTheme = appTheme,
+                themeStyle = appTheme,
             ) {
                 reportSubscribeClick()
                 navigateToChooseYourPlan()

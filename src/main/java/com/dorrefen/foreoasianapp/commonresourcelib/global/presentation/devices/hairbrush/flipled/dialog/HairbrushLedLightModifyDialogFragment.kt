@@ -80,9 +80,9 @@ class HairbrushLedLightModifyDialogFragment(
      */
     private val ledLightOnSize
         get() = if (ledLight?.led_setting_available == 1 || (ledLight?.led_setting_available == 2 && canUsePaidColors)) {
-            (freeColors?.count { !it.isOff() } ?: 0) + (paidColors?.count { !it.isOff() } ?: 0)
+            (freeColors?.count { !it.isOff } ?: 0) + (paidColors?.count { !it.isOff } ?: 0)
         } else {
-            (freeColors?.count { !it.isOff() } ?: 0)
+            (freeColors?.count { !it.isOff } ?: 0)
         }
 
     override fun onCreateViewBinding(
@@ -143,7 +143,7 @@ class HairbrushLedLightModifyDialogFragment(
     private fun renderButton() {
         selectedColor?.let {
             // An off color can always be added back.
-            if (it.isOff()) {
+            if (it.isOff) {
                 binding.button.isEnabled = true
                 binding.button.text = resources.getString(R.string.add)
                 binding.button.setTextColor(resources.getColor(R.color.color_ffffff, context?.theme))
@@ -195,7 +195,7 @@ class HairbrushLedLightModifyDialogFragment(
             LedColorValue(
                 getPatternColor(it.pattern),
                 it.pattern.pattern_id,
-                it.isOff(),
+                it.isOff,
                 resources.getColor(R.color.color_979797, context?.theme),
                 resources.getColor(R.color.color_445461, context?.theme)
             )
@@ -214,7 +214,7 @@ class HairbrushLedLightModifyDialogFragment(
                 LedColorValue(
                     getPatternColor(it.pattern),
                     it.pattern.pattern_id,
-                    it.isOff(),
+                    it.isOff,
                     resources.getColor(R.color.color_979797, context?.theme),
                     resources.getColor(R.color.color_445461, context?.theme)
                 )
@@ -228,7 +228,7 @@ class HairbrushLedLightModifyDialogFragment(
                     LedColorValue(
                         getPatternColor(it.pattern),
                         it.pattern.pattern_id,
-                        it.isOff(),
+                        it.isOff,
                         resources.getColor(R.color.color_979797, context?.theme),
                         resources.getColor(R.color.color_445461, context?.theme)
                     )
@@ -258,13 +258,13 @@ class HairbrushLedLightModifyDialogFragment(
             // returns null and the paid group is tried next.
             var result = freeColors?.getOrNull(binding.freeColorGroup.checkedIndex)
             if (result != null) {
-                result.setOff(!result.isOff())
-                binding.freeColorGroup.setOff(result.isOff())
+                result.setOff(!result.isOff)
+                binding.freeColorGroup.setOff(result.isOff)
             } else {
                 result = paidColors?.getOrNull(binding.paidColorGroup.checkedIndex)
                 result?.let {
-                    it.setOff(!it.isOff())
-                    binding.paidColorGroup.setOff(it.isOff())
+                    it.setOff(!it.isOff)
+                    binding.paidColorGroup.setOff(it.isOff)
                 }
             }
             renderButton()

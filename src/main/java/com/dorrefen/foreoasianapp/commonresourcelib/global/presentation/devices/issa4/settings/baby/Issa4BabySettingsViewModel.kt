@@ -151,9 +151,9 @@ class Issa4BabySettingsViewModel @Inject constructor(
         val readByte = writeReadBluetoothCommandUseCase.invoke(
             WriteReadBluetoothCommandUseCase.Params(
                 device = device,
-                writeType = saveCommand.write_method,
-                characteristicUuid = saveCommand.uuid,
-                readCmd = readCmd,
+                writeMethod = saveCommand.write_method,
+                uuid = saveCommand.uuid,
+                commandList = readCmd,
             ),
         ) ?: return null
 
@@ -171,9 +171,9 @@ class Issa4BabySettingsViewModel @Inject constructor(
         val readByte = writeReadBluetoothCommandUseCase.invoke(
             WriteReadBluetoothCommandUseCase.Params(
                 device = device,
-                writeType = saveCommand.write_method,
-                characteristicUuid = saveCommand.uuid,
-                readCmd = readCmd,
+                writeMethod = saveCommand.write_method,
+                uuid = saveCommand.uuid,
+                commandList = readCmd,
             ),
         ) ?: return null
 
@@ -237,9 +237,9 @@ class Issa4BabySettingsViewModel @Inject constructor(
         return writeBluetoothCommandUseCase.invoke(
             WriteBluetoothCommandUseCase.Params(
                 device = device,
-                writeType = saveCommand.write_method,
-                characteristicUuid = saveCommand.uuid,
-                writeCmd = command,
+                writeMethod = saveCommand.write_method,
+                uuid = saveCommand.uuid,
+                commandList = command,
             ),
         )
     }
@@ -272,9 +272,9 @@ class Issa4BabySettingsViewModel @Inject constructor(
         return writeBluetoothCommandUseCase.invoke(
             WriteBluetoothCommandUseCase.Params(
                 device = device,
-                writeType = tryCmd.write_method,
-                characteristicUuid = tryCmd.uuid,
-                writeCmd = readCmd,
+                writeMethod = tryCmd.write_method,
+                uuid = tryCmd.uuid,
+                commandList = readCmd,
             ),
         )
     }
@@ -285,9 +285,9 @@ class Issa4BabySettingsViewModel @Inject constructor(
         return writeBluetoothCommandUseCase.invoke(
             WriteBluetoothCommandUseCase.Params(
                 device = device,
-                writeType = tryCmd.write_method,
-                characteristicUuid = tryCmd.uuid,
-                writeCmd = writeCmd,
+                writeMethod = tryCmd.write_method,
+                uuid = tryCmd.uuid,
+                commandList = writeCmd,
             ),
         )
     }
@@ -306,9 +306,9 @@ class Issa4BabySettingsViewModel @Inject constructor(
         return writeBluetoothCommandUseCase.invoke(
             WriteBluetoothCommandUseCase.Params(
                 device = device,
-                writeType = resetCommand.write_method,
-                characteristicUuid = resetCommand.uuid,
-                writeCmd = resetCommand.cmd?.write,
+                writeMethod = resetCommand.write_method,
+                uuid = resetCommand.uuid,
+                commandList = resetCommand.cmd?.write,
             ),
         )
     }

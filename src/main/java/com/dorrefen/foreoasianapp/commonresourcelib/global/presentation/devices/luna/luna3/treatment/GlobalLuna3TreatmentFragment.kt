@@ -452,7 +452,7 @@ class GlobalLuna3TreatmentFragment :
         }
     }
 
-    private fun renderDeviceList(deviceList: List<Device>) {
+    private fun renderDeviceList(deviceList: List<Device>?) {
         // The device fields are updated off the main thread, and the views are refreshed on Main.
         lifecycleScope.launch(Dispatchers.IO) {
             refreshDevicesSubscription(deviceList, device)

@@ -18,12 +18,8 @@ data class LunaNavArgs(
     val productType: String? = null,
     var pageId: String? = null,
     var source: String? = null,
-    val isFromHome: Boolean = false,
     val softwareVersion: String? = null,
     val specialMark: String? = null,
-    val pageFrom: String? = null,
-    val jsonCase: String? = null,
-    val totalTime: String? = null,
 ) : Serializable {
 
     /**

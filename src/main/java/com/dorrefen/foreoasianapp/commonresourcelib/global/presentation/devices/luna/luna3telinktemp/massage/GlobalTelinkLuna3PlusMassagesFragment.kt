@@ -61,8 +61,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 
 class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
 
-    private lateinit var mViewModelGlobal: GlobalMassagesViewModel
-    private lateinit var device: Device
+    internal lateinit var mViewModelGlobal: GlobalMassagesViewModel
+    internal lateinit var device: Device
     private var camera: Fotoapparat? = null
     private var cautionDialog: CommonWarningTipsDialogFragment? = null
     private var popUpFragment: PopUpFragment = PopUpFragment.newInstance(::onDialogButtonClick)

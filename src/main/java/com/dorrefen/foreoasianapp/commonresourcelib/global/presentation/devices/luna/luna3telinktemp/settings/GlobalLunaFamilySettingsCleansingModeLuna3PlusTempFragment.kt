@@ -558,7 +558,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
         }
     }
 
-    private fun showMessage(title: String, message: String, isSaveSuccessNotice: Boolean = false) {
+    internal fun showMessage(title: String, message: String, isSaveSuccessNotice: Boolean = false) {
         lifecycleScope.launchWhenResumed {
             // A new popup is shown only when none is already added, so repeated errors do not
             // stack. Each show builds a fresh instance. launchWhenResumed delays the show until

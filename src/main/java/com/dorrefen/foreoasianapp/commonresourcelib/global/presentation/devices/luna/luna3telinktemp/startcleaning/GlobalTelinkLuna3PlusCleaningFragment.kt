@@ -72,7 +72,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
 
     private var deviceColor = 0
 
-    private lateinit var mViewModelGlobal: GlobalLunaFamilyStartCleaningViewModel
+    internal lateinit var mViewModelGlobal: GlobalLunaFamilyStartCleaningViewModel
 
     val functionName by lazy { args.functionName }
 
@@ -347,7 +347,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
         glowBoostTimer?.start()
     }
 
-    private fun gentleDeepModeCountTime(isGentleMode : Boolean) {
+    internal fun gentleDeepModeCountTime(isGentleMode : Boolean) {
 
 
         // The duration is in seconds. For example, 30 becomes a 30 000 ms timer ticking every

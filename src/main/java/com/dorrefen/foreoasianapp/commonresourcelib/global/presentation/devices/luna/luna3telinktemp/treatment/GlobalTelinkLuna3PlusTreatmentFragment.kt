@@ -132,7 +132,7 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
 
         initDeviceConnect(device, DeviceNavigateUtils.PAGE_LUNA_TREATMENTS_V2, lunaArgs?.functionNameKey, devicesList) {
             mViewModelGlobal.connectionViewState.mutate {
-                it.copy(connectionState = ConnectionState.DeviceReady)
+                copy(connectionState = ConnectionState.DeviceReady)
             }
             // Only navigates if the user asked to start before the connection completed.
             if (hasNavigate) {

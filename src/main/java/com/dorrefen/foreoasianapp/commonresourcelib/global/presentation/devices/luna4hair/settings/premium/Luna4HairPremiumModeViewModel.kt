@@ -55,8 +55,8 @@ class Luna4HairPremiumModeViewModel @Inject constructor(
         this.premium = targetResource.premium
         // Starts every side at its minimum levels. If premium or its treatments_mode is null, the
         // read below returns false and these minimums stay as the reset baseline.
-        viewState.mutate { viewState ->
-            viewState.copy(
+        viewState.mutate {
+            copy(
                 topRedledLevel = premium?.treatments_mode.getMinRedLedLevel(),
                 topTSonicLevel = premium?.treatments_mode.getMinTSonicLevel(),
                 topDurationLevel = premium?.treatments_mode.getMinDurationLevel(),
@@ -99,10 +99,10 @@ class Luna4HairPremiumModeViewModel @Inject constructor(
      */
     fun modifyRedledLevel(index: Int, level: Int) {
         when (index) {
-            0 -> viewState.mutate { it.copy(topRedledLevel = level) }
-            1 -> viewState.mutate { it.copy(rightRedledLevel = level) }
-            2 -> viewState.mutate { it.copy(backRedledLevel = level) }
-            3 -> viewState.mutate { it.copy(leftRedledLevel = level) }
+            0 -> viewState.mutate { copy(topRedledLevel = level) }
+            1 -> viewState.mutate { copy(rightRedledLevel = level) }
+            2 -> viewState.mutate { copy(backRedledLevel = level) }
+            3 -> viewState.mutate { copy(leftRedledLevel = level) }
         }
 
         // While try-now runs, the new level is sent to the device at once for that side.
@@ -113,10 +113,10 @@ class Luna4HairPremiumModeViewModel @Inject constructor(
 
     fun modifyTSonicLevel(index: Int, level: Int) {
         when (index) {
-            0 -> viewState.mutate { it.copy(topTSonicLevel = level) }
-            1 -> viewState.mutate { it.copy(rightTSonicLevel = level) }
-            2 -> viewState.mutate { it.copy(backTSonicLevel = level) }
-            3 -> viewState.mutate { it.copy(leftTSonicLevel = level) }
+            0 -> viewState.mutate { copy(topTSonicLevel = level) }
+            1 -> viewState.mutate { copy(rightTSonicLevel = level) }
+            2 -> viewState.mutate { copy(backTSonicLevel = level) }
+            3 -> viewState.mutate { copy(leftTSonicLevel = level) }
         }
 
         if (isTryNowRunning) {
@@ -130,10 +130,10 @@ class Luna4HairPremiumModeViewModel @Inject constructor(
      */
     fun modifyDurationLevel(index: Int, level: Int) {
         when (index) {
-            0 -> viewState.mutate { it.copy(topDurationLevel = level) }
-            1 -> viewState.mutate { it.copy(rightDurationLevel = level) }
-            2 -> viewState.mutate { it.copy(backDurationLevel = level) }
-            3 -> viewState.mutate { it.copy(leftDurationLevel = level) }
+            0 -> viewState.mutate { copy(topDurationLevel = level) }
+            1 -> viewState.mutate { copy(rightDurationLevel = level) }
+            2 -> viewState.mutate { copy(backDurationLevel = level) }
+            3 -> viewState.mutate { copy(leftDurationLevel = level) }
         }
     }
 
@@ -186,7 +186,7 @@ class Luna4HairPremiumModeViewModel @Inject constructor(
         }
 
         viewState.mutate {
-            it.copy(
+            copy(
                 topRedledLevel = treatmentsMode.findRedledLevel(top.first),
                 topTSonicLevel = treatmentsMode.findTSonicLevel(top.second),
                 topDurationLevel = topDuration,

@@ -90,9 +90,9 @@ class Luna4HairRegularModeFragment @JvmOverloads constructor(
             updateViews(state)
         })
 
-        mViewModel.isTryNowState().observe(viewLifecycleOwner, Observer { tryNowState ->
-            led_intensity_minusplus.setTryNowState(tryNowState.isRedledRunning())
-            tsonic_intensity_minusplus.setTryNowState(tryNowState.isTsonicRunning())
+        mViewModel.isTryNowState.observe(viewLifecycleOwner, Observer { tryNowState ->
+            led_intensity_minusplus.setTryNowState(tryNowState.isRedledRunning)
+            tsonic_intensity_minusplus.setTryNowState(tryNowState.isTsonicRunning)
         })
     }
 

@@ -43,7 +43,7 @@ class Luna4HairRegularModeViewModel @Inject constructor(
     var isTryNowState = MyMutableLiveData(TryNowState())
 
     suspend fun setup(
-        device: Device?,
+        device: Device,
         targetResource: Luna4HairSettingsResource?,
         resetData: Boolean
     ): Boolean {

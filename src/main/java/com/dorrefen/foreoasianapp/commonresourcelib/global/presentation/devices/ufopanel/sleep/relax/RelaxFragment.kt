@@ -214,7 +214,7 @@ class RelaxFragment @JvmOverloads constructor(
         // The analytics event is logged before the state changes, so isRunning still shows the
         // state at the moment of the click.
         binding.start.setSafeOnClickListener {
-            if (mViewModel.isRunning) {
+            if (mViewModel.isRunning()) {
                 reportSleepLightStop()
             } else {
                 reportSleepLightStart()
@@ -270,7 +270,7 @@ class RelaxFragment @JvmOverloads constructor(
         binding.relaxLayout.durationSeekbar.setProgress(mViewModel.durationIndex)
         binding.relaxLayout.lightIntensity.setLevelList(mViewModel.lightPattern?.levels)
         binding.relaxLayout.lightIntensity.segment.setCheckedIndex(mViewModel.lightIntensityIndex)
-        binding.relaxLayout.setDisable(mViewModel.isRunning)
+        binding.relaxLayout.setDisable(mViewModel.isRunning())
     }
 
     /**
@@ -354,7 +354,7 @@ class RelaxFragment @JvmOverloads constructor(
                 // replaced, the checked index and the disabled state are applied again.
                 binding.relaxLayout.lightIntensity.setLevelList(mViewModel.lightPattern?.levels)
                 binding.relaxLayout.lightIntensity.segment.setCheckedIndex(mViewModel.lightIntensityIndex)
-                binding.relaxLayout.setDisable(mViewModel.isRunning)
+                binding.relaxLayout.setDisable(mViewModel.isRunning())
                 reportSleepLightColor()
             }
         }
@@ -366,7 +366,7 @@ class RelaxFragment @JvmOverloads constructor(
      */
     override suspend fun stopRunning() {
         // The view model only exists once the view has been created
-        if (::mViewModel.isInitialized && mViewModel.isRunning) {
+        if (::mViewModel.isInitialized && mViewModel.isRunning()) {
             mViewModel.stop()
         }
     }

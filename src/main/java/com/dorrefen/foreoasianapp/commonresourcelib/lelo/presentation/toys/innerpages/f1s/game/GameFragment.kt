@@ -44,7 +44,7 @@ class GameFragment : BaseFragment() {
         WebViewResourceHelper.addChromeResourceIfNeeded(requireContext())
 
         viewModel =
-            ViewModelProvider(this, getViewModelFactory())
+            ViewModelProvider(this, viewModelFactory)
                 .get(GameViewModel::class.java)
 
         val device = arguments?.getSerializable(KEY_DEVICE) as? Device

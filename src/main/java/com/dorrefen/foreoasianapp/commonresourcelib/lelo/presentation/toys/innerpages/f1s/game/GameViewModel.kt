@@ -86,7 +86,7 @@ class GameViewModel @Inject constructor(
         // Each connection state reported by the monitor is copied into connectionState, keeping
         // its scanState.
         monitorDeviceUseCase.invoke(MonitorDeviceUseCase.Params(dorrefenDevice,
-            state = {
+            connectionStateBlock = {
                 connectionState.mutatePost {
                     copy(connectionState = it)
                 }

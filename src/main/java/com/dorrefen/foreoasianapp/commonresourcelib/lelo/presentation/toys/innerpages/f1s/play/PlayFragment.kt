@@ -117,7 +117,7 @@ class PlayFragment : BaseFragment() {
             }
 
         requireView().findViewById<DepthSensorView>(R.id.depthSensorView)
-            .setDepthChecked { isChecked ->
+            .depthChecked = { isChecked ->
                 viewModel.enableDepthSensor(isChecked)
             }
 
@@ -177,7 +177,7 @@ class PlayFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.secondMotorTempText).apply {
                     // The unit is chosen each time a value arrives, from the view model's current
                     // setting.
-                    text = if (viewModel.isTempInCelsius())
+                    text = if (viewModel.isTempInCelsius)
                         getTemperatureStringInCelsius(requireContext(), temp)
                     else
                         getTemperatureStringInFahrenheit(requireContext(), temp)
@@ -223,8 +223,8 @@ class PlayFragment : BaseFragment() {
 
     private fun disconnectDeviceDialog() {
         val popUpFragment = PopUpFragment.newInstance(::disconnectButtonClick)
-        popUpFragment.setLine(false)
-        popUpFragment.setMessage(resources.getString(R.string.device_disconnected_message))
+        popUpFragment.line = false
+        popUpFragment.message = resources.getString(R.string.device_disconnected_message)
         popUpFragment.addButton1("ok", resources.getString(R.string.btn_ok))
         // Not cancelable, so the only way out is OK, which leaves the screen and turns the device
         // off.
@@ -481,7 +481,7 @@ class PlayFragment : BaseFragment() {
      * Left swipe opens live data only when a device is set. The live values passed on may be null.
      */
     private fun navigateToLiveDataScreen() {
-        (viewModel.device)?.let {
+        (viewModel.getDevice())?.let {
             val liveDataValues: LiveDataValues? = viewModel.getLiveDataValues()
             navigate(
                 R.id.action_playFragment_to_liveDataFragment,

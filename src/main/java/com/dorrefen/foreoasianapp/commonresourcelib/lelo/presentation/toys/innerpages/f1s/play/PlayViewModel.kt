@@ -552,8 +552,8 @@ class PlayViewModel @Inject constructor(
             setMotorSpeedUseCase(
                 SetMotorSpeedUseCase.Params(
                     device,
-                    motorSpeed1 = 0,
-                    motorSpeed2 = 0
+                    mainMotorSpeed = 0,
+                    smallMotorSpeed = 0
                 )
             )
         } else if (isF1sV2) {

@@ -46,7 +46,7 @@ class F1SSettingsFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(F1SSettingsViewModel::class.java)
         setHandleBackPressedEnable(true)
         (arguments?.getSerializable("device") as? Device)?.let {
-            viewModel.connectedDevice = it
+            viewModel.setConnectedDevice(it)
             setListeners()
             setObservers()
             // Applies the last known motor state straight away, so the controls match it from the
@@ -81,15 +81,15 @@ class F1SSettingsFragment : BaseFragment() {
         }
         requireView().findViewById<LinearLayout>(R.id.patternMotor1Layout).setOnClickListener {
             // Patterns cannot be changed while the device is working.
-            if(!viewModel.isDeviceWorking)
+            if(!viewModel.getIsDeviceWorking())
                 choosePattern(1, viewModel.getMotorPattern(1))
         }
         requireView().findViewById<LinearLayout>(R.id.patternMotor2Layout).setOnClickListener {
-            if(!viewModel.isDeviceWorking)
+            if(!viewModel.getIsDeviceWorking())
                 choosePattern(2, viewModel.getMotorPattern(2))
         }
         requireView().findViewById<SwitchCompat>(R.id.sensorSwitch).setOnCheckedChangeListener { _, isChecked ->
-            viewModel.isSwitchOn = isChecked
+            viewModel.setIsSwitchOn(isChecked)
             if(isChecked)
                 requireView().findViewById<ProgressBar>(R.id.depthProgressBar).progressDrawable = ProgressDrawableVertical(true)
             else
@@ -107,10 +107,10 @@ class F1SSettingsFragment : BaseFragment() {
         requireView().findViewById<RadioGroup>(R.id.modesRadioGroup).setOnCheckedChangeListener { _, checkedId ->
             if(requireView().findViewById<RadioGroup>(R.id.modesRadioGroup).isEnabled) {
                 when (checkedId) {
-                    R.id.mode1 -> viewModel.selectedMode = 1
-                    R.id.mode2 -> viewModel.selectedMode = 2
-                    R.id.mode3 -> viewModel.selectedMode = 3
-                    R.id.mode4 -> viewModel.selectedMode = 4
+                    R.id.mode1 -> viewModel.setSelectedMode(1)
+                    R.id.mode2 -> viewModel.setSelectedMode(2)
+                    R.id.mode3 -> viewModel.setSelectedMode(3)
+                    R.id.mode4 -> viewModel.setSelectedMode(4)
                 }
                 // This refreshes the ring image and both pattern icons for the newly chosen mode.
                 enableModes(true)
@@ -150,7 +150,7 @@ class F1SSettingsFragment : BaseFragment() {
         viewModel.depth.observe(viewLifecycleOwner) {
             it?.let {
                 // Depth is drawn only while the sensor switch is on.
-                if(viewModel.isSwitchOn == true)
+                if(viewModel.getIsSwitchOn() == true)
                 requireView().findViewById<ProgressBar>(R.id.depthProgressBar).progress = (it)
             }
         }
@@ -208,7 +208,7 @@ class F1SSettingsFragment : BaseFragment() {
                     alertDialog.dismissAllowingStateLoss()
                 // The flag is set before saving so the view model knows the save came from leaving
                 // the screen.
-                viewModel.backButtonClicked = true
+                viewModel.isBackButtonClicked = true
                 viewModel.saveOfflineMode()
             }
             "do not save" -> {
@@ -250,7 +250,7 @@ class F1SSettingsFragment : BaseFragment() {
     private fun render(state: F1SSettingsViewState) {
         // The slots list is indexed by selectedMode - 1, so selectedMode must be 1 to 4 here. For
         // example, mode 3 reads slots[2].
-        state.slots?.let { changePattern(it[viewModel.selectedMode - 1]) }
+        state.slots?.let { changePattern(it[viewModel.getSelectedMode() - 1]) }
     }
 
     private fun enableViews(enable: Boolean) {
@@ -266,7 +266,7 @@ class F1SSettingsFragment : BaseFragment() {
     /**
      * Modes 0 to 4 each have their own ring image. Any other value falls back to the mode 0 image.
      */
-    private fun getImageBasedOnClickedMode(): Int = when(viewModel.selectedMode){
+    private fun getImageBasedOnClickedMode(): Int = when(viewModel.getSelectedMode()){
         0 -> R.drawable.f1s_light_0
         1 -> R.drawable.f1s_light_1
         2 -> R.drawable.f1s_light_2
@@ -285,7 +285,7 @@ class F1SSettingsFragment : BaseFragment() {
             radioGroup.getChildAt(it).isEnabled = radioGroup.isEnabled
         }
         viewModel.state.value?.slots?.let {
-            it[viewModel.selectedMode -1]?.let{ slot ->
+            it[viewModel.getSelectedMode() -1]?.let{ slot ->
                 changePattern(slot)
             }
         }
@@ -347,7 +347,7 @@ class F1SSettingsFragment : BaseFragment() {
 
     private fun onBackButtonPressed(){
         // With unsaved changes, leaving waits for the user's answer in the save dialog.
-        if (viewModel.isSettingChanged) {
+        if (viewModel.getIsSettingChanged()) {
             isBackPressed = true
             val message =
                 requireContext().getString(R.string.save_changes_dialog_message)

@@ -92,7 +92,7 @@ class F1SSettingsViewModel @Inject constructor(
             val device = state.value?.device ?: return@launch
             val params = MonitorDeviceUseCase.Params(
                 device = device,
-                onEvent = { connectionStateEvent.mutatePost{ copy(connectionState = it)} }
+                connectionStateBlock = { connectionStateEvent.mutatePost{ copy(connectionState = it)} }
             )
             monitorDeviceUseCase.invoke(params)
         }
@@ -136,6 +136,7 @@ class F1SSettingsViewModel @Inject constructor(
                 is com.dorrefen.common.Error.F1SException -> {
                     errorMessageEvent.postValue("Cannot read data from the device.")
                 }
+                else -> {}
             }
         }
     }

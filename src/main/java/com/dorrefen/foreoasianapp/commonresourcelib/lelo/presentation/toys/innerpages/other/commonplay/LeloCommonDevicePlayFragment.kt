@@ -80,7 +80,7 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHandleBackPressedEnable(true)
-        viewModelLelo = ViewModelProvider(this, getViewModelFactory()).get(
+        viewModelLelo = ViewModelProvider(this, viewModelFactory).get(
             LeloCommonDevicePlayViewModel::class.java
         )
         initView()
@@ -122,7 +122,7 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
         GsonUtil.jsonToBean(modesAndLevelsParametersString, ModesAndLevelsEntity::class.java)
             ?.apply {
                 modesAndLevelsEntity = this
-                viewModelLelo.modesAndLevels = this
+                viewModelLelo.setModesAndLevels(this)
                 // The max level is the number of levels, and 0 when there are none. It also fills
                 // the max label.
                 val maxLevel = levels?.size ?: 0
@@ -511,8 +511,8 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
     private fun disconnectDeviceDialog() {
         // Not cancelable: the only way out is "ok", which leaves the screen.
         val uiController = PopUpFragment.newInstance(this::disconnectButtonClick)
-        uiController.setLine(false)
-        uiController.setMessage(resources.getString(R.string.device_disconnected_message))
+        uiController.line = false
+        uiController.message = resources.getString(R.string.device_disconnected_message)
         uiController.addButton1(
             "ok",
             resources.getString(R.string.btn_ok)
@@ -623,7 +623,7 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
         shakeHandler = ShakeHandler(
             requireContext(),
             viewModelLelo.maxLevel.toInt(),
-            object : ShakeHandler.ShakeListener {
+            object : ShakeHandler.ShakeListener() {
                 override fun onShakeGears(gear: Int) {
                     if (viewModelLelo.currentSelectPageModelIndexEvent.value == 1) {
                         if (viewModelLelo.currentShakingLevelDataEvent.value != gear)
@@ -641,7 +641,7 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
      * so the shared ViewModel keeps no data from this screen.
      */
     override fun onDestroyView() {
-        viewModelLelo.modesAndLevels = null
+        viewModelLelo.setModesAndLevels(null)
         viewModelLelo.allFunctionsOff()
         viewModelLelo.unregisterMonitor()
         sensorManager?.unregisterListener(this)

@@ -166,13 +166,13 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
             // The slider offers one step per motor level entry.
             slider.setSMax(it.size)
         }
-        slider.setOnStopTrackingTouch {
+        slider.onStopTrackingTouch = {
             isSettingsChanged = true
             // The button text tracks whether a trial is running. While it reads "stop", releasing
             // the slider sends the new level to the motor at once; otherwise the level is only
             // recorded for saving.
             if (btn_try.text != getString(R.string.btn_try)) {
-                viewModel.setTryMotor(has2Motors(), slider.progressValue.toInt()) {
+                viewModel.setTryMotor(has2Motors(), slider.getProgressValue().toInt()) {
                 }
             }
         }
@@ -328,7 +328,7 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
             // The button's label serves as the running or stopped state of the trial.
             if (btn_try.text == context?.getString(R.string.btn_try)) {
                 btn_try.text = context?.getString(R.string.btn_stop)
-                viewModel.setTryMotor(has2Motors(), slider.progressValue.toInt()) {
+                viewModel.setTryMotor(has2Motors(), slider.getProgressValue().toInt()) {
                     btn_try.isEnabled = true
                 }
             } else {
@@ -372,7 +372,7 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
                     // The default intensity is applied only when it lies within the slider's
                     // range; otherwise the slider keeps its current position.
                     if (it >= slider.min && it <= slider.max) {
-                        slider.setProgress(it)
+                        slider.progress = it
                     }
                 }
                 modeDefault?.let {
@@ -413,8 +413,8 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
     }
 
     private fun isSaveChange() {
-        savedChangePopUpFragment.setLine(false)
-        savedChangePopUpFragment.setMessage(getString(R.string.save_changes_dialog_message))
+        savedChangePopUpFragment.line = false
+        savedChangePopUpFragment.message = getString(R.string.save_changes_dialog_message)
         savedChangePopUpFragment.addButton1("saveChange", getString(R.string.btn_save))
         savedChangePopUpFragment.addButton3(
             "doNotSave",
@@ -427,7 +427,7 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
         var intensityValue: Int? = null
         var autoPowerOffTimeValue: Int? = null
         if (hasIntensityeView()) {
-            intensityValue = slider.progressValue.toInt()
+            intensityValue = slider.getProgressValue().toInt()
         }
         if (hasAutoPowerOffView()) {
             var text = tv_auto_power_off.text
@@ -447,8 +447,8 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
 
     fun showSavedDialog(initiative: Boolean) {
         isSettingsChanged = false
-        popUpFragment.setMessage(getString(R.string.dialog_save_success_text))
-        popUpFragment.setLine(false)
+        popUpFragment.message = getString(R.string.dialog_save_success_text)
+        popUpFragment.line = false
         // The tag decides what happens after OK. "user-saved" only closes the dialog, while
         // "colse-saved" (a save started from the leave prompt) also leaves the page. These tags
         // must match onDialogButtonClick.
@@ -554,8 +554,8 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
                 tag.compareTo("positive") == 0 -> navigateBack()
             }
         }.also {
-            it.setMessage(getString(R.string.device_disconnected_message))
-            it.setLine(false)
+            it.message = getString(R.string.device_disconnected_message)
+            it.line = false
             it.addButton1("positive", getString(R.string.btn_ok))
             // The dialog cannot be dismissed without pressing OK, which then leaves the page.
             it.setCancelable(false)
@@ -565,9 +565,9 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
     }
 
     private fun showResetDialog() {
-        resetPopUpFragment.setLine(true)
-        resetPopUpFragment.setTitle(getString(R.string.reset_button))
-        resetPopUpFragment.setMessage(getString(R.string.lelo_reset_description))
+        resetPopUpFragment.line = true
+        resetPopUpFragment.title = getString(R.string.reset_button)
+        resetPopUpFragment.message = getString(R.string.lelo_reset_description)
         resetPopUpFragment.addButton1("confirm", getString(R.string.confirm))
         resetPopUpFragment.addButton3("Cancel", getString(R.string.cancel_title))
         resetPopUpFragment.show(childFragmentManager, "showResetDialog")

@@ -82,7 +82,7 @@ class LeloCommonDeviceSettingsViewModel @Inject constructor(
      */
     fun setConnectedDevice(connectedDevice: Device, leloSettingsEntity: LeloSettingsEntity?) {
         this.leloSettingsEntity = leloSettingsEntity
-        state.mutatePost { copy(modeList = getDefaultModes()) }
+        state.mutatePost { copy(mode = getDefaultModes()) }
         registerMonitor(connectedDevice)
         getDeviceData(connectedDevice)
     }
@@ -95,10 +95,10 @@ class LeloCommonDeviceSettingsViewModel @Inject constructor(
         readDeviceData(connectedDevice) {
             state.mutatePost {
                 copy(
-                    modeList = defaultTypeModeList,
+                    mode = defaultTypeModeList,
                     modeCount = defaultTypeModeList.size,
                     intensity = intensityValue,
-                    powerOffTime = this@LeloCommonDeviceSettingsViewModel.powerOffTime
+                    autoPowerOffTime = this@LeloCommonDeviceSettingsViewModel.powerOffTime
                 )
             }
         }

@@ -55,7 +55,7 @@ class LeloCommonDevicePlayViewModel @Inject constructor(
         monitorDeviceUseCase.invoke(
             MonitorDeviceUseCase.Params(
                 device = currentDevice,
-                connectionStateHandler = { newState ->
+                connectionStateBlock = { newState ->
                     this@LeloCommonDevicePlayViewModel.connectionState.mutatePost { copy(connectionState = newState) }
                 }
             )
@@ -215,7 +215,7 @@ class LeloCommonDevicePlayViewModel @Inject constructor(
         }
     }
 
-    fun setModesAndLevels(modesAndLevelsEntity: ModesAndLevelsEntity){
+    fun setModesAndLevels(modesAndLevelsEntity: ModesAndLevelsEntity?){
         tianiCommonRepository.setModesAndLevels(modesAndLevelsEntity)
     }
 

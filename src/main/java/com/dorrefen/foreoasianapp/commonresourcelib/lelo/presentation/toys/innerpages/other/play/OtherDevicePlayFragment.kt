@@ -128,7 +128,7 @@ class OtherDevicePlayFragment : BaseFragment(), SensorEventListener {
             val maxLevel =
                 min(continueModeParameters.size, waveModeParameters.size)
 
-            viewModel.setMaxLevel(maxLevel)
+            viewModel.maxLevel = maxLevel.toFloat()
             requireView().findViewById<AppCompatTextView>(com.dorrefen.foreoasianapp.commonresourcelib.R.id.view_text_max_progress).text =
                 "$maxLevel"
 
@@ -533,7 +533,7 @@ class OtherDevicePlayFragment : BaseFragment(), SensorEventListener {
                 .setTextColor(resources.getColor(R.color.gray_999999, null))
                 .setPopupBgColor(resources.getColor(R.color.bg_color_202020, null))
                 .setOnItemClickListener(object : WPopup.Builder.OnItemClickListener {
-                    override fun onItemClick(position: Int) {
+                    override fun onItemClick(view: View?, position: Int) {
                         // Clears the old item's flag before the selection moves, so only one item
                         // stays flagged.
                         modelList[selectModelPosition].isSwitch = false
@@ -593,8 +593,8 @@ class OtherDevicePlayFragment : BaseFragment(), SensorEventListener {
 
     private fun disconnectDeviceDialog() {
         val popUpFragment = PopUpFragment.newInstance(::disconnectButtonClick)
-        popUpFragment.setLine(false)
-        popUpFragment.setMessage(resources.getString(R.string.device_disconnected_message))
+        popUpFragment.line = false
+        popUpFragment.message = resources.getString(R.string.device_disconnected_message)
         popUpFragment.addButton1("ok", resources.getString(R.string.btn_ok))
         popUpFragment.isCancelable = false
         popUpFragment.show(childFragmentManager, "PopUpFragment")
@@ -773,7 +773,7 @@ class OtherDevicePlayFragment : BaseFragment(), SensorEventListener {
         // The gear range is fixed from maxLevel at creation. A later change to maxLevel does not
         // reach this handler.
         shakeHandler = ShakeHandler(requireContext(), viewModel.maxLevel.toInt(),
-            object : ShakeHandler.ShakeListener {
+            object : ShakeHandler.ShakeListener() {
                 override fun onShakeGears(gear: Int) {
                     // Gears apply only on the shaking page, and only when they differ from the
                     // current level, so repeated gears do not restart the motors.

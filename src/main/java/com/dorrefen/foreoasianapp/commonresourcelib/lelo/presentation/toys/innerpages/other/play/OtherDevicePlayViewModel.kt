@@ -67,8 +67,8 @@ class OtherDevicePlayViewModel @Inject constructor(
 
     private fun registerDeviceMonitor() = viewModelScope.launch {
         val params = MonitorDeviceUseCase.Params(targetDevice) { state ->
-            connectionState.mutatePost { currentState ->
-                currentState.copy(connectionState = state)
+            connectionState.mutatePost {
+                copy(connectionState = state)
             }
         }
         // The battery is read before monitoring starts.

@@ -17,8 +17,7 @@ internal class ValueChangedObserver(private val function: (Any?) -> Unit) : Obse
                 && function == other.functionDelegate
     }
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same function that equals compares, keeping the two consistent.

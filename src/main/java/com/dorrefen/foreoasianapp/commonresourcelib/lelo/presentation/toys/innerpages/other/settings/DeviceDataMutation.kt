@@ -1,8 +1,8 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.innerpages.other.settings
 
 /**
- * Copies the model's current device data into the view state. supportedModeNum is always set from
- * the same list, so it matches supportedModes.
+ * Copies the model's current device data into the view state. modeCount is always set from
+ * the same list, so it matches mode.
  */
 internal class DeviceDataMutation(
     private val model: OtherDeviceSettingsViewModel
@@ -11,9 +11,9 @@ internal class DeviceDataMutation(
      * The model is read when the mutation runs, not when it is built.
      */
     override fun invoke(viewState: OtherDeviceSettingsViewState): OtherDeviceSettingsViewState = viewState.copy(
-        supportedModes = model.defaultModes,
-        supportedModeNum = model.defaultModes.size,
-        intensityValue = model.intensityValue,
-        powerOffTime = model.powerOffTime
+        mode = model.defaultModes,
+        modeCount = model.defaultModes.size,
+        intensity = model.intensityValue,
+        autoPowerOffTime = model.powerOffTime
     )
 }

@@ -82,7 +82,7 @@ class OtherDeviceSettingsFragment : BaseFragment() {
             navigateBack()
             return
         }
-        viewModel = ViewModelProvider(this, getViewModelFactory())
+        viewModel = ViewModelProvider(this, viewModelFactory)
             .get(OtherDeviceSettingsViewModel::class.java)
         actionType = args.getString(ARG_ACTION_TYPE)
         // A missing or non-Device argument pops the screen before any observer or listener is
@@ -124,12 +124,12 @@ class OtherDeviceSettingsFragment : BaseFragment() {
                 requireView().findViewById<GlobalToolbar>(R.id.toolbar_settings)!!.batteryView?.setBatteryLevel((it as BatteryLevel.Value).batteryLevel)
             }
         }
-        requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.setOnStopTrackingTouch {
+        requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.onStopTrackingTouch = {
             isSettingsChanged = true
             // The button reads "stop" only while a trial is running. A new slider value is pushed
             // to the motor live only then.
             if (requireView().findViewById<AppCompatButton>(R.id.btn_try)!!.text != getString(R.string.btn_try)) {
-                viewModel.setTryMotor(has2Motors(), requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.progressValue.toInt()) {}
+                viewModel.setTryMotor(has2Motors(), requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.getProgressValue().toInt()) {}
             }
         }
     }
@@ -252,7 +252,7 @@ class OtherDeviceSettingsFragment : BaseFragment() {
                 /**
                  * 获取强度值
                  */
-                viewModel.setTryMotor(has2Motors(), requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.progressValue.toInt()) { btnTry.isEnabled = true }
+                viewModel.setTryMotor(has2Motors(), requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.getProgressValue().toInt()) { btnTry.isEnabled = true }
             } else {
                 btnTry.text = getContext()?.getString(R.string.btn_try)
                 viewModel.stopMotor(has2Motors()) { btnTry.isEnabled = true }
@@ -285,15 +285,15 @@ class OtherDeviceSettingsFragment : BaseFragment() {
     }
 
     private fun isSaveChange() {
-        savedChangePopUpFragment.setLine(false)
-        savedChangePopUpFragment.setMessage(getString(R.string.save_changes_dialog_message))
+        savedChangePopUpFragment.line = false
+        savedChangePopUpFragment.message = getString(R.string.save_changes_dialog_message)
         savedChangePopUpFragment.addButton1("saveChange", getString(R.string.btn_save))
         savedChangePopUpFragment.addButton3("doNotSave", getString(R.string.save_changes_dialog_dont_save))
         savedChangePopUpFragment.show(childFragmentManager, "isSaveChange")
     }
 
     private fun getIntensityAndPowerOffTime(): Pair<Int, Int> {
-        val intensity = requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.progressValue.toInt()
+        val intensity = requireView().findViewById<SliderBottomNumberValue>(R.id.slider)!!.getProgressValue().toInt()
         val tvAutoPowerOffStr = requireView().findViewById<TextView>(R.id.tv_auto_power_off)!!.text
         // Only the first two characters are read as minutes, then converted to seconds. For
         // example, "10 min" gives "10", which returns 600. Labels of two characters or fewer count
@@ -304,8 +304,8 @@ class OtherDeviceSettingsFragment : BaseFragment() {
     }
 
     private fun showSavedDialog() {
-        popUpFragment.setMessage(getString(R.string.dialog_save_success_text))
-        popUpFragment.setLine(false)
+        popUpFragment.message = getString(R.string.dialog_save_success_text)
+        popUpFragment.line = false
         popUpFragment.addButton1("saved", getString(R.string.btn_ok))
         popUpFragment.show(childFragmentManager, "showSavedDialog")
     }
@@ -392,8 +392,8 @@ class OtherDeviceSettingsFragment : BaseFragment() {
                 }
             }
         }
-        popUpFragment.setMessage(getString(R.string.device_disconnected_message))
-        popUpFragment.setLine(false)
+        popUpFragment.message = getString(R.string.device_disconnected_message)
+        popUpFragment.line = false
         popUpFragment.addButton1("positive", getString(R.string.btn_ok))
         // The dialog cannot be cancelled, so the user must confirm it, which leaves the screen.
         popUpFragment.setCancelable(false)

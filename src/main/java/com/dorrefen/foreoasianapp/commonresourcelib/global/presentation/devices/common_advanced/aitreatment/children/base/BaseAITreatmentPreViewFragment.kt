@@ -25,7 +25,7 @@ abstract class BaseAITreatmentPreViewFragment : BaseFragment() {
 
     abstract fun updateTreatmentRunStatus(isSelect: Boolean, isStart: Boolean)
 
-    abstract fun beforeOnStepChangeTaskStart(startTime: Long, isFlash: Boolean, area: Area, pathes: List<Pathe>, loopNumber: Int? = null)
+    abstract fun beforeOnStepChangeTaskStart(startTime: Long, isFlash: Boolean, area: Area?, pathes: List<Pathe>, loopNumber: Int? = null)
 
     fun treatmentIsRuning(): Boolean {
         return (parentFragment as? GlobalAICommonTreatmentFragment)?.isPlay() == true

@@ -275,4 +275,16 @@ class CommonBasicTreatmentSettingViewModel @Inject constructor(
             } ?: 0
         }
     }
+
+    /**
+     * The microcurrent intensity set for the selected efficacy.
+     */
+    private fun getMicrocurrentIntensity(viewState: CommonBasicTreatmentSettingViewState): Int =
+        viewState.microcurrentIntensity
+
+    /**
+     * The pulsed-light intensity set for the selected efficacy.
+     */
+    private fun getPulsedLightIntensity(viewState: CommonBasicTreatmentSettingViewState): Int =
+        viewState.pulsedLightIntensity
 }

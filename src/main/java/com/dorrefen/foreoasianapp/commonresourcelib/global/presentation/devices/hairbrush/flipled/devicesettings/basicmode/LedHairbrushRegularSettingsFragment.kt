@@ -175,6 +175,7 @@ class LedHairbrushRegularSettingsFragment(
                     is CommonViewEvent.DismissLoadingDialog -> {
                         this@LedHairbrushRegularSettingsFragment.onLoadingCallback?.invoke(false) ?: hideFullScreenLoading()
                     }
+                    else -> {}
                 }
             }
             viewState.observe(viewLifecycleOwner) { renderViewState(it) }

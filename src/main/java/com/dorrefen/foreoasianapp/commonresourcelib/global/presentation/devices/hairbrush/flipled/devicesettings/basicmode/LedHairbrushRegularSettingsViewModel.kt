@@ -167,8 +167,8 @@ class LedHairbrushRegularSettingsViewModel @Inject constructor(
         }
 
         // 复制一份可操控数据
-        _viewState.mutate { state ->
-            state.copy(
+        _viewState.mutate {
+            copy(
                 durationIndex, freeColors, paidColors, (freeColors?.firstOrNull() ?: paidColors?.firstOrNull())?.nirOpen ?: false,
                 ledLight?.hasNir == 1
             )

@@ -54,7 +54,7 @@ class LedHairbrushProSettingsFragment(
     var onPageCreated: (()->Unit)? = null
 
     private fun isSubscriptionActive(): Boolean {
-        return mViewModel.isSubscriptionActive()
+        return mViewModel.isSubscriptionActive
     }
 
     override fun onCreateViewBinding(

@@ -135,7 +135,7 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
 
         // Replaces the state with a copy. An unmatched LED pattern (-1) falls back to the first
         // pattern.
-        mutate(_viewState) {
+        _viewState.mutate {
             copy(
                 durationIndex = durationIndex,
                 nirChecked = nirChecked,
@@ -235,8 +235,8 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
             WriteBluetoothCommandUseCase.Params(
                 device = device,
                 writeMethod = saveCmd.write_method,
-                saveUuid = saveCmd.uuid,
-                commands = command,
+                uuid = saveCmd.uuid,
+                commandList = command,
             )
         )
     }
@@ -258,8 +258,8 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
             WriteReadBluetoothCommandUseCase.Params(
                 device = device,
                 writeMethod = saveCmd.write_method,
-                saveUuid = saveCmd.uuid,
-                commands = read,
+                uuid = saveCmd.uuid,
+                commandList = read,
             )
         ).takeIf { it?.isNotEmpty() == true }
     }
@@ -278,8 +278,8 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
             WriteReadBluetoothCommandUseCase.Params(
                 device = device,
                 writeMethod = saveCmd.write_method,
-                saveUuid = saveCmd.uuid,
-                commands = read,
+                uuid = saveCmd.uuid,
+                commandList = read,
             )
         ).takeIf { it?.isNotEmpty() == true }?.let { byteArray ->
             if (slotRange == null) byteArray.joinToHexadecimalString() else byteArray.safeSlice(slotRange)

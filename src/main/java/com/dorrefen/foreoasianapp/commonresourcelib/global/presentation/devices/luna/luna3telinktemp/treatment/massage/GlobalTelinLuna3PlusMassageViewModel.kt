@@ -97,8 +97,8 @@ class GlobalTelinLuna3PlusMassageViewModel @Inject constructor(
     fun registerMonitor() {
         viewModelScope.launch {
             devicesMonitorUseCase(DevicesMonitorUseCase.Params(device) { connectionState ->
-                connectionStateEvent.mutatePost { connectionViewState ->
-                    connectionViewState.copy(
+                connectionStateEvent.mutatePost {
+                    copy(
                         connectionState = connectionState
                     )
                 }

@@ -36,9 +36,9 @@ class LiveDataViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Starts as DeviceReady and not scanning; the device monitor then overwrites only deviceState.
+     * Starts as DeviceReady and not scanning; the device monitor then overwrites only connectionState.
      */
-    val connectionState = MyMutableLiveData(LeloConnectionViewState(scanState = ScanState.NotScanning, deviceState = ConnectionState.DeviceReady))
+    val connectionState = MyMutableLiveData(LeloConnectionViewState(scanState = ScanState.NotScanning, connectionState = ConnectionState.DeviceReady))
     var isTempInCelsius: Boolean = true
         private set
 
@@ -97,7 +97,7 @@ class LiveDataViewModel @Inject constructor(
     private fun registerDeviceMonitor() = viewModelScope.launch {
         deviceMonitorUseCase.invoke(MonitorDeviceUseCase.Params(
                 device
-        ) { state -> connectionState.mutatePost { it.copy(deviceState = state) } })
+        ) { state -> connectionState.mutatePost { copy(connectionState = state) } })
     }
 
     fun unregisterMonitor() {

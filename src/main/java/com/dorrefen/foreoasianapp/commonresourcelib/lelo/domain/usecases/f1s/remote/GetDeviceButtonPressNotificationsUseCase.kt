@@ -1,0 +1,22 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.usecases.f1s.remote
+
+import com.clj.fastble.callback.BleNotifyCallback
+import com.dorrefen.common.model.Device
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.repository.DevicesRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.usecases.f1s.F1SCharacteristics
+import javax.inject.Inject
+
+/**
+ * Subscribes to the buttons of the F1s: each press and release is notified.
+ */
+class GetDeviceButtonPressNotificationsUseCase @Inject constructor(
+    private val devicesRepository: DevicesRepository
+) : SuspendUseCase<GetDeviceButtonPressNotificationsUseCase.Params, Unit>() {
+
+    override suspend fun doWork(params: Params) {
+        devicesRepository.getCommonDevice(params.device)?.notify(F1SCharacteristics.BUTTON_PRESS, params.callback)
+    }
+
+    data class Params(val device: Device, val callback: BleNotifyCallback)
+}

@@ -1,0 +1,183 @@
+// Stand-in for the content side of the app's backend and of the admin API: home banners and modules, opening pages,
+// greetings, the app version, use guides, videos, surveys, the language packs and admin tables of the shared
+// libraries, the weather widget's service, image uploads and share cards, and the H5 pages the web screens open
+// (the pages listed in data.json, served as plain HTML).
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalTime;
+import java.util.List;
+
+import static stubs.backend.BackendServer.Env;
+import static stubs.backend.BackendServer.Fail;
+import static stubs.backend.BackendServer.array;
+import static stubs.backend.BackendServer.filter;
+import static stubs.backend.BackendServer.find;
+import static stubs.backend.BackendServer.now;
+import static stubs.backend.BackendServer.num;
+import static stubs.backend.BackendServer.obj;
+import static stubs.backend.BackendServer.page;
+import static stubs.backend.BackendServer.str;
+
+final class Content {
+
+    private final BackendServer server;
+
+    Content(BackendServer server) {
+        this.server = server;
+    }
+
+    void routes() {
+        BackendServer s = server;
+        s.route("home/banner", Env.V1, false, c -> obj("banner", banners(c.s("position", "home"), true)));
+        s.route("home/homepageNew", Env.V1, false, c -> obj("banner", banners(c.s("position", "home"), true),
+                "appMedia", server.data.get("appMedia")));
+        s.route("homepageModuleConfig/getHomepageModuleList", Env.V2, false, this::modules);
+        s.route("home/openingPageList", Env.V1, false, c -> obj("openingPageList", array(running(server.table("openingPages")))));
+        s.route("home/homeGreeting", Env.V1, false, c -> greeting());
+        s.route("home/getLatestVersioin", Env.V1, false, c -> obj("appVersion", server.data.get("appVersion")));
+        s.route("mallUseGuide/mallUseGuideTypeGet", Env.V2, false, c -> array(server.table("useGuideTypes")));
+        s.route("mallUseGuide/mallUseGuideGetByType", Env.V2, false, c -> page(c,
+                filter(server.table("useGuides"), g -> c.s("useGuideType", "").equals(str(g, "useGuideType")))));
+        s.v1("user/allVedioDownloadPage", c -> obj("videoDownloadPage", server.data.get("videos")));
+        s.v2("mallSurvey/validateExistSurveyNew", c -> current(server.table("surveys")));
+        s.v2("miniProgramModule/moduleUserInfoShoppingNoOrder", this::lottery);
+        s.route("s6/weather/now", Env.PLAIN, false, this::weather);
+        s.v1("upload/uploadImg", this::upload);
+        s.v1("upload/getShare", this::shareCard);
+        // language packs and tables of the admin API
+        s.route("globalMultiLanguageFieldData/getAllLatestFieldData/{langCode}", Env.V2, false, c -> uiStrings(c.s("langCode")));
+        s.route("globalMultiLanguage/getOpenGlobalMultiLanguageList", Env.V2, false, c -> admin("languages"));
+        s.route("globalAppVersion/getLatestGlobalAppVersion", Env.V2, false, c -> server.data.get("appVersion"));
+        s.route("globalAppTable/getAllGlobalAppTableList", Env.V2, false, c -> admin("appTables"));
+        s.route("productRegulation/getAllProductRegulationList", Env.V2, false, c -> admin("regulations"));
+        s.route("productRegulation/getAllBrandProductRegulationList", Env.V2, false, c -> admin("regulations"));
+        s.route("globalMask/getLatestGlobalMask", Env.V2, false, c -> obj("maskList", admin("maskImages")));
+        s.route("globalMultiMaskFieldData/getLatestGlobalMultiMaskFieldData", Env.V2, false, c -> admin("maskTexts"));
+        s.route("api/currency/list", Env.PLAIN, false, c -> admin("currencies"));
+        s.route("chat-config", Env.PLAIN, false, c -> server.data.getAsJsonObject("admin").get("chatConfig"));
+        s.route("productRegisterRecurly/getRecurlyList", Env.V2, false, this::subscriptions);
+        s.route("productRegisterRecurly/getRegisterPlanList", Env.V2, false,
+                c -> obj("isSubscription", 0, "isPlanPeriod", 0, "plans", admin("plans")));
+    }
+
+    // ---- catalogue helpers shared with the mall ----
+
+    /** Entries of a data.json table whose startDate (or beginDate) .. endDate, epoch ms and either absent, holds now. */
+    List<JsonObject> running(List<JsonObject> list) {
+        long t = now();
+        return filter(list, o -> num(o, o.has("beginDate") ? "beginDate" : "startDate") <= t
+                && (!o.has("endDate") || num(o, "endDate") >= t));
+    }
+
+    JsonElement current(List<JsonObject> list) {
+        List<JsonObject> live = running(list);
+        return live.isEmpty() ? null : live.get(0);
+    }
+
+    /** The banners of data.json at position, all of them or only those running now. */
+    JsonArray banners(String position, boolean runningOnly) {
+        List<JsonObject> list = filter(server.table("banners"), b -> position.equals(str(b, "position")));
+        return array(runningOnly ? running(list) : list);
+    }
+
+    /** The home modules; registerStatus tells whether the caller has a registered device, module3Coupon holds their coupons. */
+    private Object modules(BackendServer.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : server.table("homepageModules")) {
+            JsonObject o = m.deepCopy();
+            boolean registered = c.user != null && !server.devices.devicesOf(c.user).isEmpty();
+            o.addProperty("registerStatus", registered ? "1" : "0");
+            if (c.user != null) o.add("module3Coupon", array(filter(c.user.store("coupon"), x -> x.get("canUse").getAsBoolean())));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object greeting() {
+        int hour = LocalTime.now(Accounts.ZONE).getHour();
+        for (JsonObject g : server.table("greetings")) {
+            if (hour >= num(g, "fromHour") && hour < num(g, "toHour")) return obj("greeting", str(g, "text"), "hour", hour);
+        }
+        return obj("greeting", "", "hour", hour);
+    }
+
+    private Object lottery(BackendServer.Call c) {
+        JsonObject config = server.data.getAsJsonObject("lottery");
+        int limit = (int) num(config.getAsJsonObject("shoppingConfig"), "lotteryLimit");
+        int drawn = c.user.store("lotteryDraw").size();
+        return obj("applyToken", String.valueOf(c.user.id), "configInfo", config,
+                "leftChance", String.valueOf(Math.max(0, limit - drawn)), "refundTimes", "0");
+    }
+
+    /** The weather of data.json for the location, in the HeWeather6 form. */
+    private Object weather(BackendServer.Call c) {
+        JsonObject table = server.data.getAsJsonObject("weather");
+        String location = c.s("location", "");
+        String tmp = table.has(location) ? str(table, location) : str(table, "default");
+        return obj("HeWeather6", array(List.of(obj("now", obj("tmp", tmp), "basic", obj("location", location), "status", "ok"))));
+    }
+
+    // ---- uploads ----
+
+    private Object upload(BackendServer.Call c) {
+        if (c.upload == null) throw new Fail("20", "没有上传文件");
+        String name = c.uploadName == null ? "image.jpg" : c.uploadName;
+        String extension = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
+        String url = server.putFile("upload/files/" + server.newId() + extension, c.upload);
+        return obj("imgURL", url);
+    }
+
+    /** A share card: a small SVG with the score, kept as a file of the server. */
+    private Object shareCard(BackendServer.Call c) {
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"300\" height=\"120\"><text x=\"20\" y=\"70\">"
+                + c.s("type", "") + " " + c.s("score", "") + "</text></svg>";
+        String url = server.putFile("upload/share/" + server.newId() + ".svg", svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return obj("imgUrl", url);
+    }
+
+    // ---- admin API ----
+
+    private JsonElement admin(String table) {
+        JsonElement e = server.data.getAsJsonObject("admin").get(table);
+        return e == null ? new JsonArray() : e;
+    }
+
+    private Object uiStrings(String lang) {
+        JsonObject packs = server.data.getAsJsonObject("uiStrings");
+        JsonArray out = new JsonArray();
+        if (packs.has(lang)) {
+            for (java.util.Map.Entry<String, JsonElement> e : packs.getAsJsonObject(lang).entrySet()) {
+                out.add(obj("id", lang + "." + e.getKey(), "languageCode", lang, "languageShortCode", lang, "appKey", e.getKey(),
+                        "appValue", e.getValue().getAsString(), "groupVersion", "dorrefen_app_china", "keyType", "text",
+                        "createTime", 0, "isDefault", false));
+            }
+        }
+        return out;
+    }
+
+    /** Subscriptions are never bought here: every device of the request is unsubscribed, with the plans on offer. */
+    private Object subscriptions(BackendServer.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement sn : c.a("skuSnList")) {
+            out.add(obj("skuSn", sn.getAsString(), "isSubscription", 0, "isPlanPeriod", 0, "plans", admin("plans")));
+        }
+        return out;
+    }
+
+    // ---- H5 pages ----
+
+    boolean isPage(String path) {
+        return find(server.table("h5Pages"), "path", path) != null;
+    }
+
+    /** A plain page with the title and text data.json gives for path; the single-page apps serve their index. */
+    String html(String path) {
+        JsonObject p = find(server.table("h5Pages"), "path", path);
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + str(p, "title") + "</title></head>\n"
+                + "<body><h1>" + str(p, "title") + "</h1>\n<p>" + str(p, "text") + "</p></body></html>\n";
+    }
+}

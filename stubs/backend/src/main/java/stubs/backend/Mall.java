@@ -1,0 +1,698 @@
+// Stand-in for the mall side of the app's backend and for the POS coupon API: the catalogue of data.json (classes,
+// series, SKUs, banners, themes), the cart, settlement prices, orders with their invoice and address, payments
+// (an order stays unpaid until a test's own call to BackendServer.pay), refunds and exchanges, coupons, addresses and
+// the black card orders of the integral membership.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubs.backend.BackendServer.Env;
+import static stubs.backend.BackendServer.Fail;
+import static stubs.backend.BackendServer.array;
+import static stubs.backend.BackendServer.filter;
+import static stubs.backend.BackendServer.find;
+import static stubs.backend.BackendServer.money;
+import static stubs.backend.BackendServer.now;
+import static stubs.backend.BackendServer.num;
+import static stubs.backend.BackendServer.obj;
+import static stubs.backend.BackendServer.page;
+import static stubs.backend.BackendServer.require;
+import static stubs.backend.BackendServer.str;
+
+final class Mall {
+
+    // Order statuses as the order screens read them.
+    static final String UNPAID = "1";
+    static final String PAID = "2";
+    static final String SHIPPED = "3";
+    static final String DONE = "4";
+    static final String REFUNDING = "5";
+    static final String CANCELLED = "6";
+    static final String REFUND_REVIEW = "21";
+    static final String REFUND_SENT_BACK = "22";
+    private static final long PAY_WINDOW = 3600_000L;
+    private static final String V1 = "V1/activityV1/";
+    private static final String V2 = "V2/integralMemberV2/";
+
+    private final BackendServer server;
+    private final Map<String, Accounts.Account> orderOwners = new HashMap<>();
+
+    Mall(BackendServer server) {
+        this.server = server;
+    }
+
+    void routes() {
+        BackendServer s = server;
+        // catalogue
+        s.route("mallBanner/mallBannerList", Env.V2, false, c -> server.content.banners("mall", false));
+        s.route("mallBanner/mallBannerListByDate", Env.V2, false, c -> server.content.banners("mall", true));
+        s.route("mallThemeConfig/mallThemeConfigList", Env.V2, false, c -> array(server.table("themes")));
+        s.route("mallClassify/mallClassifyAndSeriesAll", Env.V2, false, c -> classifies());
+        s.route("mallSku/mallSkuList", Env.V2, false, c -> page(c, skus(c, null)));
+        s.route("mallSku/mallSkuListWarranty", Env.V2, false, c -> page(c, skus(c, "isWarranty")));
+        s.route("mallSku/mallSkuListByIdList", Env.V2, false, c -> array(byIds(c.a("skuIds"), false)));
+        s.route("mallSku/mallDeploySkuListByIdList", Env.V2, false, c -> array(byIds(c.a("skuIds"), true)));
+        s.route("mallSku/getSeriesBySkuId/{skuId}", Env.V2, false, c -> series(c, seriesOfSku(c.s("skuId"))));
+        s.route("mallSeries/getSeriesById/{id}", Env.V2, false, c -> series(c, c.s("id")));
+        s.route(V1 + "getSeriesPageBySkuId/{skuId}", Env.V2, false, c -> series(c, seriesOfSku(c.s("skuId"))));
+        s.route(V1 + "getSeriesPageBySeriesId/{seriesId}", Env.V2, false, c -> series(c, c.s("seriesId")));
+        s.route(V2 + "v2GetSeriesPageBySkuId/{skuId}", Env.V2, false, c -> series(c, seriesOfSku(c.s("skuId"))));
+        s.route(V2 + "v2GetSeriesPageBySeriesId/{seriesId}", Env.V2, false, c -> series(c, c.s("seriesId")));
+        s.route(V1 + "getMallV1ActivityPage/{fullReductionId}", Env.V2, false, this::activityPage);
+        s.route("mallPopupFrame/mallPopupFrameGet", Env.V2, false, c -> server.content.current(server.table("popups")));
+        s.v2("mallCustomBanner/mallCustomBannerList", c -> array(server.table("customBanners")));
+        s.v2("mallCustomBanner/drawMallCustomBanner/{id}", this::drawCustomBanner);
+        // cart
+        s.v2("mallShoppingCart/addSkuToCart/{skuId}/{skuCount}", c -> addToCart(c.user, c.s("skuId"), c.i("skuCount", 1)));
+        s.v2("mallShoppingCart/shoppingCartList", c -> page(c, cart(c.user)));
+        s.v2("mallShoppingCart/skuCountAdd/{shoppingCartId}", c -> changeCount(c, 1) != null);
+        s.v2("mallShoppingCart/skuCountRemove/{shoppingCartId}", c -> changeCount(c, -1) != null);
+        s.v2("mallShoppingCart/removeSkuFromCart/{skuId}", c -> removeFromCart(c));
+        s.v2("mallShoppingCart/modifyCartSku", this::modifyCart);
+        s.v2("mallShoppingCart/userMallShoppingCartSkuCountAll", c -> String.valueOf(cartCount(c.user)));
+        s.v2(V1 + "getV1UserShoppingCartList", c -> cartGroups(c.user));
+        s.v2(V2 + "getV2UserShoppingCartList", c -> cartGroups(c.user));
+        s.v2(V1 + "skuCountAdd/{shoppingCartId}", c -> groupsAfter(c, changeCount(c, 1)));
+        s.v2(V1 + "skuCountRemove/{shoppingCartId}", c -> groupsAfter(c, changeCount(c, -1)));
+        s.v2(V1 + "removeSkuFromCart/{skuId}", c -> groupsAfter(c, removeFromCart(c)));
+        s.v2(V1 + "modifyCartSku", c -> groupsAfter(c, modifyCart(c)));
+        s.v2(V2 + "v2SkuCountAdd/{shoppingCartId}", c -> groupsAfter(c, changeCount(c, 1)));
+        s.v2(V2 + "v2SkuCountRemove/{shoppingCartId}", c -> groupsAfter(c, changeCount(c, -1)));
+        s.v2(V2 + "v2RemoveSkuFromCart/{skuId}", c -> groupsAfter(c, removeFromCart(c)));
+        s.v2(V2 + "v2ModifyCartSku", c -> groupsAfter(c, modifyCart(c)));
+        // settlement and orders
+        s.v2(V1 + "calculateV1UserShoppingCartChoosePrice", c -> price(c.user, lines(c), c.s("couponId")));
+        s.v2(V2 + "v2CalculateUserShoppingCartChoosePrice", c -> price(c.user, lines(c), c.s("couponId")));
+        s.v2(V1 + "doMallV1SettlePage", c -> price(c.user, lines(c), c.s("couponId")));
+        s.v2(V2 + "v2MallSettlePage", c -> price(c.user, lines(c), c.s("couponId")));
+        for (String path : new String[] {"mallOrder/createOrder", V1 + "createOrder", "mallOrder/createSkuListOrderByOriginPrice",
+                "mallOrder/createSellOrder", V1 + "createSellOrderFromV1ShoppingCart", V2 + "v2CreateSellOrderFromShoppingCart",
+                V2 + "v2OrderAtOnce", "mallOrder/createSpecailPriceActivityOrder"}) {
+            s.v2(path, c -> obj("orderId", createOrder(c)));
+        }
+        s.v2("mallOrder/mallOrderList", c -> page(c, listOrders(c.user, c.s("listType"))));
+        s.v2(V1 + "doMallOrderList", c -> page(c, listOrders(c.user, c.s("listType"))));
+        s.v2("mallOrder/getOrderByIdSplit/{id}", c -> view(order(c.user, c.s("id"))));
+        s.v2(V1 + "getOrderByIdSplit/{id}", c -> view(order(c.user, c.s("id"))));
+        s.v2(V1 + "getOrderById/{id}", c -> view(order(c.user, c.s("id"))));
+        s.v2("mallOrder/getOrderCountStatistics", c -> counts(c.user));
+        s.v2("mallOrder/cancelOrder/{orderId}", this::cancel);
+        s.v2("mallOrder/delOrder/{orderId}", this::deleteOrder);
+        s.v2("mallOrder/confirmOrderComplete/{orderId}", this::confirm);
+        s.v2("mallOrder/queryMallOrderHistories/{orderId}", c -> order(c.user, c.s("orderId")).get("histories"));
+        s.v2(V1 + "buyAgain/{orderId}", this::buyAgain);
+        s.v2("pay/createPay", this::createPay);
+        // refunds and exchanges
+        s.v2("mallOrder/createRefundOrder", c -> refund(c, "refund", c.s("orderId")));
+        s.v2("mallOrder/createExchangeOrder", c -> refund(c, "exchange", c.s("orderId")));
+        s.v2(V1 + "createRefundOrderFromV1", c -> refund(c, "refund", c.s("orderId")));
+        s.v2(V1 + "createRefundOrderFromV1Again", c -> refund(c, "refund", c.s("originOrderId")));
+        s.v2("mallOrder/userDeliveredRefund", this::sendBack);
+        s.v2("mallExpress/queryExpressCompanyPages", c -> page(c, server.table("expressCompanies")));
+        s.v2("mallExpress/getExpressInfoByCodeAndNo", this::expressInfo);
+        // coupons
+        s.v2("mallCoupon/queryUserCouponPages", c -> page(c, userCoupons(c)));
+        s.v2("mallCoupon/queryCouponPages", c -> page(c, filter(server.table("couponTypes"), t -> "1".equals(str(t, "userExchange")))));
+        s.v2("mallCoupon/exchangeCoupon", this::exchangeCoupon);
+        s.v2("mallCoupon/getCouponTypeByCouponName", c -> require(server.table("couponTypes"), "couponName", c.s("couponName")));
+        s.v2("mallCoupon/existSendCoupon", c -> activityCoupon(c.user, false));
+        s.v2("mallCoupon/sentCoupon", c -> activityCoupon(c.user, true));
+        s.route("API/index.php", Env.PLAIN, false, this::posCouponLog);
+        // addresses
+        s.v2("mallUserAddress/queryUserAddressPages", server.list("address"));
+        s.v2("mallUserAddress/getUserAddressById/{id}", server.get("address"));
+        s.v2("mallUserAddress/addUserAddress", c -> defaultAddress(c, server.add("address").handle(c)));
+        s.v2("mallUserAddress/editUserAddress", c -> defaultAddress(c, server.update("address").handle(c)));
+        s.v2("mallUserAddress/delUserAddressById/{id}", server.delete("address"));
+    }
+
+    // ---- catalogue ----
+
+    private JsonArray classifies() {
+        JsonArray out = new JsonArray();
+        for (JsonObject k : server.table("classifies")) {
+            JsonObject o = k.deepCopy();
+            o.add("mallSeriesList", array(filter(server.table("series"), x -> str(k, "id").equals(str(x, "classifyId")))));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** SKUs on sale, narrowed by the request's classifyId and seriesId, and to those with flag set when flag is given. */
+    private List<JsonObject> skus(BackendServer.Call c, String flag) {
+        return filter(server.table("skus"), k -> num(k, "isDeploy") == 1
+                && (flag == null || num(k, flag) == 1)
+                && (c.s("classifyId") == null || c.s("classifyId").equals(str(k, "classifyId")))
+                && (c.s("seriesId") == null || c.s("seriesId").equals(str(k, "seriesId"))));
+    }
+
+    JsonObject sku(String id) {
+        return require(server.table("skus"), "id", id);
+    }
+
+    private List<JsonObject> byIds(JsonArray ids, boolean deployedOnly) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject k = find(server.table("skus"), "id", id.getAsString());
+            if (k != null && (!deployedOnly || num(k, "isDeploy") == 1)) out.add(k);
+        }
+        return out;
+    }
+
+    private String seriesOfSku(String skuId) {
+        return str(sku(skuId), "seriesId");
+    }
+
+    private JsonObject series(BackendServer.Call c, String id) {
+        JsonObject o = require(server.table("series"), "id", id).deepCopy();
+        o.add("mallV1SkuList", array(filter(server.table("skus"), k -> id.equals(str(k, "seriesId")) && num(k, "isDeploy") == 1)));
+        if (c.user != null) {
+            o.add("userCouponList", array(filter(usable(c.user), x -> "0".equals(str(x, "couponEffectScope")))));
+            o.addProperty("userIsBlack", c.user.isBlack());
+            o.addProperty("hasJoinGiftDrawed", c.user.flag("joinGift"));
+            o.addProperty("hasOpenCardDrawed", c.user.flag("openCard"));
+        }
+        return o;
+    }
+
+    private Object activityPage(BackendServer.Call c) {
+        JsonObject a = require(server.table("activities"), "id", c.s("fullReductionId"));
+        List<JsonObject> skus = new ArrayList<>();
+        for (JsonElement id : a.getAsJsonArray("skuIds")) skus.add(sku(id.getAsString()));
+        return obj("activityAndRelationDto", a, "mallV1ActivitySkuList", array(skus), "currentTime", now(),
+                "txt", str(a, "shortDesc"), "mv1ShoppingCartGroupList", c.user == null ? new JsonArray() : cartGroups(c.user).get("v2ShoppingCartList"));
+    }
+
+    private Object drawCustomBanner(BackendServer.Call c) {
+        JsonObject banner = require(server.table("customBanners"), "id", c.s("id")).deepCopy();
+        String key = "customBanner" + c.s("id");
+        boolean first = !c.user.flag(key);
+        if (first) {
+            issueCoupon(c.user, str(banner, "drawValue"), key);
+            c.user.flags.addProperty(key, now());
+        }
+        banner.addProperty("hasSendCoupon", first);
+        banner.add("mallCouponTypeDto", find(server.table("couponTypes"), "id", str(banner, "drawValue")));
+        banner.addProperty("retTitle", first ? "领取成功" : "已领取");
+        return banner;
+    }
+
+    // ---- cart ----
+
+    List<JsonObject> cart(Accounts.Account a) {
+        return a.store("cart");
+    }
+
+    private JsonObject addToCart(Accounts.Account a, String skuId, int count) {
+        JsonObject sku = sku(skuId);
+        if (num(sku, "isDeploy") != 1) throw new Fail("skuNotDeployErr", "商品已下架");
+        JsonObject item = find(cart(a), "id", skuId);
+        if (item == null) {
+            item = sku.deepCopy();
+            item.addProperty("shoppingCartId", server.newId());
+            item.addProperty("shoppingCartSkuCount", "0");
+            item.addProperty("createDate", now());
+            cart(a).add(item);
+        }
+        item.addProperty("shoppingCartSkuCount", String.valueOf((int) num(item, "shoppingCartSkuCount") + Math.max(1, count)));
+        return item;
+    }
+
+    private JsonObject changeCount(BackendServer.Call c, int delta) {
+        JsonObject item = require(cart(c.user), "shoppingCartId", c.s("shoppingCartId"));
+        int count = Math.max(1, (int) num(item, "shoppingCartSkuCount") + delta);
+        item.addProperty("shoppingCartSkuCount", String.valueOf(count));
+        return item;
+    }
+
+    private boolean removeFromCart(BackendServer.Call c) {
+        return cart(c.user).remove(require(cart(c.user), "id", c.s("skuId")));
+    }
+
+    /** Sets the count of the cart line of skuId, or swaps the line to newSkuId (another colour of the series). */
+    private JsonObject modifyCart(BackendServer.Call c) {
+        JsonObject item = require(cart(c.user), "id", c.s("skuId"));
+        int count = c.i("skuCount", (int) num(item, "shoppingCartSkuCount"));
+        String newSku = c.s("newSkuId");
+        if (newSku != null && !newSku.equals(c.s("skuId"))) {
+            cart(c.user).remove(item);
+            return addToCart(c.user, newSku, count);
+        }
+        item.addProperty("shoppingCartSkuCount", String.valueOf(Math.max(1, count)));
+        return item;
+    }
+
+    private int cartCount(Accounts.Account a) {
+        int n = 0;
+        for (JsonObject item : cart(a)) n += (int) num(item, "shoppingCartSkuCount");
+        return n;
+    }
+
+    private JsonObject cartGroups(Accounts.Account a) {
+        JsonArray groups = new JsonArray();
+        if (!cart(a).isEmpty()) groups.add(obj("mallV1ShoppingCartList", array(cart(a))));
+        return obj("isFeeGrade", a.isBlack(), "v2ShoppingCartList", groups);
+    }
+
+    /** The cart after a change made by the caller (the change is the argument, evaluated first). */
+    private JsonObject groupsAfter(BackendServer.Call c, Object change) {
+        return cartGroups(c.user);
+    }
+
+    // ---- prices ----
+
+    /** The SKU lines of a request: buySkuList, mallSkuBuyDtoList, csorDtoList, shoppingCartIdList or skuId and skuCount. */
+    private List<JsonObject> lines(BackendServer.Call c) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (String list : new String[] {"buySkuList", "mallSkuBuyDtoList", "csorDtoList"}) {
+            for (JsonElement e : c.a(list)) {
+                JsonObject l = e.getAsJsonObject();
+                lines.add(obj("skuId", str(l, "skuId"), "skuCount", Math.max(1, (int) num(l, "skuCount")), "cartId", str(l, "id")));
+            }
+        }
+        for (JsonElement e : c.a("shoppingCartIdList")) {
+            JsonObject item = require(cart(c.user), "shoppingCartId", e.getAsString());
+            lines.add(obj("skuId", str(item, "id"), "skuCount", (int) num(item, "shoppingCartSkuCount"), "cartId", e.getAsString()));
+        }
+        if (lines.isEmpty() && c.s("skuId") != null) lines.add(obj("skuId", c.s("skuId"), "skuCount", c.i("skuCount", 1)));
+        if (lines.isEmpty()) throw new Fail("emptySkuErr", "请选择商品");
+        return lines;
+    }
+
+    private List<JsonObject> usable(Accounts.Account a) {
+        return filter(a.store("coupon"), x -> x.get("canUse").getAsBoolean() && num(x, "expiredDate") > now());
+    }
+
+    /**
+     * Prices the lines: the sell prices, less the coupon (type "1" takes couponTypeEffect off, type "2" takes that
+     * percentage off, from a spend of couponEffectCount), less the black card discount, plus the freight of data.json
+     * under its free-freight amount.
+     */
+    private JsonObject price(Accounts.Account a, List<JsonObject> lines, String couponId) {
+        double origin = 0;
+        double sum = 0;
+        JsonArray details = new JsonArray();
+        for (JsonObject l : lines) {
+            JsonObject sku = sku(str(l, "skuId"));
+            int count = (int) num(l, "skuCount");
+            double lineSum = num(sku, "mallSkuSellPrice") * count;
+            origin += num(sku, "mallSkuOriginPrice") * count;
+            sum += lineSum;
+            details.add(obj("id", str(sku, "id"), "skuId", str(sku, "id"), "skuName", str(sku, "mallSkuName"),
+                    "skuFullName", str(sku, "mallSkuFullName"), "mallSkuMainImg", str(sku, "mallSkuMainImg"),
+                    "mallSkuSmallImg", str(sku, "mallSkuSmallImg"), "mallSkuSmallText", str(sku, "mallSkuSmallText"),
+                    "mallSkuSubtitle", str(sku, "mallSkuSubtitle"), "mallSkuOriginPrice", str(sku, "mallSkuOriginPrice"),
+                    "mallSkuSellPrice", str(sku, "mallSkuSellPrice"), "productId", str(sku, "osProdId"),
+                    "skuCount", String.valueOf(count), "skuTotalOriginAmount", money(lineSum), "skuTotalPayAmount", money(lineSum),
+                    "skuTotalDiscountAmount", "0.00", "isDeploy", 1, "createDate", now(), "cartId", str(l, "cartId")));
+        }
+        JsonObject coupon = null;
+        double couponOff = 0;
+        if (couponId != null && !couponId.isEmpty()) {
+            coupon = require(usable(a), "id", couponId);
+            if (sum < num(coupon, "couponEffectCount")) throw new Fail("couponNotReachErr", "未达到优惠券使用门槛");
+            couponOff = "2".equals(str(coupon, "couponType")) ? sum * num(coupon, "couponTypeEffect") / 100 : num(coupon, "couponTypeEffect");
+            couponOff = Math.min(sum, couponOff);
+        }
+        JsonObject card = server.data.getAsJsonObject("blackCard");
+        double memberOff = a.isBlack() ? (sum - couponOff) * num(card, "discountPercent") / 100 : 0;
+        JsonObject freight = server.data.getAsJsonObject("freight");
+        double goods = sum - couponOff - memberOff;
+        double spend = sum;
+        double fee = goods >= num(freight, "freeOver") ? 0 : num(freight, "fee");
+        return obj("allOriginPrice", money(origin), "allSumPrice", money(sum), "allActivitySumPrice", money(sum),
+                "allActivityPrice", "0.00", "allFullReductionPrice", "0.00", "allCouponPrice", money(couponOff),
+                "allFeeGradePrice", money(memberOff), "allDiscountPrice", money(couponOff + memberOff),
+                "freightPrice", money(fee), "freeFreightPrice", str(freight, "freeOver"),
+                "allPayPrice", money(goods + fee), "isCouponUse", coupon != null, "mallUserCouponDto", coupon,
+                "calculateDetailResultList", details, "buySkuList", array(lines),
+                "couponList", array(filter(usable(a), x -> spend >= num(x, "couponEffectCount"))));
+    }
+
+    // ---- orders ----
+
+    /** Orders the request's lines at the settlement price, with its address, invoice and coupon; cart lines leave the cart. */
+    private String createOrder(BackendServer.Call c) {
+        List<JsonObject> lines = lines(c);
+        JsonObject price = price(c.user, lines, c.s("couponId"));
+        JsonObject address = find(c.user.store("address"), "id", c.s("userAddressId"));
+        if (address == null) throw new Fail("addressNotExistErr", "请选择收货地址");
+        JsonObject order = newOrder(c.user, "sell", price);
+        order.add("mallOrderUserAddressDto", address.deepCopy());
+        JsonObject invoice = c.o("moiDto");
+        if (invoice.size() > 0) order.add("mallOrderInvoiceDto", invoice);
+        order.addProperty("orderComment", c.s("orderComment", ""));
+        JsonArray details = new JsonArray();
+        for (JsonElement e : price.getAsJsonArray("calculateDetailResultList")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            d.addProperty("id", server.newId());
+            d.addProperty("orderId", str(order, "id"));
+            details.add(d);
+            if (str(d, "cartId") != null) cart(c.user).removeIf(x -> str(d, "cartId").equals(str(x, "shoppingCartId")));
+        }
+        order.add("mallOrderDetailDtos", details);
+        order.add("mallOrderDetailGroupSplit", array(List.of(obj("mallOrderDetailList", details))));
+        JsonObject coupon = price.get("mallUserCouponDto").isJsonObject() ? price.getAsJsonObject("mallUserCouponDto") : null;
+        if (coupon != null) {
+            JsonObject kept = require(c.user.store("coupon"), "id", str(coupon, "id"));
+            kept.addProperty("canUse", false);
+            kept.addProperty("orderId", str(order, "id"));
+            JsonObject used = coupon.deepCopy();
+            used.addProperty("userCouponId", str(coupon, "id"));
+            used.addProperty("orderId", str(order, "id"));
+            order.add("mallOrderCouponDto", used);
+        }
+        return str(order, "id");
+    }
+
+    private JsonObject newOrder(Accounts.Account a, String type, JsonObject price) {
+        String id = server.newId();
+        JsonObject order = obj("id", id, "showOrderId", "DF" + id, "orderType", type, "orderStatus", UNPAID,
+                "syncStatus", "0", "createDate", now(), "orderOriginAmount", str(price, "allSumPrice"),
+                "orderDiscountAmount", str(price, "allDiscountPrice"), "orderDeliveryFee", str(price, "freightPrice"),
+                "orderPayAmount", str(price, "allPayPrice"), "activityDiscount", "0.00",
+                "couponDiscount", str(price, "allCouponPrice"), "integralMemberDiscount", str(price, "allFeeGradePrice"),
+                "histories", new JsonArray());
+        history(order, "订单已提交", "待付款 " + str(price, "allPayPrice"));
+        a.store("order").add(order);
+        orderOwners.put(id, a);
+        server.accounts.notify(a, "order", "订单已提交", "订单 " + str(order, "showOrderId") + " 待付款", id);
+        return order;
+    }
+
+    private static void history(JsonObject order, String title, String info) {
+        order.getAsJsonArray("histories").add(obj("historyTitle", title, "historyInfo", info, "createDate", now()));
+    }
+
+    /** The caller's orders; an order left unpaid past the hour the app counts down is closed first. */
+    private List<JsonObject> orders(Accounts.Account a) {
+        for (JsonObject o : a.store("order")) {
+            if (UNPAID.equals(str(o, "orderStatus")) && now() - num(o, "createDate") >= PAY_WINDOW) {
+                o.addProperty("orderStatus", CANCELLED);
+                history(o, "订单已关闭", "超时未支付");
+                releaseCoupon(a, o);
+            }
+        }
+        return a.store("order");
+    }
+
+    private JsonObject order(Accounts.Account a, String id) {
+        return require(orders(a), "id", id);
+    }
+
+    private static JsonObject view(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        o.addProperty("now", now());
+        o.addProperty("canRefundButton", PAID.equals(str(order, "orderStatus")));
+        return o;
+    }
+
+    private List<JsonObject> listOrders(Accounts.Account a, String listType) {
+        Set<String> statuses;
+        switch (listType == null ? "0" : listType) {
+            case "1": statuses = Set.of(UNPAID); break;
+            case "2": statuses = Set.of(PAID, SHIPPED); break;
+            case "3": statuses = Set.of(DONE); break;
+            case "4": statuses = Set.of(REFUNDING, "7", REFUND_REVIEW, REFUND_SENT_BACK); break;
+            default: statuses = null;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> all = orders(a);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject o = all.get(i);
+            if ("sell".equals(str(o, "orderType")) && (statuses == null || statuses.contains(str(o, "orderStatus")))) out.add(view(o));
+        }
+        return out;
+    }
+
+    private JsonObject counts(Accounts.Account a) {
+        int unpaid = 0;
+        int unreceived = 0;
+        int refund = 0;
+        for (JsonObject o : orders(a)) {
+            String st = str(o, "orderStatus");
+            if (!"sell".equals(str(o, "orderType"))) continue;
+            if (UNPAID.equals(st)) unpaid++;
+            if (PAID.equals(st) || SHIPPED.equals(st)) unreceived++;
+            if (REFUNDING.equals(st) || REFUND_REVIEW.equals(st) || REFUND_SENT_BACK.equals(st)) refund++;
+        }
+        return obj("unpaid", unpaid, "unreceived", unreceived, "refund", refund);
+    }
+
+    private void releaseCoupon(Accounts.Account a, JsonObject order) {
+        for (JsonObject x : a.store("coupon")) {
+            if (str(order, "id").equals(str(x, "orderId"))) {
+                x.addProperty("canUse", true);
+                x.remove("orderId");
+            }
+        }
+    }
+
+    private Object cancel(BackendServer.Call c) {
+        JsonObject o = order(c.user, c.s("orderId"));
+        if (!UNPAID.equals(str(o, "orderStatus"))) throw new Fail("orderStatusErr", "订单状态不可取消");
+        o.addProperty("orderStatus", CANCELLED);
+        history(o, "订单已取消", "用户取消");
+        releaseCoupon(c.user, o);
+        return true;
+    }
+
+    private Object deleteOrder(BackendServer.Call c) {
+        JsonObject o = order(c.user, c.s("orderId"));
+        if (!Set.of(DONE, CANCELLED, "7", "8", "9", "10").contains(str(o, "orderStatus"))) {
+            throw new Fail("orderStatusErr", "订单状态不可删除");
+        }
+        return c.user.store("order").remove(o);
+    }
+
+    private Object confirm(BackendServer.Call c) {
+        JsonObject o = order(c.user, c.s("orderId"));
+        if (!PAID.equals(str(o, "orderStatus")) && !SHIPPED.equals(str(o, "orderStatus"))) {
+            throw new Fail("orderStatusErr", "订单状态不可确认收货");
+        }
+        o.addProperty("orderStatus", DONE);
+        history(o, "已确认收货", "交易完成");
+        return true;
+    }
+
+    private Object buyAgain(BackendServer.Call c) {
+        JsonObject o = order(c.user, c.s("orderId"));
+        for (JsonElement e : o.getAsJsonArray("mallOrderDetailDtos")) {
+            JsonObject d = e.getAsJsonObject();
+            addToCart(c.user, str(d, "skuId"), (int) num(d, "skuCount"));
+        }
+        return true;
+    }
+
+    /** Starts paying an unpaid order in the chosen channel; the order stays unpaid (see BackendServer.pay). */
+    private Object createPay(BackendServer.Call c) {
+        JsonObject o = order(c.user, c.s("orderId"));
+        if (!UNPAID.equals(str(o, "orderStatus"))) throw new Fail("orderStatusErr", "订单不是待付款状态");
+        String channel = c.s("payChannel", "alipay");
+        String payId = server.newId();
+        o.add("payment", obj("payId", payId, "payChannel", channel, "amount", str(o, "orderPayAmount"), "createDate", now()));
+        history(o, "发起支付", channel + " " + str(o, "orderPayAmount"));
+        String trade = "out_trade_no=" + str(o, "id") + "&total_amount=" + str(o, "orderPayAmount") + "&pay_id=" + payId;
+        if (channel.toLowerCase().contains("wx") || channel.toLowerCase().contains("wechat")) {
+            return obj("wxTradeAppPayRes", obj("appId", "stub-app", "mchId", "stub-mch", "prepayId", payId,
+                    "nonceStr", Long.toHexString(now()), "pack", "Sign=WXPay", "sign", Integer.toHexString(trade.hashCode()),
+                    "timestamp", String.valueOf(now() / 1000), "tradeType", "APP"));
+        }
+        JsonObject ali = obj("aliOrgRes", trade);
+        return channel.toLowerCase().contains("installment") ? obj("aliPcreditInstallmentPayRes", ali) : obj("aliTradePayRes", ali);
+    }
+
+    /** Pays an unpaid order: sell orders wait for shipping and earn points; a black card order opens the card. */
+    boolean pay(String orderId) {
+        Accounts.Account a = orderOwners.get(orderId);
+        JsonObject o = a == null ? null : find(orders(a), "id", orderId);
+        if (o == null || !UNPAID.equals(str(o, "orderStatus"))) return false;
+        JsonObject payment = o.has("payment") ? o.getAsJsonObject("payment") : obj("payChannel", "test");
+        o.add("payDto", obj("createDate", now(), "payChannel", str(payment, "payChannel")));
+        history(o, "支付成功", str(payment, "payChannel") + " " + str(o, "orderPayAmount"));
+        if ("member".equals(str(o, "orderType"))) {
+            o.addProperty("orderStatus", DONE);
+            server.accounts.openBlackCard(a, orderId);
+        } else {
+            o.addProperty("orderStatus", PAID);
+            server.accounts.addPoints(a, (int) num(o, "orderPayAmount"), "购物奖励", "order", orderId);
+            server.accounts.notify(a, "order", "支付成功", "订单 " + str(o, "showOrderId") + " 已支付，等待发货", orderId);
+        }
+        return true;
+    }
+
+    // ---- black card orders ----
+
+    String createMemberOrder(Accounts.Account a) {
+        JsonObject card = server.data.getAsJsonObject("blackCard");
+        String amount = str(card, "price");
+        JsonObject price = obj("allSumPrice", amount, "allDiscountPrice", "0.00", "freightPrice", "0.00",
+                "allPayPrice", amount, "allCouponPrice", "0.00", "allFeeGradePrice", "0.00");
+        JsonObject order = newOrder(a, "member", price);
+        order.add("feeGradeDto", card);
+        return str(order, "id");
+    }
+
+    List<JsonObject> memberOrders(Accounts.Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders(a)) {
+            if (!"member".equals(str(o, "orderType"))) continue;
+            out.add(obj("orderId", str(o, "id"), "orderPayAmount", str(o, "orderPayAmount"), "orderStatus", str(o, "orderStatus"),
+                    "orderType", "member", "feeGradeDto", o.get("feeGradeDto")));
+        }
+        return out;
+    }
+
+    // ---- refunds ----
+
+    /** Applies for a refund or exchange of a paid order (one SKU line, or all): the order waits for the review. */
+    private Object refund(BackendServer.Call c, String type, String orderId) {
+        JsonObject o = order(c.user, orderId);
+        String st = str(o, "orderStatus");
+        if (!Set.of(PAID, SHIPPED, DONE, REFUNDING).contains(st)) throw new Fail("orderStatusErr", "订单状态不可申请售后");
+        String refundId = server.newId();
+        String skuId = c.s("skuId");
+        for (JsonElement e : o.getAsJsonArray("mallOrderDetailDtos")) {
+            JsonObject d = e.getAsJsonObject();
+            if (skuId != null && !skuId.isEmpty() && !skuId.equals(str(d, "skuId"))) continue;
+            d.addProperty("refundOrderId", refundId);
+            d.addProperty("refundShowOrderId", "RF" + refundId);
+            d.addProperty("refundOrderStatus", REFUND_REVIEW);
+            d.addProperty("refundOrderType", type);
+        }
+        o.addProperty("orderStatus", REFUNDING);
+        c.user.store("refund").add(obj("id", refundId, "originOrderId", orderId, "refundType", c.s("refundType", type),
+                "refundReason", c.s("refundReason"), "remark", c.s("remark"), "uploadImg", c.s("uploadImg"),
+                "skuId", skuId, "status", REFUND_REVIEW, "createDate", now()));
+        history(o, "refund".equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
+        server.accounts.notify(c.user, "order", "售后申请已提交", "订单 " + str(o, "showOrderId") + " 待商家审核", orderId);
+        return obj("originOrderId", orderId, "refundOrderId", refundId, "refundSuccess", true);
+    }
+
+    /** The customer's parcel back: the express record goes on the order and the refund waits for the warehouse. */
+    private Object sendBack(BackendServer.Call c) {
+        JsonObject o = order(c.user, c.s("orderId"));
+        if (!REFUNDING.equals(str(o, "orderStatus"))) throw new Fail("orderStatusErr", "订单没有售后申请");
+        JsonObject express = c.fields();
+        express.addProperty("id", server.newId());
+        express.addProperty("createDate", now());
+        o.add("mallOrderExpressDto", express);
+        for (JsonElement e : o.getAsJsonArray("mallOrderDetailDtos")) {
+            JsonObject d = e.getAsJsonObject();
+            if (REFUND_REVIEW.equals(str(d, "refundOrderStatus"))) d.addProperty("refundOrderStatus", REFUND_SENT_BACK);
+        }
+        for (JsonObject r : c.user.store("refund")) if (str(o, "id").equals(str(r, "originOrderId"))) r.addProperty("status", REFUND_SENT_BACK);
+        history(o, "已寄回商品", str(express, "expressName") + " " + str(express, "expressTradeNo"));
+        return true;
+    }
+
+    private Object expressInfo(BackendServer.Call c) {
+        String number = c.s("expressNo", c.s("expressTradeNo", c.s("number")));
+        for (JsonObject o : orders(c.user)) {
+            JsonObject express = o.has("mallOrderExpressDto") ? o.getAsJsonObject("mallOrderExpressDto") : null;
+            if (express == null || number == null || !number.equals(str(express, "expressTradeNo"))) continue;
+            JsonArray list = new JsonArray();
+            list.add(obj("time", String.valueOf(express.get("createDate")), "status", "已寄出"));
+            return obj("number", number, "expName", str(express, "expressName"), "deliverystatus", "1", "list", list);
+        }
+        throw new Fail("expressNotFoundErr", "暂无物流信息");
+    }
+
+    // ---- coupons ----
+
+    /** Gives the user a coupon of the data.json coupon type typeId, good for its validDays. */
+    JsonObject issueCoupon(Accounts.Account a, String typeId, String source) {
+        JsonObject coupon = require(server.table("couponTypes"), "id", typeId).deepCopy();
+        long expires = now() + (long) num(coupon, "validDays") * 24 * 3600 * 1000;
+        coupon.addProperty("couponTypeId", typeId);
+        coupon.addProperty("id", server.newId());
+        coupon.addProperty("userId", String.valueOf(a.id));
+        coupon.addProperty("createDate", now());
+        coupon.addProperty("effectDate", now());
+        coupon.addProperty("expiredDate", expires);
+        coupon.addProperty("couponExpiredDate", expires);
+        coupon.addProperty("expiredDay", str(coupon, "validDays"));
+        coupon.addProperty("isDeleted", "0");
+        coupon.addProperty("canUse", true);
+        coupon.addProperty("source", source);
+        a.store("coupon").add(coupon);
+        server.accounts.notify(a, "coupon", "获得优惠券", str(coupon, "couponShowName"), str(coupon, "id"));
+        return coupon;
+    }
+
+    private List<JsonObject> userCoupons(BackendServer.Call c) {
+        String category = c.s("couponCategory");
+        String scope = c.s("couponEffectScope");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : c.user.store("coupon")) {
+            if (category != null && !category.isEmpty() && !category.equals(str(x, "couponCategory"))) continue;
+            if (scope != null && !scope.isEmpty() && !scope.equals(str(x, "couponEffectScope"))) continue;
+            JsonObject v = x.deepCopy();
+            v.addProperty("canUse", x.get("canUse").getAsBoolean() && num(x, "expiredDate") > now());
+            out.add(v);
+        }
+        out.sort((p, q) -> Boolean.compare(q.get("canUse").getAsBoolean(), p.get("canUse").getAsBoolean()));
+        return out;
+    }
+
+    /** Buys a coupon type offered for charm value (userExchange "1") at its userExchangePoint. */
+    private Object exchangeCoupon(BackendServer.Call c) {
+        JsonObject type = require(server.table("couponTypes"), "id", c.s("couponTypeId"));
+        if (!"1".equals(str(type, "userExchange"))) throw new Fail("couponNotExchangeErr", "该优惠券不可兑换");
+        int cost = (int) num(type, "userExchangePoint");
+        if (c.user.charm < cost) throw new Fail("charmNotEnoughErr", "魅力值不足");
+        server.accounts.addCharm(c.user, -cost, "coupon " + str(type, "couponName"));
+        issueCoupon(c.user, str(type, "id"), "charm");
+        return true;
+    }
+
+    /** The coupon of the registration activity: a user with a registered device qualifies once. */
+    private Object activityCoupon(Accounts.Account a, boolean send) {
+        JsonObject activity = server.data.getAsJsonObject("activityCoupon");
+        boolean qualified = !server.devices.devicesOf(a).isEmpty() && !a.flag("activityCoupon");
+        JsonObject coupon = null;
+        if (send && qualified) {
+            coupon = issueCoupon(a, str(activity, "couponTypeId"), "activity");
+            a.flags.addProperty("activityCoupon", now());
+        }
+        return obj("qualification", qualified, "imageUrl", str(activity, "imageUrl"), "mallUserCouponDto", coupon);
+    }
+
+    /** The POS coupon log: the coupons of the activity (a coupon type) that customerId holds, with their codes. */
+    private Object posCouponLog(BackendServer.Call c) {
+        JsonObject query = c.o("data");
+        Accounts.Account holder = null;
+        for (Accounts.Account a : server.accounts.byMobile.values()) {
+            if (String.valueOf(a.id).equals(str(query, "customerId"))) holder = a;
+        }
+        JsonArray list = new JsonArray();
+        if (holder != null) {
+            for (JsonObject x : holder.store("coupon")) {
+                if (!String.valueOf(str(query, "activityId")).equals(str(x, "couponTypeId"))) continue;
+                list.add(obj("code", str(x, "id"), "couponValue", str(x, "couponTypeEffect"), "storeId", str(x, "storeId")));
+            }
+        }
+        return obj("status", holder != null, "message", holder == null ? "customer not found" : "ok", "data", list);
+    }
+
+    // ---- addresses ----
+
+    /** Keeps one default address: the first address, or the one just saved with isDefault true. */
+    private Object defaultAddress(BackendServer.Call c, Object saved) {
+        JsonObject address = (JsonObject) saved;
+        List<JsonObject> all = c.user.store("address");
+        if (all.size() == 1) address.addProperty("isDefault", true);
+        if (address.has("isDefault") && address.get("isDefault").getAsBoolean()) {
+            for (JsonObject other : all) if (other != address) other.addProperty("isDefault", false);
+        }
+        return address;
+    }
+}
