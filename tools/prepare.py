@@ -184,15 +184,27 @@ def link(libs):
     for p in [APP] + EXTRA:
         write_r(out, p, symbols, None)
     done = {APP} | set(EXTRA)
+    # a library R class that the code itself names holds every linked symbol, as in an app build
+    # where a library's R also carries its dependencies' resources
+    named = code_r_packages()
     for x, pkg, _ in libs:
         rt = os.path.join(x, 'R.txt')
         if pkg and pkg not in done and os.path.exists(rt):
             done.add(pkg)
-            write_r(out, pkg, symbols, {(t, n) for t, n, _ in read_rtxt(rt)})
+            write_r(out, pkg, symbols, None if pkg in named else {(t, n) for t, n, _ in read_rtxt(rt)})
     for pkg in stub_packages():
         if pkg not in done:
             done.add(pkg)
             write_r(out, pkg, symbols, None)
+
+
+def code_r_packages():
+    found = set()
+    for d, _, files in os.walk(os.path.join(T, 'build-src')):
+        for f in files:
+            text = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
+            found |= set(re.findall(r'\b([a-z][a-z0-9_]*(?:\.[a-z][a-z0-9_]*)+)\.R\b', text))
+    return found
 
 
 def stub_packages():

@@ -5,6 +5,7 @@ package com.dorrefen.bluetooth.utils
  */
 fun toLength2Command(value: Int): String = String.format("%02X", value and 0xFF)
 
+@JvmName("toLength2CommandOf")
 fun Int.toLength2Command(): String = toLength2Command(this)
 
 /**

@@ -5,10 +5,13 @@ import android.os.Parcelable
 import java.io.Serializable
 
 /**
- * A pending change of plan (upgrade or downgrade) of a subscription.
+ * A pending change of plan of a subscription: changeType 0 is a downgrade, 1 an upgrade, from
+ * plan type planTypeFrom to planTypeTo.
  */
 data class ChangeDto(
-    val changeType: String? = null,
+    val changeType: Int? = null,
+    val planTypeFrom: String? = null,
+    val planTypeTo: String? = null,
     val productPlanId: String? = null,
     val showName: String? = null,
     val effectiveDate: Long? = null,

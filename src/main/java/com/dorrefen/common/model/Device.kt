@@ -159,13 +159,14 @@ data class Device(
     var audioStatus: Boolean = false,
     @get:JvmName("subscriptionFlag") @set:JvmName("subscriptionFlag")
     var isSubscription: Int? = null,
-    @get:JvmName("planPeriodValue")
+    @get:JvmName("planPeriodValue") @set:JvmName("planPeriodValue")
     var isPlanPeriod: Int? = null,
     @get:JvmName("plansValue") @set:JvmName("plansValue")
     var plans: List<PlanItem>? = null,
     @get:JvmName("subscriptionValue") @set:JvmName("subscriptionValue")
     var subscription: SubscriptionBean? = null,
     var attr_filter_rating: String? = null,
+    var lastlyDate: Long? = null,
 ) : Serializable {
 
     val deviceType: DeviceType
@@ -226,6 +227,11 @@ data class Device(
     }
 
     fun isPlanPeriod(): Int? = isPlanPeriod
+
+    /**
+     * Same value as [warrantyFullName], under the name the warranty claim event uses.
+     */
+    val fullName: String? get() = warrantyFullName
 
     fun getShowName(): String? = showName
 
@@ -304,6 +310,10 @@ data class Device(
     @get:JvmName("luna4Value")
     val isLuna4: Boolean get() = typeIn(DeviceType.Luna4)
     fun isLuna4(): Boolean = isLuna4
+
+    fun isLuna3Series(): Boolean = typeIn(DeviceType.Luna3, DeviceType.Luna3Men, DeviceType.LunaMini3, DeviceType.Luna3Plus)
+
+    fun isLuna4Series(): Boolean = typeIn(DeviceType.Luna4, DeviceType.Luna4Men, DeviceType.Luna4Plus, DeviceType.LunaMini4)
 
     @get:JvmName("luna4MenValue")
     val isLuna4Men: Boolean get() = typeIn(DeviceType.Luna4Men)

@@ -5,11 +5,12 @@ import android.os.Parcelable
 import java.io.Serializable
 
 /**
- * The device introduction a plan shows.
+ * The device introduction a plan shows: an image with a title and a text, both text keys.
  */
 data class DeviceIntro(
-    val title: String? = null,
-    val data: List<ProModeItem>? = null,
+    val image: String? = null,
+    val titleKey: String? = null,
+    val content: String? = null,
 ) : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

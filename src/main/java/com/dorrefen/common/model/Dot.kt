@@ -1,9 +1,9 @@
 package com.dorrefen.common.model
 
 /**
- * One LED colour of an FAQ usage log and whether it was used.
+ * One LED colour of an FAQ usage log and whether the device has it switched off.
  */
 data class Dot(
-    val selected: Boolean,
+    var disabled: Boolean,
     val color: String
 )

@@ -9,14 +9,21 @@ import java.io.Serializable
 data class NewProductFunctions(
     val id: String? = null,
     val productTypeId: String? = null,
-    val functionNameKey: String? = null,
+    val functionNameKey: String = "",
+    val functionIcon: String? = null,
     val eventName: String? = null,
     val isBluetooth: String? = null,
-    val targetPageIndexAndroid: String? = null,
+    val targetPageIndexAndroid: String = "",
     val targetPageTypeNative: String? = null,
     val targetPageTypeH5: String? = null,
     val targetPageResources: List<TargetPageResource>? = null,
     val appVersionStartFromAndroid: String? = null,
     val sort: Int? = null,
     val createTime: Long? = null
-) : Serializable
+) : Serializable {
+
+    /**
+     * The value of the "treatments" resource; null without one.
+     */
+    fun findTargetResourceValue(): String? = targetPageResources?.find { it.key == "treatments" }?.value
+}

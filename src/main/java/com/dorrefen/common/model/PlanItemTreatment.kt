@@ -13,7 +13,7 @@ data class PlanItemTreatment(
     val titleKey: String? = null,
     val content: String? = null,
     val image: String? = null,
-    val imageType: String? = null,
+    val imageType: Int? = null,
     val bgImage: String? = null,
 ) : Parcelable, Serializable {
 

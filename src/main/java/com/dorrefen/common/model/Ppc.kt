@@ -13,5 +13,9 @@ data class Ppc(
     val productUsingImage: String? = null,
     val productSucceedRegistrationImage: String? = null,
     val connectingAnimation: String? = null,
+    /**
+     * "1" when the product shows its warranty claim row.
+     */
+    val warrantyclaimShow: String? = null,
     val createTime: Long? = null
 ) : Serializable

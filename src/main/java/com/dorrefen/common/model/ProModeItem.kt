@@ -16,6 +16,7 @@ data class ProModeItem(
     val content: String? = null,
     val image: String? = null,
     val type: String? = null,
+    val subType: String? = null,
 ) : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

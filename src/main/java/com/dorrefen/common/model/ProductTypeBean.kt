@@ -24,9 +24,20 @@ data class ProductTypeBean(
     val rank: Int? = null,
     val createTime: Long? = null,
     val isDeleted: Int? = null,
+    val brandName: String? = null,
 ) {
     /**
      * "1" for a Bluetooth product.
      */
     fun isBluetooth(): String? = isBluetooth
 }
+
+/**
+ * 是否是FAQ类型
+ */
+fun ProductTypeBean?.isFaqType() = "FAQSwiss".equals(this?.brandName, true)
+
+/**
+ * 是否是DORREFEN类型
+ */
+fun ProductTypeBean?.isDorrefenType() = "DORREFEN".equals(this?.brandName, true)

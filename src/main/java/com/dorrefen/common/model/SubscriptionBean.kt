@@ -32,6 +32,7 @@ data class SubscriptionBean(
     val nextBillingAt: Long? = null,
     val renewsDate: String? = null,
     val expiredDate: String? = null,
+    val benefitDay: Int? = null,
     val showTreatmentSettings: Int? = null,
     val tips: SubscriptionTips? = null,
     val benefits: List<PlanItemBenefit>? = null,

@@ -17,7 +17,7 @@ data class Treatment(
     val titleKey: String? = null,
     val description: String? = null,
     val image: String? = null,
-    val color: String? = null,
+    val color: List<String?>? = null,
     val sort: Int? = null,
     val time: Int = 0,
     val introTime: Int? = null,
@@ -25,6 +25,7 @@ data class Treatment(
     val pauseTimeDuringRepeat: Int? = null,
     val modeFlag: Int? = null,
     val membership: Int? = null,
+    val isReminder: Int? = null,
     val advanceSettingAvailable: Int? = null,
     val premiumModeAvailable: Int? = null,
     val productTypeId: String? = null,
@@ -91,8 +92,12 @@ data class Advanced(
     val motor: Motor? = null,
     val motorOld: Motor? = null,
     val ems: Ems? = null,
-    val emsOld: Ems? = null
+    val emsOld: Ems? = null,
+    val rf: RfCmd? = null,
+    val rfOld: RfCmd? = null
 ) : Serializable {
+
+    val emsBeanData: Ems? get() = ems
 
     fun isEmsType(): Boolean = "ems".equals(type, true)
 

@@ -9,5 +9,5 @@ sealed class ScanState {
 
     object Scanning : ScanState()
 
-    data class Error(val errorCode: Int) : ScanState()
+    data class Error(val error: Int) : ScanState()
 }

@@ -25,6 +25,7 @@ fun writeStringAsFile(file: File, str: String, append: Boolean) {
     if (append) file.appendText(str, Charsets.UTF_8) else file.writeText(str, Charsets.UTF_8)
 }
 
+@JvmName("writeStringAsFileOf")
 fun File.writeStringAsFile(str: String, append: Boolean = false) = writeStringAsFile(this, str, append)
 
 /**

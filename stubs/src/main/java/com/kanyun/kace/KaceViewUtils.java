@@ -12,4 +12,10 @@ public final class KaceViewUtils {
     public static <T extends View> T findViewById(View view, int id, Class<T> viewClass) {
         return viewClass.cast(view.findViewById(id));
     }
+
+    /** The same lookup for accessors that give the view type as a type argument. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewById(View view, int id) {
+        return (T) view.findViewById(id);
+    }
 }

@@ -47,3 +47,5 @@ fun Led?.findPattern(patternId: Int?): Pattern? =
         .firstOrNull { it.pattern_id == patternId }
 
 fun Led?.getStopTryCmds(): List<String>? = this?.try_cmd?.cmd?.stop
+
+fun Led?.isShowTip(): Boolean = this?.technical_desc != null

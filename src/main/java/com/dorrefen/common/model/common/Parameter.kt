@@ -7,6 +7,7 @@ import java.io.Serializable
  * free, 2 needs a plan.
  */
 data class Parameter(
+    val key: String? = null,
     val levels: List<LevelsParameter>?,
     val pro_setting_available: Int?,
     val title_key: String?,

@@ -4,9 +4,10 @@ import com.dorrefen.common.model.common.Cleaning
 import java.io.Serializable
 
 /**
- * Settings of an ISSA 4: its three brushing modes.
+ * Settings of an ISSA 4: its three brushing modes, for the firmware versions in fwVersion.
  */
 data class Issa4SettingsTargetResource(
+    val fwVersion: List<String>? = null,
     val deep_cleaning: Cleaning? = null,
     val sensitive_care: Cleaning? = null,
     val whitening: Cleaning? = null

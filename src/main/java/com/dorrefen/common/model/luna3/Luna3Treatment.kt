@@ -13,7 +13,7 @@ data class Luna3Treatment(
     val titleKey: String? = null,
     val description: String? = null,
     val image: String? = null,
-    val color: String? = null,
+    val color: List<String?>? = null,
     val video: String? = null,
     val time: Int = 0,
     val introTime: Int = 0,

@@ -2,6 +2,7 @@ package com.dorrefen.common.model.productcoupon
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dorrefen.common.model.ImageResource
 import java.io.Serializable
 
 /**
@@ -10,12 +11,15 @@ import java.io.Serializable
 data class SubscriptionCouponEntity(
     val couponCode: String? = null,
     val endDate: Long? = null,
+    val redeemed: Int? = null,
+    val orderIdList: List<String?>? = null,
     val subscriptionBenefitsData: SubscriptionBenefitsData? = null
 ) : Parcelable, Serializable {
 
     data class SubscriptionBenefitsData(
         val title: String? = null,
-        val heading: String? = null
+        val heading: String? = null,
+        val image: ImageResource? = null
     ) : Serializable
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -13,13 +13,13 @@ data class ActivitySubscription(
 /**
  * The list holds at least one subscription.
  */
-val List<ActivitySubscription>?.hasSubscriptionList: Boolean
-    get() = this?.any { !it.subscriptionList.isNullOrEmpty() } == true
+val SubscriptionBrandList?.hasSubscriptionList: Boolean
+    get() = this?.subscriptionList?.any { !it.subscriptionList.isNullOrEmpty() } == true
 
 fun ActivitySubscription?.getHasSubscriptionList(): Boolean = !this?.subscriptionList.isNullOrEmpty()
 
-fun getDorrefenActivitySubscription(list: List<ActivitySubscription>?): ActivitySubscription? =
-    list?.firstOrNull { "DORREFEN".equals(it.brandName, true) }
+fun getDorrefenActivitySubscription(list: SubscriptionBrandList?): ActivitySubscription? =
+    list?.subscriptionList?.firstOrNull { "DORREFEN".equals(it.brandName, true) }
 
-fun getFaqActivitySubscription(list: List<ActivitySubscription>?): ActivitySubscription? =
-    list?.firstOrNull { "FAQSwiss".equals(it.brandName, true) }
+fun getFaqActivitySubscription(list: SubscriptionBrandList?): ActivitySubscription? =
+    list?.subscriptionList?.firstOrNull { "FAQSwiss".equals(it.brandName, true) }

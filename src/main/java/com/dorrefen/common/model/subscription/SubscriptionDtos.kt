@@ -11,8 +11,16 @@ class SubscriptionInfoListParametersDto
 
 data class SubscriptionInfoListResponseDto(
     val success: Boolean = false,
-    val data: List<ActivitySubscription>? = null,
+    val data: SubscriptionBrandList? = null,
     val errors: List<SubscriptionErrorItem>? = null
+)
+
+/**
+ * The user's subscriptions by brand, and the sample plans recommended to a user who has none.
+ */
+data class SubscriptionBrandList(
+    val subscriptionList: List<ActivitySubscription>? = null,
+    val sampleList: List<SubscriptionInfo>? = null
 )
 
 data class SubscriptionInfoDetailParametersDto(
@@ -27,7 +35,7 @@ data class SubscriptionParametersDto(
 
 data class SubscriptionResponseDto(
     val success: Boolean = false,
-    val data: SubscriptionInfo? = null,
+    val data: PlanItem? = null,
     val errors: List<SubscriptionErrorItem>? = null
 )
 
@@ -37,8 +45,12 @@ data class SubscriptionOffersParametersDto(
 
 data class SubscriptionOffersResponseDto(
     val success: Boolean = false,
-    val data: List<SubscriptionOffers>? = null,
+    val data: SubscriptionOffersData? = null,
     val errors: List<SubscriptionErrorItem>? = null
+)
+
+data class SubscriptionOffersData(
+    val attributes: List<SubscriptionOffers>? = null
 )
 
 data class PlanListParametersDto(
@@ -62,7 +74,8 @@ data class PlanListResponseDto(
 )
 
 data class SamplePlanParametersDto(
-    val productId: String? = null
+    val productId: String? = null,
+    val useType: String? = null
 )
 
 data class SamplePlanResponseDto(

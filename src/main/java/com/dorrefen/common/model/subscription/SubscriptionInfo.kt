@@ -144,6 +144,8 @@ data class SubscriptionInfo(
     val useType: String? = null,
     val planName: String? = null,
     val showName: String? = null,
+    val description: String? = null,
+    val icon: String? = null,
     val planType: String? = null,
     val planForm: String? = null,
     val drupalType: String? = null,
@@ -160,6 +162,8 @@ data class SubscriptionInfo(
     val tips: SubscriptionTips? = null,
     val isProMode: Int? = null,
     val proMode: com.dorrefen.common.model.ProMode? = null,
+    val showLedSettings: Int? = null,
+    val led: String? = null,
     val benefits: List<com.dorrefen.common.model.PlanItemBenefit>? = null,
     val treatments: List<SubscriptionTreatment>? = null
 ) : Serializable

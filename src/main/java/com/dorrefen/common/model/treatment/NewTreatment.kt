@@ -6,18 +6,21 @@ import java.io.Serializable
 
 /**
  * A treatment a reminder can be set for: its picture (bundled or by URL), title, length
- * (seconds), whether it uses a sheet mask; membership 1 needs a subscription. A UFO mask also
- * carries its description, mask id, number of steps and the UFO ids it is stored under.
+ * (seconds), whether it uses a sheet mask; membership 1 needs a subscription, isReminder 1 marks
+ * it as one a reminder can be set for. A UFO mask also carries its description, mask id, number
+ * of steps and the UFO ids it is stored under.
  */
 data class NewTreatment(
     val id: String? = null,
     val imageId: Int? = null,
     val image: String? = null,
+    val title: String? = null,
     val titleKey: String? = null,
     val showTitle: String? = null,
     val duration: Int? = null,
     val isSheetMask: Boolean? = null,
     val membership: Int? = null,
+    val isReminder: Int? = null,
     val shortDescription: String? = null,
     val maskId: String? = null,
     val stepsCount: Int? = null,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -64,14 +64,14 @@ class FaqCareBillingInfomationFragment : AppResourceBaseFragment() {
         return R.layout.faqcare_fragment_billing_infomation
     }
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         return ThemeStyle.fromIndex(args.themeStyleIndex)
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         mViewModelGlobal = ViewModelProvider(this, viewModelFactory)[FaqCareBillingInfomationViewModel::class.java]
         initView()
         setObserve()

@@ -81,6 +81,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.TimeZone
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.android.synthetic.main.global_device_faq_care_order_fragment.*
 
 class FaqCareOrderFragment : AppResourceBaseFragment() {
 
@@ -170,7 +171,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         isProMode = args.pageType.equals("proMode", true)
         treatmentSettingVisibleHeight = args.settingVisibleHeight
         super.onViewCreated(view, savedInstanceState)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         mViewModelGlobal =
             ViewModelProvider(this, viewModelFactory)[FaqCareOrderViewModel::class.java]
         initView()
@@ -294,7 +295,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                     FaqCareConfig.getTextByKey(
                         it.deviceIntro?.titleKey,
                         bundleOf(
-                            "_DeviceName_" to getArgs().device.showName,
+                            "_DeviceName_" to args.device.showName,
                             "_PlanName_" to it.showName
                         )
                     )
@@ -302,7 +303,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                     FaqCareConfig.getTextByKey(
                         it.deviceIntro?.content,
                         bundleOf(
-                            "_DeviceName_" to getArgs().device.showName,
+                            "_DeviceName_" to args.device.showName,
                             "_PlanName_" to it.showName
                         )
                     )
@@ -310,19 +311,19 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
             }
         }
 
-        Glide.with(view?.findViewById<ImageView>(R.id.ivDevice)!!).load(getArgs().device.photo)
+        Glide.with(view?.findViewById<ImageView>(R.id.ivDevice)!!).load(args.device.photo)
             .into(view?.findViewById<ImageView>(R.id.ivDevice)!!)
         view?.findViewById<TextView>(R.id.ivDeviceTitle)!!.text =
             resources.getString(R.string.enjoy_faqcare_title_new)
                 .replace("_PlanName_", plan?.showName.toString())
-                .replace("_DeviceName_", getArgs().device.showName.toString())
+                .replace("_DeviceName_", args.device.showName.toString())
         // Only "care" plans get the description filled with device and plan names; any other type,
         // or no plan, gets the essentials text.
         if (plan?.planType == "care") {
             view?.findViewById<TextView>(R.id.ivDeviceDesc)!!.text =
                 resources.getString(
                     R.string.enjoy_faqcare_desc,
-                    getArgs().device.showName,
+                    args.device.showName,
                     plan.showName,
                     plan.showName
                 )
@@ -341,7 +342,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 .setPlanClickListener(choosePlanOnClickListener)
         } else {
             view?.findViewById<ProModeCardView>(R.id.proModeCardView)!!
-                .setDevice(getArgs().device)
+                .setDevice(args.device)
             view?.findViewById<ProModeCardView>(R.id.proModeCardView)!!
                 .updateCardView(
                     plan = plan,
@@ -357,7 +358,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                     )
                 if (view?.findViewById<ConstraintLayout>(R.id.previewCardView)!!.isVisible) {
                     view?.findViewById<ProModeCardView>(R.id.previewProModeCardView)!!
-                        .setDevice(getArgs().device)
+                        .setDevice(args.device)
                     // preview card view
                     if (view?.findViewById<ProModeCardView>(R.id.previewProModeCardView)!!
                             .updateCardView(
@@ -367,7 +368,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                             )
                     ) {
                         view?.findViewById<ChoosePlanCardView>(R.id.previewChoosePlanCardView)!!.visibility =
-                            if (getArgs().device.plans?.size == 2) View.VISIBLE else View.GONE
+                            if (args.device.plans?.size == 2) View.VISIBLE else View.GONE
 
                         // Posted so the three measured heights are read after layout; the peek
                         // height then shows toolbar, preview card and hint.
@@ -413,7 +414,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
             // styleColor
             view?.findViewById<LinearLayoutCompat>(R.id.faqCareContainerView)
                 ?.setBackgroundColor(
-                    getBackgroundColor()
+                    backgroundColor
                         ?: getThemeAttrColor(com.dorrefen.foreoasianapp.appresourcelib.R.attr.appResourceBackground)
                 )
             updateToolBar(false)
@@ -889,7 +890,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                     ?.takeIf { it.showTreatmentSettings == 1 }?.let {
                         FaqCareConfig.createFaqCareTreatmentStepSettingsView(
                             this@outer,
-                            args.device, planIndex = planIndex, themeStyle = themeStyle ?: FaqCareConfig.getThemeStyle()
+                            args.device, planIndex = planIndex, themeStyle = getThemeStyle() ?: FaqCareConfig.getThemeStyle()
                         )?.also { view ->
 
                             if (view.layoutParams == null) {
@@ -936,13 +937,13 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 treatmentView.removeAllViews()
                 // A missing plans list or an out-of-range planIndex gives null, the same as a plan
                 // without treatment settings, and leads to the collapsed layout.
-                previewTreatmentStepSettingsView = getArgs().device.plans?.getOrNull(planIndex)?.let { plan ->
+                previewTreatmentStepSettingsView = args.device.plans?.getOrNull(planIndex)?.let { plan ->
                     if ((plan.showTreatmentSettings == 1)) {
                         val view = FaqCareConfig.createFaqCareTreatmentStepSettingsView(
                             it,
-                            device = getArgs().device,
+                            device = args.device,
                             planIndex = planIndex,
-                            themeStyle = themeStyle ?: FaqCareConfig.getThemeStyle()
+                            themeStyle = getThemeStyle() ?: FaqCareConfig.getThemeStyle()
                         )
                         view?.also { treatmentStepSettingsView ->
                             if (treatmentStepSettingsView.layoutParams == null) {
@@ -955,7 +956,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                                     false,
                                     448f,
                                     fromAdvancedSetting,
-                                    getArgs().treatmentKey
+                                    args.treatmentKey
                                 )
                             )
                         }
@@ -1015,7 +1016,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                             requireView().findViewById<Space>(R.id.bottomSpace).updateLayoutParams {
                                 // Leaves room for the shifted icon and title: 40 dip plus both
                                 // measured heights plus 16 dip.
-                                height = it.dip2px(40f) +
+                                this.height = it.dip2px(40f) +
                                     requireView().findViewById<ImageView>(R.id.choosePlanIconView).measuredHeight +
                                     requireView().findViewById<TextView>(R.id.choosePlanTitleView).measuredHeight +
                                     it.dip2px(16f)
@@ -1046,17 +1047,17 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
 
     private fun createFaqCareTreatmentAIAssistantView(planIndex: Int) {
         context?.let {
-            val treatmentAIAssistantView = getArgs().device.plans?.getOrNull(planIndex)?.let { plan ->
+            val treatmentAIAssistantView = args.device.plans?.getOrNull(planIndex)?.let { plan ->
                 if (plan.isAiAssistant == 1) {
                     val bean = PremiumPreviewBean(
-                        showName = plan.showName,
-                        image = plan.tips?.careImage,
+                        titleKey = plan.showName,
+                        imageUrl = plan.tips?.careImage,
                         planType = plan.planType,
-                        logo = plan.aiAssistant?.image,
-                        aiAssistantTitle = plan.aiAssistant?.subTitle,
-                        aiAssistantContent = plan.aiAssistant?.content
+                        previewImageUrl = plan.aiAssistant?.image,
+                        tips = plan.aiAssistant?.subTitle,
+                        content = plan.aiAssistant?.content
                     )
-                    PremiumAIAssistantPreviewFragment.newInstance(themeStyle, bean)
+                    PremiumAIAssistantPreviewFragment.newInstance(getThemeStyle(), bean)
                 } else {
                     null
                 }
@@ -1093,7 +1094,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
             updateProModeView(null)
             updateDeviceIntroView(null)
             requireView().findViewById<PlanLedLightsLayout>(R.id.ledLightsLayout)
-                .setPlan(null)
+                .plan = null
         } else {
             // A non-empty plan list requires a selected index; a null index here throws
             // IllegalStateException.
@@ -1101,12 +1102,12 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
             requireView().findViewById<ChoosePlanCardView>(
                 R.id.choosePlanCardView
             )
-                .setCardBackground(planIndex, themeResId)
+                .setCardBackground(planIndex, getThemeResId())
 
             requireView().findViewById<ChoosePlanCardView>(
                 R.id.previewChoosePlanCardView
             )
-                .setCardBackground(planIndex, themeResId)
+                .setCardBackground(planIndex, getThemeResId())
             // The plan is looked up in args.device.plans, not in the parameter; the parameter only
             // decides which branch runs. An index outside the list throws.
             val planList = args.device.plans?.toList()
@@ -1120,7 +1121,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
             updateProModeView(plan)
             updateDeviceIntroView(plan)
 
-            if (hidePlan) {
+            if (getHidePlan()) {
                 requireView().findViewById<PlanLedLightsLayout>(
                     R.id.ledLightsLayout
                 ).visibility = View.GONE
@@ -1128,11 +1129,11 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 requireView().findViewById<PlanLedLightsLayout>(
                     R.id.ledLightsLayout
                 )
-                    .setPlan(plan.toPlan)
+                    .plan = plan.toPlan
             }
 
             createFaqCareTreatmentAIAssistantView(planIndex)
-            if (hidePlan) {
+            if (getHidePlan()) {
                 requireView().findViewById<FrameLayout>(
                     R.id.treatmentSettingsContainer
                 ).visibility = View.GONE
@@ -1215,7 +1216,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
             // This exact message closes the activity once the toast finishes; any other message is
             // only shown.
             if (it == "Login Expire") {
-                toast(getString(R.string.login_expired), callback = { requireActivity().finish() })
+                toast(getString(R.string.login_expired), onHidden = { requireActivity().finish() })
             } else {
                 toast(it)
             }
@@ -1230,10 +1231,10 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         // Picks the plan at the view model's planIndex, defaulting to 0. If plans is null, plan is
         // null and every plan field sent below is null. An index past the end throws.
         val plan = args.device.plans?.toList()?.get(mViewModelGlobal.planIndex.value ?: 0)
-        val fragment = RecurlyPayDialogFragment(themeStyle = themeStyle, successCallback = { isLoginExpired, _ ->
+        val fragment = RecurlyPayDialogFragment(themeStyle = getThemeStyle(), successCallback = { isLoginExpired, _ ->
             if (isLoginExpired) {
                 val msg = getString(R.string.login_expired)
-                toast(msg, callback = {})
+                toast(msg, onHidden = {})
             } else {
                 // A successful payment reuses the plan captured when the dialog opened, even if
                 // planIndex changes later.
@@ -1278,16 +1279,16 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         }
         activity?.run {
             val fragment = RecurlyPaySuccessFragment(
-                deviceItem = args.device,
+                device = args.device,
                 source = args.source,
                 deviceName = args.device.showName,
                 planName = plan?.showName,
-                isDeviceFinishPage = args.finishFlag,
+                finishFlag = args.finishFlag,
                 paymentMethod = "card",
-                tips = plan?.tips?.subscriptionSuccessTips,
-                showCancelSubscription = !fromAdvancedSetting,
-                themeStyle = themeStyle,
-                callback = callback
+                descriptionTextKey = plan?.tips?.subscriptionSuccessTips,
+                finishHostActivity = !fromAdvancedSetting,
+                themeStyle = getThemeStyle(),
+                continueBlock = callback
             )
             fragment.show(supportFragmentManager)
         }
@@ -1422,7 +1423,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         btnContinue.setSafeOnClickListener {
             // A null plan index falls back to the first plan. If the device has no plans, plan is
             // null and the events log a null plan name.
-            val plan = getArgs().device.plans?.get(mViewModelGlobal.planIndex.value ?: 0)
+            val plan = args.device.plans?.get(mViewModelGlobal.planIndex.value ?: 0)
             // Advanced-setting and pro-mode entries both log the subscribe event. Only the plain
             // plan-detail flow logs the continue event with its source.
             if (fromAdvancedSetting) {
@@ -1431,9 +1432,9 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                 logEventPlanDetailSubscribeClick(plan?.showName)
             } else {
                 logEventPlanDetailContinueClick(
-                    getArgs().source,
+                    args.source,
                     plan?.showName,
-                    getArgs().device.showName
+                    args.device.showName
                 )
             }
 
@@ -1555,10 +1556,10 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
 
 
     private fun logEventPlanDetailSubscribeClick(planName: String? = null) {
-        // Event name precedence: a name from getEventArgs wins. Otherwise pro mode maps the target
+        // Event name precedence: a name from eventArgs wins. Otherwise pro mode maps the target
         // index, and the non-pro case uses the advanced-setting name.
-        val eventName = getEventArgs()?.eventName ?: if (isProMode) {
-            when (getTargetIndex()) {
+        val eventName = eventArgs?.eventName ?: if (isProMode) {
+            when (targetIndex) {
                 "page_settings_Luna4Hair" ->  "settings_smartControl_subscribeClick"
                 "page_settings_faq300" -> "settings_smartControl_subscribeClick"
                 else -> "peach2SettingsPro_subscribeClick"
@@ -1568,13 +1569,13 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
 
 
         val eventArgs = Bundle().apply {
-            putString("device_name", getArgs().device.showName)
-            putString("SN", getArgs().device.serialNumber)
+            putString("device_name", args.device.showName)
+            putString("SN", args.device.serialNumber)
             putString("plan_name", planName)
         }.apply {
             // Caller params are written after the defaults, so a matching key overrides them. For
             // example, params {"plan_name" -> "A"} replaces the plan name passed in.
-            getEventArgs()?.params?.forEach { entry ->
+            eventArgs?.params?.forEach { entry ->
                 putString(entry.key, entry.value)
             }
         }
@@ -1590,8 +1591,8 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         FbAnalyzeUtils.logEvent(
             "treatmentAdvancedSetting_enterPlanDetail",
             Bundle().apply {
-                putString("device_name", getArgs().device.showName)
-                putString("SN", getArgs().device.serialNumber)
+                putString("device_name", args.device.showName)
+                putString("SN", args.device.serialNumber)
             })
     }
 
@@ -1602,7 +1603,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
         FbAnalyzeUtils.logEvent(eventName, bundle)
 
 
-    override fun isShowFakeStatusBar(): Boolean {
+    override val isShowFakeStatusBar: Boolean get() {
         return false
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 import com.dorrefen.common.model.Device
+import com.dorrefen.foreoapp.faqcare.domain.model.EventArgs
 
 import java.io.Serializable
 
@@ -23,7 +24,7 @@ public data class FaqCareOrderFragmentArgs(
   public val backgroundColorString: String? = null,
   public val treatmentKey: String? = null,
   public val targetIndex: String? = null,
-  public val eventArgs: Bundle? = null
+  public val eventArgs: EventArgs? = null
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -46,9 +47,9 @@ public data class FaqCareOrderFragmentArgs(
     result.putString("backgroundColorString", this.backgroundColorString)
     result.putString("treatmentKey", this.treatmentKey)
     result.putString("targetIndex", this.targetIndex)
-    if (Parcelable::class.java.isAssignableFrom(Bundle::class.java)) {
+    if (Parcelable::class.java.isAssignableFrom(EventArgs::class.java)) {
       result.putParcelable("eventArgs", this.eventArgs as Parcelable?)
-    } else if (Serializable::class.java.isAssignableFrom(Bundle::class.java)) {
+    } else if (Serializable::class.java.isAssignableFrom(EventArgs::class.java)) {
       result.putSerializable("eventArgs", this.eventArgs as Serializable?)
     }
     return result
@@ -75,9 +76,9 @@ public data class FaqCareOrderFragmentArgs(
     result.set("backgroundColorString", this.backgroundColorString)
     result.set("treatmentKey", this.treatmentKey)
     result.set("targetIndex", this.targetIndex)
-    if (Parcelable::class.java.isAssignableFrom(Bundle::class.java)) {
+    if (Parcelable::class.java.isAssignableFrom(EventArgs::class.java)) {
       result.set("eventArgs", this.eventArgs as Parcelable?)
-    } else if (Serializable::class.java.isAssignableFrom(Bundle::class.java)) {
+    } else if (Serializable::class.java.isAssignableFrom(EventArgs::class.java)) {
       result.set("eventArgs", this.eventArgs as Serializable?)
     }
     return result
@@ -168,13 +169,13 @@ public data class FaqCareOrderFragmentArgs(
       } else {
         __targetIndex = null
       }
-      val __eventArgs : Bundle?
+      val __eventArgs : EventArgs?
       if (bundle.containsKey("eventArgs")) {
-        if (Parcelable::class.java.isAssignableFrom(Bundle::class.java) ||
-            Serializable::class.java.isAssignableFrom(Bundle::class.java)) {
-          __eventArgs = bundle.get("eventArgs") as Bundle?
+        if (Parcelable::class.java.isAssignableFrom(EventArgs::class.java) ||
+            Serializable::class.java.isAssignableFrom(EventArgs::class.java)) {
+          __eventArgs = bundle.get("eventArgs") as EventArgs?
         } else {
-          throw UnsupportedOperationException(Bundle::class.java.name +
+          throw UnsupportedOperationException(EventArgs::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
       } else {
@@ -284,13 +285,13 @@ public data class FaqCareOrderFragmentArgs(
       } else {
         __targetIndex = null
       }
-      val __eventArgs : Bundle?
+      val __eventArgs : EventArgs?
       if (savedStateHandle.contains("eventArgs")) {
-        if (Parcelable::class.java.isAssignableFrom(Bundle::class.java) ||
-            Serializable::class.java.isAssignableFrom(Bundle::class.java)) {
-          __eventArgs = savedStateHandle.get<Bundle?>("eventArgs")
+        if (Parcelable::class.java.isAssignableFrom(EventArgs::class.java) ||
+            Serializable::class.java.isAssignableFrom(EventArgs::class.java)) {
+          __eventArgs = savedStateHandle.get<EventArgs?>("eventArgs")
         } else {
-          throw UnsupportedOperationException(Bundle::class.java.name +
+          throw UnsupportedOperationException(EventArgs::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
       } else {

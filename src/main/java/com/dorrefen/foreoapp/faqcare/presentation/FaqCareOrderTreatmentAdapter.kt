@@ -37,20 +37,20 @@ class FaqCareOrderTreatmentAdapter(
                     ?.get(fragment.mViewModelGlobal.planIndex.value ?: 0)
                 fragment.logEventPlanDetailTreamentClick(
                     source = fragment.args.source,
-                    plan = plan?.showName,
-                    device = fragment.args.device.showName,
+                    planName = plan?.showName,
+                    deviceName = fragment.args.device.showName,
                 )
                 PlanTreatmentPreviewDialog(
                     planType = plan?.planType,
                     planIconUrl = plan?.tips?.careImage,
                     planPrice = plan?.showPrice.toString(),
                     planTreatment = it,
-                    themeStyle = fragment.themeStyle,
+                    themeStyle = fragment.getThemeStyle(),
                     onBtnContinue = {
                         fragment.logEventPlanDetailContinueClick(
                             source = fragment.args.source,
-                            plan = plan?.showName,
-                            device = fragment.args.device.showName
+                            planName = plan?.showName,
+                            deviceName = fragment.args.device.showName
                         )
                         fragment.showFullScreenLoading()
                         fragment.mViewModelGlobal.getRecurlyAccountInfo()
@@ -141,10 +141,10 @@ class FaqCareOrderTreatmentAdapter(
             // plan drawable and the care image URL are passed in.
             tvTitle.textAppendImage(
                 text = title,
-                planTypeLocalDrawable = FaqCareConfig.getPlanIconResId(planType),
-                planTypeUrl = careImage,
-                iconWidth = 15,
-                iconHeight = 15
+                drawableResId = FaqCareConfig.getPlanIconResId(planType),
+                iconUrl = careImage,
+                drawableWidth = 15,
+                drawableHeight = 15
             )
             // Real cards show the device name as the description.
             holder.setText(R.id.tvDesc, fragment.args.device.showName)

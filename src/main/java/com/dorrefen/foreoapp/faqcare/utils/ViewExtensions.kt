@@ -23,6 +23,8 @@ fun ImageView.setPlanIcon(url: String?, planType: PlanType?) {
     setPlanIcon(url, FaqCareConfig.getPlanIconResId(planType))
 }
 
+fun setPlanIcon(imageView: ImageView, url: String?, planForm: String?) = imageView.setPlanIcon(url, planForm)
+
 private fun ImageView.setPlanIcon(url: String?, resId: Int) {
     when {
         !url.isNullOrBlank() -> Glide.with(this).load(url).into(this)

@@ -12,13 +12,16 @@ interface ApplyEdgeToEdge {
 
     fun isApplyEdgeToEdge(): Boolean = true
 
+    /** False leaves the top unpadded, for screens that keep their own status bar space. */
+    val isApplyStatusBar: Boolean get() = true
+
     /**
      * Pads the view's top by the status bar and its bottom by the navigation bar, or by the
      * keyboard when that is taller and the view belongs to an activity. A null view is left alone.
      */
     fun applyWindowInsets(view: View?) {
         if (isApplyEdgeToEdge()) {
-            view.applyWindowInsets()
+            view.applyWindowInsets(isApplyStatusBar = isApplyStatusBar)
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.bean
 
 /**
- * Payload of the request-recommend-list event; the host app answers it.
+ * Payload of the request-recommend-list event: the product and product type whose recommended
+ * products are asked for; the host app answers it.
  */
-class GetRecommendListRequestEntity
+data class GetRecommendListRequestEntity(
+    val productId: String,
+    val productTypeId: String
+)

@@ -19,7 +19,7 @@ data class ReminderCalendarListRequestEntity(
 	val treatmentId: String?,
 	val treatmentTitle: String?,
 	val userId: String?,
-	val weekList: List<String?>?,
+	val weekList: List<String>?,
     val titleKey:String?,//固定词
     val showTitle:String?,//展示文本
     val isLog: Int?

@@ -23,5 +23,5 @@ data class ReminderDetailBean(
     var titleKey: String? = null,
     var showTitle: String? = null,
     var userId: String = "",
-    var weekList: List<String?>? = null
+    var weekList: List<String>? = null
 ) : Parcelable

@@ -19,7 +19,7 @@ data class ReminderTreatmentDataInfo(
     val isDefaultReminder: Int = 0,
     val defaultWeekList: List<Int>? = null,
     val defaultTimeDto: TimeDto? = null,
-    var treatments: MutableList<NewTreatment>? = null,
+    var treatments: List<NewTreatment>? = null,
 ) : Parcelable, Serializable {
 
     /**

@@ -57,9 +57,9 @@ class NavHostActivity : BaseActivity() {
       }
     }
     // The applied style depends only on the config flags, not on the device type mapped above.
-    if (CommonLibConfig.isLELOType) {
+    if (CommonLibConfig.isLELOType()) {
       setTheme(R.style.Global_Theme_LELONews)
-    } else if (CommonLibConfig.isGlobalType) {
+    } else if (CommonLibConfig.isGlobalType()) {
       setTheme(R.style.Global_Theme_Dorrefen4YouLight)
     } else {
       setTheme(R.style.Global_Theme_FAQ)
@@ -150,7 +150,7 @@ class NavHostActivity : BaseActivity() {
   fun updateHostTheme() {
     setHostTheme()
     // This replaces the background passed to start().
-    bgColorRes = if (CommonLibConfig.isGlobalType) R.color.white else R.color.black
+    bgColorRes = if (CommonLibConfig.isGlobalType()) R.color.white else R.color.black
     setView()
   }
 

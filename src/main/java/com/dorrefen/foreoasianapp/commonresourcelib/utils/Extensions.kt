@@ -247,10 +247,10 @@ fun View.executeWithClickableDisabled(task: () -> Unit): Boolean {
  */
 fun Context?.getThemeAttrColor(@AttrRes attrResId: Int, themeResId: Int? = null): Int {
     // A null context and an attribute the theme doesn't define both give Color.WHITE. Without
-    // themeResId, CommonLibConfig.themeResId is used.
+    // themeResId, CommonLibConfig.getThemeResId() is used.
     return this?.let {
         MaterialColors.getColor(
-            ContextThemeWrapper(this, themeResId ?: CommonLibConfig.themeResId),
+            ContextThemeWrapper(this, themeResId ?: CommonLibConfig.getThemeResId()),
             attrResId,
             Color.WHITE
         )

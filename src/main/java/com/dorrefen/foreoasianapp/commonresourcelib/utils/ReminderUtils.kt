@@ -72,7 +72,7 @@ object ReminderUtils {
         // Falls back to "en" when no language interface is set.
         val languageCode =
             CommonEventDisposeUtils.languageInterface?.languageCode ?: "en"
-        return toLocalDateDisplayWeekString(date, format, languageCode)
+        return date.toLocalDateDisplayWeekString(format, languageCode)
     }
 
     fun generateReminderDayInfoList(): List<ReminderDayInfo> {
@@ -137,7 +137,7 @@ object ReminderUtils {
     ): ReminderTreatmentDataInfo? {
         val productPropertyBean = context.readProductPropertyFromLocal(device.osProductId)
         return allTreatments.firstOrNull {
-            val remindTreatments = it.treatments?.filter { item -> item.isReminder() == 1 }
+            val remindTreatments = it.treatments?.filter { item -> item.isReminder == 1 }
             // Takes the first entry for the device's product type that has at least one reminder
             // treatment. An empty or null productTypeId never matches.
             !it.productTypeId.isNullOrEmpty() && it.productTypeId == productPropertyBean?.productTypeId && !remindTreatments.isNullOrEmpty()
@@ -147,7 +147,7 @@ object ReminderUtils {
                 if (productPropertyBean?.productImage.isNullOrEmpty()) device.photo else productPropertyBean?.productImage
             // Narrows to reminder treatments with a non-empty id, which is stricter than the match
             // test above.
-            this.treatments = this.treatments?.filter { it.isReminder() == 1 && !it.id.isNullOrEmpty() }
+            this.treatments = this.treatments?.filter { it.isReminder == 1 && !it.id.isNullOrEmpty() }
             if (productTypeKey.isNullOrEmpty()) {
                 val productTypeBean = readProductTypeBeanFromLocalByTypeId(
                     context = context,
@@ -184,7 +184,7 @@ object ReminderUtils {
             val remindTreatments = if (device.isUFO1Series() || device.isUFO2Series() || device.isUFO3Series()) {
                 ufoList
             } else {
-                it.treatments?.filter { item -> item.isReminder() == 1 }
+                it.treatments?.filter { item -> item.isReminder == 1 }
             }
             !it.productTypeId.isNullOrEmpty() && it.productTypeId == productTypeId && !remindTreatments.isNullOrEmpty()
         }?.apply {
@@ -200,7 +200,7 @@ object ReminderUtils {
             this.treatments = if (device.isUFO1Series() || device.isUFO2Series() || device.isUFO3Series()) {
                 ufoList
             } else {
-                this.treatments?.filter { it.isReminder() == 1 && !it.id.isNullOrEmpty() }
+                this.treatments?.filter { it.isReminder == 1 && !it.id.isNullOrEmpty() }
             }
         }?.run {
             DeviceReminderTreatmentBean(device = device, treatment = this)
@@ -446,12 +446,12 @@ object ReminderUtils {
                             treatments?.treatments?.run {
                                 // Removes non-reminder items from the freshly parsed list before
                                 // the membership check.
-                                this.removeIf { it.isReminder() != 1 }
+                                this.removeIf { it.isReminder != 1 }
                             }
                             treatments?.treatments?.find {
                                 // A membership treatment counts only while the device's
                                 // subscription is active.
-                                !it.isMembership() || (it.isMembership() && device.isSubscriptionActive())
+                                !it.isMembership || (it.isMembership && device.isSubscriptionActive())
                             } != null
                         } else {
                             false
@@ -487,7 +487,7 @@ object ReminderUtils {
                 readTreatmentDataInfo(context, device, allReminderTreatments)
             }
             treatmentDataInfo?.treatments?.find {
-                !it.isMembership() || (it.isMembership() && device.isSubscriptionActive())
+                !it.isMembership || (it.isMembership && device.isSubscriptionActive())
             } != null
         }
     }
@@ -699,7 +699,7 @@ object ReminderUtils {
                 if (!value.isNullOrEmpty()) {
                     CommonTreatmentDataParseUtils.findTreatment(value, treatmentTitleKey)
                         ?.run {
-                            if (this.isReminder() == 1 || !filterEnable) {
+                            if (this.isReminder == 1 || !filterEnable) {
                                 this@resource
                             } else {
                                 null
@@ -726,7 +726,7 @@ object ReminderUtils {
                 treatmentTitleKey
             )
                 ?.run {
-                    if (this.isReminder() == 1 || !filterEnable) {
+                    if (this.isReminder == 1 || !filterEnable) {
                         this@run
                     } else {
                         null

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrefen.foreoapp.faqcare.R
 import com.kanyun.kace.AndroidExtensionsBase
 
@@ -76,21 +77,21 @@ public val Fragment.design_bottom_sheet: FrameLayout
     return receiver.findViewByIdCached(receiver, R.id.design_bottom_sheet, FrameLayout::class.java)
   }
 
-private val AndroidExtensionsBase.reason_recycler_view: View
-  get() = findViewByIdCached(this, R.id.reason_recycler_view, View::class.java)
+private val AndroidExtensionsBase.reason_recycler_view: RecyclerView
+  get() = findViewByIdCached(this, R.id.reason_recycler_view, RecyclerView::class.java)
 
-public val Activity.reason_recycler_view: View
+public val Activity.reason_recycler_view: RecyclerView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.reason_recycler_view, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.reason_recycler_view, RecyclerView::class.java)
   }
 
-public val Fragment.reason_recycler_view: View
+public val Fragment.reason_recycler_view: RecyclerView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.reason_recycler_view, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.reason_recycler_view, RecyclerView::class.java)
   }
 
 private val AndroidExtensionsBase.touch_outside: View

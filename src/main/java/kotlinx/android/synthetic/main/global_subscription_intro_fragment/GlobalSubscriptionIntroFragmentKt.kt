@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import com.dorrefen.foreoapp.faqcare.R
+import com.dorrefen.foreoapp.faqcare.customview.FaqCareNestedScrollView
 import com.dorrefen.foreoapp.faqcare.customview.SubscriptionBenefitsTextListLayout
 import com.dorrefen.foreoapp.faqcare.customview.SubscriptionProModeLayout
 import com.dorrefen.foreoapp.faqcare.customview.SubscriptionTreatmentListLayout
@@ -167,21 +167,21 @@ public val Fragment.proMode_Layout: SubscriptionProModeLayout
     return receiver.findViewByIdCached(receiver, R.id.proMode_Layout, SubscriptionProModeLayout::class.java)
   }
 
-private val AndroidExtensionsBase.scrollView: NestedScrollView
-  get() = findViewByIdCached(this, R.id.scrollView, NestedScrollView::class.java)
+private val AndroidExtensionsBase.scrollView: FaqCareNestedScrollView
+  get() = findViewByIdCached(this, R.id.scrollView, FaqCareNestedScrollView::class.java)
 
-public val Activity.scrollView: NestedScrollView
+public val Activity.scrollView: FaqCareNestedScrollView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.scrollView, NestedScrollView::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.scrollView, FaqCareNestedScrollView::class.java)
   }
 
-public val Fragment.scrollView: NestedScrollView
+public val Fragment.scrollView: FaqCareNestedScrollView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.scrollView, NestedScrollView::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.scrollView, FaqCareNestedScrollView::class.java)
   }
 
 private val AndroidExtensionsBase.toolbar_close_View: View

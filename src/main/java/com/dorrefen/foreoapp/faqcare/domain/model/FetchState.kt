@@ -7,7 +7,7 @@ sealed class FetchState {
     object NonFetched : FetchState()
     object Fetching : FetchState()
     data class Fetched(
-        val hasDataFetched: Boolean,
-        val hasFetchFailed: Boolean,
+        val hasData: Boolean,
+        val isFailure: Boolean,
     ) : FetchState()
 }

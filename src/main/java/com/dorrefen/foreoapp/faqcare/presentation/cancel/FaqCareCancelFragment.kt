@@ -243,7 +243,7 @@ class FaqCareCancelFragment : AppResourceBaseFragment() {
             args.device.subscription?.subscriptionId,
             args.device.serialNumber,
             args.device.osProductId,
-            onDismiss = {
+            onSubmit = {
                 showCancelHintMessage(it)
             }
         ).showDialog(childFragmentManager)
@@ -275,13 +275,13 @@ class FaqCareCancelFragment : AppResourceBaseFragment() {
                 }
             }
         }.apply {
-            setTitle(this@FaqCareCancelFragment.getString(R.string.cancel_renewal_pop_title))
-            setLine(true)
-            setMessage(
+            title = this@FaqCareCancelFragment.getString(R.string.cancel_renewal_pop_title)
+            line = true
+            message =
                 FaqCareConfig.getTextByKey(args.device.subscription?.tips?.canceledTips, bundleOf(
                 "_DeviceName_" to args.device.showName,
                 "_PlanName_" to args.device.subscription?.showName,
-                "_PlanExpireDate_" to args.device.subscription?.renewsDate,)))
+                "_PlanExpireDate_" to args.device.subscription?.renewsDate,))
             addButton1("ok", this@FaqCareCancelFragment.getString(R.string.cancel_renewal_pop_confirm_button))
             addButton3("Cancel", this@FaqCareCancelFragment.getString(R.string.cancel_renewal_pop_cancel_button))
             // The popup cannot be dismissed by back or outside touch, so the user has to pick one

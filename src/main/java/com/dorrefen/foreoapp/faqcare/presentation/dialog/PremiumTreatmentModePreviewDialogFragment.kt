@@ -66,7 +66,7 @@ class PremiumTreatmentModePreviewDialogFragment @JvmOverloads constructor(
         binding.subscribeButton.onClickDebounced { subscribeButtonClick() }
         binding.title.text = title ?: resources.getString(R.string.ai_premium_mode_treatment_settings)
         initViewPage()
-        if (isDark()) {
+        if (isDark) {
             binding.tabLayout.updatemTabBackground(R.drawable.tab_selector_golden_and_gray)
         } else {
             binding.tabLayout.updatemTabBackground(R.drawable.tab_selector_blue_and_gray)
@@ -79,7 +79,7 @@ class PremiumTreatmentModePreviewDialogFragment @JvmOverloads constructor(
             // Posted after measurement so the title, bottom group and tab heights read below come
             // from a finished layout.
             binding.root.post {
-                val coordinatorLayout = findCoordinatorLayout(binding.root)
+                val coordinatorLayout = binding.root.findCoordinatorLayout()
                 coordinatorLayout?.let {
                     val maxHeight =
                         it.height - binding.title.height - binding.bottomGroup.height - binding.tabLayout.height

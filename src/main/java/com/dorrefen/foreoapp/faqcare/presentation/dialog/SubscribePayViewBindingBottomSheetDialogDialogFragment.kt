@@ -20,7 +20,7 @@ import com.dorrefen.network.PreferencesUtil
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import java.util.TimeZone
 
-abstract class SubscribePayViewBindingBottomSheetDialogDialogFragment<out VB : ViewBinding>(
+abstract class SubscribePayViewBindingBottomSheetDialogDialogFragment<VB : ViewBinding>(
     private val device: Device? = null,
     private val eventSource: String? = null,
 ) : AppResourceBaseViewBindingDaggerBottomSheetDialogFragment<VB>() {
@@ -103,14 +103,14 @@ abstract class SubscribePayViewBindingBottomSheetDialogDialogFragment<out VB : V
             val fragment =
                 RecurlyPaySuccessFragment(
                     device = device,
-                    eventSource = eventSource,
+                    source = eventSource,
                     deviceName = device?.showName,
-                    subscriptionName = item?.showName,
-                    isAddWarranty = false,
-                    payMethod = "card",
-                    remark = item?.tips?.subscriptionSuccessTips,
-                    haveActivity = false,
-                    theme = appTheme,
+                    planName = item?.showName,
+                    finishFlag = false,
+                    paymentMethod = "card",
+                    descriptionTextKey = item?.tips?.subscriptionSuccessTips,
+                    finishHostActivity = false,
+                    themeStyle = appTheme,
                 ) {
                     // With no subscribePaySuccess callback set, the success screen is always given
                     // false.

@@ -30,7 +30,7 @@ class FaqCareExpiredFragment : AppResourceBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         initView()
         setUpListeners()
         // initData runs last, so the views are filled before the screen checks the state and

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -63,9 +63,9 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         // The view model must exist before initObservers subscribes to its events.
-        mViewModelGlobal = ViewModelProvider(this, getViewModelFactory()).get(
+        mViewModelGlobal = ViewModelProvider(this, viewModelFactory).get(
             FaqCareManageViewModel::class.java
         )
 
@@ -529,7 +529,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
     }
 
     private var popUpFragment: PopUpFragment? = null
-    private fun showMessage(title: String, message: String?) {
+    private fun showMessage(title: String, message: String) {
         popUpFragment = PopUpFragment.newInstance { dialogFragment, tag ->
             showErrorDialogButtonOKClick(dialogFragment, tag)
         }
@@ -669,8 +669,8 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
         val fragment = PopUpFragment.newInstance { dialogFragment, tag ->
             onCancelDialogButtonClick(dialogFragment, tag)
         }.apply {
-            setLine(false)
-            setMessage(message)
+            line = false
+            this.message = message
             addButton1("ok", confirmText)
             addButton3("Cancel", cancelText)
             // The dialog cannot be cancelled, so it closes only through its buttons. The "ok" and

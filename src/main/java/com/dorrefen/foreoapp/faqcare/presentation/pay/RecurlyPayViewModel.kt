@@ -113,10 +113,10 @@ class RecurlyPayViewModel @Inject constructor(
     fun getPayDataBeanString(bean: RqDoCreatePurchaseBean, cardLast4: String, cardType: String, planName: String?, price: String?, deviceName: String?, payType: String): String {
         val userId = AppResourceConfig.handle.appResourceUserProvider?.user?.uuid ?: ""
         val groupVersion = AppResourceConfig.groupVersion.value ?: ""
-        bean.dorrefenSource = AppResourceConfig.dorrefenSource
+        bean.dorrefenSource = AppResourceConfig.getDorrefenSource()
         // This writes into the caller's bean, so the same object carries the source and bearer
         // token afterwards.
-        bean.authorization = "Bearer " + AppResourceConfig.authorization
+        bean.authorization = "Bearer " + AppResourceConfig.getAuthorization()
         val getPayDataBean = GetPayDataBean(
             GetPayData(
                 cardLast4,

@@ -78,7 +78,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         return ChooseYourPlanFragmentBinding.inflate(inflater, parent, false)
     }
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         return ThemeStyle.fromIndex(args.themeStyleIndex)
     }
 
@@ -121,7 +121,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
      * lateinit field and would throw if they ran before it is set.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         viewModel = ViewModelProvider(this, viewModelFactory).get(ChooseYourPlanViewModel::class.java)
         super.onViewCreated(view, savedInstanceState)
     }
@@ -129,15 +129,15 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
     override fun initViews() {
         binding.statusBar.isVisible = args.isShowStatusBarHeight
         binding.toolbarSpace.updateLayoutParams {
-            height = dip2px(56) + if (args.isShowStatusBarHeight) getStatusBarHeight() else 0
+            height = dip2px(56) + if (args.isShowStatusBarHeight) statusBarHeight else 0
         }
         binding.toolbar.titleText.isAllCaps = true
         binding.toolbar.rightBtn.backgroundTintList = context.getColorStateListOrNull(R.color.color_999999)
         binding.toolbar.setClickListenersRight { onBackPressed() }
 
-        binding.exclusive.setThemeStyle(getAppTheme())
+        binding.exclusive.setThemeStyle(appTheme)
         binding.exclusive.setEntranceSource(entranceSource)
-        if (isDark()) {
+        if (isDark) {
             binding.exclusive.setSubtitleBackgroundResId(R.drawable.ic_dark_plan_exclusive_top_bg)
         } else {
             binding.exclusive.setSubtitleBackgroundResId(R.drawable.ic_light_plan_exclusive_top_bg)
@@ -148,11 +148,11 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         if (showPushPlan()) {
             binding.toolbarBg.alpha = 0f
             binding.planPush.isVisible = true
-            binding.planPush.setDevice(device)
-            binding.planPush.setData(pushPlan)
+            binding.planPush.device = device
+            binding.planPush.data = pushPlan
             binding.selectedPlanTitle.isVisible = true
             binding.selectedPlanTitle.text = "%s:".format(resources.getString(R.string.options))
-            binding.selectedPlanLayout.setShowWhenOne(true)
+            binding.selectedPlanLayout.showWhenOne = true
             binding.toolbar.titleText.alpha = 0f
         } else {
             if (showWelcomePlan()) {
@@ -176,15 +176,15 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
             }
         }
 
-        binding.selectedPlanLayout.setThemeStyle(getAppTheme())
-        binding.selectedPlanLayout.setPlanList(getPlanList())
+        binding.selectedPlanLayout.themeStyle = appTheme
+        binding.selectedPlanLayout.planList = getPlanList()
         // The selection goes through the view model's LiveData, and the observer in initObserves
         // applies it to selectedPlanLayout.
-        viewModel.setPlanIndex(defaultIndex)
+        viewModel.planIndex = defaultIndex
     }
 
     override fun initListeners() {
-        binding.selectedPlanLayout.setOnPlanChanged { renderPlan(it) }
+        binding.selectedPlanLayout.onPlanChanged = { renderPlan(it) }
         binding.button.setSafeOnClickListener {
             reportPlanContinueClick()
             navigateToPay(checkedPlan)
@@ -193,7 +193,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
 
     @SuppressLint("SetTextI18n")
     override fun initObserves() {
-        viewModel.getViewEvents().observeEvent(viewLifecycleOwner) {
+        viewModel.viewEvents.observeEvent(viewLifecycleOwner) {
             when (it) {
                 is CommonViewEvent.ShowToast -> toast(it.message)
                 is CommonViewEvent.ShowLoadingDialog -> showFullScreenLoading()
@@ -202,8 +202,8 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
                 is CommonViewEvent.HideErrorView -> hideErrorScreen()
             }
         }
-        viewModel.getPlanIndexLiveData().observe(viewLifecycleOwner) {
-            binding.selectedPlanLayout.setCheckedIndex(it)
+        viewModel.planIndexLiveData.observe(viewLifecycleOwner) {
+            binding.selectedPlanLayout.checkedIndex = it
         }
     }
 
@@ -217,7 +217,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         }
         binding.planIcon.setPlanIcon(plan.tips?.careImage, plan.planForm)
         binding.planName.text = plan.showName
-        binding.planHint.text = plan.description.getTextByKey()
+        binding.planHint.text = getTextByKey(plan.description)
         binding.buttonHint.text = getString(R.string.faqcare_payment_instructions, plan.showPrice.toString())
         binding.exclusive.setData(plan.toExclusive)
         addPlanFragment(plan)
@@ -227,7 +227,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
      * Every plan change builds a new PlanFragment, which replaces the one in planContainer.
      */
     private fun addPlanFragment(plan: PlanItem) {
-        val planFragment = PlanFragment.instance(device, plan, getAppTheme(), getHideViewByIds(), entranceSource) { y ->
+        val planFragment = PlanFragment.instance(device, plan, appTheme, getHideViewByIds(), entranceSource) { y ->
             if (showPushPlan()) {
                 // The toolbar background reaches full opacity after scrolling 70% of the push
                 // banner, less the status bar and toolbar heights. For example, bottom 1000,
@@ -252,7 +252,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
             }
         }
         // Treatments flagged isSkuE do not open the preview and are not reported.
-        planFragment.setOnTreatmentClick { treatment, isSkuE ->
+        planFragment.onTreatmentClick = { treatment, isSkuE ->
             if (!isSkuE) {
                 reportPlanTreamentClick()
                 showTreatmentPreviewDialog(treatment)
@@ -275,7 +275,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
                 planIconUrl = plan.tips?.careImage,
                 planPrice = plan.showPrice.toString(),
                 planTreatment = treatment,
-                themeStyle = getAppTheme(),
+                themeStyle = appTheme,
             ) {
                 reportPlanContinueClick()
                 navigateToPay(plan)
@@ -293,10 +293,10 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         showRecurlyPayDialog(plan, recurlyAccountInfo)
     }
 
-    private fun showRecurlyPayDialog(plan: PlanItem?, recurlyAccountInfo: GetRecurlyAccountInfoData) {
+    private fun showRecurlyPayDialog(plan: PlanItem?, recurlyAccountInfo: GetRecurlyAccountInfoData?) {
         // With no attached activity, no dialog is shown.
         activity?.let { activity ->
-            val recurlyPayDialogFragment = RecurlyPayDialogFragment(themeStyle = getAppTheme()) { error, data ->
+            val recurlyPayDialogFragment = RecurlyPayDialogFragment(themeStyle = appTheme) { error, data ->
                 if (error) {
                     toast(getString(R.string.login_expired))
                 } else {
@@ -316,15 +316,15 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         activity?.let {
             RecurlyPaySuccessFragment(
                 device = device,
-                eventSource = eventSource,
-                showName = device.showName,
-                planTitle = data?.showName,
-                fromMain = args.finishFlag,
+                source = eventSource,
+                deviceName = device.showName,
+                planName = data?.showName,
+                finishFlag = args.finishFlag,
                 paymentMethod = "card",
-                name = data?.tips?.subscriptionSuccessTips,
-                isSubscribe = true,
-                themeStyle = getAppTheme(),
-                checkActionPopBackFragment = {
+                descriptionTextKey = data?.tips?.subscriptionSuccessTips,
+                finishHostActivity = true,
+                themeStyle = appTheme,
+                continueBlock = {
                     if (args.navActionId > 0) {
                         val navActionId = args.navActionId
                         doPaySuccessActionBack(navActionId, data?.subscriptionId)
@@ -359,7 +359,7 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
         }
     }
 
-    private fun getPayDialogArguments(plan: PlanItem?, recurlyAccountInfo: GetRecurlyAccountInfoData): Bundle {
+    private fun getPayDialogArguments(plan: PlanItem?, recurlyAccountInfo: GetRecurlyAccountInfoData?): Bundle {
         val orderData = RqDoCreatePurchaseBean(
             null,
             countryCode = PreferencesUtil.getString("Lfi_Geo_Country", "US"),

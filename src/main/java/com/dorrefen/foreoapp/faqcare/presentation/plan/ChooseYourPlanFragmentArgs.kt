@@ -12,7 +12,7 @@ import com.dorrefen.foreoapp.faqcare.domain.model.PushPlan
 import java.io.Serializable
 
 public data class ChooseYourPlanFragmentArgs(
-  public val device: Device? = null,
+  public val device: Device,
   public val source: String? = null,
   public val position: Int = 0,
   public val navActionId: Int = 0,
@@ -26,9 +26,9 @@ public data class ChooseYourPlanFragmentArgs(
   public fun toBundle(): Bundle {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(Device::class.java)) {
-      result.putParcelable("device", this.device as Parcelable?)
+      result.putParcelable("device", this.device as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(Device::class.java)) {
-      result.putSerializable("device", this.device as Serializable?)
+      result.putSerializable("device", this.device as Serializable)
     }
     result.putString("source", this.source)
     result.putInt("position", this.position)
@@ -49,9 +49,9 @@ public data class ChooseYourPlanFragmentArgs(
   public fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     if (Parcelable::class.java.isAssignableFrom(Device::class.java)) {
-      result.set("device", this.device as Parcelable?)
+      result.set("device", this.device as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(Device::class.java)) {
-      result.set("device", this.device as Serializable?)
+      result.set("device", this.device as Serializable)
     }
     result.set("source", this.source)
     result.set("position", this.position)
@@ -82,8 +82,11 @@ public data class ChooseYourPlanFragmentArgs(
           throw UnsupportedOperationException(Device::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
+        if (__device == null) {
+          throw IllegalArgumentException("Argument \"device\" is marked as non-null but was passed a null value.")
+        }
       } else {
-        __device = null
+        throw IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue")
       }
       val __source : String?
       if (bundle.containsKey("source")) {
@@ -159,8 +162,11 @@ public data class ChooseYourPlanFragmentArgs(
           throw UnsupportedOperationException(Device::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
+        if (__device == null) {
+          throw IllegalArgumentException("Argument \"device\" is marked as non-null but was passed a null value")
+        }
       } else {
-        __device = null
+        throw IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue")
       }
       val __source : String?
       if (savedStateHandle.contains("source")) {

@@ -34,11 +34,12 @@ import com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader.PdfReadF
 class PlanFragment @JvmOverloads constructor(
     val device: Device? = null,
     val plan: PlanItem? = null,
-    override val themeStyle: ThemeStyle? = null,
+    private val themeStyle: ThemeStyle? = null,
     private val hideViewByIds: List<Int>? = null,
     private val entranceSource: String? = null,
     private val onScrollChange: ((isScroll: Int) -> Unit)? = null
 ) : AppResourceBaseViewBindingFragment<PlanLayoutBinding>() {
+    override fun getThemeStyle() = themeStyle
     companion object {
         fun instance(
             device: Device? = null,

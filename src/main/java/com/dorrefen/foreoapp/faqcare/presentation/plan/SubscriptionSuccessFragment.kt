@@ -34,13 +34,13 @@ class SubscriptionSuccessFragment :
         return SubscriptionSuccessFragmentBinding.inflate(inflater, parent, false)
     }
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         return ThemeStyle.fromIndex(args.themeStyleIndex)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         // The toolbar and the button both go through onBackPressed, so they follow the same
         // back-navigation rule.
         binding.toolbar.setSafeOnClickListener {

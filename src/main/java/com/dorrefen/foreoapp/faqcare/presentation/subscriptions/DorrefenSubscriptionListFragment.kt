@@ -32,7 +32,7 @@ class DorrefenSubscriptionListFragment(
         return R.layout.fragment_dorrefen_subscription_list_layout
     }
 
-    override fun isShowFakeStatusBar(): Boolean = false
+    override val isShowFakeStatusBar: Boolean = false
 
     override fun isApplyEdgeToEdge(): Boolean = false
 

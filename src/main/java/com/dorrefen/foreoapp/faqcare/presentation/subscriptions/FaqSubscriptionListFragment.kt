@@ -28,7 +28,7 @@ class FaqSubscriptionListFragment(
 
     override fun initLayoutResId(): Int = R.layout.fragment_faq_subscription_list_layout
 
-    override fun isShowFakeStatusBar(): Boolean = false
+    override val isShowFakeStatusBar: Boolean = false
 
     override fun getThemeResId(): Int = com.dorrefen.foreoasianapp.appresourcelib.R.style.Theme_FAQAPP_AppResource
 

@@ -22,7 +22,7 @@ class SubsciptionsTreatmentPreviewDialogFragment(
     PlanItemTreatment(
         titleKey = treatment.titleKey,
         image = treatment.image,
-        imageType = treatment.imageType?.toString(),
+        imageType = treatment.imageType,
         bgImage = treatment.bgImage
     ),
     themeStyle,

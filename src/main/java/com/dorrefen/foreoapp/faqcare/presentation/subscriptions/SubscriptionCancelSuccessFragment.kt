@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.foreoapp.faqcare.FaqCareConfig
@@ -33,17 +33,17 @@ class SubscriptionCancelSuccessFragment : AppResourceBaseFragment() {
     override fun initLayoutResId() = R.layout.global_subscription_cancel_success_fragment
 
     private var fakeStatusBarShown = false
-    override fun isShowFakeStatusBar(): Boolean {
+    override val isShowFakeStatusBar: Boolean get() {
         return fakeStatusBarShown
     }
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         return ThemeStyle.fromIndex(args.themeStyleIndex)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         setupViews()
         setupThemeStyle()
     }

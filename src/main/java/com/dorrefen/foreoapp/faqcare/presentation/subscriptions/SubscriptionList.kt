@@ -1,13 +1,14 @@
 package com.dorrefen.foreoapp.faqcare.presentation.subscriptions
 
-import com.dorrefen.common.model.subscription.ActivitySubscription
 import com.dorrefen.common.model.subscription.BillingSubscriptionList
+import com.dorrefen.common.model.subscription.SubscriptionBrandList
+import com.dorrefen.common.model.subscription.hasSubscriptionList
 
 /**
  * The user's subscriptions by brand and the food subscriptions of the billing service.
  */
 data class SubscriptionList(
-    val subscriptionList: List<ActivitySubscription>? = null,
+    val subscriptionBrandList: SubscriptionBrandList? = null,
     val billingSubscriptionList: BillingSubscriptionList? = null,
 )
 
@@ -15,5 +16,5 @@ data class SubscriptionList(
  * True when the user has any subscription, of a brand or a food one.
  */
 fun SubscriptionList?.getHasList(): Boolean =
-    this?.subscriptionList?.any { !it.subscriptionList.isNullOrEmpty() } == true ||
+    this?.subscriptionBrandList.hasSubscriptionList ||
         !this?.billingSubscriptionList?.subscriptions_data.isNullOrEmpty()

@@ -59,14 +59,14 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
 
     private lateinit var viewModel: SubscriptionListViewModel
 
-    private var isShowFakeStatusBar = false
-    override fun isShowFakeStatusBar(): Boolean {
-        return isShowFakeStatusBar
+    private var showFakeStatusBar = false
+    override val isShowFakeStatusBar: Boolean get() {
+        return showFakeStatusBar
     }
 
-    private val isSetFitsSystemWindows = true
-    override fun isSetFitsSystemWindows(): Boolean {
-        return isSetFitsSystemWindows
+    private val fitsSystemWindows = true
+    override val isSetFitsSystemWindows: Boolean get() {
+        return fitsSystemWindows
     }
 
     override fun initLayoutResId(): Int = R.layout.fragment_subscription_list_layout
@@ -86,14 +86,14 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
     /**
      * 是否拦截返回事件,默认拦截
      */
-    private var handleBackPressedEnable = true
+    private var backPressedEnable = true
 
-    override fun getHandleBackPressedEnable(): Boolean {
-        return handleBackPressedEnable
+    override var handleBackPressedEnable: Boolean get() {
+        return backPressedEnable
     }
 
-    override fun setHandleBackPressedEnable(handleBackPressedEnable: Boolean) {
-        this.handleBackPressedEnable = handleBackPressedEnable
+    set(handleBackPressedEnable) {
+        this.backPressedEnable = handleBackPressedEnable
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?, isRefresh: Boolean) {
@@ -209,12 +209,12 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
                     is FetchState.Fetched -> {
                         // A failure hides both views. On success, the tabs show when there is data
                         // and the sample recommendations show when there is none, never both.
-                        if (it.hasFetchFailed) {
+                        if (it.isFailure) {
                             sampleListLayout?.visibility = View.GONE
                             tabLayout?.visibility = View.GONE
                         } else {
-                            sampleListLayout?.visibility = if (!it.hasDataFetched) View.VISIBLE else View.GONE
-                            tabLayout?.visibility = if (it.hasDataFetched) View.VISIBLE else View.GONE
+                            sampleListLayout?.visibility = if (!it.hasData) View.VISIBLE else View.GONE
+                            tabLayout?.visibility = if (it.hasData) View.VISIBLE else View.GONE
                         }
                     }
 
@@ -263,7 +263,7 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
     private fun renderSubscription(
         subscriptionList: SubscriptionList? = null,
     ) {
-        val subscriptionBrandList = subscriptionList?.subscriptionList
+        val subscriptionBrandList = subscriptionList?.subscriptionBrandList
         val billingSubscriptionList = subscriptionList?.billingSubscriptionList
 
         //1.Dorrefen
@@ -304,18 +304,18 @@ internal class SubscriptionListFragment : AppResourceBaseFragment() {
                     fragments,
                     toolbar,
                     TabLayoutResources(
-                        tabImageArray = tabArray
+                        imgResIds = tabArray
                     ),
                     TabLayoutColors(
-                        bgColorArray = bgColors,
-                        textColorArray = textColors,
-                        indicatorBgColorArray = indicatorBgColors,
-                        indicatorColorArray = indicatorColors,
-                        normalTintColors = normalTintColors,
-                        selectedTintColors = selectedTintColors
+                        bgColors = bgColors,
+                        textColors = textColors,
+                        indicatorBgColors = indicatorBgColors,
+                        indicatorColors = indicatorColors,
+                        normalImageTintColors = normalTintColors,
+                        selectedImageTintColors = selectedTintColors
                     ),
-                    vpCurrentPosition = selectedIndex,
-                    viewPagerOnPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+                    selectedIndex = selectedIndex,
+                    onPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
                         override fun onPageSelected(position: Int) {
                             selectedIndex = position
                         }

@@ -97,11 +97,11 @@ class SubscriptionListViewModel @Inject constructor(
                     _viewStates.setState {
                         copy(
                             fetchState = FetchState.Fetched(
-                                hasDataFetched = response.data.data.hasSubscriptionList || !foodSubscriptionsList.isNullOrEmpty(),
-                                hasFetchFailed = false
+                                hasData = response.data.data.hasSubscriptionList || !foodSubscriptionsList.isNullOrEmpty(),
+                                isFailure = false
                             ),
                             subscriptionList = SubscriptionList(
-                                subscriptionList = response.data.data,
+                                subscriptionBrandList = response.data.data,
                                 billingSubscriptionList = validBillingSubscriptionList?.copy(
                                     subscriptions_data = foodSubscriptionsList
                                 )
@@ -115,11 +115,11 @@ class SubscriptionListViewModel @Inject constructor(
                         _viewStates.setState {
                             copy(
                                 fetchState = FetchState.Fetched(
-                                    hasDataFetched = true,
-                                    hasFetchFailed = false
+                                    hasData = true,
+                                    isFailure = false
                                 ),
                                 subscriptionList = SubscriptionList(
-                                    subscriptionList = null,
+                                    subscriptionBrandList = null,
                                     billingSubscriptionList = validBillingSubscriptionList?.copy(
                                         subscriptions_data = foodSubscriptionsList
                                     )
@@ -132,8 +132,8 @@ class SubscriptionListViewModel @Inject constructor(
                         _viewStates.setState {
                             copy(
                                 fetchState = FetchState.Fetched(
-                                    hasDataFetched = false,
-                                    hasFetchFailed = true
+                                    hasData = false,
+                                    isFailure = true
                                 )
                             )
                         }
@@ -156,11 +156,11 @@ class SubscriptionListViewModel @Inject constructor(
                     _viewStates.setState {
                         copy(
                             fetchState = FetchState.Fetched(
-                                hasDataFetched = true,
-                                hasFetchFailed = false
+                                hasData = true,
+                                isFailure = false
                             ),
                             subscriptionList = SubscriptionList(
-                                subscriptionList = null,
+                                subscriptionBrandList = null,
                                 billingSubscriptionList = validBillingSubscriptionList?.copy(
                                     subscriptions_data = foodSubscriptionsList
                                 )
@@ -171,8 +171,8 @@ class SubscriptionListViewModel @Inject constructor(
                     _viewStates.setState {
                         copy(
                             fetchState = FetchState.Fetched(
-                                hasDataFetched = false,
-                                hasFetchFailed = true
+                                hasData = false,
+                                isFailure = true
                             )
                         )
                     }

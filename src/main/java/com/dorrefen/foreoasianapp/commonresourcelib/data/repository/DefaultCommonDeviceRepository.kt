@@ -69,8 +69,8 @@ class DefaultCommonDeviceRepository @Inject constructor(
   }
 
   override fun registerDeviceDescriptionAndType(
-    deviceName: String?,
-    bluetoothName: String?
+    deviceName: String,
+    bluetoothName: String
   ) {
     // If either name is null or empty, nothing is registered and no description is added.
     if (deviceName.isNullOrEmpty() || bluetoothName.isNullOrEmpty()) return
@@ -196,11 +196,11 @@ class DefaultCommonDeviceRepository @Inject constructor(
     return sharedPreferencesManager.getBearMotorStateAndEMSLevel(defaultEmsLevel, defaultMotorLevel)
   }
 
-  override fun saveIsFirstTimeUsingDevice(deviceKey: String, isFirstTime: Boolean) {
+  override fun saveIsFirstTimeUsingDevice(deviceKey: String?, isFirstTime: Boolean) {
     sharedPreferencesManager.saveBearIsFirstTimeUsingDevice(deviceKey, isFirstTime)
   }
 
-  override fun getIsFirstTimeUsingDevice(deviceKey: String): Boolean {
+  override fun getIsFirstTimeUsingDevice(deviceKey: String?): Boolean {
     return sharedPreferencesManager.getBearIsFirstTimeUsingDevice(deviceKey)
   }
 
@@ -314,8 +314,8 @@ class DefaultCommonDeviceRepository @Inject constructor(
     microcurrentIntensityLevel: Int,
     preflightEMSLevels: CommonTreatmentEmsData,
     actionDataItem: CommonTreatmentActionDataItem,
-    emsStopCMD: String?,
-    motorStopCMD: String?
+    emsStopCMD: String,
+    motorStopCMD: String
   ) {
     coroutineScope {
       treatmentJob = launch { }
@@ -324,8 +324,8 @@ class DefaultCommonDeviceRepository @Inject constructor(
 
   override suspend fun stopTreatment(
     device: Device,
-    emsStopCMD: String?,
-    motorStopCMD: String?
+    emsStopCMD: String,
+    motorStopCMD: String
   ) {
     treatmentJob?.cancel()
   }
@@ -504,7 +504,7 @@ class DefaultCommonDeviceRepository @Inject constructor(
     )
   }
 
-  override fun getBleDevice(device: Device): CommonDevice? {
+  override fun getBleDevice(device: Device): CommonDevice {
     return getConnectedDevice(device)
   }
 

@@ -8,7 +8,9 @@ import com.dorrefen.common.utils.MessageDigetUtils
 import com.dorrefen.common.utils.toResultFailure
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderCalendarResult
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderDetailBean
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderListResult
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UpdateReminderResult
 import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
 import com.dorrefen.foreoasianapp.commonresourcelib.domain.repository.ReminderRepository
@@ -47,12 +49,14 @@ class DefaultReminderRepository @Inject constructor(
 
     private fun withUser(reminderDetailBean: ReminderDetailBean): ReminderDetailBean {
         if (reminderDetailBean.userId.isEmpty()) {
-            reminderDetailBean.userId = commonEventDisposeUtils.commonUserInterface?.userid ?: ""
+            reminderDetailBean.userId = userId()
         }
         return reminderDetailBean
     }
 
-    private fun ApiResult<UpdateReminderResult?>.toResult(path: String): Result<UpdateReminderResult> =
+    private fun userId(): String = commonEventDisposeUtils.commonUserInterface?.userid ?: ""
+
+    private fun <T> ApiResult<T?>.toResult(path: String): Result<T> =
         when (this) {
             is ApiResult.Success -> data?.let { Result.Success(it) }
                 ?: Result.Failure(InvalidDataError("$path data is null"))
@@ -90,5 +94,31 @@ class DefaultReminderRepository @Inject constructor(
                 headers = signedHeaders(),
                 logOriginPath = originPath
             ).toResult(originPath)
+        }
+
+    override suspend fun getReminderList(page: Int, pageSize: Int): Result<ReminderListResult> =
+        withContext(executionDispatchers.io) {
+            val path = LogConstants.LogDeviceOriginPath.GET_REMINDER_LIST_PATH
+            apiManager.getSingle<ReminderListResult>(
+                path = path,
+                queries = mapOf(
+                    "userId" to userId(),
+                    LogConstants.LogParamsKey.PAGE to page.toString(),
+                    "pageSize" to pageSize.toString()
+                ),
+                headers = signedHeaders(),
+                logOriginPath = path
+            ).toResult(path)
+        }
+
+    override suspend fun getReminderCalendar(startDate: String, endDate: String): Result<ReminderCalendarResult> =
+        withContext(executionDispatchers.io) {
+            val path = LogConstants.LogDeviceOriginPath.CALENDAR_REMINDER_PATH
+            apiManager.getSingle<ReminderCalendarResult>(
+                path = path,
+                queries = mapOf("userId" to userId(), "startDate" to startDate, "endDate" to endDate),
+                headers = signedHeaders(),
+                logOriginPath = path
+            ).toResult(path)
         }
 }

@@ -14,7 +14,7 @@ import com.dorrefen.common.model.Treatment
  */
 interface CommonDeviceRepository {
 
-    fun getBleDevice(device: Device): CommonDevice?
+    fun getBleDevice(device: Device): CommonDevice
 
     suspend fun startTreatment(
         device: Device,

@@ -1,7 +1,9 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.domain.repository
 
 import com.dorrefen.common.Result
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderCalendarResult
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderDetailBean
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderListResult
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UpdateReminderResult
 
 /**
@@ -14,4 +16,11 @@ interface ReminderRepository {
     suspend fun editReminder(reminderDetailBean: ReminderDetailBean): Result<UpdateReminderResult>
 
     suspend fun deleteReminderByReminderId(reminderId: String): Result<UpdateReminderResult>
+
+    suspend fun getReminderList(page: Int, pageSize: Int): Result<ReminderListResult>
+
+    /**
+     * startDate and endDate are "yyyy-MM-dd", both included.
+     */
+    suspend fun getReminderCalendar(startDate: String, endDate: String): Result<ReminderCalendarResult>
 }

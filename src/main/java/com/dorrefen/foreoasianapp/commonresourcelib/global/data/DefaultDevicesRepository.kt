@@ -401,7 +401,7 @@ class DefaultDevicesRepository @Inject constructor(
 
     // -------------------------------- Battery and usage logs --------------------------------
 
-    override fun notifyBatteryInfo(device: Device, uuid: String, block: (String?) -> Unit) {
+    override fun notifyBatteryInfo(device: Device, uuid: String, block: (String) -> Unit) {
         val bleDevice = getBleDevice(device)
         bleDevice.notify(UUIDUtils.characteristicUuid(uuid), object : BleNotifyCallback() {
             override fun onNotifySuccess() {}

@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.ui.customview
 
 import android.content.Context
 import android.content.res.Resources
+import android.os.Build
 import android.util.AttributeSet
 import android.widget.NumberPicker
 import android.widget.TimePicker
@@ -14,7 +15,7 @@ import kotlin.math.roundToInt
 
 class IntervalTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TimePicker(context, attrs) {
 
-    private val minuteInterval: Int
+    private var minuteInterval: Int
 
     init {
 
@@ -48,6 +49,46 @@ class IntervalTimePicker @JvmOverloads constructor(context: Context, attrs: Attr
                 displayedValues.add(String.format("%02d", i))
             }
             minutePicker.displayedValues = displayedValues.toTypedArray()
+        }
+    }
+
+    /**
+     * Changes the minute step; the minute shown is kept, floored to the new step.
+     */
+    fun setMinuteInterval(minuteInterval: Int) {
+        val minute = getMinute()
+        this.minuteInterval = minuteInterval
+        setupMinutePicker()
+        setMinute(minute)
+    }
+
+    /**
+     * Shows hour:minute. A default time (the current time, not a saved one) is moved up to the
+     * next minute step, so it does not lie in the past; a saved time is shown as it is.
+     */
+    fun setTime(hour: Int, minute: Int, isDefaultTime: Boolean) {
+        var targetHour = hour
+        var targetMinute = minute
+        if (isDefaultTime && minute % minuteInterval != 0) {
+            targetMinute = (minute / minuteInterval + 1) * minuteInterval
+            if (targetMinute >= MAX_MINUTE) {
+                targetMinute = MIN_MINUTE
+                targetHour = (hour + 1) % 24
+            }
+        }
+        setHour(targetHour)
+        setMinute(targetMinute)
+    }
+
+    /**
+     * Colour of the hour, minute and AM/PM wheels' text. Android before 10 keeps the theme's colour.
+     */
+    fun setTextColorCenter(color: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            listOf("hour", "minute", "amPm").forEach { name ->
+                val picker = findViewById(Resources.getSystem().getIdentifier(name, "id", "android")) as NumberPicker?
+                picker?.textColor = color
+            }
         }
     }
 

@@ -85,7 +85,7 @@ class DeviceReminderRepeatDayConfirmDialog() : DialogFragment(), AndroidExtensio
                 mRecurringDaysRvAdapter = RecurringDaysRvAdapter(
                     deviceType,
                     true,
-                    ReminderUtils.veryShortWeeks.toMutableList()
+                    ReminderUtils.getVeryShortWeeks().toMutableList()
                 )
                 adapter = mRecurringDaysRvAdapter
                 // The adapter is attached before this call, so when selectedDays is null the

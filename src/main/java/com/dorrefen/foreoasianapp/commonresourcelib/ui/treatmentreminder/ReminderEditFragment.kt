@@ -50,7 +50,7 @@ class ReminderEditFragment : BaseFragment() {
     private var mViewModel: ReminderEditViewModel? = null
     private var mAdapter: ReminderDeviceListRvAdapter? = null
     private var galleryLayoutManager: GalleryLayoutManager? = null
-    private var mRecurringDaysRvAdapter: RecurringDaysRvAdapter? = null
+    internal var mRecurringDaysRvAdapter: RecurringDaysRvAdapter? = null
 
     /**
      * Treatment index chosen in the dialog, keyed by productTypeId. It keeps each choice while the
@@ -80,11 +80,11 @@ class ReminderEditFragment : BaseFragment() {
     }
 
     private fun findDevices() =
-        (if (deviceType == 0) CommonLibConfig.getDorrefenDeviceList() else CommonLibConfig.getFaqDeviceList()).value
+        (if (deviceType == 0) CommonLibConfig.dorrefenDeviceList else CommonLibConfig.faqDeviceList).value
 
     private fun setObserver() {
         val data = if (deviceType == 0)
-            CommonLibConfig.getDorrefenDeviceList() else CommonLibConfig.getFaqDeviceList()
+            CommonLibConfig.dorrefenDeviceList else CommonLibConfig.faqDeviceList
         // Every change to the device list re-queries treatment data. initData also queries once
         // with the current value, so both paths can run.
         data.observe(viewLifecycleOwner) {
@@ -248,9 +248,7 @@ class ReminderEditFragment : BaseFragment() {
                     // away and back.
                     setSelectedTreatmentIndex(
                         curTreatment.treatment?.productTypeId,
-                        treatmentDataList.indexOfFirst { item ->
-                            item.id == it.id
-                        }
+                        it
                     )
                     updateSelectedNameView(curPosition)
                 }
@@ -467,7 +465,7 @@ class ReminderEditFragment : BaseFragment() {
         tv_save_button.isEnabled = !isDisableSave
     }
 
-    private fun updateSelectedNameView(treatmentPosition: Int) {
+    internal fun updateSelectedNameView(treatmentPosition: Int) {
         val curTreatment = mAdapter?.data?.getOrNull(treatmentPosition) ?: return
         val curSelectedPosition = findTreatmentSelectedIndex(treatmentPosition)
         val curSelectedTreatmentBean =
@@ -524,7 +522,7 @@ class ReminderEditFragment : BaseFragment() {
         }
     }
 
-    private fun setSelectedTreatmentIndex(productTypeId: String?, position: Int) {
+    internal fun setSelectedTreatmentIndex(productTypeId: String?, position: Int) {
         // Neither a missing product type nor a -1 index is stored, so the map only ever holds real
         // selections.
         if (productTypeId.isNullOrEmpty() || position == -1) return
@@ -540,7 +538,7 @@ class ReminderEditFragment : BaseFragment() {
     private fun showDeleteReminderTipDialog() {
         val popUp = PopUpFragment.newInstance(::onDeleteReminderDialogButtonClick)
         popUp.message = getString(R.string.reminder_delete_tip)
-        popUp.setLine(false)
+        popUp.line = false
         popUp.isCancelable = true
         popUp.addButton1("yes", getString(R.string.reminder_delete))
         popUp.addButton3("no", getString(R.string.Cancel))
@@ -671,7 +669,7 @@ class ReminderEditFragment : BaseFragment() {
         }
     }
 
-    private fun queryTreatmentDataInfoList(deviceList: List<Device>) {
+    private fun queryTreatmentDataInfoList(deviceList: List<Device>?) {
         mViewModel?.getTreatmentDataInfoList(args.isAddReminder, deviceList)
     }
 

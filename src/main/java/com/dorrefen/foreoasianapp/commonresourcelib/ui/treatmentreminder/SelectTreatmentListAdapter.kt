@@ -74,9 +74,9 @@ class SelectTreatmentListAdapter(
 
         KaceViewUtils.findViewById(holder.itemView, R.id.tv_title, TextView::class.java).textAppendImage(
             holder.getTextByKey(item.titleKey, item.showTitle),
-            iconId = if (item.isMembership) FaqCareConfig.getPlanIconResId(planForm) else null,
-            iconUri = if (item.isMembership) device.getPlanIconUrl() else null,
-            iconSize = 15, textSize = 15
+            drawableResId = if (item.isMembership) FaqCareConfig.getPlanIconResId(planForm) else null,
+            iconUrl = if (item.isMembership) device.getPlanIconUrl() else null,
+            drawableWidth = 15, drawableHeight = 15
         )
         holder.setText(
             R.id.tv_duration,

@@ -167,7 +167,7 @@ class TreatmentCompletedFragment : BaseFragment() {
                 delay(2000L)
                 view?.findViewById<ConstraintLayout>(R.id.rootView)?.let {
                     reviewDialog = ReviewAppDialog("Treatment ending", Scene(scenesName = completedTreatment?.titleKey), treatmentDevice)
-                    isReviewDialogShowing = reviewDialog?.show(childFragmentManager, triggerCount = 14, intervalDays = 365) ?: false
+                    isReviewDialogShowing = reviewDialog?.show(childFragmentManager, limitMinDay = 14, limitMaxDay = 365) ?: false
                 }
             }
         }

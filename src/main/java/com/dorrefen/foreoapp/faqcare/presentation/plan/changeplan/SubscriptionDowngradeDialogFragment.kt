@@ -60,7 +60,7 @@ class SubscriptionDowngradeDialogFragment @JvmOverloads constructor(
                 )
                 window.attributes = window.attributes?.apply {
                     // A dark theme gets a heavier dim behind the dialog than a light one.
-                    dimAmount = if (isDark()) {
+                    dimAmount = if (isDark) {
                         0.8f
                     } else {
                         0.5f

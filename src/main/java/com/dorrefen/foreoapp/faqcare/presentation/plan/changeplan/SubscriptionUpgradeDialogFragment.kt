@@ -49,7 +49,7 @@ class SubscriptionUpgradeDialogFragment @JvmOverloads constructor(val gradeTip: 
             )
             it.attributes = it.attributes?.also {
                 // Dark themes get a heavier dim so the backdrop stays distinguishable.
-                it.dimAmount = if (isDark()) 0.8f else 0.5f
+                it.dimAmount = if (isDark) 0.8f else 0.5f
                 it.windowAnimations = R.style.animAlpha
             }
             it.setGravity(Gravity.CENTER)

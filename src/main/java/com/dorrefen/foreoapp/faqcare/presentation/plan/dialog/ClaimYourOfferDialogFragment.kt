@@ -25,13 +25,14 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import kotlinx.coroutines.launch
 
 class ClaimYourOfferDialogFragment @JvmOverloads constructor(
-    override val themeStyle: ThemeStyle? = null,
+    private val themeStyle: ThemeStyle? = null,
     private val offerList: List<SubscriptionOffers>? = null,
     private val productId: String? = null,
     private val sn: String? = null,
     private val subscriptionId: String? = null,
     private val onConfirmClickListener: (() -> Unit)? = null
 ) : AppResourceBaseViewBindingBottomDialogFragment<ClaimYourOfferDialogFragmentBinding>() {
+    override fun getThemeStyle() = themeStyle
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
@@ -116,7 +117,7 @@ class ClaimYourOfferDialogFragment @JvmOverloads constructor(
      */
     private var offerAdapter: ClaimYourOfferAdapter? = null
     private fun initRecyclerView() {
-        val isDark = isDark()
+        val isDark = isDark
         // The first offer is preselected
         offerAdapter = ClaimYourOfferAdapter(isDark,
             offerList?.mapIndexed { index, offers ->

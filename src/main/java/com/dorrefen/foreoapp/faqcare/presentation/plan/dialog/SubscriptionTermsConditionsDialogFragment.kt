@@ -88,8 +88,7 @@ class SubscriptionTermsConditionsDialogFragment(
             copyCouponCode.setSafeOnClickListener {
                 // Nothing is copied when the coupon or its code is null.
                 coupon?.couponCode?.let {
-                    copyTextToClipboard(
-                        context,
+                    context.copyTextToClipboard(
                         it,
                         resources.getString(R.string.device_copy_succ)
                     )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.PlanItem
@@ -49,9 +49,9 @@ import kotlinx.coroutines.launch
 class PlanEditFragment :
     AppResourceBaseViewBindingDaggerFragment<PlanEditFragmentBinding>() {
 
-    override fun isSetFitsSystemWindows() = true
+    override val isSetFitsSystemWindows = true
 
-    override fun isShowFakeStatusBar() = false
+    override val isShowFakeStatusBar = false
 
     lateinit var viewModel: PlanEditViewModel
 
@@ -150,7 +150,7 @@ class PlanEditFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 处理手势的返回键
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         // viewModel is lateinit and is read by the observers and by getPlanList below, so it is
         // assigned before super.onViewCreated and before the first request.
         viewModel =

@@ -51,9 +51,9 @@ class AiAssistantPreviewFragment @JvmOverloads constructor(
 
     override fun initViews() {
         binding.aiAssistant.apply {
-            setThemeStyle(themeStyle)
+            themeStyle = this@AiAssistantPreviewFragment.themeStyle
             // plan may be null here; toAiAssistant is read on the nullable receiver.
-            setData(plan.toAiAssistant)
+            data = plan.toAiAssistant
         }
     }
 

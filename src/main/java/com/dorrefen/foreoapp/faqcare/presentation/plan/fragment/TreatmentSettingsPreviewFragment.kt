@@ -59,9 +59,9 @@ class TreatmentSettingsPreviewFragment @JvmOverloads constructor(
         binding.treatmentSettings.apply {
             // Theme, device and data are all applied before startPlay, so playback starts with the
             // full configuration.
-            setThemeStyle(themeStyle)
-            setDevice(device)
-            setData(plan.getToTreatmentSettings())
+            themeStyle = this@TreatmentSettingsPreviewFragment.themeStyle
+            device = this@TreatmentSettingsPreviewFragment.device
+            data = plan.getToTreatmentSettings()
             startPlay()
         }
     }

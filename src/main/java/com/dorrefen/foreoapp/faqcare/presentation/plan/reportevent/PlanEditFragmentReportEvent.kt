@@ -44,7 +44,7 @@ fun PlanEditFragment.reportUpgradeDisplay() = plan?.let {
     FbAnalyzeUtils.logEvent(
         "myPlan_upgrade_display", bundleOf(
             "current_plan_name" to it.showName,
-            "new_plan_name" to checkedPlan?.showName,
+            "new_plan_name" to getCheckedPlan()?.showName,
             "device_name" to it.productTypeKey,
             "source" to eventSource
         )
@@ -55,7 +55,7 @@ fun PlanEditFragment.reportUpgradeClick() = plan?.let {
     FbAnalyzeUtils.logEvent(
         "myPlan_upgrade_click", bundleOf(
             "current_plan_name" to it.showName,
-            "new_plan_name" to checkedPlan?.showName,
+            "new_plan_name" to getCheckedPlan()?.showName,
             "device_name" to it.productTypeKey,
             "source" to eventSource
         )
@@ -66,7 +66,7 @@ fun PlanEditFragment.reportUpgradeSuccess() = plan?.let {
     FbAnalyzeUtils.logEvent(
         "myPlan_upgrade_success", bundleOf(
             "current_plan_name" to it.showName,
-            "new_plan_name" to checkedPlan?.showName,
+            "new_plan_name" to getCheckedPlan()?.showName,
             "device_name" to it.productTypeKey,
             "source" to eventSource
         )
@@ -80,7 +80,7 @@ fun PlanEditFragment.reportDowngradeDisplay() = plan?.let {
     FbAnalyzeUtils.logEvent(
         "myPlan_downgrade_display", bundleOf(
             "current_plan_name" to it.showName,
-            "new_plan_name" to checkedPlan?.showName,
+            "new_plan_name" to getCheckedPlan()?.showName,
             "device_name" to it.productTypeKey,
             "source" to eventSource
         )
@@ -91,7 +91,7 @@ fun PlanEditFragment.reportDowngradeClick() = plan?.let {
     FbAnalyzeUtils.logEvent(
         "myPlan_downgrade_click", bundleOf(
             "current_plan_name" to it.showName,
-            "new_plan_name" to checkedPlan?.showName,
+            "new_plan_name" to getCheckedPlan()?.showName,
             "device_name" to it.productTypeKey,
             "source" to eventSource
         )
@@ -102,7 +102,7 @@ fun PlanEditFragment.reportDowngradeSuccess() = plan?.let {
     FbAnalyzeUtils.logEvent(
         "myPlan_downgrade_success", bundleOf(
             "current_plan_name" to it.showName,
-            "new_plan_name" to checkedPlan?.showName,
+            "new_plan_name" to getCheckedPlan()?.showName,
             "device_name" to it.productTypeKey,
             "source" to eventSource
         )

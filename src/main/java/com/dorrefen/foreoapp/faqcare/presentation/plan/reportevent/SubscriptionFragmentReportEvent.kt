@@ -13,7 +13,7 @@ fun SubscriptionFragment.reportEvent(eventName: String): Unit? =
         // Inside run, this is the subscription, so showName and productTypeKey come from it. The
         // event name is passed through unchanged.
         FbAnalyzeUtils.logEvent(
-            event = eventName, params = bundleOf(
+            eventName = eventName, params = bundleOf(
                 "plan_name" to this.showName, "source" to eventSource
             )
         )
@@ -22,7 +22,7 @@ fun SubscriptionFragment.reportEvent(eventName: String): Unit? =
 fun SubscriptionFragment.reportCopyClick(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_copy_click", params = bundleOf(
+            eventName = "myPlan_copy_click", params = bundleOf(
                 "plan_name" to this.showName, "source" to eventSource
             )
         )
@@ -31,7 +31,7 @@ fun SubscriptionFragment.reportCopyClick(): Unit? =
 fun SubscriptionFragment.reportBillingClick(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_billing_click", params = bundleOf(
+            eventName = "myPlan_billing_click", params = bundleOf(
                 "plan_name" to this.showName, "source" to eventSource
             )
         )
@@ -44,7 +44,7 @@ fun SubscriptionFragment.reportBillingClick(): Unit? =
 fun SubscriptionFragment.reportViewMore(type: String): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_viewMore", params = bundleOf(
+            eventName = "myPlan_viewMore", params = bundleOf(
                 "plan_name" to this.showName,
                 "device_name" to this.productTypeKey,
                 "type" to type,
@@ -56,7 +56,7 @@ fun SubscriptionFragment.reportViewMore(type: String): Unit? =
 fun SubscriptionFragment.reportEditClick(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_edit_click", params = bundleOf(
+            eventName = "myPlan_edit_click", params = bundleOf(
                 "plan_name" to this.showName,
                 "device_name" to this.productTypeKey,
                 "source" to eventSource
@@ -67,7 +67,7 @@ fun SubscriptionFragment.reportEditClick(): Unit? =
 fun SubscriptionFragment.reportActiveRenewalClick(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_activeRenewal_click", params = bundleOf(
+            eventName = "myPlan_activeRenewal_click", params = bundleOf(
                 "plan_name" to this.showName,
                 "device_name" to this.productTypeKey,
                 "source" to eventSource
@@ -78,7 +78,7 @@ fun SubscriptionFragment.reportActiveRenewalClick(): Unit? =
 fun SubscriptionFragment.reportActiveRenewalSuccess(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_activeRenewal_success", params = bundleOf(
+            eventName = "myPlan_activeRenewal_success", params = bundleOf(
                 "plan_name" to this.showName,
                 "device_name" to this.productTypeKey,
                 "source" to eventSource
@@ -94,7 +94,7 @@ fun SubscriptionFragment.reportCancelUpgradeClick(): Unit? =
     getSubscription()?.run {
         // The trailing comma in bundleOf is allowed by Kotlin and adds no pair.
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_cancelUpgrade_click",
+            eventName = "myPlan_cancelUpgrade_click",
             params = bundleOf(
                 "device_name" to this.productTypeKey,
                 "source" to eventSource,
@@ -107,7 +107,7 @@ fun SubscriptionFragment.reportCancelUpgradeClick(): Unit? =
 fun SubscriptionFragment.reportCancelUpgradeSuccess(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_cancelUpgrade_success",
+            eventName = "myPlan_cancelUpgrade_success",
             params = bundleOf(
                 "device_name" to this.productTypeKey,
                 "source" to eventSource,
@@ -120,7 +120,7 @@ fun SubscriptionFragment.reportCancelUpgradeSuccess(): Unit? =
 fun SubscriptionFragment.reportCancelDowngradeClick(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_cancelDowngrade_click",
+            eventName = "myPlan_cancelDowngrade_click",
             params = bundleOf(
                 "device_name" to this.productTypeKey,
                 "source" to eventSource,
@@ -133,7 +133,7 @@ fun SubscriptionFragment.reportCancelDowngradeClick(): Unit? =
 fun SubscriptionFragment.reportCancelDowngradeSuccess(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_cancelDowngrade_success",
+            eventName = "myPlan_cancelDowngrade_success",
             params = bundleOf(
                 "device_name" to this.productTypeKey,
                 "source" to eventSource,
@@ -150,7 +150,7 @@ fun SubscriptionFragment.reportCancelDowngradeSuccess(): Unit? =
 fun SubscriptionFragment.reportAddPlanClick(type: String?): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_addPlan_click", params = bundleOf(
+            eventName = "myPlan_addPlan_click", params = bundleOf(
                 "plan_name" to this.showName,
                 "device_name" to this.productTypeKey,
                 "source" to eventSource,
@@ -162,7 +162,7 @@ fun SubscriptionFragment.reportAddPlanClick(type: String?): Unit? =
 fun SubscriptionFragment.reportCancelClick(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_cancel_click", params = bundleOf(
+            eventName = "myPlan_cancel_click", params = bundleOf(
                 "plan_name" to this.showName,
                 "device_name" to this.productTypeKey,
                 "source" to eventSource
@@ -177,7 +177,7 @@ fun SubscriptionFragment.reportCancelClick(): Unit? =
 fun SubscriptionFragment.reportCancelSuccess(): Unit? =
     getSubscription()?.run {
         FbAnalyzeUtils.logEvent(
-            event = "myPlan_cancelSuccess", params = bundleOf(
+            eventName = "myPlan_cancelSuccess", params = bundleOf(
                 "plan_name" to this.showName,
                 "device_name" to this.productTypeKey,
                 "source" to eventSource

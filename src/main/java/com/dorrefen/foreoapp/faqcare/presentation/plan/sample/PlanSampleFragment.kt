@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.PlanItem
 import com.dorrefen.common.model.ThemeStyle
@@ -27,11 +27,11 @@ class PlanSampleFragment :
 
     private lateinit var viewModel: PlanSampleViewModel
 
-    override fun isShowFakeStatusBar(): Boolean {
+    override val isShowFakeStatusBar: Boolean get() {
         return false
     }
 
-    override fun isSetFitsSystemWindows(): Boolean {
+    override val isSetFitsSystemWindows: Boolean get() {
         return false
     }
 
@@ -45,12 +45,12 @@ class PlanSampleFragment :
     override fun onLoginCallback(isLogin: Boolean) {
     }
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         return ThemeStyle.fromIndex(args.themeStyleIndex)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         // viewModel is assigned ahead of super.onViewCreated, because initObserves reads it and a
         // lateinit read before assignment throws.
         viewModel = ViewModelProvider(
@@ -108,7 +108,7 @@ class PlanSampleFragment :
         val fragment = PlanFragment.instance(
                 device = null,
                 plan = plan,
-                themeStyle = themeStyle,
+                themeStyle = getThemeStyle(),
                 entranceSource = "sample"
         )
         val transaction = childFragmentManager.beginTransaction()

@@ -32,7 +32,7 @@ class PlanSampleViewModel @Inject constructor(
 
     fun getSamplePlan(productPlanId: String?, useType: String?) = launch {
         _viewEvents.setEvent(CommonViewEvent.HideErrorView, CommonViewEvent.ShowLoadingDialog)
-        val result = recurlyRepositoryV2.getSamplePlan(SamplePlanParametersDto(productId = productPlanId))
+        val result = recurlyRepositoryV2.getSamplePlan(SamplePlanParametersDto(productId = productPlanId, useType = useType))
         _viewEvents.setEvent(CommonViewEvent.DismissLoadingDialog)
         if (result is Result.Success && result.data.success) {
             _viewState.value = result.data.data

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class FoodSubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<FoodSubscriptionFragmentBinding>() {
     private val args: FoodSubscriptionFragmentArgs by navArgs()
-    val eventSource: String by lazy { args.eventSource }
+    val eventSource: String? by lazy { args.eventSource }
     lateinit var viewModel: SubscriptionViewModel
     var subscription: SubscriptionData? = null
     var billingPaymentInfo: BillingPaymentInfo? = null
@@ -42,15 +42,15 @@ class FoodSubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<FoodSu
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?) = FoodSubscriptionFragmentBinding.inflate(inflater, parent, false)
 
-    override val themeStyle: ThemeStyle
-        get() = ThemeStyle.fromIndex(args.themeStyleIndex)
+    override fun getThemeStyle(): ThemeStyle?
+        = ThemeStyle.fromIndex(args.themeStyleIndex)
 
     override val isShowFakeStatusBar: Boolean = false
 
     override val isSetFitsSystemWindows: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         viewModel = ViewModelProvider(this, viewModelFactory)[SubscriptionViewModel::class.java]
         // Keeps a subscription already reloaded by the refresh observer when only the view is
         // recreated, so the navigation argument does not overwrite it.
@@ -64,7 +64,7 @@ class FoodSubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<FoodSu
         binding.toolbar.titleText.isAllCaps = true
         binding.toolbar.titleText.text = subscription?.pv_name
         binding.toolbar.rightBtn.visibility = View.VISIBLE
-        binding.billingLayout.themeStyle = themeStyle
+        binding.billingLayout.themeStyle = appTheme
     }
 
     override fun initListeners() {
@@ -148,7 +148,7 @@ class FoodSubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<FoodSu
         // A new popup is built on every tap and replaces the earlier reference, which
         // onBackPressed uses to dismiss it.
         menuPopupWindow = PopupWindow(context).apply {
-            val view = LayoutInflater.from(context).cloneInContext(ContextThemeWrapper(requireActivity(), themeResId))
+            val view = LayoutInflater.from(context).cloneInContext(ContextThemeWrapper(requireActivity(), getThemeResId()))
                 .inflate(R.layout.faqcare_cancel_layout_pop_menu, null, false)
             // "Cancel renewal" button
             view.findViewById<TextView>(R.id.tv_delete).text = context?.getString(R.string.food_supplements_cancel_renewal_button)
@@ -173,8 +173,8 @@ class FoodSubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<FoodSu
         showConfirmDialog(
             title = resources.getString(R.string.food_supplements_cancel_alert_title),
             message = resources.getString(R.string.food_supplements_cancel_alert_message),
-            positiveText = resources.getString(R.string.food_supplements_cancel_alert_keep_button),
-            negativeText = resources.getString(R.string.food_supplements_cancel_alert_cancel_button)
+            confirmButtonText = resources.getString(R.string.food_supplements_cancel_alert_keep_button),
+            cancelButtonText = resources.getString(R.string.food_supplements_cancel_alert_cancel_button)
         ) { _ ->
             lifecycleScope.launch {
                 // Navigates only when cancellation reports success. Otherwise the user stays on

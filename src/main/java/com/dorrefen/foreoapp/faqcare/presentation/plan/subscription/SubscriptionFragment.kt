@@ -85,9 +85,9 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
 
   override fun getThemeStyle() = ThemeStyle.fromIndex(args.themeStyleIndex)
 
-  override fun isSetFitsSystemWindows() = true
+  override val isSetFitsSystemWindows = true
 
-  override fun isShowFakeStatusBar() = false
+  override val isShowFakeStatusBar = false
 
   private var behavior: BottomSheetBehavior<NestedScrollView>? = null
   /**
@@ -126,7 +126,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
   ) {
     // viewModel is assigned before super.onViewCreated because initViews reads it through
     // getSubscription(), and the lateinit throws if it is read unset.
-    setHandleBackPressedEnable(true)
+    handleBackPressedEnable = true
     viewModel =
       ViewModelProvider(this, viewModelFactory).get(SubscriptionViewModel::class.java)
     super.onViewCreated(view, savedInstanceState)
@@ -150,11 +150,11 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     binding.toolbar.rightBtn.isVisible = false
 
     binding.planTitle.text = "- %s -".format(resources.getString(R.string.faq_care_your_privilege))
-    binding.exclusive.setThemeStyle(getAppTheme())
-    binding.subscriptionExclusive.setThemeStyle(getAppTheme())
+    binding.exclusive.setThemeStyle(appTheme)
+    binding.subscriptionExclusive.setThemeStyle(appTheme)
     binding.exclusive.setEntranceSource(null)
     binding.subscriptionExclusive.setEntranceSource(null)
-    if (isDark()) {
+    if (isDark) {
       binding.exclusive.setSubtitleBackgroundResId(R.drawable.ic_dark_plan_exclusive_top_bg)
       binding.subscriptionExclusive.setSubtitleBackgroundResId(R.drawable.ic_dark_plan_exclusive_top_bg)
     } else {
@@ -170,12 +170,12 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     // rotating arrow.
     if (isTrial == 1) {
       binding.rotateArrowView.isVisible = false
-      binding.planBar.background = if (isDark()) {
+      binding.planBar.background = if (isDark) {
         context.getDrawableOrNull(R.drawable.ic_dark_plan_bar_bg)
       } else context.getDrawableOrNull(R.drawable.ic_light_plan_bar_bg)
     } else {
       binding.rotateArrowView.isVisible = true
-      binding.planBar.background = if (isDark()) {
+      binding.planBar.background = if (isDark) {
         context.getDrawableOrNull(R.drawable.ic_dark_plan_groove_bar_bg)
       } else context.getDrawableOrNull(R.drawable.ic_light_plan_groove_bar_bg)
     }
@@ -199,28 +199,28 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
         }
       }
     }
-    binding.summary.setOnCopyClick {
+    binding.summary.onCopyClick = {
       reportCopyClick()
     }
-    binding.statusSummary.setNavigateToEditPlan {
+    binding.statusSummary.navigateToEditPlan = {
       reportEditClick()
       navigateToPlanEditFragment(it)
     }
-    binding.statusSummary.setNavigateToAddPlan {
+    binding.statusSummary.navigateToAddPlan = {
       reportAddPlanClick("expiry")
       navigateToChooseYourPlanFragment(it)
     }
-    binding.statusSummary.setOnCancelSubscriptionButtonClick {
+    binding.statusSummary.onCancelSubscriptionButtonClick = {
       reportCancelClick()
       showCancelSubscriptionReasonDialog()
     }
-    binding.statusSummary.setNavigateToUpgradePlan {
+    binding.statusSummary.navigateToUpgradePlan = {
       reportAddPlanClick("trial")
       lifecycleScope.launch { navigateToChooseYourPlanFragment(it) }
     }
 
     // 0: resume renewal, 1: cancel downgrade, 2: cancel upgrade
-    binding.tip.setOnTipClick {
+    binding.tip.onTipClick = {
       when (it) {
         0 -> {
           reportActiveRenewalClick()
@@ -237,7 +237,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
       }
     }
 
-    binding.billingLayout.setNavigateToUpdate {
+    binding.billingLayout.navigateToUpdate = {
       reportBillingClick()
       val subscription = getSubscription()
       val account = viewModel.account
@@ -299,7 +299,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
 
   private fun showTermsConditionsDialogFragment(claimOfferNeedModel: SubscriptionCouponEntity) {
     val fragment = SubscriptionTermsConditionsDialogFragment.newInstance(
-      getAppTheme(),
+      appTheme,
       claimOfferNeedModel
     )
     fragment.showDialog(activity?.supportFragmentManager, "SubscriptionTermsConditionsDialogFragment")
@@ -308,7 +308,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
   internal fun showClaimYourOfferDialogFragment(couponPosition: List<SubscriptionOffers>) {
     val fragment =
       ClaimYourOfferDialogFragment.newInstance(
-        getAppTheme(),
+        appTheme,
         couponPosition,
         getSubscription()?.productId,
         getSubscription()?.skuSn,
@@ -386,7 +386,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
           it.subscriptionId,
           it.skuSn,
           it.productId,
-          getAppTheme()
+          appTheme
         ) { cancelledReason ->
           showCancelSubscriptionConfirmDialog(cancelledReason)
         }
@@ -398,15 +398,15 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     getSubscription()?.let { plan ->
       showConfirmDialog(
         title = resources.getString(R.string.cancel_plan_window_title),
-        content = FaqCareConfig.getTextByKey(
+        message = FaqCareConfig.getTextByKey(
           plan.tips?.canceledTips, bundleOf(
             "_DeviceName_" to plan.productTypeKey,
             "_PlanName_" to plan.showName,
             "_PlanExpireDate_" to TimeUtils.formatDayTime(plan.nextBillingAt)
           )
         ),
-        cancelText = resources.getString(R.string.cancel_renewal_pop_confirm_button),
-        confirmText = resources.getString(R.string.popup_cancel)
+        cancelButtonText = resources.getString(R.string.cancel_renewal_pop_confirm_button),
+        confirmButtonText = resources.getString(R.string.popup_cancel)
       ) {
         reportEvent("managePlan_cancelConfirmClick")
         lifecycleScope.launch {
@@ -428,7 +428,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
           nextBillingAt = subscription?.nextBillingAt,
           canceledSubscriptionSuccessTextKey = subscription?.tips?.canceledSuccessTips,
         ),
-        "themeStyleIndex" to (getAppTheme()?.index ?: -1)
+        "themeStyleIndex" to (appTheme?.index ?: -1)
       )
     )
   }
@@ -545,27 +545,27 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
       if (device != null) {
         RecurlyPaySuccessFragment(
           device = device,
-          sourceScreen = eventSource,
-          tag = device.showName,
+          source = eventSource,
+          deviceName = device.showName,
           planName = subscription?.showName,
-          firstSubscription = false,
-          pageSource = "card",
-          title = resources.getString(R.string.popup_success1),
-          content = resources.getString(R.string.faqCare_billing_update_success_desc),
-          isUpgrade = false,
-          themeStyle = getAppTheme()
+          finishFlag = false,
+          paymentMethod = "card",
+          titleText = resources.getString(R.string.popup_success1),
+          descriptionText = resources.getString(R.string.faqCare_billing_update_success_desc),
+          finishHostActivity = false,
+          themeStyle = appTheme
         ).show(fragmentActivity.supportFragmentManager)
       } else {
         RecurlyPaySuccessFragment(
-          sourceScreen = eventSource,
-          tag = subscription?.productTypeKey,
+          source = eventSource,
+          deviceName = subscription?.productTypeKey,
           planName = subscription?.showName,
-          firstSubscription = false,
-          pageSource = "card",
-          title = resources.getString(R.string.popup_success1),
-          content = resources.getString(R.string.faqCare_billing_update_success_desc),
-          isUpgrade = false,
-          themeStyle = getAppTheme()
+          finishFlag = false,
+          paymentMethod = "card",
+          titleText = resources.getString(R.string.popup_success1),
+          descriptionText = resources.getString(R.string.faqCare_billing_update_success_desc),
+          finishHostActivity = false,
+          themeStyle = appTheme
         ).show(fragmentActivity.supportFragmentManager)
       }
     }
@@ -574,14 +574,14 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
   fun getSubscription(): PlanItem? = viewModel.subscription
 
   private fun renderBillingPaymentMethod(billing: GetRecurlyAccountInfoBilling?) {
-    binding.billingLayout.setBilling(billing)
+    binding.billingLayout.billing = billing
   }
 
   private fun renderViewState(viewState: SubscriptionViewState?) {
     // Set on every render. The vetoable always accepts.
     reportDisplayEvent = true
     renderBillingPaymentMethod(viewState?.account?.billing)
-    binding.billingLayout.setStatus(viewState?.subscription.toSubscriptionStatus)
+    binding.billingLayout.status = viewState?.subscription.toSubscriptionStatus
     renderSubscription(viewState?.subscription)
   }
 
@@ -592,10 +592,10 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
     binding.toolbar.titleText.text = subscription?.showName
     // isInvisible keeps the title's layout space even when the history is empty.
     binding.historyTitle.isInvisible = subscription?.historyList.isNullOrEmpty()
-    binding.statusSummary.setData(subscription.toStatusSummary)
-    binding.summary.setSubscriptionSummary(subscription.getToSummaryInfoPlan())
+    binding.statusSummary.data = subscription.toStatusSummary
+    binding.summary.subscriptionSummary = subscription.getToSummaryInfoPlan()
     binding.history.setData(subscription?.historyList)
-    binding.tip.setData(subscription.toSubscriptionTip)
+    binding.tip.data = subscription.toSubscriptionTip
     // Both exclusive views are reset first, so only the one chosen below is filled.
     binding.exclusive.isVisible = false
     binding.subscriptionExclusive.isVisible = false
@@ -713,16 +713,23 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
 
   }
 
+  /**
+   * Ends the plan guide: the sheet, nudged down by PlanBottomSheetVisibility, slides back up.
+   */
+  internal fun triggerPlanGuide() {
+    binding.planBottomSheet.animate().translationY(0f).setDuration(400).start()
+  }
+
   private fun addPlanFragment(subscription: PlanItem?) {
     // Each render builds a new PlanFragment.
     val planFragment = PlanFragment.instance(
       getDevice(),
       subscription,
-      getAppTheme(),
+      appTheme,
       hideViewByIds,
       null
     )
-    planFragment.setOnTreatmentClick { treatment, isAdjustTreatment ->
+    planFragment.onTreatmentClick = { treatment, isAdjustTreatment ->
       if (isAdjustTreatment) {
         context?.let {
           FaqCareConfig.handle.navigateToTreatment(
@@ -750,7 +757,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
       bundleOf(
         "device" to device,
         "plan" to getSubscription(),
-        "themeStyleIndex" to (getAppTheme()?.index ?: -1),
+        "themeStyleIndex" to (appTheme?.index ?: -1),
         "eventSource" to eventSource
       )
     )
@@ -765,7 +772,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
         "device" to device,
         "source" to "my plan",
         "navActionId" to R.id.subscriptionFragment,
-        "themeStyleIndex" to (getAppTheme()?.index ?: -1),
+        "themeStyleIndex" to (appTheme?.index ?: -1),
         "entranceSource" to entranceSource
       )
     )
@@ -774,8 +781,8 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
   private fun showResumentSubscriptionConfirmDialog() {
     showConfirmDialog(
       title = resources.getString(R.string.faq_care_resume_subscription_title),
-      content = resources.getString(R.string.resume_subscription_message),
-      confirmText = resources.getString(R.string.popup_cancel)
+      message = resources.getString(R.string.resume_subscription_message),
+      confirmButtonText = resources.getString(R.string.popup_cancel)
     ) {
       lifecycleScope.launch { viewModel.resumeSubscription(getSubscription()) }
     }
@@ -784,8 +791,8 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
   private fun showCancelDowngradeConfirmDialog() {
     showConfirmDialog(
       title = resources.getString(R.string.faq_care_cancel_downgrade_title),
-      content = resources.getString(R.string.faq_care_cancel_downgrade_message),
-      confirmText = resources.getString(R.string.faq_care_keep_downgrade_button)
+      message = resources.getString(R.string.faq_care_cancel_downgrade_message),
+      confirmButtonText = resources.getString(R.string.faq_care_keep_downgrade_button)
     ) {
       lifecycleScope.launch { viewModel.cancelDowngrade(getSubscription()) }
     }
@@ -794,8 +801,8 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
   private fun showCancelUpgradeConfirmDialog() {
     showConfirmDialog(
       title = resources.getString(R.string.faq_care_cancel_upgrade_title),
-      content = resources.getString(R.string.faq_care_cancel_upgrade_message),
-      confirmText = resources.getString(R.string.faq_care_keep_upgrade_button)
+      message = resources.getString(R.string.faq_care_cancel_upgrade_message),
+      confirmButtonText = resources.getString(R.string.faq_care_keep_upgrade_button)
     ) {
       lifecycleScope.launch { viewModel.cancelUpgrade(getSubscription()) }
     }

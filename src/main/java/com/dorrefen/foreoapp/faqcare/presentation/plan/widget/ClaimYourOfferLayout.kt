@@ -14,7 +14,7 @@ import com.dorrefen.foreoapp.faqcare.domain.model.ExclusivePlan
 import com.dorrefen.foreoasianapp.appresourcelib.ktext.loadImage
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
-internal class ClaimYourOfferLayout @JvmOverloads constructor(
+class ClaimYourOfferLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 

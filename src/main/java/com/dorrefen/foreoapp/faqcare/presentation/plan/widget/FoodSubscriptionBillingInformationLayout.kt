@@ -16,7 +16,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
 /**
  * Food Supplement订阅信息模块
  */
-internal class FoodSubscriptionBillingInformationLayout @JvmOverloads constructor(
+class FoodSubscriptionBillingInformationLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 

@@ -18,7 +18,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.ktext.loadImage
  * Food Supplement Subscription -> Subscription Status
  * 区域
  */
-internal class FoodSubscriptionStatusSummaryLayout @JvmOverloads constructor(
+class FoodSubscriptionStatusSummaryLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 

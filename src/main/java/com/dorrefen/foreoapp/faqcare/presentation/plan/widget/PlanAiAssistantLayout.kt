@@ -15,7 +15,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppThemeUtils
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getThemeAttrDrawable
 
-internal class PlanAiAssistantLayout @JvmOverloads constructor(
+class PlanAiAssistantLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 

@@ -57,8 +57,8 @@ class PlanTreatmentListLayout @JvmOverloads constructor(
             holder.setText(R.id.tvMoreTreatment, "")
             holder.setGone(R.id.treatmentLockImage, isAdjustable())
             Glide.with(holder.itemView).load(item.bgImage).into(holder.getView(R.id.ivBgImage))
-            // imageType "2" draws the picture in the second frame.
-            val second = item.imageType == "2"
+            // imageType 2 draws the picture in the second frame.
+            val second = item.imageType == 2
             holder.setGone(R.id.ivImage, second)
             holder.setGone(R.id.ivImage2, !second)
             Glide.with(holder.itemView).load(item.image)

@@ -91,7 +91,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
 
     private var hasReportDisplay = false
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         return ThemeStyle.fromIndex(args.themeStyleIndex)
     }
 
@@ -99,21 +99,21 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
         return R.layout.global_subscription_detail_fragment
     }
 
-    private var isShowFakeStatusBar = false
-    override fun isShowFakeStatusBar(): Boolean {
-        return isShowFakeStatusBar
+    private var showFakeStatusBar = false
+    override val isShowFakeStatusBar: Boolean get() {
+        return showFakeStatusBar
 
     }
 
-    private val isSetFitsSystemWindows = true
-    override fun isSetFitsSystemWindows(): Boolean {
-        return isSetFitsSystemWindows
+    private val fitsSystemWindows = true
+    override val isSetFitsSystemWindows: Boolean get() {
+        return fitsSystemWindows
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?, isRefresh: Boolean) {
         super.onViewCreated(view, savedInstanceState, isRefresh)
         findViews(view)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         // mViewModel is a lateinit property. It must be assigned before setupObservers and
         // dispatchData read it.
         mViewModel =
@@ -264,8 +264,8 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                 bundleOf("navArguments" to
                         SubscriptionNavArguments(planName = subscription?.planName,
                                 deviceName = subscription?.productTypeName,
-                                nextBillingDate = subscription?.nextBillingAt,
-                                cancelPopTips = subscription?.tips?.canceledSuccessTips),
+                                nextBillingAt = subscription?.nextBillingAt,
+                                canceledSubscriptionSuccessTextKey = subscription?.tips?.canceledSuccessTips),
                         "themeStyleIndex" to args.themeStyleIndex)
         )
     }
@@ -285,9 +285,9 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
         // The whole detail body stays hidden until the loaded subscription has an id.
         scrollview?.visibility = if (subscriptionData.hasSubscriptionId) View.VISIBLE else View.GONE
         toolbar?.titleText?.text = subscriptionData.showName
-        deviceSummaryInfoLayout?.setThemeResId(themeResId)
+        deviceSummaryInfoLayout?.setThemeResId(getThemeResId())
         deviceSummaryInfoLayout?.setSubscription(subscriptionData)
-        subscriptionSummaryInfoLayout?.render(subscriptionData, themeResId,themeStyle)
+        subscriptionSummaryInfoLayout?.render(subscriptionData, getThemeResId(),getThemeStyle())
         // Activity-type subscriptions show the order card. All other types show the plan-includes
         // card.
         if (subscriptionData.isActivityType) {
@@ -325,10 +325,10 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
 
     private fun renderPlanIncludesCardView(subscriptionData: SubscriptionInfo) {
         planIncludesCardView?.visibility = View.VISIBLE
-        billingCardLayout?.renderTheme(subscriptionData.toSubscriptionStatus,themeResId)
-        benefitsTextListLayout?.render(subscriptionData, themeResId)
-        proModeLayout?.render(subscriptionData, SubscriptionPageType.Detail, themeResId)
-        treatmentsLayout?.render(childFragmentManager,subscriptionData, SubscriptionPageType.Detail, themeResId,themeStyle)
+        billingCardLayout?.renderTheme(subscriptionData.toSubscriptionStatus,getThemeResId())
+        benefitsTextListLayout?.render(subscriptionData, getThemeResId())
+        proModeLayout?.render(subscriptionData, SubscriptionPageType.Detail, getThemeResId())
+        treatmentsLayout?.render(childFragmentManager,subscriptionData, SubscriptionPageType.Detail, getThemeResId(),getThemeStyle())
         termsConditionsView?.visibility =
                 if (subscriptionData.hasBenefitsOrTreatments) View.VISIBLE else View.GONE
         // An expired plan greys the title and the terms link and makes the link unclickable. Any
@@ -342,7 +342,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
             termsConditionsView?.setTextColor(getThemeAttrColor(com.dorrefen.foreoasianapp.appresourcelib.R.attr.faqCareNormalTitleColor))
             termsConditionsView?.isEnabled = true
         }
-        ledLightsLayout?.setPlan(subscriptionData.toPlan)
+        ledLightsLayout?.plan = subscriptionData.toPlan
     }
 
     private fun renderSubscriptionStatusButtonView(subscription: SubscriptionInfo) {
@@ -420,15 +420,15 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
             pdfReadFragment.arguments = PdfReadFragment.createBundle(
                     title,
                     url,
-                    themeStyle,
+                    getThemeStyle(),
             )
             pdfReadFragment.show(childFragmentManager, "PdfReadActivity")
         } else {
             AppResourceWebViewActivity.start(requireContext(),
                     title = title,
-                    contentUrl = url,
-                    shouldUsePageTitle = false,
-                    themeStyle = themeStyle)
+                    url = url,
+                    isPdf = false,
+                    themeStyle = getThemeStyle())
         }
     }
 
@@ -465,7 +465,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                                 subscription.planType,
                                 subscription.tips?.careImage,
                                 subscription.displayPrice,
-                                treatment,themeStyle
+                                treatment,getThemeStyle()
                         ) {
                             showRecurlyPayDialog(device,subscription)
                         }.show(childFragmentManager, "SubsciptionsTreatmentPreviewDialogFragment")
@@ -478,7 +478,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
     internal fun showRecurlyPayDialog(device: Device, subscription: SubscriptionInfo) {
         // On an expired login, only a toast is shown and the pay dialog stays open. Any other
         // result dismisses the dialog and shows the success page.
-        recurlyPayDialogFragment = RecurlyPayDialogFragment(themeStyle = themeStyle) { isLoginExpired, errorMsg ->
+        recurlyPayDialogFragment = RecurlyPayDialogFragment(themeStyle = getThemeStyle()) { isLoginExpired, errorMsg ->
             if (isLoginExpired) {
                 toast(getString(R.string.login_expired))
             } else {
@@ -555,14 +555,14 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                     args.eventSource,
                     deviceName = device.showName,
                     planName = subscription.showName,
-                    tips = subscription.tips?.subscriptionSuccessTips,
-                    subscriptionType = "card",
+                    descriptionTextKey = subscription.tips?.subscriptionSuccessTips,
+                    paymentMethod = "card",
                     continueBlock = {
                         LiveEventBus.get("is_refresh_subscription_list", Boolean::class.javaObjectType).post(true)
                         this@SubscriptionDetailFragment.onBackPressed()
                         true
                     },
-                    themeStyle = themeStyle).show(supportFragmentManager)
+                    themeStyle = getThemeStyle()).show(supportFragmentManager)
         }
     }
 
@@ -585,15 +585,15 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                         "isShowSubscriptionList" to false,
                         "themeStyleIndex" to args.themeStyleIndex,
                         "navArgs"
-                                to SubscriptionNavArguments(planId = subscriptionData?.productPlanId,
+                                to SubscriptionNavArguments(productPlanId = subscriptionData?.productPlanId,
                                 planName = subscriptionData?.planName,
                                 deviceName = subscriptionData?.productTypeName,
-                                nextBillingDate = subscriptionData?.nextBillingAt,
+                                nextBillingAt = subscriptionData?.nextBillingAt,
                                 currency = subscriptionData?.currency,
                                 unitAmount = subscriptionData?.unitAmount,
                                 showName = subscriptionData?.showName,
                                 skuSn = subscriptionData?.skuSn,
-                                displayPrice = subscriptionData.displayPrice),
+                                price = subscriptionData.displayPrice),
                         "eventSource" to args.eventSource)
         )
     }
@@ -616,7 +616,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
     private fun showMenuPopupWindow() {
         val menuPopupWindow = PopupWindow(context)
         val menuPopupWindowView = LayoutInflater.from(context)
-                .cloneInContext(ContextThemeWrapper(requireActivity(), themeResId))
+                .cloneInContext(ContextThemeWrapper(requireActivity(), getThemeResId()))
                 .inflate(R.layout.faqcare_cancel_layout_pop_menu, null, false)
         menuPopupWindow.contentView = menuPopupWindowView
         menuPopupWindow.isOutsideTouchable = true
@@ -641,15 +641,15 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                 subscriptionId = subscriptionData.subscriptionId,
                 skuSn = subscriptionData.skuSn,
                 productId = subscriptionData.productId,
-                themeStyle = themeStyle,
-                onComplete = {
+                themeStyle = getThemeStyle(),
+                onSubmit = {
                     showDoCancelSubscriptionConfirmDialog(it, subscriptionData)
                 }).showDialog(childFragmentManager)
     }
 
     private fun showDoCancelSubscriptionConfirmDialog(cancelReasonRequest: SubscriptionCanceledReasonRequest,
                                                       subscriptionInfo: SubscriptionInfo) {
-        PopUpFragment.newInstance(themeStyle = themeStyle) { dialog, value ->
+        PopUpFragment.newInstance(themeStyle = getThemeStyle()) { dialog, value ->
             dialog.dismissAllowingStateLoss()
             when (value) {
                 "ok" -> {
@@ -668,16 +668,16 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
             }
         }
                 .also {
-                    it.setTitle(getString(R.string.cancel_renewal_pop_title))
-                    it.setLine(true)
+                    it.title = getString(R.string.cancel_renewal_pop_title)
+                    it.line = true
                     // The canceledTips template gets the device name, the plan name and the
                     // formatted next billing date for its _DeviceName_, _PlanName_ and
                     // _PlanExpireDate_ keys.
-                    it.setMessage(FaqCareConfig.getTextByKey(subscriptionInfo.tips?.canceledTips,
+                    it.message = FaqCareConfig.getTextByKey(subscriptionInfo.tips?.canceledTips,
                             bundleOf("_DeviceName_" to subscriptionInfo.productTypeName,
                                     "_PlanName_" to subscriptionInfo.showName,
                                     "_PlanExpireDate_" to TimeUtils.formatDayTime(subscriptionInfo.nextBillingAt)
-                            )))
+                            ))
                     it.addButton1("ok",
                             getString(R.string.cancel_renewal_pop_confirm_button))
                     it.addButton3("Cancel",
@@ -699,7 +699,7 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
     }
 
     private fun showDoReactivateSubscriptionConfirmDialog(subscriptionData: SubscriptionInfo) {
-        PopUpFragment.newInstance(themeStyle) { dialog, value ->
+        PopUpFragment.newInstance(getThemeStyle()) { dialog, value ->
             dialog.dismissAllowingStateLoss()
             when (value) {
                 "ok" -> {
@@ -708,8 +708,8 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
                 }
             }
         }.also {
-            it.setLine(false)
-            it.setMessage(getString(R.string.active_window_title))
+            it.line = false
+            it.message = getString(R.string.active_window_title)
             it.addButton1("ok", getString(R.string.confirm))
             it.addButton3("Cancel", getString(R.string.popup_cancel))
             // Reactivation is dispatched only when the "ok" button is chosen. The dialog cannot be

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.kt_ext.observeState
 import com.dorrefen.common.model.ThemeStyle
@@ -34,7 +34,7 @@ class SubscriptionIntroFragment : AppResourceBaseFragment() {
     override val isSetFitsSystemWindows: Boolean = true
     private val args: SubscriptionIntroFragmentArgs by navArgs()
 
-    override fun getThemeStyle(): ThemeStyle {
+    override fun getThemeStyle(): ThemeStyle? {
         // The theme comes from the navigation argument index, so the caller decides the style.
         return ThemeStyle.fromIndex(args.themeStyleIndex)
     }
@@ -45,7 +45,7 @@ class SubscriptionIntroFragment : AppResourceBaseFragment() {
     private lateinit var mViewModel: SubscriptionIntroViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?, isRefresh: Boolean) {
         super.onViewCreated(view, savedInstanceState, isRefresh)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
         // The ViewModel is scoped to this fragment, so its state outlives view recreation but not
         // the fragment.
         mViewModel = ViewModelProvider(this, viewModelFactory).get(SubscriptionIntroViewModel::class.java)

@@ -34,10 +34,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 class PremiumModePreviewDialogFragment @JvmOverloads constructor(
     private val treatmentTitleKey : String? = null,
     private val device : Device? = null,
-    override val themeStyle: ThemeStyle? = null,
+    private val themeStyle: ThemeStyle? = null,
     private val subscribeClickCallback: (() -> Unit)? = null,
 
 ): BaseDialogFragment() {
+    override fun getThemeStyle() = themeStyle
 
     override fun onStart() {
         super.onStart()

@@ -406,7 +406,7 @@ class ConnectDevicesUseCase @Inject constructor(
                     done?.invoke(ConnectionState.DeviceReady, firmwareVersionBean)
                     otaRepository.deleteFirmwareUpgradeLogByMac(device.mac ?: bleDevice.mac)
                 } else {
-                    var finishCallback =
+                    var finishCallback: (Boolean) -> Unit =
                         { isNeedUpgrade: Boolean ->
                             if (firmwareVersionBean.canUpgrade == 1 ||
                                 firmwareVersionBean.canUpgrade == 2
@@ -550,15 +550,15 @@ class ConnectDevicesUseCase @Inject constructor(
     }
 
 
-    suspend fun isActivateStatus(device: Device): Boolean? {
-        return repository.getBleDevice(device)?.isActivate
+    suspend fun isActivateStatus(device: Device?): Boolean {
+        return device?.let { repository.getBleDevice(it)?.isActivate } ?: false
     }
 
 
-    suspend fun isOtaStatus(device: Device): Boolean? {
+    suspend fun isOtaStatus(device: Device?): Boolean {
         // The in-memory baseDevice flag wins. The repository is asked only when baseDevice or its
         // flag is null.
-        return baseDevice?.inOTAStatus ?: repository.getBleDevice(device)?.inOTAStatus
+        return baseDevice?.inOTAStatus ?: device?.let { repository.getBleDevice(it)?.inOTAStatus } ?: false
     }
 
     fun registerMonitor() {

@@ -233,7 +233,7 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
     /***
      * get language package key name according to interface
      */
-    fun getUiStringText(stringKey: String): String {
+    fun getUiStringText(stringKey: String?): String {
         // Returns an empty string when no language interface is set or the key has no text.
         return CommonEventDisposeUtils.languageInterface?.getText(stringKey) ?: ""
     }

@@ -10,10 +10,13 @@ import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.getPlanIconUrl
 import com.dorrefen.common.model.getPlanType
 import com.dorrefen.common.model.isTesting
+import com.dorrefen.common.model.planIndexOfFirst
+import com.dorrefen.common.model.showPlanPurchaseEntrance
 import com.dorrefen.common.model.common.Led
 import com.dorrefen.common.model.common.Pattern
 import com.dorrefen.common.model.common.getPatternColor
 import com.dorrefen.common.model.common.supportNir
+import com.dorrefen.common.model.common.isShowTip
 import com.dorrefen.common.model.common.isNirSwitch
 import com.dorrefen.foreoapp.faqcare.utils.setPlanIcon
 import com.dorrefen.foreoasianapp.appresourcelib.customview.colorbutton.ColorButtonFactory
@@ -97,7 +100,7 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
         }
 
     private val showPlanPurchaseEntrance: Boolean
-        get() = com.dorrefen.common.model.showPlanPurchaseEntrance(device, entranceSource)
+        get() = device.showPlanPurchaseEntrance(entranceSource)
 
     private var selectedPattern: Pattern? = null
         set(value) {
@@ -115,7 +118,7 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
         }
 
     private val planIndexOfFirst: Int
-        get() = com.dorrefen.common.model.planIndexOfFirst(device, "device premium settings")
+        get() = device.planIndexOfFirst("device premium settings")
 
     /**
      * When the NIR switch is hidden the off parameter is always used, whatever the switch state.
@@ -198,7 +201,7 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
         title = getTextByKey(led?.title_key)
         iconUrl = led?.icon
         nirDesc = getTextByKey(led?.nir_desc)
-        isShowTip = com.dorrefen.common.model.common.isShowTip(led)
+        isShowTip = led.isShowTip
         // The paid buttons depend on device subscription state as well, so the device setter
         // reruns this too.
         renderColorButton()
@@ -286,7 +289,7 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
         if (showView) {
             binding.planIconView.setPlanIcon(
                 url = device.getPlanIconUrl(planIndexOfFirst),
-                planType = device.getPlanType(planIndexOfFirst)
+                planForm = device.getPlanType(planIndexOfFirst)
             )
         }
     }

@@ -45,8 +45,8 @@ class NirSwitchView @JvmOverloads constructor(
         @JvmName("updateName")
         set(value) = setName(value)
 
-    var desc: String?
-        get() = descView.text?.toString()
+    var desc: CharSequence?
+        get() = descView.text
         @JvmName("updateDesc")
         set(value) = setDesc(value)
 
@@ -61,7 +61,7 @@ class NirSwitchView @JvmOverloads constructor(
         switchView.text = name
     }
 
-    fun setDesc(desc: String?) {
+    fun setDesc(desc: CharSequence?) {
         descView.text = desc
     }
 

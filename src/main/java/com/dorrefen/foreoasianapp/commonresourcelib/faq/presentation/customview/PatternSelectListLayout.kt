@@ -22,6 +22,14 @@ class PatternSelectListLayout @JvmOverloads constructor(
 
     private var onPatternSelectClick: (() -> Unit)? = null
 
+    private var currentPattern: Pattern? = null
+
+    /**
+     * The pattern shown.
+     */
+    val pattern: Pattern?
+        get() = currentPattern
+
     init {
         binding.patternSelectLayout.setSafeOnClickListener {
             onPatternSelectClick?.invoke()
@@ -29,6 +37,7 @@ class PatternSelectListLayout @JvmOverloads constructor(
     }
 
     fun setPattern(pattern: Pattern?) {
+        currentPattern = pattern
         binding.patternTitle.text = getTextByKey(pattern?.pattern_title)
         binding.patternIcon.loadImage(url = pattern?.pattern_icon)
     }

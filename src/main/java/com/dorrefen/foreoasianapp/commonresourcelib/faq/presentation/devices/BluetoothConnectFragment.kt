@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleScanState
@@ -97,7 +97,7 @@ class BluetoothConnectFragment : BaseFragment() {
                         val ota = DeviceOtaFragment.newInstance(0, args.device)
                         ota.show(childFragmentManager, "DeviceOtaFragment")
                         ota.setOnConfirmListener(object : DeviceOtaFragment.OnConfirmListener {
-                            override fun confirm(connectState: Int) {
+                            override fun onClickConfirm() {
                                 startOtaActionView()
                             }
                         })

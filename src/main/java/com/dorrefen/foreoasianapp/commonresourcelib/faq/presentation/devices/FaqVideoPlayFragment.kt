@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.DeviceType
 import com.dorrefen.common.model.TargetPageSourcesItem
@@ -212,7 +212,7 @@ class FaqVideoPlayFragment : BaseFragment() {
     private fun initView(){
         viewModel.checkVideoFileIsDownload(targetPageSourcesItem,device,videoType)
 
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText().text = targetPageSourcesItem?.title?.getUiStringText()?: viewModel.getTitleText(videoType,comeFrom?:"")
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text = getUiStringText(targetPageSourcesItem?.title)?: viewModel.getTitleText(videoType,comeFrom?:"")
 
         requireView().findViewById<View>(R.id.layout_download_video).let { layout ->
             layout.findViewById<CardView>(R.id.cv_download).setOnClickListener {
@@ -447,7 +447,7 @@ class FaqVideoPlayFragment : BaseFragment() {
 
     private fun showProModeUnlockDialog() {
         val proModeUnlockDialogFragment = PopUpFragment.newInstance(::proModeDialogClick)
-        proModeUnlockDialogFragment.isLine = true
+        proModeUnlockDialogFragment.line = true
         proModeUnlockDialogFragment.message = getString(R.string.pro_mode_unlock_dialog_content)
         proModeUnlockDialogFragment.addButton1("Confirm", getString(R.string.confirm), R.color.color_F7F0D6, R.color.bg_color_ff3b3b3b)
         proModeUnlockDialogFragment.addButton2("Cancel", getString(R.string.Cancel), R.color.color_666666, R.color.bg_color_ff3b3b3b)

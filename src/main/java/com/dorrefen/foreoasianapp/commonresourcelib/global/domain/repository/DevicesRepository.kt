@@ -117,7 +117,7 @@ interface DevicesRepository {
     /**
      * The callback gets each notified value of the characteristic as hex text.
      */
-    fun notifyBatteryInfo(device: Device, uuid: String, block: (String?) -> Unit)
+    fun notifyBatteryInfo(device: Device, uuid: String, block: (String) -> Unit)
 
     fun stopNotifyBatteryInfo(device: Device, uuid: String)
 

@@ -8,7 +8,7 @@ import com.dorrefen.common.utils.hexStringToByteArray
 class CleanDeviceUsageLogCallback(
     private val clean: String,
     private val useCase: ReadUsageLogUseCase,
-    private val device: Device?,
+    private val device: Device,
     private val item: ProductUserRecord,
     private val block: (Boolean) -> Unit
 ) : (ByteArray?) -> Unit {

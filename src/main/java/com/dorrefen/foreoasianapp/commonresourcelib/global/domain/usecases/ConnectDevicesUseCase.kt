@@ -63,8 +63,8 @@ import kotlinx.coroutines.launch
 class ConnectDevicesUseCase @Inject constructor(
     private val repository: DevicesRepository,
     private val recordLogMangoUseCase: RecordLogMangoUseCase,
-    private val context: Context,
-    private val devicesRepository: DevicesRepository,
+    internal val context: Context,
+    internal val devicesRepository: DevicesRepository,
     private val getDeviceOtaFileUseCase: GetDeviceOtaFileUseCase,
     private val downloadFileUseCase: DownloadFileUseCase,
 
@@ -303,14 +303,14 @@ class ConnectDevicesUseCase @Inject constructor(
      */
     suspend fun inOTAStatus(device: Device): Boolean? {
         // The in-memory device's flag wins; the repository is asked only when baseDevice is null.
-        return baseDevice?.inOTAStatus ?: repository.getBleDevice(device)?.inOTAStatus
+        return baseDevice?.getInOTAStatus() ?: repository.getBleDevice(device)?.getInOTAStatus()
     }
 
     /**
      * Returns true when the service list is null or empty, or when no characteristic has the FFF1
      * UUID.
      */
-    private fun isChangeA2B(bleDevice: BleDevice): Boolean {
+    internal fun isChangeA2B(bleDevice: BleDevice): Boolean {
         val bleManager = BleManager.getInstance()
         val serviceList = bleManager.getBluetoothGattServices(bleDevice)
         serviceList?.let { gattList ->
@@ -331,7 +331,7 @@ class ConnectDevicesUseCase @Inject constructor(
     /**
      * 直接保存设备的版本升级信息等到表中
      */
-    private suspend fun saveLocalFirmwareUpgradeLog(device: Device, bleDevice: BleDevice) {
+    internal suspend fun saveLocalFirmwareUpgradeLog(device: Device, bleDevice: BleDevice) {
         //查询本地数据库,看有没有可以升级的信息
         val firmwareUpgradeLog = queryFirmwareUpgradeLog(device)
         //如果本地数据库有，就把mac地址替换了，并且保存，
@@ -654,7 +654,7 @@ class ConnectDevicesUseCase @Inject constructor(
     }
 
     //统计埋点
-    private fun recordLogUseFun(
+    internal fun recordLogUseFun(
         deviceName: String?,
         deviceMac: String?,
         params: Params,
@@ -770,7 +770,7 @@ class ConnectDevicesUseCase @Inject constructor(
         )
     }
 
-    private fun writeUtcTimestamp(device: Device): Job = scope.launch {
+    internal fun writeUtcTimestamp(device: Device): Job = scope.launch {
         writeUtcTimestampUseCase(
             WriteUtcTimestampUseCase.Params(
                 device,

@@ -6,7 +6,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases
  */
 class Faq202SettingCallback(
     private val block: (String) -> Unit, private val useCase: ReadUsageLogUseCase,
-    private val levelAvailableArray: ByteArray, private val nirAvailable: Boolean, private val lightIntensityGear: Int, private val slotPercentage: ByteArray?
+    private val levelAvailableArray: ByteArray, private val nirAvailable: Boolean, private val lightIntensityGear: Int, private val slotPercentage: ByteArray
 ) : (Int) -> Unit {
     override fun invoke(autoOffTime: Int) {
         val current = useCase.getFaq202CurrentSettingJsonString(

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases
 import com.dorrefen.common.model.Device
 
 class Faq202SlotPercentageCallback(
-    private val useCase: ReadUsageLogUseCase, private val device: Device?, private val block: (String) -> Unit,
+    private val useCase: ReadUsageLogUseCase, private val device: Device, private val block: (String) -> Unit,
     private val levelAvailableArray: ByteArray, private val nirAvailable: Boolean
 ) : (Int) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases
 import com.dorrefen.common.model.Device
 
 class IdaWaveOfflineUseTimeCallback(
-    private val useCase: ReadUsageLogUseCase, private val device: Device?,
+    private val useCase: ReadUsageLogUseCase, private val device: Device,
     private val validModeArray: BooleanArray,
     private val onResult: (String) -> Unit
 

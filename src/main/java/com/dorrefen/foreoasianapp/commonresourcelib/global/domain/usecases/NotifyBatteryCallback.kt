@@ -5,7 +5,7 @@ import com.dorrefen.common.model.Device
 
 class NotifyBatteryCallback(
     private val battery: Battery, private val useCase: ReadUsageLogUseCase,
-    private val device: Device?, private val block: (Boolean) -> Unit
+    private val device: Device, private val block: (Boolean) -> Unit
 ) : (String?) -> Unit {
     override fun invoke(batteryValue: String?) {
         // typeID 0 stores the percent and 1 stores the voltage. Any other id stores nothing, but

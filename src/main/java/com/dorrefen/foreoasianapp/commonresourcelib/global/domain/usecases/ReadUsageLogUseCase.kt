@@ -84,7 +84,7 @@ class ReadUsageLogUseCase @Inject constructor(
     private val findTargetResourceUseCase: FindTargetResourceUseCase,
     private val luna4Repository: Luna4Repository,
     private val tianiCommonRepository: TianiCommonRepository,
-    private val commonEventDisposeUtils: CommonEventDisposeUtils,
+    internal val commonEventDisposeUtils: CommonEventDisposeUtils,
     private val faqDevicesRepository: Faq202Repository,
 ) : SuspendUseCase<ReadUsageLogUseCase.Params, Unit>() {
 
@@ -109,7 +109,7 @@ class ReadUsageLogUseCase @Inject constructor(
         private const val LUNA3PLUS_STATE_DURATION = "luna3plus.temperature.settings.localData"
     }
 
-    private val TAG = "ReadUsageLogUseCase"
+    internal val TAG = "ReadUsageLogUseCase"
     private val DATE_FORMAT_TEXT_SECOND = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
     var softwareVersion = "";
     val tempList = mutableListOf<LogList>()
@@ -224,7 +224,7 @@ class ReadUsageLogUseCase @Inject constructor(
     /**
      * 递归读取battery
      */
-    private fun recursionReadBattery(
+    internal fun recursionReadBattery(
         device: Device,
         list: List<Battery>,
         index: Int,
@@ -456,7 +456,7 @@ class ReadUsageLogUseCase @Inject constructor(
             val currentVersionResource =
                 resourceList.firstOrNull { issa4Resource ->
                     (issa4Resource.fwVersion?.firstOrNull {
-                        it.equals(getSoftwareVersion(), true)
+                        it.equals(softwareVersion, true)
                     }?.isNotBlank() == true)
                 } ?: resourceList.firstOrNull()
             val cleaningCurrentIndex = getIssa4SettingsUseCase.invoke(GetIssa4SettingsUseCase.Params(
@@ -552,7 +552,7 @@ class ReadUsageLogUseCase @Inject constructor(
                             block.invoke("")
                             return@light_intensity_gear_callback
                         }
-                        readFaq202SlotPercentage(device) faq202_slot_callback@{ slotPercentage ->
+                        readSlotPercentageSet(device) faq202_slot_callback@{ slotPercentage ->
                             readFaq202TimeMinutes(device) time_callback@{ timeMinutes, invalid ->
                                 if (invalid) {
                                     block.invoke("")
@@ -660,6 +660,21 @@ class ReadUsageLogUseCase @Inject constructor(
         }
     }
 
+    /**
+     * Like readFaq202LightIntensityGearValue, but a null or empty read reports invalid (true)
+     * instead of gear 0.
+     */
+    private fun readFaq202LightIntensityGear(device: Device, function: (Int, Boolean) -> Unit) {
+        GlobalScope.launch {
+            val value = faqDevicesRepository.readLightIntensityGearValue(device, null)
+            if (null == value || value.isEmpty()) {
+                function(0, true)
+                return@launch
+            }
+            function(value[0].toInt(), false)
+        }
+    }
+
     fun readSlotPercentageSet(device: Device, function: (ByteArray) -> Unit) {
         GlobalScope.launch {
             val value = faqDevicesRepository.readAndCheckSlotPercentageSet(device, null)
@@ -694,6 +709,21 @@ class ReadUsageLogUseCase @Inject constructor(
     }
 
     /**
+     * Like readFaq202AutoOffTime, but a read shorter than two bytes reports invalid (true) instead
+     * of 0 minutes.
+     */
+    private fun readFaq202TimeMinutes(device: Device, function: (Int, Boolean) -> Unit) {
+        GlobalScope.launch {
+            val value = faqDevicesRepository.readAutoOffTime(device)
+            if (null == value || value.size < 2) {
+                function(0, true)
+                return@launch
+            }
+            function(Utils.hex2Decimal(subBytes(value, 0, 2).joinToHexadecimalString()) / 60, false)
+        }
+    }
+
+    /**
      * System.arraycopy throws IndexOutOfBoundsException when begin or count is negative, or begin
      * + count exceeds src.size.
      */
@@ -722,6 +752,40 @@ class ReadUsageLogUseCase @Inject constructor(
             delay(50)
             val callback = offlineUseTimeCallback(function)
             tianiCommonRepository.readOfflineUseTime(device, callback)
+        }
+    }
+
+    /**
+     * With the valid modes known, reads the use time and hands the settings JSON to function.
+     */
+    private fun validModeCallback(device: Device, validModeArray: BooleanArray, function: (String) -> Unit) {
+        readOfflineUseTime(device, IdaWaveSettingCallback(validModeArray, null, this, function))
+    }
+
+    /**
+     * The first two bytes are the use time, one big-endian number ("001E" gives 30). A failed read
+     * gives 0.
+     */
+    private fun offlineUseTimeCallback(function: (Int) -> Unit) = object : BleReadCallback() {
+        override fun onReadSuccess(data: ByteArray?) {
+            function(data?.takeIf { it.size > 1 }?.let { Utils.hex2Decimal(subBytes(it, 0, 2).joinToHexadecimalString()) } ?: 0)
+        }
+
+        override fun onReadFailure(exception: BleException?) {
+            function(0)
+        }
+    }
+
+    /**
+     * The first byte is the power level; an empty or failed read gives null.
+     */
+    private fun powerLevelCallback(function: (Int?) -> Unit) = object : BleReadCallback() {
+        override fun onReadSuccess(data: ByteArray?) {
+            function(data?.firstOrNull()?.toInt()?.and(0xFF))
+        }
+
+        override fun onReadFailure(exception: BleException?) {
+            function(null)
         }
     }
 
@@ -930,14 +994,14 @@ class ReadUsageLogUseCase @Inject constructor(
     }
 
 
-    private suspend fun getAutoOfTime(device: Device): Int {
+    internal suspend fun getAutoOfTime(device: Device): Int {
         return luna4Repository.queryAutoOfTime(device)
     }
 
     /**
      * 修复错误的autoOfTime
      */
-    private fun fixWrongAutoOfTime(device: Device, getAutoOfTime: Int): Int {
+    internal fun fixWrongAutoOfTime(device: Device, getAutoOfTime: Int): Int {
         var autoOfTime = getAutoOfTime
         // For these models autoOfTime is in seconds while the range and default are in minutes, so
         // the bounds are multiplied by 60. A value that is not a whole number of minutes is always
@@ -980,11 +1044,11 @@ class ReadUsageLogUseCase @Inject constructor(
 
 
     //获取模式电机参数
-    private suspend fun readMassageSettingsData(device: Device, modeType: Int): Pair<List<Int>, String> {
+    internal suspend fun readMassageSettingsData(device: Device, modeType: Int): Pair<List<Int>, String> {
         return luna4Repository.readMassageModeMotorPattern(device, modeType)
     }
 
-    private fun fixWrongData(glowBoostTreatment: GlowBoostTreatment): GlowBoostTreatment {
+    internal fun fixWrongData(glowBoostTreatment: GlowBoostTreatment): GlowBoostTreatment {
         // 1.电机档位范围
         val motorRange = GlowBoostTreatment.MOTOR_RANGE
         // 2.可用的Pattern列表
@@ -1094,7 +1158,7 @@ class ReadUsageLogUseCase @Inject constructor(
     /**
      * 获取Mini板data
      */
-    private fun getLunaMini4CleansingData(device: Device, block: (List<Cleaning?>) -> Unit) {
+    private fun getLunaMini4CleansingData(device: Device, block: (List<Cleaning>) -> Unit) {
         // The function returns at once. The block runs later on an IO thread, so callers must
         // switch threads before touching UI.
         GlobalScope.launch(Dispatchers.IO) {
@@ -1114,7 +1178,7 @@ class ReadUsageLogUseCase @Inject constructor(
                 }
 
             // This list always holds four entries, regular segments 1 to 4 in order.
-            val listData = ArrayList<Cleaning?>()
+            val listData = ArrayList<Cleaning>()
 
             listData.add(
                 Cleaning(
@@ -1147,7 +1211,7 @@ class ReadUsageLogUseCase @Inject constructor(
     /**
      * 获取Luna4板data
      */
-    private fun getLuna4CleansingData(device: Device, block: (List<Cleaning?>, Int?) -> Unit) {
+    private fun getLuna4CleansingData(device: Device, block: (List<Cleaning>, Int?) -> Unit) {
         // The resulting list is positional, with six entries: regular segments 1 to 4, then gentle
         // segment 1, then deep segment 1. Readers depend on this order.
         GlobalScope.launch(Dispatchers.IO) {
@@ -1199,7 +1263,7 @@ class ReadUsageLogUseCase @Inject constructor(
                 ledNirTime = fixLedNirWrongData(ledNirParam) // 修复数据
             }
 
-            val listData = ArrayList<Cleaning?>()
+            val listData = ArrayList<Cleaning>()
 
             listData.add(
                 Cleaning(
@@ -1728,7 +1792,7 @@ class ReadUsageLogUseCase @Inject constructor(
      * The MAC is marked as read only on success. The post is launched before the callback runs, so
      * the callback does not wait for the upload.
      */
-    private fun postAndCallbackUsageLog(params: Params, isReadSuccess: Boolean) {
+    internal fun postAndCallbackUsageLog(params: Params, isReadSuccess: Boolean) {
         if (isReadSuccess) {
             hasReadUsageLogDevicesMap[params.device.mac.toString()] = true
         }
@@ -1756,7 +1820,7 @@ class ReadUsageLogUseCase @Inject constructor(
     }
 
     @Suppress("DuplicatedCode")
-    private fun cleanDeviceUsageLog(
+    internal fun cleanDeviceUsageLog(
         device: Device,
         item: ProductUserRecord,
         block: (Boolean) -> Unit
@@ -1797,7 +1861,7 @@ class ReadUsageLogUseCase @Inject constructor(
     }
 
     @Suppress("DuplicatedCode")
-    private fun readCleanDeviceUsageLog(
+    internal fun readCleanDeviceUsageLog(
         device: Device,
         item: ProductUserRecord,
         block: (Boolean) -> Unit
@@ -1854,7 +1918,7 @@ class ReadUsageLogUseCase @Inject constructor(
         }
     }
 
-    private fun recursionWriteAndRead(
+    internal fun recursionWriteAndRead(
         device: Device,
         productUserRecord: ProductUserRecord,
         index: Int,
@@ -2021,14 +2085,14 @@ class ReadUsageLogUseCase @Inject constructor(
         }
     }
 
-    private fun deleteLog(rowId: String, block: (Boolean) -> Unit) {
+    internal fun deleteLog(rowId: String, block: (Boolean) -> Unit) {
         GlobalScope.launch {
             Log.d(TAG, "deleteLog: $rowId")
             contentRepository.deleteUsageLog(rowId) { block(it) }
         }
     }
 
-    private fun deleteLogList(readTime: String, block: (Boolean) -> Unit) {
+    internal fun deleteLogList(readTime: String, block: (Boolean) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             contentRepository.deleteUsageLogList(readTime) { block(it) }
         }

@@ -26,7 +26,7 @@ internal class RecursionWriteAndReadCallback(
     override operator fun invoke(usageLog: String?) {
         Log.d(useCase.TAG, "recursionWriteAndRead: usageLog:$usageLog")
 // Check if all elements are 0
-        val isAll0Flag = useCase.isAllZero(usageLog, writeSequence[index].prefixLength)
+        val isAll0Flag = useCase.run { usageLog.isAllZero(writeSequence[index].prefixLength) }
 
         // Only non-null, non-all-zero replies are kept. An all-zero reply is not stored but still
         // lets the sequence continue or end below.

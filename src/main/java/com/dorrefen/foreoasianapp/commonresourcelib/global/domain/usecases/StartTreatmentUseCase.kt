@@ -62,11 +62,11 @@ class StartTreatmentUseCase @Inject constructor(
         val pushParams = params
         val args: ReminderPushNavArgs = ReminderPushNavArgs(
             treatmentId = pushParams.treatmentId,
-            productName = pushParams.productTypeName,
+            productTypeName = pushParams.productTypeName,
             productTypeKey = pushParams.productTypeKey,
             treatmentTitleKey = pushParams.treatmentTitleKey,
             device = pushParams.device,
-            launchType = pushParams.source
+            source = pushParams.source
         )
         launch(args)
     }
@@ -261,7 +261,7 @@ class StartTreatmentUseCase @Inject constructor(
                     args.productTypeName,
                     true
                 )
-            }.isFaqType
+            }.isFaqType()
         }
 
         val destinationId: Int

@@ -87,6 +87,11 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
         this.handleBackPressedEnable = handleBackPressedEnable
     }
 
+    /**
+     * The root this screen inflated in onCreateView.
+     */
+    lateinit var rootView: View
+
     private var viewGroupFullLoading: ViewGroup? = null
     private var viewLottieAnimation: LottieAnimationView? = null
 
@@ -114,6 +119,7 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
     ): View? {
         val themeInflater = inflater.cloneInContext(themeContext)
         val root = themeInflater.inflate(R.layout.app_resource_viewstub_view, container, false)
+        rootView = root
         val fragmentContent = root.findViewById<LinearLayout>(R.id.fragment_content)
         val viewBinding = createViewBinding(themeInflater, fragmentContent)
         if (viewBinding != null) {

@@ -49,7 +49,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
      * Set by initDeviceConnect and refreshed from the view model once the device is ready; reading
      * it before initDeviceConnect throws UninitializedPropertyAccessException.
      */
-    internal lateinit var device: Device
+    private lateinit var device: Device
         private set
     internal var baseConnectDeviceViewModel: GlobalBaseConnectDeviceFragmentViewModel? = null
     internal var mFaqAllDevicesViewModel: FaqAllDevicesViewModel? = null

@@ -9,9 +9,9 @@ object Utils {
 
     /**
      * Reads the hex text as one unsigned number, e.g. "012C" gives 300; text that is not hex
-     * gives 0.
+     * gives 0, and so does null.
      */
-    fun hex2Decimal(hex: String): Int = hex.trim().toIntOrNull(16) ?: 0
+    fun hex2Decimal(hex: String?): Int = hex?.trim()?.toIntOrNull(16) ?: 0
 
     /**
      * Two uppercase hex digits per byte, e.g. {0x0A, -1} gives "0AFF"; null gives "".

@@ -44,7 +44,7 @@ class ReminderCalendarFragment : BaseFragment() {
     private val args: ReminderCalendarFragmentArgs by navArgs()
     private lateinit var mViewModel: ReminderCalendarViewModel
     private val fromTreatmentCompleted: Boolean by lazy { args.fromTreatmentCompleted }
-    private val completedTreatment: CompletedTreatmentNavArgs by lazy { args.completedTreatment }
+    private val completedTreatment: CompletedTreatmentNavArgs? by lazy { args.completedTreatment }
     private var mAdapter: ReminderCalendarListRvAdapter? = null
 
     override fun initLayoutResId(): Int = R.layout.fragment_reminder_calendar
@@ -380,7 +380,7 @@ class ReminderCalendarFragment : BaseFragment() {
         val week = if (lastClickCalendar.isCurrentDay) {
             getUiStringText("today_key")
         } else {
-            lastClickCalendar.toCalendar().time.toLocalDateDisplayWeekString(languageCode = language)
+            lastClickCalendar.toCalendar().time.toLocalDateDisplayWeekString(language = language)
         }
         tvWeek.text = week
         tvMonth.text = lastClickCalendar.toCalendar().time.toLocalDateDisplayMonthString(language)

@@ -18,7 +18,7 @@ data class ReminderPushNavArgs(
     var functionNameKey: String? = null,
     var targetResourceKey: String? = null,
     var targetResourceValue: String? = null,
-    val deviceList: List<Device> = ArrayList(),
+    val deviceList: MutableList<Device> = ArrayList(),
     var source: String? = null,
     val filterEnable: Boolean = true,
 ) : Serializable

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.os.bundleOf
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.commonresourcelib.R

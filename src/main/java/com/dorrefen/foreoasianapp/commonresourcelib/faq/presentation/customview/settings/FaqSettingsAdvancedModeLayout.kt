@@ -330,18 +330,18 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
 
     // selected() is called only when the state actually differs.
     private fun showHideView(view: FaqSettingsAdjustValueLayout, show: Boolean) {
-        if (!show && view.getSelectedView()) {
+        if (!show && view.selectedView) {
             view.selected(false)
-        } else if (show && !view.getSelectedView()) {
+        } else if (show && !view.selectedView) {
             view.selected(true)
         }
     }
 
     // Returns the selected phase's value and falls back to the left layout when none is selected.
     fun getRedledLevel(): Int {
-        return if (top_phase_layout.getSelectedView()) top_phase_layout.getRedledLevel()
-        else if (right_phase_layout.getSelectedView()) right_phase_layout.getRedledLevel()
-        else if (back_phase_layout.getSelectedView()) back_phase_layout.getRedledLevel()
+        return if (top_phase_layout.selectedView) top_phase_layout.getRedledLevel()
+        else if (right_phase_layout.selectedView) right_phase_layout.getRedledLevel()
+        else if (back_phase_layout.selectedView) back_phase_layout.getRedledLevel()
         else left_phase_layout.getRedledLevel()
     }
 
@@ -357,9 +357,9 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun getTsonicLevel(): Int {
-        return if (top_phase_layout.getSelectedView()) top_phase_layout.getTsonicLevel()
-        else if (right_phase_layout.getSelectedView()) right_phase_layout.getTsonicLevel()
-        else if (back_phase_layout.getSelectedView()) back_phase_layout.getTsonicLevel()
+        return if (top_phase_layout.selectedView) top_phase_layout.getTsonicLevel()
+        else if (right_phase_layout.selectedView) right_phase_layout.getTsonicLevel()
+        else if (back_phase_layout.selectedView) back_phase_layout.getTsonicLevel()
         else left_phase_layout.getTsonicLevel()
     }
 
@@ -374,9 +374,9 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun getDurationShowLevelNumber(): Int {
-        return if (top_phase_layout.getSelectedView()) top_phase_layout.getDurationShowLevelNumber()
-        else if (right_phase_layout.getSelectedView()) right_phase_layout.getDurationShowLevelNumber()
-        else if (back_phase_layout.getSelectedView()) back_phase_layout.getDurationShowLevelNumber()
+        return if (top_phase_layout.selectedView) top_phase_layout.getDurationShowLevelNumber()
+        else if (right_phase_layout.selectedView) right_phase_layout.getDurationShowLevelNumber()
+        else if (back_phase_layout.selectedView) back_phase_layout.getDurationShowLevelNumber()
         else left_phase_layout.getDurationShowLevelNumber()
     }
 

@@ -30,6 +30,13 @@ class FaqNumberSeekbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private var defaultValue: Int = 0
     private var _progressValue: Int = 0
 
+    var seekbarBackgroundColor: Int
+        @ColorInt
+        get() = findViewById<FaqSeekbar>(R.id.slider).getSeekbarBackgroundColor()
+        set(value) {
+            findViewById<FaqSeekbar>(R.id.slider).setSeekbarBackgroundColor(value)
+        }
+
     init {
         // Default thumb color, replaced by sb_color when that attribute is set.
         _thumbColor = ContextCompat.getColor(context, R.color.slider_color_f7f0d6)
@@ -187,13 +194,6 @@ class FaqNumberSeekbar(context: Context, attrs: AttributeSet?) : ConstraintLayou
         set(value) {
             _thumbColor = value
             findViewById<FaqSeekbar>(R.id.slider).setThumbColor(_thumbColor)
-        }
-
-    var seekbarBackgroundColor: Int
-        @ColorInt
-        get() = findViewById<FaqSeekbar>(R.id.slider).getSeekbarBackgroundColor()
-        set(value) {
-            findViewById<FaqSeekbar>(R.id.slider).setSeekbarBackgroundColor(value)
         }
 
     private var enabledSlider: Boolean

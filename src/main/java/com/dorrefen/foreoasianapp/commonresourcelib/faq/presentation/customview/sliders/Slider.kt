@@ -38,9 +38,9 @@ class Slider(
     private var enabledSlider: Boolean = true
     private lateinit var seekBar: SeekBar
 
-    private var onProgressChanged:((progress: Int) -> Unit)? = null
-    private var onStopTrackingTouch: ((progress: Int) -> Unit)? = null
-    private var onStartTrackingTouch: ((progress: Int) -> Unit)? = null
+    internal var onProgressChanged:((progress: Int) -> Unit)? = null
+    internal var onStopTrackingTouch: ((progress: Int) -> Unit)? = null
+    internal var onStartTrackingTouch: ((progress: Int) -> Unit)? = null
 
     fun getDefault(): Int {
         return sliderDefault

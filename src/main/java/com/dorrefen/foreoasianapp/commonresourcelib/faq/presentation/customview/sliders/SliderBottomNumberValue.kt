@@ -18,8 +18,8 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
     }
 
     private var enabledSlider = true
-    private var min = 0
-    private var max = 0
+    internal var min = 0
+    internal var max = 0
     private var defaultValue = 0
     private var seekBarProgress = 0
 

@@ -114,7 +114,7 @@ class FindMyDeviceFragment : BaseFragment() {
         retryScanDialog = createRetryScanDialog()
 
         setHandleBackPressedEnable(true)
-        viewModel = ViewModelProvider(this, getViewModelFactory()).get(
+        viewModel = ViewModelProvider(this, viewModelFactory).get(
             FindMyDeviceViewModel::class.java
         )
         // Without a device in the arguments the view model is not initialised, no listeners or
@@ -137,7 +137,7 @@ class FindMyDeviceFragment : BaseFragment() {
             it.mac.let { s ->
                 if (!s.isNullOrEmpty()) {
                     viewModel.viewModelScope.launch {
-                        viewModel.connectDevice(it)
+                        viewModel.connectDevice(args.functionNameKey)
                     }
                 }
             }
@@ -222,7 +222,7 @@ class FindMyDeviceFragment : BaseFragment() {
         // fallback.
         if (!foundTitle.isNullOrBlank()) {
             requireView().findViewById<TextView>(R.id.tv_title).text =
-                (CommonEventDisposeUtils.getLanguageInterface()
+                (CommonEventDisposeUtils.languageInterface
                     ?.getText(foundTitle) ?: "")
                     .replace(
                         "_DeviceName_",
@@ -239,7 +239,7 @@ class FindMyDeviceFragment : BaseFragment() {
         val foundDesc = viewModel.findMyDeviceEntity?.found_desc
         if (!foundDesc.isNullOrBlank()) {
             requireView().findViewById<TextView>(R.id.tv_desc).text =
-                (CommonEventDisposeUtils.getLanguageInterface()
+                (CommonEventDisposeUtils.languageInterface
                     ?.getText(foundDesc) ?: "")
                     .replace(
                         "_DeviceName_",
@@ -294,7 +294,7 @@ class FindMyDeviceFragment : BaseFragment() {
                             repeatCount = if (animated_type == 3) 1000 else 0
 
                             setAnimationFromUrl(jsonFile?.toMediaContent(
-                                CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode()
+                                CommonEventDisposeUtils.languageInterface?.getLanguageCode()
                                     ?: "en"
                             )?.URL)
                             playAnimation()
@@ -377,7 +377,7 @@ class FindMyDeviceFragment : BaseFragment() {
     }
 
     private fun setListeners() {
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText().text =
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text =
             getUiStringText(args.functionNameKey)
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).setClickListenersLeft {
             onBackPressed()
@@ -758,7 +758,7 @@ class FindMyDeviceFragment : BaseFragment() {
             .load(treatment.image)
             .into(dialogView.findViewById(R.id.ivImage))
 
-        val languageInterface = CommonEventDisposeUtils.getLanguageInterface()
+        val languageInterface = CommonEventDisposeUtils.languageInterface
         dialogView.findViewById<AutoAdjustTextSizeByRowsTextView>(R.id.list_item_text_title).text =
             languageInterface?.getText(treatment.titleKey ?: "")
 
@@ -869,7 +869,7 @@ class FindMyDeviceFragment : BaseFragment() {
             .load(treatment.image)
             .into(dialogView.findViewById(R.id.ivImage))
 
-        val languageInterface = CommonEventDisposeUtils.getLanguageInterface()
+        val languageInterface = CommonEventDisposeUtils.languageInterface
         dialogView.findViewById<AutoAdjustTextSizeByRowsTextView>(R.id.list_item_text_title).text =
             languageInterface?.getText(treatment.titleKey ?: "")
 

@@ -107,7 +107,7 @@ class FindMyDeviceGuideFragment : BaseFragment() {
 
     private fun setupViews() {
         // The global build gets its own icon.
-        if (CommonLibConfig.isGlobalType) {
+        if (CommonLibConfig.isGlobalType()) {
             requireView().findViewById<ImageView>(R.id.iv_find_device).setImageResource(R.drawable.find_device_icon2)
 
         } else {
@@ -173,6 +173,7 @@ class FindMyDeviceGuideFragment : BaseFragment() {
                     is ConnectionState.Disconnecting -> {
                         navigateBack()
                     }
+                    else -> {}
                 }
 
                 // Shown or hidden on every render, so it follows showRetryOption without keeping

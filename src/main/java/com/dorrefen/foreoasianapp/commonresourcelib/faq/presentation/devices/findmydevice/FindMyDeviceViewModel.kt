@@ -410,7 +410,7 @@ class FindMyDeviceViewModel @Inject constructor(
                         GlobalOtaViewModel.BATTERY = 0
                         devicesRepository.notifyBatteryInfo(device, batteryBleUUIDStr) { batteryLevel ->
                             if (batteryState.isNullOrEmpty()) {
-                                GlobalOtaViewModel.BATTERY = Utils.hex2Decimal(batteryLevel)
+                                GlobalOtaViewModel.BATTERY = Utils.hex2Decimal(batteryLevel ?: "")
                                 batteryState = batteryLevel
                                 block(Pair(firmwareVersion, batteryState))
                                 devicesRepository.stopNotifyBatteryInfo(device, batteryBleUUIDStr)
@@ -428,7 +428,7 @@ class FindMyDeviceViewModel @Inject constructor(
 
 
     suspend fun getDeviceFirmwareUpgradeLog(mac: String?): FirmwareUpgradeLog? {
-        return otaRepository.queryFirmwareUpgradeLog(mac)
+        return otaRepository.queryFirmwareUpgradeLog(mac ?: return null)
     }
 
 

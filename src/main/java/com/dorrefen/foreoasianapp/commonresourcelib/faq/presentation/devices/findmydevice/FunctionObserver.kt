@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as a LiveData observer, so two wrappers of the same function compare equal.
  */
 internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -16,7 +16,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
     override fun equals(other: Any?): Boolean {
         // Any observer that is also a FunctionAdapter counts as equal when its delegate is equal.
         if ((other is Observer<*>) && (other is FunctionAdapter))
-            return this.functionDelegate == other.functionDelegate
+            return this.getFunctionDelegate() == other.getFunctionDelegate()
 
         return false
     }
@@ -25,6 +25,6 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
      * Hashes the delegate, matching equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

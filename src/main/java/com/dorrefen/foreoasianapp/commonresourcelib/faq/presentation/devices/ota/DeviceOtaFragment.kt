@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dorrefen.common.model.Device
+import com.dorrefen.common.model.ReleaseNote
 import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 
 /**
  * Offers the firmware update available for an FAQ device, with its release notes. Only the two
@@ -38,8 +40,13 @@ class DeviceOtaFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tv_title).text = getString(R.string.edit_upgrade_window_title)
+        // The release note of the app language is shown, else the first one, else the default text.
+        @Suppress("UNCHECKED_CAST")
+        val releaseNotes = arguments?.getSerializable(ARG_RELEASE_NOTES) as? List<ReleaseNote>
+        val languageCode = CommonEventDisposeUtils.languageInterface?.languageCode
         view.findViewById<TextView>(R.id.tv_desc).text =
-            arguments?.getString(ARG_RELEASE_NOTES) ?: getString(R.string.ota_updating_firmware_desc)
+            (releaseNotes?.firstOrNull { it.language.equals(languageCode, true) } ?: releaseNotes?.firstOrNull())
+                ?.content ?: getString(R.string.ota_updating_firmware_desc)
         view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             // The listener runs before the dialog is dismissed.
             onConfirmListener?.onClickConfirm()
@@ -57,7 +64,11 @@ class DeviceOtaFragment : DialogFragment() {
 
     interface OnConfirmListener {
         fun onClickConfirm()
-        fun onClickCancel()
+
+        /**
+         * Cancel only closes the dialog unless the listener needs more.
+         */
+        fun onClickCancel() {}
     }
 
     companion object {
@@ -70,14 +81,14 @@ class DeviceOtaFragment : DialogFragment() {
         fun newInstance(
             otaDeviceType: Int,
             device: Device?,
-            releaseNotes: String? = null,
+            releaseNotes: List<ReleaseNote>? = null,
             connectNotDisconnect: Boolean = true
         ) =
             DeviceOtaFragment().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_OTA_DEVICE_TYPE, otaDeviceType)
                     putSerializable(ARG_DEVICE, device)
-                    putString(ARG_RELEASE_NOTES, releaseNotes)
+                    putSerializable(ARG_RELEASE_NOTES, releaseNotes?.let { ArrayList(it) })
                     putBoolean(ARG_CONNECT_NOT_DISCONNECT, connectNotDisconnect)
                 }
             }

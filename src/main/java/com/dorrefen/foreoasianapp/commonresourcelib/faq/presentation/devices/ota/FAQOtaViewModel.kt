@@ -765,7 +765,7 @@ class FAQOtaViewModel @Inject constructor(
         otaRecordLogUseCase(
             OtaRecordLogUseCase.Params(
                 RequestOtaUpgradeLogModelItem(
-                    groupVersion = CommonLibConfig.getGroupVersion().value ?: "",
+                    groupVersion = CommonLibConfig.groupVersion.value ?: "",
                     androidVersion = ApiConstans.VERSION_NAME,
                     createData = System.currentTimeMillis().toString(),
                     deviceBluetoothName = connectedDevice?.name ?: "null",

@@ -401,9 +401,9 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
     /** 裝置關閉提示popUp  **/
     private fun disconnectDeviceDialog() {
         with(PopUpFragment.newInstance(::disconnectButtonClick)) {
-            setTitle(this@GlobalBear2FamilySmartControlFragment.resources.getString(R.string.warning_no_internet))
-            setLine(true)
-            setMessage(this@GlobalBear2FamilySmartControlFragment.resources.getString(R.string.connection_lost))
+            title = this@GlobalBear2FamilySmartControlFragment.resources.getString(R.string.warning_no_internet)
+            line = true
+            message = this@GlobalBear2FamilySmartControlFragment.resources.getString(R.string.connection_lost)
             addButton1("ok", this@GlobalBear2FamilySmartControlFragment.resources.getString(R.string.device_registration_bluetooth_permission_button))
             setCancelable(false)
             show(this@GlobalBear2FamilySmartControlFragment.childFragmentManager, "PopUpFragment")
@@ -468,9 +468,9 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
     /** 鏡頭權限提示popUp  **/
     private fun showCameraPermissionDialog() {
         with(PopUpFragment.newInstance(::cameraPermissionDialogButtonClick)) {
-            setTitle(this@GlobalBear2FamilySmartControlFragment.getString(R.string.permission_enable_camera_title))
-            setMessage(formatContent(this@GlobalBear2FamilySmartControlFragment.getString(R.string.permission_camera_cleansing)))
-            setLine(true)
+            title = this@GlobalBear2FamilySmartControlFragment.getString(R.string.permission_enable_camera_title)
+            message = formatContent(this@GlobalBear2FamilySmartControlFragment.getString(R.string.permission_camera_cleansing))
+            line = true
             addButton1("ok", this@GlobalBear2FamilySmartControlFragment.getString(R.string.popup_ok))
             setCancelable(false)
             show(this@GlobalBear2FamilySmartControlFragment.childFragmentManager, "PopUpFragment")

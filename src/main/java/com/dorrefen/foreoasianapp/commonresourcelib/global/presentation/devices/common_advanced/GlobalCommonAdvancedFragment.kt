@@ -263,7 +263,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                 }
             }
             //Trigger the update of the connection status and the obser UI is updated again
-            mViewModelGlobal.connectionStateLiveData.mutate { }
+            mViewModelGlobal.connectionStateLiveData.mutate { this }
             // Set in checkStart when the start button was pressed while disconnected. Once the
             // connection callback arrives, the start flow continues into the settings dialog.
             if (isNavigateToStartTreatment) {
@@ -286,7 +286,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
             //Page data display
             treatmentsAdapter = TreatmentAdapter(requireContext(),
                 mViewModel.treatmentList,
-                function = {
+                onLooKInfoClick = {
                     getSelectTreatment()?.let { selectTreatment ->
                         FbAnalyzeUtils.logEvent(
                             "treatment_routineClick", bundleOf(
@@ -364,7 +364,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
 
     private fun getRecurlyList() {
         mViewModelGlobal.getRecurlyList(
-            devicesList, start = {
+            devicesList, showLoading = {
                 showFullScreenLoading()
             }
         ) {
@@ -590,10 +590,10 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                     PremiumTreatmentModePreviewDialogFragment.newInstance(
                         resources.getString(R.string.prenium_treatment_mode_title),
                         device,
-                        source = source ?: "treatment",
+                        eventSource = source ?: "treatment",
                         entranceSource = "premium treatment mode",
-                        viewStyle = if (isLightTheme()) ThemeStyle.DORREFEN else ThemeStyle.FAQ,
-                        subscriptionCallback = {
+                        themeStyle = if (isLightTheme()) ThemeStyle.DORREFEN else ThemeStyle.FAQ,
+                        subscribeCallback = {
                             reportSubscribeClick()
                             navigateToChooseYourPlan(source)
                         }).showDialog(childFragmentManager, "PremiumModePreviewDialogFragment")
@@ -663,7 +663,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
      */
     private fun showSettingDialog() {
         // Prevents a second settings dialog from stacking on one that is already shown.
-        if (globalCommonTreatmentSettingsDialog?.isShowing == true) {
+        if (globalCommonTreatmentSettingsDialog?.isShowing() == true) {
             return
         }
 
@@ -689,9 +689,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                             commonArgs?.targetIndex,
                             getSelectTreatment()?.titleKey,
                             source = "treatment start page",
-                            isOnlySettingPage = true,
-                            isForcePrompt = true,
-                            clickCallback = { settingsDialog, buttonState ->
+                            dialogButtonClick = { settingsDialog, buttonState ->
                                 if (buttonState is ButtonClickState.Start) {
                                     // The settings chosen in the dialog replace the shared
                                     // treatment at the selected position. Steps are collapsed so
@@ -702,7 +700,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                                             it
                                         )
                                         it.steps?.forEach { step ->
-                                            step.setExpand(false)
+                                            step.isExpand = false
                                         }
                                     }
                                     // false keeps only the pop animations, since the dialog is
@@ -1111,7 +1109,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
             resources.getString(R.string.permission_enable_camera_title),
             getString(R.string.ai_activating_camera_content).htmlFromSafe().toString(),
             resources.getString(R.string.ai_activating_turn_on),
-            onClickAgree = {
+            allowButtonClick = {
                 firebaseLogEvent(
                     "AIT_enableCamera_turnOn", bundleOf(
                         "source" to "treatment start page",
@@ -1120,7 +1118,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                 )
             },
             resources.getString(R.string.ai_activating_not_allow),
-            onClickDisAgree = {
+            cancelButtonClick = {
                 firebaseLogEvent(
                     "AIT_enableCamera_refuse", bundleOf(
                         "source" to "treatment start page",
@@ -1128,7 +1126,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                     )
                 )
             },
-            onClickDismiss = {
+            outsideOfPopupClick = {
                 firebaseLogEvent(
                     "AIT_enableCamera_close", bundleOf(
                         "source" to "treatment start page",
@@ -1137,14 +1135,14 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                 )
             },
             Manifest.permission.CAMERA, childFragmentManager,
-            onRequestPermissionsResultCallback = requestPermissionLauncher,
-            onRequestPermissionsResult = { callback() },
-            onRequestPermissionsShouldShowRequestPermissionRationaleCallback = {
+            launcher = requestPermissionLauncher,
+            allowBlock = { callback() },
+            disableBlock = {
                 callback()
             },
-            onGoToAppSettingsCallback = {
+            onDeniedBlock = {
                 PermissionsHelperUtils.goToApplicationSettings(requireActivity())
-            }, onFinishCallback = { callback() }
+            }, onCancel = { callback() }
         )
     }
 

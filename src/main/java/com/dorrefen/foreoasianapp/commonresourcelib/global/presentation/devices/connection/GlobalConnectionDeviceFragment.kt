@@ -240,10 +240,10 @@ class GlobalConnectionDeviceFragment : BaseFragment() {
     private fun createRetryScanDialog() {
         retryScanDialog = PopUpFragment.newInstance(::onRetryScanDialogButtonClick)
         val title = getString(R.string.find_device_bl_retry_dialog_title)
-        retryScanDialog.setTitle(title)
-        retryScanDialog.setLine(true)
+        retryScanDialog.title = title
+        retryScanDialog.line = true
         val message = getString(R.string.find_device_bl_retry_dialog_message)
-        retryScanDialog.setMessage(message)
+        retryScanDialog.message = message
         val positive = getString(R.string.find_device_bl_retry_dialog_retry)
         retryScanDialog.addButton1(
             "positive",

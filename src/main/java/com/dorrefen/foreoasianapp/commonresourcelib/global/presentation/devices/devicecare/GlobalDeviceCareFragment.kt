@@ -104,7 +104,7 @@ class GlobalDeviceCareFragment : BaseFragment() {
         if (CommonLibConfig.isGlobalType()) {
             requireView().findViewById<GlobalToolbar>(R.id.toolbar)
                 .setBackgroundColor(resources.getColor(R.color.white))
-            requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText()
+            requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText
                 .setTextColor(resources.getColor(R.color.slate))
             requireView().findViewById<View>(R.id.top_line)
                 .setBackgroundColor(resources.getColor(R.color.textColor_f0f2f3))
@@ -119,10 +119,10 @@ class GlobalDeviceCareFragment : BaseFragment() {
         } else {
             requireView().findViewById<GlobalToolbar>(R.id.toolbar)
                 .setBackgroundColor(resources.getColor(R.color.black))
-            requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText()
+            requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText
                 .setTextColor(resources.getColor(R.color.white))
             requireView().findViewById<GlobalToolbar>(R.id.toolbar)
-                .getLeftBtn().background = resources.getDrawable(R.drawable.ic_back_shop)
+                .leftBtn.background = resources.getDrawable(R.drawable.ic_back_shop)
             requireView().findViewById<View>(R.id.top_line)
                 .setBackgroundColor(resources.getColor(R.color.line_color_363636))
             requireView().findViewById<TextView>(R.id.device_care_title_text)
@@ -138,9 +138,9 @@ class GlobalDeviceCareFragment : BaseFragment() {
 
     private fun setUpListeners() {
         // The toolbar title comes from the navigation argument's key and is shown in upper case.
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText()
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText
             .setText(getUiStringText(args.functionNameKey))
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText().allCaps = true
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.allCaps = true
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).setClickListenersLeft {
             findNavController().popBackStack()
         }

@@ -252,9 +252,9 @@ class GlobalFindMyDeviceFragment : GlobalBaseBluetoothFragment() {
     }
 
     private fun createRetryScanDialog() {
-        retryScanDialog.setTitle(getString(R.string.find_device_bl_retry_dialog_title))
-        retryScanDialog.setLine(true)
-        retryScanDialog.setMessage(getString(R.string.find_device_bl_retry_dialog_message))
+        retryScanDialog.title = getString(R.string.find_device_bl_retry_dialog_title)
+        retryScanDialog.line = true
+        retryScanDialog.message = getString(R.string.find_device_bl_retry_dialog_message)
         retryScanDialog.addButton1("positive", getString(R.string.find_device_bl_retry_dialog_retry))
         retryScanDialog.addButton3("cancel", getString(R.string.popup_cancel))
         retryScanDialog.isCancelable = true

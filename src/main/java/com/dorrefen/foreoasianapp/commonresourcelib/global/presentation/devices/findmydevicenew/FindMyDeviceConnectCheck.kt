@@ -19,7 +19,7 @@ internal suspend fun FindMyDeviceFragment.checkDeviceConnection(mDevices: Device
         viewModel.connectDevice(args.functionNameKey)
     }, {
         lifecycleScope.launch {
-            onViewCreatedLaunchBody()
+            checkDeviceConnection(mDevices)
         }
     })
 }

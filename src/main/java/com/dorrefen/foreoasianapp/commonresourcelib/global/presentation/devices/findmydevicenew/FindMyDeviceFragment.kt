@@ -29,7 +29,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -116,7 +116,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
             // still set up.
             if (mDevice!!.mac.isNullOrEmpty().not()) {
                 viewModel.viewModelScope.launch {
-                    connectDevice(mDevice!!, this@FindMyDeviceFragment)
+                    checkDeviceConnection(mDevice!!)
                 }
             }
             Log.d("viewModel", "connectDevice")
@@ -168,7 +168,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
             // A non-blank found_title wins even when the language interface is missing. In that
             // case the title becomes empty and the string resource below is not used.
             // "_DeviceName_" is replaced by showName, else name, else nothing.
-            val title = CommonEventDisposeUtils.getLanguageInterface()?.getText(it) ?: ""
+            val title = CommonEventDisposeUtils.languageInterface?.getText(it) ?: ""
             requireView().findViewById<TextView>(R.id.tv_title).text =
                 title.replace("_DeviceName_", viewModel.device.showName ?: viewModel.device.name ?: "")
             true
@@ -183,7 +183,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         val handledDesc = viewModel.findMyDeviceEntity?.found_desc?.takeIf { it.isNotBlank() }?.let {
             // The description follows the same rule as the title: any non-blank found_desc
             // suppresses the resource fallback.
-            val desc = CommonEventDisposeUtils.getLanguageInterface()?.getText(it) ?: ""
+            val desc = CommonEventDisposeUtils.languageInterface?.getText(it) ?: ""
             requireView().findViewById<TextView>(R.id.tv_desc).text =
                 desc.replace("_DeviceName_", viewModel.device.showName ?: viewModel.device.name ?: "")
             true
@@ -232,7 +232,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                         if (type == 3) repeatCount = 1000 else repeatCount = 0
                         setAnimationFromUrl(
                             tempJsonFile?.toMediaContent(
-                                CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode()
+                                CommonEventDisposeUtils.languageInterface?.getLanguageCode()
                                     ?: "en"
                             )?.URL
                         )
@@ -339,10 +339,10 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                     checkFirmwareVersionAndBatteryLevel()
                 }
 
-                // DeviceReady is consumed here, so this observer does not hand it to render.
+                // DeviceReady is rendered from the view model's scope.
                 state.connectionState == ConnectionState.DeviceReady -> {
                     viewModel.viewModelScope.launch {
-                        deviceReadyCoroutine(this@FindMyDeviceFragment, state)
+                        render(state)
                     }
 
                 }
@@ -437,7 +437,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                 // The first progress-display function among the filtered local functions is the
                 // page that resumes the treatment.
                 val recoverFunction = list
-                    ?.filterFunctions()
+                    ?.let { filterFunctions(it) }
                     ?.firstOrNull { function ->
                         FaqTreatmentDataParseUtils.isProgressDisplayTypeFunction(function.targetPageIndexAndroid)
                     }
@@ -492,8 +492,8 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                 settings
             )
         }.apply {
-            setLine(false)
-            setMessage(thisFragment.getString(R.string.treatment_continue_title))
+            line = false
+            message = thisFragment.getString(R.string.treatment_continue_title)
 
             setupTreatmentContinueDialogView(this, duration, totalTime, bean.treatmentFlag?.toString())
 
@@ -563,7 +563,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         context?.let { ctx ->
             val list = ctx.readProductFunctionsListFromLocal(viewModel.device.osProductId)
             val recoverFunction = list
-                ?.filterFunctions()
+                ?.let { filterFunctions(it) }
                 ?.firstOrNull { function ->
                     FaqTreatmentDataParseUtils.isProgressDisplayTypeFunction(function.targetPageIndexAndroid)
                 }
@@ -628,7 +628,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         )
         Glide.with(view.context).load(it.image).into(view.findViewById<ImageView>(R.id.ivImage))
         view.findViewById<AutoAdjustTextSizeByRowsTextView>(R.id.list_item_text_title)
-            .text = CommonEventDisposeUtils.getLanguageInterface()?.getText(
+            .text = CommonEventDisposeUtils.languageInterface?.getText(
             it.titleKey ?: ""
         )
         view.findViewById<ProgressBar>(R.id.progressBar)
@@ -923,7 +923,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                 showOtaFragment()
             } else {
                 // With no newer firmware, posting DeviceReady sends the fragment back through the
-                // view state observer, whose DeviceReady branch runs deviceReadyCoroutine.
+                // view state observer, whose DeviceReady branch renders it.
                 viewModel.viewState.mutatePost { copy(connectionState = ConnectionState.DeviceReady) }
             }
 

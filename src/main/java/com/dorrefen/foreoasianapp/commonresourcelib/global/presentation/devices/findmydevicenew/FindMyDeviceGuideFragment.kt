@@ -205,10 +205,10 @@ class FindMyDeviceGuideFragment : BaseFragment() {
 
         bluetoothRequiredDialog = PopUpFragment.newInstance(this::createBluetoothRequiredDialogButtonClick).apply {
             // set parameters
-            setTitle(this@FindMyDeviceGuideFragment.getString(R.string.permission_ble_title))
+            title = this@FindMyDeviceGuideFragment.getString(R.string.permission_ble_title)
 
-            setMessage(formatContent(this@FindMyDeviceGuideFragment.getString(R.string.permission_ble_onoff)))
-            setLine(true)
+            message = formatContent(this@FindMyDeviceGuideFragment.getString(R.string.permission_ble_onoff))
+            line = true
             // The second argument is the button tag handed back to the click callback. The
             // callbacks compare it with the same localized string.
             addButton1(
@@ -260,10 +260,10 @@ class FindMyDeviceGuideFragment : BaseFragment() {
     private fun createOpenLocationDialog() {
         openLocationDialog = PopUpFragment.newInstance(this::openLocationDialogButtonClick).apply {
             // set parameters
-            setTitle(this@FindMyDeviceGuideFragment.getString(R.string.find_device_location_service_required_dialog_title1))
+            title = this@FindMyDeviceGuideFragment.getString(R.string.find_device_location_service_required_dialog_title1)
 
-            setMessage(formatContent(this@FindMyDeviceGuideFragment.getString(R.string.permission_gps_onoff)))
-            setLine(true)
+            message = formatContent(this@FindMyDeviceGuideFragment.getString(R.string.permission_gps_onoff))
+            line = true
             addButton1(
                 this@FindMyDeviceGuideFragment.getString(R.string.popup_ok),
                 this@FindMyDeviceGuideFragment.getString(R.string.popup_ok)
@@ -290,10 +290,10 @@ class FindMyDeviceGuideFragment : BaseFragment() {
 
         locationPermissionsDialog = PopUpFragment.newInstance(this::createLocationPermissionsDialogButtonClick).apply {
             // set parameters
-            setTitle(this@FindMyDeviceGuideFragment.getString(R.string.find_device_location_service_required_dialog_title1))
+            title = this@FindMyDeviceGuideFragment.getString(R.string.find_device_location_service_required_dialog_title1)
 
-            setMessage(formatContent(this@FindMyDeviceGuideFragment.getString(R.string.permission_blegps_text)))
-            setLine(true)
+            message = formatContent(this@FindMyDeviceGuideFragment.getString(R.string.permission_blegps_text))
+            line = true
             addButton1(
                 this@FindMyDeviceGuideFragment.getString(R.string.popup_ok),
                 this@FindMyDeviceGuideFragment.getString(R.string.popup_ok)

@@ -124,11 +124,11 @@ class FindMyDeviceViewModel @Inject constructor(
         allFunctionsOffUseCase.invoke(AllFunctionsOffUseCase.Params(device))
     }
 
-    suspend fun isActivateStatus(device: Device): Boolean {
+    suspend fun isActivateStatus(device: Device): Boolean? {
         return connectDevicesUseCase.isActivateStatus(device)
     }
 
-    suspend fun isOtaStatus(device: Device): Boolean {
+    suspend fun isOtaStatus(device: Device): Boolean? {
         return connectDevicesUseCase.inOTAStatus(device)
     }
 
@@ -358,7 +358,7 @@ class FindMyDeviceViewModel @Inject constructor(
         }
     }
 
-    suspend fun getDeviceFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog {
+    suspend fun getDeviceFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog? {
         return otaRepository.queryFirmwareUpgradeLog(mac)
     }
 

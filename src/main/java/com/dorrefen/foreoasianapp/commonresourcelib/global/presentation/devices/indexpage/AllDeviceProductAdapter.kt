@@ -140,7 +140,7 @@ class AllDeviceProductAdapter constructor(
     }
 
     override fun convertHeader(helper: BaseViewHolder, item: AllDeviceProductEntity) {
-        val text = CommonEventDisposeUtils.getLanguageInterface()?.getText(item.headerTitle)
+        val text = CommonEventDisposeUtils.languageInterface?.getText(item.headerTitle)
         // A blank translation falls back to the entity name, the same as a missing one.
         helper.setText(R.id.title_tv,
             (if (text.isNullOrBlank()) null else text) ?: item.name

@@ -61,7 +61,7 @@ class FaqAllDevicesViewModel @Inject constructor(
             viewModelScope.launch {
                 // postUsageLog is passed as the action, so uploading only starts when the use case
                 // invokes it.
-                readUsageLogUseCase(ReadUsageLogUseCase.Params(device, isPost, action = { postUsageLog() }))
+                readUsageLogUseCase(ReadUsageLogUseCase.Params(device, isPost, readUsageLog = { postUsageLog() }))
             }
         } else {
             viewModelScope.launch(Dispatchers.Main) {
@@ -104,8 +104,8 @@ class FaqAllDevicesViewModel @Inject constructor(
         delay(30000L)
     }
 
-    suspend fun isActivateStatus(device: Device): Boolean = connectDevicesUseCase.isActivateStatus(device)
-    suspend fun isOtaStatus(device: Device): Boolean = connectDevicesUseCase.isOtaStatus(device)
+    suspend fun isActivateStatus(device: Device): Boolean? = connectDevicesUseCase.isActivateStatus(device)
+    suspend fun isOtaStatus(device: Device): Boolean? = connectDevicesUseCase.isOtaStatus(device)
 
     fun clearAllBleDevices() = devicesRepository.clearAllBleDevices()
 

@@ -13,7 +13,7 @@ class FaqOtaConfirmListener(
 ) : DeviceOtaFragment.OnConfirmListener {
 
     override fun onClickConfirm() {
-        startFaqOtaActionView(allDevicesFragment)
+        allDevicesFragment.startFaqOtaActionView()
     }
 
     override fun onClickCancel() {

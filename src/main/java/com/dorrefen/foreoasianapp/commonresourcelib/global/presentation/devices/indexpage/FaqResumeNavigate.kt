@@ -7,7 +7,7 @@ internal class FaqResumeNavigate(val fragment: GlobalAllDevicesFragment) : () ->
         // Holds navigation until the fragment is resumed. The coroutine is cancelled if the
         // lifecycle is destroyed first.
         fragment.lifecycleScope.launchWhenResumed {
-            actionFAQConnectSuccessNavigate(fragment)
+            fragment.actionFAQConnectSuccessNavigate()
         }
     }
 }

@@ -4,6 +4,6 @@ internal class FaqShowLoadingAndConnect(val fragment: GlobalAllDevicesFragment) 
     override fun invoke() {
         // The loading screen goes up before the connect attempt starts.
         fragment.showFullScreenLoading()
-        onDeviceConnect(fragment)
+        fragment.onDeviceConnect()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.NewProductFunctions
 import com.dorrefen.common.model.PlanItem
@@ -575,7 +576,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 initBatteryView()
             }
         }
-        setFaqObserver(this)
+        setFaqObserver()
     }
 
     private fun setupFaqCareUI() {
@@ -675,7 +676,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                         "device" to device,
                         "position" to device.plans?.indexOf(planItem),
                         "source" to "device index",
-                        "themeStyleIndex" to themeStyle.index,
+                        "themeStyleIndex" to themeStyle?.index,
                         "entranceSource" to "device index"
                     )
                 )
@@ -778,7 +779,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
 
 
     fun startEnterAnim(){
-        startShareEnterAnim(this)
+        startShareEnterAnim()
     }
 
     private fun adjustRecommendUi(bias: Float, topMargin: Int, goneTopMargin: Int? = null) {
@@ -925,7 +926,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
 
     private fun onHowToUseButtonClicked(productFunctions: NewProductFunctions?) {
         val language =
-            CommonEventDisposeUtils.getLanguageInterface()?.languageCode ?: "en"
+            CommonEventDisposeUtils.languageInterface?.languageCode ?: "en"
         val targetPageSourcesData = getTargetPageSourcesData(
             productFunctions,
             "android_how_to_use",
@@ -957,7 +958,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
 
     private fun actionAllDevicesFragmentToDeviceCareFragment(productFunctions: NewProductFunctions?) {
         val language =
-            CommonEventDisposeUtils.getLanguageInterface()?.languageCode ?: "en"
+            CommonEventDisposeUtils.languageInterface?.languageCode ?: "en"
         val targetPageSourcesData = getTargetPageSourcesData(productFunctions, "android_device_care", language)
         // The fallback page opens only when no resource matches the language or it has no data
         // list. An empty list makes the let block yield Unit, so nothing opens at all.
@@ -1168,7 +1169,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 device = device,
                 buttonsIndices = it
             ) .apply {
-                setAnimationEnable(true)
+                animationEnable = true
             }
 
             device_buttons_recycler_view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -1510,9 +1511,9 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
 
     private fun showErrorDialog() {
         val popup = PopUpFragment.newInstance(::onDialog1ButtonClick)
-        popup.setTitle(getString(R.string.popup_error))
-        popup.setLine(true)
-        popup.setMessage(getString(R.string.error_an_issue_with_device))
+        popup.title = getString(R.string.popup_error)
+        popup.line = true
+        popup.message = getString(R.string.error_an_issue_with_device)
         popup.addButton1("positive", getString(R.string.popup_ok))
         popup.addButton3("cancel", getString(R.string.popup_cancel))
         // The popup cannot be cancelled, so the user has to pick a button, and OK closes the
@@ -1604,9 +1605,9 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         mViewModelGlobal.viewModelScope.launch {
             // The reading flag is set only while the treatment is being read from the device, and
             // is cleared before the result is handled.
-            setReadTreatmenting(true)
+            isReadTreatmenting = true
             val result = mViewModelGlobal.readTreatment(device)
-            setReadTreatmenting(false)
+            isReadTreatmenting = false
             when (result) {
                 is BaseResult.Success -> {
                     // A blank dump or one starting with "0000" is treated as no treatment running,
@@ -1633,7 +1634,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                                         functionsOffAfterActionByFunctionClick()
                                     }
                                     else -> {
-                                        showAskContinueTreatmentDialog(this@GlobalAllDevicesFragment, model)
+                                        showAskContinueTreatmentDialog(model)
                                     }
                                 }
                             } else {
@@ -1685,7 +1686,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                     mFaqAllDevicesViewModel?.cancelScan()
                 }
             }
-            newConnectingDialog?.setCanNotConnectCallback {
+            newConnectingDialog?.canNotConnectCallback = {
                 showConnectFailedDialog()
             }
         } else {
@@ -1712,7 +1713,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         // FAQ builds connect straight away. Other builds scan first, and a failed scan status
         // leaves the dialog open.
         if (CommonLibConfig.isFaqType()) {
-            establishConnection(this@GlobalAllDevicesFragment)
+            establishConnection()
         } else {
             mViewModelGlobal.scanDevice(functionNameKey, device) { status ->
                 if (status) {
@@ -1841,7 +1842,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                         // is sent only when both a connected BleDevice and a serial number exist,
                         // and otherwise nothing is sent.
                         if (device.isFQCProblemDevice) {//设备存在FQC问题时，直接发送hotfix指令
-                            val bleDevice = connectDevice()
+                            val bleDevice = getConnectDevice()
                             val mydeviceSn = device.serialNumber
                             if (bleDevice != null && mydeviceSn != null) {
                                 // The device takes the connected peripheral's MAC before the
@@ -1861,7 +1862,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                     disconnectedOtaDialog()
                 } else if (mGlobalDeviceTelinkOtaFragment?.isVisible == true) {
                     disconnectedOtaDialog()
-                } else if (getFaqDeviceOtaFragment()?.isVisible == true) {
+                } else if (faqDeviceOtaFragment?.isVisible == true) {
                     disconnectedOtaDialog()
                 }
                 // A rescan starts only when the device has a MAC. The battery view is reset in
@@ -1902,7 +1903,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         if (popUpFragment.isAdded) {
             popUpFragment.dismissAllowingStateLoss()
         }
-        popUpFragment = PopUpFragment.newInstance(showDisconnectedMessageCallback(this))
+        popUpFragment = PopUpFragment.newInstance(DisconnectedMessageDialogHandler(this))
         popUpFragment.dialogBasic(title, message)
         // Not cancelable, so the popup can only be closed through its callback.
         popUpFragment.isCancelable = false
@@ -2036,9 +2037,9 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 // dismiss progress dialog
                 dismissConnectingDialog()
                 hideFullScreenLoading()
-                doConnectCheck(observeConnectBleConnectCheck(this@GlobalAllDevicesFragment))
+                doConnectCheck(GlobalAllDevicesFragmentObserveConnectBleToConnection(this@GlobalAllDevicesFragment))
             } else {
-                lifecycleScope.launchWhenResumed(observeConnectBleResumed(this@GlobalAllDevicesFragment))
+                lifecycleScope.launchWhenResumed { finishConnectBle() }
             }
         }
     }
@@ -2046,7 +2047,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
     private fun createConnection() {
         // LunaSmart2 is not in this group, so here it takes the default path.
         if (device.deviceType == DeviceType.Ufo || device.deviceType == DeviceType.UfoMini || device.deviceType == DeviceType.LunaFofo) {
-            doConnectCheck(createConnectionCallback1(this@GlobalAllDevicesFragment))
+            doConnectCheck(GlobalAllDevicesFragmentObserveConnectBleToConnection(this@GlobalAllDevicesFragment))
         } else if (
             device.deviceType == DeviceType.Faq101 ||
             device.deviceType == DeviceType.Faq102 ||
@@ -2062,9 +2063,9 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
             device.deviceType == DeviceType.Faq201G2 ||
             device.deviceType == DeviceType.Faq202Plus
         ) {
-            doConnectCheck(createConnectionCallback2(this@GlobalAllDevicesFragment))
+            doConnectCheck(GlobalAllDevicesFragmentCreateConnectionFaq(this@GlobalAllDevicesFragment))
         } else {
-            doConnectCheck(createConnectionCallback3(this@GlobalAllDevicesFragment))
+            doConnectCheck(GlobalAllDevicesFragmentCreateConnectionDevice(this@GlobalAllDevicesFragment))
         }
 
 
@@ -2073,7 +2074,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         // When the device is already connected, navigate at once. Otherwise wait behind the
         // connecting dialog.
         if (BleManager.getInstance().isConnected(device.mac)) {
-            actionFAQConnectSuccessNavigate(this)
+            actionFAQConnectSuccessNavigate()
         } else {
 
             showConnectingDialog()
@@ -2138,7 +2139,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         val productId: String = productProperty?.productId ?: ""
         if (isEXPANDED) {
             rootView.findViewById<View>(R.id.bottom_space_layout)?.isClickable = false
-            recommendAdapter.setListener({ _, view, position ->
+            recommendAdapter.listener = OnItemClickListener { _, view, position ->
                 val variationId =
                     (recommendAdapter.data[position] as AllDeviceProductEntity).variation
                 if (variationId != null) {
@@ -2168,11 +2169,11 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                     }
 
                 }
-            })
-            recommendAdapter.setBuyListener(RecommendVariationClickHandler(productId, this))
+            }
+            recommendAdapter.buyListener = RecommendVariationClickHandler(productId, this)
         } else {
-            recommendAdapter.setListener(null)
-            recommendAdapter.setBuyListener(null)
+            recommendAdapter.listener = null
+            recommendAdapter.buyListener = null
             rootView.findViewById<View>(R.id.bottom_space_layout)?.isClickable = true
         }
     }
@@ -2441,7 +2442,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
             // The listener is attached after show() and only closes the dialog.
             mGlobalDeviceTelinkOtaFragment?.setOnConfirmListener(object :
                 GlobalDeviceTelinkOtaFragment.OnConfirmListener {
-                override fun onConfirm() {
+                override fun onClickConfirm() {
                     this@GlobalAllDevicesFragment.mGlobalDeviceTelinkOtaFragment?.dismissAllowingStateLoss()
                 }
             })

@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import android.view.View
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.android.synthetic.main.global_all_devices_fragment.*
 
 /**
  * A hidden sheet is scrolled to the top and put back to collapsed, so it never stays hidden. Only

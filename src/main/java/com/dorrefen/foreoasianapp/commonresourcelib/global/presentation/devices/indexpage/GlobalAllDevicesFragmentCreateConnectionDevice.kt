@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 /**
  * Callback that starts the device connection on the held fragment.
  */
-private class GlobalAllDevicesFragmentCreateConnectionDevice(private val fragment: GlobalAllDevicesFragment) : () -> Unit {
+internal class GlobalAllDevicesFragmentCreateConnectionDevice(private val fragment: GlobalAllDevicesFragment) : () -> Unit {
     override fun invoke() {
         fragment.connectDevice()
     }

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 /**
  * Callback that starts the FAQ connection flow on the held fragment.
  */
-private class GlobalAllDevicesFragmentCreateConnectionFaq(private val fragment: GlobalAllDevicesFragment) : () -> Unit {
+internal class GlobalAllDevicesFragmentCreateConnectionFaq(private val fragment: GlobalAllDevicesFragment) : () -> Unit {
     override fun invoke() {
         fragment.connectFaqDevice()
     }

@@ -416,7 +416,7 @@ class GlobalAllDevicesFragmentDirections private constructor() {
 
   private data class ActionAllDevicesFragmentToGlobalRegistrationDetailsFragment(
     public val device: Device,
-    public val functionNameKey: String?,
+    public val functionNameKey: String,
   ) : NavDirections {
     public override val actionId: Int = R.id.action_allDevicesFragment_to_globalRegistrationDetailsFragment
 
@@ -513,7 +513,7 @@ class GlobalAllDevicesFragmentDirections private constructor() {
     public fun actionAllDevicesFragmentToGlobalDeviceCareFragment(data: String?, functionNameKey: String?): NavDirections =
         ActionAllDevicesFragmentToGlobalDeviceCareFragment(data, functionNameKey)
 
-    public fun actionAllDevicesFragmentToGlobalRegistrationDetailsFragment(device: Device, functionNameKey: String?): NavDirections =
+    public fun actionAllDevicesFragmentToGlobalRegistrationDetailsFragment(device: Device, functionNameKey: String): NavDirections =
         ActionAllDevicesFragmentToGlobalRegistrationDetailsFragment(device, functionNameKey)
 
     public fun actionAllDevicesFragmentToGlobalConnectionDevicesFragment(device: Device, actionType: String, functionName: String?, functionNameKey: String?): NavDirections =

@@ -54,17 +54,17 @@ suspend fun establishConnection(fragment: GlobalAllDevicesFragment) {
     // exactly false.
     if (!BleManager.getInstance().isConnected(fragment.device.mac)) {
         //如果没有连接设备
-        connectFaqDevice(fragment, fragment.functionNameKey)
+        fragment.connectFaqDevice(fragment.functionNameKey)
     } else {
         // isOtaStatus returns a nullable result, so a null result also falls through to
         // reconnecting.
         val erroStatus = fragment.mFaqAllDevicesViewModel.isOtaStatus(fragment.device)
         if (erroStatus == false) {
             //已经连接
-            actionFAQConnectSuccessNavigate(fragment)
+            fragment.actionFAQConnectSuccessNavigate()
         } else {
             //处理其他的因素
-            connectFaqDevice(fragment, fragment.functionNameKey)
+            fragment.connectFaqDevice(fragment.functionNameKey)
         }
     }
 }
@@ -75,7 +75,7 @@ suspend fun checkFaqOtaStatus(fragment: GlobalAllDevicesFragment) {
     // Only an explicit true opens the OTA screen. A false or null result goes on to the version
     // check.
     if (isOtaStatus == true){
-        showFAQDeviceOtaFragment(fragment)
+        fragment.showFaqOtaFragment()
     }else{
         // check device version
        fragment. mFaqAllDevicesViewModel.isShowUpdateAppWhitDeviceVersion(fragment.device, FaqShowAppUpdateMessage(fragment), FaqCheckChargingState(fragment))
@@ -169,9 +169,9 @@ fun GlobalAllDevicesFragment.checkRecoverableTreatmentStatus() {
     mFaqAllDevicesViewModel.viewModelScope.launch {
         // This flag is true only while the suspending read runs, and it is cleared before any
         // branch.
-        setReadTreatmenting(true)
+        isReadTreatmenting = true
         val readRecoverableTreatmentCallBack = mFaqAllDevicesViewModel.readRecoverableTreatmentCurrentStatusData(device)
-        setReadTreatmenting(false)
+        isReadTreatmenting = false
         if (readRecoverableTreatmentCallBack is BaseResult.Success){
             // A Success value is cast to ByteArray, so the read must return raw bytes; any other
             // type throws here.
@@ -266,12 +266,12 @@ fun GlobalAllDevicesFragment.showAskContinueTreatmentDialog(bean: FaqTreatmentSt
         }
     }
 
-    dialog.setLine(false)
+    dialog.line = false
 
     setupTreatmentContinueDialogView(dialog, duration, totalTime, bean.treatmentFlag?.toString())
 
     if (CommonLibConfig.isGlobalType()) {
-        dialog.setMessage(getString(R.string.treatment_continue_title))
+        dialog.message = getString(R.string.treatment_continue_title)
         dialog.addButton1(
             "faq202_treatment_continue_confirm",
             getString(R.string.treatment_continue_confirm),
@@ -285,7 +285,7 @@ fun GlobalAllDevicesFragment.showAskContinueTreatmentDialog(bean: FaqTreatmentSt
             com.dorrefen.foreoasianapp.appresourcelib.R.color.color_EFF2F3
         )
     } else {
-        dialog.setMessage(getString(R.string.faq202_treatment_continue_title))
+        dialog.message = getString(R.string.faq202_treatment_continue_title)
         dialog.addButton1(
             "faq202_treatment_continue_confirm",
             getString(R.string.faq202_treatment_continue_confirm),
@@ -664,10 +664,10 @@ fun GlobalAllDevicesFragment.checkFaqFirmwareVersionAndBatteryLevel() {
     }
     mFaqAllDevicesViewModel.checkDeviceFirmwareVersionAndBatteryLevel(
         device,
-    ) { checkDeviceOtaStatusBean ->
+    ) { val checkDeviceOtaStatusBean = this
         hideFullScreenLoading()
         //需要OTA
-        if (checkDeviceOtaStatusBean?.first() != null) {
+        if (checkDeviceOtaStatusBean?.first != null) {
             showFaqOtaFragment()
         } else {
             mFaqAllDevicesViewModel.deviceConnectStateLiveData.mutatePost {

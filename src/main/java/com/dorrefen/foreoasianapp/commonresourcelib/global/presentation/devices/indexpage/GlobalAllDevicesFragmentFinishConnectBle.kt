@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 /**
  * Closes both the dialog and the full-screen loading before navigating to the target index.
  */
-private fun GlobalAllDevicesFragment.finishConnectBle() {
+internal fun GlobalAllDevicesFragment.finishConnectBle() {
     dismissConnectingDialog()
     hideFullScreenLoading()
     navigateToTargetIndex()

@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 /**
  * Callback that navigates from the devices screen to the connection screen.
  */
-private class GlobalAllDevicesFragmentObserveConnectBleToConnection(private val fragment: GlobalAllDevicesFragment) : () -> Unit {
+internal class GlobalAllDevicesFragmentObserveConnectBleToConnection(private val fragment: GlobalAllDevicesFragment) : () -> Unit {
     override fun invoke() {
         fragment.actionDevicesFragmentToConnectionDevicesFragment()
     }

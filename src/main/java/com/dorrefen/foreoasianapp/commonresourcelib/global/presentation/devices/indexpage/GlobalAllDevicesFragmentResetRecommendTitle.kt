@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage
 
+import kotlinx.android.synthetic.main.global_all_devices_fragment.*
 import kotlinx.coroutines.delay
 
 /**

@@ -546,9 +546,9 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
 
     private fun showSaveSettingMessage(title: String, message: String) {
         saveSettingsPopUpFragment = PopUpFragment.newInstance { dialog, tag -> onSaveSettingsDiaDialogButtonClick(dialog, tag) }
-        saveSettingsPopUpFragment?.setTitle(title)
-        saveSettingsPopUpFragment?.setLine(true)
-        saveSettingsPopUpFragment?.setMessage(message)
+        saveSettingsPopUpFragment?.title = title
+        saveSettingsPopUpFragment?.line = true
+        saveSettingsPopUpFragment?.message = message
         saveSettingsPopUpFragment?.isCancelable = true
         saveSettingsPopUpFragment?.addButton1("yes", resources.getString(R.string.save))
         saveSettingsPopUpFragment?.addButton3("no", resources.getString(R.string.popup_cancel))

@@ -139,10 +139,10 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
         // a shared field in GlobalAllDevicesFragment's companion.
         if (batteryLevel == BatteryLevel.Unknown) {
             requireView().findViewById<GlobalToolbar>(R.id.toolbar)
-                .getBatteryView()?.setNotAvailableState()
+                .batteryView?.setNotAvailableState()
         } else {
             requireView().findViewById<GlobalToolbar>(R.id.toolbar)
-                .getBatteryView()?.setBatteryLevel((batteryLevel as BatteryLevel.Value).batteryLevel)
+                .batteryView?.setBatteryLevel((batteryLevel as BatteryLevel.Value).batteryLevel)
             GlobalAllDevicesFragment.Companion.BATTERY_LEVEL = (batteryLevel as BatteryLevel.Value).batteryLevel
         }
     }
@@ -448,9 +448,9 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
         // This uses its own popup, not popUpFragment. OK pops back to globalAllDevicesFragment and
         // keeps that screen.
         val popup = PopUpFragment.newInstance { dialog, tag -> disconnectButtonClick(dialog, tag) }
-        popup.setTitle(resources.getString(R.string.warning_no_internet))
-        popup.setLine(true)
-        popup.setMessage(resources.getString(R.string.connection_lost))
+        popup.title = resources.getString(R.string.warning_no_internet)
+        popup.line = true
+        popup.message = resources.getString(R.string.connection_lost)
         popup.addButton1(
             "ok",
             resources.getString(R.string.device_registration_bluetooth_permission_button)
@@ -522,9 +522,9 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
 
     private fun showCameraPermissionDialog() {
         val popup = PopUpFragment.newInstance { dialog, tag -> cameraPermissionDialogButtonClick(dialog, tag) }
-        popup.setTitle(getString(R.string.permission_enable_camera_title))
-        popup.setMessage(formatContent(getString(R.string.permission_camera_cleansing)))
-        popup.setLine(true)
+        popup.title = getString(R.string.permission_enable_camera_title)
+        popup.message = formatContent(getString(R.string.permission_camera_cleansing))
+        popup.line = true
         popup.addButton1("ok", getString(R.string.popup_ok))
         popup.setCancelable(false)
         popup.show(childFragmentManager, "PopUpFragment")

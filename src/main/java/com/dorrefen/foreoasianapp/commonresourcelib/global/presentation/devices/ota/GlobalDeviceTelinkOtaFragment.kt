@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dorrefen.common.model.Device
+import com.dorrefen.common.model.ReleaseNote
+import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
+import java.util.Locale
 
 /**
  * Offers the firmware update available for the device, with its release notes. Only the two
@@ -38,8 +41,13 @@ class GlobalDeviceTelinkOtaFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tv_title).text = getString(R.string.edit_upgrade_window_title)
+        // The note in the app's language, else the first one; the default text without notes.
+        @Suppress("UNCHECKED_CAST")
+        val releaseNotes = arguments?.getSerializable(ARG_RELEASE_NOTES) as? List<ReleaseNote>
+        val language = CommonLibConfig.langCode.value ?: Locale.getDefault().language
+        val note = releaseNotes?.firstOrNull { it.language == language } ?: releaseNotes?.firstOrNull()
         view.findViewById<TextView>(R.id.tv_desc).text =
-            arguments?.getString(ARG_RELEASE_NOTES) ?: getString(R.string.ota_updating_firmware_desc)
+            note?.content ?: getString(R.string.ota_updating_firmware_desc)
         view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             // The listener runs before the dialog is dismissed.
             onConfirmListener?.onClickConfirm()
@@ -57,7 +65,11 @@ class GlobalDeviceTelinkOtaFragment : DialogFragment() {
 
     interface OnConfirmListener {
         fun onClickConfirm()
-        fun onClickCancel()
+
+        /**
+         * Cancel only closes the dialog unless the listener needs more.
+         */
+        fun onClickCancel() {}
     }
 
     companion object {
@@ -70,13 +82,13 @@ class GlobalDeviceTelinkOtaFragment : DialogFragment() {
         fun newInstance(
             canUpgrade: Int,
             device: Device?,
-            releaseNotes: String?,
+            releaseNotes: List<ReleaseNote>?,
             connectNotDisconnect: Boolean = false
         ) =
             GlobalDeviceTelinkOtaFragment().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_CAN_UPGRADE, canUpgrade)
-                    putString(ARG_RELEASE_NOTES, releaseNotes)
+                    putSerializable(ARG_RELEASE_NOTES, releaseNotes?.let { ArrayList(it) })
                     putSerializable(ARG_DEVICE, device)
                     putBoolean(ARG_CONNECT_NOT_DISCONNECT, connectNotDisconnect)
                 }

@@ -83,6 +83,8 @@ import com.logan.ktoast.toast
 import java.io.File
 import java.util.LinkedList
 import java.util.Locale
+import kotlinx.android.synthetic.main.common_registration_details_fragment.*
+import kotlinx.android.synthetic.main.common_registration_details_fragment.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -150,9 +152,9 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
         }
 
     /**
-     * The callback only records which action was chosen. Its second argument is ignored.
+     * The callback only records which action was chosen. Its first argument is ignored.
      */
-    private var popUpFragment: PopUpFragment = PopUpFragment.newInstance { action, _ ->
+    private var popUpFragment: PopUpFragment = PopUpFragment.newInstance { _, action ->
         actionTag = action
     }
 
@@ -192,7 +194,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
         if (CommonLibConfig.isGlobalType()) {
             // This is an exact string match on the group version value, so any other value falls
             // through to the slate tint.
-            if (CommonLibConfig.getGroupVersion().value == "dorrefen_app_china") {
+            if (CommonLibConfig.groupVersion.value == "dorrefen_app_china") {
                 rootView.findViewById<ImageView>(R.id.iv_register_date)
                     .imageTintList = ColorStateList.valueOf(resources.getColor(R.color.color_666666))
                 rootView.findViewById<ImageView>(R.id.iv_hear_about_us)
@@ -516,7 +518,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
         // Copies whatever tv_sn currently shows, not the device's serialNumber field.
         requireView().findViewById<TextView>(R.id.tv_copy_sn).setSafeOnClickListener {
             //复制文本前 先获取到序列号
-            copyTextToClip(this, requireView().findViewById<TextView>(R.id.tv_sn).text.toString())
+            copyTextToClip(requireView().findViewById<TextView>(R.id.tv_sn).text.toString())
             showToast(com.dorrefen.foreoasianapp.commonresourcelib.R.string.device_copy_succ)
         }
         //发送申请保修事件
@@ -596,7 +598,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             .setOnClickListener {
                 // The menu is closed first so it does not stay above the removal dialog.
                 popupWindow?.dismiss()
-                showRemoveDeviceDialog(device.name)
+                showRemoveDeviceDialog(device.name.orEmpty())
 
             }
 
@@ -619,9 +621,9 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
         // Global groups get six localized options; every other group gets the fixed five-entry
         // list below.
         if (
-            CommonLibConfig.getGroupVersion()
+            CommonLibConfig.groupVersion
                 .value == "faq_app_global" || CommonLibConfig
-                .getGroupVersion().value == "dorrefen_app_global"
+                .groupVersion.value == "dorrefen_app_global"
         ) {
             optionsList =
                 LinkedList(
@@ -655,7 +657,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
                 // lists hold localized labels that PurchaseSourcesMapper converts, while the other
                 // list's Chinese labels are saved exactly as shown.
                 if (
-                    CommonLibConfig.getGroupVersion().value == "faq_app_global" || CommonLibConfig.getGroupVersion().value == "dorrefen_app_global"
+                    CommonLibConfig.groupVersion.value == "faq_app_global" || CommonLibConfig.groupVersion.value == "dorrefen_app_global"
                 ) {
                     purchaseSources = PurchaseSourcesMapper.toPurchaseSource(temp, context)
                 }
@@ -742,7 +744,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
      */
     private fun setObservers() {
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { list ->
-            val device = list.firstOrNull { it.serialNumber == args.device.serialNumber }
+            val device = list?.firstOrNull { it.serialNumber == args.device.serialNumber }
             device?.apply {
                 args.device.isSubscription = isSubscription
                 args.device.subscription = subscription
@@ -804,7 +806,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
 
         mGlobalOtaViewModel.showErrorMessage.observe(viewLifecycleOwner, Observer {
             // An empty message is ignored and loading stays visible.
-            if(it.isNotEmpty()){
+            if(!it.isNullOrEmpty()){
                 hideFullScreenLoading()
                 GlobalOtaStatusFragment.newInstance(
                     OtaStatus.COMPLETED.value,
@@ -878,10 +880,10 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
 
         // With no upgrade log yet, canUpgrade falls back to 0.
         faqDeviceOtaFragment = DeviceOtaFragment.newInstance(
-            it = mFAQOtaViewModel.deviceFirmwareUpgradeLog?.canUpgrade ?: 0,
-            purchaseDevice = device,
-            releaseNotes = mFAQOtaViewModel.deviceFirmwareUpgradeLog?.releaseNotes,
-            isClickOtaUpgradeBtnFromPersonalCentre = false
+            mFAQOtaViewModel.deviceFirmwareUpgradeLog?.canUpgrade ?: 0,
+            device,
+            mFAQOtaViewModel.deviceFirmwareUpgradeLog?.releaseNotes,
+            false
 
         )
         faqDeviceOtaFragment?.show(childFragmentManager, "DeviceOtaFragment")
@@ -933,10 +935,10 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             if (purchaseSources != null && device != null) {
                 renderContent(
                     purchaseSources = purchaseSources,
-                    device = device,
+                    deviceInfo = device,
                     purchaseSource = state.purchaseSource,
-                    purchaseDate = state.purchaseDate,
-                    purchaseEvidence = state.purchaseEvidence
+                    registerDate = state.purchaseDate,
+                    receipt = state.purchaseEvidence
                 )
             } else {
                 showMessage(
@@ -1063,7 +1065,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             photoUrl
         }
         // The view model receives the same path that the receipt area displays.
-        mViewModelGlobal.setTempPhotoUrl(receiptPath)
+        mViewModelGlobal.tempPhotoUrl = receiptPath
         refreshUploadReceiptArea(receiptPath)
     }
 
@@ -1087,13 +1089,13 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
         if (popUpFragment.isAdded) {
             popUpFragment.dismissAllowingStateLoss()
         }
-        popUpFragment = PopUpFragment.newInstance(::onRemoveDeviceDialogButtonClick)
-        popUpFragment.setTitle(getString(R.string.Alert))
-        popUpFragment.setLine(true)
+        popUpFragment = PopUpFragment.newInstance(::removeDeviceButtonClick)
+        popUpFragment.title = getString(R.string.Alert)
+        popUpFragment.line = true
         var text =
             getString(R.string.remove_device_message)
 
-        popUpFragment.setMessage(text)
+        popUpFragment.message = text
         popUpFragment.addButton1("positive", getString(R.string.popup_ok))
         popUpFragment.addButton3("cancel", getString(R.string.popup_cancel))
         // The dialog can't be dismissed by back or outside taps, so one of the two buttons must be
@@ -1120,7 +1122,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
 
         dialog.title =
             getString(R.string.device_registration_details_upload_receipt)
-        dialog.isLine = true
+        dialog.line = true
 
         dialog.addButton1(
             "option1",
@@ -1228,8 +1230,8 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
 
         dialog.title = title
         // The resource text may hold HTML markup, so it is rendered before being shown.
-        dialog.setMessage(formatContent(content))
-        dialog.isLine = true
+        dialog.message = formatContent(content)
+        dialog.line = true
         dialog.addButton1(
             "ok",
             getString(R.string.popup_ok),
@@ -1453,14 +1455,14 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
                     mFAQOtaViewModel.cancelConnecting()
                 }
             }
-            newConnectingDialog?.setClickCloseCallback {
+            newConnectingDialog?.clickCloseCallback = {
                 if(CommonLibConfig.isGlobalType()){
                     mGlobalOtaViewModel.cancelConnecting()
                 }else{
                     mFAQOtaViewModel.cancelConnecting()
                 }
             }
-            newConnectingDialog?.setCanNotConnectCallback {
+            newConnectingDialog?.canNotConnectCallback = {
                 showConnectFailedDialog()
             }
         } else {
@@ -1500,7 +1502,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
                 }
             }
         }else{
-            mGlobalOtaViewModel.connectDevice(device){isSuccess->
+            mGlobalOtaViewModel.connectDevice(device){ val isSuccess = this
                 if (isSuccess){
                     newConnectingDialog?.setConnectStatus("CONNECT_STATUS_CHARGING")
                     bluetoothConnectDialogFragment?.setChargingStatus()

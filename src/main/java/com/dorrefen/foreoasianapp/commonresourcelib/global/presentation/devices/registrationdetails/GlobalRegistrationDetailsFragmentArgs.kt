@@ -12,7 +12,7 @@ import java.io.Serializable
 
 public data class GlobalRegistrationDetailsFragmentArgs(
   public val device: Device,
-  public val functionNameKey: String?
+  public val functionNameKey: String
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -64,6 +64,9 @@ public data class GlobalRegistrationDetailsFragmentArgs(
       val __functionNameKey : String?
       if (bundle.containsKey("function_name_key")) {
         __functionNameKey = bundle.getString("function_name_key")
+        if (__functionNameKey == null) {
+          throw IllegalArgumentException("Argument \"function_name_key\" is marked as non-null but was passed a null value.")
+        }
       } else {
         throw IllegalArgumentException("Required argument \"function_name_key\" is missing and does not have an android:defaultValue")
       }
@@ -90,6 +93,9 @@ public data class GlobalRegistrationDetailsFragmentArgs(
       val __functionNameKey : String?
       if (savedStateHandle.contains("function_name_key")) {
         __functionNameKey = savedStateHandle["function_name_key"]
+        if (__functionNameKey == null) {
+          throw IllegalArgumentException("Argument \"function_name_key\" is marked as non-null but was passed a null value")
+        }
       } else {
         throw IllegalArgumentException("Required argument \"function_name_key\" is missing and does not have an android:defaultValue")
       }

@@ -26,6 +26,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.Conne
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.DeactivateDeviceUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.GetPurchaseSourcesUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.GetRegisterPlanListUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.invoke
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.device.RefreshDevicesUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.device.bear.SaveIsFirstTimeUsingDeviceUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.deviceregistration.register.Photo
@@ -238,7 +239,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
         if (bleDevice != null) {
             viewModelScope.launch {
                 connectDevicesUseCase.readFirmwareRevision(
-                    ConnectDevicesUseCase.Params(ConnectPage.RegisterSearchPage, ConnectFunction.RegistrationFunctionNameFiled.value, device, onConnectionStateChanged = {}),
+                    ConnectDevicesUseCase.Params(ConnectPage.RegisterSearchPage, ConnectFunction.RegistrationFunctionNameFiled.value, device, connectionStateblock = {}),
                     bleDevice,
                     callback
                 )
@@ -321,7 +322,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
         )
         val result = getRegisterPlanListUseCase(GetRegisterPlanListUseCase.Params(param))
         if (result is Result.Success) {
-            callback.invoke(result.data.data)
+            result.data.data?.let(callback)
         } else {
             // postValue is used so the error can be reported from any thread.
             errorMessageEvent.postValue(context.getString(R.string.an_error_occurred))

@@ -568,8 +568,8 @@ internal class GlobalVideoPlayFragment : BaseFragment() {
     private fun showProModeUnlockDialog() {
         // Confirm leaves the screen. Cancel only closes the dialog and stays on the video.
         val popFragment = PopUpFragment.newInstance(::proModeDialogClick)
-        popFragment.setLine(true)
-        popFragment.setMessage(getString(R.string.pro_mode_unlock_dialog_content))
+        popFragment.line = true
+        popFragment.message = getString(R.string.pro_mode_unlock_dialog_content)
         popFragment.addButton1("Confirm", getString(R.string.confirm))
         popFragment.addButton2("Cancel", getString(R.string.Cancel))
         popFragment.isCancelable = false

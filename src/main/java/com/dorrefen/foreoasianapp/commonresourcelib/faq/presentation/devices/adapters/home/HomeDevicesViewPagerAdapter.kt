@@ -24,7 +24,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
  */
 class HomeDevicesViewPagerAdapter(data: List<FaqDeviceItem>) :
     BaseQuickAdapter<FaqDeviceItem, HomeDevicesViewPagerAdapter.HomeDevicesViewHolder>(
-        R.layout.common_faq_vierpager2_home_list_item, data
+        R.layout.common_faq_vierpager2_home_list_item, data.toMutableList()
     ) {
     class HomeDevicesViewHolder(itemView: View) : BaseViewHolder(itemView)
 

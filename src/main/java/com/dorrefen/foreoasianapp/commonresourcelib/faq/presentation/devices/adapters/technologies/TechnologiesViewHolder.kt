@@ -63,7 +63,7 @@ class TechnologiesViewHolder(
     // Lists the content1 lines of one page, one line per row.
     private class Content1RvAdapter(data: List<String>) :
         BaseQuickAdapter<String, Content1RvAdapter.Content1RvViewHolder>(
-            R.layout.faq_layout_technologies_content1_rv_item, data
+            R.layout.faq_layout_technologies_content1_rv_item, data.toMutableList()
         ) {
 
         private class Content1RvViewHolder(itemView: View) : BaseViewHolder(itemView)

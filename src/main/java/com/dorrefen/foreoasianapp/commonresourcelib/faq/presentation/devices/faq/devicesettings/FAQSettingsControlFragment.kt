@@ -192,7 +192,7 @@ class FAQSettingsControlFragment : BaseFragment() {
     private fun updateSaveButtonStatus() {
         // Save is enabled only while the current settings JSON differs from the one captured at
         // load. An edit that returns every value to its loaded state disables it again.
-        if (viewModel.initSettingJsonString == viewModel.currentSettingJsonString) {
+        if (viewModel.initSettingJsonString == viewModel.getCurrentSettingJsonString()) {
             requireView().findViewById<TextView>(R.id.btn_save).apply {
                 isEnabled = false
                 setTextColor(requireContext().getColor(R.color.textColor_a9a9a9))
@@ -210,7 +210,7 @@ class FAQSettingsControlFragment : BaseFragment() {
 
         // With no edits, this returns to the all-devices screen and keeps that screen on the
         // stack. With edits, the "yes" or "no" tags of the save dialog decide what happens next.
-        if (viewModel.initSettingJsonString == viewModel.currentSettingJsonString) {
+        if (viewModel.initSettingJsonString == viewModel.getCurrentSettingJsonString()) {
             findNavController().popBackStack(R.id.globalAllDevicesFragment, false)
         } else {
             showSaveSettingMessage(
@@ -302,7 +302,7 @@ class FAQSettingsControlFragment : BaseFragment() {
     private fun setUI() {
         // The battery stays hidden until render receives a known level.
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text =
-            args.functionNameKey.getUiStringText()
+            getUiStringText(args.functionNameKey)
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.isAllCaps = true
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.visibility = View.INVISIBLE
     }
@@ -607,7 +607,7 @@ class FAQSettingsControlFragment : BaseFragment() {
     /**
      * Any earlier pro mode dialog is dismissed first, so only one is showing at a time.
      */
-    private fun showProModeDialog(): PopUpFragment {
+    internal fun showProModeDialog(): PopUpFragment {
         proModeDialog?.dismiss()
         val dialog = PopUpFragment.newInstance { fragment, tag ->
             proModeDialogClick(fragment, tag)
@@ -644,7 +644,7 @@ class FAQSettingsControlFragment : BaseFragment() {
                 getTargetPageSourcesData(
                     productFunction,
                     "data",
-                    viewModel.languageCode
+                    viewModel.getLanguageCode()
                 )
 
             val data = targetPageSourcesData?.data

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -199,7 +199,7 @@ class QuestionnaireFragment : BaseFragment() {
                     }
                 }
                 CommonPreferencesUtil.saveValue(
-                    UNLOCK_KEY + args.device.name?.replace(" ", "") + viewModel.commonEventDisposeUtils.commonUserInterface?.userid,
+                    UNLOCK_KEY + args.device?.name?.replace(" ", "") + viewModel.commonEventDisposeUtils.commonUserInterface?.userid,
                     true
                 )
             }

@@ -126,7 +126,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
         viewModel.currentEmsValueValue.observe(viewLifecycleOwner, Observer {
             val isEmsCheck = switch_ems.isChecked
             if (isEmsCheck){
-                if (slide_ems.progressValue.toInt() != it){
+                if (slide_ems.getProgressValue().toInt() != it){
                     slide_ems.setProgress(it)
                 }
             }
@@ -135,7 +135,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
         viewModel.currentMotorValue.observe(viewLifecycleOwner, Observer {
             val isTsonicCheck = switch_tsonic.isChecked
             if (isTsonicCheck){
-                if (slide_tsonic.progressValue.toInt() != it){
+                if (slide_tsonic.getProgressValue().toInt() != it){
                     slide_tsonic.setProgress(it)
                 }
             }
@@ -144,7 +144,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
         viewModel.currentRfValue.observe(viewLifecycleOwner, Observer {
             val isRfCheck = switch_rf.isChecked
             if (isRfCheck){
-                if (slide_rf.progressValue.toInt() != it){
+                if (slide_rf.getProgressValue().toInt() != it){
                     slide_rf.setProgress(it)
                 }
             }
@@ -177,7 +177,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
                 DoElse(it)
             }
             result.elseLet {
-                viewModel.setRfModel(slide_rf.progressValue.toInt())
+                viewModel.setRfModel(slide_rf.getProgressValue().toInt())
             }
         })
 
@@ -191,7 +191,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
                 DoElse(it)
             }
             result.elseLet {
-                viewModel.setEmsModel(slide_ems.progressValue.toInt())
+                viewModel.setEmsModel(slide_ems.getProgressValue().toInt())
             }
         })
 
@@ -205,7 +205,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
                 DoElse(it)
             }
             result.elseLet {
-                viewModel.setMotorModel(slide_tsonic.progressValue.toInt())
+                viewModel.setMotorModel(slide_tsonic.getProgressValue().toInt())
             }
         })
 
@@ -485,7 +485,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
     }
 
     private fun initUIDefaultSettings() { //Update UI first without delay, send instructions.
-        toolbar.titleText.text = args.functionNameKey.getUiStringText()
+        toolbar.titleText.text = getUiStringText(args.functionNameKey)
         toolbar.titleText.setAllCaps(true)
         toolbar.batteryView?.visibility = View.INVISIBLE
         careview_ems.setVisible(device.deviceType != DeviceType.Faq101)
@@ -588,7 +588,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
 
     private fun actionFaqremotecontrolfragmentToDeviceTechnologiesfragment(type: ResourceType) {
         CommonTechnologiesInfoDialog(
-                resourceTypes = type
+                type = type
         ).showDialog(childFragmentManager)
     }
 
@@ -634,7 +634,7 @@ class FAQRemoteControlFragment(): BaseFragment() {
             TAG_PROMODE_CONFIRM -> {
                 dialog.dismissAllowingStateLoss()
                 val productFunctions = getProductFunction()
-                val targetPageSourcesData = getTargetPageSourcesData(productFunctions, TAG_TARGET_PAGE_SOURCES_DATA_KEY_DATA, viewModel.languageCode)
+                val targetPageSourcesData = getTargetPageSourcesData(productFunctions, TAG_TARGET_PAGE_SOURCES_DATA_KEY_DATA, viewModel.getLanguageCode())
                 val targetPageSourcesItems = targetPageSourcesData?.data
                 // With no sources the bundled how-to video is played, if this device type has one.
                 // An empty list does nothing. Otherwise the first item is played and its event

@@ -57,7 +57,7 @@ class FaqTreatmentStepSettingAdapter(
     private var buttonActiveColor = Color.parseColor("#F7F0D6")
 
     init {
-        FaqTreatmentStepSettingDelegate(treatment, isFaqcare()).apply {
+        FaqTreatmentStepSettingDelegate(treatment, isFaqcare).apply {
             setMultiTypeDelegate(this)
         }
     }
@@ -69,11 +69,11 @@ class FaqTreatmentStepSettingAdapter(
     private fun setup(holder: BaseViewHolder) {
         // 内容宽度 = 屏幕宽度 - 两侧边距与内边距
         holder.getViewOrNull<ViewGroup>(R.id.const_content)?.layoutParams?.width =
-            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 72f + 42f + 22f else 72f + 12f + 22f)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare) 72f + 42f + 22f else 72f + 12f + 22f)
 
         // 控制区宽度 = 屏幕宽度 - 两侧边距与内边距
         holder.getViewOrNull<ViewGroup>(R.id.layout_controller)?.layoutParams?.width =
-            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 60f + 42f + 14f else 60f + 12f + 14f)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare) 60f + 42f + 14f else 60f + 12f + 14f)
     }
 
     private fun renderLeft(holder: BaseViewHolder, model: StepX) {
@@ -94,9 +94,9 @@ class FaqTreatmentStepSettingAdapter(
         Glide.with(holder.itemView).load(model.icon).into(holder.getView<ImageView>(R.id.iv_icon))
         // The phase reads as the title plus a 1-based index, for example "Phase 3" at position 2.
         // Only a null translation hides the view; an empty one leaves it as it is.
-        model.title.getTextByKey()?.let { if (it.isNotEmpty()) holder.setText(R.id.tv_phase, "$it ${holder.adapterPosition + 1}") }
+        model.title?.getTextByKey()?.let { if (it.isNotEmpty()) holder.setText(R.id.tv_phase, "$it ${holder.adapterPosition + 1}") }
             ?: run { holder.setGone(R.id.tv_phase, true) }
-        holder.setText(R.id.tv_step_name, model.subTitle.getTextByKey())
+        holder.setText(R.id.tv_step_name, model.subTitle?.getTextByKey())
         holder.setText(R.id.tv_step_time, "${model.time} ${context.getString(R.string.seconds_unit_final)}")
 
         // 当前步骤使用高亮颜色
@@ -146,7 +146,7 @@ class FaqTreatmentStepSettingAdapter(
         // 1: 商城入口, 2/4/6: 收起的设置, 3/5/7: 展开的设置, 8: 普通说明
         when (holder.itemViewType) {
             1 -> {
-                holder.setText(R.id.tv_content, item.desc.getTextByKey())
+                holder.setText(R.id.tv_content, item.desc?.getTextByKey())
                 // The first value hides the shop icon and cancels the jump on click. The second
                 // and third values are the link type and target. Only the "faq_app_global" group
                 // reads the step's linking; every other group shows the icon and jumps with empty
@@ -165,7 +165,7 @@ class FaqTreatmentStepSettingAdapter(
                     }
                 }
                 holder.setGone(R.id.iv_shop, triple.first)
-                holder.itemView.setViewOnClickListener {
+                setViewOnClickListener(holder.itemView) {
                     // The click event is reported even when the jump is then skipped.
                     eventNameCallback?.invoke("treatmentAdvancedSetting_shopClick")
                     if (triple.first) {
@@ -235,14 +235,14 @@ class FaqTreatmentStepSettingAdapter(
             }
 
             8 -> {
-                holder.setText(R.id.tv_content, item.desc.getTextByKey())
+                holder.setText(R.id.tv_content, item.desc?.getTextByKey())
             }
         }
     }
 
     private fun switchState(holder: BaseViewHolder, clickView: View? = null) {
         val clickViewOr = clickView ?: holder.itemView
-        clickViewOr.setViewOnClickListener {
+        setViewOnClickListener(clickViewOr) {
             // The change event fires only when the tapped step is collapsed, meaning it is about
             // to open. It fires before handleChangeClick can veto the change.
             if (data.getOrNull(holder.adapterPosition)?.isExpand == false) {
@@ -269,13 +269,13 @@ class FaqTreatmentStepSettingAdapter(
      */
     private fun expandedAnimator(view: View, position: Int) {
         val start = when (position) {
-            currentStep -> if (isFaqcare()) 143 else 155
-            else -> if (isFaqcare()) 128 else 140
+            currentStep -> if (isFaqcare) 143 else 155
+            else -> if (isFaqcare) 128 else 140
         }
 
         val end = when (position) {
-            currentStep -> if (isFaqcare()) 181 else 198
-            else -> if (isFaqcare()) 166 else 183
+            currentStep -> if (isFaqcare) 181 else 198
+            else -> if (isFaqcare) 166 else 183
         }
 
         ValueAnimator.ofFloat(DensityUtils.dp2px(start).toFloat(), DensityUtils.dp2px(end).toFloat()).apply {
@@ -360,7 +360,7 @@ class FaqTreatmentStepSettingAdapter(
         // Each tap moves the intensity by 1 and never goes below min or above max. For example,
         // with min 0 and max 5, pressing minus at 1 stores 0, shows the "off" text and greys out
         // minus.
-        duration_minus.setViewOnClickListener {
+        setViewOnClickListener(duration_minus) {
             val number = model.motor?.execute?.intensity ?: 0
             if (number > tsonicLevel?.min ?: 0) {
                 val value = number.minus(1)
@@ -373,7 +373,7 @@ class FaqTreatmentStepSettingAdapter(
 
         // The plus tap writes the number directly and never shows the "off" text. Like minus, it
         // re-enables the opposite button once the value leaves its bound.
-        duration_plus.setViewOnClickListener {
+        setViewOnClickListener(duration_plus) {
             val number = model.motor?.execute?.intensity ?: 0
             if (number < tsonicLevel?.max ?: 0) {
                 val value = number.plus(1)
@@ -417,7 +417,7 @@ class FaqTreatmentStepSettingAdapter(
             }
         }
 
-        duration_minus.setViewOnClickListener {
+        setViewOnClickListener(duration_minus) {
             val number = model.ems?.execute?.intensity ?: 0
             if (number > emsLevel?.min ?: 0) {
                 val value = number.minus(1)
@@ -429,7 +429,7 @@ class FaqTreatmentStepSettingAdapter(
             }
         }
 
-        duration_plus.setViewOnClickListener {
+        setViewOnClickListener(duration_plus) {
             val number = model.ems?.execute?.intensity ?: 0
             if (number < emsLevel?.max ?: 0) {
                 val value = number.plus(1)
@@ -469,7 +469,7 @@ class FaqTreatmentStepSettingAdapter(
             numberView.text = if (num == 0) context.getString(R.string.ems_off) else num.toString()
         }
 
-        duration_minus.setViewOnClickListener {
+        setViewOnClickListener(duration_minus) {
             val number = model.rf?.execute?.intensity ?: 0
             if (number > rfLevel?.min ?: 0) {
                 val value = number.minus(1)
@@ -481,7 +481,7 @@ class FaqTreatmentStepSettingAdapter(
             }
         }
 
-        duration_plus.setViewOnClickListener {
+        setViewOnClickListener(duration_plus) {
             val number = model.rf?.execute?.intensity ?: 0
             if (number < rfLevel?.max ?: 0) {
                 val value = number.plus(1)

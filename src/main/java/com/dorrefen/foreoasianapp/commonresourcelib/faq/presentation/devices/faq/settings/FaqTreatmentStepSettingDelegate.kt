@@ -9,7 +9,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
  * isFaqcare only swaps the layout files. Both branches register the same view type IDs, so
  * getItemType needs no flag.
  */
-class FaqTreatmentStepSettingDelegate(val treatment: Treatment?, isFaqcare: Boolean = false) : BaseMultiTypeDelegate<Any>() {
+class FaqTreatmentStepSettingDelegate(val treatment: Treatment?, isFaqcare: Boolean = false) : BaseMultiTypeDelegate<StepX>() {
     init {
         if (isFaqcare) {
             addItemType(TREATMENT_PREP, R.layout.faqcare_treatment_step_prep) // 预
@@ -32,7 +32,7 @@ class FaqTreatmentStepSettingDelegate(val treatment: Treatment?, isFaqcare: Bool
         }
     }
 
-    override fun getItemType(data: List<Any>, position: Int): Int {
+    override fun getItemType(data: List<StepX>, position: Int): Int {
         // Every list item must be a StepX, because anything else throws here.
         val stepX = data[position] as StepX
         // Step types other than 1, 2 and 3 render as prep.

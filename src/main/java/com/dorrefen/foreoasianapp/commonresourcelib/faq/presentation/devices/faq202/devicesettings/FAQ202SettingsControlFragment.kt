@@ -78,7 +78,7 @@ class FAQ202SettingsControlFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setHandleBackPressedEnable(true)
         viewModel =
-            ViewModelProvider(this, getViewModelFactory()).get(FAQ202SettingsControlViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(FAQ202SettingsControlViewModel::class.java)
 
         (arguments?.getSerializable("device") as? Device)?.run {
             // The content stays invisible behind the loader until the first autoOffTimeValue

@@ -113,7 +113,7 @@ class FAQ202MessageViewModel @Inject constructor(
             devicesMonitorUseCase(
                 DevicesMonitorUseCase.Params(
                     device = device,
-                    onConnectionStateChanged = { state ->
+                    onConnectionStateChange = { state ->
                         connectionStateEvent.mutatePost { copy(connectionState = state) }
                     }
                 )
@@ -329,6 +329,6 @@ class FAQ202MessageViewModel @Inject constructor(
 
     fun readSoftwareVersion(device: Device): String? {
         // Returns null when there is no common device or no software revision.
-        return devicesRepository.getCommonDevice(device)?.getSoftwareRevision()?.value
+        return devicesRepository.getCommonDevice(device)?.softwareRevision?.value
     }
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
-    private val args: FAQ202RemoteControlFragmentArgs by navArgs()
+    internal val args: FAQ202RemoteControlFragmentArgs by navArgs()
 
     override fun initLayoutResId(): Int {
         return R.layout.common_faq202_remote_control_fragment
@@ -303,7 +303,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
      * Hours are shown only when they are not "00". For example, 3725 s gives "01:02:05" and 125 s
      * gives "02:05". Hours wrap at 86400 s.
      */
-    private fun getTimeShowText(timeSecond: Long): String {
+    internal fun getTimeShowText(timeSecond: Long): String {
         var timeSeconds = timeSecond
 
         val hoursShowText = getHoursShowText(timeSeconds)
@@ -567,7 +567,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
 
     private fun actionTechnologiesfragment() {
         val dialog = CommonTechnologiesInfoDialog(
-            productFunction = args.targetIndex, type = ResourceType.Redled
+            targetIndex = args.targetIndex, type = ResourceType.Redled
         )
         // Pending transactions are flushed first so that a dialog committed a moment ago can be
         // found by its tag. Together with showNow, this stops a quick double tap from opening two
@@ -583,7 +583,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
         val dialog = PopUpFragment.newInstance(::disconnectButtonClick)
         dialog.dialogBasic(
             title = resources.getString(R.string.device_disconnected_title),
-            content = resources.getString(R.string.faq_connection_lost_dialog_message),
+            message = resources.getString(R.string.faq_connection_lost_dialog_message),
         )
         // Not cancelable, so the only way out is "ok", which also returns to
         // globalAllDevicesFragment.
@@ -606,7 +606,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
      * animation that resolves to a file. Otherwise a single BLEConnectingDialog is created once,
      * reused, and shown only if it is not already added. Dismissing either one cancels the scan.
      */
-    private fun showConnectingDialog() {
+    internal fun showConnectingDialog() {
         val ppc = context?.readProductPropertyFromLocal(device.osProductId)
 
         ppc?.connectingAnimation?.run {

@@ -119,8 +119,8 @@ class FAQ202RemoteControlViewModel @Inject constructor(
     private suspend fun devicesMonitor() {
         devicesMonitorUseCase(
             DevicesMonitorUseCase.Params(
-                externalDevice = device,
-                onStateChanged = { connectionState ->
+                device = device,
+                onConnectionStateChange = { connectionState ->
                     connectionStateEvent.mutatePost { copy(connectionState = connectionState) }
                 }
             )
@@ -347,9 +347,9 @@ class FAQ202RemoteControlViewModel @Inject constructor(
         connectDevicesUseCase(
             ConnectDevicesUseCase.Params(
                 connectPage = ConnectPage.SmartControlSearchPage,
-                functionNameKey = functionNameKey,
-                externalDevice = device,
-                onStateChanged = { status ->
+                functionName = functionNameKey,
+                device = device,
+                connectionStateblock = { status ->
                     connectionStateEvent.mutatePost { copy(connectionState = status) }
                 }
             )

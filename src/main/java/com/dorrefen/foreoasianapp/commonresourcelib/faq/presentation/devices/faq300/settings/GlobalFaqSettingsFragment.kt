@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.getPlanIconUrl
@@ -135,7 +135,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
             }
     }
 
-    private fun userDeviceListBlock(devices: List<Device>): suspend CoroutineScope.() -> Unit = {
+    private fun userDeviceListBlock(devices: List<Device>?): suspend CoroutineScope.() -> Unit = {
         refreshDevicesSubscription(devices, device)
     }
 
@@ -313,7 +313,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
         mViewModel.devicesMonitorState.observe(viewLifecycleOwner, Observer {
             // Once the device is neither ready nor getting ready, the screen cannot keep working,
             // so the message's OK returns to the previous screen.
-            if (!it.isReadyOrGettingReady) {
+            if (!it.isReadyOrGettingReady()) {
                 showMessage(getString(R.string.error_device_disconnected), getString(R.string.connection_losst)) {
                     goBack()
                     true
@@ -505,7 +505,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
 
     private fun navigateToTechnologiesfragment(type: ResourceType? = null) {
         val regularModeBean = mViewModel.targetResource?.regular
-        val dialog = if (regularModeBean != null && regularModeBean.isLaserType && type == ResourceType.Redled) {
+        val dialog = if (regularModeBean != null && regularModeBean.isLaserType() && type == ResourceType.Redled) {
             CommonTechnologiesInfoDialog(
                 targetIndex, null, R.drawable.ic_technologies_led_pulse_faq302,
                 resources.getString(R.string.technologies_laser_navi_title),
@@ -526,7 +526,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
         hideFullScreenLoading()
 
         val popUpFragment = PopUpFragment.newInstance(
-            listener = { dialog, tag ->
+            onDialogButtonClick = { dialog, tag ->
                 when (tag) {
                     "ok" -> {
                         dialog.dismissAllowingStateLoss()
@@ -554,7 +554,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
         hideFullScreenLoading()
 
         val popUpFragment = PopUpFragment.newInstance(
-            listener = { dialog, tag ->
+            onDialogButtonClick = { dialog, tag ->
                 dialog.dismissAllowingStateLoss()
                 okClick?.invoke(tag == "ok")
             })

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.faq300.SmartControlResource
@@ -79,7 +79,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             imageUrl = targetResource.image
         )
         requireView().findViewById<TextView>(R.id.text_description_view).text =
-            targetResource.description.getUiStringText().htmlFromSafe()
+            getUiStringText(targetResource.description).htmlFromSafe()
 
         val smartControl = targetResource.smartControl
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).titleText = (
@@ -94,9 +94,9 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
 
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).iconDrawable = (
             if (targetResource.isRedLedType) {
-                getDrawableOrNull(context, R.drawable.icon_faq_led)
+                context.getDrawableOrNull(R.drawable.icon_faq_led)
             } else if (targetResource.isLaserType) {
-                getDrawableOrNull(context, R.drawable.icon_faq_laser_led)
+                context.getDrawableOrNull(R.drawable.icon_faq_laser_led)
             } else {
                 null
             }
@@ -245,13 +245,13 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
     }
 
     private fun navigateToTechnologiesfragment(type: ResourceType? = null) {
-        CommonTechnologiesInfoDialog(targetIndex = targetIndex, resourceType = type).showDialog(
+        CommonTechnologiesInfoDialog(targetIndex = targetIndex, type = type).showDialog(
             childFragmentManager
         )
     }
 
     private fun setupViews() {
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text = args.functionNameKey.getUiStringText()
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text = getUiStringText(args.functionNameKey)
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.setAllCaps(true)
         setupBottomSheetBehavior()
         updateViews(false)
@@ -403,11 +403,11 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).visibility = View.GONE
             ViewCompat.setBackgroundTintList(
                 requireView().findViewById(R.id.design_bottom_sheet),
-                getColorStateListOrNull(context, R.color.color_f5393939)
+                context.getColorStateListOrNull(R.color.color_f5393939)
             )
             ViewCompat.setBackgroundTintList(
                 requireView().findViewById(R.id.start_button),
-                getColorStateListOrNull(context, R.color.color_1F1F1F)
+                context.getColorStateListOrNull(R.color.color_1F1F1F)
             )
             requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).cardBackgroundColor = R.color.transparent
             requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).cardBackgroundColor = R.color.transparent
@@ -419,11 +419,11 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).visibility = View.VISIBLE
             ViewCompat.setBackgroundTintList(
                 requireView().findViewById(R.id.design_bottom_sheet),
-                getColorStateListOrNull(context, R.color.transparent)
+                context.getColorStateListOrNull(R.color.transparent)
             )
             ViewCompat.setBackgroundTintList(
                 requireView().findViewById(R.id.start_button),
-                getColorStateListOrNull(context, com.dorrefen.foreoasianapp.appresourcelib.R.color.color_303030)
+                context.getColorStateListOrNull(com.dorrefen.foreoasianapp.appresourcelib.R.color.color_303030)
             )
             requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus).cardBackgroundColor = R.color.color_202020
             requireView().findViewById<FaqMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).cardBackgroundColor = R.color.color_202020

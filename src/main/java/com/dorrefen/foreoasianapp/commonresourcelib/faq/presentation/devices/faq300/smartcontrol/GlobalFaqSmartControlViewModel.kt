@@ -72,7 +72,7 @@ class GlobalFaqSmartControlViewModel @Inject constructor(
             afterSetup()
     }
 
-    fun modifyLedLevel(showLevel: String) {
+    fun modifyLedLevel(showLevel: String?) {
         // If the resource, smartControl or a matching level is missing, the current level is kept.
         mutate(viewState) { copy(ledLevel = targetResource?.smartControl?.findLevel(showLevel) ?: this.ledLevel) }
         // While not running, the level is only stored, and the next startRunCmd sends it.
@@ -86,7 +86,7 @@ class GlobalFaqSmartControlViewModel @Inject constructor(
             writeRedLedCmd()
     }
 
-    fun modifyMotorLevel(showLevel: String) {
+    fun modifyMotorLevel(showLevel: String?) {
         // tSonic is passed without a safe call, so findLevel must accept a null receiver. A
         // missing match keeps the current level.
         mutate(viewState) { copy(motorLevel = targetResource?.tSonic.findLevel(showLevel) ?: this.motorLevel) }

@@ -21,9 +21,9 @@ class ViewAboutLedIndicatorFragment(
      * Both flags stay false, so this page never asks the base for a fake status bar or
      * system-window fitting.
      */
-    private var isSetFitsSystemWindows = false
+    override val isSetFitsSystemWindows = false
 
-    private var isShowFakeStatusBar = false
+    override val isShowFakeStatusBar = false
 
     companion object {
         fun instance(
@@ -34,10 +34,6 @@ class ViewAboutLedIndicatorFragment(
             emsModeLedIndicatorPopup = emsModeLedIndicatorPopup,
         )
     }
-
-    override fun isShowFakeStatusBar() = isShowFakeStatusBar
-
-    override fun isSetFitsSystemWindows() = isSetFitsSystemWindows
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import com.dorrefen.common.model.common.findPattern
 internal class AdvanceMicrocurrentSelectHandler(private val fragment: Faq400DeviceSettingsFragment) :
     (Int?) -> Unit {
     override fun invoke(patternId: Int?) {
-        val pattern = findPattern(fragment.microcurrentSelectModeEfficacy, patternId)
+        val pattern = fragment.microcurrentSelectModeEfficacy.findPattern(patternId)
         fragment.binding.advanceMicrocurrentLayout.pattern = pattern
         fragment.viewModel.microcurrentTryNowPattern = pattern
         // The raw id is stored as given, even when it is null.

@@ -58,12 +58,11 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
      * Use the 'by navArgs()' Kotlin property delegate from the navigation-safe-args-ktx artifact
      */
     private val args by navArgs<Faq400DeviceSettingsFragmentArgs>()
-    private lateinit var device: Device
     private val targetIndex by lazy {
         args.targetIndex
     }
     
-    private lateinit var viewModel: Faq400DeviceSettingsViewModel
+    internal lateinit var viewModel: Faq400DeviceSettingsViewModel
     
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?) = Faq400DeviceSettingsFragmentBinding.inflate(inflater, parent, false)
     
@@ -81,8 +80,8 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
      * Prefers the efficacy flagged as select mode and falls back to the first one. It is null when
      * the list is empty or absent.
      */
-    private val microcurrentSelectModeEfficacy: Efficacy?
-        get() = microcurrent?.efficacy?.firstOrNull { it.isSelectMode }
+    internal val microcurrentSelectModeEfficacy: Efficacy?
+        get() = microcurrent?.efficacy?.firstOrNull { it.isSelectMode() }
                 ?: microcurrent?.efficacy?.firstOrNull()
     private val showPlanPurchaseEntrance
         get() = device.showPlanPurchaseEntrance("device premium settings")
@@ -401,7 +400,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                 showMessage(
                     getString(R.string.bear_saved_success_title),
                     getString(R.string.bear_saved_device_success_new, device.showName),
-                    callback = { }
+                    okClick = { }
                 )
             }
         }
@@ -412,10 +411,10 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
         
         // Any state that is neither ready nor getting ready shows the disconnected message.
         viewModel.devicesMonitorState.observe(viewLifecycleOwner) { state ->
-            if (!state.isReadyOrGettingReady) {
+            if (!state.isReadyOrGettingReady()) {
                 showMessage(
                     title = getString(R.string.error_device_disconnected),
-                    content = getString(R.string.connection_losst)
+                    message = getString(R.string.connection_losst)
                 )
             }
         }
@@ -440,7 +439,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
         // Matches by serial number and copies subscription and plans into the local device. It
         // then re-renders so the premium gating and dialogs use the refreshed values.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { devices ->
-            devices.find { it.serialNumber == device.serialNumber }?.let { userDevice ->
+            devices?.find { it.serialNumber == device.serialNumber }?.let { userDevice ->
                 device.setSubscription(userDevice.isSubscription)
                 device.setSubscription(userDevice.subscription)
                 device.plans = userDevice.plans
@@ -542,7 +541,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
     private fun renderMotor(viewState: SettingsViewState) {
         binding.motorTitleView.title = getTextByKey(motor?.title_key)
         binding.motorTitleView.iconUrl = motor?.icon
-        binding.motorTitleView.isShowTip = motor.isShowTip
+        binding.motorTitleView.isShowTip = motor.isShowTip()
         // A missing pattern leaves the intensity control with an empty list.
         val pattern = motor.findPattern(viewState.motorPatternId)
         binding.motorPattern.setPattern(pattern)
@@ -562,8 +561,8 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
         binding.ledColorButtonGroup.device = device
         binding.ledColorButtonGroup.led = ledLight
         // The LED intensity segment and its divider are shown only when isSegment holds.
-        binding.ledSegment.visibility = if (ledLight.isSegment) View.VISIBLE else View.GONE
-        binding.ledSegmentDivider.visibility = if (ledLight.isSegment) View.VISIBLE else View.GONE
+        binding.ledSegment.visibility = if (ledLight.isSegment()) View.VISIBLE else View.GONE
+        binding.ledSegmentDivider.visibility = if (ledLight.isSegment()) View.VISIBLE else View.GONE
         binding.ledColorButtonGroup.nirChecked = (
             ledLight.nirChecked(
                 viewState.ledPatternId,
@@ -650,7 +649,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
      */
     override fun onBackPressed() {
         lifecycleScope.launch {
-            if (viewModel.isReadyOrGettingReady) {
+            if (viewModel.isReadyOrGettingReady()) {
                 viewModel.stopTryNow()
             }
             

@@ -316,7 +316,7 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
         var mNirParametersValue = nirParametersValue
         // When nirChecked rejects the read value for this pattern, the pattern's off value is used
         // instead.
-        if (!nirChecked(ledPattern, mNirParametersValue)) {
+        if (!ledPattern.nirChecked(mNirParametersValue)) {
             mNirParametersValue = ledPattern?.nirParameters?.off
         }
 

@@ -10,7 +10,7 @@ internal class RegularMicrocurrentSelectHandler(
     private val fragment: Faq400DeviceSettingsFragment,
 ) : (Int?) -> Unit {
     override fun invoke(patternId: Int?) {
-        val pattern = findPattern(fragment.microcurrentSelectModeEfficacy, patternId)
+        val pattern = fragment.microcurrentSelectModeEfficacy.findPattern(patternId)
         fragment.binding.regularMicrocurrentLayout.setPattern(pattern)
         fragment.viewModel.microcurrentTryNowPattern = pattern
         fragment.viewModel.microcurrentPatternId = patternId

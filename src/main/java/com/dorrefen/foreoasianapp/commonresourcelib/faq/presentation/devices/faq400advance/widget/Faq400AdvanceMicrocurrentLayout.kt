@@ -70,9 +70,9 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
      * The Boolean result is passed back to the intensity control; with no callback set it gets
      * false.
      */
-    var onIntensityChanged: ((pattern: String, intensity: Int) -> Boolean)? = null
-    var onTryNowClicked: ((Int, Pattern) -> Unit)? = null
-    var onPatternSelectClicked: ((Efficacy, Int?) -> Unit)? = null
+    var onIntensityChanged: ((pattern: String?, intensity: Int) -> Boolean)? = null
+    var onTryNowClicked: ((Int, Pattern?) -> Unit)? = null
+    var onPatternSelectClicked: ((Efficacy?, Int?) -> Unit)? = null
     var onViewDetailsClicked: (() -> Unit)? = null
 
 
@@ -102,7 +102,7 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
     private fun initListeners() {
         binding.titleView.run {
             navigateToTip = {
-                navigateToTip?.invoke(microcurrent?.technical_desc)
+                this@Faq400AdvanceMicrocurrentLayout.navigateToTip?.invoke(microcurrent?.technical_desc)
             }
         }
 
@@ -125,7 +125,7 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
         binding.titleView.run {
             iconUrl = microcurrent?.icon
             title = microcurrent?.title_key.getTextByKey()
-            showTip = microcurrent.isShowTip()
+            isShowTip = microcurrent.isShowTip()
         }
 
         binding.subtitleView.run {
@@ -178,7 +178,7 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
                 isSupportSubscription,
                 device.isSubscriptionActive || device.isTesting()
             ),
-            planIconUrl = device.getPlanIconUrl(planIndexOfFirst),
+            url = device.getPlanIconUrl(planIndexOfFirst),
             planType = device.getPlanType(planIndexOfFirst)
         )
         renderPatternList(patternId, microcurrent?.efficacy)
@@ -203,12 +203,12 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
     ): AdvanceMicrocurrentPatternView {
         return AdvanceMicrocurrentPatternView(this.context).apply {
             render(index, efficacy, patternId)
-            navigateToTip = { navigateToTip?.invoke(it) }
+            navigateToTip = { this@Faq400AdvanceMicrocurrentLayout.navigateToTip?.invoke(it) }
             // The captured index is the efficacy position, matching the index accepted by
             // setTryNowRunning.
-            onTryNowClicked = { onTryNowClicked?.invoke(index, it) }
+            onTryNowClicked = { this@Faq400AdvanceMicrocurrentLayout.onTryNowClicked?.invoke(index, it) }
             onPatternSelectClicked = { pattern, intensity ->
-                onPatternSelectClicked?.invoke(
+                this@Faq400AdvanceMicrocurrentLayout.onPatternSelectClicked?.invoke(
                     pattern,
                     intensity
                 )

@@ -141,12 +141,12 @@ class Faq411SettingsFragment :
     override fun initViews() {
         binding.toolbar.titleText.text = getUiStringText(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
-        binding.description.text = targetResource.setting_desc_key.getTextByKey().htmlFromSafe()
+        binding.description.text = getTextByKey(targetResource.setting_desc_key).htmlFromSafe()
 
         targetResource.duration.let { duration ->
-            binding.durationSeekbar.title = duration?.title_key.getTextByKey()
+            binding.durationSeekbar.title = getTextByKey(duration?.title_key)
             binding.durationSeekbar.iconUrl = duration?.icon
-            binding.durationSeekbar.unit = duration?.unit_key.getTextByKey()
+            binding.durationSeekbar.unit = getTextByKey(duration?.unit_key)
             binding.durationSeekbar.min = duration.getMinLevel()
             binding.durationSeekbar.minShowText = duration.getMinShowLevel()
             binding.durationSeekbar.max = duration.getMaxLevel()
@@ -157,18 +157,18 @@ class Faq411SettingsFragment :
             // The efficacy selector and its divider are shown only when there are at least two
             // efficacies.
             val isEfficacy = ((it?.efficacy?.size ?: 0) >= 2)
-            binding.microcurrentTitleView.title = it?.title_key.getTextByKey()
+            binding.microcurrentTitleView.title = getTextByKey(it?.title_key)
             binding.microcurrentTitleView.iconUrl = it?.icon
-            binding.microcurrentTitleView.showTip = it.isShowTip()
+            binding.microcurrentTitleView.isShowTip = it.isShowTip()
             binding.microcurrentEfficacy.textKeyList = it.getEfficacyNameKeyList()
             binding.microcurrentEfficacy.visibility = if (isEfficacy) View.VISIBLE else View.GONE
             binding.microcurrentEfficacyDivider.visibility = if (isEfficacy) View.VISIBLE else View.GONE
         }
 
         targetResource.motor.let {
-            binding.motorTitleView.title = it?.title_key.getTextByKey()
+            binding.motorTitleView.title = getTextByKey(it?.title_key)
             binding.motorTitleView.iconUrl = it?.icon
-            binding.motorTitleView.showTip = it.isShowTip()
+            binding.motorTitleView.isShowTip = it.isShowTip()
         }
 
 
@@ -212,7 +212,7 @@ class Faq411SettingsFragment :
             val viewState = viewModel.viewState.value
             val pattern = targetResource.microcurrent.findPattern(
                 viewState?.efficacyIndex ?: 0,
-                viewState?.getMicrocurrentPatternId()
+                viewState?.microcurrentPatternId
             )
             // The return value tells the segment whether to accept the selection. 0 is normal mode
             // and 1 is pro mode; any other id is refused.
@@ -328,7 +328,7 @@ class Faq411SettingsFragment :
         // The preview is used only when a plan has pro mode with non-empty data. Otherwise the
         // user goes straight to the plan order page.
         val orderPlan = device.plans?.firstOrNull {
-            it.isProMode() == 1 && it.proMode?.data?.isNotEmpty() == true
+            it.isProMode == 1 && it.proMode?.data?.isNotEmpty() == true
         }
         if (orderPlan == null) {
             navigateToFaqCareOrder(source)
@@ -371,7 +371,7 @@ class Faq411SettingsFragment :
 
         MotorPatternSelectListDialog.show(
             context,
-            viewModel.viewState.value?.getMicrocurrentPatternId(),
+            viewModel.viewState.value?.microcurrentPatternId,
             context.getString(R.string.bear2_select_mode),
             pattern?.toMutableList() ?: mutableListOf(),
             themeStyle
@@ -411,16 +411,16 @@ class Faq411SettingsFragment :
         viewState.observe(viewLifecycleOwner) { viewState ->
             renderViewState(viewState)
         }
-        viewModel.isTryNowState().observe(viewLifecycleOwner) { tryNow ->
-            binding.motorTitleView.isTryNowRunning = tryNow.isTsonicRunning()
-            binding.ledColorButtonGroup.isTryNowRunning = tryNow.isRedledRunning()
-            binding.microcurrentTitleView.isTryNowRunning = tryNow.isMicrocurrentRunning()
+        viewModel.isTryNowState.observe(viewLifecycleOwner) { tryNow ->
+            binding.motorTitleView.isTryNowRunning = tryNow.isTsonicRunning
+            binding.ledColorButtonGroup.isTryNowRunning = tryNow.isRedledRunning
+            binding.microcurrentTitleView.isTryNowRunning = tryNow.isMicrocurrentRunning
         }
         // When the account's device list changes, subscription data is copied onto this device by
         // matching serial number. Membership and LED views are then re-rendered, because pro and
         // paid LED availability depend on it.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { userDeviceList ->
-            userDeviceList.find { it.serialNumber == device.serialNumber }?.let {
+            userDeviceList?.find { it.serialNumber == device.serialNumber }?.let {
                 device.setSubscription(it.isSubscription())
                 device.subscription = it.subscription
                 device.plans = it.plans
@@ -435,7 +435,7 @@ class Faq411SettingsFragment :
 
     private fun renderMembershipView(viewState: SettingsViewState) {
         val patternParameter = targetResource.microcurrent.findEfficacy(viewState.efficacyIndex)
-            .findPattern(viewState.getMicrocurrentPatternId())
+            .findPattern(viewState.microcurrentPatternId)
         val pro = patternParameter?.pro
         val showSegment = pro.isShowPlan(
             supportSubscription && getShowPlanPurchaseEntrance(),
@@ -445,7 +445,7 @@ class Faq411SettingsFragment :
         binding.microcurrentSegmentDivider.visibility = if (showSegment) View.VISIBLE else View.GONE
         // The segment shows 1 only when pro mode is saved, the segment is visible and the plan is
         // available; in every other case it shows 0.
-        if (viewState.isMicrocurrentPro() == true) {
+        if (viewState.isMicrocurrentPro == true) {
             val selectedIndex = if (showSegment) {
                 val available = patternParameter?.pro.planAvailable(isSubscriptionActive || device.isTesting())
                 if (available) 1 else 0
@@ -560,7 +560,7 @@ class Faq411SettingsFragment :
     override fun onBackPressed() {
         // Try-now is stopped only while the device is ready or getting ready. Leaving the screen
         // happens in every case.
-        if (viewModel.isReadyOrGettingReady()) {
+        if (viewModel.isReadyOrGettingReady) {
             viewModel.setTryNowState(TryNow.Nothing)
         }
         popBackStack()

@@ -55,7 +55,7 @@ class Faq411SettingsViewModel @Inject constructor(
      * Reads as true while the monitor has reported no state, so the device is treated as ready by
      * default.
      */
-    val isReadyOrGettingReady get() = devicesMonitorState.value?.isReadyOrGettingReady ?: true
+    val isReadyOrGettingReady get() = devicesMonitorState.value?.isReadyOrGettingReady() ?: true
     val devicesMonitorState: MyMutableLiveData<ConnectionState> =
         MyMutableLiveData(ConnectionState.DeviceReady)
     var batteryLevelValue: MyMutableLiveData<BatteryLevel> =
@@ -380,7 +380,7 @@ class Faq411SettingsViewModel @Inject constructor(
         isPro: Boolean = false,
     ): Boolean {
         val valueCmd =
-            findPattern(targetResource?.microcurrent,
+            targetResource?.microcurrent.findPattern(
                 efficacyIndex, patternId)?.let {
             if (!isPro) it.basic else it.pro
         } ?: return false
@@ -421,7 +421,7 @@ class Faq411SettingsViewModel @Inject constructor(
         isPro: Boolean,
     ): Boolean {
         val valueCmd =
-            findPattern(targetResource?.microcurrent,
+            targetResource?.microcurrent.findPattern(
                 efficacyIndex, patternId)?.let {
                 if (!isPro) it.basic else it.pro
             } ?: return false
@@ -610,7 +610,7 @@ class Faq411SettingsViewModel @Inject constructor(
         isPro: Boolean = false,
     ): Boolean {
         val valueCmd =
-            findPattern(targetResource?.microcurrent,
+            targetResource?.microcurrent.findPattern(
                 efficacyIndex,
                 patternId)?.let {
                 if (!isPro) it.basic else it.pro

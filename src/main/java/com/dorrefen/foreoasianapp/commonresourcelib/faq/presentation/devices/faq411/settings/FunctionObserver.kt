@@ -14,7 +14,7 @@ class FunctionObserver(private val function: (Any?) -> Unit):Observer<Any?>, Fun
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -22,9 +22,8 @@ class FunctionObserver(private val function: (Any?) -> Unit):Observer<Any?>, Fun
      * Hashes the same delegate to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

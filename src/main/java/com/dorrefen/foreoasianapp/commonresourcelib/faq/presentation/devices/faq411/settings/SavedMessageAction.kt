@@ -11,7 +11,7 @@ class SavedMessageAction(private val fragment: Faq411SettingsFragment) : (Boolea
                 fragment.getString(R.string.bear_saved_device_success_new, fragment.device.showName)
             // Dismisses only while the dialog still shows; allowing state loss avoids an exception
             // if state was already saved.
-            fragment.showMessage(title, msg, action = { dialog ->
+            fragment.showMessage(title, msg, okClick = { dialog ->
                 if (dialog.dialog?.isShowing == true)
                     dialog.dismissAllowingStateLoss()
             })

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.ThemeStyle
@@ -164,7 +164,7 @@ class Faq411SmartControlFragment :
         // match, the subscription fields are copied in and the plan-dependent LED and microcurrent
         // views are redrawn.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { userDeviceList ->
-            userDeviceList.find { it.serialNumber == device.serialNumber }?.let {
+            userDeviceList?.find { it.serialNumber == device.serialNumber }?.let {
                 device.isSubscription = it.isSubscription
                 device.subscription = it.subscription
                 device.plans = it.plans
@@ -356,7 +356,7 @@ class Faq411SmartControlFragment :
         binding.microcurrentPattern.setPattern(pattern)
         // An efficacy that is neither stepper nor segment leaves both controls as they were.
         when {
-            viewState.efficacy.isStepper -> {
+            viewState.efficacy.isStepper() -> {
                 binding.microcurrentSegment.isVisible = false
                 binding.microcurrentStepper.isVisible = true
                 binding.microcurrentStepper.valueList = (levelList.mapIndexed { index, levelsParameter ->
@@ -364,7 +364,7 @@ class Faq411SmartControlFragment :
                 })
                 binding.microcurrentStepper.setCheckLevelKey(viewState.microcurrentStepperLevelKey)
             }
-            viewState.efficacy.isSegment -> {
+            viewState.efficacy.isSegment() -> {
                 binding.microcurrentStepper.isVisible = false
                 binding.microcurrentSegment.isVisible = true
                 binding.microcurrentSegment.valueList = levelList.map { LevelValue(key = it.key) }
@@ -381,7 +381,7 @@ class Faq411SmartControlFragment :
             binding.motorTitleView.apply {
                 title = getTextByKey(motor?.title_key)
                 iconUrl = motor?.icon
-                showTip = motor.isShowTip()
+                isShowTip = motor.isShowTip()
             }
         }
         targetResource.microcurrent.let { microcurrent ->
@@ -392,7 +392,7 @@ class Faq411SmartControlFragment :
             binding.microcurrentTitleView.apply {
                 title = getTextByKey(microcurrent?.title_key)
                 iconUrl = microcurrent?.icon
-                showTip = microcurrent.isShowTip()
+                isShowTip = microcurrent.isShowTip()
             }
             binding.microcurrentEfficacy.apply {
                 textKeyList = microcurrent.getEfficacyNameKeyList()
@@ -405,13 +405,13 @@ class Faq411SmartControlFragment :
             microcurrent?.efficacy?.take(2)?.forEach { efficacy ->
                 val levelList = efficacy.pattern?.firstOrNull()?.basic?.levels.orEmpty()
                 when {
-                    efficacy.isStepper -> {
+                    efficacy.isStepper() -> {
                         binding.microcurrentStepper.valueList = (levelList.mapIndexed { index, levelsParameter ->
                             LevelValue(null, null, levelsParameter.emsParameters, index, levelsParameter.key)
                         })
                         binding.microcurrentStepper.setCheckLevelKey(levelList.firstOrNull()?.key)
                     }
-                    efficacy.isSegment -> {
+                    efficacy.isSegment() -> {
                         binding.microcurrentSegment.valueList = levelList.map { LevelValue(key = it.key) }
                         binding.microcurrentSegment.checkedTextKey = levelList.firstOrNull()?.key
                     }
@@ -422,8 +422,8 @@ class Faq411SmartControlFragment :
             binding.ledColorButtonGroup.entranceSource = "device premium settings"
             binding.ledColorButtonGroup.led = it
             // The LED level segment and its divider appear only for segment-type LED resources.
-            binding.ledSegment.isVisible = it.isSegment
-            binding.ledSegmentDivider.isVisible = it.isSegment
+            binding.ledSegment.isVisible = it.isSegment()
+            binding.ledSegmentDivider.isVisible = it.isSegment()
         }
         initBottomSheetBehavior()
     }

@@ -177,9 +177,9 @@ class Faq500SensorFragment : BaseFragment() {
             state == CalibrationStatus.Idea || state == CalibrationStatus.StartPrepareCheckTouch || state == CalibrationStatus.StartPrepareCheckRemoved
         // setInvisible keeps the button's space in the layout. The button is shown only in states
         // that wait for the user to continue.
-        setInvisible(requireView().findViewById<TextView>(R.id.button), !isShowStartButton)
-        setVisible(requireView().findViewById<TextView>(R.id.tvTitle), state != CalibrationStatus.Idea)
-        setVisible(requireView().findViewById<View>(R.id.sensorCompleteRootView), state == CalibrationStatus.CheckComplete)
+        requireView().findViewById<TextView>(R.id.button).setInvisible(!isShowStartButton)
+        requireView().findViewById<TextView>(R.id.tvTitle).setVisible(state != CalibrationStatus.Idea)
+        requireView().findViewById<View>(R.id.sensorCompleteRootView).setVisible(state == CalibrationStatus.CheckComplete)
         if (state == CalibrationStatus.Idea) {
             viewModel.setupAndInitData()
             requireView().findViewById<ImageView>(R.id.ivShowImg).setImageResource(R.drawable.faq500_sensor_step_idea_show_device)

@@ -66,7 +66,7 @@ class Faq500SensorViewModel @Inject constructor(
 
     val deviceDataShowLiveData = MySingleLiveEvent<PeachOfflineSettingsViewBean>()
 
-    val currentCalibrationStatusEvent = MutableLiveData<CalibrationStatus?>()
+    val currentCalibrationStatusEvent = MutableLiveData<CalibrationStatus>()
 
     /**
      * Six rounds of 30 samples each give a full progress range of 6 * 30 = 180.

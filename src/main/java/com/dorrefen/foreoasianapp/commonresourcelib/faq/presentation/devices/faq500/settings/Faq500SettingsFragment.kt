@@ -159,7 +159,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         binding.redledTitle.apply {
             title = getTextByKey(redled?.title_key)
             iconUrl = redled?.icon
-            showTip = isShowTip(redled)
+            isShowTip = redled.isShowTip
         }
         binding.nirIntensity.apply {
             setDesc(getTextByKey(redled?.nir_desc))
@@ -185,7 +185,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         binding.pulsedLightTitle.apply {
             title = getTextByKey(pulsedLight?.title_key)
             iconUrl = pulsedLight?.icon
-            showTip = isShowTip(pulsedLight)
+            isShowTip = pulsedLight.isShowTip
         }
         binding.pulsedLightFlashMode.apply {
             name = getTextByKey(pulsedLight?.efficacy_title_key)
@@ -202,7 +202,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         binding.calibrationTitle.apply {
             title = getTextByKey(calibration?.title_key)
             iconUrl = calibration?.icon
-            showTip = isShowTip(calibration)
+            isShowTip = calibration.isShowTip()
         }
         calibration?.levels?.let { levels ->
             binding.calibrationMinusPlus.valueList = (levels.mapIndexed { index, level ->
@@ -363,7 +363,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         )
         // The row and its divider are hidden when the selected efficacy has neither a basic nor a
         // pro option.
-        binding.pulsedLightIntensity.isVisible = binding.pulsedLightIntensity.getValueSize() > 0
+        binding.pulsedLightIntensity.isVisible = binding.pulsedLightIntensity.valueSize > 0
         binding.pulsedLightIntensityDivider.isVisible = binding.pulsedLightIntensity.isVisible
         // The stored intensity index is applied again after the list is replaced.
         binding.pulsedLightIntensity.checkedIndex = viewModel.pulsedLightIntensityIndex
@@ -417,7 +417,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
                 // flag are copied onto this screen's device. The intensity row is then rebuilt so
                 // the plan icon and the pro check reflect a new purchase. If nothing matches,
                 // nothing changes.
-                it.firstOrNull { item -> item.serialNumber == this@Faq500SettingsFragment.device.serialNumber }?.let { item ->
+                it?.firstOrNull { item -> item.serialNumber == this@Faq500SettingsFragment.device.serialNumber }?.let { item ->
                     this@Faq500SettingsFragment.device.isSubscription = item.isSubscription
                     this@Faq500SettingsFragment.device.subscription = item.subscription
                     this@Faq500SettingsFragment.device.plans = item.plans
@@ -435,7 +435,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
                 showMessage(
                     getString(R.string.bear_saved_success_title),
                     getString(R.string.bear_saved_device_success_new, this@Faq500SettingsFragment.device.showName),
-                    cancelListener = { }
+                    okClick = { }
                 )
             }
             tryNowState.observe(viewLifecycleOwner) { tryNowState ->
@@ -514,7 +514,7 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         TechnologiesDialog(
             targetIndex = targetIndex,
             device = device,
-            technology = technical,
+            technical = technical,
         ).showDialog(childFragmentManager)
     }
 

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
@@ -130,13 +130,13 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
     override fun initViews() {
         binding.toolbar.titleText.text = getUiStringText(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
-        binding.redledTitle.title = redLed?.title_key.getTextByKey()
+        binding.redledTitle.title = getTextByKey(redLed?.title_key)
         binding.redledTitle.iconUrl = redLed?.icon
-        binding.redledTitle.showTip = redLed.isShowTip()
-        binding.nirIntensity.setDesc(redLed?.nir_desc.getTextByKey())
+        binding.redledTitle.isShowTip = redLed.isShowTip
+        binding.nirIntensity.setDesc(getTextByKey(redLed?.nir_desc))
         // This is only the initial state; renderViewState sets the real value.
         binding.nirIntensity.setChecked(false)
-        binding.redledSegment.name = redLed?.led_intensity_title_key.getTextByKey()
+        binding.redledSegment.name = getTextByKey(redLed?.led_intensity_title_key)
         binding.redledSegment.valueList = (redLed?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
             LevelValue(levelIndex = index, value = parameter.key, ledParameters = parameter.ledParameters)
         })
@@ -147,15 +147,15 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         binding.nirDivider.visibility =
             if (binding.nirIntensity.isVisible) View.VISIBLE else View.GONE
 
-        binding.pulsedLightTitle.title = pulsedLightItem?.title_key.getTextByKey()
+        binding.pulsedLightTitle.title = getTextByKey(pulsedLightItem?.title_key)
         binding.pulsedLightTitle.iconUrl = pulsedLightItem?.icon
-        binding.pulsedLightTitle.showTip = pulsedLightItem.isShowTip()
+        binding.pulsedLightTitle.isShowTip = pulsedLightItem.isShowTip
 
-        binding.pulsedLightFlashMode.name = pulsedLightItem?.efficacy_title_key.getTextByKey()
+        binding.pulsedLightFlashMode.name = getTextByKey(pulsedLightItem?.efficacy_title_key)
         binding.pulsedLightFlashMode.valueList = (pulsedLightItem?.efficacy?.mapIndexed { index, efficacy ->
             LevelValue(levelIndex = index, value = efficacy.efficacy_name_key)
         })
-        binding.pulsedLightIntensity.name = pulsedLightItem?.pulsedLight_intensity_title_key.getTextByKey()
+        binding.pulsedLightIntensity.name = getTextByKey(pulsedLightItem?.pulsedLight_intensity_title_key)
         initBottomSheetBehavior()
     }
 
@@ -336,7 +336,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         viewModel.devicesMonitorState.observe(viewLifecycleOwner) {
             // Every state other than ready or getting ready shows the disconnect message, once per
             // state change received.
-            if (!it.isReadyOrGettingReady) {
+            if (!it.isReadyOrGettingReady()) {
                 showMessage(
                     getString(R.string.error_device_disconnected),
                     getString(R.string.connection_losst)
@@ -355,7 +355,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         // number. The intensity row is then redrawn so its plan icon follows the new state. The
         // intercept reads these fields at click time.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { list ->
-            val itemDevice = list.firstOrNull { it.serialNumber == device.serialNumber }
+            val itemDevice = list?.firstOrNull { it.serialNumber == device.serialNumber }
             if (itemDevice != null) {
                 device.isSubscription = itemDevice.isSubscription
                 device.subscription = itemDevice.subscription

@@ -135,7 +135,7 @@ class LedLightModifyDialogFragment @JvmOverloads constructor(
 
         // 监听设备列表更新
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { list ->
-            val userDevice = list.find { it.serialNumber == device?.serialNumber } ?: return@observe
+            val userDevice = list?.find { it.serialNumber == device?.serialNumber } ?: return@observe
             // The subscription fields are copied from the refreshed list onto the held device, so
             // the plan checks below see current values.
             device?.isSubscription = userDevice.isSubscription
@@ -176,7 +176,7 @@ class LedLightModifyDialogFragment @JvmOverloads constructor(
     }
 
     private fun renderNumberView() {
-        val onColor = if (CommonLibConfig.isGlobalType) R.color.color_445461 else R.color.color_f7f0d6
+        val onColor = if (CommonLibConfig.isGlobalType()) R.color.color_445461 else R.color.color_f7f0d6
         SpanUtils.with(binding.number)
             .append(ledLightOnSize.toString())
             .setForegroundColor(resources.getColor(onColor))
@@ -190,7 +190,7 @@ class LedLightModifyDialogFragment @JvmOverloads constructor(
 
         val ledOuterColor: String
         val ledInnerColor: String
-        if (CommonLibConfig.isGlobalType) {
+        if (CommonLibConfig.isGlobalType()) {
             ledOuterColor = "#445461"
             ledInnerColor = "#979797"
         } else {

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
@@ -166,7 +166,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
 
         binding.ledLightTitle.title = getTextByKey(ledLight?.title_key)
         binding.ledLightTitle.iconUrl = ledLight?.icon
-        binding.ledLightTitle.showTip = ledLight.isShowTip()
+        binding.ledLightTitle.showTip = ledLight.isShowTip
         // NIR
         binding.nirIntensity.setName(getTextByKey(ledLight?.nir_title))
         binding.nirIntensity.setDesc(getTextByKey(ledLight?.nir_desc))
@@ -178,7 +178,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
             LevelValue(levelIndex = index, key = pattern.showKey)
         }
         binding.ledLightSegment.valueList = parameterList
-        binding.ledLightSegment.isVisible = binding.ledLightSegment.getValueSize() > 0
+        binding.ledLightSegment.isVisible = binding.ledLightSegment.valueSize > 0
     }
 
     private fun renderLedLight() {
@@ -218,7 +218,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
     private fun FaqLedPanelSettingsFragmentBinding.setPlanIcon() {
         // The plan icon shows only for setting 2 with paid access. isInvisible keeps its layout
         // space when it is not shown.
-        val needDisplay = ledLight?.led_setting_available == 2 &&
+        val needDisplay = this@FaqLedPanelSettingsFragment.ledLight?.led_setting_available == 2 &&
             paidAccessActive
         planIcon.isInvisible = !needDisplay
         if (needDisplay) {
@@ -307,7 +307,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         }
         viewModel.saveResult.observe(viewLifecycleOwner) {
             if (it) {
-                showMessage(getString(CommonR.string.bear_saved_success_title), getString(CommonR.string.bear_saved_device_success_new, device.showName), onDismiss = { dialogFragment ->
+                showMessage(getString(CommonR.string.bear_saved_success_title), getString(CommonR.string.bear_saved_device_success_new, device.showName), okClick = { dialogFragment ->
                     if (dialogFragment.dialog?.isShowing == true) {
                         dialogFragment.dismissAllowingStateLoss()
                     }
@@ -347,8 +347,8 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         val dialog = LedLightModifyDialogFragment
             .newInstance(
                 device = device,
-                led = requireNotNull(ledLight),
-                page = "device premium settings",
+                ledLight = requireNotNull(ledLight),
+                entranceSource = "device premium settings",
                 freePatterns = freePatterns,
                 paidPatterns = paidPatterns,
             ).apply {
@@ -394,7 +394,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
     private fun navigateToChooseYourPlan(source: String) {
         FaqCareNavHostActivity.start(
             context = requireActivity(),
-            startDestination = R.id.jump_to_faqcare_chooseYourPlan,
+            destId = R.id.jump_to_faqcare_chooseYourPlan,
             args = bundleOf(
                 "device" to device,
                 "source" to source,

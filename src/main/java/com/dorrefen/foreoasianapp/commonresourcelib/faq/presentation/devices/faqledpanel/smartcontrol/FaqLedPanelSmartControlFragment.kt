@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
@@ -422,10 +422,10 @@ class FaqLedPanelSmartControlFragment :
     internal fun ledLightChecked() {
         // A paid check index of -1 means no paid pattern is selected, and only then is the free
         // group's checked index restored.
-        if (getPaidCheckIndex(currentViewState) == -1) {
-            binding.freeColorGroup.setCheckedIndex(getFreeCheckIndex(currentViewState))
+        if (currentViewState.paidCheckIndex == -1) {
+            binding.freeColorGroup.setCheckedIndex(currentViewState.freeCheckIndex)
         } else {
-            binding.paidColorGroup.setCheckedIndex(getPaidCheckIndex(currentViewState))
+            binding.paidColorGroup.setCheckedIndex(currentViewState.paidCheckIndex)
         }
     }
 
@@ -435,7 +435,7 @@ class FaqLedPanelSmartControlFragment :
             renderBatteryLevelView(it)
         }
         viewModel.devicesMonitorState.observe(viewLifecycleOwner) { value ->
-            if (!value.isReadyOrGettingReady) {
+            if (!value.isReadyOrGettingReady()) {
                 showMessage(
                     getString(R.string.error_device_disconnected),
                     getString(R.string.connection_losst)
@@ -460,7 +460,7 @@ class FaqLedPanelSmartControlFragment :
         // This observer recomputes the paid lock whenever the user device list changes, for
         // example after a purchase.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { list ->
-            list.firstOrNull { it.serialNumber == device.serialNumber }?.apply {
+            list?.firstOrNull { it.serialNumber == device.serialNumber }?.apply {
                 device.setSubscription(isSubscription)
                 device.setSubscription(subscription)
                 device.setPlans(plans)

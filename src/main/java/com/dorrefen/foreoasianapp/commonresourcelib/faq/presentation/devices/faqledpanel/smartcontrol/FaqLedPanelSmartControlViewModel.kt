@@ -59,7 +59,7 @@ class FaqLedPanelSmartControlViewModel @Inject constructor(
      * An unknown connection state counts as ready.
      */
     val isReadyOrGettingReady: Boolean
-        get() = devicesMonitorState.value?.isReadyOrGettingReady ?: true
+        get() = devicesMonitorState.value?.isReadyOrGettingReady() ?: true
 
     var isMirror: Boolean
         get() = isMirrorState.value == true
@@ -185,8 +185,8 @@ class FaqLedPanelSmartControlViewModel @Inject constructor(
     /**
      * Leaving the screen stops a running device.
      */
-    suspend fun clear() {
-        if (isRunning) stop()
+    suspend fun clear(stopRunning: Boolean = true) {
+        if (stopRunning && isRunning) stop()
     }
 
     override fun onCleared() {

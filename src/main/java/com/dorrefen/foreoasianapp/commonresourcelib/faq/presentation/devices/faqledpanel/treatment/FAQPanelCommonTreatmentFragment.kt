@@ -279,7 +279,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
         viewModel.state.value?.let { render(it) }
     }
 
-    private var treatmentStepAdapter: FaqPanelTreatmentStepAdapter? = null
+    internal var treatmentStepAdapter: FaqPanelTreatmentStepAdapter? = null
 
 
     /**
@@ -668,7 +668,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
     }
 
 
-    private fun loadStepAreaTextImageFile(stepIndex: Int) {
+    internal fun loadStepAreaTextImageFile(stepIndex: Int) {
         viewModel.viewModelScope.launch {
             viewModel.getStepAreaTextImageFilePathTrackForIndex(stepIndex)?.let { filePath ->
                 requireView().findViewById<AppCompatImageView>(R.id.ivTextImageView)?.let { view ->
@@ -683,7 +683,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
     }
 
 
-    private fun loadImageAndJsonFile(stepIndex: Int) {
+    internal fun loadImageAndJsonFile(stepIndex: Int) {
         viewModel.viewModelScope.launch {
             val jsonFilePath =
                 viewModel.getStepJsonFilePathTrackForIndex(stepIndex)
@@ -729,7 +729,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
     }
 
 
-    private fun setComposition(
+    internal fun setComposition(
         lastComposition: String, animationView: LottieAnimationView
     ) {
         animationView.setAnimationFromJson(lastComposition, null)
@@ -949,12 +949,12 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
 
     }
 
-    private var noticeColorTextIndex = 0
+    internal var noticeColorTextIndex = 0
     /**
      * Cycles through the step's light descriptions; each colour is taken modulo the colour count.
      * Example: two descriptions give indexes 0, 1, 0, 1.
      */
-    private fun updateTextView() {
+    internal fun updateTextView() {
         treatmentStepAdapter?.currentStep?.let { step ->
             step.ledLightDesc?.takeIf { it.isNotEmpty() }?.let { descList ->
                 val colorTextList = descList.map { getUiStringText(it.title) }
@@ -1092,7 +1092,6 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
             treatment?.modeFlag
         )
         askToReturnDialog = showTreatmentBackHintDialog(
-            this@FAQPanelCommonTreatmentFragment,
             args.device,
             viewModel.readSoftwareVersion(args.device) ?: args.device.firmware ?: "",
             info,

@@ -158,10 +158,10 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
         return connectionState.value == ConnectionState.DeviceReady
     }
 
-    fun getCommonDevice(device: Device): CommonDevice = repository.getBleDevice(device)
+    fun getCommonDevice(device: Device): CommonDevice? = repository.getBleDevice(device)
 
     fun getSoftware(device: Device): String? {
-        return repository.getBleDevice(device).softwareRevision.value
+        return repository.getBleDevice(device)?.softwareRevision?.value
     }
 
     // get the subtitle file path of the treatment
@@ -172,7 +172,7 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
         val subtitle = treatment.subtitle ?: return null
         val subtitleUrl = contentRepository.getMediaContentByFileName(
             fileName = "${subtitle.fileName}",
-            isCommonContent = subtitle.needLangCode != 1
+            ignoreLanguageDir = subtitle.needLangCode != 1
         )
         return subtitleUrl?.filepath
     }
@@ -211,8 +211,8 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
         // When no language interface is set, the lookup falls back to "en".
         val langCode = CommonEventDisposeUtils.languageInterface?.languageCode ?: "en"
         return contentRepository.getMediaContentByFileName(
-            fileName = jsonFile.toMediaContent(langCode).file_name ,
-            isCommonContent = jsonFile.needLangCode != 1
+            fileName = jsonFile.toMediaContent(langCode).file_name ?: return null,
+            ignoreLanguageDir = jsonFile.needLangCode != 1
         )?.filepath
     }
 
@@ -222,8 +222,8 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
         // get step area text image
         val areaTextImageToMediaContent = steps[audioTrack].areaTextImageToMediaContent() ?: return null
         return contentRepository.getMediaContentByFileName(
-            fileName = areaTextImageToMediaContent.file_name,
-            isCommonContent = CommonConfig.handle.isCommonFile(areaTextImageToMediaContent.URL)
+            fileName = areaTextImageToMediaContent.file_name ?: return null,
+            ignoreLanguageDir = CommonConfig.handle.isCommonFile(areaTextImageToMediaContent.URL)
         )?.filepath
     }
 
@@ -234,8 +234,8 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
         val audio = steps[audioTrack].audio ?: return null
         val langCode = CommonEventDisposeUtils.languageInterface?.languageCode ?: "en"
         return contentRepository.getMediaContentByFileName(
-            fileName = audio.toMediaContent(langCode).file_name,
-            isCommonContent = audio.needLangCode != 1
+            fileName = audio.toMediaContent(langCode).file_name ?: return null,
+            ignoreLanguageDir = audio.needLangCode != 1
         )?.filepath
     }
 
@@ -260,8 +260,8 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
         val params = WriteBluetoothCommandUseCase.Params(
             device = device,
             writeMethod = cmdParametet.writeMethod,
-            writeUUID = cmdParametet.uuid,
-            writeCmdList = listOf(cmdParametet.cmd ?: "")
+            uuid = cmdParametet.uuid,
+            commandList = listOf(cmdParametet.cmd ?: "")
         )
         writeBluetoothCommandUseCase.invoke(params = params)
     }
@@ -297,8 +297,8 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
                 WriteBluetoothCommandUseCase.Params(
                     device = device,
                     writeMethod = findParametet.writeMethod,
-                    writeUUID = findParametet.uuid,
-                    writeCmdList = newValue
+                    uuid = findParametet.uuid,
+                    commandList = newValue
                 )
             )
         }
@@ -405,8 +405,8 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
             WriteReadBluetoothCommandUseCase.Params(
                 device = device,
                 writeMethod = "WRITE",
-                writeUUID = "fff2",
-                writeCmdList = listOf("0B93")
+                uuid = "fff2",
+                commandList = listOf("0B93")
             )
         )
         val hexString = result?.joinToHexadecimalString() ?: return null
@@ -415,7 +415,7 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
             context = context,
             device = device,
             hexString = hexString,
-            activePhase = treatment.time ?: 0
+            treatmentTotalTime = treatment.time ?: 0
         )
     }
 
@@ -453,8 +453,8 @@ class FAQPanelCommonTreatmentViewModel @Inject constructor(
                     val subtitleUrl = getSubtitle()
                     videoState.mutatePost {
                         VideoViewState.Content(
-                            url = filepath,
-                            subtitleUrl = subtitleUrl
+                            filePath = filepath,
+                            subtitleFilePath = subtitleUrl
                         )
                     }
                 }

@@ -72,7 +72,7 @@ class SmartControlLedLightLayout @JvmOverloads constructor(
     private var intensityIndex = 0
     private var ledLight: Led? = null
 
-    var onPatternChanged: ((Int, Pattern?) -> Unit)? = null
+    var onPatternChanged: ((Int, Pattern) -> Unit)? = null
     var selectedPattern: Pattern? = null
         set(value) {
             // A null from either group is ignored, so the last real pattern stays selected.

@@ -14,5 +14,5 @@ class LocalVideoTutorialViewModel @Inject constructor(val commonEventDisposeUtil
      * returns no code.
      */
     val languageCode: String?
-        get() = CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode()
+        get() = CommonEventDisposeUtils.languageInterface?.getLanguageCode()
 }

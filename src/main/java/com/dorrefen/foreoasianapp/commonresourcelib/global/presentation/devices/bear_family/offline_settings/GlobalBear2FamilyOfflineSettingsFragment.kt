@@ -104,8 +104,8 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
      * @return Unit
      */
     private fun setListeners() {
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText().text = getUiStringText((args.functionNameKey))
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).getTitleText().isAllCaps = true
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text = getUiStringText((args.functionNameKey))
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.isAllCaps = true
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).setClickListenersLeft {
             popBackStack()
         }
@@ -309,13 +309,13 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
      */
     private fun showBattery(batteryLevel: BatteryLevel) {
         if (batteryLevel is BatteryLevel.Value) {
-            requireView().findViewById<GlobalToolbar>(R.id.toolbar).getBatteryView()
+            requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView
                 ?.let { it.setBatteryLevel(batteryLevel.batteryLevel) }
             // Stored in a shared static field so that GlobalAllDevicesFragment can show the last
             // known level.
             GlobalAllDevicesFragment.BATTERY_LEVEL = batteryLevel.batteryLevel
         } else {
-            requireView().findViewById<GlobalToolbar>(R.id.toolbar).getBatteryView()?.setNotAvailableState()
+            requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setNotAvailableState()
         }
     }
 
@@ -411,7 +411,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         }
 
         saveSettingsPopUpFragment?.title = title
-        saveSettingsPopUpFragment?.setLine(true)
+        saveSettingsPopUpFragment?.line = true
         saveSettingsPopUpFragment?.message = message
         with(saveSettingsPopUpFragment) {
             // This dialog can be cancelled from outside, which keeps the user on this screen

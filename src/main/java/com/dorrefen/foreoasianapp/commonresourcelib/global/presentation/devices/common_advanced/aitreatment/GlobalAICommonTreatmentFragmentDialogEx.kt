@@ -49,7 +49,7 @@ fun GlobalAICommonTreatmentFragment.showSettingDialog(isClickPause: Boolean = fa
                         // Expand flags are cleared on the same step objects just stored in the
                         // state.
                         treatmentData.steps?.forEach {
-                            it.expand = false
+                            it.isExpand = false
                         }
                     }
                     // Posted even when the chosen treatment is null, so Start always resumes
@@ -63,7 +63,7 @@ fun GlobalAICommonTreatmentFragment.showSettingDialog(isClickPause: Boolean = fa
                         it.titleKey == args.treatmentKey
                     }?.let {
                         it.steps?.forEach { i ->
-                            i.expand = false
+                            i.isExpand = false
                         }
                     }
                     if (treatment.isStopButtonClick) {

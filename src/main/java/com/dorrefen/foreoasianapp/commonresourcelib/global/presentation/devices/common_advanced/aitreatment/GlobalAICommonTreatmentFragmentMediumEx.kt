@@ -92,7 +92,7 @@ fun GlobalAICommonTreatmentFragment.setupAudioPlayerVolume() {
         stepAudioPlayer.setVolume(1f, 1f)
         // Background stays ducked only while a step track is playing, so turning volume back on
         // never puts full background over a voice track.
-        if (stepAudioPlayer.isPlaying) {
+        if (stepAudioPlayer.isPlaying()) {
             backgroundAudioPlayer.setVolume(
                 backgroundAudioVolumeReduction * 1f,
                 backgroundAudioVolumeReduction * 1f

@@ -245,7 +245,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
     }
 
     private fun showSettingDialog(isClickPause: Boolean = false) {
-        if (globalCommonTreatmentSettingsDialog?.isShowing == true){
+        if (globalCommonTreatmentSettingsDialog?.isShowing() == true){
             return
         }
         if (mViewModelGlobal.isDeviceConnectedAndReady()) {
@@ -261,7 +261,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
                 args.actionType,
                 args.treatmentKey,
                 mViewModelGlobal.massagePhaseEvent.value?.phaseNumber ?: -1,
-                pageName = "treatment in process page"
+                source = "treatment in process page"
             ) { _, buttonClickState ->
                 when (buttonClickState) {
                     is ButtonClickState.Start -> {
@@ -270,7 +270,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
                         buttonClickState.treatment?.let { selectedTreatment ->
                             mViewModelGlobal.state.mutate { copy(treatment = selectedTreatment) }
                             selectedTreatment.steps?.forEach { step ->
-                                step.setExpand(false)
+                                step.isExpand = false
                             }
                         }
                         resumeIntervalAndOrStartTreatment()
@@ -281,7 +281,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
                         GlobalCommonAdvancedViewModel.commonTreatments?.find { it.titleKey == args.treatmentKey }
                             ?.let {
                                 it.steps?.forEach { step ->
-                                    step.setExpand(false)
+                                    step.isExpand = false
                                 }
                             }
 
@@ -331,7 +331,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         treatmentCountDownInterval?.pause()
         stepCountDownInterval?.pause()
 
-        if (player_view.isPlaying) {
+        if (player_view.isPlaying()) {
             player_view?.pause()
         }
 

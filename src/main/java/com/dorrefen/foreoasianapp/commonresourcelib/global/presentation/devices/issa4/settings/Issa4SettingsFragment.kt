@@ -301,9 +301,9 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
                 resetConfirm()
             }
         }.apply {
-            setTitle(this@Issa4SettingsFragment.getString(R.string.reset_button))
-            setLine(true)
-            setMessage(this@Issa4SettingsFragment.getString(R.string.reset_description))
+            title = this@Issa4SettingsFragment.getString(R.string.reset_button)
+            line = true
+            message = this@Issa4SettingsFragment.getString(R.string.reset_description)
             // The dialog cannot be dismissed without choosing one of its buttons.
             setCancelable(false)
             addButton1("confirm", this@Issa4SettingsFragment.getString(R.string.confirm))

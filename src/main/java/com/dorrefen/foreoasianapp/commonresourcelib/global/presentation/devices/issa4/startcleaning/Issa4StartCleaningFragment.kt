@@ -434,7 +434,7 @@ class Issa4StartCleaningFragment :
     }
 
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
-        binding.toolbar.getBatteryView()?.setBatteryLevel(batteryLevel)
+        binding.toolbar.batteryView?.setBatteryLevel(batteryLevel)
         // Only a concrete value updates the shared BATTERY_LEVEL. Any other battery state keeps
         // the last value that was stored.
         if (batteryLevel is BatteryLevel.Value) {

@@ -1003,9 +1003,9 @@ class GlobalMassagesFragment : BaseFragment() {
 
     private fun disconnectDeviceDialog() {
         val dialogFragment = PopUpFragment.newInstance(::disconnectButtonClick)
-        dialogFragment.setTitle(resources.getString(R.string.warning_no_internet))
-        dialogFragment.setLine(true)
-        dialogFragment.setMessage(resources.getString(R.string.connection_lost))
+        dialogFragment.title = resources.getString(R.string.warning_no_internet)
+        dialogFragment.line = true
+        dialogFragment.message = resources.getString(R.string.connection_lost)
         dialogFragment.addButton1(
             "ok",
             resources.getString(R.string.device_registration_bluetooth_permission_button)
@@ -1029,13 +1029,12 @@ class GlobalMassagesFragment : BaseFragment() {
     var isGoSetPager = false
     private fun showCameraPermissionDialog() {
         val dialogFragment = PopUpFragment.newInstance(::cameraPermissionDialogButtonClick)
-        dialogFragment.setTitle(this.getString(R.string.permission_enable_camera_title))
-        dialogFragment.setMessage(
+        dialogFragment.title = this.getString(R.string.permission_enable_camera_title)
+        dialogFragment.message =
             formatContent(
                 this.getString(R.string.permission_camera_cleansing)
             )
-        )
-        dialogFragment.setLine(true)
+        dialogFragment.line = true
         dialogFragment.addButton1(
             "ok", this.getString(R.string.popup_ok)
         )

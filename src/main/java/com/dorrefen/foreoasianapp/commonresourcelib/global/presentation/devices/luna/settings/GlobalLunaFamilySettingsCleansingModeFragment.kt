@@ -858,9 +858,9 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
     // region Reset按钮部分代码
     private fun showResetDialog() {
         PopUpFragment.newInstance { dialog, tag -> resetDialogClick(dialog, tag) }.let {
-            it.setTitle(getString(R.string.reset_button))
-            it.setLine(true)
-            it.setMessage(getString(R.string.reset_description))
+            it.title = getString(R.string.reset_button)
+            it.line = true
+            it.message = getString(R.string.reset_description)
             it.addButton1("Confirm", getString(R.string.confirm))
             it.addButton3("Cancel", getString(R.string.cancel_title))
             it.isCancelable = false

@@ -280,9 +280,9 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
         popUpFragment = PopUpFragment.newInstance { dialog, tag -> onNeedSaveDialogButtonClick(dialog, tag) }
         popUpFragment.addButton1("positive", getString(R.string.save))
         popUpFragment.addButton3("negative", getString(R.string.popup_cancel))
-        popUpFragment.setTitle(title)
-        popUpFragment.setLine(true)
-        popUpFragment.setMessage(message)
+        popUpFragment.title = title
+        popUpFragment.line = true
+        popUpFragment.message = message
         popUpFragment.show(childFragmentManager, "PopUpFragment")
     }
 

@@ -135,6 +135,7 @@ class GlobalLunaFamilySettingsMassageModeViewModel @Inject constructor(
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

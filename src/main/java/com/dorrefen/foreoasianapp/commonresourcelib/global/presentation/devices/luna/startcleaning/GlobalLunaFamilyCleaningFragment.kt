@@ -1378,15 +1378,14 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
     private fun showCameraPermissionDialog() {
         // This local variable shadows the field, so this dialog is never stored in popUpFragment.
         val popUpFragment = PopUpFragment.newInstance(::cameraPermissionDialogButtonClick)
-        popUpFragment.setTitle(getString(R.string.permission_enable_camera_title))
-        popUpFragment.setMessage(
+        popUpFragment.title = getString(R.string.permission_enable_camera_title)
+        popUpFragment.message =
             formatContent(
                 getString(
                     R.string.permission_camera_cleansing
                 )
             )
-        )
-        popUpFragment.setLine(true)
+        popUpFragment.line = true
         popUpFragment.addButton1("ok", getString(R.string.popup_ok))
         popUpFragment.isCancelable = false
         popUpFragment.show(childFragmentManager, "PopUpFragment")

@@ -79,7 +79,7 @@ class TreatmentAdapter(
                     .into(getView<ImageView>(R.id.imageViewType2))
             }
 
-            val newTitle =     CommonEventDisposeUtils.getLanguageInterface()?.getText(item.titleKey)
+            val newTitle =     CommonEventDisposeUtils.languageInterface?.getText(item.titleKey)
             // When the lookup returns the key unchanged, the key is treated as untranslated and
             // the bean's own title is used. If there is no language interface, the title is null.
             val title  =  if (newTitle == item.titleKey) item.title else newTitle
@@ -151,7 +151,7 @@ class TreatmentAdapter(
 
             setText(
                 R.id.view_text_treatment_describe,
-                CommonEventDisposeUtils.getLanguageInterface()
+                CommonEventDisposeUtils.languageInterface
                     ?.getText(item.describeResId ?: "")
             )
 

@@ -119,9 +119,9 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
 
     private fun disconnectDeviceDialog() {
         val popup = PopUpFragment.newInstance(::disconnectButtonClick)
-        popup.setTitle(resources.getString(R.string.warning_no_internet))
-        popup.setLine(true)
-        popup.setMessage(resources.getString(R.string.connection_lost))
+        popup.title = resources.getString(R.string.warning_no_internet)
+        popup.line = true
+        popup.message = resources.getString(R.string.connection_lost)
         popup.addButton1("ok", resources.getString(R.string.device_registration_bluetooth_permission_button))
         // The dialog cannot be dismissed except through its button, which leaves this screen.
         popup.isCancelable = false
@@ -156,6 +156,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
                 is ConnectionState.Disconnected -> {
                     disconnectDeviceDialog()
                 }
+                else -> Unit
             }
         }
         mViewModelGlobal.hotSetEvent.observe(viewLifecycleOwner) {

@@ -570,9 +570,9 @@ class GlobalCustomModeFragment : BaseFragment() {
 
     internal fun disconnectDeviceDialog() {
         val dialog = PopUpFragment.newInstance(::disconnectButtonClick)
-        dialog.setTitle(resources.getString(R.string.warning_no_internet))
-        dialog.setLine(true)
-        dialog.setMessage(resources.getString(R.string.connection_lost))
+        dialog.title = resources.getString(R.string.warning_no_internet)
+        dialog.line = true
+        dialog.message = resources.getString(R.string.connection_lost)
         dialog.addButton1(
             "ok", getString(
                 com.dorrefen.foreoasianapp.commonresourcelib.R.string.device_registration_bluetooth_permission_button
@@ -639,8 +639,8 @@ class GlobalCustomModeFragment : BaseFragment() {
 
     private fun createHintSaveDialog() {
         val dialog = PopUpFragment.newInstance(::hintSaveDialogButtonClick)
-        dialog.setTitle(getString(R.string.popup_info))
-        dialog.setMessage(getString(R.string.custom_mode_not_hintsave_dialog_connect))
+        dialog.title = getString(R.string.popup_info)
+        dialog.message = getString(R.string.custom_mode_not_hintsave_dialog_connect)
         dialog.addButton1("ok", getString(R.string.custom_mode_not_hintsave_dialog_left_botton))
         dialog.addButton2("no", getString(R.string.custom_mode_not_hintsave_dialog_right_botton))
         dialog.addButton3("cancel", getString(R.string.popup_cancel))
@@ -667,9 +667,9 @@ class GlobalCustomModeFragment : BaseFragment() {
 
     private fun showErrorDialog() {
         val errorDialog = PopUpFragment.newInstance(::errorDialogButtonClick)
-        errorDialog.setTitle(getString(R.string.popup_error))
-        errorDialog.setLine(true)
-        errorDialog.setMessage(getString(R.string.error_an_issue_with_device))
+        errorDialog.title = getString(R.string.popup_error)
+        errorDialog.line = true
+        errorDialog.message = getString(R.string.error_an_issue_with_device)
         errorDialog.addButton1("positive", getString(R.string.popup_ok))
         errorDialog.isCancelable = false
         errorDialog.show(childFragmentManager, "PopUpFragment")

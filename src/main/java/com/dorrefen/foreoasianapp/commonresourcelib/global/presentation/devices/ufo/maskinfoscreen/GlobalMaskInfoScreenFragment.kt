@@ -309,9 +309,9 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
         val fragment = PopUpFragment.newInstance { dialog: DialogFragment, tag: String ->
             disconnectButtonClick(dialog, tag)
         }
-        fragment.setTitle(resources.getString(R.string.warning_no_internet))
-        fragment.setLine(true)
-        fragment.setMessage(resources.getString(R.string.connection_lost))
+        fragment.title = resources.getString(R.string.warning_no_internet)
+        fragment.line = true
+        fragment.message = resources.getString(R.string.connection_lost)
         fragment.addButton1(
             "ok",
             resources.getString(R.string.device_registration_bluetooth_permission_button)
@@ -422,9 +422,9 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
         val fragment = PopUpFragment.newInstance { dialog: DialogFragment, tag: String ->
             goBackDialogButtonClick(dialog, tag)
         }
-        fragment.setTitle(getString(R.string.save_mask_dialog_title))
-        fragment.setLine(true)
-        fragment.setMessage("")
+        fragment.title = getString(R.string.save_mask_dialog_title)
+        fragment.line = true
+        fragment.message = ""
         fragment.addButton1(
             "positive",
             getString(R.string.not_supportdialog_dialog_left_botton)
@@ -474,9 +474,9 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
         saveHintDialog = PopUpFragment.newInstance { fragment: DialogFragment, tag: String ->
             saveHintDialogButtonClick(fragment, tag)
         }
-        saveHintDialog?.setTitle(getString(R.string.ufo_treatment_detail_alert_title))
-        saveHintDialog?.setLine(true)
-        saveHintDialog?.setMessage(if (isFull) getString(R.string.ufo_treatment_detail_full_alert_message) else getString(R.string.ufo_treatment_detail_add_alert_message))
+        saveHintDialog?.title = getString(R.string.ufo_treatment_detail_alert_title)
+        saveHintDialog?.line = true
+        saveHintDialog?.message = if (isFull) getString(R.string.ufo_treatment_detail_full_alert_message) else getString(R.string.ufo_treatment_detail_add_alert_message)
         saveHintDialog?.addButton1("positive", getString(R.string.confirm))
         saveHintDialog?.addButton3(
             "cancel",

@@ -45,7 +45,12 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
     val connectionStateEvent = MutableLiveData(createInitialViewState())
     var treatment: UfoTreatmentsItem? = null
     val errorMessageEvent = SingleLiveEvent<String>()
-    val isExist = MutableLiveData(false)
+    private val isExistLiveData = MutableLiveData(false)
+
+    /**
+     * Whether the treatment is in the user's list of this device type, once checked.
+     */
+    fun isExist(): LiveData<Boolean> = isExistLiveData
 
     val listMaskIconList = MutableLiveData<List<UfoTreatmentsItem>>()
 
@@ -102,7 +107,7 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
             // LiveData.value may only be set on the main thread, so the result from the IO lookup
             // is handed over here.
             withContext(Dispatchers.Main) {
-                this@GlobalMaskInfoScreenViewModel.isExist.value = isExist
+                this@GlobalMaskInfoScreenViewModel.isExistLiveData.value = isExist
             }
         }
     }

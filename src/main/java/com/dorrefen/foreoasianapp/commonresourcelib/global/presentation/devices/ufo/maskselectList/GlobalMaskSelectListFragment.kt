@@ -48,7 +48,7 @@ class GlobalMaskSelectListFragment : BaseFragment() {
                 disconnectDeviceDialog()
             }
         }
-        mViewModelGlobal.listMask.observe(viewLifecycleOwner) {
+        mViewModelGlobal.getListMask().observe(viewLifecycleOwner) {
             // Entries under the custom-mode key are dropped, so custom mode never shows in this
             // grid.
             val resultList =
@@ -82,9 +82,9 @@ class GlobalMaskSelectListFragment : BaseFragment() {
         val deviceDisconnectFragment =
             PopUpFragment.newInstance(::disconnectButtonClick)
                 .apply {
-                    setTitle(resources.getString(R.string.warning_no_internet))
-                    setLine(true)
-                    setMessage(resources.getString(R.string.connection_lost))
+                    title = resources.getString(R.string.warning_no_internet)
+                    line = true
+                    message = resources.getString(R.string.connection_lost)
                     addButton1(
                         "ok",
                         resources.getString(R.string.device_registration_bluetooth_permission_button)

@@ -449,6 +449,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                 is ConnectionState.Disconnected -> {
                     disconnectDeviceDialog()
                 }
+                else -> Unit
             }
         }
 
@@ -505,6 +506,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> Unit
             }
         }
 
@@ -808,10 +810,10 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
     fun disconnectDeviceDialog() {
         val dialogFragment = PopUpFragment.newInstance { dialog, tag -> disconnectButtonClick(dialog, tag) }
         val title = resources.getString(R.string.warning_no_internet)
-        dialogFragment.setTitle(title)
-        dialogFragment.setLine(true)
+        dialogFragment.title = title
+        dialogFragment.line = true
         val content = resources.getString(R.string.connection_lost)
-        dialogFragment.setMessage(content)
+        dialogFragment.message = content
         val b1 =
             resources.getString(R.string.device_registration_bluetooth_permission_button)
         dialogFragment.addButton1("ok", b1)
@@ -1039,9 +1041,9 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
 
     private fun showSaveSettingMessage(title: String, content: String) {
         saveSettingsPopUpFragment = PopUpFragment.newInstance { dialog, tag -> onSaveSettingsDiaDialogButtonClick(dialog, tag) }
-        saveSettingsPopUpFragment?.setTitle(title)
-        saveSettingsPopUpFragment?.setLine(true)
-        saveSettingsPopUpFragment?.setMessage(content)
+        saveSettingsPopUpFragment?.title = title
+        saveSettingsPopUpFragment?.line = true
+        saveSettingsPopUpFragment?.message = content
         // Cancelable: dismissing without a button leaves the user on this screen with changes
         // unsaved.
         saveSettingsPopUpFragment?.setCancelable(true)
@@ -1074,9 +1076,9 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
 
     private fun showResetHintDialog() {
         resetHintDialog = PopUpFragment.newInstance { dialog, tag -> resetHintDialogButtonClick(dialog, tag) }
-        resetHintDialog?.setTitle(getString(R.string.reset_button))
-        resetHintDialog?.setLine(true)
-        resetHintDialog?.setMessage(getString(R.string.ufo3_reset_description))
+        resetHintDialog?.title = getString(R.string.reset_button)
+        resetHintDialog?.line = true
+        resetHintDialog?.message = getString(R.string.ufo3_reset_description)
         val allDev = getString(R.string.confirm)
         resetHintDialog?.addButton1("positive", allDev)
         val cloudString = getString(R.string.video_tutorial_permission_negative_button)

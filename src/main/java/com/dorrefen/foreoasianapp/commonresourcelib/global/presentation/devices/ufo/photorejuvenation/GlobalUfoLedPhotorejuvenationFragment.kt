@@ -206,6 +206,7 @@ class GlobalUfoLedPhotorejuvenationFragment : BaseFragment() {
                 }
                 showDisconnectedMessage(getString(R.string.popup_error), getString(R.string.connection_lost))
             }
+            else -> Unit
         }
     }
 
@@ -271,9 +272,9 @@ class GlobalUfoLedPhotorejuvenationFragment : BaseFragment() {
 
     private fun showCameraPermissionDialog() {
         PopUpFragment.newInstance(::cameraPermissionDialogButtonClick).apply {
-            setTitle(getString(R.string.permission_enable_camera_title))
-            setMessage(getString(R.string.permission_camera_cleansing).formatContent())
-            setLine(true)
+            title = getString(R.string.permission_enable_camera_title)
+            message = getString(R.string.permission_camera_cleansing).formatContent()
+            line = true
             addButton1("ok", getString(R.string.popup_ok))
             setCancelable(false)
             show(childFragmentManager, "PopUpFragment")

@@ -231,9 +231,9 @@ class GlobalCNRemoteControlFragment : BaseFragment() {
         val dialog = PopUpFragment.newInstance(
             ::disconnectButtonClick
         )
-        dialog.setTitle(resources.getString(R.string.warning_no_internet))
-        dialog.setLine(true)
-        dialog.setMessage(resources.getString(R.string.connection_lost))
+        dialog.title = resources.getString(R.string.warning_no_internet)
+        dialog.line = true
+        dialog.message = resources.getString(R.string.connection_lost)
         dialog.addButton1(
             "ok",
             resources.getString(R.string.device_registration_bluetooth_permission_button)

@@ -401,9 +401,9 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
         val disconnectDevicePopUp = PopUpFragment.newInstance { fragment, tag ->
             disconnectButtonClick(fragment, tag)
         }
-        disconnectDevicePopUp.setTitle(resources.getString(R.string.warning_no_internet))
-        disconnectDevicePopUp.setLine(true)
-        disconnectDevicePopUp.setMessage(resources.getString(R.string.connection_lost))
+        disconnectDevicePopUp.title = resources.getString(R.string.warning_no_internet)
+        disconnectDevicePopUp.line = true
+        disconnectDevicePopUp.message = resources.getString(R.string.connection_lost)
         disconnectDevicePopUp.addButton1(
             "ok",
             resources.getString(R.string.device_registration_bluetooth_permission_button)

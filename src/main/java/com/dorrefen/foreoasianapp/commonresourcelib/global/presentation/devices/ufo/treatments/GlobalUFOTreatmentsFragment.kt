@@ -351,9 +351,9 @@ class GlobalUFOTreatmentsFragment :
 
     private fun showSaveHintDialog(isFull: Boolean) {
         saveHintDialog = PopUpFragment.newInstance(::saveHintDialogButtonClick).apply {
-            setTitle(this@GlobalUFOTreatmentsFragment.getString(R.string.ufo_treatment_detail_alert_title))
-            setLine(true)
-            setMessage(this@GlobalUFOTreatmentsFragment.getString(if (isFull) R.string.ufo_treatment_detail_full_alert_message else R.string.ufo_treatment_detail_add_alert_message))
+            title = this@GlobalUFOTreatmentsFragment.getString(R.string.ufo_treatment_detail_alert_title)
+            line = true
+            message = this@GlobalUFOTreatmentsFragment.getString(if (isFull) R.string.ufo_treatment_detail_full_alert_message else R.string.ufo_treatment_detail_add_alert_message)
             addButton1("positive", this@GlobalUFOTreatmentsFragment.getString(R.string.confirm))
             addButton3(
                 "cancel",
@@ -464,9 +464,9 @@ class GlobalUFOTreatmentsFragment :
 
     private fun disconnectDeviceDialog(): PopUpFragment {
         val popup = PopUpFragment.newInstance(::disconnectButtonClick).apply {
-            setTitle(this@GlobalUFOTreatmentsFragment.resources.getString(R.string.warning_no_internet))
-            setLine(true)
-            setMessage(this@GlobalUFOTreatmentsFragment.resources.getString(R.string.connection_lost))
+            title = this@GlobalUFOTreatmentsFragment.resources.getString(R.string.warning_no_internet)
+            line = true
+            message = this@GlobalUFOTreatmentsFragment.resources.getString(R.string.connection_lost)
             addButton1("ok", this@GlobalUFOTreatmentsFragment.resources.getString(R.string.device_registration_bluetooth_permission_button))
             // Not cancelable, so leaving it takes the button, which also leaves the screen.
             isCancelable = false

@@ -156,7 +156,7 @@ class UfoPanelWakeUpFragment :
             isAllCaps = true
         }
         description.text = getTextByKey(targetResource.wakeUp_light_desc_key)
-        wakeUpTitle.setTitle(getTextByKey(targetResource.title_key))
+        wakeUpTitle.title = getTextByKey(targetResource.title_key)
         renderPlanIconView()
         wakeUpLayout.setTargetResource(targetResource)
     }
@@ -478,7 +478,7 @@ class UfoPanelWakeUpFragment :
                 // Saving runs only after the hour, minute and AM flag are all updated.
                 viewModel.launchSaveDuration()
             }.also {
-                it.setTitle(this@UfoPanelWakeUpFragment.resources.getString(R.string.UFOLedPanel_wakeUp_light_time))
+                it.title = this@UfoPanelWakeUpFragment.resources.getString(R.string.UFOLedPanel_wakeUp_light_time)
                 it.setOnInitWheelLayout { wheelLayout ->
                     wheelLayout.setResetWhenLinkage(false)
                     wheelLayout.setTimeStep(1, 5, 1)

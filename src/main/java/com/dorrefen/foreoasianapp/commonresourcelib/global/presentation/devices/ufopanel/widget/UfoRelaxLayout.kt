@@ -59,7 +59,7 @@ class UfoRelaxLayout @JvmOverloads constructor(
     }
 
     private fun renderDuration() {
-        binding.durationSeekbar.setTitle(getTextByKey(duration?.title_key))
+        binding.durationSeekbar.title = getTextByKey(duration?.title_key)
         binding.durationSeekbar.setUnit(getTextByKey(duration?.unit_key))
         binding.durationSeekbar.setMin(0)
         binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())

@@ -46,7 +46,7 @@ class UfoSunsetLayout @JvmOverloads constructor(
         }
 
     private fun render() {
-        binding.durationSeekbar.setTitle(getTextByKey(duration?.title_key))
+        binding.durationSeekbar.title = getTextByKey(duration?.title_key)
         binding.durationSeekbar.setUnit(getTextByKey(duration?.unit_key))
         binding.durationSeekbar.setMin(0)
         binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())

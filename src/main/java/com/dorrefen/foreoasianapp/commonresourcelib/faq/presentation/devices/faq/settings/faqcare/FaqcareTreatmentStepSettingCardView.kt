@@ -106,10 +106,10 @@ class FaqcareTreatmentStepSettingCardView : FaqCareTreatmentStepSettingsView {
         // returns null for it or any out-of-range index, so those cases fall through.
         val planIcon = subscriptionInfo?.tips?.careImage ?: device?.let {
             it.plans?.getOrNull(planIndex ?: -1)?.tips?.careImage
-        } ?: getPlanIconUrl(device)
+        } ?: device.getPlanIconUrl()
         val planForm = subscriptionInfo?.planType ?: device?.let {
             it.plans?.getOrNull(planIndex ?: -1)?.planForm
-        } ?: getPlanType(device)
+        } ?: device.getPlanType()
         findViewById<ImageView>(R.id.treatment_Plan_Icon_View).setPlanIcon(planIcon, planForm)
     }
 

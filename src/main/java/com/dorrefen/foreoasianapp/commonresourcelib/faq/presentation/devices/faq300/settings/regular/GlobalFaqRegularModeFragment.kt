@@ -93,7 +93,7 @@ class GlobalFaqRegularModeFragment @JvmOverloads constructor(
     private fun updateViews(it: GlobalFaqRegularModeViewState) {
         // ledLevel is mapped through findShowLevel with this mode's command before display.
         requireView().findViewById<FaqMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setShowLevel(findShowLevel(regular?.settingsModeCmd, it.ledLevel))
+            .setShowLevel(regular?.settingsModeCmd.findShowLevel(it.ledLevel))
 
         requireView().findViewById<CommonNumberSeekbar>(R.id.auto_off_time_seekbar)
             .setProgressValue(it.autoOffTimeLevel)

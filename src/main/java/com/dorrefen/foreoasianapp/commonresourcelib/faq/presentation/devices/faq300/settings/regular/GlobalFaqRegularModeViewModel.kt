@@ -112,7 +112,7 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
         }
     }
 
-    fun modifyLedLevel(showLevel: String) {
+    fun modifyLedLevel(showLevel: String?) {
 
         viewState.mutate {
             val level = regular?.settingsModeCmd.findLevelByShowLevel(showLevel)

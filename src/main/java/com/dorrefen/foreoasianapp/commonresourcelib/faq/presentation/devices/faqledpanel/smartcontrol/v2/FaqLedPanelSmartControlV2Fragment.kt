@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.kt_ext.observeEvent
 import com.dorrefen.common.model.Device
@@ -131,8 +131,8 @@ class FaqLedPanelSmartControlV2Fragment :
             }
         }
         // Keep the local device's subscription info in sync with the user's device list
-        CommonLibConfig.getUserDeviceList().observe(viewLifecycleOwner) { list ->
-            val device = list.find { it.serialNumber == this.device.serialNumber }
+        CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { list ->
+            val device = list?.find { it.serialNumber == this.device.serialNumber }
             if (device != null) {
                 this.device.apply {
                     isSubscription = device.isSubscription
@@ -166,7 +166,7 @@ class FaqLedPanelSmartControlV2Fragment :
      */
     private fun start() = lifecycleScope.launch {
         if (viewModel.start()) {
-            binding.ledLight.running = true
+            binding.ledLight.isRunning = true
             binding.startButton.setText(getString(R.string.stop_button))
         }
     }
@@ -176,7 +176,7 @@ class FaqLedPanelSmartControlV2Fragment :
      */
     private fun stop() = lifecycleScope.launch {
         if (viewModel.stop()) {
-            binding.ledLight.running = false
+            binding.ledLight.isRunning = false
             binding.startButton.setText(getString(R.string.start_device))
         }
     }

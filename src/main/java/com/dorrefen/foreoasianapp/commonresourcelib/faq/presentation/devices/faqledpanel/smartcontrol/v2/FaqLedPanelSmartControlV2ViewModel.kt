@@ -70,7 +70,7 @@ class FaqLedPanelSmartControlV2ViewModel @Inject constructor(
     /**
      * An unknown connection state counts as ready.
      */
-    fun isReadyOrGettingReady(): Boolean = devicesMonitorState.value?.isReadyOrGettingReady ?: true
+    fun isReadyOrGettingReady(): Boolean = devicesMonitorState.value?.isReadyOrGettingReady() ?: true
 
     fun isRunning(): Boolean = isRunningState.value == true
 
@@ -168,8 +168,8 @@ class FaqLedPanelSmartControlV2ViewModel @Inject constructor(
     /**
      * Leaving the screen stops a running device.
      */
-    suspend fun clear() {
-        if (isRunning()) stop()
+    suspend fun clear(stopRunning: Boolean = true) {
+        if (stopRunning && isRunning()) stop()
     }
 
     override fun onCleared() {

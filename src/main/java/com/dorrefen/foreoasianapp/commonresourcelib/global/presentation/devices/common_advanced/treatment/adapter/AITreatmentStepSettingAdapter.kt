@@ -118,13 +118,13 @@ class AITreatmentStepSettingAdapter(
 
     /**
      * Row widths follow the screen width rather than the parent. For example, on a 360dp-wide
-     * screen without isFaqcare(), the content is 254dp and the controller is 274dp.
+     * screen without isFaqcare, the content is 254dp and the controller is 274dp.
      */
     private fun setup(holder: BaseViewHolder) {
         holder.getViewOrNull<ViewGroup>(R.id.const_content)?.layoutParams?.width =
-            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 136F else 106F)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare) 136F else 106F)
         holder.getViewOrNull<ViewGroup>(R.id.layout_controller)?.layoutParams?.width =
-            context.getScreenWidth() - context.dip2px(if (isFaqcare()) 116F else 86F)
+            context.getScreenWidth() - context.dip2px(if (isFaqcare) 116F else 86F)
     }
 
     /**
@@ -195,14 +195,12 @@ class AITreatmentStepSettingAdapter(
         when (holder.itemViewType) {
             -1, 1, 2, 10, 11, 12, 13, 14 -> {
                 holder.getViewOrNull<ViewGroup>(R.id.const_content)
-                    ?.backgroundTintList = getThemeAttrColorStateList(
-                    context,
+                    ?.backgroundTintList = context.getThemeAttrColorStateList(
                     R.attr.commonBackgroundColor43,
                     themeResId
                 )
                 holder.getViewOrNull<View>(R.id.view_bg_2)
-                    ?.backgroundTintList = getThemeAttrColorStateList(
-                    context,
+                    ?.backgroundTintList = context.getThemeAttrColorStateList(
                     R.attr.commonBackgroundColor43,
                     themeResId
                 )
@@ -841,8 +839,8 @@ class AITreatmentStepSettingAdapter(
             "dorrefen_app_global", "faq_app_global" ->
                 Triple(
                     item.linking?.linkingAvailable() != true,
-                    item.linking?.linkPair?.first ?: "",
-                    item.linking?.linkPair?.second ?: ""
+                    item.linking?.getLinkPair()?.first ?: "",
+                    item.linking?.getLinkPair()?.second ?: ""
                 )
 
             "dorrefen_app_china" ->
@@ -1006,17 +1004,17 @@ class AITreatmentStepSettingAdapter(
                 val pulsedLightPattern = findPattern(FindPatternType.PULSE_LIGHT, item)
                 // Basic comes before pro, and missing sides are skipped. With both present,
                 // dataIndex 0 is basic and 1 is pro, and that index is written to basicPro.
-                group.setValueList(listOf(pulsedLightPattern?.basic, pulsedLightPattern?.pro).filterNotNull()
+                group.valueList = listOf(pulsedLightPattern?.basic, pulsedLightPattern?.pro).filterNotNull()
                     .mapIndexed { index, parameter ->
                         LevelValue(
-                            dataIndex = index,
-                            key = parameter.key
+                            levelIndex = index,
+                            showLevelKey = parameter.key
                         )
-                    })
-                group.setOnValueChanged { value ->
-                    item.fullSpectrumPulsedLight?.execute?.basicPro = value.dataIndex
+                    }
+                group.onValueChanged = { value ->
+                    item.fullSpectrumPulsedLight?.execute?.basicPro = value?.levelIndex
                 }
-                group.setCheckedIndex(item.fullSpectrumPulsedLight?.execute?.basicPro ?: 0)
+                group.checkedIndex = item.fullSpectrumPulsedLight?.execute?.basicPro ?: 0
 
                 val tvIntensity = layout.findViewById<TextView>(R.id.tv_intensity_value)
                 tvIntensity.text = getPulsedLightIntensityValueText(item)
@@ -1177,22 +1175,22 @@ class AITreatmentStepSettingAdapter(
                 val levels = findPattern(FindPatternType.FAQ500_LED, item)?.levels
                 // Each segment's label is the level's intensity. Choosing a segment therefore
                 // writes that intensity straight back to the step.
-                group.setValueList(levels?.mapIndexed { index, parameter ->
+                group.valueList = levels?.mapIndexed { index, parameter ->
                     LevelValue(
                         parameter.intensity,
-                        dataIndex = index,
-                        key = parameter.key
+                        levelIndex = index,
+                        showLevelKey = parameter.key
                     )
-                })
-                group.setOnValueChanged { value ->
-                    item.faq500Led?.execute?.intensity = value.label
+                }
+                group.onValueChanged = { value ->
+                    item.faq500Led?.execute?.intensity = value?.level
                 }
                 val intValue = (item.faq500Led?.execute?.intensity ?: 0)
                 // When the LED has no levels, the first segment is checked.
                 val currentIndex = levels?.indexOfFirst { level ->
                     level.intensity == intValue
                 } ?: 0
-                group.setCheckedIndex(currentIndex)
+                group.checkedIndex = currentIndex
             }
 
         }

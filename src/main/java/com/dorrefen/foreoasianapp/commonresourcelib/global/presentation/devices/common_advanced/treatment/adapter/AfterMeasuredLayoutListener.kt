@@ -17,23 +17,19 @@ class AfterMeasuredLayoutListener(
             viewToObserve.viewTreeObserver.removeOnGlobalLayoutListener(this) // 移除監聽器防止多次調用
 
             segmentView.setupColors(
-                getThemeAttrColor(
-                    viewToObserve.context,
+                viewToObserve.context.getThemeAttrColor(
                     R.attr.deviceRadioButtonSelectedBackgroundColor2,
                     adapter.themeResId
                 ),
-                getThemeAttrColor(
-                    viewToObserve.context,
+                viewToObserve.context.getThemeAttrColor(
                     R.attr.deviceRadioButtonUnselectedBackgroundColor2,
                     adapter.themeResId
                 ),
-                getThemeAttrColor(
-                    viewToObserve.context,
+                viewToObserve.context.getThemeAttrColor(
                     R.attr.deviceRadioButtonSelectedTextColor1,
                     adapter.themeResId
                 ),
-                getThemeAttrColor(
-                    viewToObserve.context,
+                viewToObserve.context.getThemeAttrColor(
                     R.attr.deviceRadioButtonUnselectedTextColor1,
                     adapter.themeResId
                 )

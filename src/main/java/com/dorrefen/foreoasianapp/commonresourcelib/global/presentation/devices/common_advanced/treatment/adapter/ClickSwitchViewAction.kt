@@ -22,9 +22,9 @@ internal class ClickSwitchViewAction(
             // so at most one row is ever expanded.
             data.forEachIndexed { i, v ->
                 if (holder.adapterPosition == i) {
-                    adapter.data[i].expand = !adapter.data[i].expand
+                    adapter.data[i].isExpand = !adapter.data[i].isExpand
                 } else {
-                    adapter.data[i].expand = false
+                    adapter.data[i].isExpand = false
                 }
             }
 

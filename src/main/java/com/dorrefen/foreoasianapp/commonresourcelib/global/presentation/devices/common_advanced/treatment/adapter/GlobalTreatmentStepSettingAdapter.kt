@@ -95,7 +95,7 @@ class GlobalTreatmentStepSettingAdapter(
         // the data chosen here stay consistent.
         setMultiTypeDelegate(
             GlobalTreatmentStepSettingTypeDelegate(
-                sourceData = treatment,
+                treatment = treatment,
                 isTelinkVersion = isTelinkVersion,
                 isFaq100
             )
@@ -270,10 +270,10 @@ class GlobalTreatmentStepSettingAdapter(
         when (holder.itemViewType) {
             -1, 1, 2, 10, 11, 12, 13, 14 -> {
                 holder.getViewOrNull<ViewGroup>(R.id.const_content)?.let {
-                    it.backgroundTintList = context.getThemeAttrColorStateList(attr = R.attr.commonBackgroundColor43, themeResId)
+                    it.backgroundTintList = context.getThemeAttrColorStateList(attrResId = R.attr.commonBackgroundColor43, themeResId)
                 }
                 holder.getViewOrNull<View>(R.id.view_bg_2)?.let {
-                    it.backgroundTintList = context.getThemeAttrColorStateList(attr = R.attr.commonBackgroundColor43, themeResId)
+                    it.backgroundTintList = context.getThemeAttrColorStateList(attrResId = R.attr.commonBackgroundColor43, themeResId)
                 }
             }
         }
@@ -431,7 +431,7 @@ class GlobalTreatmentStepSettingAdapter(
         if (!(advancedIsRedLedType() || advancedIsLaserype())) return
         // Red-LED and laser rows are marked non-recyclable, so a layout whose children were
         // swapped is never reused for another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.getViewOrNull<ViewGroup>(R.id.fl_tsonic_ems)?.let { it ->
             (it as? SwapChildLinearLayout)?.let { swapChildLinearLayout ->
                 val const_tsonic = swapChildLinearLayout.findViewById<View>(R.id.const_tsonic)
@@ -1101,8 +1101,8 @@ class GlobalTreatmentStepSettingAdapter(
             "faq_app_global", "dorrefen_app_global" -> {
                 Triple(
                     step.linking?.linkingAvailable() != true,
-                    step.linking?.linkPair?.first.orEmpty(),
-                    step.linking?.linkPair?.second.orEmpty()
+                    step.linking?.getLinkPair()?.first.orEmpty(),
+                    step.linking?.getLinkPair()?.second.orEmpty()
                 )
             }
 
@@ -1193,7 +1193,7 @@ class GlobalTreatmentStepSettingAdapter(
         // The listener receives the adapter position captured when the animation starts, not the
         // position at the end.
         animator.addListener(
-            openCloseAnimatorListener(step, this, position)
+            StepAnimationEndListener(step, this, position)
         )
         animator.start()
     }

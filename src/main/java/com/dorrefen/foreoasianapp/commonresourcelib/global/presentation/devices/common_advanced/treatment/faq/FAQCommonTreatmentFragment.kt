@@ -332,17 +332,17 @@ class FAQCommonTreatmentFragment : BaseFragment() {
 
     private fun showSettingDialog(isClickPause: Boolean = false) {
         // This prevents a second settings dialog while one is showing.
-        if (globalCommonTreatmentSettingsDialog?.isShowing == true) return
+        if (globalCommonTreatmentSettingsDialog?.isShowing() == true) return
         if (mViewModelGlobal.isDeviceConnectedAndReady()) {
             globalCommonTreatmentSettingsDialog = GlobalCommonTreatmentSettingsDialog(
                 device = args.device,
-                targetDevices = commonArgs?.devicesList,
-                type = args.actionType,
-                treatmentKey = args.treatmentKey,
-                stepIndex = treatmentStepAdapter?.data?.indexOfFirst { it?.isExpand == true }
+                deviceList = commonArgs?.devicesList,
+                targetIndex = args.actionType,
+                treatmentTitleKey = args.treatmentKey,
+                currentStep = treatmentStepAdapter?.data?.indexOfFirst { it?.isExpand == true }
                     ?: -1,
-                tag = "treatment in process page",
-                onDialogButtonClicked = { _, buttonState ->
+                source = "treatment in process page",
+                dialogButtonClick = { _, buttonState ->
                     // 由于治疗设置弹窗，可切换治疗
                     if (buttonState is ButtonClickState.Start) {
                         val hasEditTreatment =

@@ -56,6 +56,8 @@ abstract class BaseTreatmentStepSettingAdapter(treatment: Treatment?, maxShowSiz
         }
     }
 
+    fun View.setViewOnClickListener(onClick: (View) -> Unit) = setViewOnClickListener(this, onClick)
+
     private var collapsedOrExpandedAction: IndexRunnable? = null
 
     open fun startCollapsedOrExpandedAnimator(index: Int) {

@@ -68,11 +68,10 @@ class BasicTreatmentAdapter(
         )
         // Replaces the filter set in convert, so it must run after convert has set the default.
         holder.getView<BigMinusValuePlusView>(R.id.view_basic_treatment_controller)
-            .setAbleBackgroundColorFilter(
+            .ableBackgroundColorFilter =
                 context.getThemeAttrColor(
                     R.attr.commonBackgroundColor20
                 )
-            )
         holder.itemView.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadius = DensityUtils.dp2px(4).toFloat()
@@ -138,7 +137,7 @@ class BasicTreatmentAdapter(
 
         // Every control below calls onValueChange only when the value really changes, then stores
         // the value.
-        view.setListener {
+        view.listener = {
             if (bean.motorIntensity != it) {
                 onValueChange?.invoke()
             }
@@ -163,7 +162,7 @@ class BasicTreatmentAdapter(
             }
         }
         val slider = holder.getView<SliderBottomNumberValue>(R.id.tv_title_basic_treatment_slide)
-        slider.setOnProgressChanged {
+        slider.onProgressChanged = {
             if (bean.motorIntensity != it) {
                 onValueChange?.invoke()
             }
@@ -186,7 +185,7 @@ class BasicTreatmentAdapter(
 
         // Missing levels give 0..5 for the +/- controller, unlike the slider's 1..6 above.
         val newList = getIntensityList(motorBean?.levels)
-        view.setValueList(newList)
+        view.valueList = newList
 
         // A stored 0 (off) is kept as 0. Any other value is replaced by getMotorIntensity(false),
         // which may come from the device's current pattern and level.
@@ -229,7 +228,7 @@ class BasicTreatmentAdapter(
                     holder.itemView.resources.getString(R.string.bear2_select_pattern),
                     patternList,
                 ).setConfirmCallback { patternId ->
-                    val selectedPattern = findPattern(item, 0, patternId) as? MotorPatternX
+                    val selectedPattern = findPattern(item, 0, patternId!!) as? MotorPatternX
                     if (bean.motorPatternId != patternId) {
                         onValueChange?.invoke()
                     }
@@ -284,14 +283,14 @@ class BasicTreatmentAdapter(
         // Telink versions read rf, the others rfOld.
         val rfBean: Rf? = if (isTelinkVersion) item.radioFrequency?.rf else item.radioFrequency?.rfOld
 
-        view.setListener {
+        view.listener = {
             if (bean.rfIntensity != it) {
                 onValueChange?.invoke()
             }
             bean.rfIntensity = it
         }
 
-        view.setValueList(getIntensityList(rfBean?.levels))
+        view.valueList = getIntensityList(rfBean?.levels)
 
         val radioGroup = holder.getView<ConstraintLayout>(R.id.view_basic_treatment_switch)
             .getViewById(R.id.radio_group_basic_treatment) as RadioGroup
@@ -310,7 +309,7 @@ class BasicTreatmentAdapter(
             }
         }
         val slider = holder.getView<SliderBottomNumberValue>(R.id.tv_title_basic_treatment_slide)
-        slider.setOnProgressChanged {
+        slider.onProgressChanged = {
             if (bean.rfIntensity != it) {
                 onValueChange?.invoke()
             }
@@ -380,7 +379,7 @@ class BasicTreatmentAdapter(
         holder.setGone(R.id.view_basic_treatment_switch, !continue1)
         holder.setGone(R.id.tv_title_basic_treatment_slide, !lowerIntensity)
 
-        view.setListener {
+        view.listener = {
             if (bean.emsIntensity != it) {
                 onValueChange?.invoke()
             }
@@ -398,7 +397,7 @@ class BasicTreatmentAdapter(
             }
         }
         val slider = holder.getView<SliderBottomNumberValue>(R.id.tv_title_basic_treatment_slide)
-        slider.setOnProgressChanged {
+        slider.onProgressChanged = {
             bean.emsIntensity = it
         }
         // Telink versions read ems, the others emsOld.
@@ -413,7 +412,7 @@ class BasicTreatmentAdapter(
         slider.setLeftSubTitleText(minString)
 
         val newList = getIntensityList(emsLevels?.levels)
-        view.setValueList(newList)
+        view.valueList = newList
 
         // Microcurrent intensity comes straight from stored status.
         bean.emsIntensity = localBasicTreatmentStatusBean.emsIntensity
@@ -449,7 +448,7 @@ class BasicTreatmentAdapter(
                     holder.itemView.resources.getString(R.string.bear2_select_pattern),
                     patternList,
                 ).setConfirmCallback { patternId ->
-                    val selectedPattern = findPattern(item, 1, patternId) as? EmsPatternX
+                    val selectedPattern = findPattern(item, 1, patternId!!) as? EmsPatternX
                     if (bean.emsPatternId != patternId) {
                         onValueChange?.invoke()
                     }
@@ -519,7 +518,7 @@ class BasicTreatmentAdapter(
 
         // Light rows store their level and pattern in the emsIntensity and emsPatternId fields,
         // the same ones microcurrent rows use.
-        view.setListener {
+        view.listener = {
             if (bean.emsIntensity != it) {
                 onValueChange?.invoke()
             }
@@ -541,7 +540,7 @@ class BasicTreatmentAdapter(
             }
         }
         val slider = holder.getView<SliderBottomNumberValue>(R.id.tv_title_basic_treatment_slide)
-        slider.setOnProgressChanged {
+        slider.onProgressChanged = {
             if (bean.emsIntensity != it) {
                 onValueChange?.invoke()
             }
@@ -560,7 +559,7 @@ class BasicTreatmentAdapter(
         slider.setLeftSubTitleText(minString)
 
         val newList = getIntensityList(emsLevels?.levels)
-        view.setValueList(newList)
+        view.valueList = newList
 
         // Light intensity comes from the stored microcurrent intensity.
         bean.emsIntensity = localBasicTreatmentStatusBean.emsIntensity
@@ -595,7 +594,7 @@ class BasicTreatmentAdapter(
                     holder.itemView.resources.getString(R.string.bear2_select_pattern),
                     patternList,
                 ).setConfirmCallback { patternId ->
-                    val selectedPattern = findPattern(item, 2, patternId) as? EmsPatternX
+                    val selectedPattern = findPattern(item, 2, patternId!!) as? EmsPatternX
                     if (bean.emsPatternId != patternId) {
                         onValueChange?.invoke()
                     }
@@ -617,9 +616,8 @@ class BasicTreatmentAdapter(
         // This is the default filter; card-styled rows replace it inside adjustLayout, which runs
         // later in the render call.
         holder.getView<BigMinusValuePlusView>(R.id.view_basic_treatment_controller)
-            .setAbleBackgroundColorFilter(
+            .ableBackgroundColorFilter =
                 context.getThemeAttrColor(R.attr.commonBackgroundColor31)
-            )
 
         // 0 is T-Sonic, 1 microcurrent, 2 light and 3 RF. Any other value leaves the row with only
         // the divider and filter set above.

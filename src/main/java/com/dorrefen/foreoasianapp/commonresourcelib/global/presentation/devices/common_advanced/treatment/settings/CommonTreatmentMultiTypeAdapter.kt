@@ -54,7 +54,7 @@ class CommonTreatmentMultiTypeAdapter(
         setMultiTypeDelegate(
             CommonTreatmentMultiTypeDelegate(
                 treatment,
-                isFaqcare()
+                isFaqcare
             )
         )
     }
@@ -69,14 +69,14 @@ class CommonTreatmentMultiTypeAdapter(
         if(layoutContent != null){
             val layoutParamsContent = layoutContent.layoutParams
             if (layoutParamsContent != null) {
-                layoutParamsContent.width = context.getScreenWidth() - context.dip2px(if( isFaqcare()) 136f else 106f)
+                layoutParamsContent.width = context.getScreenWidth() - context.dip2px(if( isFaqcare) 136f else 106f)
             }
         }
         val layoutController = holder.getViewOrNull<ViewGroup>(R.id.layout_controller)
         if(layoutController != null){
             val layoutParamsConst = layoutController.layoutParams
             if (layoutParamsConst != null) {
-                layoutParamsConst.width = context.getScreenWidth() - context.dip2px(if( isFaqcare()) 116f else 86f)
+                layoutParamsConst.width = context.getScreenWidth() - context.dip2px(if( isFaqcare) 116f else 86f)
             }
         }
     }
@@ -151,8 +151,8 @@ class CommonTreatmentMultiTypeAdapter(
                 val productTriple = when (CommonLibConfig.groupVersion.value) {
                     "dorrefen_app_global", "faq_app_global" -> Triple(
                         !(item.linking?.linkingAvailable() ?: false),
-                        item.linking?.linkPair?.first ?: "",
-                        item.linking?.linkPair?.second ?: ""
+                        item.linking?.getLinkPair()?.first ?: "",
+                        item.linking?.getLinkPair()?.second ?: ""
                     )
                     "dorrefen_app_china" -> Triple(
                         item.linking?.linkType.isNullOrEmpty() && item.linking?.link.isNullOrEmpty(),
@@ -582,19 +582,19 @@ class CommonTreatmentMultiTypeAdapter(
             // otherwise), which leaves room for the current-phase badge. Both the start and end
             // tables must keep that same offset.
             val startHeight = if (currentStep == null || currentStep_ != currentStep) {
-                if (isFaqcare()) 137 else 150
+                if (isFaqcare) 137 else 150
             } else {
-                if (isFaqcare()) 142 else 165
+                if (isFaqcare) 142 else 165
             }
 
             val endHeight = if (currentStep == null || currentStep_ != currentStep) {
-                if (isFaqcare()) 228 else 253
+                if (isFaqcare) 228 else 253
             } else {
-                if (isFaqcare()) 233 else 268
+                if (isFaqcare) 233 else 268
             }
 
-            val startH = holder.itemView.dip2px(startHeight)
-            val endH = holder.itemView.dip2px(endHeight)
+            val startH = holder.itemView.dip2px(startHeight).toFloat()
+            val endH = holder.itemView.dip2px(endHeight).toFloat()
             val layout =
                 holder.getViewOrNull<ConstraintLayout>(if (isOpen) R.id.const_step_expanded else R.id.const_step)
 
@@ -633,6 +633,10 @@ class CommonTreatmentMultiTypeAdapter(
         this?.setColorFilter(buttonActiveColor, PorterDuff.Mode.SRC_ATOP)
     }
 
+    internal fun activeColor(button: ImageButton?) = button.activeColor()
+
+    internal fun inactiveColor(button: ImageButton?) = button.inactiveColor()
+
     private fun ImageButton?.inactiveColor(){
         this?.setColorFilter(buttonInactiveColor, PorterDuff.Mode.SRC_ATOP)
     }
@@ -658,7 +662,7 @@ class CommonTreatmentMultiTypeAdapter(
             if(valueAnimator == null) {
                 // The value goes 0 → 10dp (in px) → 0 over 1200ms and repeats forever. Padding and
                 // shadow length track the value, and alpha = value / density runs 0 → 1 → 0.
-                valueAnimator = ValueAnimator.ofFloat(0f,density,0f).apply {
+                valueAnimator = ValueAnimator.ofFloat(0f,density.toFloat(),0f).apply {
                     repeatMode = ValueAnimator.RESTART
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()

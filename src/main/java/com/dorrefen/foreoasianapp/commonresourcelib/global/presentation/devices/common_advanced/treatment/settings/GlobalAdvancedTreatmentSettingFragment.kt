@@ -252,23 +252,23 @@ class GlobalAdvancedTreatmentSettingFragment : AppResourceBaseFragment() {
                     treatment?.copy(),
                     currentStep,
                     viewModel?.isTelinkVersion ?: true,
-                    isFAQ1Series = CommonLibConfig.isFaqType() && device?.isFAQ1Series ?: false,
-                    clickListener = { reportChangeValue() },
-                    itemClickListener = { type -> firebaseEvent(type, bundleOf("source" to source, "device_name" to device?.showName)) }
+                    isFaq100 = CommonLibConfig.isFaqType() && device?.isFAQ1Series ?: false,
+                    onValueChange = { reportChangeValue() },
+                    eventNameCallback = { type -> firebaseEvent(type, bundleOf("source" to source, "device_name" to device?.showName)) }
                 )
             } else {
                 AITreatmentStepSettingAdapter(treatment?.copy(), currentStep, viewModel?.softwareVision,
-                    clickListener = { reportChangeValue() },
-                    itemClickListener = { type -> firebaseEvent(type, bundleOf("source" to source, "device_name" to device?.showName)) }
+                    onValueChange = { reportChangeValue() },
+                    eventNameCallback = { type -> firebaseEvent(type, bundleOf("source" to source, "device_name" to device?.showName)) }
                 )
             }
         } ?: GlobalTreatmentStepSettingAdapter(
             treatment?.copy(),
             currentStep,
             viewModel?.isTelinkVersion ?: true,
-            isFAQ1Series = CommonLibConfig.isFaqType() && device?.isFAQ1Series ?: false,
-            clickListener = { reportChangeValue() },
-            itemClickListener = { type -> firebaseEvent(type, bundleOf("source" to source, "device_name" to device?.showName)) }
+            isFaq100 = CommonLibConfig.isFaqType() && device?.isFAQ1Series ?: false,
+            onValueChange = { reportChangeValue() },
+            eventNameCallback = { type -> firebaseEvent(type, bundleOf("source" to source, "device_name" to device?.showName)) }
         )
     }
 
@@ -278,8 +278,8 @@ class GlobalAdvancedTreatmentSettingFragment : AppResourceBaseFragment() {
         // With no attached context, no dialog is shown.
         context?.let {
             resetHintDialog = PopUpFragment.newInstance(::resetHintDialogButtonClick)
-            resetHintDialog?.setLine(false)
-            resetHintDialog?.setMessage(it.getString(R.string.treatment_setting_apply_show_message))
+            resetHintDialog?.line = false
+            resetHintDialog?.message = it.getString(R.string.treatment_setting_apply_show_message)
             resetHintDialog?.addButton1("positive", it.getString(R.string.confirm))
             resetHintDialog?.addButton3("cancel", it.getString(R.string.video_tutorial_permission_negative_button))
             resetHintDialog?.isCancelable = true

@@ -34,7 +34,7 @@ class GlobalBasicTreatmentSettingFragment : BaseFragment() {
 
     var viewModel: GlobalBasicTreatmentSettingViewModel? = null
 
-    private var device: Device? = null
+    internal var device: Device? = null
     private var treatmentKey: String? = null
     private var targetIndex: String? = null
     private var source: String? = null
@@ -144,10 +144,10 @@ class GlobalBasicTreatmentSettingFragment : BaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.rv_basic_treatment)?.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-             basicTreatmentAdapter = BasicTreatmentAdapter(targetIndex ,  localSaveData,isTelinkData ,needUpdateMotorIntensity ,  basicList, isFullScreen ,
-                 onButtonClick = { type ->
+             basicTreatmentAdapter = BasicTreatmentAdapter(targetIndex ,  localSaveData,isTelinkData ,needUpdateMotorIntensity ,  basicList?.toMutableList(), isFullScreen ,
+                 navigateToTechnologies = { type ->
                      navigateToTechnologiesfragment(type)
-                 } , onControlChange = {
+                 } , onValueChange = {
                      reportChangeValue()
                  }
              )
@@ -165,4 +165,18 @@ class GlobalBasicTreatmentSettingFragment : BaseFragment() {
         FbAnalyzeUtils.logEvent("treatmentSettings_changeValue", bundleOf("membership" to if (device?.isSubscriptionActive == true) 1 else 0,"source" to source))
     }
 
+}
+
+/**
+ * Writes the values set on the rows into the treatment, stores it, and hands it to the caller to
+ * start or apply, with the "do not show again" choice.
+ */
+private suspend fun saveTreatmentSetting(fragment: GlobalBasicTreatmentSettingFragment, treatment: Treatment) {
+    val bean = fragment.basicTreatmentAdapter?.bean
+    val newTreatment = fragment.viewModel?.setTreatmentData(bean, treatment, fragment.device) ?: treatment
+    val doNotShowAgain = fragment.view?.findViewById<AppCompatCheckBox>(R.id.checkboxDoNotShowAgain)?.isChecked ?: false
+    fragment.onButtonClick?.invoke(
+        ButtonClickState.Start(if (fragment.currentStep == null) "start" else "apply", newTreatment),
+        doNotShowAgain
+    )
 }

@@ -92,7 +92,7 @@ class GlobalBasicTreatmentSettingViewModel @Inject constructor(
         device?.apply {
             // A device whose BLE device is not a BearCommon counts as not first version.
             return when (val bleDevice = commonDeviceRepository.getBleDevice(device)) {
-                is BearCommon -> bleDevice.isFirstVersion
+                is BearCommon -> bleDevice.isFirstVersion()
                 else -> false
             }
         }
@@ -222,7 +222,7 @@ class GlobalBasicTreatmentSettingViewModel @Inject constructor(
             }
             step.rf?.execute?.pattern?.let {
                 when {
-                    rfs?.firstOrNull { it.patternId == 1 } != null -> {
+                    rfs?.firstOrNull { it?.patternId == 1 } != null -> {
                         step.rf?.execute?.pattern = 1
                     }
                     else -> {
@@ -245,10 +245,10 @@ class GlobalBasicTreatmentSettingViewModel @Inject constructor(
         device: Device?,
     ) {
         modifyOrSaveTreatmentCommandUseCase.invoke(
-            param = ModifyOrSaveTreatmentCommandUseCase.Params(
+            params = ModifyOrSaveTreatmentCommandUseCase.Params(
                 device = device,
                 treatment = treatment,
-                isFirstSave = false
+                modify = false
             )
         )
     }

@@ -225,7 +225,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 viewHeight
             )
-            if (CommonLibConfig.isGlobalType) {
+            if (CommonLibConfig.isGlobalType()) {
                 if (fullScreen) {
                     requireView().findViewById<ConstraintLayout>(R.id.dialogView)
                         .setBackgroundColor(context.getColor(R.color.white))
@@ -259,7 +259,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
             }
             requireView().findViewById<AppCompatTextView>(R.id.titleView).setVisibility(View.GONE)
             requireView().findViewById<AppCompatImageView>(R.id.closeView).setVisibility(View.GONE)
-            if (CommonLibConfig.isFaqType) {
+            if (CommonLibConfig.isFaqType()) {
                 requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText
                     .setTextColor(resources.getColor(R.color.white))
                 requireView().findViewById<GlobalToolbar>(R.id.toolbar).leftBtn
@@ -286,7 +286,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
     private fun setThemeStyle() {
         val context = context ?: return
 
-        if (CommonLibConfig.isGlobalType) {
+        if (CommonLibConfig.isGlobalType()) {
             requireView().findViewById<AppCompatImageView>(R.id.closeView).setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -398,7 +398,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                     "pageType" to TabType.Advanced.name,
                     "treatmentKey" to treatmentTitleKey,
                     "settingVisibleHeight" to dialogHeight,
-                    "backgroundColorString" to if (CommonLibConfig.isFaqType && !fullScreen) "#202020" else null
+                    "backgroundColorString" to if (CommonLibConfig.isFaqType() && !fullScreen) "#202020" else null
                 )
             }
         val advanceSettingFragment = GlobalAdvancedTreatmentSettingFragment().apply {
@@ -455,7 +455,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                     if (isShowing()) {
                         rootView.setBackgroundColor(
                             requireContext().getColor(
-                                if (CommonLibConfig.isGlobalType) R.color.white else R.color.black
+                                if (CommonLibConfig.isGlobalType()) R.color.white else R.color.black
                             )
                         )
                         val location = intArrayOf(0, 0)
@@ -518,10 +518,10 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                 return object : SimplePagerTitleView(context) {}.apply {
-                    selectedColor = if (CommonLibConfig.isFaqType) resources.getColor(R.color.white) else resources.getColor(
+                    selectedColor = if (CommonLibConfig.isFaqType()) resources.getColor(R.color.white) else resources.getColor(
                         R.color.color_445461
                     )
-                    normalColor = if (CommonLibConfig.isFaqType) resources.getColor(R.color.color_8e8e8e) else resources.getColor(
+                    normalColor = if (CommonLibConfig.isFaqType()) resources.getColor(R.color.color_8e8e8e) else resources.getColor(
                         R.color.color_445461
                     )
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
@@ -587,7 +587,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                     roundRadius =
                         context.resources.getDimension(R.dimen.spacing_3)
                     setColors(
-                        if (CommonLibConfig.isFaqType) if (fullScreen) this@GlobalCommonTreatmentSettingsDialog.resources.getColor(
+                        if (CommonLibConfig.isFaqType()) if (fullScreen) this@GlobalCommonTreatmentSettingsDialog.resources.getColor(
                             com.dorrefen.foreoasianapp.appresourcelib.R.color.color_333333
                         ) else this@GlobalCommonTreatmentSettingsDialog.resources.getColor(
                             R.color.color_393939
@@ -623,7 +623,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
         requireView().findViewById<MagicIndicator>(R.id.magicIndicator).setVisibility(
             if (fragments.size > 1) View.VISIBLE else View.GONE
         )
-        if (CommonLibConfig.isFaqType) {
+        if (CommonLibConfig.isFaqType()) {
             requireView().findViewById<MagicIndicator>(R.id.magicIndicator).backgroundTintList =
                 if (fullScreen) ColorStateList.valueOf(resources.getColor(R.color.color_202020))
                 else ColorStateList.valueOf(resources.getColor(com.dorrefen.foreoasianapp.appresourcelib.R.color.color_303030))
@@ -746,7 +746,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                     source ?: "treatment",
                     "premium treatment mode",
                     false,
-                    if (CommonLibConfig.isGlobalType) ThemeStyle.DORREFEN else ThemeStyle.FAQ
+                    if (CommonLibConfig.isGlobalType()) ThemeStyle.DORREFEN else ThemeStyle.FAQ
                 ) {
                     reportSubscribeClick()
                     navigateToChooseYourPlan()

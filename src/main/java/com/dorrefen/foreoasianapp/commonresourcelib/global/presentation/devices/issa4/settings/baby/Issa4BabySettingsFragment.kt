@@ -328,9 +328,9 @@ class Issa4BabySettingsFragment :
                 reset()
             }
         }
-        fragment.setTitle(getString(R.string.reset_button))
-        fragment.setLine(true)
-        fragment.setMessage(getString(R.string.reset_description))
+        fragment.title = getString(R.string.reset_button)
+        fragment.line = true
+        fragment.message = getString(R.string.reset_description)
         // The dialog cannot be dismissed by tapping outside, so one of its buttons must be chosen.
         fragment.isCancelable = false
         fragment.addButton1("confirm", getString(R.string.confirm))

@@ -241,6 +241,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
             is ConnectionState.Disconnected -> {
                 showDisconnectedMessage()
             }
+            else -> Unit
         }
     }
 

@@ -197,7 +197,7 @@ class GlobalLuna3MassageViewModel @Inject constructor(
     fun getSubtitle() = viewModelScope.launch {
         mediaContentSubtitle?.let {
             val result = contentRepository.getMediaContentByFileName(
-                it.file_name,
+                it.file_name ?: return@let,
                 CommonConfig.handle.isCommonFile(it.URL),
             )
             // If the repository finds no match, the subtitle path is set to null. If there is no

@@ -452,6 +452,7 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
                 stopDeviceMotor()
                 showDialogDisconnect()
             }
+            else -> Unit
         }
     }
 
@@ -549,9 +550,9 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
     }
     private fun disconnectDeviceDialog() {
         val dialog = PopUpFragment.newInstance(::disconnectButtonClick)
-        dialog.setTitle(resources.getString(R.string.warning_no_internet))
-        dialog.setLine(true)
-        dialog.setMessage(resources.getString(R.string.connection_lost))
+        dialog.title = resources.getString(R.string.warning_no_internet)
+        dialog.line = true
+        dialog.message = resources.getString(R.string.connection_lost)
         dialog.addButton1("ok", resources.getString(R.string.device_registration_bluetooth_permission_button))
         dialog.isCancelable = false
         dialog.show(childFragmentManager, "PopUpFragment")
@@ -574,9 +575,9 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
     private val permissions = listOf(Manifest.permission.CAMERA)
     private fun showCameraPermissionDialog() {
         val cameraPermissionDialog = PopUpFragment.newInstance(::cameraPermissionDialogButtonClick)
-        cameraPermissionDialog.setTitle(getString(R.string.permission_enable_camera_title))
-        cameraPermissionDialog.setMessage(formatContent(getString(R.string.permission_camera_cleansing)))
-        cameraPermissionDialog.setLine(true)
+        cameraPermissionDialog.title = getString(R.string.permission_enable_camera_title)
+        cameraPermissionDialog.message = formatContent(getString(R.string.permission_camera_cleansing))
+        cameraPermissionDialog.line = true
         cameraPermissionDialog.addButton1("ok", getString(R.string.popup_ok))
         cameraPermissionDialog.isCancelable = false
         cameraPermissionDialog.show(childFragmentManager, "PopUpFragment")

@@ -337,9 +337,9 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
         popUpFragment = PopUpFragment.newInstance(this::onNeedSaveDialogButtonClick)
         popUpFragment.addButton1("positive", getString(R.string.save))
         popUpFragment.addButton3("negative", getString(R.string.popup_cancel))
-        popUpFragment.setTitle(title)
-        popUpFragment.setLine(true)
-        popUpFragment.setMessage(message)
+        popUpFragment.title = title
+        popUpFragment.line = true
+        popUpFragment.message = message
         popUpFragment.show(childFragmentManager, "PopUpFragment")
     }
 

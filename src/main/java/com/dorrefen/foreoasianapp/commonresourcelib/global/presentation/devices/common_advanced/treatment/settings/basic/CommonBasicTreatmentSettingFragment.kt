@@ -103,7 +103,7 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
     override fun initViews() {
         // The saved choice is stored per treatment key; a missing or non-Boolean value falls back
         // to unchecked.
-        requireView().findViewById<AppCompatCheckBox>(R.id.checkboxDoNotShowAgain).isChecked = getSpValue("start_not_show_again_settings", key = "start_not_show_again_settings${treatmentKey}", defaultValue = false) as? Boolean
+        requireView().findViewById<AppCompatCheckBox>(R.id.checkboxDoNotShowAgain).isChecked = getSpValue("start_not_show_again_settings", key = "start_not_show_again_settings${treatmentKey}", default = false) as? Boolean
                 ?: false
         val doNotShowAgainLayout = requireView().findViewById<ConstraintLayout>(R.id.clDoNotShowAgainLayout)
         // The do-not-show-again option appears only in full-screen mode.
@@ -123,50 +123,50 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
 
         // Full-screen cards use the plain background colour; embedded cards use the alternate one.
         val cardBackgroundColor = if (isFullScreen) {
-            getThemeAttrColor(context, R.attr.commonBackgroundColor)
+            context.getThemeAttrColor(R.attr.commonBackgroundColor)
         }
         else {
-            getThemeAttrColor(context, R.attr.commonBackgroundColor6)
+            context.getThemeAttrColor(R.attr.commonBackgroundColor6)
         }
         val motor = regular.motor
         binding.motorLayout.isVisible = motor != null
         binding.motorLayout.backgroundTintList = ColorStateList.valueOf(cardBackgroundColor)
-        binding.motorTitleView.setTitle(motor?.title_key.getTextByKey())
-        binding.motorTitleView.setIconUrl(motor?.icon)
-        binding.motorTitleView.setShowTip(motor.isShowTip())
+        binding.motorTitleView.title = getTextByKey(motor?.title_key)
+        binding.motorTitleView.iconUrl = motor?.icon
+        binding.motorTitleView.isShowTip = motor.isShowTip()
         binding.motorStepper.isVisible = motor.isStepper()
 
         val microcurrent = regular.microcurrent
         binding.microcurrentLayout.isVisible = microcurrent != null
         binding.microcurrentLayout.backgroundTintList = ColorStateList.valueOf(cardBackgroundColor)
-        binding.microcurrentTitleView.setTitle(microcurrent?.title_key.getTextByKey())
-        binding.microcurrentTitleView.setIconUrl(microcurrent?.icon)
-        binding.microcurrentTitleView.setShowTip(microcurrent.isShowTip())
+        binding.microcurrentTitleView.title = getTextByKey(microcurrent?.title_key)
+        binding.microcurrentTitleView.iconUrl = microcurrent?.icon
+        binding.microcurrentTitleView.isShowTip = microcurrent.isShowTip()
         val efficacyCount = microcurrent?.efficacy?.size ?: 0
         // The efficacy selector appears only when there are at least two efficacies, since one
         // leaves nothing to choose. Selection is reset to the first entry.
         val showEfficacy = efficacyCount >= 2
-        binding.microcurrentEfficacy.setTextKeyList(microcurrent.getEfficacyNameKeyList())
+        binding.microcurrentEfficacy.textKeyList = microcurrent.getEfficacyNameKeyList()
         binding.microcurrentEfficacy.isVisible = showEfficacy
         binding.microcurrentEfficacyDivider.isVisible = showEfficacy
-        binding.microcurrentEfficacy.setChecked(0)
+        binding.microcurrentEfficacy.checked = 0
 
         val fullSpectrumPulsedLight = regular.fullSpectrumPulsedLight
         binding.pulsedLightLayout.isVisible = fullSpectrumPulsedLight != null
         binding.pulsedLightLayout.backgroundTintList = ColorStateList.valueOf(cardBackgroundColor)
-        binding.pulsedLightTitleView.setTitle(fullSpectrumPulsedLight?.title_key.getTextByKey())
-        binding.pulsedLightTitleView.setIconUrl(fullSpectrumPulsedLight?.icon)
-        binding.pulsedLightTitleView.setShowTip(fullSpectrumPulsedLight.isShowTip())
-        binding.pulsedLightStepper.setName(fullSpectrumPulsedLight?.title_key.getTextByKey())
+        binding.pulsedLightTitleView.title = getTextByKey(fullSpectrumPulsedLight?.title_key)
+        binding.pulsedLightTitleView.iconUrl = fullSpectrumPulsedLight?.icon
+        binding.pulsedLightTitleView.isShowTip = fullSpectrumPulsedLight.isShowTip
+        binding.pulsedLightStepper.name = getTextByKey(fullSpectrumPulsedLight?.title_key)
 
 
         val faq500Led = regular.faq500Led
         binding.redLEDLayout.isVisible = faq500Led != null
         binding.redLEDLayout.backgroundTintList = ColorStateList.valueOf(cardBackgroundColor)
-        binding.redLEDTitleView.setTitle(faq500Led?.title_key.getTextByKey())
-        binding.redLEDTitleView.setIconUrl(faq500Led?.icon)
-        binding.redLEDTitleView.setShowTip(faq500Led.isShowTip())
-        binding.redLEDSegmentGroup.setName(faq500Led?.title_key.getTextByKey())
+        binding.redLEDTitleView.title = getTextByKey(faq500Led?.title_key)
+        binding.redLEDTitleView.iconUrl = faq500Led?.icon
+        binding.redLEDTitleView.isShowTip = faq500Led.isShowTip()
+        binding.redLEDSegmentGroup.name = getTextByKey(faq500Led?.title_key)
     }
 
     override fun initListeners() {
@@ -181,11 +181,11 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
             onButtonClick?.invoke(ButtonClickState.Close(true),
                     requireView().findViewById<AppCompatCheckBox>(R.id.checkboxDoNotShowAgain).isChecked)
         }
-        binding.motorTitleView.setNavigateToTip {
+        binding.motorTitleView.navigateToTip = {
             navigateToTechnologiesfragment(regular.motor?.technical_desc)
         }
         // Motor
-        binding.motorStepper.setOnValueChanged(){
+        binding.motorStepper.onValueChanged = {
             // Elvis binds tighter than !=, so this compares against (level ?: 0). Analytics fire
             // only on a real change, so the comparison must come before the assignment below.
             if (viewModel.viewState.motorIntensity != it.level ?: 0) {
@@ -193,36 +193,36 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
             }
             viewModel.viewState.motorIntensity = it.level ?: 0
         }
-        binding.microcurrentTitleView.setNavigateToTip {
+        binding.microcurrentTitleView.navigateToTip = {
             navigateToTechnologiesfragment(regular.microcurrent?.technical_desc)
         }
         // EMS IQ
-        binding.microcurrentEfficacy.setOnCheckedChanged { _, index ->
+        binding.microcurrentEfficacy.onCheckedChanged = { _, index ->
             viewModel.viewState.efficacyIndex = index
             renderMicrocurrent(viewModel.viewState)
             true
         }
-        binding.microcurrentStepper.setOnValueChanged {
+        binding.microcurrentStepper.onValueChanged = {
             if (viewModel.viewState.microcurrentIntensity != it.level ?: 0) {
                 reportChangeValue()
             }
             viewModel.viewState.microcurrentIntensity = it.level ?: 0
         }
         // Full spectrum
-        binding.pulsedLightTitleView.setNavigateToTip {
+        binding.pulsedLightTitleView.navigateToTip = {
             navigateToTechnologiesfragment(regular.fullSpectrumPulsedLight?.technical_desc)
         }
-        binding.pulsedLightStepper.setOnValueChanged {
+        binding.pulsedLightStepper.onValueChanged = {
             if (viewModel.viewState.pulsedLightIntensity != it.level ?: 0) {
                 reportChangeValue()
             }
             viewModel.viewState.pulsedLightIntensity = it.level ?: 0
         }
         // Segments
-        binding.redLEDTitleView.setNavigateToTip {
+        binding.redLEDTitleView.navigateToTip = {
             navigateToTechnologiesfragment(regular.faq500Led?.technical_desc)
         }
-        binding.redLEDSegmentGroup.setOnValueChanged {
+        binding.redLEDSegmentGroup.onValueChanged = {
             // A null selection is ignored, so the stored index stays unchanged.
             if (it != null) {
                 // A null levelIndex is treated as 0, in both the comparison and the stored value.
@@ -249,13 +249,13 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
                 ?.mapIndexed { index, motorLevel ->
                     LevelValue(
                             level = motorLevel.intensity,
-                            parameters = motorLevel.motorParameters,
+                            commandValue = motorLevel.motorParameters,
                             levelIndex = index,
-                            name = motorLevel.key,
+                            showLevelKey = motorLevel.key,
                     )
                 } ?: emptyList()
         // The list is set before the checked level so the level is looked up in the new options.
-        binding.motorStepper.setValueList(motorValueList)
+        binding.motorStepper.valueList = motorValueList
         binding.motorStepper.setCheckLevel(viewState.motorIntensity)
     }
 
@@ -274,12 +274,12 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
                     ?.mapIndexed { index, percent ->
                         LevelValue(
                                 level = percent.intensity,
-                                parameters = percent.emsParameters,
+                                commandValue = percent.emsParameters,
                                 levelIndex = index,
-                                name = percent.key,
+                                showLevelKey = percent.key,
                         )
                     } ?: emptyList()
-            binding.microcurrentStepper.setValueList(emsValueList)
+            binding.microcurrentStepper.valueList = emsValueList
             binding.microcurrentStepper.setCheckLevel(viewState.microcurrentIntensity)
         }
     }
@@ -299,12 +299,12 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
                     ?.mapIndexed { index, percent ->
                         LevelValue(
                                 level = percent.intensity,
-                                parameters = percent.pulsedLightParameters,
+                                commandValue = percent.pulsedLightParameters,
                                 levelIndex = index,
-                                name = percent.key,
+                                showLevelKey = percent.key,
                         )
                     } ?: emptyList()
-            binding.pulsedLightStepper.setValueList(pulsedLightValueList)
+            binding.pulsedLightStepper.valueList = pulsedLightValueList
             binding.pulsedLightStepper.setCheckLevel(viewState.pulsedLightIntensity)
         }
     }
@@ -319,14 +319,14 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
             val DicomList = regular.faq500Led?.pattern?.firstOrNull()?.levels
                     ?.mapIndexed { index, percent ->
                         LevelValue(
-                                parameters = percent.ledParameters,
+                                commandValue = percent.ledParameters,
                                 levelIndex = index,
-                                name = percent.key,
+                                showLevelKey = percent.key,
                         )
                     } ?: emptyList()
-            binding.redLEDSegmentGroup.setValueList(DicomList)
+            binding.redLEDSegmentGroup.valueList = DicomList
             // Display selected options
-            binding.redLEDSegmentGroup.setCheckedIndex(viewState.redledIntensityIndex)
+            binding.redLEDSegmentGroup.checkedIndex = viewState.redledIntensityIndex
         }
     }
 
@@ -340,6 +340,18 @@ class CommonBasicTreatmentSettingFragment : BaseViewBindingFragment<CommonBasicT
                 to if(device.isSubscriptionActive()) 1 else 0,"source" to source))
     }
 
+
+    /**
+     * Writes the chosen values into the treatment's steps and stores it, then hands the treatment
+     * to the caller to start or apply, with the "do not show again" choice.
+     */
+    private fun startSettingsFlow(fragment: CommonBasicTreatmentSettingFragment) {
+        fragment.viewModel.modifyTreatmentSteps()
+        fragment.onButtonClick?.invoke(
+            ButtonClickState.Start(if (fragment.currentStep == null) "start" else "apply", fragment.treatment),
+            fragment.requireView().findViewById<AppCompatCheckBox>(R.id.checkboxDoNotShowAgain).isChecked
+        )
+    }
 
     companion object {
         fun newInstance() = CommonBasicTreatmentSettingFragment()

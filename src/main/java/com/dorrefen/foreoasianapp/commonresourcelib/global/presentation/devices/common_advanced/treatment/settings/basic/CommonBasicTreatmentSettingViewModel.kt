@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.Execute
 import com.dorrefen.common.model.Treatment
+import com.dorrefen.common.model.common.patternList
 import com.dorrefen.common.model.treatment.RegularTreatment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.DevicesRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.FindTreatmentUseCase
@@ -94,7 +95,7 @@ class CommonBasicTreatmentSettingViewModel @Inject constructor(
             )
     }
 
-    fun findTreatment(device: Device, targetIndex: String?, titleKey: String?): Treatment {
+    fun findTreatment(device: Device, targetIndex: String?, titleKey: String?): Treatment? {
         return findTreatmentUseCase.invoke(
             FindTreatmentUseCase.Params(
                 device = device,
@@ -112,7 +113,7 @@ class CommonBasicTreatmentSettingViewModel @Inject constructor(
     fun modifyTreatmentSteps() {
         val patternList = regular?.motor?.pattern
         val micropatternList =
-            com.dorrefen.common.model.common.patternList(regular?.microcurrent, viewState.efficacyIndex)
+            regular?.microcurrent.patternList(viewState.efficacyIndex)
 
         treatment.steps?.forEach { step ->
             if (step.motor?.execute?.intensity != null) {
@@ -174,9 +175,9 @@ class CommonBasicTreatmentSettingViewModel @Inject constructor(
     private fun saveTreatmentStepsToLocal(treatment: Treatment, device: Device) {
         modifyOrSaveTreatmentCommandUseCase.invoke(
             ModifyOrSaveTreatmentCommandUseCase.Params(
-                product = device,
+                device = device,
                 treatment = treatment,
-                first = false,
+                modify = false,
 
                 )
         )

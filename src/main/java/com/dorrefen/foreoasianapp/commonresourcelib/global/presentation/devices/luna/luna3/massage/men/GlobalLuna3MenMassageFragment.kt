@@ -183,7 +183,7 @@ class GlobalLuna3MenMassageFragment : BaseFragment() {
 
     private fun startMassage() {
         if (timerIsFinished) {
-            val readyOrGettingReady = mViewModelGlobal.isReadyOrGettingReady
+            val readyOrGettingReady = mViewModelGlobal.isReadyOrGettingReady()
             val result: Else = if (readyOrGettingReady) {
                 startTreatmentMassage()
                 NotDoElse(readyOrGettingReady)

@@ -178,7 +178,7 @@ class GlobalTelinLuna3PlusMassageViewModel @Inject constructor(
         mediaContentSubtitle?.let {
             filePath =
                 contentRepository.getMediaContentByFileName(
-                    it.file_name,
+                    it.file_name ?: return@let,
                     CommonConfig.handle.isCommonFile(it.URL)
                 )?.filepath
         }
