@@ -63,12 +63,10 @@ def aars():
     main = sorted(os.listdir(os.path.join(T, 'aars/main')))
     test = sorted(set(os.listdir(os.path.join(T, 'aars/test'))) - set(main))
     for kind, names, classes in (('main', main, 'classes'), ('test', test, 'test-classes')):
-        # a changed library list starts the unpacked classes afresh
-        listed = os.path.join(T, classes, '.aars')
-        if os.path.exists(listed) and open(listed).read() != '\n'.join(names):
-            shutil.rmtree(os.path.join(T, classes))
-        os.makedirs(os.path.join(T, classes), exist_ok=True)
-        open(listed, 'w').write('\n'.join(names))
+        # the class folders start afresh: the library classes only, so that no class of a source
+        # file kept out of this build is left over from an earlier one
+        shutil.rmtree(os.path.join(T, classes), ignore_errors=True)
+        os.makedirs(os.path.join(T, classes))
         for n in names:
             x = os.path.join(T, 'aar', n[:-4])
             if not os.path.exists(os.path.join(x, '.done')):
@@ -83,10 +81,8 @@ def aars():
                 fix_res(os.path.join(x, 'res'))
                 declare_ids(os.path.join(x, 'res'))
                 open(os.path.join(x, '.done'), 'w').close()
-            mark = os.path.join(T, classes, '.aar-' + n)
-            if not os.path.exists(mark) and os.path.isdir(os.path.join(x, 'classes')):
+            if os.path.isdir(os.path.join(x, 'classes')):
                 shutil.copytree(os.path.join(x, 'classes'), os.path.join(T, classes), dirs_exist_ok=True)
-                open(mark, 'w').close()
             if kind == 'main':
                 pkg, old = None, bool(OLD_SUPPORT.match(n))
                 mf = os.path.join(x, 'AndroidManifest.xml')

@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import cookiestore.MemoryCookieStore;
@@ -21,6 +22,7 @@ import okhttp3.HttpUrl;
 
 /** The cookie jar as HttpBase builds it: a memory store over the preferences persistor. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PersistentCookieJarImplTest {
 
     private final HttpUrl url = HttpUrl.get("https://app.example/api/login");

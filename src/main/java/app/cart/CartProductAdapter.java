@@ -63,7 +63,7 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
         }
         deployedItems = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++){
-            if (this.items.get(i).getItemsBean().getIsDeploy().intValue() == 1) {
+            if (this.items.get(i).getItemsBean().getIsDeploy() == 1) {
                 deployedItems.add(this.items.get(i));
             }
         }
@@ -104,7 +104,7 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
     public List<ShopcarProductBean> getDeployedCheckedItems() {
         ArrayList<ShopcarProductBean> checked = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getItemsBean().getIsDeploy().intValue() == 1 && items.get(i).isChoosed()) {
+            if (items.get(i).getItemsBean().getIsDeploy() == 1 && items.get(i).isChoosed()) {
                 checked.add(items.get(i));
             }
         }
@@ -124,7 +124,7 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
     public List<ShopcarProductBean> getCheckedItems(){
         List<ShopcarProductBean> checked = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getItemsBean().getIsDeploy().intValue() == 1&&items.get(i).isChoosed()) {
+            if (items.get(i).getItemsBean().getIsDeploy() == 1&&items.get(i).isChoosed()) {
                 checked.add(items.get(i));
             }
         }
@@ -162,7 +162,7 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
         ImageLoader2.loadImage(context,items.get(position).getItemsBean().getMallSkuMainImg(), holder.binding.imageView);
         // Deployed rows hide titleText and set the view model's checked state. Other rows show
         // titleText.
-        if (items.get(position).getItemsBean().getIsDeploy().intValue() == 1) {
+        if (items.get(position).getItemsBean().getIsDeploy() == 1) {
             holder.setChecked(true);
             holder.binding.titleText.setVisibility(View.GONE);
         } else {
@@ -179,7 +179,7 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
             holder.binding.discountText.setTextColor(Color.parseColor("#2E2D2D"));
         }
 
-        if (items.get(position).getItemsBean().getIsDeploy().intValue() == 1) {
+        if (items.get(position).getItemsBean().getIsDeploy() == 1) {
             //加
             holder.binding.removeText.setTag(position);
             // removeText acts as plus and discountText as minus, as the listener's parameter order

@@ -16,7 +16,7 @@ import com.dorrefen.foreoasianapp.activitys.shop.refund.CancelOrderPopMoudle;
  * with a visible icon when selected, grey with the icon gone otherwise. The background and item
  * five handle dismissal and a separate click.
  */
-public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements callback.ClickListenerImpl.ClickHandler {
+public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements com.dorrefen.foreoasianapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -121,13 +121,13 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
         this.itemTwoIcon.setTag(null);
         setRootTag(root);
         // listeners
-        itemTwoListener = new callback.ClickListenerImpl(this, 5);
-        itemOneListener = new callback.ClickListenerImpl(this, 4);
-        mItemFiveIconListener = new callback.ClickListenerImpl(this, 3);
-        mItemFourListener = new callback.ClickListenerImpl(this, 7);
-        mItemFiveTextListener = new callback.ClickListenerImpl(this, 2);
-        mBackgroundListener = new callback.ClickListenerImpl(this, 1);
-        mItemThreeListener = new callback.ClickListenerImpl(this, 6);
+        itemTwoListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 5);
+        itemOneListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 4);
+        mItemFiveIconListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 3);
+        mItemFourListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 7);
+        mItemFiveTextListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 2);
+        mBackgroundListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 1);
+        mItemThreeListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 6);
         // The listeners must exist before this call, because the first pass (bit 0x2) attaches
         // them.
         invalidateAll();
@@ -246,14 +246,14 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
                 // With a null model all four flags stay false: every item is grey and its icon is
                 // gone.
                 if (cancelOrderPopModule != null) {
-                    // read cancelOrderPopModule.damageSelected
-                    cancelOrderPopModuleDamageSelected = cancelOrderPopModule.damageSelected;
-                    // read cancelOrderPopModule.qualityIssueSelected
-                    cancelOrderPopModuleIsQualityIssueSelected = cancelOrderPopModule.qualityIssueSelected;
-                    // read cancelOrderPopModule.notWantSelected
-                    cancelOrderPopModuleNotWantSelected = cancelOrderPopModule.notWantSelected;
-                    // read cancelOrderPopModule.otherSelected
-                    cancelOrderPopModuleOtherSelected = cancelOrderPopModule.otherSelected;
+                    // read cancelOrderPopModule.isReason1
+                    cancelOrderPopModuleDamageSelected = cancelOrderPopModule.isReason1;
+                    // read cancelOrderPopModule.isReason2
+                    cancelOrderPopModuleIsQualityIssueSelected = cancelOrderPopModule.isReason2;
+                    // read cancelOrderPopModule.isReason3
+                    cancelOrderPopModuleNotWantSelected = cancelOrderPopModule.isReason3;
+                    // read cancelOrderPopModule.isReason4
+                    cancelOrderPopModuleOtherSelected = cancelOrderPopModule.isReason4;
                 }
             // These bits only record, on the local copy, which branch each flag took. mDirtyFlags
             // is not touched.
@@ -353,7 +353,7 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
                 // cancelOrderPopModule != null
                 cancelOrderPopModuleJavaLangObjectNull = (cancelOrderPopModule_4) != (null);
                 if (cancelOrderPopModuleJavaLangObjectNull) {
-                    cancelOrderPopModule_4.selectQualityIssue();
+                    cancelOrderPopModule_4.clickReason2();
                 }
                 break;
             }
@@ -362,17 +362,17 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
                 // cancelOrderPopModule != null
                 cancelOrderPopModuleJavaLangObjectNull = (cancelOrderPopModule_5) != (null);
                 if (cancelOrderPopModuleJavaLangObjectNull) {
-                    cancelOrderPopModule_5.selectDamage();
+                    cancelOrderPopModule_5.clickReason1();
                 }
                 break;
             }
-            // The item five icon (source 3) and the background (source 1) both call dismissPopup.
+            // The item five icon (source 3) and the background (source 1) both call cancle.
             case 3: {
                 CancelOrderPopMoudle cancelOrderPopModule_0 = mCancelOrderPopModule;
                 // cancelOrderPopModule != null
                 cancelOrderPopModuleJavaLangObjectNull = (cancelOrderPopModule_0) != (null);
                 if (cancelOrderPopModuleJavaLangObjectNull) {
-                    cancelOrderPopModule_0.dismissPopup();
+                    cancelOrderPopModule_0.cancle();
                 }
                 break;
             }
@@ -381,17 +381,17 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
                 // cancelOrderPopModule != null
                 cancelOrderPopModuleJavaLangObjectNull = (cancelOrderPopModule_6) != (null);
                 if (cancelOrderPopModuleJavaLangObjectNull) {
-                    cancelOrderPopModule_6.selectOther();
+                    cancelOrderPopModule_6.clickReason4();
                 }
                 break;
             }
-            // Item five text goes to onItemFiveTextClick instead of dismissPopup.
+            // Item five text goes to confirm instead of cancle.
             case 2: {
                 CancelOrderPopMoudle cancelOrderPopModule_1 = mCancelOrderPopModule;
                 // cancelOrderPopModule != null
                 cancelOrderPopModuleJavaLangObjectNull = (cancelOrderPopModule_1) != (null);
                 if (cancelOrderPopModuleJavaLangObjectNull) {
-                    cancelOrderPopModule_1.onItemFiveTextClick();
+                    cancelOrderPopModule_1.confirm();
                 }
                 break;
             }
@@ -400,7 +400,7 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
                 // cancelOrderPopModule != null
                 cancelOrderPopModuleJavaLangObjectNull = (cancelOrderPopModule_2) != (null);
                 if (cancelOrderPopModuleJavaLangObjectNull) {
-                    cancelOrderPopModule_2.dismissPopup();
+                    cancelOrderPopModule_2.cancle();
                 }
                 break;
             }
@@ -409,7 +409,7 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
                 // cancelOrderPopModule != null
                 cancelOrderPopModuleJavaLangObjectNull = (cancelOrderPopModule_7) != (null);
                 if (cancelOrderPopModuleJavaLangObjectNull) {
-                    cancelOrderPopModule_7.selectNotWant();
+                    cancelOrderPopModule_7.clickReason3();
                 }
                 break;
             }

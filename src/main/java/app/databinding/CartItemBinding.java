@@ -141,7 +141,7 @@ public class CartItemBinding extends ShopCarProductBinding {
         boolean variableSet = true;
         // Any other id returns false, telling the caller the variable is not part of this layout.
         if (15 == variableId) {
-            setItem((ShopcarProductViewModel) variable);
+            setModel((ShopcarProductViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -149,7 +149,7 @@ public class CartItemBinding extends ShopCarProductBinding {
     }
 
     @Override
-    public void setItem(@Nullable ShopcarProductViewModel item) {
+    public void setModel(@Nullable ShopcarProductViewModel item) {
         // Registers the new model as observable slot 4 before storing it, so its own property
         // changes reach onChangeItem.
         updateRegistration(4, item);

@@ -133,21 +133,21 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField0((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeField1((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeField2((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModule((com.dorrefen.foreoasianapp.shop.charmvalue.CharmValueToCouponViewModule) object, fieldId);
             case 4 :
-                return onChangeField4((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeField5((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField0(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         // Only whole-object changes (fieldId 0, as sent by ObservableField.set) mark the field
         // dirty.
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField1(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField1(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField2(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField2(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField4(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField4(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -194,7 +194,7 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField5(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField5(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -226,11 +226,11 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
         if ((dirtyFlags & 0x7fL) != 0) {
 
             if ((dirtyFlags & 0x49L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModuleLabelText = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModuleLabelText = null;
                 if (viewModule != null) {
-                    viewModuleLabelText = viewModule.labelText;
+                    viewModuleLabelText = viewModule.couponShowName;
                 }
-                // Moves the id 0 listener to the current labelText field, or drops it when the
+                // Moves the id 0 listener to the current couponShowName field, or drops it when the
                 // view module or field is null. The view then gets null text.
                 updateRegistration(0, viewModuleLabelText);
 
@@ -239,9 +239,9 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x4aL) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModuleNameText = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModuleNameText = null;
                 if (viewModule != null) {
-                    viewModuleNameText = viewModule.nameText;
+                    viewModuleNameText = viewModule.canUse;
                 }
                 updateRegistration(1, viewModuleNameText);
 
@@ -250,9 +250,9 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModuleTitleText = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModuleTitleText = null;
                 if (viewModule != null) {
-                    viewModuleTitleText = viewModule.titleText;
+                    viewModuleTitleText = viewModule.charmValue;
                 }
                 updateRegistration(2, viewModuleTitleText);
 
@@ -261,9 +261,9 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModuleSubtitleText = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModuleSubtitleText = null;
                 if (viewModule != null) {
-                    viewModuleSubtitleText = viewModule.subtitleText;
+                    viewModuleSubtitleText = viewModule.name;
                 }
                 updateRegistration(4, viewModuleSubtitleText);
 
@@ -272,9 +272,9 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModulePriceText = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModulePriceText = null;
                 if (viewModule != null) {
-                    viewModulePriceText = viewModule.priceText;
+                    viewModulePriceText = viewModule.endDate;
                 }
                 updateRegistration(5, viewModulePriceText);
 
@@ -283,7 +283,8 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
                 }
             }
         }
-        // Each text view takes the property of the same name. With no view module, all five
+        // titleText shows charmValue, subtitleText name, priceText endDate, nameText canUse and
+        // labelText couponShowName. With no view module, all five
         // receive null.
         if ((dirtyFlags & 0x4cL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModuleTitleTextGet);
@@ -304,12 +305,12 @@ public class CharmCouponItemBindingImpl extends CharmCouponItemBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModule.labelText
-        flag 1 (0x2L): viewModule.nameText
-        flag 2 (0x4L): viewModule.titleText
+        flag 0 (0x1L): viewModule.couponShowName
+        flag 1 (0x2L): viewModule.canUse
+        flag 2 (0x4L): viewModule.charmValue
         flag 3 (0x8L): viewModule
-        flag 4 (0x10L): viewModule.subtitleText
-        flag 5 (0x20L): viewModule.priceText
+        flag 4 (0x10L): viewModule.name
+        flag 5 (0x20L): viewModule.endDate
         flag 6 (0x40L): null
     flag mapping end*/
 }

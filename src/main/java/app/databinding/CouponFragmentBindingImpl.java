@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.widget.MyRecyclerView;
  * Binding for fragment_coupon. The three click listeners all report to onClick with source ids 1
  * to 3.
  */
-public class CouponFragmentBindingImpl extends CouponFragmentBinding implements callback.ClickListenerImpl.ClickHandler {
+public class CouponFragmentBindingImpl extends CouponFragmentBinding implements com.dorrefen.foreoasianapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,9 +77,9 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
         this.mExpireView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.ClickListenerImpl(this, 2);
-        mCallback1 = new callback.ClickListenerImpl(this, 1);
-        mCallback3 = new callback.ClickListenerImpl(this, 3);
+        mCallback2 = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 3);
         // invalidate all
         invalidateAll();
     }
@@ -171,7 +171,7 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean Module1 = false;
         CouponViewModule Module2 = null;
         CouponViewModule Module = null;
@@ -184,7 +184,7 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
                 if (Module1) {
 
 
-                    Module.onRetryClick();
+                    Module.onClickToScan();
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
                 if (Module1) {
 
 
-                    Module2.onDescriptionClick();
+                    Module2.onClickToCharm();
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
                 if (Module1) {
 
 
-                    Module.onRetryClick();
+                    Module.onClickToScan();
                 }
                 break;
             }

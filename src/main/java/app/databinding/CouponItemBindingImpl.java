@@ -78,10 +78,10 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
             , (android.widget.CheckBox) bindings[18]
             );
         // Clears the binding tags the layout put on bound views, once mapBindings has used them.
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.amountText.setTag(null);
-        this.couponLimitText.setTag(null);
-        this.couponNumberText.setTag(null);
+        this.expiryText.setTag(null);
+        this.codeText.setTag(null);
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.bottomLayout2 = (android.widget.LinearLayout) bindings[1];
@@ -150,25 +150,25 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField0((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeField1((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeField2((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModule((com.dorrefen.foreoasianapp.shop.coupon.CouponViewModule) object, fieldId);
             case 4 :
-                return onChangeField4((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeField4((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeField5((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeField6((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeField6((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeField7((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeField7((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField0(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         // fieldId 0 is the whole-object change that ObservableField reports from set(). Any other
         // property id is ignored.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField1(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField1(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField2(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField2(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField4(android.databinding.ObservableField<java.lang.Integer> Field, int fieldId) {
+    private boolean onChangeField4(androidx.databinding.ObservableField<java.lang.Integer> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField5(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField5(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -224,7 +224,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField6(android.databinding.ObservableField<java.lang.Integer> Field, int fieldId) {
+    private boolean onChangeField6(androidx.databinding.ObservableField<java.lang.Integer> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -233,7 +233,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         }
         return false;
     }
-    private boolean onChangeField7(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeField7(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -271,9 +271,9 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         if ((dirtyFlags & 0x1ffL) != 0) {
 
             if ((dirtyFlags & 0x109L) != 0) {
-                android.databinding.ObservableField<java.lang.String> modelNameText = null;
+                androidx.databinding.ObservableField<java.lang.String> modelNameText = null;
                 if (model != null) {
-                    modelNameText = model.nameText;
+                    modelNameText = model.name;
                 }
                 // Moves the id 0 listener to the current model's field, or drops it when the model
                 // or field is null. In that case the view receives null text.
@@ -284,9 +284,9 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x10aL) != 0) {
-                android.databinding.ObservableField<java.lang.String> modelDiscountText = null;
+                androidx.databinding.ObservableField<java.lang.String> modelDiscountText = null;
                 if (model != null) {
-                    modelDiscountText = model.discountText;
+                    modelDiscountText = model.canUse;
                 }
                 updateRegistration(1, modelDiscountText);
 
@@ -295,9 +295,9 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x10cL) != 0) {
-                android.databinding.ObservableField<java.lang.String> modelPointsText = null;
+                androidx.databinding.ObservableField<java.lang.String> modelPointsText = null;
                 if (model != null) {
-                    modelPointsText = model.pointsText;
+                    modelPointsText = model.charmValue;
                 }
                 updateRegistration(2, modelPointsText);
 
@@ -306,9 +306,9 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x118L) != 0) {
-                android.databinding.ObservableField<java.lang.Integer> modelProgressPercent = null;
+                androidx.databinding.ObservableField<java.lang.Integer> modelProgressPercent = null;
                 if (model != null) {
-                    modelProgressPercent = model.progressPercent;
+                    modelProgressPercent = model.nameSize;
                 }
                 updateRegistration(4, modelProgressPercent);
 
@@ -316,9 +316,9 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
                 safeUnboxModelProgressPercentGet = ViewDataBinding.safeUnbox(modelProgressPercent != null ? modelProgressPercent.get() : null);
             }
             if ((dirtyFlags & 0x128L) != 0) {
-                android.databinding.ObservableField<java.lang.String> modelPrice = null;
+                androidx.databinding.ObservableField<java.lang.String> modelPrice = null;
                 if (model != null) {
-                    modelPrice = model.price;
+                    modelPrice = model.couponShowName;
                 }
                 updateRegistration(5, modelPrice);
 
@@ -327,19 +327,19 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x148L) != 0) {
-                android.databinding.ObservableField<java.lang.Integer> modelPriceVisibility = null;
+                androidx.databinding.ObservableField<java.lang.Integer> modelPriceVisibility = null;
                 if (model != null) {
-                    modelPriceVisibility = model.priceVisibility;
+                    modelPriceVisibility = model.showiIvLeftCouponNameTv;
                 }
                 updateRegistration(6, modelPriceVisibility);
 
-                // A null or missing priceVisibility also becomes 0, which is View.VISIBLE.
+                // A null or missing showiIvLeftCouponNameTv also becomes 0, which is View.VISIBLE.
                 safeUnboxModelPriceVisibilityGet = ViewDataBinding.safeUnbox(modelPriceVisibility != null ? modelPriceVisibility.get() : null);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                android.databinding.ObservableField<java.lang.String> modelExpireText = null;
+                androidx.databinding.ObservableField<java.lang.String> modelExpireText = null;
                 if (model != null) {
-                    modelExpireText = model.expireText;
+                    modelExpireText = model.endDate;
                 }
                 updateRegistration(7, modelExpireText);
 
@@ -348,26 +348,26 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
                 }
             }
         }
-        // Views and properties are paired by these calls, not by name: nameText shows pointsText,
-        // amountText shows price, couponLimitText shows expireText, couponNumberText shows
-        // discountText and priceText shows nameText.
+        // Views and properties are paired by these calls, not by name: titleText shows charmValue,
+        // amountText shows couponShowName, expiryText shows endDate, codeText shows canUse and
+        // priceText shows name.
         if ((dirtyFlags & 0x10cL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelPointsTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelPointsTextGet);
         }
         if ((dirtyFlags & 0x128L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, modelPriceGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponLimitText, modelExpireTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, modelExpireTextGet);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponNumberText, modelDiscountTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, modelDiscountTextGet);
         }
-        // progressPercent is passed as the text color of couponNumberText, with null read as 0.
+        // nameSize is the text size of codeText, with null read as 0.
         if ((dirtyFlags & 0x118L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setTextColor(this.couponNumberText, safeUnboxModelProgressPercentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.codeText, safeUnboxModelProgressPercentGet);
         }
-        // The int goes straight to setVisibility, so priceVisibility has to hold a View visibility
+        // The int goes straight to setVisibility, so showiIvLeftCouponNameTv has to hold a View visibility
         // constant.
         if ((dirtyFlags & 0x148L) != 0) {
             this.bottomLayout2.setVisibility(safeUnboxModelPriceVisibilityGet);
@@ -379,14 +379,14 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model.nameText
-        flag 1 (0x2L): model.discountText
-        flag 2 (0x4L): model.pointsText
+        flag 0 (0x1L): model.name
+        flag 1 (0x2L): model.canUse
+        flag 2 (0x4L): model.charmValue
         flag 3 (0x8L): model
-        flag 4 (0x10L): model.progressPercent
-        flag 5 (0x20L): model.price
-        flag 6 (0x40L): model.priceVisibility
-        flag 7 (0x80L): model.expireText
+        flag 4 (0x10L): model.nameSize
+        flag 5 (0x20L): model.couponShowName
+        flag 6 (0x40L): model.showiIvLeftCouponNameTv
+        flag 7 (0x80L): model.endDate
         flag 8 (0x100L): null
     flag mapping end*/
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import android.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickListenerImpl;
+import com.dorrefen.foreoasianapp.generated.callback.OnClickListener;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressEditViewModel;
@@ -23,7 +23,7 @@ import com.dorrefen.foreoasianapp.widget.ClearEditText;
  * views, and edits in the three ClearEditText fields are written back through the inverse
  * listeners.
  */
-public class FragmentAddressBindingImpl extends FragmentAddressBinding implements ClickListenerImpl.ClickHandler {
+public class FragmentAddressBindingImpl extends FragmentAddressBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -113,7 +113,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         this.detailEdit.setTag(null);
         setRootTag(root);
         // handlers
-        this.clickListener = new ClickListenerImpl(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Queues the first full bind, which is also the pass that attaches the text watchers and
         // the click listener.
         invalidateAll();
@@ -295,7 +295,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // address != null
         boolean addressJavaLangObjectNull = false;
         // address

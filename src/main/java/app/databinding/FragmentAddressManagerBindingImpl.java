@@ -10,17 +10,17 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import callback.ClickListenerImpl;
+import com.dorrefen.foreoasianapp.generated.callback.OnClickListener;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.shop.addressmanager.AddressManagerViewModule;
 import com.dorrefen.foreoasianapp.widget.MyRecyclerView;
 
 /**
- * Binding for the address list screen. Only the add button is wired, and its click calls clear on
+ * Binding for the address list screen. Only the add button is wired, and its click calls onClickAddAddress on
  * the view module.
  */
-public class FragmentAddressManagerBindingImpl extends FragmentAddressManagerBinding implements ClickListenerImpl.ClickHandler {
+public class FragmentAddressManagerBindingImpl extends FragmentAddressManagerBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +63,7 @@ public class FragmentAddressManagerBindingImpl extends FragmentAddressManagerBin
         this.addButton.setTag(null);
         setRootTag(root);
         // handlers
-        this.clickListener = new ClickListenerImpl(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -149,7 +149,7 @@ public class FragmentAddressManagerBindingImpl extends FragmentAddressManagerBin
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // viewModule != null
         boolean viewModuleJavaLangObjectNull = false;
         // viewModule
@@ -162,7 +162,7 @@ public class FragmentAddressManagerBindingImpl extends FragmentAddressManagerBin
 
 
 
-            viewModule.clear();
+            viewModule.onClickAddAddress();
         }
     }
 }

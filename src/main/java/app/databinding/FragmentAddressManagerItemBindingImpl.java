@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -123,9 +123,9 @@ public class FragmentAddressManagerItemBindingImpl extends FragmentAddressManage
             case 0 :
                 return onChangeViewModule((AddressManagerViewModule
                 ) object, fieldId);
-            // The slot number decides the bit, not the method name. Slot 1 holds viewModule.mobile
+            // The slot number decides the bit, not the method name. Slot 1 holds viewModule.telPhone
             // and sets 0x2, which the phone mask 0x13 reads. Slot 2 (address) sets 0x4 for 0x15,
-            // and slot 3 (receiverName) sets 0x8 for 0x19.
+            // and slot 3 (name) sets 0x8 for 0x19.
             case 1 :
                 return onChangeViewModuleNameField((ObservableField<String>) object, fieldId);
             case 2 :
@@ -196,8 +196,8 @@ public class FragmentAddressManagerItemBindingImpl extends FragmentAddressManage
             // the field reference as well as its value.
             if ((dirtyFlags & 0x13L) != 0) {
                 if (viewModule != null) {
-                    // read viewModule.mobile
-                    viewModulePhoneField = viewModule.mobile;
+                    // read viewModule.telPhone
+                    viewModulePhoneField = viewModule.telPhone;
                 }
                 // Re-registering on every pass moves the listener to whichever ObservableField the
                 // module holds now. A field from a replaced module stops being observed.
@@ -206,33 +206,33 @@ public class FragmentAddressManagerItemBindingImpl extends FragmentAddressManage
 
                 // A null module or a null field leaves the text null.
                 if (viewModulePhoneField != null) {
-                    // read viewModule.mobile.get()
+                    // read viewModule.telPhone.get()
                     viewModulePhoneFieldViewModulePhoneFieldGet = viewModulePhoneField.get();
                 }
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModule != null) {
-                    // read viewModule.address
-                    viewModuleDetailField = viewModule.address;
+                    // read viewModule.receiverAddress
+                    viewModuleDetailField = viewModule.receiverAddress;
                 }
                 updateRegistration(2, viewModuleDetailField);
 
 
                 if (viewModuleDetailField != null) {
-                    // read viewModule.address.get()
+                    // read viewModule.receiverAddress.get()
                     viewModuleDetailFieldViewModuleDetailFieldGet = viewModuleDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModule != null) {
-                    // read viewModule.receiverName
-                    viewModuleNameField = viewModule.receiverName;
+                    // read viewModule.name
+                    viewModuleNameField = viewModule.name;
                 }
                 updateRegistration(3, viewModuleNameField);
 
 
                 if (viewModuleNameField != null) {
-                    // read viewModule.receiverName.get()
+                    // read viewModule.name.get()
                     viewModuleNameFieldViewModuleNameFieldGet = viewModuleNameField.get();
                 }
             }

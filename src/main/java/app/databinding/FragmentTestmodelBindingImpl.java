@@ -7,10 +7,10 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.shop.testmodel.TestModelPresenter;
 
 /**
- * Fills fragment_testmodel. Clicks on submitButton call testModel.start() through the ClickHandler
+ * Fills fragment_testmodel. Clicks on submitButton call testModel.start() through the OnClickListener
  * callback.
  */
-public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding implements callback.ClickListenerImpl.ClickHandler {
+public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding implements com.dorrefen.foreoasianapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding imple
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.ClickListenerImpl(this, 1);
+        mCallback1 = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 1);
         // Everything starts dirty, so the first executeBindings attaches the click listener.
         invalidateAll();
     }

@@ -195,19 +195,19 @@ public class GoodsOrderItemBindingImpl extends PayOrderRecycleItemBinding {
 
             // Each view gets the value read under the same mask: nameText gets colorText,
             // priceText gets skuFullName, countText gets priceText, subtitleText gets countText.
-            bindingadapters.TextViewAdapter.setText(this.nameText, colorTextItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, colorTextItem);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            bindingadapters.TextViewAdapter.setText(this.priceText, skuFullNameItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, skuFullNameItem);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            bindingadapters.TextViewAdapter.setText(this.countText, priceTextItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, priceTextItem);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            bindingadapters.TextViewAdapter.setText(this.subtitleText, countTextItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, countTextItem);
         }
     }
 

@@ -89,7 +89,7 @@ public class GuessULikeItemBindingImpl extends GuessULikeItemBinding  {
         // Moves the change listener from the old view module to the new one in slot 0, so its
         // property changes reach onFieldChange.
         updateRegistration(0, ViewModule);
-        this.mViewModule = ViewModule;
+        this.viewModule = ViewModule;
         synchronized(this) {
             // A new view module sets bit 0, which every text mask includes, so all three strings
             // are read again.
@@ -148,7 +148,7 @@ public class GuessULikeItemBindingImpl extends GuessULikeItemBinding  {
         }
         java.lang.String viewModuleDescription = null;
         java.lang.String viewModuleProductName = null;
-        com.dorrefen.foreoasianapp.shop.guessulike.GuessULikeItemViewModel viewModule = mViewModule;
+        com.dorrefen.foreoasianapp.shop.guessulike.GuessULikeItemViewModel viewModule = this.viewModule;
         java.lang.String viewModulePrice = null;
 
         // 0x1f covers bits 0-4, so nothing is read when no flag is set.

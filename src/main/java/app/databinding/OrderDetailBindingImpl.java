@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import callback.ClickListenerImpl;
+import com.dorrefen.foreoasianapp.generated.callback.OnClickListener;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.OrderDetailViewModel;
 
@@ -20,7 +20,7 @@ import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.OrderDetailViewMode
  * bit, and executeBindings re-reads and writes back only what a set bit covers. The class is also
  * the click handler for the five listeners it creates.
  */
-public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickListenerImpl.ClickHandler {
+public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -274,14 +274,14 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
         // Tags the root with this binding, so the binding can later be found from the root view.
         setRootTag(root);
         // listeners
-        mOnClickAction2 = new ClickListenerImpl(this, 2);
-        // Each id given to ClickListenerImpl, including the 2 just above, selects one case in
+        mOnClickAction2 = new OnClickListener(this, 2);
+        // Each id given to OnClickListener, including the 2 just above, selects one case in
         // _internalCallbackOnClick. 1 is mLlBack, 2 is mTvAction, 3 is btnCancel, 4 is btnPrimary
         // and 5 is btnThird, as attached in executeBindings.
-        mOnClickAction3 = new ClickListenerImpl(this, 3);
-        mOnClickAction1 = new ClickListenerImpl(this, 1);
-        mOnClickAction4 = new ClickListenerImpl(this, 4);
-        mOnClickAction5 = new ClickListenerImpl(this, 5);
+        mOnClickAction3 = new OnClickListener(this, 3);
+        mOnClickAction1 = new OnClickListener(this, 1);
+        mOnClickAction4 = new OnClickListener(this, 4);
+        mOnClickAction5 = new OnClickListener(this, 5);
         // This must come last. It replaces the -1L start value with bit 60 alone, so the first
         // pass reads every value and attaches the listeners after all fields above are assigned.
         invalidateAll();
@@ -1451,7 +1451,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements ClickL
     }
 
     /**
-     * Sends each click to the view model by the id given to its ClickListenerImpl. The view model
+     * Sends each click to the view model by the id given to its OnClickListener. The view model
      * is read when the click happens, and with no view model the click does nothing. Ids other
      * than 1 to 5 are ignored.
      */

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import android.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickListenerImpl;
+import com.dorrefen.foreoasianapp.generated.callback.OnClickListener;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayMethodViewModel;
 
@@ -20,7 +20,7 @@ import com.dorrefen.foreoasianapp.shop.orderpay.PayMethodViewModel;
  * Binds pay_order_dialog to a PayMethodViewModel. Five click listeners forward taps to the handler
  * through onClick.
  */
-public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements ClickListenerImpl.ClickHandler {
+public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -92,11 +92,11 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
         setRootTag(root);
         // Each listener carries the source id that onClick switches on. In executeBindings(), 5 goes to
         // payButton, 1 to logoImage, 3 to wechatLayout, 2 to alipayLayout and 4 to huabeiLayout.
-        this.callback1 = new ClickListenerImpl(this, 5);
-        this.callback2 = new ClickListenerImpl(this, 1);
-        this.callback3 = new ClickListenerImpl(this, 3);
-        this.callback4 = new ClickListenerImpl(this, 2);
-        this.callback5 = new ClickListenerImpl(this, 4);
+        this.callback1 = new OnClickListener(this, 5);
+        this.callback2 = new OnClickListener(this, 1);
+        this.callback3 = new OnClickListener(this, 3);
+        this.callback4 = new OnClickListener(this, 2);
+        this.callback5 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -208,7 +208,7 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
      * ignored.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 5: {
                 PayMethodViewModel handler = this.handler;

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,7 +18,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RefundDetailsIttemViewModule to a refund detail row. Dirty bits: 0x1 the item was
- * replaced, 0x2 the item.flag value changed, 0x4/0x8/0x10/0x20 item properties 39/21/32/48
+ * replaced, 0x2 the item.showPrice value changed, 0x4/0x8/0x10/0x20 item properties 39/21/32/48
  * changed, and 0x40 means refresh everything.
  */
 public class RefundDetailsItemBindingImpl extends RefundDetailsItemBinding  {
@@ -54,10 +54,10 @@ public class RefundDetailsItemBindingImpl extends RefundDetailsItemBinding  {
             , (RelativeLayout) bindings[6]
             );
         // Clears the tag mapBindings used to locate each bound view.
-        this.goodSkuSmallText.setTag(null);
-        this.goodTitleText.setTag(null);
-        this.goodsPrice.setTag(null);
-        this.goodsPriceOriginal.setTag(null);
+        this.nameText.setTag(null);
+        this.quantityText.setTag(null);
+        this.priceText.setTag(null);
+        this.originalPriceText.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -185,18 +185,18 @@ public class RefundDetailsItemBindingImpl extends RefundDetailsItemBinding  {
                 // Each mask is 0x40, plus 0x1, plus that property's own bit. For example, quantity
                 // text uses 0x61 = 0x40 + 0x20 + 0x1.
                 if ((dirtyFlags & 0x61L) != 0 && Item != null) {
-                        // read item.getQuantityText()
-                        productQuantityText = Item.getQuantityText();
+                        // read item.getGoodsNum()
+                        productQuantityText = Item.getGoodsNum();
                 }
                 if ((dirtyFlags & 0x49L) != 0 && Item != null) {
-                        // read item.getSmallText()
-                        fieldSmallText = Item.getSmallText();
+                        // read item.getGoodSize()
+                        fieldSmallText = Item.getGoodSize();
                 }
                 if ((dirtyFlags & 0x43L) != 0) {
-                        android.databinding.ObservableField<java.lang.Integer> ItemFlag = null;
+                        ObservableField<java.lang.Integer> ItemFlag = null;
                         if (Item != null) {
-                            // read item.flag
-                            ItemFlag = Item.flag;
+                            // read item.showPrice
+                            ItemFlag = Item.showPrice;
                         }
                         // Re-points the flag listener at the current item's flag. With no item,
                         // null is registered and the old listener is dropped. A null flag or null
@@ -207,31 +207,31 @@ public class RefundDetailsItemBindingImpl extends RefundDetailsItemBinding  {
                         flagVisibility = ViewDataBinding.safeUnbox(ItemFlag != null ? ItemFlag.get() : null);
                 }
                 if ((dirtyFlags & 0x45L) != 0 && Item != null) {
-                        // read item.getTitleText()
-                        productTitleText = Item.getTitleText();
+                        // read item.getShopName()
+                        productTitleText = Item.getShopName();
                 }
                 if ((dirtyFlags & 0x51L) != 0 && Item != null) {
-                        // read item.getPriceText()
-                        productPriceText = Item.getPriceText();
+                        // read item.getGoodsPrice()
+                        productPriceText = Item.getGoodsPrice();
                 }
         }
 
         // A view is written only when its own input changed. With a null item it receives null
         // text.
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(this.goodSkuSmallText, fieldSmallText);
+            TextViewBindingAdapter.setText(this.nameText, fieldSmallText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.goodTitleText, productTitleText);
+            TextViewBindingAdapter.setText(this.quantityText, productTitleText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.setText(this.goodsPrice, productPriceText);
+            TextViewBindingAdapter.setText(this.priceText, productPriceText);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            this.goodsPrice.setVisibility(flagVisibility);
+            this.priceText.setVisibility(flagVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.goodsPriceOriginal, productQuantityText);
+            TextViewBindingAdapter.setText(this.originalPriceText, productQuantityText);
         }
     }
 }

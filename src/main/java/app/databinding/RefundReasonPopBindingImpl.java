@@ -15,7 +15,7 @@ import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundResonPopMoudle;
  * visible check; an unselected one shows gray text and a hidden check. Clicks return through
  * _internalCallbackOnClick.
  */
-public class RefundReasonPopBindingImpl extends RefundReasonPopBinding implements callback.ClickListenerImpl.ClickHandler {
+public class RefundReasonPopBindingImpl extends RefundReasonPopBinding implements com.dorrefen.foreoasianapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -101,12 +101,12 @@ public class RefundReasonPopBindingImpl extends RefundReasonPopBinding implement
         this.secondReasonCheck.setTag(null);
         setRootTag(root);
         // listeners
-        firstReasonClickListener = new callback.ClickListenerImpl(this, 4);
-        secondReasonClickListener = new callback.ClickListenerImpl(this, 5);
-        confirmClickListener = new callback.ClickListenerImpl(this, 2);
-        closeClickListener = new callback.ClickListenerImpl(this, 3);
-        maskClickListener = new callback.ClickListenerImpl(this, 1);
-        thirdReasonClickListener = new callback.ClickListenerImpl(this, 6);
+        firstReasonClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 4);
+        secondReasonClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 5);
+        confirmClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 2);
+        closeClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 3);
+        maskClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 1);
+        thirdReasonClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -205,9 +205,9 @@ public class RefundReasonPopBindingImpl extends RefundReasonPopBinding implement
             // A null module leaves all three flags false: every text is gray and every check is
             // GONE.
             if (module != null) {
-                firstSelected = module.firstReasonSelected;
-                secondSelected = module.secondReasonSelected;
-                thirdSelected = module.thirdReasonSelected;
+                firstSelected = module.isReason1;
+                secondSelected = module.isReason2;
+                thirdSelected = module.isReason3;
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (firstSelected) {
@@ -273,7 +273,7 @@ public class RefundReasonPopBindingImpl extends RefundReasonPopBinding implement
             case 1: {
                 RefundResonPopMoudle module = this.module;
                 if (module != null) {
-                    module.dismiss();
+                    module.cancle();
                 }
                 break;
             }
@@ -287,28 +287,28 @@ public class RefundReasonPopBindingImpl extends RefundReasonPopBinding implement
             case 3: {
                 RefundResonPopMoudle module = this.module;
                 if (module != null) {
-                    module.dismiss();
+                    module.cancle();
                 }
                 break;
             }
             case 4: {
                 RefundResonPopMoudle module = this.module;
                 if (module != null) {
-                    module.selectFirstReason();
+                    module.clickReason1();
                 }
                 break;
             }
             case 5: {
                 RefundResonPopMoudle module = this.module;
                 if (module != null) {
-                    module.selectSecondReason();
+                    module.clickReason2();
                 }
                 break;
             }
             case 6: {
                 RefundResonPopMoudle module = this.module;
                 if (module != null) {
-                    module.selectThirdReason();
+                    module.clickReason3();
                 }
                 break;
             }

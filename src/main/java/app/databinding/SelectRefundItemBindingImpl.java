@@ -18,7 +18,7 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 0x1 the model.count value changed, 0x2 the model.name value changed, 0x4 the model
+ * Dirty bits: 0x1 the model.visibility value changed, 0x2 the model.title value changed, 0x4 the model
  * was replaced or all its properties changed, and 0x8 means refresh everything.
  */
 public class SelectRefundItemBindingImpl extends SelectRefundItemBinding  {
@@ -43,7 +43,7 @@ public class SelectRefundItemBindingImpl extends SelectRefundItemBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SelectRefundItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 observed fields: slot 0 is model.count, slot 1 is model.name, and slot 2 is the model
+        // 3 observed fields: slot 0 is model.visibility, slot 1 is model.title, and slot 2 is the model
         // itself.
         super(bindingComponent, root, 3
             , (CheckBox) bindings[1]
@@ -164,36 +164,36 @@ public class SelectRefundItemBindingImpl extends SelectRefundItemBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-                // 0xd = 0x8 | 0x4 | 0x1, meaning a full refresh, a new model, or a new count
+                // 0xd = 0x8 | 0x4 | 0x1, meaning a full refresh, a new model, or a new visibility
                 // value.
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (Model != null) {
-                            // read model.count
-                            ModelCount = Model.count;
+                            // read model.visibility
+                            ModelCount = Model.visibility;
                         }
-                        // Re-registers on the current count field, so the old model's field stops
+                        // Re-registers on the current visibility field, so the old model's field stops
                         // triggering rebinds.
                         updateRegistration(0, ModelCount);
 
-                        // the count holds the visibility of the check box
+                        // visibility holds the visibility of the check box
                         countGet = ViewDataBinding.safeUnbox(ModelCount != null ? ModelCount.get() : null);
                 }
 
-                // 0xe = 0x8 | 0x4 | 0x2, meaning a full refresh, a new model, or a new name value.
+                // 0xe = 0x8 | 0x4 | 0x2, meaning a full refresh, a new model, or a new title value.
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (Model != null) {
-                            // read model.name
-                            ModelName = Model.name;
+                            // read model.title
+                            ModelName = Model.title;
                         }
                         updateRegistration(1, ModelName);
 
 
 
-                        // With no model or no name, the text is set to null.
+                        // With no model or no title, the text is set to null.
                         if (ModelName != null) {
-                            // read model.name.get()
+                            // read model.title.get()
                             modelNameGet = ModelName.get();
                         }
                 }
@@ -201,7 +201,7 @@ public class SelectRefundItemBindingImpl extends SelectRefundItemBinding  {
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // A null count unboxes to 0 (View.VISIBLE), so the check box shows.
+            // A null visibility unboxes to 0 (View.VISIBLE), so the check box shows.
             this.checkBox.setVisibility(countGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -11,7 +11,7 @@ import com.dorrefen.foreoasianapp.widget.wheelview.ChangeAddressDialogViewModule
  * Binds click handling only: cancel and confirm forward to the module. No view content depends on
  * the module.
  */
-public class SellerCashChangeAddressBindingImpl extends SellerCashChangeAddressBinding implements callback.ClickListenerImpl.ClickHandler {
+public class SellerCashChangeAddressBindingImpl extends SellerCashChangeAddressBinding implements com.dorrefen.foreoasianapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,8 +52,8 @@ public class SellerCashChangeAddressBindingImpl extends SellerCashChangeAddressB
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        confirmClickListener = new callback.ClickListenerImpl(this, 2);
-        cancelClickListener = new callback.ClickListenerImpl(this, 1);
+        confirmClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 2);
+        cancelClickListener = new com.dorrefen.foreoasianapp.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import util.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import download.model.DownloadTask;
 import ui.download.TaskViewHolder;
 
@@ -247,7 +247,7 @@ public class DownloadManager {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(size)) {
             return null;
         }
-        int taskId =  FileLocator.generateId(url,size);
+        int taskId =  FileDownloadUtils.generateId(url,size);
         // A task with the same generated id is returned as is, so repeated calls never duplicate
         // tasks.
         DownloadTask findTask = getTaskById(taskId);
@@ -267,14 +267,14 @@ public class DownloadManager {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return FileLocator.getFilePath(url);
+        return FileDownloadUtils.getDefaultSaveFilePath(url);
     }
 
     public DownloadTask buildTask(String name, String icon, String url, String size, String path) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
             return null;
         }
-        int id =   FileLocator.generateId(url,path);
+        int id =   FileDownloadUtils.generateId(url,path);
         DownloadTask task = new DownloadTask();
         task.setId(id);
         // Without a name, the name is built from the id and the size is left empty, even when a

@@ -492,7 +492,7 @@ open class CommonDevice(context: Context, bleDevice: BleDevice) : BaseDevice(con
         val pattern = ems?.pattern?.find { it?.patternId == execute?.pattern }
             ?: ems?.pattern?.firstOrNull()
         val intensity = execute?.intensity ?: 0
-        val level = pattern?.patternEmsLevel?.getOrNull(intensity - 1) ?: 0
+        val level = pattern?.patternEmsLevel?.getOrNull(intensity - 1)?.firstOrNull() ?: 0
         return String.format("%02X", level and 0xFF) to pattern
     }
 

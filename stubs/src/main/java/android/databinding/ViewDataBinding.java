@@ -2,7 +2,7 @@
 // bindings. mapBindings finds the views of a processed layout (root tagged "layout/<name>_N", bound views
 // "binding_N", other views by the ids given, included layouts by their own bindings); requestRebind schedules
 // executeBindings on the main thread (held back while a lifecycle owner is below STARTED); updateRegistration
-// observes an Observable and hands its changes to onFieldChange, which decides whether to rebind.
+// observes an Observable (android or androidx) and hands its changes to onFieldChange, which decides whether to rebind.
 package android.databinding;
 
 import android.os.Handler;
@@ -149,13 +149,29 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
+    // the same for a model built on the androidx Observable
+    protected boolean updateRegistration(int localFieldId, androidx.databinding.Observable observable) {
+        if (observable == null) {
+            return unregisterFrom(localFieldId);
+        }
+        FieldListener listener = mLocalFieldObservers[localFieldId];
+        if (listener != null && listener.mTarget == observable) {
+            return false;
+        }
+        unregisterFrom(localFieldId);
+        listener = new FieldListener(this, localFieldId, observable);
+        mLocalFieldObservers[localFieldId] = listener;
+        observable.addOnPropertyChangedCallback(listener.mAndroidxCallback);
+        return true;
+    }
+
     private boolean unregisterFrom(int localFieldId) {
         FieldListener listener = mLocalFieldObservers[localFieldId];
         if (listener == null) {
             return false;
         }
         mLocalFieldObservers[localFieldId] = null;
-        listener.mTarget.removeOnPropertyChangedCallback(listener);
+        listener.removeFromTarget();
         return true;
     }
 
@@ -293,13 +309,20 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    // hands the changes of an Observable to the binding while the binding is alive
+    // hands the changes of an Observable (android or androidx) to the binding while the binding is alive
     private static class FieldListener extends Observable.OnPropertyChangedCallback {
         private final WeakReference<ViewDataBinding> mBinding;
         private final int mLocalFieldId;
-        final Observable mTarget;
+        final Object mTarget;
+        final androidx.databinding.Observable.OnPropertyChangedCallback mAndroidxCallback =
+                new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                    @Override
+                    public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                        onChanged(sender, propertyId);
+                    }
+                };
 
-        FieldListener(ViewDataBinding binding, int localFieldId, Observable target) {
+        FieldListener(ViewDataBinding binding, int localFieldId, Object target) {
             mBinding = new WeakReference<>(binding);
             mLocalFieldId = localFieldId;
             mTarget = target;
@@ -307,11 +330,23 @@ public abstract class ViewDataBinding extends BaseObservable {
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
+            onChanged(sender, propertyId);
+        }
+
+        private void onChanged(Object sender, int propertyId) {
             ViewDataBinding binding = mBinding.get();
             if (binding == null) {
-                sender.removeOnPropertyChangedCallback(this);
+                removeFromTarget();
             } else if (binding.mLocalFieldObservers[mLocalFieldId] == this) {
                 binding.handleFieldChange(mLocalFieldId, sender, propertyId);
+            }
+        }
+
+        void removeFromTarget() {
+            if (mTarget instanceof Observable) {
+                ((Observable) mTarget).removeOnPropertyChangedCallback(this);
+            } else {
+                ((androidx.databinding.Observable) mTarget).removeOnPropertyChangedCallback(mAndroidxCallback);
             }
         }
     }

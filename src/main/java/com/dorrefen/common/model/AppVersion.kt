@@ -6,9 +6,9 @@ package com.dorrefen.common.model
  */
 data class AppUpdateVersionInfoBean(
     val versionCode: String = "",
-    val forceUpdate: String? = null,
+    val forceUpdate: String = "",
     val enabled: String? = null,
-    val feature: String? = null,
+    val feature: String = "",
     val downloadUrl: String? = null
 )
 

@@ -5,18 +5,20 @@ import java.io.Serializable
 
 /**
  * Face area of an AI treatment step: its key, its edge as face-mesh points (JSON of
- * [RegionEdgeSubList]) and its picture.
+ * [RegionEdgeSubList]), its picture, its video and the muscles it works on.
  */
 data class Area(
     val regionKey: String? = null,
     val regionEdge: String? = null,
-    val image: String? = null
+    val regionImage: String? = null,
+    val regionVideo: String? = null,
+    val muscle: List<Muscle>? = null
 ) : Serializable {
 
     /**
      * The media description of the area picture; null without one.
      */
-    fun toMediaContent(): MediaContent? = image?.takeIf { it.isNotBlank() }?.let {
+    fun toMediaContent(): MediaContent? = regionImage?.takeIf { it.isNotBlank() }?.let {
         MediaContent(
             fileName = it.substringAfterLast('/'),
             lang = null,
@@ -26,3 +28,11 @@ data class Area(
         )
     }
 }
+
+/**
+ * A muscle of a face area: the text keys of its title and description.
+ */
+data class Muscle(
+    val subTitle: String? = null,
+    val desc: String? = null
+) : Serializable

@@ -5,11 +5,13 @@ import java.io.Serializable
 
 /**
  * A sound (or animation) file of a treatment; needLangCode 1 means there is one per language.
+ * product_id names the product an animation is for, where a step has one per product.
  */
 data class Audio(
     val fileName: String? = null,
     val url: String? = null,
-    val needLangCode: Int? = null
+    val needLangCode: Int? = null,
+    val product_id: String? = null
 ) : Serializable {
 
     /**

@@ -24,14 +24,15 @@ data class KiwiSlot(
 ) : Serializable
 
 /**
- * The offline settings of a KIWI device.
+ * The offline settings of a KIWI device, with the longest auto-off time offered (seconds).
  */
 data class KiwiSettingActionData(
     val blueLight: BlueLight? = null,
     val motor: BlueLight? = null,
     val defaultBlueLight: BlueLight? = null,
     val defaultMotor: BlueLight? = null,
-    val slot: List<KiwiSlot?>? = null
+    val slot: List<KiwiSlot>? = null,
+    val maxAutoOffTime: Int? = null
 ) : Serializable
 
 /**

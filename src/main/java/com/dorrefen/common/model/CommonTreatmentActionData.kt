@@ -17,8 +17,8 @@ data class CommonTreatmentActionData(
  * The treatments of a device page whose treatments are the common [Treatment]s.
  */
 data class CommonTreatmentActionData2(
-    val bgImage: String? = null,
-    val treatments: List<Treatment>? = null
+    val bgImage: String = "",
+    val treatments: MutableList<Treatment>? = null
 ) : Serializable
 
 /**
@@ -30,8 +30,9 @@ data class CommonTreatmentEmsData(
 ) : Serializable
 
 /**
- * One treatment: its card texts, length (seconds), video, audio and steps; membership 1 needs a
- * subscription.
+ * One treatment: its card texts, length (seconds), video, audio and steps, run repeatCount times
+ * with a pause between the rounds after an intro of introTime seconds; membership 1 needs a
+ * subscription, isReminder 1 allows a reminder.
  */
 data class CommonTreatmentActionDataItem(
     val id: String? = null,
@@ -40,8 +41,12 @@ data class CommonTreatmentActionDataItem(
     val titleKey: String? = null,
     val description: String? = null,
     val time: Int = 0,
+    val introTime: Int = 0,
+    val repeatCount: Int = 1,
+    val pauseTimeDuringRepeat: Int = 0,
     val sort: Int? = null,
     val membership: Int? = null,
+    val isReminder: Int? = null,
     val video: MediaBean? = null,
     val audio: Audio? = null,
     val steps: List<Step> = emptyList()

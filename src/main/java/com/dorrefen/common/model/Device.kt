@@ -1,5 +1,7 @@
 package com.dorrefen.common.model
 
+import com.clj.fastble.data.BleDevice
+import com.dorrefen.common.state.ConnectionState
 import java.io.Serializable
 
 fun Device?.isTesting() = this?.testing == 1
@@ -167,6 +169,10 @@ data class Device(
     var subscription: SubscriptionBean? = null,
     var attr_filter_rating: String? = null,
     var lastlyDate: Long? = null,
+    @Transient var bleDevice: BleDevice? = null,
+    @Transient var scanRecord: ByteArray? = null,
+    @Transient var connectionState: ConnectionState? = null,
+    @Transient var batteryLevel: Int? = null,
 ) : Serializable {
 
     val deviceType: DeviceType
@@ -232,6 +238,17 @@ data class Device(
      * Same value as [warrantyFullName], under the name the warranty claim event uses.
      */
     val fullName: String? get() = warrantyFullName
+
+    /**
+     * Same value as [isSupportWarranty], under the name the device list sets it by.
+     */
+    @get:JvmName("supportWarrantyValue")
+    @set:JvmName("supportWarrantyValue")
+    var supportWarranty: Int?
+        get() = isSupportWarranty
+        set(value) {
+            isSupportWarranty = value
+        }
 
     fun getShowName(): String? = showName
 

@@ -6,7 +6,7 @@ package com.dorrefen.common.model
 data class DeviceData(
     val name: String?,
     val mac: String,
-    val accessData: String?,
+    var accessData: String?,
     val photo: String?,
     val osProductId: String?,
     val serialNumber: String?,

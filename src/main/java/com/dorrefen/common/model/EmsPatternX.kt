@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * A microcurrent (EMS) pattern: its value and frequency written to the device and the EMS level
- * used at each intensity.
+ * values used at each intensity.
  */
 data class EmsPatternX(
     val patternId: Int? = null,
@@ -14,5 +14,5 @@ data class EmsPatternX(
     val patternIconUnselected: String? = null,
     val value: Int? = null,
     val frequency: Int? = null,
-    val patternEmsLevel: List<Int>? = null
+    val patternEmsLevel: List<List<Int>>? = null
 ) : Serializable

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * The settings of an FAQ 100 device: motor, and the RF, EMS and LED pulse levels of the basic and
- * pro modes.
+ * pro modes, with the video that shows how to unlock them.
  */
 data class FAQ100SettingActionData(
     val motor: Motor? = null,
@@ -12,7 +12,8 @@ data class FAQ100SettingActionData(
     val proRFLevel: List<List<Int>>? = null,
     val basicEmsLevel: List<List<Int>>? = null,
     val proEmsLevel: List<List<Int>>? = null,
-    val ledPulse: List<Int>? = null
+    val ledPulse: List<Int>? = null,
+    val unlock: TargetPageSourcesItemV2? = null
 ) : Serializable
 
 /**

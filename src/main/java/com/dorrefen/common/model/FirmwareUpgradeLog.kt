@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class FirmwareUpgradeLog(
     val mac: String,
-    val currentFirmwareVersion: String,
+    var currentFirmwareVersion: String,
     val targetOtaVersion: String,
     val downloadUrl: String,
     val downloadVerify: String,

@@ -43,12 +43,25 @@ data class ModeMotorEntity(
 ) : Serializable
 
 /**
- * The settings of a toy: its modes and the power of each level.
+ * The settings of a toy: its modes, the power of each level, the auto-off times offered (in
+ * seconds) and the default values a reset restores.
  */
 data class LeloSettingsEntity(
     val modesData: ModesData? = null,
-    val motorLevel: List<ModesAndLevelsEntity.LevelEntity>? = null
+    val motorLevel: List<ModesAndLevelsEntity.LevelEntity>? = null,
+    val autoOffTime: List<Int>? = null,
+    val default: DefaultSettings? = null
 ) : Serializable {
+
+    /**
+     * The default auto-off time (seconds), intensity and enabled modes ("1" per enabled mode, in
+     * mode order).
+     */
+    data class DefaultSettings(
+        val autoOffTimeDefault: Int? = null,
+        val intensity: Int? = null,
+        val modeDefault: String? = null
+    ) : Serializable
 
     /**
      * The modes and how the device reports which of them are enabled (type).

@@ -4,7 +4,8 @@ import java.io.Serializable
 
 /**
  * A function of a product (a card on the device page): its name key, the page it opens (native
- * or H5, by index) with the page's resources, and the app version it starts from.
+ * or H5, by index) with the page's resources, and the app version it starts from. isNewInsert
+ * marks a newly added function until the user opens it.
  */
 data class NewProductFunctions(
     val id: String? = null,
@@ -19,7 +20,8 @@ data class NewProductFunctions(
     val targetPageResources: List<TargetPageResource>? = null,
     val appVersionStartFromAndroid: String? = null,
     val sort: Int? = null,
-    val createTime: Long? = null
+    val createTime: Long? = null,
+    var isNewInsert: Boolean = false
 ) : Serializable {
 
     /**

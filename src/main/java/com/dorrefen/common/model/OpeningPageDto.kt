@@ -5,18 +5,18 @@ package com.dorrefen.common.model
  * when it is valid.
  */
 data class OpeningPageDto(
-    val assetsUrl: String? = null,
+    val assetsUrl: String = "",
     val createTime: Long = 0,
     val displayType: String? = null,
-    val endTime: Long? = null,
+    val endTime: Long = 0,
     val fontColor: String? = null,
     val groupVersionId: String? = null,
     val groupVersionName: String? = null,
-    val id: String? = null,
+    val id: String = "",
     val metaData: String? = null,
     val redirectParameter: String? = null,
     val redirectType: String? = null,
-    val startTime: Long? = null,
+    val startTime: Long = 0,
     val countDown: Int? = null,
     val showName: String? = null
 )

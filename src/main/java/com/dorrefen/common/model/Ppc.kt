@@ -14,8 +14,20 @@ data class Ppc(
     val productSucceedRegistrationImage: String? = null,
     val connectingAnimation: String? = null,
     /**
+     * The product's colour, e.g. "#CDD2D5".
+     */
+    val deviceColor: String? = null,
+    /**
      * "1" when the product shows its warranty claim row.
      */
     val warrantyclaimShow: String? = null,
-    val createTime: Long? = null
+    /**
+     * "1" when the product supports warranty claims.
+     */
+    val warrantyclaimAvailable: String? = null,
+    val createTime: Long? = null,
+    /**
+     * The EAN barcode printed on the product's box.
+     */
+    val ean: String? = null
 ) : Serializable

@@ -9,6 +9,7 @@ import java.io.Serializable
  */
 data class ProMode(
     val title: String? = null,
+    @get:JvmName("dataValue")
     val data: List<ProModeItem>? = null,
 ) : Parcelable, Serializable {
 
@@ -17,6 +18,8 @@ data class ProMode(
     }
 
     override fun describeContents(): Int = 0
+
+    fun getData(): List<ProModeItem>? = data
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ package com.dorrefen.common.model
 data class ProductTypeBean(
     val id: String? = null,
     val productGroupId: String? = null,
-    val productTypeName: String? = null,
+    val productTypeName: String = "",
     val productTypeShowName: String? = null,
     val typeShortKey: String? = null,
     val productTypeImage: String? = null,

@@ -142,6 +142,6 @@ data class StepX(
        }
        // The last argument is the current time, so two calls on the same step never build
        // identical content.
-       return MediaContent(title, null, null,url, areaTextImage, null,null,null, System.currentTimeMillis().toString())
+       return MediaContent(title, null, null,url!!, areaTextImage, null,null,null, System.currentTimeMillis().toString())
    }
 }

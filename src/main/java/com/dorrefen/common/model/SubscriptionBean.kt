@@ -14,6 +14,7 @@ data class SubscriptionBean(
     val subscriptionId: String? = null,
     val productPlanId: String? = null,
     val planName: String? = null,
+    @get:JvmName("showNameValue")
     val showName: String? = null,
     val showPrice: String? = null,
     val planType: String? = null,
@@ -47,6 +48,8 @@ data class SubscriptionBean(
     }
 
     override fun describeContents(): Int = 0
+
+    fun getShowName(): String? = showName
 
     companion object {
         @JvmField

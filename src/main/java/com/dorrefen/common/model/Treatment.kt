@@ -24,6 +24,10 @@ data class Treatment(
     val repeatCount: Int? = null,
     val pauseTimeDuringRepeat: Int? = null,
     val modeFlag: Int? = null,
+    val imageType: Int? = null,
+    val needCameraOn: Int? = null,
+    val hasGlasses: String? = null,
+    val glassesTipKey: String? = null,
     val membership: Int? = null,
     val isReminder: Int? = null,
     val advanceSettingAvailable: Int? = null,
@@ -37,7 +41,7 @@ data class Treatment(
     val video: Audio? = null,
     val audio: Audio? = null,
     val subtitle: Audio? = null,
-    val steps: List<StepX>? = null,
+    var steps: List<StepX>? = null,
     val motor: Motor? = null,
     val motorOld: Motor? = null,
     val ems: Ems? = null,
@@ -47,7 +51,11 @@ data class Treatment(
     val regular: Regular? = null,
     val advanced: Advanced? = null,
     val regularList: List<TreatmentFirmwareData>? = null,
-    val advancedList: List<TreatmentFirmwareData>? = null
+    val advancedList: List<TreatmentFirmwareData>? = null,
+    val startTreatmentCmd: List<CmdParametet>? = null,
+    val stopTreatmentCmd: List<CmdParametet>? = null,
+    val pauseTreatmentCmd: List<CmdParametet>? = null,
+    val continueTreatmentCmd: List<CmdParametet>? = null
 ) : Serializable {
 
     val isMembership: Boolean get() = membership == 1

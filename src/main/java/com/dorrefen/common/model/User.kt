@@ -11,5 +11,7 @@ data class User(
     val phone: String? = null,
     val photo: String? = null,
     val status: Int? = null,
-    val firebaseToken: String? = null
+    val firebaseToken: String? = null,
+    val accessToken: String? = null,
+    val password: String? = null
 )

@@ -873,7 +873,7 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
                 }
             }
         }
-        popUpFragment.setLine(false)
+        popUpFragment.line = false
         popUpFragment.addButton1(ACTION_CAMERA, getString(com.dorrefen.foreoasianapp.commonresourcelib.R.string.change_photo_dialog_take_photo))
         popUpFragment.addButton2(ACTION_OPEN_GALLERY, getString(com.dorrefen.foreoasianapp.commonresourcelib.R.string.change_photo_dialog_choose_from_library))
         popUpFragment.addButton3(
@@ -905,17 +905,17 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
             imageResource = imageResource,
             title = title,
             message = content.htmlFromSafe().toString(),
-            positiveText = positiveText,
-            negativeText = negativeText,
+            allowButton = positiveText,
+            cancelButton = negativeText,
             permission = permission,
-            supportFragmentManager = this.supportFragmentManager,
-            requestPermissionLauncher = this.requestPermissionLauncher,
-            permissionsCallback = { callback() },
-            permissionCancelCallback = {},
-            goToApplicationSettings = {
+            manager = this.supportFragmentManager,
+            launcher = this.requestPermissionLauncher,
+            allowBlock = { callback() },
+            cancelButtonClick = {},
+            disableBlock = {
                 PermissionsHelperUtils.goToApplicationSettings(this)
             },
-            permissionsDismissCallback = {}
+            outsideOfPopupClick = {}
         )
     }
 

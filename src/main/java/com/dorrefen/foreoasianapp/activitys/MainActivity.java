@@ -150,11 +150,11 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                 // meFragment is created only when the "me" tab is first shown, so events 601 and
                 // 602 do nothing before that.
                 if (meFragment != null) {
-                    meFragment.loadCharmNum();
+                    meFragment.requestCharm();
                 }
             } else if (currentEventType == 602) {
                 if (meFragment != null) {
-                    meFragment.showUserInfo();
+                    meFragment.updataUserInfo();
                 }
             } else if (currentEventType == 612) {
                 failGotoHomeFragment();

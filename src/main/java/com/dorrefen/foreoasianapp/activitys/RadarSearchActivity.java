@@ -89,9 +89,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ble.command.BleCommands;
 
-import downloader.DownloadPaths;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import files.FileLocator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +123,7 @@ public class RadarSearchActivity extends BaseActivity {
      * names, never as class objects.
      */
     public static String FROM = "from";
-    private static final Object TAG = RadarSearchActivity.class.getSimpleName();
+    private static final String TAG = RadarSearchActivity.class.getSimpleName();
     private RecyclerView recyclerView;
     private BaseQuickAdapter adapter;
     private DialogDemonstrationShow demoDialog;
@@ -1835,18 +1834,18 @@ public class RadarSearchActivity extends BaseActivity {
     }
 
     /**
-     * The path comes from FileLocator; the caller checks only whether the file exists.
+     * The path comes from FileDownloadUtils; the caller checks only whether the file exists.
      */
     private File getBearFirmwareFile(String fileName) {
-        String fileDirPath = FileLocator.getFilePath(fileName);
+        String fileDirPath = FileDownloadUtils.getDefaultSaveFilePath(fileName);
         return new File(fileDirPath);
     }
 
     /**
-     * The local path is derived from the url through DownloadPaths.
+     * The local path is derived from the url through FileDownloadUtils.
      */
     private void downloadFile(String url, FileDownloadLargeFileListener listener) {
-        String filePath = DownloadPaths.getPath(url);
+        String filePath = FileDownloadUtils.getDefaultSaveFilePath(url);
         FileDownloader.getImpl()
                 .create(url)
                 .setPath(filePath)

@@ -19,6 +19,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.dorrefen.foreoasianapp.H5Urls;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.bean.VerificationBindingShopEntity;
 import com.dorrefen.foreoasianapp.biz.ScanAbout.ScanBiz;

@@ -1,8 +1,8 @@
 package com.dorrefen.foreoasianapp.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorrefen.foreoasianapp.utils.CollectionUtils;
 
@@ -32,7 +32,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // When CollectionUtils reports titles empty, every title is "". Otherwise titles needs an
         // entry for every page index.
-        return CollectionUtils.isEmpty(titles) ? "" : titles.get(position);
+        return CollectionUtils.isNullOrEmpty(titles) ? "" : titles.get(position);
     }
 
     @Override

@@ -8,10 +8,9 @@ import com.dorrefen.common.CommonConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceEventDisposeUtils;
 import com.dorrefen.foreoasianapp.appresourcelib.base.PresentationConfig;
-import com.dorrefen.foreoasianapp.appresourcelib.data.di.AppResourceUiBuilderModule;
-import com.dorrefen.foreoasianapp.appresourcelib.data.di.AppResourceViewModelModule;
 import com.dorrefen.foreoasianapp.bean.WebActionModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
+import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory;
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils;
 import com.dorrefen.foreoasianapp.commonresourcelib.data.di.CommonDataModule;
 import com.dorrefen.foreoasianapp.di.AppInjector;
@@ -29,6 +28,8 @@ import com.umeng.message.entity.UMessage;
 import com.vallator.base.sdk.framework.app.MApplication;
 
 import java.util.Arrays;
+
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.StartTreatmentUseCase;
 
 import javax.inject.Inject;
 
@@ -58,10 +59,15 @@ public class DorrefenApp extends MApplication implements HasAndroidInjector {
     public CommonLibConfig commonLibConfig;
     @Inject
     public AppResourceConfig appResourceConfig;
+    /** The factory of the ViewModels the app's own screens take from the graph (MainActivity). */
+    @Inject
+    public ViewModelFactory factory;
     @Inject
     public CommonEventImpl commonEventImpl;
     @Inject
     AppResourceEventImpl appResourceEventImpl;
+    @Inject
+    public StartTreatmentUseCase startTreatmentUseCase;
     @Inject
     CommonEventDisposeUtils commonEventDisposeUtils;
     @Inject
@@ -95,8 +101,7 @@ public class DorrefenApp extends MApplication implements HasAndroidInjector {
     @Override
     protected void onMainProcessCreate(Context context) {
         PreferencesUtil.INSTANCE.init(this);
-        injector = new AppInjector(this, Arrays.asList(ApplicationModule.class, CommonDataModule.class,
-                AppResourceViewModelModule.class, AppResourceUiBuilderModule.class));
+        injector = new AppInjector(this, Arrays.asList(ApplicationModule.class, CommonDataModule.class));
         ApiManagerConfig.INSTANCE.setApiManagerHandler(new ApiManagerHandlerImpl());
         CommonConfig.setHandle(new CommonHelperHandlerImpl(this, injector));
         AppResourceConfig.Companion.setHelperHandler(new AppHelperHandlerImpl(this, injector));

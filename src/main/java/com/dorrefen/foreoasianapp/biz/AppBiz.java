@@ -33,7 +33,7 @@ public class AppBiz extends BaseBiz {
     public Observable<VersionBean> checkVersion() {
         // A newer server version emits the bean, and a same or older one emits null. Subscribers
         // must treat null as "no update". A null response emits DataError instead.
-        return getRxGsonApi(AppApi.class).checkVersion().flatMap(new Func1<VersionBean, Observable<VersionBean>>() {
+        return createRxService(AppApi.class).checkVersion().flatMap(new Func1<VersionBean, Observable<VersionBean>>() {
             @Override
             public Observable<VersionBean> call(VersionBean appVersion) {
                 if (null != appVersion) {

@@ -44,6 +44,10 @@ public abstract class ResultSubscriber<T extends ResultData> extends Subscriber<
 
     @Override
     public void onNext(T baseResult) {
+        handleResult(baseResult);
+    }
+
+    public void handleResult(T baseResult) {
         // Code "84" opens the login page, but only while the activity is still present and not
         // finishing.
         if("84".equals(baseResult.getCode())){

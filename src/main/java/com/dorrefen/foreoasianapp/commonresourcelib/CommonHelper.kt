@@ -27,7 +27,7 @@ object CommonHelper {
                     else -> 0
                 },
                 bundleOf("device_entity" to deviceEntity),
-                statusBarColor = when (productCode) {
+                bgColorRes = when (productCode) {
                     "FAQSwiss" -> R.color.black
                     "LELO" -> R.color.black
                     else -> R.color.white

@@ -153,7 +153,7 @@ public final class FragmentSearchTestBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.topbar;
+            id = R.id.topBar;
             View topbar = ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;

@@ -167,7 +167,7 @@ public class DownloaderManageActivity extends BaseActivity {
                             // TasksManager must get the activity and the data before
                             // initRecycleView, because the list reads getDownLoadEntities(). The
                             // activity is held weakly so the singleton does not keep it alive.
-                            TasksManager.getImpl().onCreate(new WeakReference<>(activity));
+                            TasksManager.getImpl().onCreate(new WeakReference<>(DownloaderManageActivity.this));
                             TasksManager.getImpl().initData(allVideoDownloadPage);
                             initRecycleView();
                             for (int i = 0; i < allVideoDownloadPage.size(); i++) {

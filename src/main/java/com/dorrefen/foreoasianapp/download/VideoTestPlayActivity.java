@@ -20,7 +20,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import files.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -101,7 +101,7 @@ public class VideoTestPlayActivity extends BaseActivity {
         if (TextUtils.isEmpty(remoteUrl)) {
             return null;
         }
-        return FileLocator.getLocalPath(remoteUrl);
+        return FileDownloadUtils.getDefaultSaveFilePath(remoteUrl);
     }
 
 

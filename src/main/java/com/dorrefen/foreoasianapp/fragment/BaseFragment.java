@@ -44,6 +44,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.Unbinder;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action1;
@@ -60,6 +61,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
     public P mPresenter;
     public M mModel;
     protected boolean isFirstLoad = true;
+    protected Unbinder unbinder;
     public Activity activity;
 
     /**

@@ -68,7 +68,7 @@ import app.ble.command.BleCommands;
 
 import download.manager.DownloadManager;
 
-import file.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import app.listener.SimpleDialogListener;
 
@@ -511,7 +511,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
             return;
         }
         String hint = String.format(hintTemplate, modelName, size);
-        String videoFileKey = FileLocator.getFileKey(videoUrl);
+        String videoFileKey = FileDownloadUtils.generateFileName(videoUrl);
 
         if (isVideoCached(videoUrl)) {
             playFile(localVideoFile(videoUrl));
@@ -521,13 +521,13 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     }
 
     /**
-     * Returns null for a null or empty URL instead of asking FileLocator.
+     * Returns null for a null or empty URL instead of asking FileDownloadUtils.
      */
     private String toFileKey(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return FileLocator.getDownloadPath(url);
+        return FileDownloadUtils.generateFileName(url);
     }
 
     /**
@@ -636,7 +636,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
      */
     private void startVideoDownload(String videoUrl, String videoFileKey) {
         showDownloadDialog();
-        String savePath = FileLocator.getDownloadPath(videoUrl);
+        String savePath = FileDownloadUtils.getDefaultSaveFilePath(videoUrl);
         downloadTask = FileDownloader.getImpl().create(videoUrl)
                 .setPath(savePath)
                 .setCallbackProgressTimes(300)
@@ -1080,7 +1080,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                         final GSYSampleCallBack that = this;
                         // The subscription is kept so startPlayback and stopMassage can cancel the
                         // delayed control reveal.
-                        playSubscription = RxTimer.timerSubscribe(500L, o -> that.showVideoControls(o));
+                        playSubscription = RxTimer.timerSubscribe(500L, o -> showVideoControls(o));
                         LogUtils2.debug("test:onPrepared-updateVoiceBtnStatus-" + playing);
                         // Previews play muted; a session starts with sound.
                         setMuted(!playing);
@@ -1225,7 +1225,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                 imgUrl = "";
                 resId = R.raw.luna3_plus_pre5_cz;
             }
-            String downloadPosterFile = FileLocator.getPosterDir();
+            String downloadPosterFile = FileDownloadUtils.getDefaultSaveRootPath();
             String posterFileName = "placeholder" + toFileKey(imgUrl);
 
             File file = new File(downloadPosterFile, posterFileName);

@@ -58,8 +58,8 @@ import app.ble.command.BleCommands;
 import app.listener.SimpleDialogListener;
 import com.dorrefen.bleforeo.callback.BleWriteCallback;
 import download.manager.DownloadManager;
-import fileutil.FileLocator;
-import timer.TimerCallback;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import rx.functions.Action1;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
@@ -498,7 +498,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         } else {
             return;
         }
-        final String fileName = FileLocator.getFileName(url);
+        final String fileName = FileDownloadUtils.generateFileName(url);
         // A file that is already present plays at once. Otherwise the user is asked to confirm the
         // download first.
         if (!isDownloaded(url)) {
@@ -597,7 +597,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
      */
     private void startDownload(String url, String fileName) {
         showDownloadProgressDialog();
-        String localPath = FileLocator.getLocalPath(url);
+        String localPath = FileDownloadUtils.getDefaultSaveFilePath(url);
         downloadTask = FileDownloader.getImpl().create(url)
                 .setPath(localPath)
                 .setCallbackProgressTimes(300)
@@ -607,7 +607,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
                     protected void completed(BaseDownloadTask task) {
                         // This overload closes the progress dialog 500 ms later instead of at
                         // once.
-                        RxTimer.timerSubscribe(500, new TimerCallback() {
+                        RxTimer.timerSubscribe(500, new Action1() {
                             @Override
                             public void call(Object o) {
                                 downloadProgressDialog.dismiss();
@@ -695,7 +695,7 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
         if (TextUtils.isEmpty(movieUrl)) {
             return null;
         }
-        return FileLocator.getLocalPath(movieUrl);
+        return FileDownloadUtils.getDefaultSaveFilePath(movieUrl);
     }
 
     /**

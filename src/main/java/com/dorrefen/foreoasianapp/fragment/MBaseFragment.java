@@ -1,24 +1,24 @@
 package com.dorrefen.foreoasianapp.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import extras.Extras;
 
-import app.mvp.BaseViewModel;
-import app.mvp.MvpView;
-import app.mvp.PresenterBase;
+import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
+import com.vallator.base.sdk.framework.app.mvp.BaseView;
+import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 
 import java.util.Map;
 
 /**
  * Adds observation of the model's event streams to BaseFragment's view setup.
  */
-public abstract class MBaseFragment<P extends PresenterBase,M extends BaseViewModel> extends BaseFragment<P,M> implements Extras, MvpView {
+public abstract class MBaseFragment<P extends BasePresenter,M extends BaseViewModel> extends BaseFragment<P,M> implements Extras, BaseView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,30 +29,30 @@ public abstract class MBaseFragment<P extends PresenterBase,M extends BaseViewMo
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // model is null when attachPre failed or produced none.
-        if (model != null) {
-            observeViewModel(model);
+        // mModel is null when attachPre failed or produced none.
+        if (mModel != null) {
+            observeViewModel(mModel);
         }
     }
 
     protected void observeViewModel(BaseViewModel model) {
         // showMessage and onSilentEvent have empty bodies, so these two events are received with
         // no effect.
-        model.getEvents().getMessageEvent().observe(this, MBaseFragment::showMessage);
-        model.getEvents().getSilentEvent().observe(this, MBaseFragment::onSilentEvent);
-        model.getEvents().getStartActivityEvent().observe(this, this::openActivityFromMap);
-        model.getEvents().getStartContainerEvent().observe(this, this::openContainerFromMap);
-        model.getEvents().getFinishEvent().observe(this, this::finishHost);
-        model.getEvents().getBackPressedEvent().observe(this, this::goBack);
+        model.getUC().getShowDialogEvent().observe(this, MBaseFragment::showMessage);
+        model.getUC().getDismissDialogEvent().observe(this, MBaseFragment::onSilentEvent);
+        model.getUC().getStartActivityEvent().observe(this, this::openActivityFromMap);
+        model.getUC().getStartContainerActivityEvent().observe(this, this::openContainerFromMap);
+        model.getUC().getFinishEvent().observe(this, this::finishHost);
+        model.getUC().getOnBackPressedEvent().observe(this, this::goBack);
     }
 
     private void openActivityFromMap(Map map){
-        // The map must hold a Class under classKey. The Bundle may be absent, and wrong value
+        // The map must hold a Class under CLASS. The Bundle may be absent, and wrong value
         // types throw ClassCastException.
-        openActivityWithBundle((Class<?>)map.get(BaseViewModel.ExtraKeys.classKey),(Bundle)map.get(BaseViewModel.ExtraKeys.bundleKey));
+        startActivity((Class<?>)map.get(BaseViewModel.ParameterField.CLASS),(Bundle)map.get(BaseViewModel.ParameterField.BUNDLE));
     }
     private void openContainerFromMap(Map map){
-        openContainerWithBundle((String)map.get(BaseViewModel.ExtraKeys.canonicalNameKey),(Bundle)map.get(BaseViewModel.ExtraKeys.bundleKey));
+        startContainerActivity((String)map.get(BaseViewModel.ParameterField.CANONICAL_NAME),(Bundle)map.get(BaseViewModel.ParameterField.BUNDLE));
     }
     private void finishHost(Void voids){
         getActivity().finish();

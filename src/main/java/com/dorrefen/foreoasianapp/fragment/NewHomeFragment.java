@@ -252,7 +252,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     public void initView() {
         // Not focusable, so the list does not take focus when its data arrives and pull the outer
         // scroll view down to it.
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setFocusable(false);
         //在Home拿到数据再显示;
         prl_container.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                         map.put("BannerName", item.getBannerTitle());
                         map.put("BannerOrder", helper.getPosition() + "");
                         //友盟统计
-                        MobclickAgent.onEvent(mContext, "HomePage.EnterBanner", map);
+                        MobclickAgent.onEvent(activity, "HomePage.EnterBanner", map);
                     }
                 } else if (StringUtils.isNotEmpty(item.getLinkType()) && "2".equals(item.getLinkType())) {
                     Intent intent = new Intent(activity, EShopGoodsdetailsActivity.class);
@@ -880,12 +880,10 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Override
     public void onDownMotionEvent() {
 
     }
 
-    @Override
     public void onUpOrCancelMotionEvent() {
 
     }

@@ -85,7 +85,6 @@ public class CircleCropTransformation extends BitmapTransformation {
 
     private final String cacheKey = getClass().getName() ;
 
-    @Override
     public String key() {
         return null;
     }

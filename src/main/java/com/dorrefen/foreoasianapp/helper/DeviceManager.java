@@ -317,7 +317,7 @@ public class DeviceManager {
      * lookup, so at least one name is needed.
      */
     public void scanAndConnect(final String mac, final String... name) {
-        Logger.d(name, mac);
+        Logger.d(java.util.Arrays.toString(name), mac);
         // Any existing connection is dropped before scanning for a new one.
         if (isConnect) {
             Logger.d(getClass().getSimpleName(), "disconnectAllDevice" + Thread.currentThread().getStackTrace()[1].getMethodName() + Thread.currentThread().getStackTrace()[1].getLineNumber());

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.foreoasianapp.activitys.MainActivity;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 
 import logging.PreloadTask;
 

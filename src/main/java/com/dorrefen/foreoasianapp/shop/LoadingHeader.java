@@ -60,7 +60,7 @@ public class LoadingHeader extends FrameLayout implements PtrUIHandler {
 	}
 
 	@Override
-	public void onUIRefreshComplete(PtrFrameLayout frame, boolean isHeader) {
+	public void onUIRefreshComplete(PtrFrameLayout frame) {
 		// Hidden at the end of each refresh. The next pull shows it again in onUIRefreshPrepare.
 		mGifFromAssets.setVisibility(View.GONE);
 	}

@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.utils;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Null-safe wrappers around setPageTransformer: the reverse variant passes true (pages drawn in

@@ -22,7 +22,7 @@ class CommonHelperHandlerImpl(val application: Application, private val componen
     override fun getUserId(): String =
         UserManager.getInstance().userBean?.id?.toString() ?: ""
 
-    override fun getLanguageCode(): String? = CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode()
+    override fun getLanguageCode(): String? = CommonEventDisposeUtils.languageInterface?.getLanguageCode()
 
     override fun getIp(): String = DeviceInfoUtils.getNetIp()
 

@@ -21,7 +21,7 @@ class CommonShopImpl : CommonShopInterface {
     override fun addToCart(
         product: Any?,
         selectVariationId: Long?,
-        addCartStatusCallback: ((added: Int?, msg: String?) -> Unit)
+        addCartStatusCallback: ((added: Int, msg: String) -> Unit)
     ) {
     }
 
@@ -29,10 +29,10 @@ class CommonShopImpl : CommonShopInterface {
         return null
     }
 
-    override fun setupProductRate(products: List<AllDeviceProductEntity>, setupFinish: (finish: Boolean?) -> Unit) {
+    override fun setupProductRate(products: List<AllDeviceProductEntity>, setupFinish: (finish: Boolean) -> Unit) {
     }
 
-    override fun setupProductToRate(products: List<*>, setupFinish: (finish: Boolean?) -> Unit) {
+    override fun setupProductToRate(products: List<Any>, setupFinish: (finish: Boolean) -> Unit) {
 
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the old data binding adapters library (com.android.databinding:adapters, not served):
-// TextViewBindingAdapter, what the generated bindings call for a TextView's android:text and android:textColor and for
+// TextViewBindingAdapter, what the generated bindings call for a TextView's android:text and for
 // two-way android:text (a text watcher that calls the binding's listener back).
 package android.databinding.adapters;
 
@@ -27,10 +27,6 @@ public class TextViewBindingAdapter {
 
     public static String getTextString(TextView view) {
         return view.getText().toString();
-    }
-
-    public static void setTextColor(TextView view, int color) {
-        view.setTextColor(color);
     }
 
     // replaces the watcher installed before on this view by one calling the given callbacks and textAttrChanged

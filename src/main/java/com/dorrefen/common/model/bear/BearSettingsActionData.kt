@@ -8,5 +8,6 @@ import com.dorrefen.common.model.Motor
 data class BearSettingsActionData(
     val motor: Motor? = null,
     val basicEmsLevel: List<List<Int>>? = null,
-    val proEmsLevel: List<List<Int>>? = null
+    val proEmsLevel: List<List<Int>>? = null,
+    val maxAutoOffTime: Int? = null
 )

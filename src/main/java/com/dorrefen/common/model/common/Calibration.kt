@@ -12,7 +12,8 @@ fun Calibration?.findIndexOfValue(value: Int?, defaultValue: Int? = null): Int {
 }
 
 /**
- * Calibration setting of a device: its levels and save commands.
+ * Calibration setting of a device: its levels and save commands, and the text key of the name of
+ * its intensity control.
  */
 data class Calibration(
     val levels: List<Level>?,
@@ -21,7 +22,8 @@ data class Calibration(
     val calibrate: Calibrate?,
     val save_cmd: SaveCommand?,
     val sort: String?,
-    val icon: String?
+    val icon: String?,
+    val intensityTitle: String? = null
 ) : Serializable {
 
     /**

@@ -55,7 +55,7 @@ data class Cleaning(
     val save_upperRight_cmd: SaveCommand?,
     val save_lowerLeft_cmd: SaveCommand?,
     val save_lowerRight_cmd: SaveCommand?,
-    val title_key: String?,
+    val title: String?,
     val sort: String?,
     val icon: String?,
     val desc: String? = null

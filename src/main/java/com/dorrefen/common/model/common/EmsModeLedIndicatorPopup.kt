@@ -1,6 +1,6 @@
 package com.dorrefen.common.model.common
 
-import com.dorrefen.common.model.luna3.MediaContents
+import com.dorrefen.common.model.Audio
 import java.io.Serializable
 
 /**
@@ -17,6 +17,6 @@ data class EmsModeLedIndicatorPopup(
      */
     data class ProductJsonFile(
         val product_id: String?,
-        val jsonFile: MediaContents?
+        val jsonFile: Audio?
     ) : Serializable
 }

@@ -35,7 +35,8 @@ data class Led(
     val breathing_time_medium: Int?,
     val breathing_time_low: Int?,
     val selector_switch: Int? = null,
-    val intensity_title_key: String? = null
+    val intensity_title_key: String? = null,
+    val nirParameters: NirParametersValue? = null
 ) : Serializable
 
 val Led?.isShowTip: Boolean get() = this?.technical_desc != null
@@ -48,4 +49,49 @@ fun Led?.findPattern(patternId: Int?): Pattern? =
 
 fun Led?.getStopTryCmds(): List<String>? = this?.try_cmd?.cmd?.stop
 
+@JvmName("isShowTipOf")
 fun Led?.isShowTip(): Boolean = this?.technical_desc != null
+
+/**
+ * Start commands of the pattern patternId at the level whose intensity matches (else its last
+ * level), with the near-infrared parameter nirParameters filled in.
+ */
+fun Led?.getStartTryCmds(patternId: Int?, intensity: Int?, nirParameters: String?): List<String>? {
+    val levelsParameter = findPattern(patternId)?.levels?.let { levels ->
+        levels.firstOrNull { it.intensity == intensity } ?: levels.lastOrNull()
+    }
+    return this?.try_cmd?.cmd?.start?.map {
+        it.replace("_ledParameters_", levelsParameter?.ledParameters ?: "")
+            .replace("_nirParameters_", nirParameters ?: "")
+    }
+}
+
+/**
+ * Start commands of the pattern patternId at the level whose key is levelKey, with the
+ * near-infrared parameter nirParameters filled in. An unknown pattern or level leaves its
+ * parameter empty.
+ */
+fun Led?.getStartTryCmds(patternId: Int?, levelKey: String?, nirParameters: String?): List<String>? {
+    val ledParameters = findPattern(patternId)?.levels?.firstOrNull { it.key == levelKey }?.ledParameters
+    return this?.try_cmd?.cmd?.start?.map {
+        it.replace("_ledParameters_", ledParameters ?: "")
+            .replace("_nirParameters_", nirParameters ?: "")
+    }
+}
+
+/**
+ * Save commands of the pattern patternId at the level whose key is levelKey, with the
+ * near-infrared parameter nirParameters filled in, as getStartTryCmds does.
+ */
+fun Led?.getWriteCmds(patternId: Int?, levelKey: String?, nirParameters: String?): List<String>? {
+    val ledParameters = findPattern(patternId)?.levels?.firstOrNull { it.key == levelKey }?.ledParameters
+    return this?.save_cmd?.cmd?.write?.map {
+        it.replace("_ledParameters_", ledParameters ?: "")
+            .replace("_nirParameters_", nirParameters ?: "")
+    }
+}
+
+/**
+ * Whether nirValue is the near-infrared "on" value of the pattern patternId.
+ */
+fun Led?.nirChecked(patternId: Int?, nirValue: String?): Boolean = findPattern(patternId).nirChecked(nirValue)

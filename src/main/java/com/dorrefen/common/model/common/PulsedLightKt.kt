@@ -28,17 +28,10 @@ data class PulsedLight(
     val title_key: String?,
     val efficacy_title_key: String?,
     val pulsedLight_intensity_title_key: String?,
-    val flashMode_desc: FlashModeDesc?,
+    val flashMode_desc: Technical?,
     val sort: String?,
     val icon: String?
 ) : Serializable
 
 fun PulsedLight?.findPattern(efficacyIndex: Int, patternId: Int?): Pattern? =
     findEfficacy(efficacyIndex)?.pattern?.firstOrNull { it.pattern_id == patternId }
-
-/**
- * The text key that explains the flash modes of a pulsed light.
- */
-data class FlashModeDesc(
-    val what_flash_mode_key: String? = null
-) : Serializable

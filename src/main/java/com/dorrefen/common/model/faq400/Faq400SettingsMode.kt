@@ -8,16 +8,14 @@ import com.dorrefen.common.model.common.SaveCommand
 import java.io.Serializable
 
 /**
- * Settings page of an FAQ 400: the easy and extended modes (each of the same shape), the
- * firmware versions without the extended mode, and the settings of each function.
+ * One mode of the settings page of an FAQ 400 for the firmware versions in fwVersion: its title,
+ * the command that switches to it, and the settings of each function.
  */
 data class Faq400SettingsMode(
     val title_key: String? = null,
     val setting_desc_key: String? = null,
     val change_mode_cmd: SaveCommand? = null,
-    val easyMode: Faq400SettingsMode? = null,
-    val extentedMode: Faq400SettingsMode? = null,
-    val excludeFwVersion: List<String>? = null,
+    val fwVersion: List<String>? = null,
     val duration: Duration? = null,
     val motor: Motor? = null,
     val microcurrent: Microcurrent? = null,

@@ -7,9 +7,11 @@ import com.dorrefen.common.model.common.Motor
 import java.io.Serializable
 
 /**
- * Settings of an FAQ 411: T-Sonic, microcurrent, LED and auto-off time.
+ * Settings of an FAQ 411 for the firmware versions in fwVersion: T-Sonic, microcurrent, LED and
+ * auto-off time.
  */
 data class Faq411SettingsTargetResource(
+    val fwVersion: List<String>? = null,
     val setting_desc_key: String? = null,
     val motor: Motor? = null,
     val microcurrent: Microcurrent? = null,

@@ -7,9 +7,11 @@ import com.dorrefen.common.model.common.PulsedLight
 import java.io.Serializable
 
 /**
- * Settings of an FAQ 500: red LED, full-spectrum pulsed light, calibration and auto-off time.
+ * Settings of an FAQ 500 for the firmware versions in fwVersion: red LED, full-spectrum pulsed
+ * light, calibration and auto-off time.
  */
 data class Faq500SettingsTargetResource(
+    val fwVersion: List<String>? = null,
     val setting_desc_key: String? = null,
     val faq500_led: Led? = null,
     val fullSpectrumPulsedLight: PulsedLight? = null,

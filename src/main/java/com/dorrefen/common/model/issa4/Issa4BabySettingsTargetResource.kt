@@ -7,9 +7,10 @@ import java.io.Serializable
 
 /**
  * Settings of an ISSA baby toothbrush: T-Sonic and brushing time, and the commands that reset
- * them.
+ * them, for the firmware versions in fwVersion.
  */
 data class Issa4BabySettingsTargetResource(
+    val fwVersion: List<String>? = null,
     val setting_desc: String? = null,
     val motor: Motor? = null,
     val duration: Duration? = null,

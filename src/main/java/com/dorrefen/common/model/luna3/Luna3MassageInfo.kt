@@ -12,5 +12,6 @@ data class Luna3MassageInfo(
     val description: String,
     val duration: Int,
     val videoFileName: String,
-    val imageResId: Int
+    val imageResId: Int,
+    val nameKey: String? = null
 ) : Serializable

@@ -8,5 +8,7 @@ data class Luna3TreatmentDataBean(
     val lightIntensityEnable: Int? = null,
     val lightIntensity: List<Int>? = null,
     val LED: List<String>? = null,
-    val NIR: String? = null
+    val NIR: String? = null,
+    val fwVersion: String? = null,
+    val bgImage: String? = null
 )

@@ -10,7 +10,7 @@ data class MediaContent(
     val title: String? = null,
     val description: String? = null,
     val lang: String? = null,
-    val file_name: String? = null,
+    val file_name: String = "",
     @get:JvmName("urlValue")
     val URL: String? = null,
     val filepath: String? = null,

@@ -6,5 +6,5 @@ import java.io.Serializable
  * The media files of one treatment or massage.
  */
 data class MediaContents(
-    val contents: List<MediaContent>? = null
+    val audioList: List<MediaContent> = emptyList()
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.dorrefen.common.model.luna4playsmart
 
 import com.dorrefen.common.model.common.CleansingMode
-import com.dorrefen.common.model.common.TryCommand
+import com.dorrefen.common.model.common.Command
 import com.dorrefen.common.model.common.findTsonicLevelValue
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
 data class PremiumSettingTargetResource(
     val premium_setting_desc_key: String? = null,
     val cleansing_mode: CleansingMode? = null,
-    val try_cmd: TryCommand? = null
+    val try_cmd: Command? = null
 ) : Serializable
 
 /**
@@ -19,6 +19,6 @@ data class PremiumSettingTargetResource(
  * its place.
  */
 fun PremiumSettingTargetResource?.getStartTryCmds(tsonicLevel: Int?): List<String>? =
-    this?.try_cmd?.cmd?.start?.map {
+    this?.try_cmd?.start?.map {
         it.replace("_TSonicLevel_", cleansing_mode.findTsonicLevelValue(tsonicLevel) ?: "")
     }

@@ -225,7 +225,7 @@ class UfoSheetMaskBean {
          */
         fun ufoSheetMaskBeanToUfoTreatmentsItem(
             ufoSheetMaskBean: UfoSheetMaskBean,
-            transformFun: (String) -> String
+            transformFun: (String) -> String?
         ): UfoTreatmentsItem {
             // 领域模型集合
             val ufoTreatmentsItemList = ArrayList<UfoTreatmentStep>()

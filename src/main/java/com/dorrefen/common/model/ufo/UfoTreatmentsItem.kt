@@ -9,7 +9,7 @@ import java.io.Serializable
  * whether it is a sheet mask.
  */
 data class UfoTreatmentsItem(
-    val iconRes: Int,
+    var iconRes: Int,
     val barcode: List<String>,
     val bg_music_file_name: String,
     val color: String,
@@ -41,14 +41,15 @@ data class UfoTreatmentsItem(
     val updated: String,
     val video_man_file_name: String,
     val video_woman_file_name: String,
-    val audio_file_name: String,
-    val bottom_audio_file_name: String,
-    val video_url_file_name: String,
+    val startAudio: String,
+    val endAudio: String,
+    val installVideo: String,
     @get:JvmName("isSheetMaskValue")
     val isSheetMask: Boolean,
     val maskId: String,
     val isUsed: Int,
-    val sort: Int
+    val sort: Int,
+    val installAudio: String = ""
 ) : Serializable {
 
     fun isSheetMask(): Boolean = isSheetMask
@@ -60,14 +61,14 @@ data class UfoTreatmentsItem(
  */
 data class UfoTreatmentStep(
     val rgb: String,
-    val color: String,
+    var color: String,
     val description: String,
     val header: String,
     val id: String,
-    val speed: String,
+    var speed: String,
     val step_no: Int,
-    val temperature: String,
-    val time: Int,
+    var temperature: String,
+    var time: Int,
     val voice_over_file_name: String
 ) : Serializable
 

@@ -1,6 +1,7 @@
 package com.dorrefen.common.model.ufopanel
 
 import com.dorrefen.common.model.common.Duration
+import com.dorrefen.common.model.common.Parameter
 import com.dorrefen.common.model.common.TryCommand
 import java.io.Serializable
 
@@ -13,6 +14,6 @@ data class SunsetResource(
     val sunsetMode_desc_key: String? = null,
     val sunsetMode_available: Int? = null,
     val sunset_duration: Duration? = null,
-    val sunset_light_intensity: Duration? = null,
+    val sunset_light_intensity: Parameter? = null,
     val try_cmd: TryCommand? = null
 ) : Serializable

@@ -1,11 +1,13 @@
 package com.dorrefen.common.model.ufopanel
 
 import com.dorrefen.common.model.common.Duration
+import com.dorrefen.common.model.common.Parameter
 import com.dorrefen.common.model.common.SaveCommand
 import java.io.Serializable
 
 /**
- * Wake-up light of a UFO LED panel: its duration and intensity levels and texts.
+ * Wake-up light of a UFO LED panel (for the firmware versions in fwVersion): its duration and
+ * intensity levels and texts.
  * wakeUp_light_title_available 1 makes it free, 2 needs a plan.
  */
 data class UfoPanelWakeUpTargetResource(
@@ -13,7 +15,8 @@ data class UfoPanelWakeUpTargetResource(
     val wakeUp_light_desc_key: String? = null,
     val wakeUp_light_title_available: Int? = null,
     val wakeUp_light: WakeUpLight? = null,
-    val wakeUp_light_intensity: Duration? = null
+    val wakeUp_light_intensity: Parameter? = null,
+    val fwVersion: List<String>? = null
 ) : Serializable {
 
     data class WakeUpLight(

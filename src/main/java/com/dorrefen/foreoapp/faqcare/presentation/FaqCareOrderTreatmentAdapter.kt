@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
  */
 class FaqCareOrderTreatmentAdapter(
     data: MutableList<PlanItemTreatment?>?,
-    private val planType: String,
+    private val planType: String?,
     private val list: RecyclerView,
     private val fragment: FaqCareOrderFragment,
     private val plan: PlanItem?,

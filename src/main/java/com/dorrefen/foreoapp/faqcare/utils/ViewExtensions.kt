@@ -23,6 +23,7 @@ fun ImageView.setPlanIcon(url: String?, planType: PlanType?) {
     setPlanIcon(url, FaqCareConfig.getPlanIconResId(planType))
 }
 
+@JvmName("setPlanIconOf")
 fun setPlanIcon(imageView: ImageView, url: String?, planForm: String?) = imageView.setPlanIcon(url, planForm)
 
 private fun ImageView.setPlanIcon(url: String?, resId: Int) {

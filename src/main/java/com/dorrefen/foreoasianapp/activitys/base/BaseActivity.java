@@ -61,6 +61,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.Unbinder;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action1;
@@ -78,6 +79,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseViewMo
         public LoadingDialog loadingDialog;
         public Subscription subscription;
         protected HomeAboutBiz homeAboutBiz;
+        protected Unbinder unbinder;
         public DeviceConnectLoadingDialog deviceConnectLoadingDialog;
         //上次点击按钮的时间
         private long lastClickTime;

@@ -144,7 +144,7 @@ public abstract class MainBaseActivity extends BaseActivity {
     private static void refreshMeFragment() {
         // Does nothing until a MeFragment has been stored in the static field.
         if (meFragment != null)
-            meFragment.loadCharmNum();
+            meFragment.requestCharm();
     }
 
 

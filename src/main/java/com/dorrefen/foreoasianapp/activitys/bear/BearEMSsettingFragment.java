@@ -165,7 +165,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.fragment_bear_ems_setting;
     }
 
@@ -183,7 +183,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
 
     // 连接设备蓝牙
     private void connectDevice(String mac) {
-        ((BaseActivity) activity).loadingDialog.showContentView(true, "设备连接中...");
+        ((BaseActivity) activity).loadingDialog.setCenterContentView("设备连接中...");
         BleManager.getInstance().connect(mac, new ConnectCallback() {
             @Override
             public void onStartConnect() {
@@ -295,7 +295,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
     @OnClick(R.id.wenhe_btn)
     public void wenhe_btn(View view) {
         // Repeated taps within 300 ms are ignored; mode buttons do nothing while disconnected.
-        if (checkFastClick(300)) {
+        if (isFastDouble(300)) {
             return;
         }
         if (isDeviceConnected()) {
@@ -308,7 +308,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
 
     @OnClick(R.id.biaozhun_btn)
     public void biaozhun_btn(View view) {
-        if (checkFastClick(300)) {
+        if (isFastDouble(300)) {
             return;
         }
         if (isDeviceConnected()) {
@@ -320,7 +320,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
 
     @OnClick(R.id.jinjie_btn)
     public void jinjie_btn(View view) {
-        if (checkFastClick(300)) {
+        if (isFastDouble(300)) {
             return;
         }
         if (isDeviceConnected()) {
@@ -450,7 +450,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
     }
 
     private void initTitleBar() {
-        View topbar = findView(R.id.topbar_cl);
+        View topbar = findViewById(R.id.topbar_cl);
         topbar.setBackgroundResource(R.color.white);
         TopBarManager topBarManager = new TopBarManager(activity, topbar);
         // Back arrow and hardware back both go through confirmExit, so unsaved changes are always
@@ -470,12 +470,12 @@ public class BearEMSsettingFragment extends MBaseFragment {
     }
 
     private void onSettingClick(TopBarManager topBarManager, View view) {
-        openContainerFromView(BearEMSsettingFragment.class.getCanonicalName(), null, topBarManager.getRightButton());
+        startContainerActivity(BearEMSsettingFragment.class.getCanonicalName(), null, topBarManager.getRightButton());
 
     }
 
     private void onHowToUseClick(TopBarManager topBarManager, View view) {
-        openContainerFromView(BearUseGuideFragment.class.getCanonicalName(), null, topBarManager.getSecondRightButton());
+        startContainerActivity(BearUseGuideFragment.class.getCanonicalName(), null, topBarManager.getSecondRightButton());
 
     }
 
@@ -983,7 +983,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
 
     //首次配对连接后会调用此方法属配置
     private void onConnectedReady() {
-        ((BaseActivity) activity).loadingDialog.showContentView(true, "连接成功");
+        ((BaseActivity) activity).loadingDialog.setCenterContentView("连接成功");
         if (BleCommands.isBearExact(device.getName())) {//配置bear
             requestBearPreference();
         } else if (BleCommands.isBearMini(device.getName())) {//配置bearmini

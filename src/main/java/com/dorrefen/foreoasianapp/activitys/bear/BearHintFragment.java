@@ -30,7 +30,7 @@ public class BearHintFragment extends MBaseFragment {
     private boolean isFirst;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.fragment_bear_hint;
     }
 
@@ -49,8 +49,8 @@ public class BearHintFragment extends MBaseFragment {
         bundle.putString("deviceName", deviceName);
         bundle.putString("deviceMac", deviceMac);
         bundle.putBoolean("isFirst", isFirst);
-        openFragment(BearUseGuideFragment.class.getCanonicalName(), bundle);
-        if (isFirst) finishFragment();
+        startContainerActivity(BearUseGuideFragment.class.getCanonicalName(), bundle);
+        if (isFirst) finish();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BearHintFragment extends MBaseFragment {
         // Without arguments there is no device to describe, so the page closes itself and shows a
         // toast.
         if (bundle == null) {
-            finishFragment();
+            finish();
             ToastUtils.showShort("未获取到设备信息");
             return;
         }
@@ -114,7 +114,7 @@ public class BearHintFragment extends MBaseFragment {
     }
 
     private void setupTopBar() {
-        View topBar = findView(R.id.titleBar);
+        View topBar = findViewById(R.id.titleBar);
         topBar.setBackgroundResource(R.color.white);
         TopBarManager topBarManager = new TopBarManager(activity, topBar);
         topBarManager.setLeftBackIcon(false, this::onBackClicked);
@@ -134,7 +134,7 @@ public class BearHintFragment extends MBaseFragment {
     }
 
     private void onSettingClicked(View v) {
-        openContainer(BearEMSsettingFragment.class.getCanonicalName());
+        startContainerActivity(BearEMSsettingFragment.class.getCanonicalName());
     }
 
     /**
@@ -142,7 +142,7 @@ public class BearHintFragment extends MBaseFragment {
      */
     private void clearViewTree(View view) {
 
-        openContainer(BearUseGuideFragment.class.getCanonicalName());
+        startContainerActivity(BearUseGuideFragment.class.getCanonicalName());
     }
 
     public void logBackKeyBlocked() {

@@ -71,7 +71,7 @@ public class BearSettingFragment extends MBaseFragment {
     private BleDevice bleDevice;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.fragment_bear_setting;
     }
 
@@ -218,7 +218,7 @@ public class BearSettingFragment extends MBaseFragment {
         deviceName = bundle.getString("deviceName");
         deviceMac = bundle.getString("deviceMac");
 
-        View topBar = findView(R.id.titleBar);
+        View topBar = findViewById(R.id.titleBar);
         topBar.setBackgroundResource(R.color.white);
         TopBarManager topBarManager = new TopBarManager(activity, topBar);
         topBarManager.setLeftBackIcon(true, this::clearViewTree);
@@ -247,18 +247,18 @@ public class BearSettingFragment extends MBaseFragment {
         bundle.putString("deviceMac", deviceMac);
         // "from" tells the guide it was opened from this page. The hint page does not set it.
         bundle.putString("from", BearSettingFragment.class.getSimpleName());
-        openFragmentWithView(BearUseGuideFragment.class.getCanonicalName(), bundle, topBarManager.getSecondRightButton());
+        startContainerActivity(BearUseGuideFragment.class.getCanonicalName(), bundle, topBarManager.getSecondRightButton());
     }
 
     private void onSettingClicked(TopBarManager topBarManager, View v) {
         Bundle bundle = new Bundle();
         bundle.putString("deviceName", deviceName);
         bundle.putString("deviceMac", deviceMac);
-        openFragmentWithView(BearEMSsettingFragment.class.getCanonicalName(), bundle, topBarManager.getRightButton());
+        startContainerActivity(BearEMSsettingFragment.class.getCanonicalName(), bundle, topBarManager.getRightButton());
     }
 
     public void onBack() {
-        finishFragment();
+        finish();
     }
 
     /**

@@ -148,10 +148,10 @@ public class BearUseGuideFragment extends MBaseFragment {
                 if (BearSettingFragment.class.getSimpleName().equalsIgnoreCase(from)) {
                     activity.onBackPressed();
                 } else {
-                    openContainerWithBundle(BearSettingFragment.class.getCanonicalName(), bundle);
+                    startContainerActivity(BearSettingFragment.class.getCanonicalName(), bundle);
                     // In the first-time flow, the guide's activity is closed after settings opens.
                     if (isFirst) {
-                        closeActivity();
+                        finish();
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class BearUseGuideFragment extends MBaseFragment {
     }
 
     private void setupToolbar() {
-        View statusBar = findView(R.id.statusbar);
+        View statusBar = findViewById(R.id.statusbar);
         statusBar.setBackgroundResource(R.color.white);
         toolbar = new TopBarManager(activity, statusBar);
 
@@ -252,8 +252,8 @@ public class BearUseGuideFragment extends MBaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("deviceName", deviceName);
             bundle.putString("deviceMac", deviceMac);
-            openContainerWithBundle(BearSettingFragment.class.getCanonicalName(), bundle);
-            closeActivity();
+            startContainerActivity(BearSettingFragment.class.getCanonicalName(), bundle);
+            finish();
         } else {
             activity.onBackPressed();
         }
@@ -264,7 +264,7 @@ public class BearUseGuideFragment extends MBaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayout() {
         return R.layout.fragment_bear_use_guide;
     }
 }

@@ -52,9 +52,9 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
-import storage.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import timer.TimerCallback;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.util.HashMap;
@@ -212,7 +212,7 @@ public class VideoBearPlayActivity extends BaseActivity {
         if (TextUtils.isEmpty(videoUrl)) {
             return null;
         }
-        return FileLocator.getPath(videoUrl);
+        return FileDownloadUtils.getDefaultSaveFilePath(videoUrl);
 
     }
 
@@ -531,7 +531,7 @@ public class VideoBearPlayActivity extends BaseActivity {
     private void downloadVideo(String url) {
         showDownloadDialog();
         // Same path as createPath, so loadVideo finds this file next time.
-        final String path = FileLocator.getPath(url);
+        final String path = FileDownloadUtils.getDefaultSaveFilePath(url);
 
         downloadTask = FileDownloader.getImpl().create(url)
                 .setPath(path)
@@ -561,7 +561,7 @@ public class VideoBearPlayActivity extends BaseActivity {
 
                     @Override
                     protected void completed(final BaseDownloadTask task) {
-                        RxTimer.timerSubscribe(500L, new TimerCallback() {
+                        RxTimer.timerSubscribe(500L, new Action1() {
                             @Override
                             public void call(Object o) {
                                 // Waits 500 ms, then closes the progress dialog and plays the file

@@ -27,7 +27,7 @@ import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.umeng.analytics.MobclickAgent;
 
 import ble.device.CommandEncoder;
-import blesequence.SequenceParser;
+import com.dorrefen.bleforeo.calculate.MoistureCalculate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -778,7 +778,7 @@ public class FofoCheckActivity extends BaseActivity {
     public void recordMoistureSensorSequence(String valueString) {
         //last frame of the sequence
         if (valueString.compareTo("FFFF") == 0) {
-            List<Double> sequence = SequenceParser.parse(moistureSequence);
+            List<Double> sequence = MoistureCalculate.listHexToVolt(moistureSequence);
             processVoltageSequence(sequence);
             moistureSequence.clear();
         } else {

@@ -373,7 +373,7 @@ public class EndingPageActivity extends BaseActivity {
                         // shown instead of opening details.
                         if(entity.isSuccess() && entity.getData() != null){
                             LogUtils2.d("请求成功=====>" + entity.toString());
-                            MallClassifyAndSeriesAllEntity.DataBean.MallSeriesListBean series = entity.getData();
+                            com.dorrefen.foreoasianapp.shop.bean.MallSeriesListBean series = entity.getData();
                             Intent intent = new Intent(activity, EShopGoodsdetailsActivity.class);
                             intent.putExtra("info", series);
                             activity.startActivity(intent);

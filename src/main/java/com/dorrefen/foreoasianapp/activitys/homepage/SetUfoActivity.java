@@ -27,7 +27,7 @@ import com.dorrefen.bleforeo.callback.BleWriteCallback;
 import app.listener.SimpleDialogListener;
 import app.listener.ScanListener;
 
-import action.TimerAction;
+import rx.functions.Action1;
 
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
@@ -779,7 +779,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         // Checked once, 2 s after connecting. If no reading has come in by then, batteryLevel is
         // still -1 and no dialog shows. Levels of 25 and below are handled instead by the low
         // battery screen at the end of setUFOMode.
-        RxTimer.timerSubscribe(2 * 1000, new TimerAction() {
+        RxTimer.timerSubscribe(2 * 1000, new Action1() {
             @Override
             public void call(Object o) {
                 if (batteryLevel > 25 && batteryLevel <= 40) {

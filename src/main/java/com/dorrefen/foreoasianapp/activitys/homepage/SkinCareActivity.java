@@ -51,7 +51,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import download.manager.DownloadManager;
 
-import fileutil.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -229,13 +229,13 @@ public class SkinCareActivity extends BaseActivity {
     }
 
     /**
-     * Null or empty input yields null and is never passed to FileLocator.digest.
+     * Null or empty input yields null and is never passed to FileDownloadUtils.md5.
      */
     private String digestString(String string) {
         if (TextUtils.isEmpty(string)) {
             return null;
         }
-        return FileLocator.digest(string);
+        return FileDownloadUtils.md5(string);
     }
 
 

@@ -58,7 +58,7 @@ import app.listener.SimpleDialogListener;
 
 import download.manager.DownloadManager;
 
-import filepath.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -70,7 +70,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import rx.Subscriber;
 import rx.Subscription;
 
-import timer.TimerCallback;
+import rx.functions.Action1;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -284,7 +284,7 @@ public class StartSkinCareActivity extends BaseActivity {
         if (TextUtils.isEmpty(v)) {
             return null;
         }
-        return FileLocator.digest(v);
+        return FileDownloadUtils.md5(v);
     }
 
     private File getCachedVideoFile(String url) {
@@ -579,7 +579,7 @@ public class StartSkinCareActivity extends BaseActivity {
         // The format string takes the mask name first, then the size text.
         String hintChinese = String.format(getResources().getString(R.string.luna3_model_video_download_hint), maskBean.getName(), size);
 
-        String fileName = FileLocator.fileName(downloadUrl);
+        String fileName = FileDownloadUtils.generateFileName(downloadUrl);
         if (isVideoDownloaded(downloadUrl)) {
             enterSkinCare();
         } else {
@@ -786,7 +786,7 @@ public class StartSkinCareActivity extends BaseActivity {
 
     private void startDownload(String downloadUrl, String fileName) {
         showDownloadDialogView();
-        final String path = FileLocator.digest(downloadUrl);
+        final String path = FileDownloadUtils.getDefaultSaveFilePath(downloadUrl);
         downloadTask = FileDownloader.getImpl()
                 .create(downloadUrl)
                 .setPath(path)
@@ -796,7 +796,7 @@ public class StartSkinCareActivity extends BaseActivity {
                     @Override
                     protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         updateDownloadButton();
-                        RxTimer.timerSubscribe(500L, new TimerCallback() {
+                        RxTimer.timerSubscribe(500L, new Action1() {
                             @Override
                             public void call(Object o) {
                                 downloadDialog.dismiss();

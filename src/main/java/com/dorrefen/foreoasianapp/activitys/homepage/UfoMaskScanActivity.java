@@ -137,7 +137,7 @@ public class UfoMaskScanActivity extends BaseActivity {
     private void initTitleBar() {
         View titleBar = findViewById(R.id.title_bar);
         TopBarManager topBarManager = new TopBarManager(activity, titleBar);
-        topBarManager.setLeftImage(true, getResources().getDrawable(R.mipmap.icon_back), null, new View.OnClickListener() {
+        topBarManager.setLeftImage(true, getResources().getDrawable(R.mipmap.icon_back), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();
@@ -163,7 +163,7 @@ public class UfoMaskScanActivity extends BaseActivity {
         public void onScanQRCodeSuccess(String result){
             vibrate4();
             loadingDialog.show();
-            new Ufobiz(activity).scanSnAndGetAllMasks(UserManager.getInstance().getToken(), result, SetUfoActivity.ufoType).subscribe(new Subscriber() {
+            new Ufobiz(activity).scanSNAndGetAllMask(UserManager.getInstance().getToken(), result, SetUfoActivity.ufoType).subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object result) {
                     handleScanResult((ScanSNAndGetAllMaskEntity) result);

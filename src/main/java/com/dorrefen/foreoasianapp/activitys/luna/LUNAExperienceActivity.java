@@ -95,7 +95,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
      */
     protected void writeMotorCommand(byte speed) {
         byte[] cmd = BleCommands.buildPrefixedCommand(speed);
-        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().write(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int source, int value, byte[] data) {
 
@@ -114,7 +114,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
      */
     protected void writeMotorCommandAndFinish(byte speed) {
         byte[] cmd = BleCommands.buildStatusCommand(speed);
-        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().writeWithMode(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int source, int value, byte[] data) {
                 if(LUNAExperienceActivity.this.fromSource == null){
@@ -368,7 +368,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
         Object object = AppConstants.VALUE_MAP_ONE.get(speedLevel);
         if(!TextUtils.isEmpty(object.toString())){
             writeMotorCommand((byte)Integer.parseInt(object.toString()));
-            vibratorPlayer.vibrate(0L, 200L, false);
+            vibratorPlayer.play(0L, 200L, false);
         }
         // Touches on the whole window stay blocked until the 500 ms timer calls onSpeedApplied, so
         // the next change can start only after that.

@@ -77,7 +77,7 @@ import app.listener.SimpleDialogListener;
 
 import com.dorrefen.bleforeo.scan.BleScanRule;
 
-import storage.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -612,7 +612,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             LogUtils2.log("update bleDevice " + bleDevice.getMac());
         }
         showOtaProgressDialog();
-        String otaFileDirectory = FileLocator.getCacheDirectory();
+        String otaFileDirectory = FileDownloadUtils.getDefaultSaveRootPath();
         // The bundled firmware is copied out of the raw resources into the cache on every call.
         // The existence check only catches a failed copy.
         File f = new File(otaFileDirectory, "luna3_rev_f_svn2484_ota_20191101.bin");

@@ -34,7 +34,7 @@ class UnRegisterAccountActivity : BaseActivity<UnRegisterAccountPresenter, UnReg
             // keeps the screen open so the user can try again.
             dismissLoading()
             if (it) {
-                showToast(this, getString(R.string.unregister_account_success_tip))
+                showToast(getString(R.string.unregister_account_success_tip))
                 finish()
             }
         }
@@ -42,7 +42,7 @@ class UnRegisterAccountActivity : BaseActivity<UnRegisterAccountPresenter, UnReg
         mModel.showMsg.observe(this) {
             // An empty message posts no toast.
             if (it.isNotEmpty()) {
-                showToast(this, it)
+                showToast(it)
             }
         }
     }

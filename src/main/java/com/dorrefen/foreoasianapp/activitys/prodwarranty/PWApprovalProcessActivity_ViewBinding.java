@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.activitys.prodwarranty;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 
 /**
@@ -63,7 +64,7 @@ public class PWApprovalProcessActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.tv_after_sales_terms();
+                UserManager.getInstance().goWebRefresh(activity, "pages/agreement/warranty_instuction.html");
             }
         });
         activity.iconProductbg = Utils.findRequiredViewAsType(source, R.id.icon_productbg, "field 'iconProductbg'", ImageView.class);
@@ -75,7 +76,8 @@ public class PWApprovalProcessActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.iv_warranty_type();
+                activity.showWarrantyDateDialog();
+
             }
         });
     }

@@ -78,6 +78,7 @@ import com.dorrefen.kotlin.view.BlackCardFirstOrderPriceView;
 import com.dorrefen.kotlin.view.BlackCardShoppingCartReminderPriceView;
 import com.dorrefen.kotlin.view.TopNotifyView;
 import com.dorrefen.kotlin.view.currencyview.MoneyTextView;
+import com.google.android.flexbox.FlexboxLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -141,6 +142,11 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
     LinearLayout llBottom;
     LinearLayout ll_icon_cart, ll_gwp, ll_userCouponList, ll_no_shelves;
     RelativeLayout rl_activity_view;
+    TextView tvClassification, tvGoodsName, serviceCommitment;
+    FlexboxLayout serviceCommitmentContentBox;
+    RecyclerView goodsDetailsRecycleview;
+    RelativeLayout rl_userCouponList;
+
 
     CountdownView countdown_tv;
 
@@ -665,7 +671,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
      * getLocalVisibleRect overwrites the rect passed in. The result is true when any part of the
      * target view is visible.
      */
-    private boolean isViewVisible(NestedScrollView scrollView, View targetView ) {
+    private boolean isViewVisible(PullZoomView scrollView, View targetView ) {
         Rect scrollBounds = new Rect();
         scrollView.getHitRect(scrollBounds);
         return targetView.getLocalVisibleRect(scrollBounds);

@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.activitys.shop;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +17,8 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.widget.pallzoom.PullZoomView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.youth.banner.Banner;
+import com.dorrefen.kotlin.view.currencyview.MoneyTextView;
+
 
 /**
  * Binds the views of EShopGoodsdetailsActivity by id and wires the coupon-list tap. unbind()
@@ -55,7 +57,7 @@ public class EShopGoodsdetailsActivity_ViewBinding implements Unbinder {
     target.tvBannerTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_banner_total_num, "field 'tvBannerTotalNum'",
             TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'",
-        TextView.class);
+        MoneyTextView.class);
     target.tvClassification = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'tvClassification'",
         TextView.class);
     target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'",
@@ -87,7 +89,7 @@ public class EShopGoodsdetailsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.rl_userCouponList();
+        target.startCouponActivity();
       }
     });
     target.coupon_recycleView = Utils.findRequiredViewAsType(source, R.id.coupon_recycleView, "field 'coupon_recycleView'", RecyclerView.class);

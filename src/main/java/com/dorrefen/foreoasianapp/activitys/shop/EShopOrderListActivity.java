@@ -3,8 +3,8 @@ package com.dorrefen.foreoasianapp.activitys.shop;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.TopBarManager;
 import com.umeng.analytics.MobclickAgent;
 
-import density.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -176,7 +176,7 @@ public class EShopOrderListActivity extends BaseActivity {
                 // The badge sits 4dp inside the right edge of the title text and level with its
                 // top.
                 badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT,
-                        -DensityUtils.dipToPx(context, 4.0)));
+                        -UIUtil.dip2px(context, 4.0)));
                 badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
                 // The badge disappears once its tab is selected.
                 badgePagerTitleView.setAutoCancelBadge(true);
@@ -202,7 +202,7 @@ public class EShopOrderListActivity extends BaseActivity {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return DensityUtils.dipToPx(activity, 15.0);
+                return UIUtil.dip2px(activity, 15.0);
             }
         });
 
@@ -256,7 +256,7 @@ public class EShopOrderListActivity extends BaseActivity {
         for (Fragment tempFrag : fragments) {
             MerchandiseListBaseFragment fragment = (MerchandiseListBaseFragment) tempFrag;
             {
-                fragment.reloadOrders();
+                fragment.firstGetData();
             }
         }
     }

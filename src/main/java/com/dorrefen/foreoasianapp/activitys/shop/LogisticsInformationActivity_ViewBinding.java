@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.activitys.shop;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -61,7 +61,7 @@ public class LogisticsInformationActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.ll_choose_logistics();
+        target.queryExpressCompanyPages();
       }
     });
     target.etLogisticsNumber = Utils.findRequiredViewAsType(source, R.id.et_logistics_number, "field 'etLogisticsNumber'", EditText.class);
@@ -73,7 +73,8 @@ public class LogisticsInformationActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.commit_btn();
+        target.checkAndCommitLogistics();
+
       }
     });
   }

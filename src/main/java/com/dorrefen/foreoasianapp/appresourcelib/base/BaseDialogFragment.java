@@ -83,7 +83,7 @@ public abstract class BaseDialogFragment extends DaggerDialogFragment implements
         if (style == null) {
             return AppResourceConfig.Companion.isDarkTheme();
         }
-        return style == ThemeStyle.FAQ || style == ThemeStyle.LELO;
+        return style == ThemeStyle.FAQ.INSTANCE || style == ThemeStyle.LELO.INSTANCE;
     }
 
     /**
@@ -92,9 +92,9 @@ public abstract class BaseDialogFragment extends DaggerDialogFragment implements
      */
     public int getThemeResId() {
         ThemeStyle style = getThemeStyle();
-        if (style == ThemeStyle.FAQ) {
+        if (style == ThemeStyle.FAQ.INSTANCE) {
             return R.style.Theme_FAQAPP_AppResource;
-        } else if (style == ThemeStyle.LELO) {
+        } else if (style == ThemeStyle.LELO.INSTANCE) {
             return R.style.Theme_LELONEWSAPP_AppResource;
         } else if (style != null) {
             return R.style.Theme_Dorrefen4YouLight_AppResource;
@@ -106,9 +106,9 @@ public abstract class BaseDialogFragment extends DaggerDialogFragment implements
             return R.style.Theme_LELONEWSAPP_AppResource;
         } else if (type == AppResourceType.DorrefenAppResource.INSTANCE) {
             ThemeStyle configured = AppResourceConfig.Companion.getHandle().getThemeStyle();
-            if (configured == ThemeStyle.FAQ) {
+            if (configured == ThemeStyle.FAQ.INSTANCE) {
                 return R.style.Theme_FAQAPP_AppResource;
-            } else if (configured == ThemeStyle.LELO) {
+            } else if (configured == ThemeStyle.LELO.INSTANCE) {
                 return R.style.Theme_LELONEWSAPP_AppResource;
             }
         }

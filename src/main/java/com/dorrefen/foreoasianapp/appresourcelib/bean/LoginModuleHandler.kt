@@ -3,7 +3,9 @@ package com.dorrefen.foreoasianapp.appresourcelib.bean
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.dorrefen.common.Result
 import com.dorrefen.common.model.SocialLoginProfile
+import com.dorrefen.common.model.User
 
 /**
  * Social sign-in and push-token handling that the app supplies to the login screens. The
@@ -57,4 +59,33 @@ interface LoginModuleHandler {
         onCancel: () -> Unit,
         onSuccess: (SocialLoginProfile?) -> Unit
     )
+
+    /**
+     * The account requests of the login screens, sent by the app to its user backend. A user
+     * that comes back is the one the app now keeps as signed in.
+     */
+    suspend fun login(email: String, password: String): Result<User>
+
+    suspend fun loginSocial(socialLoginProfile: SocialLoginProfile): Result<User>
+
+    suspend fun createAccount(
+        firstName: String,
+        lastName: String,
+        email: String,
+        password: String,
+        newsletterSubscribed: Boolean
+    ): Result<User>
+
+    suspend fun activateUser(code: String, email: String?): Result<User>
+
+    suspend fun sendActivationCode(email: String): Result<Unit>
+
+    suspend fun sendPasswordResetCode(email: String): Result<Unit>
+
+    suspend fun resetPassword(code: String, newPassword: String): Result<Unit>
+
+    /**
+     * Fetches the registered devices of the signed-in user.
+     */
+    suspend fun refreshDevices()
 }

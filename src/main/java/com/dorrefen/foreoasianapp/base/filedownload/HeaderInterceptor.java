@@ -19,8 +19,8 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
 
         // header() replaces any existing value for the same name rather than adding a second one.
-        for (String key : downInfo.getHeaders().keySet()) {
-            builder.header(key, downInfo.getHeaders().get(key));
+        for (String key : downInfo.getHeaderMap().keySet()) {
+            builder.header(key, downInfo.getHeaderMap().get(key));
         }
 
         Request newRequest = builder

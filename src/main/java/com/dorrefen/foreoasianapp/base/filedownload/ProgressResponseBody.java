@@ -34,7 +34,7 @@ public class ProgressResponseBody extends ResponseBody {
                 .subscribe(new Action1<long[]>() {
                     @Override
                     public void call(long[] values) {
-                        downInfo.onProgress(values[0], values[1]);
+                        downInfo.progress(values[0], values[1]);
                     }
                 });
     }

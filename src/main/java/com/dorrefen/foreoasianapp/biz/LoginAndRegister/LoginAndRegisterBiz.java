@@ -38,7 +38,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         HashMap<String, String> logParams = new HashMap<>(params);
         logParams.remove("password");
         Logger.d("请求数据", logParams.toString());
-        return getRxGsonApi(LoginAndRegisterApi.class).register(params)
+        return createRxService(LoginAndRegisterApi.class).register(params)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -60,7 +60,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         HashMap<String, String> logParams = new HashMap<>(params);
         logParams.remove("password");
         Logger.d("请求数据",logParams.toString());
-        return getRxGsonApi(LoginAndRegisterApi.class).registerWechat(params)
+        return createRxService(LoginAndRegisterApi.class).registerWechat(params)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -82,7 +82,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         logParams.remove("password");
         Logger.d("请求数据",logParams.toString());
 
-        return getRxGsonApi(LoginAndRegisterApi.class).registerWebo(params)
+        return createRxService(LoginAndRegisterApi.class).registerWebo(params)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -104,7 +104,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
                 MediaType.parse("application/json; charset=utf-8"),
                 loginData
         );
-        return getRxGsonApi(LoginAndRegisterApi.class).getVerificationCode(body)
+        return createRxService(LoginAndRegisterApi.class).getVerificationCode(body)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -120,7 +120,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         HashMap<String, String> logParams = new HashMap<>(params);
         logParams.remove("password");
         Logger.d("请求数据",logParams.toString());
-        return getRxGsonApi(LoginAndRegisterApi.class).loginWithPassword(params)
+        return createRxService(LoginAndRegisterApi.class).loginWithPassword(params)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -128,7 +128,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
      *微博登陆
      */
     public Observable<ThirdLoginBean> loginWithWeibo(String weiboId) {
-        return getRxGsonApi(LoginAndRegisterApi.class).loginWithWeibo(weiboId)
+        return createRxService(LoginAndRegisterApi.class).loginWithWeibo(weiboId)
                 .compose(HttpBase.schedulerTransformer);
     }
     /**
@@ -136,7 +136,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
      */
     public Observable<ThirdLoginBean> loginWithWechat(String weixinId,String wechatUnionId) {
         // weixinId is sent as the wechatId query parameter.
-        return getRxGsonApi(LoginAndRegisterApi.class).loginWithWechat(weixinId,wechatUnionId)
+        return createRxService(LoginAndRegisterApi.class).loginWithWechat(weixinId,wechatUnionId)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -152,7 +152,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         params.put("code",password);
         params.put("area", area);
         Logger.d("请求数据",params.toString());
-        return getRxGsonApi(LoginAndRegisterApi.class).verificationCodeLogin(params)
+        return createRxService(LoginAndRegisterApi.class).verificationCodeLogin(params)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -170,7 +170,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
         // Here the password travels as newPassword, so that is the key removed from the log copy.
         logParams.remove("newPassword");
         Logger.d("请求数据",logParams.toString());
-        return getRxGsonApi(LoginAndRegisterApi.class).forgotPassword(params)
+        return createRxService(LoginAndRegisterApi.class).forgotPassword(params)
                 .compose(HttpBase.schedulerTransformer);
     }
 
@@ -179,7 +179,7 @@ public class LoginAndRegisterBiz extends BaseBiz{
      */
     public Observable<ResultData> logout(String token){
         // The token is passed to the header unchanged.
-        return getRxGsonApi(LoginAndRegisterApi.class).logout(token)
+        return createRxService(LoginAndRegisterApi.class).logout(token)
                 .compose(HttpBase.schedulerTransformer);
     }
 }

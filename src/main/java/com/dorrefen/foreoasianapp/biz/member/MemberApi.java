@@ -2,6 +2,8 @@ package com.dorrefen.foreoasianapp.biz.member;
 
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.GetCouponsReturnData;
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.GetJoinGiftOrOpenCardCouponsReturnData;
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberSavingListReturnData;
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.MemberCenterReturnData;
 import com.dorrefen.foreoasianapp.bean.GetIntegralMemberExchangeInterestsInfoEntity;
 import com.dorrefen.foreoasianapp.bean.GetUserDrawExchangeGiftEntity;
 import com.dorrefen.foreoasianapp.bean.IntegralDetailReturnBean;
@@ -99,4 +101,12 @@ public interface MemberApi {
      */
     @POST("/V2/integralMemberV2/userDrawExchangeGift")
     Observable<GetCouponsReturnData> userDrawExchangeGiftCoupons(@Body RequestBody requestBody);
+
+    /** The member center page: the free and black card grades with their rights and gifts. */
+    @GET("/V2/integralMemberV2/getMemberCenterData")
+    Observable<MemberCenterReturnData> getMemberCenterData();
+
+    /** The black card saving list shown to users who are not black card members. */
+    @GET("/V2/integralMemberV2/getBlackCardMemberSavingList")
+    Observable<IntegralMemberSavingListReturnData> getBlackCardMemberSavingList();
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dorrefen.bleforeo.utils.Logger;
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.CommonGetCouponsReturnData;
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberSavingListReturnData;
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.MemberCenterReturnData;
 import com.dorrefen.foreoasianapp.base.httpreq.BaseBiz;
 import com.dorrefen.foreoasianapp.base.httpreq.HttpBase;
 import com.dorrefen.foreoasianapp.bean.GetIntegralMemberExchangeInterestsInfoEntity;
@@ -58,6 +60,14 @@ public class MemberBiz extends BaseBiz {
         HashMap<String, Object> params = new HashMap<>();
         params.put("locName", locName);
         return jsonBody(GsonUtil.GsonString(params));
+    }
+
+    public Observable<MemberCenterReturnData> getMemberCenterData() {
+        return api().getMemberCenterData().compose(HttpBase.schedulerTransformer);
+    }
+
+    public Observable<IntegralMemberSavingListReturnData> getBlackCardMemberSavingList() {
+        return api().getBlackCardMemberSavingList().compose(HttpBase.schedulerTransformer);
     }
 
     public Observable<UserMemberInfo> getMemberUserInfo() {

@@ -33,15 +33,15 @@ public class Ufobiz extends BaseBiz {
      * match.
      */
     public Observable<MaskMenuBean> allMask(String token, Integer userInt) {
-        return getRxGsonApi(UfoApi.class).allMask(token, token, userInt).compose(HttpBase.schedulerTransformer);
+        return createRxService(UfoApi.class).allMask(token, token, userInt).compose(HttpBase.schedulerTransformer);
     }
 
     public Observable<MaskMenuBean> getAllMask(String token, Integer userInt) {
-        return getRxGsonApi(UfoApi.class).getAllMask(token, token, userInt).compose(HttpBase.schedulerTransformer);
+        return createRxService(UfoApi.class).getAllMask(token, token, userInt).compose(HttpBase.schedulerTransformer);
     }
 
     public Observable<ResultData> updateRoundInf(String token, String userMaskDTOstr) {
-        return getRxGsonApi(UfoApi.class).updateRoundInf(token, userMaskDTOstr).compose(HttpBase.schedulerTransformer);
+        return createRxService(UfoApi.class).updateRoundInf(token, userMaskDTOstr).compose(HttpBase.schedulerTransformer);
     }
 
     /**
@@ -57,11 +57,11 @@ public class Ufobiz extends BaseBiz {
         // The JSON media type tells the server to parse the body as JSON. The body is sent as
         // UTF-8 text.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requst);
-        return getRxGsonApi(UfoApi.class).scanSNAndGetAllMask(token, requestBody).compose(HttpBase.schedulerTransformer);
+        return createRxService(UfoApi.class).scanSNAndGetAllMask(token, requestBody).compose(HttpBase.schedulerTransformer);
     }
 
     public Observable<ScanMaskBean> scanSN(String token, String ufoSn, Integer userInt){
-        return getRxGsonApi(UfoApi.class).scanSN(token, token, ufoSn, userInt).compose(HttpBase.schedulerTransformer);
+        return createRxService(UfoApi.class).scanSN(token, token, ufoSn, userInt).compose(HttpBase.schedulerTransformer);
     }
 
 }

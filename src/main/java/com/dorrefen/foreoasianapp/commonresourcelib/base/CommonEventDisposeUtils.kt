@@ -12,6 +12,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.bean.JumpToProductDetailEnti
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.WarrantyBean
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.AllDeviceProductEntity
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.StatisticsAnalyzeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
@@ -35,6 +36,12 @@ class CommonEventDisposeUtils @Inject constructor(application: Application) {
     var commonUserInterface: CommonUserInterface? = null
     var commonShopInterface: CommonShopInterface? = null
 
+    /**
+     * Logs an analytics event of a Bluetooth device for the signed-in user.
+     */
+    fun fbLogEvent(device: Device, eventName: String) {
+        StatisticsAnalyzeUtils.fbDeviceLogEvent(device, null, commonUserInterface?.userid, eventName, true)
+    }
 
     /**
      * The callback is registered under this instance's hashCode, so it works only after

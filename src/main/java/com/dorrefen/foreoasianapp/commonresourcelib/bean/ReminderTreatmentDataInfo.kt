@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrefen.common.model.treatment.NewTreatment
+import kotlinx.parcelize.parcelableCreator
 import java.io.Serializable
 
 data class ReminderTreatmentDataInfo(
@@ -49,7 +50,7 @@ data class ReminderTreatmentDataInfo(
         } else {
             parcel.writeInt(1)
             // TimeDto writes its fields inline with no class name, so the reader calls
-            // TimeDto.createFromParcel directly.
+            // TimeDto's creator directly.
             defaultTimeDto.writeToParcel(parcel, flags)
         }
 
@@ -88,7 +89,7 @@ data class ReminderTreatmentDataInfo(
             }
 
             val defaultTimeDto=if(parcel.readInt()==0) null else
-                TimeDto.createFromParcel(parcel)
+                parcelableCreator<TimeDto>().createFromParcel(parcel)
 
             val treatmentList=if(parcel.readInt()==0)  null else{
                 val treatmentListSize=parcel.readInt()

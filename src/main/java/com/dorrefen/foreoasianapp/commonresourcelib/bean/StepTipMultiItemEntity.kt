@@ -19,7 +19,7 @@ class StepTipMultiItemEntity(
      * Only lowercase "pic", "gif" and "video" match. Any other or differently cased value gives
      * -1, equal to UNKNOWN.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when(imageBean.imageType){
             "pic"->TYPE_IMG
             "gif"->TYPE_GIF

@@ -28,7 +28,7 @@ public class AddressManagerFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        fragment.onViewClicked();
+        fragment.updateAddress();
       }
     });
   }

@@ -20,9 +20,9 @@ public class ShopCarListbean extends V2ResultData {
     public static class DataBean {
 
         @SerializedName("data")
-        private List<ShopcarProductItemBean> data;
+        private List<MallV1ShoppingCartListBean> data;
 
-        public List<ShopcarProductItemBean> getData() {
+        public List<MallV1ShoppingCartListBean> getData() {
             return data;
         }
     }

@@ -30,7 +30,8 @@ public class CouponFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked();
+                target.initData();
+
             }
         });
     }

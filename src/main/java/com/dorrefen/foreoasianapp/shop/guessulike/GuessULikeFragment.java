@@ -146,7 +146,7 @@ public class GuessULikeFragment extends BaseFragment implements GuessUlikeAdapte
     /**
      * onCreateView inflates module_fragment_ulike itself and does not read this value.
      */
-    @Override public int getLayoutId() {
+    @Override public int getContentLayout() {
         return 0;
     }
 
@@ -154,7 +154,7 @@ public class GuessULikeFragment extends BaseFragment implements GuessUlikeAdapte
 
     }
 
-    @Override public void loadData(Activity activity) {
+    @Override public void loadData(Context context) {
 
 
     }
@@ -163,7 +163,7 @@ public class GuessULikeFragment extends BaseFragment implements GuessUlikeAdapte
 
     }
 
-    @Override public void onItemSelected(String s) {
+    @Override public void onItemLongClick(String s) {
 
     }
 }

@@ -37,7 +37,9 @@ import com.dorrefen.foreoasianapp.utils.GlideUtils;
 import com.dorrefen.foreoasianapp.utils.Screen;
 import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils;
 import com.dorrefen.foreoasianapp.widget.MyRecyclerView;
+import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 import com.dorrefen.foreoasianapp.widget.PointImageView;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +55,10 @@ public class MShopFragment extends BaseFragment<BasePresenter, BaseViewModel> {
     MyRecyclerView mRecyclerView;
     RelativeLayout rlTitle, rlRight;
     PointImageView pointImageView;
+    ImageView ivTopImageTitle;
+    MyRadioButton btnTopLeft, btnTopSeccondRight, btnTopRight;
+    TextView rightTextView;
+    RelativeLayout topBar;
 
     private ImageView shopClassify;
     private ImageView shopCar;

@@ -123,12 +123,12 @@ public class PayOrderViewModel extends BaseObservable {
     @Bindable
     public String getPackageText() {
         // Uses the value stored by getDiscountPriceText, not a fresh calculation. It also toggles
-        // freeShippingView, so the fragment's binding must exist before this getter runs.
+        // tvFreeShipping, so the fragment's binding must exist before this getter runs.
         if (reducedAmount >= 10) {
-            fragment.binding.freeShippingView.setVisibility(View.VISIBLE);
+            fragment.binding.tvFreeShipping.setVisibility(View.VISIBLE);
             return  "包邮";
         } else {
-            fragment.binding.freeShippingView.setVisibility(View.INVISIBLE);
+            fragment.binding.tvFreeShipping.setVisibility(View.INVISIBLE);
             return  "+¥10.0"  ;
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ import com.dorrefen.foreoasianapp.fragment.BaseFragment;
 import com.dorrefen.foreoasianapp.shop.bean.CountBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopCarListbean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
-import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductItemBean;
+import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.dorrefen.foreoasianapp.shop.guessulike.GuessULikeFragment;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderActivity;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
@@ -293,7 +293,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         delegateAdapter = new DelegateAdapter(layoutManager);
         delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
-        // The empty hint starts hidden, and showEmptyCart is what reveals it.
+        // The empty hint starts hidden, and showEmptyView is what reveals it.
         emptyAdapter.setVisible(false);
     }
 
@@ -422,7 +422,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     }
 
     @Override
-    public void setAllChecked(boolean checked) {
+    public void onAllCheckedChanged(boolean checked) {
         binding.checkAll.setChecked(checked);
     }
 
@@ -642,13 +642,13 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
      * 购物车为空时显示空提示
      */
     @Override
-    public void showEmptyCart() {
+    public void showEmptyView() {
         // Hides the sticky bar, footer, bottom bar and select-all box, and has the host activity
         // leave edit mode.
         stickyAdapter.setVisible(false);
         footerAdapter.setVisible(false);
         emptyAdapter.setVisible(true);
-        binding.bottomLayout.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.GONE);
         if (getActivity() instanceof ShopCarHost) {
             ((ShopCarHost) getActivity()).changeEdit("编辑");
         }
@@ -659,9 +659,9 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
      * 购物车有商品时隐藏空提示
      */
     @Override
-    public void hideEmptyCart() {
+    public void hideEmptyView() {
         emptyAdapter.setVisible(false);
-        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.bottomBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -681,7 +681,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     @Override
     public void onSkuChange(String skuId, int num, String sku, int position) {
         // 防止快速点击
-        if (checkFastClick(1000)) {
+        if (isFastDouble(1000)) {
             return;
         }
         getPresenter().addToCart(skuId, num, sku);
@@ -786,9 +786,9 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         this.page = page;
         refreshLayout.setEnableLoadMore(more);
         // 接收服务器返回数据并展示到界面
-        List<ShopcarProductItemBean> dataList = listbean.getData().getData();
+        List<MallV1ShoppingCartListBean> dataList = listbean.getData().getData();
         cartItems.clear();
-        for (ShopcarProductItemBean str : dataList) {
+        for (MallV1ShoppingCartListBean str : dataList) {
             cartItems.add(new ShopcarProductBean(true, str));
         }
         setCartItems(cartItems);
@@ -926,20 +926,18 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         presenter7.loadMoreCart(activity, page);
     }
 
-    @Override
     public int getSelectedCount() {
         return 0;
     }
 
     @Override
-    public void onItemClick(ShopcarProductBean bean, int position) {
+    public void onProductAction(ShopcarProductBean bean, int position) {
     }
 
     @Override
-    public void onSkuSelected(String text, int position) {
+    public void onItemClick(String text, int position) {
     }
 
-    @Override
     public void onDeleteSelectedClick() {
     }
 
@@ -948,12 +946,23 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     }
 
     @Override
-    public void onTagClick(String tag) {
+    public void onItemLongClick(String tag) {
     }
 
     @Override
     public void initView() {
     }
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.shop_car_fragment;
+    }
+
+    @Override
+    public void initData() {
+        // The cart is loaded in onResume through initRefreshLayout.
+    }
+
 
     //The host activity is responsible for these functions
     public interface ShopCarHost {

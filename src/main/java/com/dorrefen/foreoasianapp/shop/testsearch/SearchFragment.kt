@@ -29,7 +29,7 @@ class SearchFragment :
         // The !! throws if the layout has no topBar.
         topBar!!.setBackgroundResource(R.color.transparent)
         TopBarManager(
-            activity, arrayOf(topBar)
+            activity, *arrayOf(topBar)
         ).apply {
             setLeftBackIcon(true) {
                 // The back button hands off to the host activity's back handling.

@@ -80,6 +80,7 @@ public abstract class CartAdapter<VH extends CartViewHolder> extends RecyclerVie
 
     @Override
     public void onBindViewHolder(VH holder, final int position) {
+        holder.mICartItem = mDatas.get(position);
         if (holder.mCheckBox == null) {
             return;
         }

@@ -2,8 +2,8 @@ package com.dorrefen.foreoasianapp.widget.dialog;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,7 +48,8 @@ public class DialogLogisticsProcess_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.iv_colse();
+        target.dismiss();
+
       }
     });
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.listener.SimpleDialogListener;
+import com.dorrefen.foreoasianapp.listener.OnSurePressListener;
 
 import com.bumptech.glide.Glide;
 import com.flyco.dialog.widget.base.BaseDialog;
@@ -24,7 +24,7 @@ import com.dorrefen.foreoasianapp.utils.StringUtils;
  * setters must be called before the view is created.
  */
 public final class Foreod2Spdialog extends com.flyco.dialog.widget.base.BaseDialog<Foreod2Spdialog>{
-    private SimpleDialogListener onSurePressListener;
+    private OnSurePressListener onSurePressListener;
     /**
      * 文案
      */
@@ -204,13 +204,13 @@ public final class Foreod2Spdialog extends com.flyco.dialog.widget.base.BaseDial
         ll_left.setOnClickListener(v -> {
             dismiss();
             if (onSurePressListener != null) {
-                onSurePressListener.pressLeftBtn();
+                onSurePressListener.pressFirstBtn();
             }
         });
         ll_right.setOnClickListener(v -> {
             dismiss();
             if (onSurePressListener != null) {
-                onSurePressListener.pressRightBtn();
+                onSurePressListener.pressSecondBtn();
             }
         });
     }
@@ -310,7 +310,7 @@ public final class Foreod2Spdialog extends com.flyco.dialog.widget.base.BaseDial
     }
 
 
-    public void setOnSurePressListener(SimpleDialogListener mOnSurePressListener) {
+    public void setOnSurePressListener(OnSurePressListener mOnSurePressListener) {
         this.onSurePressListener = mOnSurePressListener;
     }
 

@@ -22,6 +22,7 @@ public class MyWaveView extends View {
     private float shift;
     private ValueAnimator animator;
     private WaveHeightListener waveHeightListener;
+    private float amplifier = -1;
 
     public MyWaveView(Context context) {
         this(context, null);
@@ -35,6 +36,14 @@ public class MyWaveView extends View {
 
     public void setWaveHeightListener(WaveHeightListener listener) {
         this.waveHeightListener = listener;
+    }
+
+    /**
+     * 波浪振幅(像素)；不设置时为控件高度的1/4
+     */
+    public void setWaveAmplifierValue(float amplifier) {
+        this.amplifier = amplifier;
+        invalidate();
     }
 
     public void start() {
@@ -69,11 +78,13 @@ public class MyWaveView extends View {
     }
 
     /**
-     * 波浪在x处的y坐标：基线在控件高度的一半，振幅为高度的1/4
+     * 波浪在x处的y坐标：基线在控件高度的一半，振幅为setWaveAmplifierValue设的值，未设时为高度的1/4
      */
     private float waveY(float x, float phase) {
         float h = getHeight();
-        return (float) (h / 2 + h / 4 * Math.sin(2 * Math.PI * (x / getWidth() - phase)));
+        float a = amplifier >= 0 ? amplifier : h / 4;
+        return (float) (h / 2 + a * Math.sin(2 * Math.PI * (x / getWidth() - phase)));
+
     }
 
     private void drawWave(Canvas canvas, float phase, Paint paint) {

@@ -1863,7 +1863,7 @@ public class NativePluginX5 extends BasePlugin {
 
         x5WebViewActivity.cameratLauncher.launch(uriTake -> {
             if (uriTake != null) {
-                String pick = PickUtils.getPath(activity, uriTake);
+                String pick = PickUtils.INSTANCE.getPath(activity, uriTake);
                 if (pick != null && !pick.isEmpty()) {
                     File file = new File(pick);
                     if (file.exists()) {
@@ -1871,9 +1871,14 @@ public class NativePluginX5 extends BasePlugin {
                     }
                 }
             }
+            return null;
         },
-        requestLauncher -> BluetoothHelperUtils.Companion.goToApplicationSettings(activity),
+        requestLauncher -> {
+            BluetoothHelperUtils.Companion.goToApplicationSettings(activity);
+            return null;
+        },
         () -> {
+            return null;
         });
     }
 
@@ -1904,7 +1909,7 @@ public class NativePluginX5 extends BasePlugin {
         Bitmap bitmap = fileUtils.rotateBitmap(path);
 
         if (bitmap != null) {
-            String imgBase64 = CommonModuleRequestUtils.Companion.compressImage(bitmap);
+            File imgBase64 = CommonModuleRequestUtils.Companion.compressImage(bitmap);
 
             // upload img
             new HomeAboutBiz(activity)

@@ -47,7 +47,7 @@ class MyDevicesFragment : KBaseFragment() {
         initTitle()
         // Registered on the class, not on the instance. Tab colour changes repaint this root and
         // the main activity's bottom bar.
-        MyDeviceListFragment.setColorChangeListener(object : TabVpNavigator.ColorChangedListener {
+        MyDeviceListFragment.colorChangeListener = object : TabVpNavigator.ColorChangedListener {
             override fun colorChanged(bgColor: Int, textColor: Int) {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_root).setBackgroundColor(bgColor)
                 (activity as? MainActivity)?.setBottomNavigatorBg(bgColor)
@@ -56,7 +56,7 @@ class MyDevicesFragment : KBaseFragment() {
             override fun scrollListener(leftToRight: Boolean, percent: Float) {
 
             }
-        })
+        }
     }
 
     override fun onStart() {

@@ -13,7 +13,7 @@ class DynamicPointExchangeItemEntity(
     var type2ItemList:List<IntegralPointExchangeDto>?=null,
     var type3ItemList:List<IntegralPointExchangeDto>?=null,
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return itemTypes.type
     }
 

@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.activity_member_use_record
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
@@ -55,3 +56,9 @@ val Activity.layout_error : View
 	get() = (this as AndroidExtensionsBase).layout_error
 val Fragment.layout_error : View
 	get() = (this as AndroidExtensionsBase).layout_error
+private inline val AndroidExtensionsBase.tv_empty_btn : TextView
+	get() = findViewByIdCached(this, R.id.tv_empty_btn, TextView::class.java)
+val Activity.tv_empty_btn : TextView
+	get() = (this as AndroidExtensionsBase).tv_empty_btn
+val Fragment.tv_empty_btn : TextView
+	get() = (this as AndroidExtensionsBase).tv_empty_btn

@@ -1,6 +1,7 @@
 package kotlinx.android.synthetic.main.activity_user_point_exchange_record
 
 import android.app.Activity
+import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,4 +45,16 @@ inline val Activity.rv_record_list: RecyclerView get() {
 inline val Fragment.rv_record_list: RecyclerView get() {
     val base = this as AndroidExtensionsBase
     return base.findViewByIdCached(base, R.id.rv_record_list, RecyclerView::class.java)
+}
+
+private inline val AndroidExtensionsBase.topBar: View get() = findViewByIdCached(this, R.id.topBar, View::class.java)
+
+inline val Activity.topBar: View get() {
+    val base = this as AndroidExtensionsBase
+    return base.findViewByIdCached(base, R.id.topBar, View::class.java)
+}
+
+inline val Fragment.topBar: View get() {
+    val base = this as AndroidExtensionsBase
+    return base.findViewByIdCached(base, R.id.topBar, View::class.java)
 }

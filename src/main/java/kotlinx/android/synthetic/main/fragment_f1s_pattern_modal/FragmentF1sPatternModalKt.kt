@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.kanyun.kace.AndroidExtensionsBase
 
@@ -58,19 +59,19 @@ public val Fragment.okButton: View
     return receiver.findViewByIdCached(receiver, R.id.okButton, View::class.java)
   }
 
-private val AndroidExtensionsBase.patternsRecyclerView: View
-  get() = findViewByIdCached(this, R.id.patternsRecyclerView, View::class.java)
+private val AndroidExtensionsBase.patternsRecyclerView: RecyclerView
+  get() = findViewByIdCached(this, R.id.patternsRecyclerView, RecyclerView::class.java)
 
-public val Activity.patternsRecyclerView: View
+public val Activity.patternsRecyclerView: RecyclerView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.patternsRecyclerView, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.patternsRecyclerView, RecyclerView::class.java)
   }
 
-public val Fragment.patternsRecyclerView: View
+public val Fragment.patternsRecyclerView: RecyclerView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.patternsRecyclerView, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.patternsRecyclerView, RecyclerView::class.java)
   }

@@ -53,17 +53,17 @@ public val Fragment.rel_container: LinearLayout
  * Because this is typed as plain View, callers only get View members and must cast for anything
  * more specific.
  */
-private val AndroidExtensionsBase.topbar: View
-  get() = this.findViewByIdCached(this, R.id.topbar, View::class.java)
-public val Activity.topbar: View
+private val AndroidExtensionsBase.topBar: View
+  get() = this.findViewByIdCached(this, R.id.topBar, View::class.java)
+public val Activity.topBar: View
   get() {
     val base = this as AndroidExtensionsBase
-    return base.findViewByIdCached(base, R.id.topbar, View::class.java)
+    return base.findViewByIdCached(base, R.id.topBar, View::class.java)
   }
-public val Fragment.topbar: View
+public val Fragment.topBar: View
   get() {
     val base = this as AndroidExtensionsBase
-    return base.findViewByIdCached(base, R.id.topbar, View::class.java)
+    return base.findViewByIdCached(base, R.id.topBar, View::class.java)
   }
 private val AndroidExtensionsBase.rel_search_view: RelativeLayout
   get() = this.findViewByIdCached(this, R.id.rel_search_view, RelativeLayout::class.java)

@@ -15,6 +15,8 @@ import com.dorrefen.foreoasianapp.widget.slidelock.SlideLockView
 import com.kanyun.kace.AndroidExtensionsBase
 
 import pl.droidsonroids.gif.GifImageView
+import com.dorrefen.foreoasianapp.widget.ResizableImageView
+import android.widget.RelativeLayout
 
 /**
  * This private form is visible only inside this file. Outside callers use the Activity and
@@ -201,3 +203,66 @@ public inline val Fragment.lock_btn: ImageView
     val base = this as AndroidExtensionsBase
     return base.findViewByIdCached(base, R.id.lock_btn, ImageView::class.java)
   }
+
+private val AndroidExtensionsBase.iv_content: ResizableImageView
+  get() = findViewByIdCached(this, R.id.iv_content, ResizableImageView::class.java)
+
+public val Activity.iv_content: ResizableImageView
+  get() = (this as AndroidExtensionsBase).iv_content
+
+public val Fragment.iv_content: ResizableImageView
+  get() = (this as AndroidExtensionsBase).iv_content
+
+private val AndroidExtensionsBase.iv_ll_content_bg: ResizableImageView
+  get() = findViewByIdCached(this, R.id.iv_ll_content_bg, ResizableImageView::class.java)
+
+public val Activity.iv_ll_content_bg: ResizableImageView
+  get() = (this as AndroidExtensionsBase).iv_ll_content_bg
+
+public val Fragment.iv_ll_content_bg: ResizableImageView
+  get() = (this as AndroidExtensionsBase).iv_ll_content_bg
+
+private val AndroidExtensionsBase.iv_tipsImg: ImageView
+  get() = findViewByIdCached(this, R.id.iv_tipsImg, ImageView::class.java)
+
+public val Activity.iv_tipsImg: ImageView
+  get() = (this as AndroidExtensionsBase).iv_tipsImg
+
+public val Fragment.iv_tipsImg: ImageView
+  get() = (this as AndroidExtensionsBase).iv_tipsImg
+
+private val AndroidExtensionsBase.rl_text_type: RelativeLayout
+  get() = findViewByIdCached(this, R.id.rl_text_type, RelativeLayout::class.java)
+
+public val Activity.rl_text_type: RelativeLayout
+  get() = (this as AndroidExtensionsBase).rl_text_type
+
+public val Fragment.rl_text_type: RelativeLayout
+  get() = (this as AndroidExtensionsBase).rl_text_type
+
+private val AndroidExtensionsBase.rl_video_type: RelativeLayout
+  get() = findViewByIdCached(this, R.id.rl_video_type, RelativeLayout::class.java)
+
+public val Activity.rl_video_type: RelativeLayout
+  get() = (this as AndroidExtensionsBase).rl_video_type
+
+public val Fragment.rl_video_type: RelativeLayout
+  get() = (this as AndroidExtensionsBase).rl_video_type
+
+private val AndroidExtensionsBase.tv_skin_care_tips: TextView
+  get() = findViewByIdCached(this, R.id.tv_skin_care_tips, TextView::class.java)
+
+public val Activity.tv_skin_care_tips: TextView
+  get() = (this as AndroidExtensionsBase).tv_skin_care_tips
+
+public val Fragment.tv_skin_care_tips: TextView
+  get() = (this as AndroidExtensionsBase).tv_skin_care_tips
+
+private val AndroidExtensionsBase.tv_tipsDesc: TextView
+  get() = findViewByIdCached(this, R.id.tv_tipsDesc, TextView::class.java)
+
+public val Activity.tv_tipsDesc: TextView
+  get() = (this as AndroidExtensionsBase).tv_tipsDesc
+
+public val Fragment.tv_tipsDesc: TextView
+  get() = (this as AndroidExtensionsBase).tv_tipsDesc

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder.ReminderGuiderIndicatorView
 import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.cl_parent: View
@@ -42,21 +43,21 @@ public val Fragment.tv_skip: TextView
     return receiver.findViewByIdCached(receiver, R.id.tv_skip, TextView::class.java)
   }
 
-private val AndroidExtensionsBase.vp2_indicator: View
-  get() = findViewByIdCached(this, R.id.vp2_indicator, View::class.java)
+private val AndroidExtensionsBase.vp2_indicator: ReminderGuiderIndicatorView
+  get() = findViewByIdCached(this, R.id.vp2_indicator, ReminderGuiderIndicatorView::class.java)
 
-public val Activity.vp2_indicator: View
+public val Activity.vp2_indicator: ReminderGuiderIndicatorView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.vp2_indicator, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.vp2_indicator, ReminderGuiderIndicatorView::class.java)
   }
 
-public val Fragment.vp2_indicator: View
+public val Fragment.vp2_indicator: ReminderGuiderIndicatorView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.vp2_indicator, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.vp2_indicator, ReminderGuiderIndicatorView::class.java)
   }
 
 private val AndroidExtensionsBase.vp_guider: ViewPager2

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.measure.widget.LunaFofoMeasureProgressView
 import com.kanyun.kace.AndroidExtensionsBase
 
 private val AndroidExtensionsBase.advice_text_text: TextView
@@ -111,21 +112,21 @@ public val Fragment.info_text_view: TextView
     return receiver.findViewByIdCached(receiver, R.id.info_text_view, TextView::class.java)
   }
 
-private val AndroidExtensionsBase.measure_progress_view: View
-  get() = findViewByIdCached(this, R.id.measure_progress_view, View::class.java)
+private val AndroidExtensionsBase.measure_progress_view: LunaFofoMeasureProgressView
+  get() = findViewByIdCached(this, R.id.measure_progress_view, LunaFofoMeasureProgressView::class.java)
 
-public val Activity.measure_progress_view: View
+public val Activity.measure_progress_view: LunaFofoMeasureProgressView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.measure_progress_view, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.measure_progress_view, LunaFofoMeasureProgressView::class.java)
   }
 
-public val Fragment.measure_progress_view: View
+public val Fragment.measure_progress_view: LunaFofoMeasureProgressView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.measure_progress_view, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.measure_progress_view, LunaFofoMeasureProgressView::class.java)
   }
 
 private val AndroidExtensionsBase.measure_result_text_view: TextView

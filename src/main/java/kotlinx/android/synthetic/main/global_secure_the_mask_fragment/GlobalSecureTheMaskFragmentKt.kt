@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.global_secure_the_mask_fragment
 import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.AutoAdjustTextSizeByRowsTextView
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
@@ -27,21 +27,21 @@ public val Fragment.button_start_treatment: ProgressButton
     return receiver.findViewByIdCached(receiver, R.id.button_start_treatment, ProgressButton::class.java)
   }
 
-private val AndroidExtensionsBase.player_view: AutoVideoPlayer
-  get() = findViewByIdCached(this, R.id.player_view, AutoVideoPlayer::class.java)
+private val AndroidExtensionsBase.player_view: PlayerView
+  get() = findViewByIdCached(this, R.id.player_view, PlayerView::class.java)
 
-public val Activity.player_view: AutoVideoPlayer
+public val Activity.player_view: PlayerView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.player_view, AutoVideoPlayer::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.player_view, PlayerView::class.java)
   }
 
-public val Fragment.player_view: AutoVideoPlayer
+public val Fragment.player_view: PlayerView
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.player_view, AutoVideoPlayer::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.player_view, PlayerView::class.java)
   }
 
 private val AndroidExtensionsBase.toolbar: GlobalToolbar

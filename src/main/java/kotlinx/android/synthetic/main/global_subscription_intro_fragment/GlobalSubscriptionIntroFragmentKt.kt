@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dorrefen.foreoapp.faqcare.R
+import com.dorrefen.foreoapp.faqcare.customview.DeviceSummaryInfoLayout
 import com.dorrefen.foreoapp.faqcare.customview.FaqCareNestedScrollView
 import com.dorrefen.foreoapp.faqcare.customview.SubscriptionBenefitsTextListLayout
 import com.dorrefen.foreoapp.faqcare.customview.SubscriptionProModeLayout
@@ -31,21 +32,21 @@ public val Fragment.benefits_Layout: SubscriptionBenefitsTextListLayout
     return receiver.findViewByIdCached(receiver, R.id.benefits_Layout, SubscriptionBenefitsTextListLayout::class.java)
   }
 
-private val AndroidExtensionsBase.benefits_checkText_Layout: View
-  get() = findViewByIdCached(this, R.id.benefits_checkText_Layout, View::class.java)
+private val AndroidExtensionsBase.benefits_checkText_Layout: SubscriptionBenefitsTextListLayout
+  get() = findViewByIdCached(this, R.id.benefits_checkText_Layout, SubscriptionBenefitsTextListLayout::class.java)
 
-public val Activity.benefits_checkText_Layout: View
+public val Activity.benefits_checkText_Layout: SubscriptionBenefitsTextListLayout
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.benefits_checkText_Layout, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.benefits_checkText_Layout, SubscriptionBenefitsTextListLayout::class.java)
   }
 
-public val Fragment.benefits_checkText_Layout: View
+public val Fragment.benefits_checkText_Layout: SubscriptionBenefitsTextListLayout
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.benefits_checkText_Layout, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.benefits_checkText_Layout, SubscriptionBenefitsTextListLayout::class.java)
   }
 
 private val AndroidExtensionsBase.collapsing_Toolbar_layout: CollapsingToolbarLayout
@@ -65,21 +66,21 @@ public val Fragment.collapsing_Toolbar_layout: CollapsingToolbarLayout
     return receiver.findViewByIdCached(receiver, R.id.collapsing_Toolbar_layout, CollapsingToolbarLayout::class.java)
   }
 
-private val AndroidExtensionsBase.device_Intro_Layout: View
-  get() = findViewByIdCached(this, R.id.device_Intro_Layout, View::class.java)
+private val AndroidExtensionsBase.device_Intro_Layout: DeviceSummaryInfoLayout
+  get() = findViewByIdCached(this, R.id.device_Intro_Layout, DeviceSummaryInfoLayout::class.java)
 
-public val Activity.device_Intro_Layout: View
+public val Activity.device_Intro_Layout: DeviceSummaryInfoLayout
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.device_Intro_Layout, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.device_Intro_Layout, DeviceSummaryInfoLayout::class.java)
   }
 
-public val Fragment.device_Intro_Layout: View
+public val Fragment.device_Intro_Layout: DeviceSummaryInfoLayout
   inline get() {
     val v = this
     val receiver = v as AndroidExtensionsBase
-    return receiver.findViewByIdCached(receiver, R.id.device_Intro_Layout, View::class.java)
+    return receiver.findViewByIdCached(receiver, R.id.device_Intro_Layout, DeviceSummaryInfoLayout::class.java)
   }
 
 private val AndroidExtensionsBase.example_Text_View: TextView

@@ -507,3 +507,54 @@ public val Fragment.view_temp_hot: GradientHotTempView
     val receiver = v as AndroidExtensionsBase
     return receiver.findViewByIdCached(receiver, R.id.view_temp_hot, GradientHotTempView::class.java)
   }
+
+private val AndroidExtensionsBase.easyModeLayout: View
+  get() = findViewByIdCached(this, R.id.easyModeLayout, View::class.java)
+
+public val Activity.easyModeLayout: View
+  inline get() {
+    val v = this
+    val receiver = v as AndroidExtensionsBase
+    return receiver.findViewByIdCached(receiver, R.id.easyModeLayout, View::class.java)
+  }
+
+public val Fragment.easyModeLayout: View
+  inline get() {
+    val v = this
+    val receiver = v as AndroidExtensionsBase
+    return receiver.findViewByIdCached(receiver, R.id.easyModeLayout, View::class.java)
+  }
+
+private val AndroidExtensionsBase.maskModeLayout: View
+  get() = findViewByIdCached(this, R.id.maskModeLayout, View::class.java)
+
+public val Activity.maskModeLayout: View
+  inline get() {
+    val v = this
+    val receiver = v as AndroidExtensionsBase
+    return receiver.findViewByIdCached(receiver, R.id.maskModeLayout, View::class.java)
+  }
+
+public val Fragment.maskModeLayout: View
+  inline get() {
+    val v = this
+    val receiver = v as AndroidExtensionsBase
+    return receiver.findViewByIdCached(receiver, R.id.maskModeLayout, View::class.java)
+  }
+
+private val AndroidExtensionsBase.rlLedLayout: View
+  get() = findViewByIdCached(this, R.id.rlLedLayout, View::class.java)
+
+public val Activity.rlLedLayout: View
+  inline get() {
+    val v = this
+    val receiver = v as AndroidExtensionsBase
+    return receiver.findViewByIdCached(receiver, R.id.rlLedLayout, View::class.java)
+  }
+
+public val Fragment.rlLedLayout: View
+  inline get() {
+    val v = this
+    val receiver = v as AndroidExtensionsBase
+    return receiver.findViewByIdCached(receiver, R.id.rlLedLayout, View::class.java)
+  }

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -38,6 +39,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mRefreshing;
     private boolean mLoading;
     private OnMultiPurposeListener mListener;
+    private OnRefreshListener mRefreshListener;
 
     // the content's offset: above 0 pulled down (header showing), below 0 pulled up (footer showing)
     private int mSpinner;
@@ -84,6 +86,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public void setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         mListener = listener;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
     }
 
     public void autoRefresh() {
@@ -258,6 +264,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void startRefresh() {
         mRefreshing = true;
         animateSpinner(mHeaderHeight);
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
         if (mListener != null) {
             mListener.onRefresh(this);
         }

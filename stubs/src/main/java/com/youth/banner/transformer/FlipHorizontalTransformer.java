@@ -2,7 +2,7 @@
 // turns pages over around their vertical axis, the way a card is flipped. It serves the support-library ViewPager.
 package com.youth.banner.transformer;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 public class FlipHorizontalTransformer implements ViewPager.PageTransformer {

@@ -403,7 +403,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
         // send motor command
         if (!TextUtils.isEmpty(levelCode.toString())) {
             startLuna3PlusMotor((byte) Integer.parseInt(levelCode.toString()));
-            vPlayer.vibrate(0L, 200L, false);
+            vPlayer.play(0L, 200L, false);
         }
         // block touch now and allow it again after 500ms
         setTouchLocked(false);

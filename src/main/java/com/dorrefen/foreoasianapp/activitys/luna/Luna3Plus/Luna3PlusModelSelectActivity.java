@@ -71,7 +71,7 @@ import com.dorrefen.foreoasianapp.widget.dialog.ShareDialogUseYOUMENG;
 import com.dorrefen.foreoasianapp.widget.particle.ParticleViewPlusGroup;
 import com.umeng.analytics.MobclickAgent;
 
-import storage.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -992,7 +992,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         }
         LogUtils2.d("update bleDevice " + bleDevice.getName());
         showDownloadDialog();
-        String filePath = FileLocator.getFileDir();
+        String filePath = FileDownloadUtils.getDefaultSaveRootPath();
         File firmwareFile = new File(filePath, "luna3_plus_rev_d_svn_2485_oad_20191101.bin");
         // The bundled firmware is copied from raw resources into the file directory on every call.
         // If the file is still absent afterwards, the update is abandoned with a toast.

@@ -251,19 +251,19 @@ public class LunaMini3ConstantSetFragment extends BaseFragment implements View.O
             if (!TextUtils.isEmpty(AppConstants.VALUE_MAP_TWO.get(gear).toString())) {
                 String valueString = AppConstants.VALUE_MAP_TWO.get(gear).toString();
                 sendGearCommand(Integer.parseInt(valueString));
-                vibrator.vibrate(0L, 200L, false);
+                vibrator.play(0L, 200L, false);
             }
         } else if (lunaType == 2){
             if (!TextUtils.isEmpty(AppConstants.VALUE_MAP_ONE.get(gear).toString())) {
                 String valueString = AppConstants.VALUE_MAP_ONE.get(gear).toString();
                 sendGearCommand(Integer.parseInt(valueString));
-                vibrator.vibrate(0L, 200L, false);
+                vibrator.play(0L, 200L, false);
             }
         }else {
             if (!TextUtils.isEmpty(AppConstants.VALUE_MAP_THREE.get(gear).toString())) {
                 String valueString = AppConstants.VALUE_MAP_THREE.get(gear).toString();
                 sendGearCommand(Integer.parseInt(valueString));
-                vibrator.vibrate(0L, 200L, false);
+                vibrator.play(0L, 200L, false);
             }
         }
         // Touches on the whole window are blocked, then restored after 500 ms, so rapid taps

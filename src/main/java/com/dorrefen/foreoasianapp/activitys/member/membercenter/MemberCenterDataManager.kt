@@ -91,6 +91,7 @@ class MemberCenterDataManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: MemberCenterDataManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MemberCenterDataManager()
         }

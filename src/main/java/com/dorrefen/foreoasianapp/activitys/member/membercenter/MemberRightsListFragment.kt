@@ -98,7 +98,7 @@ class MemberRightsListFragment : Fragment(), AndroidExtensions {
           "mc.priviledge.check", UmAnalyzeUtils.generateUmParams(
             Pair("name", memberRightsInterestsList?.get(position)?.rightsInterestsName),
             Pair("pLevel", locName),
-            Pair("myLevel", MemberCenterDataManager.currentGradeLocName)
+            Pair("myLevel", MemberCenterDataManager.getCurrentGradeLocName())
           )
         )
       }

@@ -25,7 +25,7 @@ public class CancelOrderPopHelper {
     private CancelOrderPopBinding binding;
     public CancelOrderDismissListener dismissListener;
     private View contentView;
-    private CancelOrderPopMoudle.OnReasonSelectedListener listener;
+    private CancelOrderPopMoudle.CancelOrderCallback listener;
 
     private static class InstanceHolder {
         public static CancelOrderPopHelper INSTANCE = new CancelOrderPopHelper();
@@ -53,7 +53,7 @@ public class CancelOrderPopHelper {
         initSizes(context);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cancel_order_pop, null, false);
         CancelOrderPopMoudle module = new CancelOrderPopMoudle(context);
-        module.setOnReasonSelectedListener(listener);
+        module.setmCallback(listener);
         binding.setCancelOrderPopModule(module);
         contentView = binding.getRoot();
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -69,7 +69,7 @@ public class CancelOrderPopHelper {
         }
     }
 
-    public void setListener(CancelOrderPopMoudle.OnReasonSelectedListener listener) {
+    public void setListener(CancelOrderPopMoudle.CancelOrderCallback listener) {
         this.listener = listener;
     }
 

@@ -26,6 +26,6 @@ public class RefundDetailsItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindItem(OrderDetailDtosList item) {
-        viewModel.setItem(item);
+        viewModel.setData(item);
     }
 }

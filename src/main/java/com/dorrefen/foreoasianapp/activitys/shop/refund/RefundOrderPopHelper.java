@@ -25,7 +25,7 @@ public class RefundOrderPopHelper {
     private RefundReasonPopBinding binding;
     public RefundOrderDismissListener dismissListener;
     private View contentView;
-    private RefundResonPopMoudle.RefundReasonListener listener;
+    private RefundResonPopMoudle.RefundCallback listener;
     private static class InstanceHolder {
         public static RefundOrderPopHelper INSTANCE = new RefundOrderPopHelper();
     }
@@ -51,7 +51,7 @@ public class RefundOrderPopHelper {
         initSizes(context);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.refund_order_pop, null, false);
         RefundResonPopMoudle module = new RefundResonPopMoudle(context);
-        module.setListener(listener);
+        module.setmCallback(listener);
         binding.setModule(module);
         contentView = binding.getRoot();
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -66,7 +66,7 @@ public class RefundOrderPopHelper {
             animValues = new float[]{popupWidth, 0};
         }
     }
-    public void setListener(RefundResonPopMoudle.RefundReasonListener listener) {
+    public void setListener(RefundResonPopMoudle.RefundCallback listener) {
         this.listener = listener;
     }
     public void setDismissListener(RefundOrderDismissListener listener) {

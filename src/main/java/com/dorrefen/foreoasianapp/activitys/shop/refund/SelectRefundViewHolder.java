@@ -1,6 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.shop.refund;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import com.dorrefen.foreoasianapp.databinding.ItemSelectRefundBinding;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;

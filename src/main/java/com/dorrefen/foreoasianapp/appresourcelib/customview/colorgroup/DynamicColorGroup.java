@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,7 +33,7 @@ public class DynamicColorGroup extends LinearLayout {
     private final List<ColorButton> buttons = new ArrayList<>();
     private int checkedIndex = -1;
     private Function1<? super LedColorValue, Unit> onColorChanged;
-    private Function0<Boolean> onIntercept;
+    private Function1<? super Integer, Boolean> onIntercept;
 
     public DynamicColorGroup(Context context) {
         this(context, null);
@@ -116,19 +115,20 @@ public class DynamicColorGroup extends LinearLayout {
         this.onColorChanged = onColorChanged;
     }
 
-    public Function0<Boolean> getOnIntercept() {
+    public Function1<? super Integer, Boolean> getOnIntercept() {
         return onIntercept;
     }
 
     /**
-     * Asked before a tapped button is checked; returning true leaves the selection as it is.
+     * Asked with the position of a tapped button before it is checked; returning true leaves the
+     * selection as it is.
      */
-    public void setOnIntercept(Function0<Boolean> onIntercept) {
+    public void setOnIntercept(Function1<? super Integer, Boolean> onIntercept) {
         this.onIntercept = onIntercept;
     }
 
     private void onButtonClick(int index) {
-        if (onIntercept != null && Boolean.TRUE.equals(onIntercept.invoke())) {
+        if (onIntercept != null && Boolean.TRUE.equals(onIntercept.invoke(index))) {
             return;
         }
         setCheckedIndex(index);

@@ -66,7 +66,7 @@ class DefaultAppResourceRepository @Inject constructor(
             val needDefaultHeaders = "false"
             // Header-AppVersion falls back to an empty string when there is no application
             // context, so the header is always present.
-            val headers: MutableMap<String?, String?> = mutableMapOf(
+            val headers: MutableMap<String, String> = mutableMapOf(
                 Pair("needDefaultHeaders", needDefaultHeaders),
                 Pair("Header-App", companyId),
                 Pair("Header-AppVersion", application.applicationContext?.let {
@@ -107,7 +107,7 @@ class DefaultAppResourceRepository @Inject constructor(
             val signature =
                 com.dorrefen.common.utils.MessageDigetUtils.sha256("$companyId$salt$timestamp")
             val needDefaultHeaders = "false"
-            val headers: MutableMap<String?, String?> = mutableMapOf(
+            val headers: MutableMap<String, String> = mutableMapOf(
                 Pair("needDefaultHeaders", needDefaultHeaders),
                 Pair("Header-App", companyId),
                 Pair("Header-AppVersion", application.applicationContext?.let {
@@ -215,7 +215,7 @@ class DefaultAppResourceRepository @Inject constructor(
             val signature =
                 com.dorrefen.common.utils.MessageDigetUtils.sha256("$companyId$salt$timestamp")
             val needDefaultHeaders = "false"
-            val headers: MutableMap<String?, String?> = mutableMapOf(
+            val headers: MutableMap<String, String> = mutableMapOf(
                 Pair("needDefaultHeaders", needDefaultHeaders),
                 Pair("Header-App", companyId),
                 Pair("Header-AppVersion", application.applicationContext?.let {

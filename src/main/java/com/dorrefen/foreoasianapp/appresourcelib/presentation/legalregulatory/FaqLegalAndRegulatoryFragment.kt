@@ -169,7 +169,7 @@ class FaqLegalAndRegulatoryFragment(private val list: List<RegulationData>? = nu
             intent.arguments = PdfReadFragment.createBundle(title, url, ThemeStyle.FAQ)
             intent.show(childFragmentManager, "PdfReadActivity")
         } else {
-            AppResourceWebViewActivity.start(requireContext(), title, url, isClearMember = false, themePosition = ThemeStyle.FAQ)
+            AppResourceWebViewActivity.start(requireContext(), title, url, false, themeStyle = ThemeStyle.FAQ)
         }
     }
 }

@@ -102,7 +102,7 @@ class LoginActivity: AppResourceBaseActivity() {
                 // This is the only place the sheet ends the activity: reaching COLLAPSED,
                 // including through hideLogin, finishes it after clearing the window dim.
                 if (behavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                    window.dimAmount = 0F
+                    window.setDimAmount(0F)
                     finish()
                 }
             }
@@ -164,7 +164,7 @@ class LoginActivity: AppResourceBaseActivity() {
 
     private fun hideLogin() {
         this@LoginActivity.hideSoftKeyboard(findViewById(R.id.layout_login))
-        window.dimAmount = 0F
+        window.setDimAmount(0F)
         behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -216,7 +216,7 @@ class LoginActivity: AppResourceBaseActivity() {
         findViewById<CoordinatorLayout>(R.id.layout_login)?.apply {
             resetBottomSheetHeight(
                 height.toFloat(),
-                this.getScreenHeight() * 0.8f
+                context.getScreenHeight() * 0.8f
             )
         }
     }

@@ -200,7 +200,7 @@ public class WebInfo implements WebViewListener, Serializable {
     }
 
     public WebCompat newCompat(Context context) {
-        return WebCompatFactory.create(context);
+        return WebCompatFactory.createCompat(context);
     }
 
     public void goToWeb(Context context) {
@@ -226,7 +226,7 @@ public class WebInfo implements WebViewListener, Serializable {
 
     @Override
     public void onReceivedTitle(WebViewHost view, String title) {
-        LogUtils2.debug(view, "onReceivedTitle:" + title);
+        LogUtils2.debug("onReceivedTitle:" + title);
         // A fixed title or an empty page title leaves the shown title unchanged.
         if (!isFixedTitle() && !StringUtils.isEmpty(title)) {
             view.setTitle(title);
@@ -236,7 +236,7 @@ public class WebInfo implements WebViewListener, Serializable {
 
     @Override
     public void onLoadResource(WebViewHost view, String url) {
-        LogUtils2.debug(view, "onLoadResource:" + url);
+        LogUtils2.debug("onLoadResource:" + url);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class WebInfo implements WebViewListener, Serializable {
 
     @Override
     public void onPageStarted(WebViewHost view, String url) {
-        LogUtils2.debug(view, "onPageStarted:" + url);
+        LogUtils2.debug("onPageStarted:" + url);
         // Progress is shown on start and hidden in onPageFinished. onPageChanged runs after it is
         // shown.
         view.showProgress(true);
@@ -260,13 +260,13 @@ public class WebInfo implements WebViewListener, Serializable {
 
     @Override
     public void onPageFinished(WebViewHost view, String url) {
-        LogUtils2.debug(view, "onPageFinished:" + url);
+        LogUtils2.debug("onPageFinished:" + url);
         view.showProgress(false);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebViewHost view, String url) {
-        LogUtils2.debug(view, "shouldOverrideUrlLoading:" + url);
+        LogUtils2.debug("shouldOverrideUrlLoading:" + url);
         // The suffix check is case-sensitive and covers the whole URL. "a.MP4" or "a.mp4?x=1"
         // therefore loads in the page. Returning true stops the WebView from loading the URL.
         if (url.endsWith(".mp4")) {
@@ -295,7 +295,7 @@ public class WebInfo implements WebViewListener, Serializable {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebViewHost view, String url) {
-        LogUtils2.debug(view, "shouldInterceptRequest:" + url);
+        LogUtils2.debug("shouldInterceptRequest:" + url);
         // Null lets the WebView fetch every resource normally.
         return null;
     }

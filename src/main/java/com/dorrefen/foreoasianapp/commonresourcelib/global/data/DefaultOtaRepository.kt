@@ -196,9 +196,9 @@ class DefaultOtaRepository @Inject constructor(
     /**
      * Returns null when no log exists for this MAC.
      */
-    override suspend fun queryFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog? =
+    override suspend fun queryFirmwareUpgradeLog(mac: String?): FirmwareUpgradeLog? =
         withContext(dispatchers.io) {
-            commonFirmwareUpgradeLogDao.getFirmwareUpgradeLogEntryByMac(mac)
+            mac?.let { commonFirmwareUpgradeLogDao.getFirmwareUpgradeLogEntryByMac(it) }
                 ?.convertToFirmwareUpgradeLog()
         }
 

@@ -247,7 +247,7 @@ class BleWebViewActivity : AppResourceBaseActivity() {
                     // 监听设备连接状态（ConnectionState）
                     viewModel.registerConnectMonitor(device) { state ->
                         val connected = state is ConnectionState.DeviceReady
-                        bridgeHandler.emitConnectionState(connected, value = state.value)
+                        bridgeHandler.emitConnectionState(connected, message = state::class.simpleName)
                     }
 
                     lifecycleScope.launchWhenResumed {

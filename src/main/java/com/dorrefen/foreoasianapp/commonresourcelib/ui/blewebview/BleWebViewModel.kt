@@ -55,7 +55,7 @@ class BleWebViewModel @Inject constructor(
                 devicesMonitorUseCase(
                     DevicesMonitorUseCase.Params(
                         device = it,
-                        onChangedListener = block
+                        onConnectionStateChange = block
                     )
                 )
             }

@@ -158,4 +158,11 @@ class DorrefenLogoFooterLoadingView(context: Context, attrs: AttributeSet?) : Li
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
+    /**
+     * The footer never opens itself; loading more is started by the layout only.
+     */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
 }

@@ -176,10 +176,10 @@ class CommonDeviceListRvAdapter(
                 mRVMyDeviceList.context?.let { context ->
                     NavHostActivity.start(
                         context = context,
-                        destinationRes = R.id.jump_to_global_all_device,
+                        navId = R.id.jump_to_global_all_device,
                         deviceType = deviceType,
-                        bundle = bundleOf("device" to adapter.data[position]),
-                        backgroundColorRes = if (deviceType == 0) R.color.white else R.color.black
+                        data = bundleOf("device" to adapter.data[position]),
+                        bgColorRes = if (deviceType == 0) R.color.white else R.color.black
                     )
 
                     // The bundle above passes the raw list element. This cast assumes every
@@ -204,10 +204,10 @@ class CommonDeviceListRvAdapter(
             registerDeviceEntity?.let {
                 NavHostActivity.start(
                     context = context,
-                    destinationRes = R.id.jump_to_global_device_registration_graph,
+                    navId = R.id.jump_to_global_device_registration_graph,
                     deviceType = deviceType,
-                    bundle = bundleOf("device_entity" to registerDeviceEntity),
-                    backgroundColorRes = if (deviceType == 0) R.color.white else R.color.black
+                    data = bundleOf("device_entity" to registerDeviceEntity),
+                    bgColorRes = if (deviceType == 0) R.color.white else R.color.black
                 )
                 Log.d(TAG, "${registerDeviceEntity.deviceNameList}")
 
@@ -262,13 +262,9 @@ class CommonDeviceListRvAdapter(
             // Tells the parent list fragment not to log its enter event. Nothing happens if the
             // parent is not the expected type for this deviceType.
             if (deviceType == 0) {
-                (commonDeviceListFragment.parentFragment as? GlobalDeviceListFragment)?.setNeedLogEnterEvent(
-                    false
-                )
+                (commonDeviceListFragment.parentFragment as? GlobalDeviceListFragment)?.needLogEnterEvent = false
             } else {
-                (commonDeviceListFragment.parentFragment as? FaqDeviceListFragment)?.setNeedLogEnterEvent(
-                    false
-                )
+                (commonDeviceListFragment.parentFragment as? FaqDeviceListFragment)?.needLogEnterEvent = false
             }
 
             // As with the add click, nothing is logged when the category lookup returns null.

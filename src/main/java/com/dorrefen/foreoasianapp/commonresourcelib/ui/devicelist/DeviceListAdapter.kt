@@ -17,7 +17,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.sp
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductPropertyFromLocal
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 
-class DeviceListAdapter(data: MutableList<Device>) :
+class DeviceListAdapter(data: MutableList<Device>?) :
     BaseQuickAdapter<Device, DeviceListAdapter.DeviceListRvViewHolder>(R.layout.adapter_dorrefen_layout_device_list, data) {
 
     override fun convert(helper: DeviceListRvViewHolder, item: Device) {

@@ -62,7 +62,7 @@ class DeviceListFaqFragment : BaseFragment() {
 
     private fun setObserver() {
         CommonLibConfig.faqDeviceList.observe(viewLifecycleOwner, { productDeviceList ->
-            refreshRecycleView(productDeviceList)
+            productDeviceList?.let { refreshRecycleView(it) }
         })
         mViewModel?.refreshDeviceBatteryInfo?.observe(viewLifecycleOwner, {
             // Battery updates only redraw once the fragment is resumed.
@@ -147,7 +147,7 @@ class DeviceListFaqFragment : BaseFragment() {
         val faqHomeListLayoutManage = LinearLayoutManager(faqHomeList.context)
         faqHomeListLayoutManage.orientation = RecyclerView.VERTICAL
         faqHomeList.layoutManager = faqHomeListLayoutManage
-        homeDevicesAdapter = HomeDevicesViewPagerAdapter(null)
+        homeDevicesAdapter = HomeDevicesViewPagerAdapter(emptyList())
         faqHomeList.adapter = homeDevicesAdapter
         homeDevicesAdapter?.setOnItemClickListener { _, _, position ->
             onViewPagerItemClicked(position)
@@ -182,8 +182,8 @@ class DeviceListFaqFragment : BaseFragment() {
         // One item per device in the same order, so adapter positions equal deviceList indices.
         for (obj in osProductIdList.indices step 1) {
             val faqDeviceItem = FaqDeviceItem(
-                is_for_testing = osProductIdList[obj].testing,
-                device = osProductIdList[obj]
+                testing = osProductIdList[obj].testing,
+                devide = osProductIdList[obj]
             )
             localList.add(faqDeviceItem)
         }

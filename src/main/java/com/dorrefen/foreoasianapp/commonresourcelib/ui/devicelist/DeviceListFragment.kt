@@ -119,7 +119,7 @@ class DeviceListFragment : BaseFragment() {
         // With no explicit modules, tabs follow the product groups, matched case-insensitively;
         // unknown groups add no tab. Explicit modules keep their given order, unknown values are
         // ignored, and a repeated value adds a repeated tab.
-        if (includedModules.isNullOrEmpty()) {
+        if ((includedModules?.size ?: 0) == 0) {
             context?.checkProductGroupStatus()?.forEach {
                 if ("DORREFEN".equals(it, true)) {
                     initDorrefen()
@@ -257,7 +257,7 @@ class DeviceListFragment : BaseFragment() {
         // shown.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) {
             renderDeviceList(
-                findDevices(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).vpCurrentPosition)
+                findDevices(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).getVpCurrentPosition())
             )
         }
     }
@@ -286,7 +286,7 @@ class DeviceListFragment : BaseFragment() {
 
     private fun jumpToReminderListFragment() {
         val deviceType =
-            if (isFaq(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).vpCurrentPosition)) 1 else 0
+            if (isFaq(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).getVpCurrentPosition())) 1 else 0
         context?.let {
             NavHostActivity.start(
                 it,
@@ -296,7 +296,7 @@ class DeviceListFragment : BaseFragment() {
                     "from_treatment_completed" to false,
                     "device_type" to deviceType
                 ),
-                if (isFaq(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).vpCurrentPosition)) R.color.black else R.color.white
+                if (isFaq(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).getVpCurrentPosition())) R.color.black else R.color.white
             )
         }
     }
@@ -311,7 +311,7 @@ class DeviceListFragment : BaseFragment() {
      */
     internal fun checkGuideAndPermission(view: View) {
         val deviceType =
-            if (isFaq(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).vpCurrentPosition)) 1 else 0
+            if (isFaq(requireView().findViewById<TabLayoutListView>(R.id.tb_list_view).getVpCurrentPosition())) 1 else 0
 
         if (CommonPreferencesUtil.getBoolean("HAS_ALREADY_SHOW_REMINDER_GUIDER")) {
             checkPushPermission(view.context, deviceType)
@@ -361,7 +361,7 @@ class DeviceListFragment : BaseFragment() {
         super.onResume()
 
         var vpCurrentPosition =
-            requireView().findViewById<TabLayoutListView>(R.id.tb_list_view)?.vpCurrentPosition
+            requireView().findViewById<TabLayoutListView>(R.id.tb_list_view)?.getVpCurrentPosition()
                 ?: 0
 
         // selectIndex is a one-shot handoff. It is cleared after each read so it moves the pager

@@ -24,7 +24,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
  * deviceType 0 selects the light style and global battery display; any other value selects the
  * dark style, FAQ placeholder and FAQ battery display.
  */
-class DeviceListRvAdapter(val deviceType: Int, data: MutableList<Device>) :
+class DeviceListRvAdapter(val deviceType: Int, data: MutableList<Device>?) :
     BaseQuickAdapter<Device, DeviceListRvAdapter.DeviceListRvViewHolder>(
         R.layout.global_layout_device_list_rv_item,
         data

@@ -82,7 +82,7 @@ class FaqDeviceListFragment : BaseFragment() {
 
     private fun setObserver() {
         CommonLibConfig.faqDeviceList.observe(viewLifecycleOwner) {
-            refreshRecycleView(it)
+            it?.let { refreshRecycleView(it) }
         }
         CommonLibConfig.registerCategoryBeanList.observe(viewLifecycleOwner) {
             refreshVpAndIndicator(it)

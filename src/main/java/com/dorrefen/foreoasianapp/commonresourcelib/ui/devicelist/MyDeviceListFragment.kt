@@ -189,7 +189,7 @@ class MyDeviceListFragment : BaseFragment() {
      * Any tab that is not a FAQ page, including an index past the list, reads the DORREFEN device
      * list.
      */
-    private fun findDevices(index: Int = 0): MutableList<Device>? {
+    private fun findDevices(index: Int = 0): List<Device>? {
         return if(isFaq(index)){
             CommonLibConfig.faqDeviceList.value
         }else{
@@ -212,7 +212,7 @@ class MyDeviceListFragment : BaseFragment() {
     /**
      * This returns early without a context. A null list hides the reminder icon immediately.
      */
-    private fun renderDeviceList(devices: MutableList<Device>?) {
+    private fun renderDeviceList(devices: List<Device>?) {
         context ?: return
 
         devices ?: run {
@@ -328,7 +328,7 @@ class MyDeviceListFragment : BaseFragment() {
 
         if (currFragment is GlobalDeviceListFragment) {
             StatisticsAnalyzeUtils.logEvent(
-                if (currFragment.isNoDeviceLayoutVisible)
+                if (currFragment.isNoDeviceLayoutVisible())
                     "myDeviceEmpty_contactClick" else "myDevice_contactClick",
                 bundleOf("brand_name" to "DORREFEN")
             )
@@ -336,7 +336,7 @@ class MyDeviceListFragment : BaseFragment() {
 
             (currFragment as? FaqDeviceListFragment).apply {
                 StatisticsAnalyzeUtils.logEvent(
-                    if (this?.isNoDeviceLayoutVisible == true)
+                    if (this?.isNoDeviceLayoutVisible() == true)
                         "myDeviceEmpty_contactClick" else "myDevice_contactClick",
                     bundleOf("brand_name" to "FAQ")
                 )

@@ -84,7 +84,7 @@ class NurseCategoryIndicatorAdapter(val deviceType: Int, val fragment: Fragment)
         selectedPosition = holder.layoutPosition
         // The index is also stored in GlobalDeviceListFragment; setSelectedPage does not update
         // it.
-        GlobalDeviceListFragment.setSelectedFragmentIndex(selectedPosition)
+        GlobalDeviceListFragment.selectedFragmentIndex = selectedPosition
         // A full rebind is needed because both the old and the new tab change style.
         notifyDataSetChanged()
         onPageChangedCallback?.invoke(selectedPosition)

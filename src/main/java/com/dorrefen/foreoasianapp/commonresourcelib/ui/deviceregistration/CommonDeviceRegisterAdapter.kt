@@ -99,7 +99,7 @@ class CommonDeviceRegisterAdapter(
             val fg = CommonDeviceRegisterStepTipDialogFragment.show(supportFragmentManager, deviceType, item.id)
             // The adapter's field is read when the dialog dismisses, so a callback set after the
             // dialog opened is still the one used.
-            fg.needDismissCallback = {
+            fg.setNeedDismissCallback {
                 needDismissCallback?.invoke()
             }
             // The flag is cleared only when the parent matches the type: GlobalDeviceListFragment

@@ -88,7 +88,7 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
             setGravity(17)
             setBackgroundDrawableResource(android.R.color.transparent)
         }
-        (fragment as? CommonDeviceRegisterFragment)?.let { it1 -> it1.rvHeightPercent = 0.85f }
+        (fragment as? CommonDeviceRegisterFragment)?.let { it1 -> it1.setRvHeightPercent(0.85f) }
 
         // Only a cancel logs selectDevice_close. A direct dismiss() does not call this listener.
         dialog?.setOnCancelListener {

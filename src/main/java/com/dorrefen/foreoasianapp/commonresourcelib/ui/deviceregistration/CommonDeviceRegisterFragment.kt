@@ -87,8 +87,8 @@ class CommonDeviceRegisterFragment : BaseFragment() {
         }
         mAdapter = CommonDeviceRegisterAdapter(
             deviceType = deviceType,
-            fragment = this,
-            fragmentManager = childFragmentManager,
+            commonDeviceRegisterFragment = this,
+            supportFragmentManager = childFragmentManager,
             source = source
         )
         rv.adapter = mAdapter
@@ -104,7 +104,7 @@ class CommonDeviceRegisterFragment : BaseFragment() {
                         data = bundleOf(
                             "device_entity" to it
                         ),
-                        bgColor = if (deviceType == 0) R.color.white else R.color.black
+                        bgColorRes = if (deviceType == 0) R.color.white else R.color.black
                     )
                     ( this.parentFragment as? CommonDeviceRegisterDialogFragment)?.dismiss()
                     Log.d(TAG, it.deviceNameList.toString())

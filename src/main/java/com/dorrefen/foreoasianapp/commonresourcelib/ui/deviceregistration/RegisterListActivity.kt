@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.clj.fastble.BleManager
 import com.dorrefen.common.utils.FbAnalyzeUtils
+import com.dorrefen.foreoasianapp.appresourcelib.ktext.applyWindowInsets
 import com.dorrefen.foreoasianapp.appresourcelib.utils.systembars.systemBars
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -307,9 +308,9 @@ class RegisterListActivity : BaseActivity() {
 
 
     private fun initTitle() {
-        findViewById<GlobalToolbar>(R.id.toolbar).getLeftBtn().background =
+        findViewById<GlobalToolbar>(R.id.toolbar).leftBtn.background =
             resources.getDrawable(R.drawable.ic_back)
-        findViewById<GlobalToolbar>(R.id.toolbar).getTitleText().isAllCaps = true
+        findViewById<GlobalToolbar>(R.id.toolbar).titleText.isAllCaps = true
         findViewById<GlobalToolbar>(R.id.toolbar).setClickListenersLeft {
             selectIndex = null
             finish()
@@ -345,7 +346,7 @@ class RegisterListActivity : BaseActivity() {
     private fun showAddTestDevice(view: View): Boolean {
         AddTestDeviceFragment(if ((fragments.size == 2 && findViewById<TabLayoutListView>(
                 R.id.tb_list_view
-            ).vpCurrentPosition == 0
+            ).getVpCurrentPosition() == 0
             )
         ) "DORREFEN" else "FAQSwiss").show(
             supportFragmentManager,

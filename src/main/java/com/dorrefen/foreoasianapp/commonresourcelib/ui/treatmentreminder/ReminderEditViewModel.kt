@@ -17,6 +17,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Con
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.ReminderUtils
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductAllTreatmentFromLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +48,7 @@ class ReminderEditViewModel @Inject constructor(
 
     fun getTreatmentDataInfoList(addReminder: Boolean, deviceList: List<Device>? = null) {
         viewModelScope.launch {
-            val treatmentList = mutableListOf<ReminderTreatmentDataInfo>()
+            val treatmentList = readProductAllTreatmentFromLocal(context)
             val result = mutableListOf<DeviceReminderTreatmentBean>()
             filterReminderTreatmentDataInfo(deviceList, treatmentList, result)
             reminderDeviceTypeInfoListLiveData.postValue(result)

@@ -57,9 +57,9 @@ public class AddressEditViewModel extends BaseObservable implements ChangeAddres
      */
     public void bindAddress(ListAddressBean addressBean) {
         if(addressBean.isDefault()){
-            fragment.binding.defaultCheckBox.setSelected(true);
+            fragment.binding.checkSelcetImg.setSelected(true);
         }else {
-            fragment.binding.defaultCheckBox.setSelected(false);
+            fragment.binding.checkSelcetImg.setSelected(false);
         }
         setReceiveName(addressBean.getReceiveName());
         setReceiveMobile(addressBean.getReceiveMobile());
@@ -169,7 +169,7 @@ public class AddressEditViewModel extends BaseObservable implements ChangeAddres
         addressBean.areaId = disId;
         LogUtils2.log( "省市ID；"+addressBean.provinceId);
         // Nothing here notifies, so the text view is set directly; this needs the fragment.
-        fragment.binding.addressTextView.setText(getFullAddress());
+        fragment.binding.addressDetailsTv.setText(getFullAddress());
     }
 
 

@@ -47,7 +47,8 @@ public class GGkGetCouponActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.btn_commit();
+                target.scanScratchCardSendCoupon();
+
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_icon_coupon, "method 'iv_icon_coupon'");
@@ -55,7 +56,8 @@ public class GGkGetCouponActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.iv_icon_coupon();
+                // GGkGetCouponActivity gives iv_icon_coupon no action of its own.
+
             }
         });
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.shop.mclassify.bean.FaqClassifyBean
 
-class FaqClassifyRvAdapter(data: List<FaqClassifyBean>?) :
+class FaqClassifyRvAdapter(data: MutableList<FaqClassifyBean>?) :
     BaseQuickAdapter<FaqClassifyBean, FaqClassifyRvAdapter.FaqClassifyRvViewHolder>(
         R.layout.layout_faq_classify_rv_item,
         data

@@ -35,7 +35,8 @@ public class MerchandiseListBaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicked();
+        target.mRefreshLayout.autoRefresh();
+
       }
     });
   }

@@ -430,6 +430,7 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
                                         mResultAdapter.setImages(selImageList);
                                     }
                                 }
+                                return null;
                             }, bluetoothHelperUtilsAppDetailsSettingsLauncher -> {
                                 BluetoothHelperUtils.Companion.goToApplicationSettings(activity);
                                 return null;
@@ -513,6 +514,7 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
                                         mResultAdapter2.setImages(selImageList2);
                                     }
                                 }
+                                return null;
                             }, bluetoothHelperUtilsAppDetailsSettingsLauncher -> {
                                 BluetoothHelperUtils.Companion.goToApplicationSettings(activity);
                                 return null;

@@ -197,7 +197,7 @@ public class WarrantInfoConfirmFragment extends BaseFragment<BasePresenter, Base
         startContainerActivity(WarrantyInfoFragment.class.getCanonicalName(), bundle);
     }
 
-    private void showDialogClick() {
+    void showDialogClick() {
 
         final NormalDialog dialog = new NormalDialog(activity);
         dialog.isTitleShow(false)

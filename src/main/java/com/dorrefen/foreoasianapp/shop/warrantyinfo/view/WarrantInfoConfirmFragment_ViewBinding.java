@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.bean.UserManager;
 
 /**
  * Wires the fragment's views and click handlers. unbind() undoes exactly what the constructor set.
@@ -45,7 +46,7 @@ public class WarrantInfoConfirmFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_after_sales_terms();
+        UserManager.getInstance().goWebRefresh(target.activity, "pages/agreement/warranty_instuction.html");
       }
     });
     view = Utils.findRequiredView(source, R.id.commit_btn_info, "field 'btnCommit' and method 'btn_commit'");
@@ -54,7 +55,7 @@ public class WarrantInfoConfirmFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.btn_commit();
+        target.showDialogClick();
       }
     });
       view = Utils.findRequiredView(source, R.id.manual_input_tv, "field 'inputTv' and method 'manualInput'");
@@ -63,7 +64,7 @@ public class WarrantInfoConfirmFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.manualInput();
+        target.startWarrantyInfoFragment();
       }
     });
     // This view has a click binding but no field, so unbind only clears its listener.
@@ -72,7 +73,7 @@ public class WarrantInfoConfirmFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.iv_warranty_type();
+        // WarrantInfoConfirmFragment gives iv_warranty_type no action of its own.
       }
     });
   }

@@ -330,10 +330,13 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
                                     invoiceImgPath = null;
                                 }
                             }
+                            return null;
                         }, launcher -> {
                             // 跳转至系统设置，手动添加权限
                             BluetoothHelperUtils.Companion.goToApplicationSettings(activity);
+                            return null;
                         }, null);
+
                     } else if (position == 1) {// 从相册选择
                         pickerHelper.pickImageForJava((Uri uri) -> {
                             if (uri != null) {

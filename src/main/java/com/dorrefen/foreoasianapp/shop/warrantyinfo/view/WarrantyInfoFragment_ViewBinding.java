@@ -31,7 +31,8 @@ public class WarrantyInfoFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.commit_btn_warranty();
+        target.checkAndShowDialogClick();
+
       }
     });
   }

@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.shop.warrantyinfo.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -37,7 +37,8 @@ public class WarrantyNewShopListFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-                target.onViewClicked();
+                // WarrantyNewShopListFragment gives go_pay no action of its own.
+
       }
     });
     target.pay_price = Utils.findRequiredViewAsType(source, R.id.tv_shold_pay_price, "field 'pay_price'", TextView.class);

@@ -1,5 +1,7 @@
 package com.dorrefen.foreoasianapp.widget.attrselect.inf;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -31,4 +33,10 @@ public interface ShopDeialPresenterCallBack {
      * 点了下一步：选中的商品与数量
      */
     void inputOrderMessage(Object data, int count);
+
+    /**
+     * 点了弹窗里的商品图片：被点的图片与其序号
+     */
+    void onImgClick(View imageView, int position);
+
 }

@@ -76,7 +76,7 @@ class PointExchangeItemType1Adapter(data: MutableList<IntegralPointExchangeDto>?
             // name and showDeclareNew.
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    PointExchangeGuideDialog.show(context, item.showName, item.showDeclareNew)
+                    PointExchangeGuideDialog.show(context, item.showName, item.showDeclareNew!!)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

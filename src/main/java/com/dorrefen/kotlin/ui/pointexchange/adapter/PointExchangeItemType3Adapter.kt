@@ -34,9 +34,9 @@ class PointExchangeItemType3Adapter(data: MutableList<IntegralPointExchangeDto>?
         val groupBottom = helper.getView<Group>(R.id.gp_bottom_content)
         // A non-empty getNewShowImg is shown alone and the title/point group is hidden. The text
         // views are then left unbound, since they are not visible.
-        if (!TextUtils.isEmpty(item.getNewShowImg())) {
+        if (!TextUtils.isEmpty(item.newShowImg)) {
             groupBottom.visibility = View.GONE
-            Glide.with(context).load(item.getNewShowImg()).into(helper.getView<ImageView>(R.id.iv_img))
+            Glide.with(context).load(item.newShowImg).into(helper.getView<ImageView>(R.id.iv_img))
         } else {
             // Without getNewShowImg the group must be made visible again, because a recycled
             // holder may have hidden it.

@@ -130,18 +130,18 @@ class IntegralUserPointPresenter :
                                             white
                                         )
                                     )
-                                    // The black group is passed by the blackExclusive name, not
+                                    // The black group is passed by the type2ItemList name, not
                                     // positionally.
                                     multipleEntityList.add(
                                         DynamicPointExchangeItemEntity(
                                             PointExchangeItemType.TYPE_2,
-                                            blackExclusive = black
+                                            type2ItemList = black
                                         )
                                     )
                                     multipleEntityList.add(
                                         DynamicPointExchangeItemEntity(
                                             PointExchangeItemType.TYPE_3,
-                                            common = online
+                                            type3ItemList = online
                                         )
                                     )
                                     mModel.pointExchangeListMultipleEntity.value = multipleEntityList

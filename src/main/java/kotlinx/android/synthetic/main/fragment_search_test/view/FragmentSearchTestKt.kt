@@ -23,10 +23,10 @@ public val View.rel_container: LinearLayout
     get() = KaceViewUtils.findViewById(this, R.id.rel_container, LinearLayout::class.java)
 
 /**
- * topbar is typed only as View, so callers that need a specific widget must cast it themselves.
+ * topBar is typed only as View, so callers that need a specific widget must cast it themselves.
  */
-public val View.topbar: View
-    get() = KaceViewUtils.findViewById(this, R.id.topbar, View::class.java)
+public val View.topBar: View
+    get() = KaceViewUtils.findViewById(this, R.id.topBar, View::class.java)
 
 public val View.rel_search_view: RelativeLayout
     get() = KaceViewUtils.findViewById(this, R.id.rel_search_view, RelativeLayout::class.java)

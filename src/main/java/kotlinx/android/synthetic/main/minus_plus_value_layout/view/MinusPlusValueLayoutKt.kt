@@ -38,7 +38,7 @@ public val View.valueLayout: ConstraintLayout
  * The suppression lets the property keep the snake_case id view_size unchanged, so the name stays
  * identical to R.id.view_size.
  */
-@Suppress(names = "PROPERTY_NAME_INCORRECT_CASE")
+@Suppress(names = ["PROPERTY_NAME_INCORRECT_CASE"])
 public val View.view_size: View
     get() = KaceViewUtils.findViewById(this, R.id.view_size, View::class.java)
 

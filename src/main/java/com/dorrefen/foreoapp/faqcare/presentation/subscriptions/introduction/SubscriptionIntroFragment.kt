@@ -136,7 +136,7 @@ class SubscriptionIntroFragment : AppResourceBaseFragment() {
         scrollView.isVisible = true
         example_Text_View.isVisible = true
         example_Text_View.text = getString(R.string.take_an_example, state.productTypeName)
-        device_Intro_Layout.render(state)
+        device_Intro_Layout.setSubscription(state)
         proMode_Layout.render(state, SubscriptionPageType.Introduction, getThemeResId())
         treatments_Layout.render(
             childFragmentManager,

@@ -35,9 +35,9 @@ interface CardPurchaseRecordContract {
     interface IView : BaseView {
         fun showToast(message: String)
         /**
-         * data is forwarded as received and may be null even when the request succeeded.
+         * data is forwarded as received.
          */
-        fun refreshUIByData(requestPageIndex: Int, data: IntegralMemberOrderListEntityData?)
+        fun refreshUIByData(requestPageIndex: Int, data: IntegralMemberOrderListEntityData)
         fun showErrorView()
     }
 }

@@ -18,7 +18,7 @@ data class IntegralMemberFeeGradeDto(
     // 积分商城会员赚积分
     val memberEarnFeeList: List<IntegralMemberEarnFeeHomePageDto>,
     // 积分商城会员权益
-    val memberFeeRightsInterestsList: List<IntegralMemberRightsInterestsDto>,
+    val memberFeeRightsInterestsList: MutableList<IntegralMemberRightsInterestsDto>,
     // 用户权益图标列表
     val userFeeRightsList: List<IntegralUserRightsInterestsDto>,
 ) : IntegralMemberGradeDto(), Serializable

@@ -14,9 +14,9 @@ interface RenewalActivityContract{
     interface IView : BaseView {
         fun showToast(meg: String)
         /**
-         * Data may be null; the subscriber passes t.data through unchanged.
+         * The subscriber passes t.data through unchanged.
          */
-        fun refreshUIByData(data: GetIntegralMemberExchangeInterestsInfoEntityData?)
+        fun refreshUIByData(data: GetIntegralMemberExchangeInterestsInfoEntityData)
         /**
          * Shown when the request fails, not when the response reports success false.
          */

@@ -121,6 +121,10 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
     ImageView ivLeftImage;
 
     ImageView ivStatusIcon;
+    ImageView ivProdIcon;
+    TextView tvProdName;
+    ImageView iconProductbg;
+
 
     ImageView ivWarrantyType;
 
@@ -226,7 +230,7 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
     private String couponEffectDetail;
     private CouponListItemBean mallUserCouponDto;
     private boolean isHasAddress;
-    private String warrantyStatus;
+    String warrantyStatus;
     private int type;
     private double warrantyPrice;
     private WarrantyDetailGetEntity.DataBean datainfo;
@@ -1545,7 +1549,7 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
     /**
      * 选择收货地址
      */
-    private void selectAddress() {
+    void selectAddress() {
         getAddAddressList();
     }
 
@@ -1562,7 +1566,7 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
      * enabled only when company and number are both non-empty. Until this runs once, after a field
      * tap or a scan result, typing does not change the button.
      */
-    private void clickLogisticsStatus() {
+    void clickLogisticsStatus() {
         etLogisticsName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -17,6 +17,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+
 import com.dorrefen.foreoasianapp.widget.MyRadioButton;
 
 /**
@@ -99,7 +101,7 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
         // The anonymous listener holds the fragment through the captured final parameter, not
         // through this.target. It stays reachable from the view until unbind() removes the
         // listener.
-        target.tv_after_sales_terms();
+        UserManager.getInstance().goWebRefresh(target.activity, "pages/agreement/warranty_instuction.html");
       }
     });
     target.tvStatusDescHint = Utils.findRequiredViewAsType(source, R.id.tv_status_desc_hint, "field 'tvStatusDescHint'", TextView.class);
@@ -109,7 +111,7 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_address_modify();
+        target.selectAddress();
       }
     });
     target.tvDeliveryName = Utils.findRequiredViewAsType(source, R.id.tv_delivery_name, "field 'tvDeliveryName'", TextView.class);
@@ -124,7 +126,10 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.et_logistics_name();
+        if ("4".equalsIgnoreCase(target.warrantyStatus)) {
+          target.mPresenter.queryExpressCompanyPages();
+        }
+        target.clickLogisticsStatus();
       }
     });
     target.etLogisticsNum = Utils.findRequiredViewAsType(source, R.id.et_logistics_num, "field 'etLogisticsNum'", EditText.class);
@@ -134,7 +139,7 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.scanLogisticsNum();
+        target.jumpScanSn();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_view_order_information, "field 'llViewOrderInformation' and method 'll_view_order_information'");
@@ -143,7 +148,7 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ll_view_order_information();
+        target.viewOrderInformation();
       }
     });
     target.tvViewOrderInformation = Utils.findRequiredViewAsType(source, R.id.tv_view_order_information, "field 'tvViewOrderInformation'", TextView.class);
@@ -153,7 +158,7 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.btn_commit();
+        target.btnCommit();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancell_request, "field 'tvCancellRequest' and method 'tv_cancell_request'");
@@ -162,7 +167,7 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_cancell_request();
+        target.getWarrantyImageList();
       }
     });
     target.llWarrantyFinalPric = Utils.findRequiredViewAsType(source, R.id.ll_warrantyFinalPric, "field 'llWarrantyFinalPric'", LinearLayout.class);
@@ -178,7 +183,7 @@ public class WarrantyStatusFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.iv_warranty_type();
+        target.showWarrantyDateDialog();
       }
     });
     target.iconProductbg = Utils.findRequiredViewAsType(source, R.id.icon_productbg, "field 'iconProductbg'", ImageView.class);

@@ -26,6 +26,7 @@ open class TimeWheelLayout @JvmOverloads constructor(
     private var minuteStep = 1
     private var secondStep = 1
     private var timeMode = 0
+    private var resetWhenLinkage = false
 
     private val is12Hour get() = timeMode == 2 || timeMode == 3
     private val hasSecond get() = timeMode == 1 || timeMode == 3
@@ -41,6 +42,20 @@ open class TimeWheelLayout @JvmOverloads constructor(
         meridiemWheelView.maxValue = 1
         meridiemWheelView.displayedValues = amPm
         refreshWheels()
+        hourWheelView.setOnValueChangedListener { _, _, _ ->
+            if (resetWhenLinkage) {
+                minuteWheelView.value = 0
+                secondWheelView.value = 0
+            }
+        }
+    }
+
+    /**
+     * With true, turning the hour wheel turns the minute and second wheels back to their first
+     * value.
+     */
+    fun setResetWhenLinkage(resetWhenLinkage: Boolean) {
+        this.resetWhenLinkage = resetWhenLinkage
     }
 
     fun setTimeStep(hourStep: Int, minuteStep: Int, secondStep: Int) {

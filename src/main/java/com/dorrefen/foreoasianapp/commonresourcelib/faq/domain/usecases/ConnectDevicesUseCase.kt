@@ -558,7 +558,7 @@ class ConnectDevicesUseCase @Inject constructor(
     suspend fun isOtaStatus(device: Device?): Boolean {
         // The in-memory baseDevice flag wins. The repository is asked only when baseDevice or its
         // flag is null.
-        return baseDevice?.inOTAStatus ?: device?.let { repository.getBleDevice(it)?.inOTAStatus } ?: false
+        return baseDevice?.getInOTAStatus() ?: device?.let { repository.getBleDevice(it)?.getInOTAStatus() } ?: false
     }
 
     fun registerMonitor() {

@@ -45,8 +45,10 @@ class NirSwitchView @JvmOverloads constructor(
         @JvmName("updateName")
         set(value) = setName(value)
 
+    private var descText: CharSequence? = null
+
     var desc: CharSequence?
-        get() = descView.text
+        get() = descText
         @JvmName("updateDesc")
         set(value) = setDesc(value)
 
@@ -61,8 +63,12 @@ class NirSwitchView @JvmOverloads constructor(
         switchView.text = name
     }
 
+    /**
+     * The description is shown as HTML text.
+     */
     fun setDesc(desc: CharSequence?) {
-        descView.text = desc
+        descText = desc
+        descView.setHtmlText(desc?.toString())
     }
 
     fun setDescViewVisible(visible: Boolean) {

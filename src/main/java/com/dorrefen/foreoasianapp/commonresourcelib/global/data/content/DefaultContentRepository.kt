@@ -106,6 +106,10 @@ class DefaultContentRepository @Inject constructor(
     }
 
     override suspend fun getDestinationFileUrl(fileName: String, ignoreLanguageDir: Boolean): String? {
+        return getMediaUrlByFilename(fileName)
+    }
+
+    override suspend fun getMediaUrlByFilename(fileName: String): String? {
         return contentStates[fileName]?.value?.url ?: contentPreferences.getString(URL_KEY_PREFIX + fileName, null)
     }
 
@@ -291,6 +295,15 @@ class DefaultContentRepository @Inject constructor(
             treatmentDao.getTreatmentByKey(key, currentLangCode())
                 ?.let { it.isUsed == 1 && it.isCompatibleWith(deviceType) } ?: false
         }
+
+    override suspend fun deleteUserTreatment(deviceType: DeviceType, key: String) {
+        withContext(dispatchers.io) {
+            val stored = treatmentDao.getTreatmentByKey(key, currentLangCode())
+            if (stored != null && stored.isCompatibleWith(deviceType)) {
+                treatmentDao.updateTreatment(stored.copy(isUsed = 0))
+            }
+        }
+    }
 
     /**
      * A treatment without a device list fits every device.

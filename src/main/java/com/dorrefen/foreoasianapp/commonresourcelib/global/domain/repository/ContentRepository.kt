@@ -29,6 +29,11 @@ interface ContentRepository {
     suspend fun getDestinationFileUrl(fileName: String, ignoreLanguageDir: Boolean): String?
 
     /**
+     * The URL the media file of this name was downloaded from, or null when it is unknown.
+     */
+    suspend fun getMediaUrlByFilename(fileName: String): String?
+
+    /**
      * Emits the download state of the file as it changes, starting the download when asked to and
      * the file is not on disk.
      */
@@ -76,6 +81,11 @@ interface ContentRepository {
     )
 
     suspend fun isTreatmentsExistUserTable(deviceType: DeviceType, key: String): Boolean
+
+    /**
+     * Takes the treatment with this key off the user's treatments of a device of this type.
+     */
+    suspend fun deleteUserTreatment(deviceType: DeviceType, key: String)
 
     // -------------------------------- Usage logs --------------------------------
 

@@ -37,7 +37,7 @@ interface KiwiRepository {
     /**
      * Writes one slot, then calls block.
      */
-    suspend fun writeSlot(
+    fun writeSlot(
         device: Device,
         slot: Int,
         enableFlag: Int,
@@ -48,5 +48,8 @@ interface KiwiRepository {
         block: () -> Unit
     )
 
-    suspend fun writeAutoOffTime(device: Device, autoOffTime: Int)
+    /**
+     * Writes the auto-off time, then calls block.
+     */
+    suspend fun writeAutoOffTime(device: Device, autoOffTime: Int, block: () -> Unit)
 }

@@ -24,7 +24,7 @@ interface OtaRepository {
 
     suspend fun saveFirmWareUpgradeLog(firmwareUpgradeLog: FirmwareUpgradeLog)
 
-    suspend fun queryFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog?
+    suspend fun queryFirmwareUpgradeLog(mac: String?): FirmwareUpgradeLog?
 
     suspend fun otaCompletedUpdateCurrentFirmwareVersionByMac(mac: String): Unit?
 

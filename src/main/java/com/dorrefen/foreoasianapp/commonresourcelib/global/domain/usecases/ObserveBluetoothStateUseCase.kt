@@ -13,4 +13,6 @@ class ObserveBluetoothStateUseCase @Inject constructor(
 ) : UseCase<Unit, StateFlow<BluetoothState>>() {
 
     override fun doWork(params: Unit): StateFlow<BluetoothState> = devicesRepository.bluetoothState
+
+    operator fun invoke(): StateFlow<BluetoothState> = invoke(Unit)
 }

@@ -1052,7 +1052,7 @@ class ReadUsageLogUseCase @Inject constructor(
         // 1.电机档位范围
         val motorRange = GlowBoostTreatment.MOTOR_RANGE
         // 2.可用的Pattern列表
-        val availablePatternTypeList = Luna4SettingsDataParseUtils().availableSettingsPatternStringList
+        val availablePatternTypeList = Luna4SettingsDataParseUtils().getAvailableSettingsPatternStringList()
         // Uses the first available pattern as the default, and the literal name only if the list
         // is empty.
         val defaultPattern = if (availablePatternTypeList.isNotEmpty()) {

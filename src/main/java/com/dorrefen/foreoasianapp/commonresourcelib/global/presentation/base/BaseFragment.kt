@@ -252,8 +252,8 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
     /**
      * The text of the language key, "" when there is none.
      */
-    fun getUiStringText(stringKey: String?): String {
-        return CommonEventDisposeUtils.languageInterface?.getText(stringKey) ?: ""
+    fun getUiStringText(key: String?): String {
+        return CommonEventDisposeUtils.languageInterface?.getText(key) ?: ""
     }
 
     /**

@@ -169,9 +169,9 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment() {
                 }
             }
         )
-        dialog.setTitle(title)
-        dialog.setMessage(message)
-        dialog.setLine(true)
+        dialog.title = title
+        dialog.message = message
+        dialog.line = true
         dialog.addButton1(
             "ok",
             okTitle ?: resources.getString(R.string.popup_ok),

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
 
-    private var popUpFragment: PopUpFragment = PopUpFragment.newInstance(execute = { dialog, tag -> onDialogButtonClick(dialog, tag) })
+    private var popUpFragment: PopUpFragment = PopUpFragment.newInstance(onDialogButtonClick = { dialog, tag -> onDialogButtonClick(dialog, tag) })
     private var deviceList: MutableList<Device>? = null
     private var actionType: String? = null
     private var connectingDialog: BLEConnectingDialog? = null
@@ -307,7 +307,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
                     baseConnectDeviceViewModel?.cancelScan()
                 }
 
-                setCanNotConnectCallback {
+                canNotConnectCallback = {
                     showConnectFailedDialog()
                 }
             }
@@ -449,7 +449,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
         // A new popup replaces any showing one. It cannot be cancelled, so it closes only through
         // the "ok" button.
         if (popUpFragment.isAdded) popUpFragment.dismissAllowingStateLoss()
-        popUpFragment = PopUpFragment.newInstance(execute = { dialog, tag -> onDialogButtonClick(dialog, tag) })
+        popUpFragment = PopUpFragment.newInstance(onDialogButtonClick = { dialog, tag -> onDialogButtonClick(dialog, tag) })
         popUpFragment.dialogBasic(title, message)
         popUpFragment.isCancelable = false
         popUpFragment.show(childFragmentManager, "PopUpFragment")
@@ -496,7 +496,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
      * Earlier popups are not dismissed; popUpFragment tracks only the latest.
      */
     private fun showMessage(title: String, message: String) {
-        val temp = PopUpFragment.newInstance( execute = { dialog, tag -> onDialogButtonClick(dialog, tag) })
+        val temp = PopUpFragment.newInstance( onDialogButtonClick = { dialog, tag -> onDialogButtonClick(dialog, tag) })
         temp.dialogBasic(title, message)
         temp.show(childFragmentManager, "PopUpFragment")
         popUpFragment = temp

@@ -168,7 +168,7 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
     )
 
     fun connectDevice(
-        functionNameKey: String
+        functionNameKey: String?
     ) {
         device?.let {
             viewModelScope.launch {
@@ -178,9 +178,9 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
                     connectDevicesUseCase(
                         ConnectDevicesUseCase.Params(
                             connectPage = ConnectPage.TreatmentPage,
-                            functionNameKey = functionNameKey,
+                            functionName = functionNameKey,
                             device = it,
-                            task = { connectionState ->
+                            connectionStateblock = { connectionState ->
                                 connectDeviceState.mutatePost {
                                     copy(connectionState = connectionState)
                                 }
@@ -203,7 +203,7 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
                     viewModelScope.launch {
                         readUsageLogUseCase(
                             ReadUsageLogUseCase.Params(
-                                it, false, task = { postUsageLog() }
+                                it, false, readUsageLog = { postUsageLog() }
                             )
                         )
                     }
@@ -290,7 +290,7 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
         }
     }
 
-    suspend fun getDeviceFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog {
+    suspend fun getDeviceFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog? {
         return otaRepository.queryFirmwareUpgradeLog(mac)
     }
 

@@ -196,6 +196,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -340,7 +341,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
                 this.setOnDismissListener {
                     baseConnectDeviceViewModel?.cancelScan()
                 }
-                setCanNotConnectCallback {
+                canNotConnectCallback = {
                     showConnectFailedDialog()
                 }
             }
@@ -441,7 +442,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
         val globalDeviceOtaFragment = GlobalDeviceOtaFragment.newInstance(
             otaDeviceType = 0,
             device = device,
-            isHasNetwork = true
+            connectNotDisconnect = true
         )
         globalDeviceOtaFragment.show(childFragmentManager, "DeviceOtaFragment")
         globalDeviceOtaFragment.setOnConfirmListener(object :
@@ -459,7 +460,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
 
     internal fun startOtaActionView() {
         val globalOtaStatusFragment =
-            GlobalOtaStatusFragment.autoOtaNewInstance(actionType = "Treatment", device = device)
+            GlobalOtaStatusFragment.autoOtaNewInstance(comeFrom = "Treatment", device = device)
 
         globalOtaStatusFragment.show(childFragmentManager, "GlobalOtaStatusFragment")
         // Any status report, success or not, clears the BLE devices.

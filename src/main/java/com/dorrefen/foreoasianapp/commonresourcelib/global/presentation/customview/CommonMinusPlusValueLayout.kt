@@ -19,8 +19,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.bean.LevelValue
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.base.BaseConstraintLayout
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
-class CommonMinusPlusValueLayout : BaseConstraintLayout {
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+class CommonMinusPlusValueLayout(context: Context, attrs: AttributeSet?) : BaseConstraintLayout(context, attrs) {
 
     var onTryNowClicked: (() -> Unit)? = null
 

@@ -158,8 +158,8 @@ class LowHighButtonView @JvmOverloads constructor(
         if (isShow) {
             binding.hightButton.textAppendImage(
                 getTextByKey(textKeyList?.getOrNull(1)), drawableResId,
-                fitSizeWidth = 15,
-                fitSizeHeight = 15
+                drawableWidth = 15,
+                drawableHeight = 15
             )
         } else {
             binding.hightButton.text = getTextByKey(textKeyList?.getOrNull(1))
@@ -176,8 +176,8 @@ class LowHighButtonView @JvmOverloads constructor(
                 getTextByKey(textKeyList?.getOrNull(1)),
                 FaqCareConfig.getPlanIconResId(planType),
                 url,
-                fitSizeWidth = 15,
-                fitSizeHeight = 15
+                drawableWidth = 15,
+                drawableHeight = 15
             )
         } else {
             binding.hightButton.text = getTextByKey(textKeyList?.getOrNull(1))

@@ -81,14 +81,14 @@ class Luna4GentleDeepSettingsView(context: Context, attributeSet: AttributeSet) 
 
         // Reads tryNowCallback each time a child fires, so a callback set after construction still
         // receives the events, and none are sent while it is null.
-        findViewById<SettingChildView>(R.id.chv_gentle_setting).setTryNowCallback { mode, intensity, duration ->
+        findViewById<SettingChildView>(R.id.chv_gentle_setting).tryNowCallback = { mode, intensity, duration ->
             tryNowCallback?.invoke(
                 mode,
                 intensity,
                 duration
             )
         }
-        findViewById<SettingChildView>(R.id.chv_deep_setting).setTryNowCallback { mode, intensity, duration ->
+        findViewById<SettingChildView>(R.id.chv_deep_setting).tryNowCallback = { mode, intensity, duration ->
             tryNowCallback?.invoke(
                 mode,
                 intensity,
@@ -110,37 +110,37 @@ class Luna4GentleDeepSettingsView(context: Context, attributeSet: AttributeSet) 
         }
 
     /**
-     * Resets only the child that is currently working, with isSendStop = false, and does nothing
+     * Resets only the child that is currently working, with triggerCb = false, and does nothing
      * when neither is working.
      */
     fun stopTryNowWorking() {
         if (findViewById<SettingChildView>(R.id.chv_gentle_setting).tryNowWorking) {
             findViewById<SettingChildView>(R.id.chv_gentle_setting).resetTryWorking(
-                isWork = false, isSendStop = false
+                working = false, triggerCb = false
             )
         }
 
         if (findViewById<SettingChildView>(R.id.chv_deep_setting).tryNowWorking) {
             findViewById<SettingChildView>(R.id.chv_deep_setting).resetTryWorking(
-                isWork = false, isSendStop = false
+                working = false, triggerCb = false
             )
         }
     }
 
     fun getGentleModeIntensity(): Int {
-        return findViewById<SettingChildView>(R.id.chv_gentle_setting).getCurrentIntensityValue()
+        return findViewById<SettingChildView>(R.id.chv_gentle_setting).currentIntensityValue
     }
 
     fun getDeepModeIntensity(): Int {
-        return findViewById<SettingChildView>(R.id.chv_deep_setting).getCurrentIntensityValue()
+        return findViewById<SettingChildView>(R.id.chv_deep_setting).currentIntensityValue
     }
 
     fun getGentleModeDuration(): Int {
-        return findViewById<SettingChildView>(R.id.chv_gentle_setting).getCurrentDurationValue()
+        return findViewById<SettingChildView>(R.id.chv_gentle_setting).currentDurationValue
     }
 
     fun getDeepModeDuration(): Int {
-        return findViewById<SettingChildView>(R.id.chv_deep_setting).getCurrentDurationValue()
+        return findViewById<SettingChildView>(R.id.chv_deep_setting).currentDurationValue
     }
 
     /**

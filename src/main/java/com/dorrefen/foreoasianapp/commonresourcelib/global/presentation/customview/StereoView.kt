@@ -16,8 +16,11 @@ class StereoView @JvmOverloads constructor(
     /**
      * The index of the screen shown.
      */
+    @get:JvmName("currentScreenValue")
     var currentScreen: Int = 0
         private set
+
+    fun getCurrentScreen(): Int = currentScreen
 
     /**
      * Shows the screen at once, without turning.

@@ -35,7 +35,7 @@ class TitleTryView @JvmOverloads constructor(
             // Runs for null too, so clearing the URL still passes null to loadImage.
             field.run {
                 binding.icon.loadImage(
-                    imageUri = value
+                    url = value
                 )
             }
         }
@@ -45,7 +45,7 @@ class TitleTryView @JvmOverloads constructor(
             field = value
             field.run {
                 binding.tryIcon.loadImage(
-                    imageUri = value
+                    url = value
                 )
             }
         }

@@ -16,11 +16,13 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.EfficacyIntroductionDialogFragmentBinding
 
 class TechnicalDialogFragment @JvmOverloads constructor(
-    override val themeStyle: ThemeStyle? = null,
+    private val themeStyle: ThemeStyle? = null,
     private val technical: Technical? = null,
     private val title: String? = null
 ) :
     AppResourceBaseViewBindingBottomDialogFragment<EfficacyIntroductionDialogFragmentBinding>() {
+
+    override fun getThemeStyle(): ThemeStyle? = themeStyle
 
     companion object {
         fun newInstance(
@@ -43,7 +45,7 @@ class TechnicalDialogFragment @JvmOverloads constructor(
         super.onViewCreated(view, savedInstanceState)
         // An explicit title takes priority over the key lookup. A null technical passes a null
         // key.
-        binding.title.text = (title ?: getTextByKey(key = technical?.technical_title_key))
+        binding.title.text = (title ?: getTextByKey(textKey = technical?.technical_title_key))
         binding.close.setSafeOnClickListener {
             dismissDialog()
         }

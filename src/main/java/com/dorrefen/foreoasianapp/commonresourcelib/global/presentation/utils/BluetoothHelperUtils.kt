@@ -43,13 +43,13 @@ class BluetoothHelperUtils {
                     }
                 }
             }.apply {
-                setTitle(
+                title = (
                     fragment.getString(
                         R.string.find_device_location_service_required_dialog_title1
                     )
                 )
-                setMessage(formatContent(fragment.getString(R.string.permission_gps_onoff)))
-                setLine(true)
+                message = formatContent(fragment.getString(R.string.permission_gps_onoff))
+                line = true
                 addButton1(
                     "positive",
                     fragment.getString(R.string.popup_ok)
@@ -91,9 +91,9 @@ class BluetoothHelperUtils {
                     }
                 }
             }.apply {
-                setTitle(fragment.getString(R.string.permission_ble_title))
-                setMessage(formatContent(fragment.getString(R.string.permission_ble_onoff)))
-                setLine(true)
+                title = fragment.getString(R.string.permission_ble_title)
+                message = formatContent(fragment.getString(R.string.permission_ble_onoff))
+                line = true
                 addButton1(
                     "positive",
                     fragment.getString(R.string.popup_ok)
@@ -155,9 +155,9 @@ class BluetoothHelperUtils {
             }.apply {
                 // Title and message are the same as in the permission dialog; only the launcher
                 // and dialog tag differ.
-                setTitle(fragment.getString(R.string.permission_ble_title))
-                setMessage(formatContent(fragment.getString(R.string.permission_ble_onoff)))
-                setLine(true)
+                title = fragment.getString(R.string.permission_ble_title)
+                message = formatContent(fragment.getString(R.string.permission_ble_onoff))
+                line = true
                 addButton1(
                     "positive",
                     fragment.getString(R.string.popup_ok)
@@ -207,13 +207,13 @@ class BluetoothHelperUtils {
                     }
                 }
             }.apply {
-                setTitle(
+                title = (
                     fragment.getString(
                         R.string.find_device_location_service_required_dialog_title1
                     )
                 )
-                setMessage(formatContent(fragment.getString(R.string.permission_blegps_text)))
-                setLine(true)
+                message = formatContent(fragment.getString(R.string.permission_blegps_text))
+                line = true
                 addButton1(
                     "positive",
                     fragment.getString(R.string.popup_ok)

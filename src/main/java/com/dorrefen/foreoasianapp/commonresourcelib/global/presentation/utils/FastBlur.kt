@@ -6,12 +6,12 @@ object FastBlur {
 
     /**
      * Blurs the bitmap with three passes of a box blur of the radius in each direction. With
-     * canReuseInBitmap the bitmap itself is changed and returned, else a copy. Null when the
-     * radius is below 1.
+     * canReuseInBitmap the bitmap itself is changed and returned, else a copy. A radius below 1
+     * gives the bitmap back unblurred.
      */
-    fun doBlur(sentBitmap: Bitmap, radius: Int, canReuseInBitmap: Boolean): Bitmap? {
+    fun doBlur(sentBitmap: Bitmap, radius: Int, canReuseInBitmap: Boolean): Bitmap {
         if (radius < 1) {
-            return null
+            return sentBitmap
         }
         val bitmap = if (canReuseInBitmap && sentBitmap.isMutable) {
             sentBitmap

@@ -19,6 +19,9 @@ fun isLocServiceEnable(fragment: Fragment): Boolean {
         locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 }
 
+@JvmName("isLocServiceEnableOf")
+fun Fragment.isLocServiceEnable(): Boolean = isLocServiceEnable(this)
+
 /**
  * The label of a download in progress, e.g. "Downloading treatment 45%".
  */

@@ -40,7 +40,7 @@ fun getFaqProductColor(context: Context, prodId: String?): Int {
     if (prodId != null) {
 
         // The variant color comes first, and a transparent one is skipped.
-        val variant = DeviceUtils.getProductVariantForDevice(context = context, deviceId = prodId)
+        val variant = DeviceUtils.getProductVariantForDevice(context = context, deviceProdId = prodId)
         val color = variant.productVariantColor
         if (color != null && color != Color.TRANSPARENT) {
             return color

@@ -65,8 +65,8 @@ fun Fragment.showTreatmentBackHintDialog(
             }
         }
     }.apply {
-        setLine(false)
-        setMessage(this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_message))
+        line = false
+        message = this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_message)
         // The treatment card is built before show(), so it is part of the dialog when first
         // displayed.
         this@showTreatmentBackHintDialog.setupTreatmentContinueDialogView(
@@ -81,37 +81,37 @@ fun Fragment.showTreatmentBackHintDialog(
             addButton1(
                 "treatment_back_alert_stop_now",
                 this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_stop_now),
-                colorTextRes = R.color.color_ffffff,
-                backgroundTextRes = R.color.color_323F49
+                textColor = R.color.color_ffffff,
+                backgroundColor = R.color.color_323F49
             )
             addButton2(
                 "treatment_back_alert_continue_background",
                 this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_continue_background),
-                colorTextRes = R.color.color_ffffff,
-                backgroundTextRes = com.dorrefen.foreoasianapp.appresourcelib.R.color.color_323F49
+                textColor = R.color.color_ffffff,
+                backgroundColor = com.dorrefen.foreoasianapp.appresourcelib.R.color.color_323F49
 
             )
             addButton3(
                 "treatment_back_alert_cancel",
                 this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_cancel),
-                colorTextRes = R.color.color_425563,
-                backgroundTextRes = com.dorrefen.foreoasianapp.appresourcelib.R.color.color_EFF2F3
+                textColor = R.color.color_425563,
+                backgroundColor = com.dorrefen.foreoasianapp.appresourcelib.R.color.color_EFF2F3
             )
         } else {
             addButton1(
                 "treatment_back_alert_stop_now",
                 this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_stop_now),
-                colorTextRes = com.dorrefen.foreoasianapp.commonresourcelib.R.color.font_golden
+                textColor = com.dorrefen.foreoasianapp.commonresourcelib.R.color.font_golden
             )
             addButton2(
                 "treatment_back_alert_continue_background",
                 this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_continue_background),
-                colorTextRes = com.dorrefen.foreoasianapp.commonresourcelib.R.color.font_golden
+                textColor = com.dorrefen.foreoasianapp.commonresourcelib.R.color.font_golden
             )
             addButton3(
                 "treatment_back_alert_cancel",
                 this@showTreatmentBackHintDialog.getString(R.string.treatment_back_alert_cancel),
-                colorTextRes = R.color.color_777777
+                textColor = R.color.color_777777
             )
         }
         // Back and outside touches cannot close it, so one of the three buttons is the only way
@@ -250,7 +250,7 @@ fun setViewByFaq200Treatment(context: Context?,dialog: PopUpFragment, duration: 
                 .load(treatment.image)
                 .into(findViewById<ImageView>(R.id.ivImage))
             findViewById<AutoAdjustTextSizeByRowsTextView>(R.id.list_item_text_title).text =
-                CommonEventDisposeUtils.getLanguageInterface()?.getText(treatment.titleKey ?: "")
+                CommonEventDisposeUtils.languageInterface?.getText(treatment.titleKey ?: "")
             findViewById<ProgressBar>(R.id.progressBar).apply {
                 // Example: duration 90 and totalTime 180 give 50. A totalTime of 0 yields
                 // Infinity, or NaN when duration is also 0. toInt turns these into Int.MAX_VALUE
@@ -333,7 +333,7 @@ fun setViewByFaq300Treatment(context: Context?, dialog: PopUpFragment, duration:
                 .load(treatment.image)
                 .into(findViewById<ImageView>(R.id.ivImage))
             findViewById<AutoAdjustTextSizeByRowsTextView>(R.id.list_item_text_title).text =
-                CommonEventDisposeUtils.getLanguageInterface()?.getText(treatment.titleKey ?: "")
+                CommonEventDisposeUtils.languageInterface?.getText(treatment.titleKey ?: "")
 
             findViewById<ProgressBar>(R.id.progressBar).apply {
                 // Same percentage and the same zero-total behaviour as the faq202 card.

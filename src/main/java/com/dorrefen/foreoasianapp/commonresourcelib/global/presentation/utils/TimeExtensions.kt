@@ -1,9 +1,13 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils
 
 import android.os.Build
+import androidx.annotation.RequiresApi
 import java.text.SimpleDateFormat
 import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -117,3 +121,17 @@ fun Int?.second2MinString(): String {
         return ""
     }
 }
+
+/**
+ * The date written in the pattern outputForm, e.g. "dd/MM/yyyy".
+ */
+@RequiresApi(Build.VERSION_CODES.O)
+fun LocalDate.displayableFormat(outputForm: String): String =
+    format(DateTimeFormatter.ofPattern(outputForm))
+
+/**
+ * The date and time written in the pattern outputForm, e.g. "yyyy-MM-dd'T'HH:mm:ss".
+ */
+@RequiresApi(Build.VERSION_CODES.O)
+fun LocalDateTime.displayableFormatTime(outputForm: String): String =
+    format(DateTimeFormatter.ofPattern(outputForm))

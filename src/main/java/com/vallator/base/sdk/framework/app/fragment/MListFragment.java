@@ -248,7 +248,7 @@ public abstract class MListFragment<T> extends MFragment implements ItemViewFact
     }
 
     @Override
-    public void bindItem(Object view, Object item) {
+    public void unbindView(Object view, Object item) {
         onBindItem((View) view, (T) item);
     }
 
@@ -276,7 +276,7 @@ public abstract class MListFragment<T> extends MFragment implements ItemViewFact
     }
 
     /**
-     * Hook reached through bindItem. The default does nothing.
+     * Hook reached through unbindView. The default does nothing.
      */
     public void onBindItem(View view, T item) {
         // empty implements

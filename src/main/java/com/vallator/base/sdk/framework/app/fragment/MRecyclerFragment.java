@@ -112,7 +112,7 @@ public abstract class MRecyclerFragment<T> extends MFragment implements ItemView
     }
 
     @Override
-    public void bindItem(Object view, Object item) {
+    public void unbindView(Object view, Object item) {
         onBindItem((View) view, (T) item);
     }
 
@@ -144,7 +144,7 @@ public abstract class MRecyclerFragment<T> extends MFragment implements ItemView
     }
 
     /**
-     * Final and empty, so bindItem calls do nothing in this class.
+     * Final and empty, so unbindView calls do nothing in this class.
      */
     public final void onBindItem(View view, T item) {
         // empty call;

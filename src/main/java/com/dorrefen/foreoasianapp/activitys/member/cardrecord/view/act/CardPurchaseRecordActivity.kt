@@ -117,7 +117,7 @@ class CardPurchaseRecordActivity :
             UmAnalyzeUtils.logEvent(
                 activity, "contactCC", UmAnalyzeUtils
                     .generateUmParams(
-                        Pair.create<String?, Any?>(
+                        Pair.create<String?, String?>(
                             "sourcePage",
                             "购卡记录"
                         )

@@ -106,7 +106,7 @@ class MemberRenewalNormalFragment : KBaseFragment(), MemberRightsContract.IView,
                         tv_coupon_purchase.setOnClickListener {
                             // Black card members confirm the draw. Everyone else is first offered
                             // the black card purchase.
-                            if (MemberCenterDataManager.isBlackCard) {
+                            if (MemberCenterDataManager.isBlackCard()) {
                                 confirmReceiveDialog()
                             } else {
                                 inviteJoinMemberDialog()
@@ -174,7 +174,7 @@ class MemberRenewalNormalFragment : KBaseFragment(), MemberRightsContract.IView,
         val itemGoodsDescContentImg = R.layout.item_goods_desc_content_img
         val adapter = object :
             BaseQuickAdapter<String, BaseViewHolder>(itemGoodsDescContentImg) {
-            override fun convert(helper: BaseViewHolder, item: String?) {
+            override fun convert(helper: BaseViewHolder, item: String) {
                 val ivItem: ImageView = helper.getView(R.id.iv_item)
                 // Images are decoded at original size in ARGB_8888 and kept out of the memory
                 // cache, so large description images rely on the disk cache only.

@@ -185,7 +185,7 @@ class MemberRightsActivity : BaseActivity<MemberRightsPresenter, MemberRightsMod
     override fun showCancelBuyBlackCardTipDialog() {
         BuyBlackCardCancelTipDialog.show(
             this,
-            memberCenterPresenter.predictSaveMoney,
+            memberCenterPresenter.getPredictSaveMoney(),
             UserManager.getInstance().userMemberInfo.canRenew == true
         ) {
             // A false result from the tip dialog closes the payment dialog; true leaves it open so

@@ -375,7 +375,7 @@ class MemberRightsJoinFragment : KBaseFragment() {
                     )
                     // Only the value 1 gets the use button. Any other value is shown as already
                     // used, with no click handler.
-                    if (1 == isDeleted()) {
+                    if (1 == isDeleted) {
                         //使用按钮
                         requireView().findViewById<RelativeLayout>(R.id.rl_use_immediately)
                             .setOnClickListener {

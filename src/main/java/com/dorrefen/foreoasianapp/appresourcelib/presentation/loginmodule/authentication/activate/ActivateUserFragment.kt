@@ -51,7 +51,7 @@ class ActivateUserFragment : AppResourceBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must run before setListener and setObserve; both use viewModel?. and would do nothing if
         // it were still null.
-        viewModel = ViewModelProvider(this, getViewModelFactory())[ActivateUserViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[ActivateUserViewModel::class.java]
         setListener()
         setObserve()
         AppResourceConfig.handle.logHandler?.invoke(
@@ -72,7 +72,7 @@ class ActivateUserFragment : AppResourceBaseFragment() {
             }
             // With no access token the user is sent to the login screen; with a token the session
             // is set up and the login activity is closed.
-            if (viewModel?.user?.accessToken.isNullOrEmpty()) {
+            if (viewModel?.getUser()?.accessToken.isNullOrEmpty()) {
                 navigateLogin()
             } else {
                 viewModel?.refreshDevices()
@@ -86,7 +86,7 @@ class ActivateUserFragment : AppResourceBaseFragment() {
                             "login_success", bundleOf(
                                 "source" to LoginActivity.source,
                                 "type" to (LoginFragment.LOGIN_TYPE ?: "email"),
-                                "userID" to (viewModel?.user?.uuid ?: "")
+                                "userID" to (viewModel?.getUser()?.uuid ?: "")
                             )
                         )
                         activity?.run {

@@ -120,7 +120,7 @@ class CreateAccountFragment : AppResourceBaseFragment() {
         checkboxAgreePolicy.setVisible(visible)
 
         val btnBack: AppResourceToolbar = requireView().findViewById(R.id.toolbar)
-        btnBack.getLeftBtn().setOnClickListener {
+        btnBack.leftBtn.setOnClickListener {
             requireActivity().closeKeyboard()
             popBackStack()
         }

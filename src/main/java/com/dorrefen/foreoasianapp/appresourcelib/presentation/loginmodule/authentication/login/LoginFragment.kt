@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.state.LoginTarget
 import com.dorrefen.foreoasianapp.appresourcelib.R
@@ -69,7 +69,7 @@ class LoginFragment() : AppResourceBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHandleBackPressedEnable(true)
+        handleBackPressedEnable = true
     }
 
     companion object {

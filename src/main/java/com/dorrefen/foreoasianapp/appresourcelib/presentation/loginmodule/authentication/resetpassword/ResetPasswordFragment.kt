@@ -24,8 +24,8 @@ class ResetPasswordFragment : AppResourceBaseFragment() {
     private lateinit var viewModel: ResetPasswordViewModel
     private var emailAddress = ""
 
-    override val themeStyle: ThemeStyle
-        get() = when (AppResourceConfig.handle.appResourceType) {
+    override fun getThemeStyle(): ThemeStyle =
+        when (AppResourceConfig.handle.appResourceType) {
             AppResourceType.LELOAppResource -> ThemeStyle.LELO
             AppResourceType.FAQAppResource -> ThemeStyle.FAQ
             else -> ThemeStyle.DORREFEN

@@ -79,7 +79,7 @@ class FaqColorBottomDialog() : BottomSheetDialogFragment(), AndroidExtensions {
         (arguments?.getSerializable(DEVICE_ARGUMENT) as? Device)?.let {
             // Any failure while looking up the product colour falls back to white.
             deviceColor = try {
-                requireContext().getFaqProductColor(it.osProductId)
+                getFaqProductColor(requireContext(), it.osProductId)
             } catch (e: Exception) {
                 Color.WHITE
             }

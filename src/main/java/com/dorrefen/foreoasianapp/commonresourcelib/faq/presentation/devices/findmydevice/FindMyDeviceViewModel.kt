@@ -98,14 +98,14 @@ class FindMyDeviceViewModel @Inject constructor(
                     Log.d("viewModel", "showBluetoothRequired = false")
                     viewState.mutatePost {
                         copy(
-                            bluetoothRequired = false
+                            showBluetoothRequired = false
                         )
                     }
                 } else {
                     Log.d("viewModel", "showBluetoothRequired = true")
                     viewState.mutatePost {
                         copy(
-                            bluetoothRequired = true
+                            showBluetoothRequired = true
                         )
                     }
                 }
@@ -160,7 +160,7 @@ class FindMyDeviceViewModel @Inject constructor(
     fun bluetoothEnabled() {
         viewState.mutatePost {
             copy(
-                bluetoothRequired = false
+                showBluetoothRequired = false
             )
         }
     }
@@ -168,7 +168,7 @@ class FindMyDeviceViewModel @Inject constructor(
     fun bluetoothNotEnabled() {
         viewState.mutatePost {
             copy(
-                bluetoothRequired = true
+                showBluetoothRequired = true
             )
         }
     }
@@ -176,7 +176,7 @@ class FindMyDeviceViewModel @Inject constructor(
     fun retryScanSelected() {
         viewState.mutatePost {
             copy(
-                scanning = false
+                showRetryScanRequired = false
             )
         }
     }
@@ -257,8 +257,8 @@ class FindMyDeviceViewModel @Inject constructor(
                 GlobalAllDevicesFragment.Companion.isReadFAQUsageLog = false
                 viewModelScope.launch {
                     readUsageLogUseCase(ReadUsageLogUseCase.Params(device,
-                        readPageLog = isPost,
-                        postUsageLog = {
+                        isPostUsageLog = isPost,
+                        readUsageLog = {
                             postUsageLog()
                         }))
                 }

@@ -24,7 +24,7 @@ class GlobalWebViewFragment : BaseFragment() {
         /**
          * titleKey is the language key of the title.
          */
-        fun createBundle(titleKey: String, url: String): Bundle = bundleOf(KEY_TITLE_KEY to titleKey, KEY_URL to url)
+        fun createBundle(titleKey: String, url: String?): Bundle = bundleOf(KEY_TITLE_KEY to titleKey, KEY_URL to url)
     }
 
     override fun initLayoutResId() = R.layout.app_ble_webview_activity

@@ -14,7 +14,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.BatteryInfoView
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 
-class BatteryView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+class BatteryView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private var percentage = 0
     private var color_2 = ContextCompat.getColor(context, R.color.common_batteryview_normal_color)
     var notAvailable = false

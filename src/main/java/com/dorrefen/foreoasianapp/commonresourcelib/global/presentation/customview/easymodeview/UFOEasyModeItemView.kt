@@ -38,7 +38,7 @@ class UFOEasyModeItemView : ConstraintLayout {
         // INVISIBLE rather than GONE, so the row layout does not shift between states.
         findViewById<ImageView>(R.id.ivUnavailable).visibility = if (entity.available) View.INVISIBLE else View.VISIBLE
 
-        val (ledTypeIcon, ledTypeDesc) = getModeImageAndDesc(entity.isLedConstantType)
+        val (ledTypeIcon, ledTypeDesc) = getModeImageAndDesc(entity.isLedConstantType())
         findViewById<ImageView>(R.id.ivModeImg).setImageResource(ledTypeIcon)
         findViewById<TextView>(R.id.tvModeDesc).text = ledTypeDesc
 

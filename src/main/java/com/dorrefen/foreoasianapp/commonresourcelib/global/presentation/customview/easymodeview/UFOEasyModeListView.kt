@@ -40,7 +40,7 @@ class UFOEasyModeListView : ConstraintLayout {
             // Every call builds a new adapter over the given list.
             mAdapter = object : BaseQuickAdapter<EasyModeEntity, BaseViewHolder>(
                 R.layout.global_view_ufo_easy_mode_list_children_layout,
-                list
+                list.toMutableList()
             ) {
                 override fun convert(holder: BaseViewHolder, item: EasyModeEntity) {
                     (holder.getView(R.id.easyModeItemView) as UFOEasyModeItemView).setData(item)

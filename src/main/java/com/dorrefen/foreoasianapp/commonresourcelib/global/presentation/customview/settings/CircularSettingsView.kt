@@ -119,23 +119,23 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
 
     private fun setButtonActions() {
         with(firstPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
         with(secondPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
         with(thirdPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
         with(fourthPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
     }
@@ -226,44 +226,44 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
             }
         }
         with(firstPhase) {
-            setOnChangedDuration {
+            onChangedDuration = {
                 setTotalDurationValue()
             }
         }
         with(secondPhase) {
-            setOnChangedDuration {
+            onChangedDuration = {
                 setTotalDurationValue()
             }
         }
         with(thirdPhase) {
-            setOnChangedDuration {
+            onChangedDuration = {
                 setTotalDurationValue()
             }
         }
         with(fourthPhase) {
-            setOnChangedDuration {
+            onChangedDuration = {
                 setTotalDurationValue()
             }
         }
 
         with(firstPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
         with(secondPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
         with(thirdPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
         with(fourthPhase) {
-            setOnTryNowClicked {
-                onTryNowClicked?.invoke()
+            onTryNowClicked = {
+                this@CircularSettingsView.onTryNowClicked?.invoke()
             }
         }
     }
@@ -290,18 +290,18 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
      * selected is called only when the requested state differs from the current one.
      */
     private fun showHideView(phase: DurationIntensityView, show: Boolean) {
-        if (!show && phase.getSelectedView()) {
+        if (!show && phase.selectedView) {
             phase.selected(false)
-        } else if (show && !phase.getSelectedView()) {
+        } else if (show && !phase.selectedView) {
             phase.selected(true)
         }
     }
 
     private fun showHidePhase(phase: DurationIntensityView, show: Boolean) {
         phase.enabledAction = false
-        if (!show && phase.getSelectedView()) {
+        if (!show && phase.selectedView) {
             phase.selected(false)
-        } else if (show && !phase.getSelectedView()) {
+        } else if (show && !phase.selectedView) {
             phase.selected(true)
             changeImageForPhase()
         }
@@ -312,11 +312,11 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
      * selectTop false, the fourth phase is used.
      */
     fun getDurationValue(): Long {
-        return if (firstPhase.getSelectedView()) {
+        return if (firstPhase.selectedView) {
             firstPhase.getDuration().toLong()
-        } else if (secondPhase.getSelectedView()) {
+        } else if (secondPhase.selectedView) {
             secondPhase.getDuration().toLong()
-        } else if (thirdPhase.getSelectedView()) {
+        } else if (thirdPhase.selectedView) {
             thirdPhase.getDuration().toLong()
         } else {
             fourthPhase.getDuration().toLong()
@@ -324,11 +324,11 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
     }
 
     fun getIntensityValue(): Long {
-        return if (firstPhase.getSelectedView()) {
+        return if (firstPhase.selectedView) {
             firstPhase.getIntensity().toLong()
-        } else if (secondPhase.getSelectedView()) {
+        } else if (secondPhase.selectedView) {
             secondPhase.getIntensity().toLong()
-        } else if (thirdPhase.getSelectedView()) {
+        } else if (thirdPhase.selectedView) {
             thirdPhase.getIntensity().toLong()
         } else {
             fourthPhase.getIntensity().toLong()

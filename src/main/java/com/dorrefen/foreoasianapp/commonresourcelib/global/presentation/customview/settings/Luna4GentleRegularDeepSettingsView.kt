@@ -47,17 +47,17 @@ class Luna4GentleRegularDeepSettingsView(context: Context, attributeSet: Attribu
 
         // Forward each child's "try now" event to this view's callback
         val gentleSettingView = findViewById<SettingMassageChildView>(R.id.chv_gentle_setting)
-        gentleSettingView.setTryNowCallback { mode:String, speedLevel:Int, patternType:String, duration:Int ->
+        gentleSettingView.tryNowCallback = { mode:String, speedLevel:Int, patternType:String, duration:Int ->
             tryNowCallback?.invoke(mode, speedLevel, patternType, duration)
         }
 
         val regularSettingView = findViewById<SettingMassageChildView>(R.id.chv_regular_setting)
-        regularSettingView.setTryNowCallback { mode:String, speedLevel:Int, patternType:String, duration:Int ->
+        regularSettingView.tryNowCallback = { mode:String, speedLevel:Int, patternType:String, duration:Int ->
             tryNowCallback?.invoke(mode, speedLevel, patternType, duration)
         }
 
         val deepSettingView = findViewById<SettingMassageChildView>(R.id.chv_deep_setting)
-        deepSettingView.setTryNowCallback { mode:String, speedLevel:Int, patternType:String, duration:Int ->
+        deepSettingView.tryNowCallback = { mode:String, speedLevel:Int, patternType:String, duration:Int ->
             tryNowCallback?.invoke(mode, speedLevel, patternType, duration)
         }
     }
@@ -148,18 +148,18 @@ class Luna4GentleRegularDeepSettingsView(context: Context, attributeSet: Attribu
     }
 
     /**
-     * Only running children are reset, and idle ones are not touched. Each reset passes isSend =
-     * false and tryNowWorking = false.
+     * Only running children are reset, and idle ones are not touched. Each reset passes needCallback =
+     * false and tryWorking = false.
      */
     fun stopTryNowWorking(){
         if (findViewById<SettingMassageChildView>(R.id.chv_gentle_setting).tryNowWorking){
-            findViewById<SettingMassageChildView>(R.id.chv_gentle_setting).resetTryWorking(isSend = false, tryNowWorking = false)
+            findViewById<SettingMassageChildView>(R.id.chv_gentle_setting).resetTryWorking(needCallback = false, tryWorking = false)
         }
         if (findViewById<SettingMassageChildView>(R.id.chv_deep_setting).tryNowWorking){
-            findViewById<SettingMassageChildView>(R.id.chv_deep_setting).resetTryWorking(isSend = false, tryNowWorking = false)
+            findViewById<SettingMassageChildView>(R.id.chv_deep_setting).resetTryWorking(needCallback = false, tryWorking = false)
         }
         if (findViewById<SettingMassageChildView>(R.id.chv_regular_setting).tryNowWorking){
-            findViewById<SettingMassageChildView>(R.id.chv_regular_setting).resetTryWorking(isSend = false, tryNowWorking = false)
+            findViewById<SettingMassageChildView>(R.id.chv_regular_setting).resetTryWorking(needCallback = false, tryWorking = false)
         }
     }
 

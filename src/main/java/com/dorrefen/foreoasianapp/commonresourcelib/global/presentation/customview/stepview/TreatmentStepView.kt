@@ -115,7 +115,7 @@ class TreatmentStepView @JvmOverloads constructor(
             // Keeps every step page attached. An empty list gives 0, which ViewPager2 rejects, so
             // datas must not be empty.
             offscreenPageLimit = datas.size
-            treatmentStepAdapter = AITreatmentStepAdapter(datas)
+            treatmentStepAdapter = AITreatmentStepAdapter(datas.toMutableList())
             adapter = treatmentStepAdapter
             setPageTransformer(StepPageTransformer())
 

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
+import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
@@ -57,10 +58,10 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
      */
     private var mMenuBlocks: Array<BigStone?> = arrayOfNulls(BLOCK_COUNT)
     private var mMaskList: ArrayList<UfoTreatmentsItem> = ArrayList()
-    private var mLeftButtonPoint: Point? = null
-    private var mRightButtonPoint: Point? = null
-    private var mDownButtonPoint1: Point? = null
-    private var mDownButtonPoint2: Point? = null
+    private var mLeftButtonPoint: PointF? = null
+    private var mRightButtonPoint: PointF? = null
+    private var mDownButtonPoint1: PointF? = null
+    private var mDownButtonPoint2: PointF? = null
 
     private var mCenterX = 0
     private var mCenterY = 0
@@ -370,14 +371,14 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
 
         // Shift the text origin by half the glyph size so "+" sits on the left small circle. The
         // same point is the hit center in dispatchTouchEvent.
-        mLeftButtonPoint = Point(
+        mLeftButtonPoint = PointF(
             mWidth / 2 - mInsideCircleRadius / 2 +
                     mInsideSmallRadius / 2 - rect.width() / 2,
             mWidth / 2 - mInsideCircleRadius / 2 +
                     mInsideSmallRadius / 2 + rect.height() / 2
         )
 
-        mRightButtonPoint = Point(
+        mRightButtonPoint = PointF(
             mWidth / 2 + mInsideCircleRadius / 2 -
                     mInsideSmallRadius / 2 - rectCenterBottom.width() / 2,
             mWidth / 2 - mInsideCircleRadius / 2 +

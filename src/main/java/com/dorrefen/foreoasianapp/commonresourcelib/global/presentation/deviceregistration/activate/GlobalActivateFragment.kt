@@ -505,7 +505,7 @@ class GlobalActivateFragment : BaseFragment() {
      * viewModelScope, so it outlives the fragment's view.
      */
     private fun getRegisterPlanList(finishCallBack: () -> Unit) {
-        if (CommonLibConfig.getGroupVersion().value != "dorrefen_app_china") {
+        if (CommonLibConfig.groupVersion.value != "dorrefen_app_china") {
             mViewModelGlobal.apply {
                 viewModelScope.launch {
                     val lfi = PreferencesUtil.getString(
@@ -581,7 +581,7 @@ class GlobalActivateFragment : BaseFragment() {
         var item: PlanItem? = null
         device.plans?.let { list ->
             for (p in list) {
-                val showPurchaseEntrance = showPurchaseEntrance(p, "register")
+                val showPurchaseEntrance = p.showPurchaseEntrance("register")
                 if (!showPurchaseEntrance) continue
                 // isPlanPeriod belongs to the device, not the plan, so it is the same on every
                 // iteration.

@@ -24,7 +24,7 @@ class GlobalActivateViewModel @Inject constructor(
         if (result is Result.Success) {
             result.data.data?.let {
                 device.planPeriod = it.isPlanPeriod
-                device.subscription = it.isSubscription
+                device.isSubscription = it.isSubscription
                 device.plans = it.plans
             }
         }

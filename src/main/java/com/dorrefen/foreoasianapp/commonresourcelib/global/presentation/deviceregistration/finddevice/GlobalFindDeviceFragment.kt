@@ -154,7 +154,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
 
         mViewModelGlobal =
             ViewModelProvider(this, viewModelFactory).get(GlobalFindDeviceViewModel::class.java)
-        mViewModelGlobal.mResources = resources
+        mViewModelGlobal.setMResources(resources)
 
         mViewModelGlobal.viewState.observe(viewLifecycleOwner, Observer {
             render(it)
@@ -303,7 +303,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
         }
         when (viewState.connectionState) {
             is ConnectionState.ConnectedNeedOTA -> {
-                GlobalAllDevicesFragment.setConnectedNeedOTAFlag(true)
+                GlobalAllDevicesFragment.isConnectedNeedOTAFlag = true
                 // Sets the shared OTA flag, then rewrites the state to DeviceReady. A later render
                 // pass then runs the DeviceReady branch, which decides between the OTA prompt and
                 // normal success.
@@ -502,8 +502,8 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
 
     private fun createRetryScanDialog() {
         retryScanDialog = PopUpFragment.newInstance { dialog, tag -> createRetryScanDialogButtonClick(dialog, tag) }
-        retryScanDialog.setTitle(getString(R.string.find_device_bl_retry_dialog_title))
-        retryScanDialog.setMessage(getString(R.string.find_device_bl_retry_dialog_message))
+        retryScanDialog.title = getString(R.string.find_device_bl_retry_dialog_title)
+        retryScanDialog.message = getString(R.string.find_device_bl_retry_dialog_message)
         retryScanDialog.addButton1(
             "positive",
             getString(R.string.find_device_bl_retry_dialog_retry)
@@ -671,13 +671,13 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
         }
         errorMessageDialog =
             PopUpFragment.newInstance { dialog, tag -> onErrorDialogButtonClick(dialog, tag) }
-        errorMessageDialog.setTitle(getString(R.string.the_device_cannot_be_registered))
-        errorMessageDialog.setLine(true)
-        errorMessageDialog.setMessage(cantRegisterMessage)
-        errorMessageDialog.setCustomView(
+        errorMessageDialog.title = getString(R.string.the_device_cannot_be_registered)
+        errorMessageDialog.line = true
+        errorMessageDialog.message = cantRegisterMessage
+        errorMessageDialog.customView = (
             LayoutInflater.from(context).inflate(R.layout.global_dialog_custom_view, null)
         )
-        errorMessageDialog.setInflateCustomViewSuccess(object : (View) -> Unit{
+        errorMessageDialog.inflateCustomViewSuccess = (object : (View) -> Unit{
             override fun invoke(view: View) {
                 if (!isLightTheme()) {
                     view.findViewById<TextView>(R.id.view_text_mac).setTextColor(resources.getColor(R.color.white))
@@ -696,7 +696,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                 view.findViewById<TextView>(R.id.view_action_copy)
                     .setOnClickListener {
                         var copyMessage: String
-                        if (CommonLibConfig.getGroupVersion().value == "dorrefen_app_china") {
+                        if (CommonLibConfig.groupVersion.value == "dorrefen_app_china") {
                             copyMessage = "您好，我的设备无法在APP进行注册，能帮我核实一下吗？\n"
                             // The device-code line is appended only for a non-empty MAC. An empty
                             // MAC copies the greeting alone.

@@ -156,7 +156,7 @@ class GlobalFindDeviceViewModel @Inject constructor(
             DefaultSettingUtils.saveLocalSpDefaultValue(context, device)
             connectDevicesUseCase(ConnectDevicesUseCase.Params(
                 connectPage = ConnectPage.RegisterSearchPage,
-                connectFunctionName = ConnectFunction.RegistrationFunctionNameFiled.value,
+                functionName = ConnectFunction.RegistrationFunctionNameFiled.value,
                 device = device) {
                 viewState.mutatePost { copy(connectionState = it) }
             })
@@ -229,11 +229,11 @@ class GlobalFindDeviceViewModel @Inject constructor(
     }
 
     suspend fun isActivateStatus(device: Device?): Boolean {
-        return connectDevicesUseCase.isActivateStatus(device)
+        return device?.let { connectDevicesUseCase.isActivateStatus(it) } == true
     }
 
     suspend fun inOTAStatus(device: Device?):Boolean {
-        return connectDevicesUseCase.inOTAStatus(device)
+        return device?.let { connectDevicesUseCase.inOTAStatus(it) } == true
     }
 
     fun clearAllBleDevices() {

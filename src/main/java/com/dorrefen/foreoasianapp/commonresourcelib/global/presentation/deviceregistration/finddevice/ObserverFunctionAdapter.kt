@@ -8,8 +8,8 @@ private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Ob
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equal when both wrap the same function, so a new adapter around the same lambda matches an

@@ -17,8 +17,8 @@ class BluetoothDeviceChosen(
         if (fragment.device?.nameList != null) {
             // A null choice passes a null device name.
             fragment.navigateToFindDeviceFragment(
-                nextAction = "bluetooth device list",
-                nextBluetoothDevice = bluetoothDevice?.deviceName
+                source = "bluetooth device list",
+                productName = bluetoothDevice?.deviceName
             )
         }
     }

@@ -10,7 +10,7 @@ class BluetoothDialogShown(
     override fun invoke(viewBluetoothDevicesDialog: ViewBluetoothDevicesDialog) {
         // The listener gets the dialog so a choice can dismiss it; scanning pauses until
         // dismissal.
-        viewBluetoothDevicesDialog.setOnItemClickListener(
+        viewBluetoothDevicesDialog.onItemClickListener = (
             BluetoothDeviceChosen(viewBluetoothDevicesDialog, fragment)
         )
         fragment.remoteView?.pauseContinuouslyScan()

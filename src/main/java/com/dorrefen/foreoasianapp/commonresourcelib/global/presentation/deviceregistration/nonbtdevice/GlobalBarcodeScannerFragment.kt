@@ -95,7 +95,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
         return GlobalBarcodeScannerFragmentBinding.inflate(inflater, parent, false)
     }
     override val themeContext: Context
-        get() = ContextThemeWrapper(context,CommonLibConfig.themeResId)
+        get() = ContextThemeWrapper(context,CommonLibConfig.getThemeResId())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -127,11 +127,11 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
         binding.toolbar.titleText.isAllCaps = true
     }
 
-    private val device: Device? by lazy {
+    internal val device: Device? by lazy {
         args.device
     }
 
-    private val registerInfo: RegisterInfo? by lazy {
+    internal val registerInfo: RegisterInfo? by lazy {
         args.device?.registerInfo
     }
 
@@ -154,7 +154,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
             else -> null
         }
         if (typeId != null) {
-            CommonLibConfig.setCurrentDeviceType(typeId)
+            CommonLibConfig.currentDeviceType = typeId
             (activity as? NavHostActivity)?.updateHostTheme()
         }
     }
@@ -520,20 +520,20 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
             reportWhereToFind()
             WhereToFindSerialNumberDialog(
                 registerInfo,
-                onCheckSerialNumberClick = { serialNumber ->
+                onShowListener = { it.onInputSubmitClickListener = { serialNumber ->
                     checkSerialNumber(serialNumber, SnFrom.PopupEnter, isShowToast = true)
                     reportInputSN(SnFrom.PopupEnter)
-                },
-                onCancelClick = {
+                } },
+                onDismissListener = {
                     remoteView?.resumeContinuouslyScan()
                 }
             ).showDialog(childFragmentManager)
         }
 
-        binding.whereToFindSerialNumberLayout.setOnInputSubmitClickListener { serialNumber ->
+        binding.whereToFindSerialNumberLayout.onInputSubmitClickListener = { serialNumber ->
             checkSerialNumber(serialNumber, SnFrom.PageEnter)
         }
-        binding.resisterWithBluetoothLayout.setNavigateToFindDeviceFragment {
+        binding.resisterWithBluetoothLayout.navigateToFindDeviceFragment = {
             reportConnectClick()
             if (device?.nameList != null) {
                 remoteView?.pauseContinuouslyScan()
@@ -543,7 +543,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
             }
         }
 
-        binding.resisterWithBluetoothLayout.setNavigateToViewBluetoothDevices {
+        binding.resisterWithBluetoothLayout.navigateToViewBluetoothDevices = {
             reportViewBTL()
             lifecycleScope.launch {
                 val productBean = context?.readProductTypeBeanFromLocal(device?.osProductId)
@@ -574,7 +574,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
         return context.getProductTypeMapFromLocal()[productTypeId]
     }
 
-    private fun navigateToFindDeviceFragment(device:Device? = null, isFromScan: Boolean = false, themeStyle: ThemeStyle? = null, source: String? = null, productName: String? = null) {
+    internal fun navigateToFindDeviceFragment(device:Device? = null, isFromScan: Boolean = false, themeStyle: ThemeStyle? = null, source: String? = null, productName: String? = null) {
         navigate(
             R.id.action_barcodeScannerFragment_to_findDeviceFragment,
             bundleOf(
@@ -738,7 +738,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
         }
     }
 
-    private fun checkSerialNumber(serialNumber: String, snFrom: SnFrom, isShowToast: Boolean = false) {
+    internal fun checkSerialNumber(serialNumber: String, snFrom: SnFrom, isShowToast: Boolean = false) {
         // The keyboard is closed first, because manual entry paths reach here too.
         closeKeyboard(requireActivity())
         // "dorrefen_app_china" selects the China length rules. Every other value uses the global
@@ -833,9 +833,9 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
         val cameraPermissionDialog = PopUpFragment.newInstance { dialog, button ->
             cameraPermissionDialogButtonClick(dialog, button)
         }
-        cameraPermissionDialog.setTitle(getString(R.string.permission_enable_camera_title))
-        cameraPermissionDialog.setMessage(formatContent(getString(R.string.permission_camera_barcode)))
-        cameraPermissionDialog.setLine(true)
+        cameraPermissionDialog.title = getString(R.string.permission_enable_camera_title)
+        cameraPermissionDialog.message = formatContent(getString(R.string.permission_camera_barcode))
+        cameraPermissionDialog.line = true
         cameraPermissionDialog.addButton1("ok", getString(R.string.popup_ok))
         cameraPermissionDialog.setCancelable(false)
         cameraPermissionDialog.show(childFragmentManager, "PopUpFragment")
@@ -855,11 +855,11 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
         errorMessageDialog = PopUpFragment.newInstance {dialog, button ->
             onErrorDialogButtonClick(dialog, button, doClose)
         }
-        errorMessageDialog.setTitle(getString(R.string.the_device_cannot_be_registered))
-        errorMessageDialog.setLine(true)
-        errorMessageDialog.setMessage(errorMessage)
-        errorMessageDialog.setCustomView(LayoutInflater.from(context).inflate(R.layout.global_dialog_custom_view, null))
-        errorMessageDialog.setInflateCustomViewSuccess {
+        errorMessageDialog.title = getString(R.string.the_device_cannot_be_registered)
+        errorMessageDialog.line = true
+        errorMessageDialog.message = errorMessage
+        errorMessageDialog.customView = LayoutInflater.from(context).inflate(R.layout.global_dialog_custom_view, null)
+        errorMessageDialog.inflateCustomViewSuccess = {
             // Non-global themes need light text and a different copy-button tint on this custom
             // view.
             if (!CommonLibConfig.isGlobalType()){

@@ -200,7 +200,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
      * This suspends in the caller's coroutine. All arguments default to null and are passed
      * through unchanged.
      */
-    suspend fun getViewBluetoothDevicesList(context: Context?=null, brandName: String?=null, groupTitle: String?=null): List<BluetoothDeviceGroup> {
+    suspend fun getViewBluetoothDevicesList(context: Context?=null, brandName: String?=null, groupTitle: String?=null): List<BluetoothDeviceGroup>? {
         return viewBluetoothDevicesListUseCase.invoke(ViewBluetoothDevicesListUseCase.Params(
             context, brandName, groupTitle
         ))

@@ -20,8 +20,8 @@ class ObserverAdapter<T>(private val function: (T) -> Any?) : Observer<T>, Funct
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

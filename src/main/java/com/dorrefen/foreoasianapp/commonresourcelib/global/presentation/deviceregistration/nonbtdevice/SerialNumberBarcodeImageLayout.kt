@@ -27,24 +27,24 @@ class SerialNumberBarcodeImageLayout @JvmOverloads constructor(context: Context,
         when (iconList?.size) {
             1 -> {
                 binding.barcodeImage1View.visibility = View.VISIBLE
-                binding.barcodeImage1View.loadImage(imageUrl = iconList[0])
+                binding.barcodeImage1View.loadImage(url = iconList[0])
 
             }
 
             2 -> {
                 binding.barcodeImage1View.visibility = View.VISIBLE
                 binding.barcodeImage2View.visibility = View.VISIBLE
-                binding.barcodeImage1View.loadImage(imageUrl = iconList[0])
-                binding.barcodeImage2View.loadImage(imageUrl = iconList[1])
+                binding.barcodeImage1View.loadImage(url = iconList[0])
+                binding.barcodeImage2View.loadImage(url = iconList[1])
             }
 
             3 -> {
                 binding.barcodeImage1View.visibility = View.VISIBLE
                 binding.barcodeImage2View.visibility = View.VISIBLE
                 binding.barcodeImage3View.visibility = View.VISIBLE
-                binding.barcodeImage1View.loadImage(imageUrl = iconList[0])
-                binding.barcodeImage2View.loadImage(imageUrl = iconList[1])
-                binding.barcodeImage3View.loadImage(imageUrl = iconList[2])
+                binding.barcodeImage1View.loadImage(url = iconList[0])
+                binding.barcodeImage2View.loadImage(url = iconList[1])
+                binding.barcodeImage3View.loadImage(url = iconList[2])
             }
         }
 

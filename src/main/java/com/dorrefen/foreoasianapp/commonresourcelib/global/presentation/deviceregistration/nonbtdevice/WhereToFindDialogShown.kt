@@ -11,7 +11,7 @@ class WhereToFindDialogShown(
         // Stored on the fragment so the dismiss callback can clear it; scanning pauses while the
         // dialog is open.
         fragment.whereToFindSerialNumberDialog = whereToFindSerialNumberDialog
-        whereToFindSerialNumberDialog.setOnInputSubmitClickListener(
+        whereToFindSerialNumberDialog.onInputSubmitClickListener = (
             SerialNumberEnteredListener(fragment)
         )
         fragment.remoteView?.pauseContinuouslyScan()

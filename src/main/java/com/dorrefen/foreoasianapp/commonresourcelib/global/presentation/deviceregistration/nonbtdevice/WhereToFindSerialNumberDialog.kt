@@ -56,12 +56,12 @@ class WhereToFindSerialNumberDialog @JvmOverloads constructor(
         binding.touchOutside.setSafeOnClickListener { dismissDialog() }
 
         /*监听提交*/
-        binding.inputSerialNumberLayout.setOnSubmitClickListener {
+        binding.inputSerialNumberLayout.onSubmitClickListener = {
             onInputSubmitClickListener?.invoke(it)
         }
 
         /*监听输入*/
-        binding.inputSerialNumberLayout.setOnTextChanged {
+        binding.inputSerialNumberLayout.onTextChanged = {
             // Reports at most once per dialog instance. reportInputSN always returns true, so
             // clearing the field and typing again does not log a second event.
             if (it.isNotEmpty() && !hasReport) {

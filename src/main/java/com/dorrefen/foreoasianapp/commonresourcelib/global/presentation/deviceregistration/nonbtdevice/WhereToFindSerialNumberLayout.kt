@@ -25,12 +25,12 @@ class WhereToFindSerialNumberLayout @JvmOverloads constructor(context: Context, 
 
     init {
         /*监听提交*/
-        binding.inputSerialNumberLayout.setOnSubmitClickListener {
+        binding.inputSerialNumberLayout.onSubmitClickListener = {
             onInputSubmitClickListener?.invoke(it)
         }
 
         /*监听输入*/
-        binding.inputSerialNumberLayout.setOnTextChanged {
+        binding.inputSerialNumberLayout.onTextChanged = {
             // Reports at most once per view instance. hasReport is never reset, not even by
             // render.
             if (it.isNotEmpty() && !hasReport) {

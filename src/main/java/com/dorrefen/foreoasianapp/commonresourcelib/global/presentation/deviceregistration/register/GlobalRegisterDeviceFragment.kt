@@ -175,7 +175,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
         var planItem: PlanItem? = null
         if (planList != null) {
             for (plan in planList) {
-                if (showPurchaseEntrance(plan, "register")) {
+                if (plan.showPurchaseEntrance("register")) {
                     if (device.isPlanPeriod() == 0 || plan.showPlan("register")
                     ) {
                         planItem = plan
@@ -426,7 +426,6 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.tv_copy_sn).setSafeOnClickListener {
             copyTextToClip(
-                this,
                 requireView().findViewById<TextView>(R.id.tv_sn).text.toString()
             )
             showToast(R.string.device_copy_succ)
@@ -452,7 +451,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
         // A null or empty purchase source blocks registration.
         if (purchaseSource?.isNotEmpty() == true) {
             if (needHearAboutUsSection()) {
-                val param = mViewModelGlobal.getHearfromParam()
+                val param = mViewModelGlobal.hearfromParam
                 if (param == null) {
                     showToast(R.string.deviceInfo_hearfrom_empty_toast)
                     return
@@ -588,10 +587,10 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
                     ) {
                         mViewModelGlobal.checkDeviceChargingState(
                             device,
-                            navigateToLoginPage = {
+                            chargingCall = {
                                 showDeviceNotLoggedIn()
                             },
-                            navigateToRegisterPage = { }
+                            normalCall = { }
                         )
                     }
                 }
@@ -830,12 +829,12 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
         // dialog is shown instead.
         this.activity?.also {
             requireView().findViewById<ConstraintLayout>(R.id.cl_register_date).setupAsDatePicker(
-                sourceFragment = it.supportFragmentManager,
-                dialogTitle = getString(R.string.device_registration_details_purchase_date),
-                exportDate = {
+                fragmentManager = it.supportFragmentManager,
+                title = getString(R.string.device_registration_details_purchase_date),
+                listener = {
                     mViewModelGlobal.setPurchaseDate(it)
                 },
-                backgroundColor = CommonLibConfig.isGlobalType()
+                isGlobal = CommonLibConfig.isGlobalType()
             )
         } ?: run {
             showMessage(
@@ -866,14 +865,13 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
             errorMessageDialog.dismissAllowingStateLoss()
         }
         errorMessageDialog = PopUpFragment.newInstance { dialog, tag -> onErrorMessageButtonClick(dialog, tag) }
-        errorMessageDialog.setTitle(getString(R.string.the_device_cannot_be_registered))
-        errorMessageDialog.setLine(true)
-        errorMessageDialog.setMessage(errMsg)
-        errorMessageDialog.setCustomView(
+        errorMessageDialog.title = getString(R.string.the_device_cannot_be_registered)
+        errorMessageDialog.line = true
+        errorMessageDialog.message = errMsg
+        errorMessageDialog.customView =
             LayoutInflater.from(context)
                 .inflate(R.layout.global_dialog_custom_view, null)
-        )
-        errorMessageDialog.setInflateCustomViewSuccess { customView ->
+        errorMessageDialog.inflateCustomViewSuccess = { customView ->
             if (CommonLibConfig.isGlobalType()) {
             } else {
                 customView.findViewById<TextView>(R.id.view_text_mac)
@@ -911,7 +909,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
                     if ((device.serialNumber?.length ?: 0) > 0) {
                         sendInfo += (if (CommonLibConfig.groupVersion.value == "dorrefen_app_china") DEVICE_SN_CN else DEVICE_SN) + device.serialNumber
                     }
-                    copyTextToClip(this, sendInfo)
+                    copyTextToClip(sendInfo)
                     showToast(R.string.device_copy_succ)
                 }
         }
@@ -1059,6 +1057,16 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
     }
 
     /**
+     * A FAQ1-series device reports it is on the charger, so it can't be registered now: the
+     * charging alert is posted, unless the fragment has no view any more.
+     */
+    private fun showDeviceNotLoggedIn() {
+        view?.post {
+            showMessage(getString(R.string.Alert), getString(R.string.device_charging_desc))
+        }
+    }
+
+    /**
      * A new message is skipped while the previous one is still added, so repeated error states
      * from render do not stack dialogs.
      */
@@ -1102,9 +1110,9 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
     private fun disconnectDeviceDialog() {
         if (disconnectDeviceDialog == null) {
             disconnectDeviceDialog = PopUpFragment.newInstance { dialog, tag -> disconnectButtonClick(dialog, tag) }
-            disconnectDeviceDialog!!.setTitle(resources.getString(R.string.warning_no_internet))
-            disconnectDeviceDialog!!.setLine(true)
-            disconnectDeviceDialog!!.setMessage(resources.getString(R.string.connection_lost))
+            disconnectDeviceDialog!!.title = resources.getString(R.string.warning_no_internet)
+            disconnectDeviceDialog!!.line = true
+            disconnectDeviceDialog!!.message = resources.getString(R.string.connection_lost)
             disconnectDeviceDialog!!.addButton1(
                 "ok",
                 resources.getString(R.string.device_registration_bluetooth_permission_button)
@@ -1123,8 +1131,8 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
 
     private fun showActionDialog() {
         val actionDialog = PopUpFragment.newInstance { dialog, tag -> onActionDialogButtonClick(dialog, tag) }
-        actionDialog.setTitle(getString(R.string.device_registration_details_upload_receipt))
-        actionDialog.setLine(true)
+        actionDialog.title = getString(R.string.device_registration_details_upload_receipt)
+        actionDialog.line = true
         actionDialog.addButton1(
             ACTION_CAMERA,
             getString(R.string.change_photo_dialog_take_photo)
@@ -1159,9 +1167,9 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
 
     private fun showPermissionDialog(title: String, content: String) {
         val signInNowDialog = PopUpFragment.newInstance { dialog, tag -> permissionDialogButtonClick(dialog, tag) }
-        signInNowDialog.setTitle(title)
-        signInNowDialog.setMessage(content.formatContent())
-        signInNowDialog.setLine(true)
+        signInNowDialog.title = title
+        signInNowDialog.message = content.formatContent()
+        signInNowDialog.line = true
         signInNowDialog.addButton1("ok", getString(R.string.popup_ok))
         signInNowDialog.setCancelable(false)
         signInNowDialog.show(childFragmentManager, "PopUpFragment")
@@ -1231,16 +1239,16 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
         }
         SelectPopUpDialogFragment(
             title = resources.getString(R.string.hint_buy_channel),
-            itemList = purchaseSourceList.map { selectPopUpParam->
+            params = purchaseSourceList.map { selectPopUpParam->
                 val isCurrentSelect = PurchaseSourcesMapper.toPurchaseSource(selectPopUpParam, context) ==
                         (this.mViewModelGlobal.state.value as RegisterDeviceViewState?)?.purchaseSource
-                SelectPopUpParam(title = selectPopUpParam, select = isCurrentSelect, submitText = if(CommonLibConfig.groupVersion.value == "faq_app_global"
+                SelectPopUpParam(title = selectPopUpParam, isSelect = isCurrentSelect, submitKey = if(CommonLibConfig.groupVersion.value == "faq_app_global"
                     || CommonLibConfig.groupVersion.value == "dorrefen_app_global"
                 ) PurchaseSourcesMapper.toPurchaseSource(selectPopUpParam, context) else selectPopUpParam)
             }.toMutableList(),
-            submitText = resources.getString(R.string.confirm),
-            cancelText = null,
-            confirmCallback = fun(
+            allowButtonText = resources.getString(R.string.confirm),
+            cancelButtonText = null,
+            dialogButtonClick = fun(
                 fragment: SelectPopUpDialogFragment,
                 param: SelectPopUpParam?
             ) {
@@ -1261,39 +1269,39 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
      */
     private fun showHearfromDialog() {
         val hearList = ArrayList<SelectPopUpParam>()
-        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_socialMedia),submitText = "hearfrom_socialMedia"))
-        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_recommendedByFriend),submitText = "hearfrom_recommendedByFriend"))
-        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_onlineShop),submitText = "hearfrom_onlineShop"))
-        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_storeShelf),submitText = "hearfrom_storeShelf"))
-        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_internet),submitText = "hearfrom_internet"))
-        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_advertising),submitText = "hearfrom_advertising"))
+        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_socialMedia),submitKey = "hearfrom_socialMedia"))
+        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_recommendedByFriend),submitKey = "hearfrom_recommendedByFriend"))
+        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_onlineShop),submitKey = "hearfrom_onlineShop"))
+        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_storeShelf),submitKey = "hearfrom_storeShelf"))
+        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_internet),submitKey = "hearfrom_internet"))
+        hearList.add(SelectPopUpParam(title = resources.getString(R.string.hearfrom_advertising),submitKey = "hearfrom_advertising"))
         hearList.add(SelectPopUpParam(
             title = resources.getString(R.string.hearfrom_other),
-            isShowInput = true,
-            inputHint = resources.getString(R.string.hearfrom_other_specify),
-            inputEmptyToastContent = resources.getString(R.string.hearfrom_other_empty_toast),
-            submitText = "hearfrom_other"
+            isAddFormTypes = true,
+            hintText = resources.getString(R.string.hearfrom_other_specify),
+            submitEmptyToastText = resources.getString(R.string.hearfrom_other_empty_toast),
+            submitKey = "hearfrom_other"
         ))
 
         // The previous choice is restored by matching the stored title, and its typed text is
         // carried over.
         hearList.firstOrNull {
-            it.title == mViewModelGlobal.getHearfromParam()?.title
+            it.title == mViewModelGlobal.hearfromParam?.title
         }?.let {
-            it.select = true
-            it.inputText = mViewModelGlobal.getHearfromParam()?.inputText
+            it.isSelect = true
+            it.inputText = mViewModelGlobal.hearfromParam?.inputText
         }
         SelectPopUpDialogFragment(
             title = resources.getString(R.string.deviceInfo_hearfrom_title),
-            itemList = hearList,
-            submitText = resources.getString(R.string.confirm),
-            cancelText = null,
-            confirmCallback = fun(
+            params = hearList,
+            allowButtonText = resources.getString(R.string.confirm),
+            cancelButtonText = null,
+            dialogButtonClick = fun(
                 fragment: SelectPopUpDialogFragment,
                 param: SelectPopUpParam?
             ) {
                 param?.let {
-                    mViewModelGlobal.setHearfromParam(it)
+                    mViewModelGlobal.hearfromParam = it
                     requireView().findViewById<TextView>(R.id.tv_hear_about_us)?.text = it.title
                 }
             }

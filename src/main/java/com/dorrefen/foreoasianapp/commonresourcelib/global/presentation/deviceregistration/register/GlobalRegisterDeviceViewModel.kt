@@ -28,6 +28,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Dev
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.CheckPermissionsGrantedUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.DevicesMonitorUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.GetPurchaseSourcesUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.invoke
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.GetRegisterPlanListUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.WriteUtcTimestampUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.device.RefreshDevicesUseCase
@@ -256,7 +257,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
                     8 -> {
                         // Tag "472" in the global group asks for a login check. Every other
                         // failure shows the generic error. Both cases drop the callback.
-                        if ("472" == commonEvent.tag && CommonLibConfig.getGroupVersion().value == "dorrefen_app_global") {
+                        if ("472" == commonEvent.tag && CommonLibConfig.groupVersion.value == "dorrefen_app_global") {
                             checkLoginEvent.postValue(null)
                         } else {
                             errorMessageEvent.value =
@@ -476,7 +477,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
             is Result.Success -> {
                 getRegisterPlanListResult.data.data?.let {
                     device.planPeriod = it.isPlanPeriod
-                    device.subscription = it.isSubscription
+                    device.isSubscription = it.isSubscription
                     device.plans = it.plans
                     device.planPeriod = it.isPlanPeriod
                 }

@@ -91,7 +91,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
 
         mViewModelGlobal.initDevice(device, args.actionData.toString())
         // Stays true while this screen is open and is reset in onBackPressed.
-        mViewModelGlobal.remoteControl = true
+        mViewModelGlobal.setRemoteControl(true)
         initUI()
         setListener()
         setObserver()
@@ -195,7 +195,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
             // Stores the same default in the bean, so the intensity sent on start matches the
             // number shown before any tap.
             mViewModelGlobal.bean.setMotorIntensity(defaultValue)
-            setListener { value ->
+            listener = { value ->
                 mViewModelGlobal.bean.setMotorIntensity(value)
                 // While stopped, a change is only kept in the bean and takes effect on the next
                 // start. While running, it is pushed to the device right away.
@@ -203,7 +203,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
                     // Runs in viewModelScope, which is tied to the view model rather than to this
                     // fragment's lifecycle.
                     mViewModelGlobal.viewModelScope.launch {
-                        motorIntensityUpdate(this@GlobalBear2FamilySmartControlFragment)
+                        mViewModelGlobal.startMotor()
                     }
                 }
                 fbLog(true)
@@ -235,11 +235,11 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
             }
             setDefaultValue(defaultValue)
             mViewModelGlobal.bean.setEmsIntensity(defaultValue)
-            setListener { value ->
+            listener = { value ->
                 mViewModelGlobal.bean.setEmsIntensity(value)
                 if (mViewModelGlobal.isStartMotor.value == true) {
                     mViewModelGlobal.viewModelScope.launch {
-                        emsIntensityUpdate(this@GlobalBear2FamilySmartControlFragment)
+                        mViewModelGlobal.startEms()
                     }
                 }
                 fbLog(true)
@@ -302,7 +302,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
             behavior = BottomSheetBehavior.from<View>(requireView().findViewById<NestedScrollView>(R.id.bottom_sheet_bear_2)).apply {
                 peekHeight = DensityUtils.dp2px(150) + (context?.getNavigationBarHeight() ?: 0)
             }.also {
-                it.addBottomSheetCallback(bottomSheetListener(this))
+                it.addBottomSheetCallback(BottomSheetStateCallback(this))
                 it.state = BottomSheetBehavior.STATE_EXPANDED
                 it.isDraggable = false
                 it.expandedOffset =
@@ -550,7 +550,7 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
     override fun onBackPressed() {
         // The camera is stopped and remote control switched off before leaving.
         closeCamera(true)
-        mViewModelGlobal.remoteControl = false
+        mViewModelGlobal.setRemoteControl(false)
         navigateBack()
     }
 

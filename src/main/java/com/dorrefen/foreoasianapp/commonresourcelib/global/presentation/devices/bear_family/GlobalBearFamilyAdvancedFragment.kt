@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
@@ -146,7 +146,7 @@ class GlobalBearFamilyAdvancedFragment : GlobalBaseConnectDeviceFragment() {
             // Monitors for the previous page are cleared before the new position is set, so
             // updates are tracked for the selected page only.
             mViewModelGlobal.clearDownLoadMonitors()
-            mViewModelGlobal.setSelectPosition(position)
+            mViewModelGlobal.selectPosition = position
             val state = mViewModelGlobal.dataAndDownloadStateList[position]
             setButtonState(state.state)
             mViewModelGlobal.checkDataIsDownloaded(position)
@@ -222,7 +222,7 @@ class GlobalBearFamilyAdvancedFragment : GlobalBaseConnectDeviceFragment() {
         }.takeIf {
             it >= 0 && it < mViewModelGlobal.treatmentList.size
         } ?: 0
-        mViewModelGlobal.setSelectPosition(position)
+        mViewModelGlobal.selectPosition = position
         setTreatmentPageChange(position)
         treatmentsAdapter.setList(mViewModelGlobal.treatmentList)
         view_pager_treatments.setCurrentItem(position)
@@ -234,7 +234,7 @@ class GlobalBearFamilyAdvancedFragment : GlobalBaseConnectDeviceFragment() {
             if (device.deviceType == DeviceType.Bear) R.drawable.img_bear_treatment_bg else R.drawable.img_bear_mini_treatment_bg
         // An index outside the list leaves the background and button state unchanged.
         val treatment = mViewModelGlobal.treatmentList.getOrNull(index) ?: return
-        mViewModelGlobal.setPreflightEMSLevels(treatment.preflightEMSLevels)
+        mViewModelGlobal.preflightEMSLevels = treatment.preflightEMSLevels
         view_image_bg_treatment?.let {
             Glide.with(requireContext())
                 .load(treatment.bgImage ?: "")
@@ -372,7 +372,7 @@ class GlobalBearFamilyAdvancedFragment : GlobalBaseConnectDeviceFragment() {
         }
 
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner){
-            renderDeviceList(it)
+            renderDeviceList(it.orEmpty())
         }
     }
 
@@ -459,7 +459,7 @@ class GlobalBearFamilyAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                 val state = mViewModelGlobal.dataAndDownloadStateList[mViewModelGlobal.selectPosition]
                 val item = state.actionDataItem as CommonTreatmentActionDataItem
                 // Either missing value ends the coroutine without navigating or showing anything.
-                val mediaContent = mViewModelGlobal.getMediaContent(item.video ?: "") ?: return@launchWhenResumed
+                val mediaContent = mViewModelGlobal.getMediaContent(item.video?.url ?: "") ?: return@launchWhenResumed
                 val preflightEMSLevels = mViewModelGlobal.preflightEMSLevels ?: return@launchWhenResumed
                 navigate(
                     GlobalBearFamilyAdvancedFragmentDirections.actionBearFamilyAdvancedFragmentToBearFamilySettingsFragment(

@@ -45,6 +45,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductFunctionsLi
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductTypeBeanFromLocal
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -524,7 +525,7 @@ class GlobalBearFamilyAdvancedViewModel @Inject constructor(
         // Remote control is closed only if the device is still ready when the view model is
         // cleared.
         if (isDeviceConnectedAndReady()) {
-            devicesRepository.openOrCloseRemoteControl(device, false)
+            GlobalScope.launch { devicesRepository.openOrCloseRemoteControl(device, false) }
         }
     }
 

@@ -15,4 +15,6 @@ sealed class CommomTreatmentDownloadState(open val progress: Int) {
     data class NOT_DOWNLOADED(override val progress: Int) : CommomTreatmentDownloadState(progress)
 
     fun isDownloading(): Boolean = this is DOWNLOADING
+
+    val isDownloadCompleted: Boolean get() = this is DOWNLOAD_COMPLETED
 }

@@ -117,7 +117,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
             // The previous page's download monitors are cleared before the new position is
             // selected and checked.
             mViewModelGlobal.clearDownLoadMonitors()
-            mViewModelGlobal.setSelectPosition(position)
+            mViewModelGlobal.selectPosition = position
             setTreatmentPageChange(position)
             mViewModelGlobal.checkDataIsDownloaded(position, false)
             // The display event is logged only for treatments that have phasesNum set.
@@ -331,7 +331,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                 val index = treatments.indexOfFirst {
                     it.modeFlag.toString() == commonArgs?.specialMark
                 }
-                mViewModelGlobal.setSelectPosition(index)
+                mViewModelGlobal.selectPosition = index
                 requireView().findViewById<ViewPager2>(R.id.view_pager_treatments)
                     .setCurrentItem(index)
                 navigateToFAQTreatment()
@@ -345,7 +345,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
                 val index2 = treatments.indexOfFirst {
                     it.modeFlag.toString() == lastTreatmentFlag
                 }
-                mViewModelGlobal.setSelectPosition(index2)
+                mViewModelGlobal.selectPosition = index2
                 requireView().findViewById<ViewPager2>(R.id.view_pager_treatments)
                     .setCurrentItem(index2)
                 navigateToFAQTreatment()
@@ -397,7 +397,7 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
         // The selection is set before setupView and setList so the background and download check
         // use the new position. setList runs before currentItem so the pager already holds the
         // items.
-        mViewModelGlobal.setSelectPosition(currentItem)
+        mViewModelGlobal.selectPosition = currentItem
         setupView(currentItem)
         treatmentsAdapter.setList(mViewModelGlobal.treatmentList)
         requireView().findViewById<ViewPager2>(R.id.view_pager_treatments).currentItem = currentItem
@@ -822,8 +822,8 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
         if (state.batteryLevel == BatteryLevel.Unknown) {
             requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setNotAvailableState()
         } else {
-            requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.batteryLevel =
-                (state.batteryLevel as BatteryLevel.Value).batteryLevel
+            requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setBatteryLevel(
+                (state.batteryLevel as BatteryLevel.Value).batteryLevel)
             GlobalAllDevicesFragment.BATTERY_LEVEL = (state.batteryLevel as BatteryLevel.Value).batteryLevel
         }
     }

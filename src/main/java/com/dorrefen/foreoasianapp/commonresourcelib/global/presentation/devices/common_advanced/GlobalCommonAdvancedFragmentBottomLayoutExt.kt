@@ -21,7 +21,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
  * 高级模式下会员btn的文案和样式等设置
  */
 fun GlobalCommonAdvancedFragment.setupMembershipTreatmentStyle(treatmentBean: TreatmentBean) {
-    if (treatmentBean.isMembership()) {
+    if (treatmentBean.isMembership) {
         // testing == 1 is handled like an active subscription, so no purchase prompt appears.
         if (device.isSubscriptionActive() || device.testing == 1) {
             setBottomLayoutVisible(false)
@@ -154,7 +154,7 @@ private fun GlobalCommonAdvancedFragment.setStartLayoutVisible(
 fun GlobalCommonAdvancedFragment.downloadCompleted() {
     mViewModelGlobal
     // With no selected treatment, the layout is left as it is.
-    val treatment = selectTreatment ?: return
+    val treatment = getSelectTreatment() ?: return
     val premiumModeAvailable = treatment.premiumModeAvailable
     when (premiumModeAvailable) {
         // 1 forces premium mode behind one button, 2 offers a choice, and any other value gives

@@ -299,7 +299,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
             list.forEach {
                 // Entries are keyed by file name, so two contents with the same file name count as
                 // one entry in the average.
-                progressMap[it.file_name] = 0f
+                progressMap[it.file_name!!] = 0f
             }
 
             progressMap.forEach { entry ->
@@ -553,7 +553,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
             ?.let {
                 showLoading()
                 viewModelScope.launch(Dispatchers.IO) {
-                    val userid = getCommonEventDisposeUtils().commonUserInterface?.userid
+                    val userid = commonEventDisposeUtils.commonUserInterface?.userid
 
                     // A null user id is passed as the text "null".
                     val params = GetRecurlyListUseCase.Params("$userid",it,true)
@@ -580,7 +580,7 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
         // On clear, remote control is closed only while the device is ready and the page is not a
         // progress-display function.
         if (isDeviceConnectedAndReady() && FaqTreatmentDataParseUtils.isProgressDisplayTypeFunction(targetIndex).not()){
-            devicesRepository.openOrCloseRemoteControl(device,false)
+            GlobalScope.launch { devicesRepository.openOrCloseRemoteControl(device,false) }
         }
     }
 

@@ -46,7 +46,7 @@ class GlobalOfflineSettingsDialogFragment(var device: Device? = null) : BaseDial
                 "device" to device,
                 "pageType" to "proMode"
             )
-            setToolbarBackClick {
+            toolbarBackClick = {
                 dismissDialog()
             }
         }

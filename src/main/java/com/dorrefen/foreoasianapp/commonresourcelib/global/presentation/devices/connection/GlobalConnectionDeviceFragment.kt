@@ -51,7 +51,7 @@ class GlobalConnectionDeviceFragment : BaseFragment() {
     private val args: GlobalConnectionDeviceFragmentArgs by navArgs()
     val device: Device by lazy { args.device }
     val actionType: String by lazy { args.actionType }
-    val functionName: String by lazy { args.functionName }
+    val functionName: String? by lazy { args.functionName }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -95,10 +95,10 @@ class GlobalConnectionDeviceFragment : BaseFragment() {
             DeviceNavigateUtils.actionOnConnectSuccess(
                 fragment = this@GlobalConnectionDeviceFragment,
                 actionType = actionType,
-                functionNameKey = functionName,
+                functionName = functionName,
                 device = device,
                 softwareVersion = mViewModelGlobal.readSoftwareVersion(device),
-                functionKey = args.functionNameKey
+                functionNameKey = args.functionNameKey
             ) {
                 showMessage(getString(R.string.popup_error), "Error")
             }
@@ -307,7 +307,7 @@ class GlobalConnectionDeviceFragment : BaseFragment() {
         activity?.runOnUiThread { showFullScreenLoading() }
         mViewModelGlobal.checkDeviceFirmwareVersionAndBatteryLevel(
             args.device,
-            callback = {
+            block = {
                 hideFullScreenLoading()
                 if (it?.first != null) {
                     showDevicDeOtaFragmentV2()

@@ -53,8 +53,8 @@ class GlobalConnectionDeviceViewModel @Inject constructor(
     fun connectDevices(functionNameKey: String?, device: Device) = viewModelScope.launch {
         connectDevicesUseCase(
             ConnectDevicesUseCase.Params(
-                connectPageSign = ConnectPage.DevicesIndexSearchPage,
-                functionNameKey = functionNameKey,
+                connectPage = ConnectPage.DevicesIndexSearchPage,
+                functionName = functionNameKey,
                 device = device
             ) {
                 // Each connection state reported by the use case replaces only connectionState.
@@ -107,7 +107,7 @@ class GlobalConnectionDeviceViewModel @Inject constructor(
         }
     }
 
-    suspend fun inOTAStatus(device: Device?) = connectDevicesUseCase.inOTAStatus(device)
+    suspend fun inOTAStatus(device: Device) = connectDevicesUseCase.inOTAStatus(device)
 
     /** 断开所有设备的连接*/
     fun disConnectAllDevices() {

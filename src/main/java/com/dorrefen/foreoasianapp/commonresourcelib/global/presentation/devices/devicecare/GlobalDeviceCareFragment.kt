@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -140,7 +140,7 @@ class GlobalDeviceCareFragment : BaseFragment() {
         // The toolbar title comes from the navigation argument's key and is shown in upper case.
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText
             .setText(getUiStringText(args.functionNameKey))
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.allCaps = true
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.isAllCaps = true
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).setClickListenersLeft {
             findNavController().popBackStack()
         }

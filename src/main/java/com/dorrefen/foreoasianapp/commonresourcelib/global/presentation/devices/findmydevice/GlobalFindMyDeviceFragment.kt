@@ -78,9 +78,9 @@ class GlobalFindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                         }
                     } else {
                         mViewModelGlobal.initBluetoothScanning()
-                        doConnectCheck(connectAction = {
-                            mViewModelGlobal.connectDevice(arguments?.getString("function_name_key"))
-                        }, getPermission = {
+                        doConnectCheck(allowBlock = {
+                            mViewModelGlobal.connectDevice(arguments?.getString("function_name_key").orEmpty())
+                        }, disableBlock = {
                             lifecycleScope.launch {
                                 navigateBack()
                             }
@@ -264,7 +264,7 @@ class GlobalFindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         // "positive" retries the connection with the same function name argument. "cancel" is
         // reported to the view model, and both dismiss the dialog.
         if (tag == "positive") {
-            mViewModelGlobal.connectDevice(arguments?.getString("function_name_key"))
+            mViewModelGlobal.connectDevice(arguments?.getString("function_name_key").orEmpty())
         } else if (tag == "cancel") {
             mViewModelGlobal.retryScanSelected()
         }

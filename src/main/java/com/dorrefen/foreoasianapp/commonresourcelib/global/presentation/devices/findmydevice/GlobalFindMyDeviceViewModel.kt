@@ -98,9 +98,9 @@ class GlobalFindMyDeviceViewModel @Inject constructor(
             connectDevicesUseCase(
                 ConnectDevicesUseCase.Params(
                     connectPage = ConnectPage.DevicesIndexSearchPage,
-                    key = functionNameKey,
+                    functionName = functionNameKey,
                     device = device,
-                    onConnectionStateChange = { connectionState ->
+                    connectionStateblock = { connectionState ->
                         viewState.mutatePost { copy(connectionState = connectionState) }
                     }
                 )
@@ -125,11 +125,11 @@ class GlobalFindMyDeviceViewModel @Inject constructor(
         viewState.mutatePost { copy(isScanning = false) }
     }
 
-    suspend fun isActivateStatus(device: Device): Boolean {
+    suspend fun isActivateStatus(device: Device): Boolean? {
         return connectDevicesUseCase.isActivateStatus(device)
     }
 
-    suspend fun inOTAStatus(device: Device): Boolean {
+    suspend fun inOTAStatus(device: Device): Boolean? {
         return connectDevicesUseCase.inOTAStatus(device)
     }
 
@@ -162,8 +162,8 @@ class GlobalFindMyDeviceViewModel @Inject constructor(
                 readUsageLogUseCase(
                     ReadUsageLogUseCase.Params(
                         device = device,
-                        isNotify = false,
-                        onPostUsageLog = {
+                        isPostUsageLog = false,
+                        readUsageLog = {
                             postUsageLog()
                         })
                 )
@@ -285,7 +285,7 @@ class GlobalFindMyDeviceViewModel @Inject constructor(
         }
     }
 
-    suspend fun getDeviceFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog {
+    suspend fun getDeviceFirmwareUpgradeLog(mac: String): FirmwareUpgradeLog? {
         return otaRepository.queryFirmwareUpgradeLog(mac)
     }
 
@@ -303,7 +303,7 @@ class GlobalFindMyDeviceViewModel @Inject constructor(
                 softVersion == deviceSoftwareRevision
             }
             if (find != null) {
-                devicesRepository.openOrCloseRemoteControl(device, false)
+                GlobalScope.launch { devicesRepository.openOrCloseRemoteControl(device, false) }
             } else {
                 stopFindMyAction()
             }

@@ -50,7 +50,7 @@ class GalleryHowToUseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHandleBackPressedEnable(true)
-        viewModel = ViewModelProvider(this, getViewModelFactory())[HowToUseV2ViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[HowToUseV2ViewModel::class.java]
         // 初始化前先关闭功能
         args.argDevice?.let {
             // All functions are switched off before the pages start sending their own writes.

@@ -8,6 +8,8 @@ import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.ProductTypeBean
 import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.usecases.AllFunctionsOffUseCase
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.usecases.WriteBluetoothCommandUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.DeviceInfoUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.location.DorrefenLocation
@@ -20,6 +22,8 @@ import kotlinx.coroutines.launch
 class HowToUseV2ViewModel @Inject constructor(
     private val context: Context,
     private val commonEventDisposeUtils: CommonEventDisposeUtils,
+    private val allFunctionsOffUseCase: AllFunctionsOffUseCase,
+    private val writeBluetoothCommandUseCase: WriteBluetoothCommandUseCase,
 ) : ViewModel() {
 
     val locationInfo = MyMutableLiveData<DorrefenLocation>()
@@ -30,6 +34,26 @@ class HowToUseV2ViewModel @Inject constructor(
                 locationInfo.value = DorrefenLocation(location.longitude, location.latitude)
             }
         })
+    }
+
+    /**
+     * Switches off every function running on the device.
+     */
+    fun allFunctionsOff(device: Device) {
+        viewModelScope.launch(Dispatchers.IO) {
+            allFunctionsOffUseCase(AllFunctionsOffUseCase.Params(device))
+        }
+    }
+
+    /**
+     * Writes a page's command (hex) to the characteristic uuid; nothing without both.
+     */
+    fun write(device: Device, uuid: String?, writeData: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            writeBluetoothCommandUseCase(
+                WriteBluetoothCommandUseCase.Params(device, null, uuid, writeData?.let { listOf(it) })
+            )
+        }
     }
 
     /**

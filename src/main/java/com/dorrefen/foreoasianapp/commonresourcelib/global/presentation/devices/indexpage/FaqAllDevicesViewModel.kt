@@ -174,7 +174,7 @@ class FaqAllDevicesViewModel @Inject constructor(
      */
     fun checkDeviceFirmwareVersionAndBatteryLevel(
         device: Device,
-        block: Pair<String, String?>?.() -> Unit
+        block: (Pair<String, String?>?) -> Unit
     ) {
         viewModelScope.launch {
             devicesRepository.readSoftVersion(device, object : BleReadCallback() {

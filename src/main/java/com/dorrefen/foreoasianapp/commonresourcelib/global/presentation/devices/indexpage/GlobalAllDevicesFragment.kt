@@ -31,7 +31,9 @@ import java.util.ArrayList
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.Rect
+import com.airbnb.lottie.LottieAnimationView
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
@@ -53,6 +55,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleNotifyCallback
+import com.dorrefen.bluetooth.BaseDevice
+import com.dorrefen.bluetooth.utils.UUIDUtils
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.scan.GlobalBleScanner
 import com.dorrefen.bluetooth.data.BaseResult
@@ -283,11 +288,24 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
          * Companion vars are shared by every instance and outlive a single fragment, so this flag
          * carries over between pages.
          */
-        private var isConnectedNeedOTAFlag = false //是否有连接成功后需要OTA的标识
+        var isConnectedNeedOTAFlag = false //是否有连接成功后需要OTA的标识
         /**
          * Set back to true in onDestroyView, so each new view starts with this flag on.
          */
         var isReadUsageLog = true
+
+        // Subscribes to the battery level notifications (characteristic 2a19) of the connected
+        // device with this mac; each reported level goes to BATTERY_LEVEL.
+        fun subscribeBLEnotification(mac: String?) {
+            val bleDevice = BleManager.getInstance().allConnectedDevice.find { it.mac == mac } ?: return
+            val characteristic = UUIDUtils.characteristicUuid("2a19").toString()
+            val service = BaseDevice.getServiceUUID(bleDevice, characteristic) ?: return
+            BleManager.getInstance().notify(bleDevice, service, characteristic, object : BleNotifyCallback() {
+                override fun onCharacteristicChanged(data: ByteArray?) {
+                    data?.firstOrNull()?.let { BATTERY_LEVEL = it.toInt() and 0xFF }
+                }
+            })
+        }
         /**
          * This is one lock for all instances, guarding isReadUsageLog.
          */
@@ -1152,6 +1170,39 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 setNaviBarColor()
             }
         }
+    }
+
+    // Whether the bottom sheet currently shows recommended products.
+    private var mHasRecommended = false
+
+    // The bottom sheet's loading state is the lottie spinner in its footer.
+    private class BottomSheetLoading(private val lottie: LottieAnimationView) {
+        var isRefreshing: Boolean
+            get() = lottie.isAnimating
+            set(value) {
+                lottie.setVisible(value)
+                if (value) lottie.playAnimation() else lottie.cancelAnimation()
+            }
+    }
+
+    // Views of the bottom sheet that setupBottomView works on.
+    private class BottomSheetBinding(root: View) {
+        val refreshView = BottomSheetLoading(root.findViewById(R.id.bottom_lottie_loading))
+    }
+
+    // Runs block on the bottom sheet's views; does nothing once the view is gone.
+    private inline fun binding(block: BottomSheetBinding.() -> Unit) {
+        view?.let { BottomSheetBinding(it).block() }
+    }
+
+    // The recommendation title shows only while products are recommended.
+    private fun renderBottomSheet() {
+        view?.findViewById<View>(R.id.recommend_title_layout)?.setVisible(mHasRecommended)
+    }
+
+    // The navigation bar takes the sheet's white while it shows recommendations.
+    private fun setNaviBarColor() {
+        activity?.window?.navigationBarColor = if (mHasRecommended) Color.WHITE else Color.TRANSPARENT
     }
 
     // Setup listeners.

@@ -664,7 +664,7 @@ fun GlobalAllDevicesFragment.checkFaqFirmwareVersionAndBatteryLevel() {
     }
     mFaqAllDevicesViewModel.checkDeviceFirmwareVersionAndBatteryLevel(
         device,
-    ) { val checkDeviceOtaStatusBean = this
+    ) { checkDeviceOtaStatusBean ->
         hideFullScreenLoading()
         //需要OTA
         if (checkDeviceOtaStatusBean?.first != null) {

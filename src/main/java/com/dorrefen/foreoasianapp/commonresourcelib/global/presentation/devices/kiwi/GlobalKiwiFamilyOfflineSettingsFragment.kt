@@ -14,7 +14,7 @@ import androidx.core.view.get
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
@@ -186,7 +186,7 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
                 //Set the TSONIC default UI
                 requireView().findViewById<TextView>(R.id.tv_tsonic_or_blue).text = context?.getString(R.string.t_sonic_tm2)
                 requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity)?.let {
-                    it.setListener{
+                    it.listener = {
                         mViewModelGlobal.bean.motorOrBlueLevel =
                             mViewModelGlobal.getLevel(mViewModelGlobal.settingsDataBean?.motor, it)
                         // At 0, try-now is disabled and forced off. The isTryNowMotor observer
@@ -229,7 +229,7 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
                     // In personalized mode, the stepper value decides whether try-now is allowed.
                     // A value of 0 disables the button and stops output, as in the stepper
                     // listener.
-                    if (requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity).getCurrentValue() == 0) {
+                    if (requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity).currentValue == 0) {
                         isEnableTryButton(false)
                         mViewModelGlobal.isTryNowMotor.value = false
                     } else {
@@ -388,7 +388,7 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
         } else if (device.isKIWIDerma) {
             // The value list is set before the default value so the default can be resolved within
             // the range.
-            requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity).setValueList(bean.motorLevelRange)
+            requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity).valueList = bean.motorLevelRange
             requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity)?.setDefaultValue(mViewModelGlobal.getMotorIntensityByLevel())
         }
 

@@ -171,6 +171,19 @@ class GlobalKiwiFamilyOfflineSettingsViewModel @Inject constructor(
         }
     }
 
+    // Property forms of getFixedBlueLevel() and the others below, for the fragments.
+    val fixedBlueLevel: List<Int>
+        @JvmName("fixedBlueLevel") get() = getFixedBlueLevel()
+
+    val fixedDefaultBlueLevel: List<Int>
+        @JvmName("fixedDefaultBlueLevel") get() = getFixedDefaultBlueLevel()
+
+    val fixedPulse: List<Int>
+        @JvmName("fixedPulse") get() = getFixedPulse()
+
+    val fixedDefaultPulse: List<Int>
+        @JvmName("fixedDefaultPulse") get() = getFixedDefaultPulse()
+
     private fun findPulse(blueOrMotorPulse: Int): Int {
         val pulseList = if (device.isKIWI()) settingsDataBean?.blueLight?.pulse
         else settingsDataBean?.motor?.pulse

@@ -156,13 +156,13 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
             // Without pump levels in the action data, the range falls back to 0..5.
             val min = mViewModelGlobal.actionData?.pump?.levels?.min ?: 0
             val max = mViewModelGlobal.actionData?.pump?.levels?.max ?: 5
-            setValueList(mViewModelGlobal.getIntensityValueList(min, max))
+            valueList = mViewModelGlobal.getIntensityValueList(min, max)
             // Default to the first non-zero level when more than one level exists
-            val pumpDefaultLevel = if (getValueList().size > 1) {
-                if (getValueList().first().toInt() == 0) {
-                    getValueList()[1].toInt()
+            val pumpDefaultLevel = if (valueList.size > 1) {
+                if (valueList.first().toInt() == 0) {
+                    valueList[1].toInt()
                 } else {
-                    getValueList().first().toInt()
+                    valueList.first().toInt()
                 }
             } else {
                 // A single-entry list yields 0 even when that entry is non-zero. For example, [0,
@@ -175,7 +175,7 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
             mViewModelGlobal.bean.pumpLevel =
                 mViewModelGlobal.getLevel(mViewModelGlobal.actionData?.pump, pumpDefaultLevel)
             requireView().findViewById<BigMinusValuePlusView>(R.id.view_pump_controller)
-                .setListener {
+                .listener = {
                     mViewModelGlobal.bean.pumpLevel =
                         mViewModelGlobal.getLevel(mViewModelGlobal.actionData?.pump, it)
                     // While running, a change is sent to the device at once; while stopped, it is
@@ -211,7 +211,7 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
             // listener unless radio_button_0 is already checked.
             mViewModelGlobal.bean.motorOrBlueLevel =
                 mViewModelGlobal.actionData?.blueLight?.level?.firstOrNull() ?: 50
-            val fixedBlueLevel = mViewModelGlobal.fixedBlueLevel
+            val fixedBlueLevel = mViewModelGlobal.getFixedBlueLevel()
             // If fixedBlueLevel gives null for an index, the fallbacks are 50, 75 and 100.
             blueIntensityRadioGroup.setOnCheckedChangeListener { _, checkedId ->
                 mViewModelGlobal.bean.motorOrBlueLevel = when {
@@ -248,13 +248,13 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
             requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity).apply {
                 val min = mViewModelGlobal.actionData?.motor?.levels?.min ?: 0
                 val max = mViewModelGlobal.actionData?.motor?.levels?.max ?: 5
-                setValueList(mViewModelGlobal.getIntensityValueList(min, max))
+                valueList = mViewModelGlobal.getIntensityValueList(min, max)
                 // Default to the first non-zero level when more than one level exists
-                val tSonicDefaultLevel = if (getValueList().size > 1) {
-                    if (getValueList().first().toInt() == 0) {
-                        getValueList()[1].toInt()
+                val tSonicDefaultLevel = if (valueList.size > 1) {
+                    if (valueList.first().toInt() == 0) {
+                        valueList[1].toInt()
                     } else {
-                        getValueList().first().toInt()
+                        valueList.first().toInt()
                     }
                 } else {
                     0
@@ -264,7 +264,7 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
                 mViewModelGlobal.bean.motorOrBlueLevel =
                     mViewModelGlobal.getLevel(mViewModelGlobal.actionData?.motor, tSonicDefaultLevel)
                 requireView().findViewById<BigMinusValuePlusView>(R.id.view_tsonic_intensity)
-                    .setListener {
+                    .listener = {
                         mViewModelGlobal.bean.motorOrBlueLevel =
                             mViewModelGlobal.getLevel(mViewModelGlobal.actionData?.motor, it)
                         if (mViewModelGlobal.isStartMotor.value == true) {
@@ -286,7 +286,7 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
         }
         // This pulse listener serves both series. It is never triggered programmatically, so
         // motorOrBluePulse keeps the configured first value until the user picks a mode.
-        val fixedPulse = mViewModelGlobal.fixedPulse
+        val fixedPulse = mViewModelGlobal.getFixedPulse()
         pulseRadioGroup?.setOnCheckedChangeListener { _, checkedId ->
             mViewModelGlobal.bean.motorOrBluePulse = when {
                 checkedId == R.id.radio_button_0 -> {

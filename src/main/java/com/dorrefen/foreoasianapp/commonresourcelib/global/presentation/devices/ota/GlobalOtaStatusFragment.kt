@@ -91,7 +91,7 @@ class GlobalOtaStatusFragment : DaggerDialogFragment(), AndroidExtensions {
                 // mGlobalOtaViewModel is only assigned in onViewCreated, which runs after
                 // onCreate, so this call reaches a view model only if one was set from outside
                 // beforehand. The auto path later passes the device again through setDevice.
-                mGlobalOtaViewModel?.setMDevice(this)
+                mGlobalOtaViewModel?.mDevice = this
             }
         }
     }
@@ -128,7 +128,7 @@ class GlobalOtaStatusFragment : DaggerDialogFragment(), AndroidExtensions {
         // auto-started upgrades.
         mGlobalOtaViewModel = viewModel<GlobalOtaViewModel>()
         if (autoOta) {
-            mGlobalOtaViewModel?.setComeFrom(comeFrom)
+            mGlobalOtaViewModel?.comeFrom = comeFrom
         }
         init()
     }
@@ -162,7 +162,7 @@ class GlobalOtaStatusFragment : DaggerDialogFragment(), AndroidExtensions {
                 mGlobalOtaViewModel?.otaProgress?.observe(viewLifecycleOwner) {
                     setProgress(it)
                 }
-                mGlobalOtaViewModel?.setConnectedDevice(tempDevice)
+                mGlobalOtaViewModel?.connectedDevice = tempDevice
 
                 // 服务器查询固件信息
                 val queryServerDevice =

@@ -172,7 +172,7 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
             cancelFlag = false
             this.chargingCallback = chargingCallback
             // Falls back to the device's own name when no local product config is found.
-            val productBluetoothName = context.readProductTypeBeanFromLocal(it.osProductId)?.productBluetoothName ?: listOf(it.name)
+            val productBluetoothName = context.readProductTypeBeanFromLocal(it.osProductId)?.productBluetoothName ?: listOfNotNull(it.name)
             scanDevice(it.mac, productBluetoothName)
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.getPlanIconUrl
@@ -118,13 +118,13 @@ class GlobalPeachOfflineSettingsFragment : BaseFragment() {
             navigateBack()
         }
         requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller)
-            .setListener {
+            .listener = {
                 mViewModelGlobal.bean.motorLevel = it
             }
         requireView().findViewById<BigMinusValuePlusView>(R.id.view_cooling_intensity_controller)
             .isViewEnable(true)
         requireView().findViewById<BigMinusValuePlusView>(R.id.view_cooling_intensity_controller)
-            .setListener {
+            .listener = {
                 mViewModelGlobal.bean.coolingLevel = it
             }
         requireView().findViewById<Group>(R.id.group_removal_mode)
@@ -187,12 +187,12 @@ class GlobalPeachOfflineSettingsFragment : BaseFragment() {
                     dialog.show(childFragmentManager)
                 }
             }
-        requireView().findViewById<TitleTryView>(R.id.iplSpeedTitleView).setNavigateToTip {
+        requireView().findViewById<TitleTryView>(R.id.iplSpeedTitleView).navigateToTip = {
             val technical = mViewModelGlobal.iplSpeedEvent.value?.technical_desc
             navigateToTechnologiesfragment(technical)
         }
         requireView().findViewById<LowHighButtonView>(R.id.iplSpeedSegment)
-            .setOnCheckedChanged { title, position ->
+            .onCheckedChanged = { title, position ->
                 mViewModelGlobal.bean.iplSpeedModeTitleKey = title
                 true
             }
@@ -299,11 +299,11 @@ class GlobalPeachOfflineSettingsFragment : BaseFragment() {
             if ((it?.speedMode?.size ?: 0) > 1) {
                 requireView().findViewById<Group>(R.id.iplSpeedGroup).visibility = View.VISIBLE
                 requireView().findViewById<TitleTryView>(R.id.iplSpeedTitleView)
-                    .setIconUrl(it?.icon)
+                    .iconUrl = it?.icon
                 requireView().findViewById<TitleTryView>(R.id.iplSpeedTitleView)
-                    .setTitle(getUiStringText(it?.title_key))
+                    .title = getUiStringText(it?.title_key)
                 requireView().findViewById<LowHighButtonView>(R.id.iplSpeedSegment)
-                    .setTextKeyList(it?.speedMode?.map { it.title_key })
+                    .textKeyList = it?.speedMode?.map { it.title_key }
             } else {
                 requireView().findViewById<Group>(R.id.iplSpeedGroup).visibility = View.GONE
             }
@@ -312,16 +312,16 @@ class GlobalPeachOfflineSettingsFragment : BaseFragment() {
 
     private fun showDeviceData(bean: PeachOfflineSettingsViewBean) {
         requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller)
-            .setValueList(bean.motorLevelRange)
+            .valueList = bean.motorLevelRange.orEmpty()
         requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller)
             .setDefaultValue(bean.motorLevel)
         bean.coolingLevelRange?.let {
             requireView().findViewById<BigMinusValuePlusView>(R.id.view_cooling_intensity_controller)
-                .setValueList(it)
+                .valueList = it
             requireView().findViewById<BigMinusValuePlusView>(R.id.view_cooling_intensity_controller)
                 .setDefaultValue(bean.coolingLevel)
             requireView().findViewById<BigMinusValuePlusView>(R.id.view_cooling_intensity_controller)
-                .setZeroShowText(resources.getString(R.string.off))
+                .zeroShowText = resources.getString(R.string.off)
         } ?: kotlin.run {
             requireView().findViewById<Group>(R.id.group_cooling_mode).setVisible(false)
         }
@@ -344,7 +344,7 @@ class GlobalPeachOfflineSettingsFragment : BaseFragment() {
             }
         }
         requireView().findViewById<LowHighButtonView>(R.id.iplSpeedSegment)
-            .setCheckedTextKey(bean.iplSpeedModeTitleKey)
+            .checkedTextKey = bean.iplSpeedModeTitleKey
         // When disconnected, the popup's ok button leaves the screen.
         observeConnectionState(bean.isConnection)
     }
@@ -372,7 +372,7 @@ class GlobalPeachOfflineSettingsFragment : BaseFragment() {
         }
     }
 
-    internal fun showMessage(title: String?, message: String?) {
+    internal fun showMessage(title: String, message: String) {
         if (popUpFragment.isVisible) {
             popUpFragment.dismissAllowingStateLoss()
         }
@@ -392,7 +392,7 @@ class GlobalPeachOfflineSettingsFragment : BaseFragment() {
         }
     }
 
-    private fun showDisconnectedMessage(title: String?, message: String?) {
+    private fun showDisconnectedMessage(title: String, message: String) {
         if (popUpFragment.isVisible) {
             popUpFragment.dismissAllowingStateLoss()
         }

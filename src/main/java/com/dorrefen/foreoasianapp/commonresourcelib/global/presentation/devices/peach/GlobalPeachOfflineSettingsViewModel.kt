@@ -58,8 +58,8 @@ class GlobalPeachOfflineSettingsViewModel @Inject constructor(
     }
 
 
-    fun getShowPeachModeResult(callback: (show: Boolean) -> Unit) {
-        peachRepository.getShowPeachModeResult(device = device, predicate = callback)
+    fun getShowPeachModeResult(callback: (show: Boolean?) -> Unit) {
+        peachRepository.getShowPeachModeResult(device = device, callback = callback)
     }
 
     val deviceSoftwareRevision: String
@@ -154,7 +154,7 @@ class GlobalPeachOfflineSettingsViewModel @Inject constructor(
             )
         )
         // A null or empty response yields null rather than an empty hex string.
-        if (valueBytes.isNullOrEmpty()) {
+        if (valueBytes == null || valueBytes.isEmpty()) {
             return null
         }
         return valueBytes.joinToHexadecimalString()
@@ -271,8 +271,8 @@ class GlobalPeachOfflineSettingsViewModel @Inject constructor(
                         bean.removalMode?.let {
                             peachRepository.saveRemovalMode(
                                 device = device,
-                                mode = it,
-                                predicate = { result -> block(result) }
+                                removalMode = it,
+                                callback = { result -> block(result) }
                             )
                         } ?: kotlin.run {
                             // A DUO with no removal mode reports failure.
@@ -281,7 +281,7 @@ class GlobalPeachOfflineSettingsViewModel @Inject constructor(
                     } else if (needSaveModeData) {
                         // the peach mode is only saved when the device should show it
                         getShowPeachModeResult { isShowPeachModeTag ->
-                            if (isShowPeachModeTag) {
+                            if (isShowPeachModeTag == true) {
                                 bean.removalMode?.let {
                                     peachRepository.savePeach2NewVersionMode(
                                         device,

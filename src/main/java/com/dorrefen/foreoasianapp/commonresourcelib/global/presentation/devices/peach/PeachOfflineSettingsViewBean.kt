@@ -9,7 +9,16 @@ data class PeachOfflineSettingsViewBean(
     var motorLevel: Int,
     var coolingLevelRange: List<Int>?,
     var coolingLevel: Int,
-    var iplSpeedModeTitleKey: String?,
+    var motorLevelRange: List<Int>? = listOf(1, 2, 3, 4, 5),
     var removalMode: RemovalMode?,
-    var motorLevelRange: List<Int> = listOf(1, 2, 3, 4, 5)
-)
+    var iplSpeedModeTitleKey: String? = null
+) {
+    /**
+     * Same value as [isConnection].
+     */
+    var connection: Boolean
+        get() = isConnection
+        @JvmName("setConnectionValue") set(value) {
+            isConnection = value
+        }
+}

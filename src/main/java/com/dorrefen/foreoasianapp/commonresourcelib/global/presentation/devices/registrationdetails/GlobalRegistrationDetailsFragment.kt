@@ -112,7 +112,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
      */
     private lateinit var mViewModelGlobal: GlobalRegistrationDetailsViewModel
     //global OTA vars
-    private lateinit var mGlobalOtaViewModel: GlobalOtaViewModel
+    internal lateinit var mGlobalOtaViewModel: GlobalOtaViewModel
     private lateinit var mFAQOtaViewModel: FAQOtaViewModel
     private var mGlobalOtaStatusFragment: GlobalOtaStatusFragment? = null
     var mFAQOtaStatusFragment: FAQOtaStatusFragment? = null
@@ -1554,7 +1554,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
         }
     }
 
-    private fun showDeviceDeOtaFragmentV2() {
+    internal fun showDeviceDeOtaFragmentV2() {
         // Any earlier instance is dismissed before the field is replaced, so at most one is left
         // showing.
         if (mGlobalDeviceTelinkOtaFragment?.isAdded == true) {

@@ -19,7 +19,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ResourceType
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.adapters.technologies.TechnologiesMode
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.adapters.technologies.TechnologiesViewPagerAdapter
-import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.utils.ZoomViewPager2Transformer
+import com.dorrefen.foreoasianapp.bean.ZoomViewPager2Transformer
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.DeviceNavigateUtils
 
 /**
@@ -78,7 +78,7 @@ class CommonTechnologiesInfoDialog @JvmOverloads constructor(
         super.onCreate(savedInstanceState)
         // setStyle only takes effect if called before the dialog is created. onCreate runs before
         // onCreateDialog, so the theme from CommonLibConfig applies here.
-        setStyle(STYLE_NORMAL, CommonLibConfig.dialogThemeResId)
+        setStyle(STYLE_NORMAL, CommonLibConfig.getDialogThemeResId())
     }
 
     override fun onCreateView(
@@ -248,11 +248,10 @@ class CommonTechnologiesInfoDialog @JvmOverloads constructor(
 
         // The adapter always receives exactly one page, built from targetIndex and type. Index 0
         // below is therefore the only valid item.
-        mAdapter.setData(
+        mAdapter.data =
             arrayListOf(
                 getTechnologiesMode()
             )
-        )
 
         // 延後 200ms 再切換 item
         Handler().postDelayed({

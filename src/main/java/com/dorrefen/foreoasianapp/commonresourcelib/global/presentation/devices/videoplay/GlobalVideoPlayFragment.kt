@@ -192,7 +192,7 @@ internal class GlobalVideoPlayFragment : BaseFragment() {
             Glide.with(this@GlobalVideoPlayFragment.layout_download_video.findViewById<ImageView>(R.id.iv_device_img).context).load(targetPageSourcesItem?.downloadPageImageUrl).into(layout_download_video.findViewById<ImageView>(R.id.iv_device_img))
             Glide.with(this@GlobalVideoPlayFragment.layout_download_video.findViewById<ImageView>(R.id.iv_logo).context).load(targetPageSourcesItem?.downloadPageLogoUrl).into(layout_download_video.findViewById<ImageView>(R.id.iv_logo))
             layout_download_video.findViewById<TextView>(R.id.tv_title_text).text =
-                targetPageSourcesItem?.title?.getUiStringText() ?: viewModel.getTitleText(
+                targetPageSourcesItem?.title?.let(::getUiStringText) ?: viewModel.getTitleText(
                     videoType,
                     comeFrom.orEmpty()
                 )
@@ -262,7 +262,7 @@ internal class GlobalVideoPlayFragment : BaseFragment() {
         }
         viewModel.checkFileIsDownload(targetPageSourcesItem, device, videoType)
         toolbar.titleText.text =
-            targetPageSourcesItem?.title?.getUiStringText() ?: viewModel.getTitleText(
+            targetPageSourcesItem?.title?.let(::getUiStringText) ?: viewModel.getTitleText(
                 videoType,
                 comeFrom.orEmpty()
             )

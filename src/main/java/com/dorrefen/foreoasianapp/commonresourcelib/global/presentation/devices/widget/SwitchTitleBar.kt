@@ -24,7 +24,7 @@ class SwitchTitleBar @JvmOverloads constructor(
     init {
         // This runs before any callback can be assigned, so the initial state fires no
         // onCheckedChanged.
-        this.isChecked = false
+        apply { isChecked = false }
         binding.switchView.setOnClickListener { onSwitchClick() }
     }
 
@@ -33,7 +33,7 @@ class SwitchTitleBar @JvmOverloads constructor(
             field = value
             // Null or empty hides the icon, and loadImage is still called with that value.
             binding.iconView.isVisible = !value.isNullOrEmpty()
-            binding.iconView.loadImage(iconUrl = value)
+            binding.iconView.loadImage(url = value)
         }
 
     val switchView: ImageButton

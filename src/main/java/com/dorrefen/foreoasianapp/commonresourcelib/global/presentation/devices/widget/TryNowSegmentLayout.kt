@@ -93,7 +93,7 @@ class TryNowSegmentLayout @JvmOverloads constructor(
             // Calling the setter here paints the enabled colours. It must come after the three
             // colour reads above, or it would paint with 0. The later `disable = false`
             // initializer only writes the field, so these colours stay.
-            this.disable = false
+            apply { disable = false }
         } finally {
             typedArray.recycle()
         }
@@ -102,13 +102,13 @@ class TryNowSegmentLayout @JvmOverloads constructor(
     }
 
     private fun render() {
-        // Each `_id` is the list position, e.g. the third level gets 2. A null list passes null.
-        binding.lightSegment.setValueList(levelList?.mapIndexed { index, parameter ->
-            LevelValue(lightParameters = parameter.lightParameters, _id = index, showKey = parameter.showKey)
-        })
+        // Each `levelIndex` is the list position, e.g. the third level gets 2. A null list passes null.
+        binding.lightSegment.valueList = levelList?.mapIndexed { index, parameter ->
+            LevelValue(commandValue = parameter.lightParameters, levelIndex = index, showLevelKey = parameter.showKey)
+        }
         // The lambda reads `disable` each time it runs, so later changes apply without calling
         // render again.
-        binding.lightSegment.setOnIntercept { disable }
+        binding.lightSegment.onIntercept = { disable }
     }
 
     private fun setListener() {

@@ -104,6 +104,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mPositionDataList = dataList;
     }
 
+    public Paint getPaint() {
+        return mPaint;
+    }
+
     public int getMode() {
         return mMode;
     }

@@ -499,8 +499,8 @@ class FAQRemoteControlFragment(): BaseFragment() {
             rf?.levels?.apply {
                 // The RF range comes from the action data only when its levels are present, with 1
                 // and 10 as defaults for a missing min or max.
-                slide_rf.sMin = min ?: 1
-                slide_rf.sMax = max ?: 10
+                slide_rf.setSMin(min ?: 1)
+                slide_rf.setSMax(max ?: 10)
             }
         }
 

@@ -155,8 +155,8 @@ class FaqTreatmentStepSettingAdapter(
                     "faq_app_global" -> {
                         Triple(
                             !(item.linking?.linkingAvailable() ?: false),
-                            item.linking?.linkPair?.first ?: "",
-                            item.linking?.linkPair?.second ?: ""
+                            item.linking?.getLinkPair()?.first ?: "",
+                            item.linking?.getLinkPair()?.second ?: ""
                         )
                     }
 

@@ -131,7 +131,7 @@ class TechnologiesFragment : BaseFragment() {
         override fun onPageSelected(position: Int) {
             // The title shown above the pager follows the selected page's mode title, read from
             // the adapter's current data.
-            requireView().findViewById<TextView>(R.id.tv_title).text = mAdapter.getData()[position].title
+            requireView().findViewById<TextView>(R.id.tv_title).text = mAdapter.data[position].title
         }
     }
 

@@ -254,7 +254,7 @@ class FAQ202SettingsControlFragment : BaseFragment() {
         ledSegmentDivider.visibility = if (args.treatmentData?.lightIntensityEnable ==1) View.VISIBLE else View.GONE
         ledSegment.visibility = if (args.treatmentData?.lightIntensityEnable ==1) View.VISIBLE else View.GONE
         // Level indices 0, 1 and 2 map to low, medium and high.
-        ledSegment.valueList = listOf(resources.getString(R.string.low), resources.getString(R.string.medium), resources.getString(R.string.high)).mapIndexed { index, s -> LevelValue(levelIndex = index, displayString = s) }
+        ledSegment.valueList = listOf(resources.getString(R.string.low), resources.getString(R.string.medium), resources.getString(R.string.high)).mapIndexed { index, s -> LevelValue(levelIndex = index, showLevelKey = s) }
         ledSegment.onValueChanged = {
             // A null selection falls back to index 0.
             viewModel.currentLightIntensityValue.postValue(
@@ -481,7 +481,7 @@ class FAQ202SettingsControlFragment : BaseFragment() {
         }
     }
 
-    private fun showSetResultDialog(title: String?, message: String?) {
+    private fun showSetResultDialog(title: String, message: String) {
         // Any button on the result dialog returns to the device list.
         popUpFragment = PopUpFragment.newInstance { _, _ ->
             // 跳转下一页面

@@ -15,7 +15,7 @@ public data class FAQ202SettingsControlFragmentArgs(
   public val device: Device,
   public val functionNameKey: String?,
   public val treatmentData: Luna3TreatmentDataBean? = null,
-  public val targetIndex: String? = "null"
+  public val targetIndex: String = "null"
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -97,6 +97,9 @@ public data class FAQ202SettingsControlFragmentArgs(
       val __targetIndex : String?
       if (bundle.containsKey("targetIndex")) {
         __targetIndex = bundle.getString("targetIndex")
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value.")
+        }
       } else {
         __targetIndex = "null"
       }
@@ -141,6 +144,9 @@ public data class FAQ202SettingsControlFragmentArgs(
       val __targetIndex : String?
       if (savedStateHandle.contains("targetIndex")) {
         __targetIndex = savedStateHandle["targetIndex"]
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value")
+        }
       } else {
         __targetIndex = "null"
       }

@@ -52,7 +52,7 @@ class FAQ202MessageFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.currentTitle).text = getString(R.string.treatment_time_remain)
         requireView().findViewById<ColorsArcProgressBar>(R.id.proparcProgressBar).apply {
             setBackgroundPropData(
-                Pair(totalSeconds.toDouble(), listOf(treatment?.color?.let { parseColor(it) } ?: Color.WHITE))
+                Pair(totalSeconds.toDouble(), treatment?.color.orEmpty().mapNotNull { it?.let { color -> parseColor(color) } })
             )
             setProgress(0f)
         }

@@ -299,7 +299,7 @@ class FAQ202MessageViewModel @Inject constructor(
     fun getSubtitle() = viewModelScope.launch {
         this@FAQ202MessageViewModel.mediaContentSubtitle?.let {
             filePath = contentRepository.getMediaContentByFileName(
-                it.file_name,
+                it.file_name!!,
                 CommonConfig.handle.isCommonFile(it.URL)
             )?.filepath
         }
@@ -312,7 +312,7 @@ class FAQ202MessageViewModel @Inject constructor(
     suspend fun getMediaContentByFileName(audio: Audio) =
         if (mediaContentSubtitle != null) {
             contentRepository.getMediaContentByFileName(
-                audio.fileName,
+                audio.fileName!!,
                 audio.needLangCode != 1
             )
         } else {

@@ -86,7 +86,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
         args.treatmentData
     }
 
-    private val targetIndex: String by lazy {
+    private val targetIndex: String? by lazy {
         args.targetIndex
     }
 
@@ -493,7 +493,7 @@ class FAQ202RemoteControlFragment : GlobalBaseBluetoothFragment() {
                 resources.getString(R.string.medium),
                 resources.getString(R.string.high)
             ).mapIndexed { index, s ->
-                LevelValue(levelIndex = index, levelName = s)
+                LevelValue(levelIndex = index, showLevelKey = s)
             })
             findViewById<DynamicSegmentGroup>(R.id.ledSegment).onValueChanged = {
                 viewModel.currentLightIntensityValue.postValue(it?.levelIndex ?: 0)

@@ -76,7 +76,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
 
     private fun setupData(targetResource: SmartControlResource) {
         requireView().findViewById<AppCompatImageView>(R.id.image_product_icon_view).loadImage(
-            imageUrl = targetResource.image
+            url = targetResource.image
         )
         requireView().findViewById<TextView>(R.id.text_description_view).text =
             getUiStringText(targetResource.description).htmlFromSafe()

@@ -13,7 +13,7 @@ import java.io.Serializable
 public data class GlobalFaqSmartControlFragmentArgs(
   public val device: Device,
   public val functionNameKey: String?,
-  public val targetIndex: String? = "null"
+  public val targetIndex: String = "null"
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -73,6 +73,9 @@ public data class GlobalFaqSmartControlFragmentArgs(
       val __targetIndex : String?
       if (bundle.containsKey("targetIndex")) {
         __targetIndex = bundle.getString("targetIndex")
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value.")
+        }
       } else {
         __targetIndex = "null"
       }
@@ -105,6 +108,9 @@ public data class GlobalFaqSmartControlFragmentArgs(
       val __targetIndex : String?
       if (savedStateHandle.contains("targetIndex")) {
         __targetIndex = savedStateHandle["targetIndex"]
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value")
+        }
       } else {
         __targetIndex = "null"
       }

@@ -165,7 +165,7 @@ class ViewAboutLedIndicatorDialogFragment @JvmOverloads constructor(
             e.printStackTrace()
         } finally {
             // Keep the tab ripple bounded to the tab
-            tabLayout.isUnboundedRipple = false
+            tabLayout.setUnboundedRipple(false)
         }
     }
 

@@ -67,7 +67,7 @@ class ViewAboutLedIndicatorFragment(
         binding.lottieView.repeatCount = LottieDrawable.INFINITE
         LottieCompositionFactory.fromUrl(context, fileUrl)
             .addListener {
-                binding.lottieView.composition = it
+                binding.lottieView.setComposition(it)
                 binding.lottieView.playAnimation()
             }
     }

@@ -271,7 +271,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
         // The segment list is rebuilt from the newly chosen pattern's levels and re-checked with
         // the current intensity key before the viewModel hears about the change.
         binding.ledColorButtonGroup.onButtonCheckedChanged = { selectedLedPattern, checked ->
-            binding.ledSegment.valueList = selectedLedPattern?.levels?.map { LevelValue(key = it.key) }
+            binding.ledSegment.valueList = selectedLedPattern?.levels?.map { LevelValue(showLevelKey = it.key) }
             binding.ledSegment.checkedTextKey = viewModel.ledIntensityKey
             viewModel.setLedPatternId(
                 selectedLedPattern?.pattern_id,
@@ -491,7 +491,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
                 LevelValue(
                     level = level.level,
                     value = level.value,
-                    sort = index,
+                    levelIndex = index,
                     showLevel = level.show_level,
                 )
             }
@@ -549,8 +549,8 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
             pattern?.levels?.mapIndexed { index, level ->
                 LevelValue(
                     value = level.motorParameters,
-                    key = level.key,
-                    sort = index,
+                    showLevelKey = level.key,
+                    levelIndex = index,
                 )
             } ?: emptyList()
 
@@ -572,7 +572,7 @@ class Faq400DeviceSettingsFragment : GlobalBaseViewBindingConnectDeviceFragment<
         binding.ledColorButtonGroup.selectedId = viewState.ledPatternId
         binding.ledSegment.valueList =
             ledLight.findPattern(viewState.ledPatternId)?.levels?.map {
-                LevelValue(key = it.key)
+                LevelValue(showLevelKey = it.key)
             }
         binding.ledSegment.checkedTextKey = viewState.ledIntensityKey
     }

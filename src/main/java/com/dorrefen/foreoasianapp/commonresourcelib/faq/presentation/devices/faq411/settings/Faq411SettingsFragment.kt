@@ -281,7 +281,7 @@ class Faq411SettingsFragment :
         // The segment levels are rebuilt for the newly chosen LED pattern, then the saved level
         // key is re-checked against the new list.
         binding.ledColorButtonGroup.onButtonCheckedChanged = { pattern, selectedId ->
-            binding.ledSegment.valueList = pattern?.levels?.map { LevelValue(key = it.key) }
+            binding.ledSegment.valueList = pattern?.levels?.map { LevelValue(showLevelKey = it.key) }
             binding.ledSegment.checkedTextKey = viewModel.viewState.value?.ledSegmentLevelKey
             viewModel.setLedPatternId(pattern?.pattern_id, selectedId)
         }
@@ -480,7 +480,7 @@ class Faq411SettingsFragment :
             // Each motor level keeps its position as showLevelIndex. A pattern without levels
             // gives an empty list.
             binding.motorMinusPlus.valueList = (it?.levels?.mapIndexed { index, level ->
-                LevelValue(motorParameter = level.motorParameters, showLevelIndex = index, key = level.key)
+                LevelValue(value = level.motorParameters, levelIndex = index, showLevelKey = level.key)
             } ?: listOf())
             binding.motorMinusPlus.setCheckLevelKey(viewState.motorStepperLevelKey)
         }
@@ -493,7 +493,7 @@ class Faq411SettingsFragment :
         // the selected LED pattern.
         binding.ledColorButtonGroup.nirChecked = targetResource.led.nirChecked(viewState.ledPatternId, viewState.nirParametersValue)
         binding.ledColorButtonGroup.selectedId = viewState.ledPatternId
-        binding.ledSegment.valueList = targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(key = it.key) }
+        binding.ledSegment.valueList = targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(showLevelKey = it.key) }
         binding.ledSegment.checkedTextKey = viewState.ledSegmentLevelKey
     }
 

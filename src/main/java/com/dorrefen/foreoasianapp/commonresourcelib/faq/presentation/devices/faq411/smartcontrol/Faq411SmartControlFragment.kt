@@ -293,7 +293,7 @@ class Faq411SmartControlFragment :
         // The LED level list is rebuilt from the newly chosen pattern, and the stored level key is
         // reapplied. A null pattern gives a null list.
         binding.ledColorButtonGroup.onButtonCheckedChanged = { pattern, isPro ->
-            binding.ledSegment.valueList = pattern?.levels?.map { LevelValue(key = it.key) }
+            binding.ledSegment.valueList = pattern?.levels?.map { LevelValue(showLevelKey = it.key) }
             binding.ledSegment.checkedTextKey = viewModel.viewState.ledSegmentLevelKey
             viewModel.setLedPatternId(pattern?.pattern_id, isPro)
         }
@@ -367,7 +367,7 @@ class Faq411SmartControlFragment :
             viewState.efficacy.isSegment() -> {
                 binding.microcurrentStepper.isVisible = false
                 binding.microcurrentSegment.isVisible = true
-                binding.microcurrentSegment.valueList = levelList.map { LevelValue(key = it.key) }
+                binding.microcurrentSegment.valueList = levelList.map { LevelValue(showLevelKey = it.key) }
                 binding.microcurrentSegment.checkedTextKey = viewState.microcurrentSegmentLevelKey
             }
         }
@@ -412,7 +412,7 @@ class Faq411SmartControlFragment :
                         binding.microcurrentStepper.setCheckLevelKey(levelList.firstOrNull()?.key)
                     }
                     efficacy.isSegment() -> {
-                        binding.microcurrentSegment.valueList = levelList.map { LevelValue(key = it.key) }
+                        binding.microcurrentSegment.valueList = levelList.map { LevelValue(showLevelKey = it.key) }
                         binding.microcurrentSegment.checkedTextKey = levelList.firstOrNull()?.key
                     }
                 }
@@ -444,7 +444,7 @@ class Faq411SmartControlFragment :
     private fun renderLed(viewState: SmartControlViewState) {
         binding.ledColorButtonGroup.nirChecked = targetResource.led.nirChecked(viewState.ledPatternId, viewState.nirParametersValue)
         binding.ledColorButtonGroup.selectedId = viewState.ledPatternId
-        binding.ledSegment.valueList = targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(key = it.key) }
+        binding.ledSegment.valueList = targetResource.led.findPattern(viewState.ledPatternId)?.levels?.map { LevelValue(showLevelKey = it.key) }
         binding.ledSegment.checkedTextKey = viewState.ledSegmentLevelKey
     }
 

@@ -150,9 +150,9 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             valueList = (duration?.levels?.mapIndexed { index, level ->
                 LevelValue(
                     level = level.level,
-                    show_level = level.show_level,
-                    levelValue = level.value,
-                    index = index
+                    showLevel = level.show_level,
+                    value = level.value,
+                    levelIndex = index
                 )
             })
         }
@@ -170,9 +170,9 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             name = getTextByKey(redled?.led_intensity_title_key)
             valueList = (redled?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
                 LevelValue(
-                    key = parameter.key,
-                    extra = parameter.ledParameters,
-                    index = index,
+                    showLevelKey = parameter.key,
+                    commandValue = parameter.ledParameters,
+                    levelIndex = index,
                 )
             })
         }
@@ -191,8 +191,8 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             name = getTextByKey(pulsedLight?.efficacy_title_key)
             valueList = (pulsedLight?.efficacy?.mapIndexed { index, efficacy ->
                 LevelValue(
-                    key = efficacy.efficacy_name_key,
-                    index = index,
+                    showLevelKey = efficacy.efficacy_name_key,
+                    levelIndex = index,
                 )
             })
         }
@@ -208,8 +208,8 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
             binding.calibrationMinusPlus.valueList = (levels.mapIndexed { index, level ->
                 LevelValue(
                     level = level.level,
-                    key = level.show_level,
-                    index = index
+                    showLevelKey = level.show_level,
+                    levelIndex = index
                 )
             })
         }
@@ -356,8 +356,8 @@ class Faq500SettingsFragment : BaseViewBindingFragment<Faq500SettingsFragmentBin
         binding.pulsedLightIntensity.valueList = (
             listOfNotNull(basic, pro).mapIndexed { index, parameter ->
                 LevelValue(
-                    key = parameter.key,
-                    index = index,
+                    showLevelKey = parameter.key,
+                    levelIndex = index,
                 )
             }
         )

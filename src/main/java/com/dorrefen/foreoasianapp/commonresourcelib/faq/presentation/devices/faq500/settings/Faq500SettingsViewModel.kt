@@ -168,7 +168,7 @@ class Faq500SettingsViewModel @Inject constructor(
 
         // Get device duration index
         val durationHex = readCmd(duration?.save_cmd, 0..1)
-        val durationIndex = findIndexOfValue(duration, durationHex, 0)
+        val durationIndex = duration.findIndexOfValue(durationHex, 0)
 
         // Get device red led infos
         val redLedHex = readCmd(redled?.save_cmd)
@@ -217,7 +217,7 @@ class Faq500SettingsViewModel @Inject constructor(
                 ?: defaultCalibrationNoTouchValue
         val value = calibrationHex?.substring(4, 6)?.toInt(16) ?: defaultDeviceCalibrationValue
         val calibrationInfo = DeviceCalibrationInfo(value, touch, noTouch)
-        val calibrationIndex = findIndexOfValue(calibration, calibrationInfo.deviceCalibrationValue)
+        val calibrationIndex = calibration.findIndexOfValue(calibrationInfo.deviceCalibrationValue)
 
         // ViewState Update
         _viewState.mutate {
@@ -248,7 +248,7 @@ class Faq500SettingsViewModel @Inject constructor(
         stopTryNow() // Must
 
         // Duration
-        val isDurationSuccess = writeCmd(duration?.save_cmd, getWriteCmdsOfIndex(duration, durationIndex, "_value_"))
+        val isDurationSuccess = writeCmd(duration?.save_cmd, duration.getWriteCmdsOfIndex(durationIndex, "_value_"))
 
         // Red Led
         val redledPattern = redled?.pattern?.firstOrNull()

@@ -138,7 +138,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         binding.nirIntensity.setChecked(false)
         binding.redledSegment.name = getTextByKey(redLed?.led_intensity_title_key)
         binding.redledSegment.valueList = (redLed?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
-            LevelValue(levelIndex = index, value = parameter.key, ledParameters = parameter.ledParameters)
+            LevelValue(levelIndex = index, value = parameter.key, commandValue = parameter.ledParameters)
         })
         // The NIR switch shows only when the LED allows switching and its first pattern supports
         // NIR. The divider follows the switch's visibility.
@@ -291,11 +291,11 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
                 }
             }
         binding.pulsedLightMinusPlus.valueList = (item?.levels?.mapIndexed { index, parameter ->
-            LevelValue(levelIndex = index, value = parameter.key, ledParameters = parameter.pulsedLightParameters)
+            LevelValue(levelIndex = index, value = parameter.key, commandValue = parameter.pulsedLightParameters)
         } ?: emptyList())
         // The minus/plus control hides when the selected basic or pro entry has no levels.
         binding.pulsedLightMinusPlus.visibility =
-            if (binding.pulsedLightMinusPlus.valueSize > 0) View.VISIBLE else View.GONE
+            if (binding.pulsedLightMinusPlus.getValueSize() > 0) View.VISIBLE else View.GONE
         binding.pulsedLightMinusPlus.index = viewModel.pulsedLightLevelIndex
     }
 

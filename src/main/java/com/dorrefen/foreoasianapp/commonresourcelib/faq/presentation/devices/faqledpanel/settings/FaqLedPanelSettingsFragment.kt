@@ -175,7 +175,7 @@ class FaqLedPanelSettingsFragment : BaseViewBindingFragment<FaqLedPanelSettingsF
         // Intensity choices come only from the first free pattern's levels. The segment is hidden
         // when there are none.
         val parameterList = ledLight?.free_patterns?.firstOrNull()?.levels?.mapIndexed { index, pattern ->
-            LevelValue(levelIndex = index, key = pattern.showKey)
+            LevelValue(levelIndex = index, showLevelKey = pattern.showKey)
         }
         binding.ledLightSegment.valueList = parameterList
         binding.ledLightSegment.isVisible = binding.ledLightSegment.valueSize > 0

@@ -193,7 +193,7 @@ class FaqLedPanelSmartControlFragment :
         // The intensity levels come from the first free pattern only. Each LevelValue index is its
         // position in that list.
         binding.ledLightSegment.valueList = (ledLight?.free_patterns?.firstOrNull()?.levels?.mapIndexed { index, value ->
-            LevelValue(levelIndex = index, showKey = value.showKey)
+            LevelValue(levelIndex = index, showLevelKey = value.showKey)
         })
 
         // 控制ledLightSegment和intensityDivider的显示隐藏

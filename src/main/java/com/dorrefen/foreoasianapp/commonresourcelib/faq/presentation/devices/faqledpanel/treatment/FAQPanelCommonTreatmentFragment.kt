@@ -332,7 +332,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             treatment?.audio?.let {
                 val contentRepository: ContentRepository = viewModel.contentRepository
-                val audioFileName: String = it.fileName
+                val audioFileName: String = it.fileName!!
                 // An audio with needLangCode 1 is looked up with matchMacLanguage false; every
                 // other value sets it true.
                 val matchMacLanguage = it.needLangCode != 1

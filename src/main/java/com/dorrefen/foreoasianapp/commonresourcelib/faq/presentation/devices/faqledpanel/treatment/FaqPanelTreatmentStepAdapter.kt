@@ -9,13 +9,15 @@ import com.dorrefen.common.model.StepX
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 
 /**
- * The steps of an LED panel treatment in a row; the current step shows its title and time.
- * onAttach runs once the row is attached to its list.
+ * The steps of an LED panel treatment in a row; the current step shows its title and time, and
+ * once the treatment is completed (isCompleted) every step does. onAttach runs once the row is
+ * attached to its list.
  */
 class FaqPanelTreatmentStepAdapter(
-    data: MutableList<StepX>,
+    datasets: MutableList<StepX>,
+    private val isCompleted: Boolean = false,
     private val onAttach: () -> Unit
-) : BaseQuickAdapter<StepX, BaseViewHolder>(R.layout.item_treatment_step, data) {
+) : BaseQuickAdapter<StepX, BaseViewHolder>(R.layout.item_treatment_step, datasets) {
 
     var currentStepPosition = 0
 
@@ -26,7 +28,7 @@ class FaqPanelTreatmentStepAdapter(
         get() = data.getOrNull(currentStepPosition)
 
     override fun convert(holder: BaseViewHolder, item: StepX) {
-        val isCurrent = holder.bindingAdapterPosition == currentStepPosition
+        val isCurrent = isCompleted || holder.bindingAdapterPosition == currentStepPosition
         Glide.with(holder.itemView).load(item.icon).into(holder.getView<ImageView>(R.id.current_step_icon))
         holder.setText(R.id.current_step_title, item.subTitle)
         holder.setText(R.id.current_step_time, item.time.toString() + holder.itemView.context.getString(R.string.seconds_unit_final))

@@ -125,7 +125,7 @@ class FaqLedPanelSmartControlLedLightLayout @JvmOverloads constructor(
         // Intensity levels come only from the first free pattern. When there is none, the list is
         // null.
         val intensityLevels = ledLight.free_patterns?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
-            LevelValue(levelIndex = index, levelKey = parameter.showKey)
+            LevelValue(levelIndex = index, showLevelKey = parameter.showKey)
         }
         binding.ledLightSegment.valueList = intensityLevels
         binding.ledLightSegment.checkedIndex = intensityIndex

@@ -104,8 +104,8 @@ class GetIssa4SettingsUseCase @Inject constructor(
             WriteReadBluetoothCommandUseCase.Params(
                 device = params.device,
                 writeMethod = command?.write_method,
-                writeUUID = command?.uuid,
-                readBytes = command?.cmd?.read
+                uuid = command?.uuid,
+                commandList = command?.cmd?.read
             )
         )
 

@@ -5,5 +5,6 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customv
  * types.
  */
 data class TreatmentStepInfoBean(
-    val type: Int
+    val type: Int,
+    var srtContent: String? = null
 )

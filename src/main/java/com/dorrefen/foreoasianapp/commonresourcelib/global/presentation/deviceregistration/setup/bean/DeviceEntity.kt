@@ -18,12 +18,12 @@ class DeviceEntity(
      * Always a plain item, never a section header, so the section adapter never draws it as a
      * title.
      */
-    override fun isHeader(): Boolean = false
+    override val isHeader: Boolean get() = false
 
     /**
      * Every entity reports the same fixed item type, -100.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return -100
     }
 }

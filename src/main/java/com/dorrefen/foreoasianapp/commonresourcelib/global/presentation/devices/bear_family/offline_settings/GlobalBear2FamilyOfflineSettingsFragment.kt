@@ -82,7 +82,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         // A minimum motor level of 0 lets the controller show its cancel state at zero.
         mViewModelGlobal.settingsDataBean?.motor?.levels?.min?.let {
             if (it == 0) {
-                requireView().findViewById<BigMinusValuePlusView>(R.id.view_controller).setZeroShowCancel(true)
+                requireView().findViewById<BigMinusValuePlusView>(R.id.view_controller).zeroShowCancel = true
             }
         }
         mViewModelGlobal.settingsDataBean?.maxAutoOffTime?.let {
@@ -113,7 +113,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         // A level of 0 disables "try now" and forces isTryNowMotor to false, which makes the
         // observer stop the motor. A non-zero level only re-sends motor parameters while a trial
         // is already running.
-        requireView().findViewById<BigMinusValuePlusView>(R.id.view_controller).setListener { value ->
+        requireView().findViewById<BigMinusValuePlusView>(R.id.view_controller).listener = { value ->
             mViewModelGlobal.bean.motorLevel = value
             if (value == 0) {
                 requireView().findViewById<TextView>(R.id.tv_try_now_motor).isEnabled = false
@@ -140,7 +140,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.cl_pattern_select).setOnClickListener { view ->
             Bear2PatternSelectDialog2.show(view.context,
             mViewModelGlobal.bean.motorPatternId,context?.getString(R.string.bear2_select_pattern)?: "",
-                mViewModelGlobal.patternList)
+                mViewModelGlobal.getPatternList())
                 .setConfirmCallback { index ->
                     mViewModelGlobal.bean.motorPatternId = index ?: 0
                     showMotorPattern(index)
@@ -239,7 +239,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
 
     private fun showDeviceData(bean: Bear2FamilyOfflineSettingsBean) {
         // The value list is set before showMotorLevel applies the level.
-        requireView().findViewById<BigMinusValuePlusView>(R.id.view_controller).setValueList(bean.motorLevelRange)
+        requireView().findViewById<BigMinusValuePlusView>(R.id.view_controller).valueList = bean.motorLevelRange
         showMotorPattern(bean.motorPatternId)
         showAutoCloseTime(bean.autoCloseTime)
         showBasicOrProMode(bean.isBearSeriesProMode)

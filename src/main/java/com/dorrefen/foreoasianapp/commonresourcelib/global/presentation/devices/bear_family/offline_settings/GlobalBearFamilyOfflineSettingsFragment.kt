@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.bumptech.glide.Glide
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
@@ -100,7 +100,7 @@ class GlobalBearFamilyOfflineSettingsFragment : BaseFragment() {
       navigateBack()
     }
 
-    requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setListener {
+    requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).listener = {
       mViewModelGlobal.bean.motorLevel = it
       // On the second version, level 0 also turns the motor off and any other level turns it on.
       // Other versions change only the level.
@@ -163,7 +163,7 @@ class GlobalBearFamilyOfflineSettingsFragment : BaseFragment() {
 
   private fun showDeviceData(bean: BearFamilyOfflineSettingsBean) {
     requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller)
-      .setValueList(bean.motorLevelRange)
+      .valueList = bean.motorLevelRange
 
     // The auto-close controls are made visible and filled only when the device is not the first
     // version.

@@ -77,7 +77,7 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
             bundleOf(
                 "treatment_name" to args.bearFamilyTreatmentSettings.actionDataItem.titleKey,
                 "device_name" to args.device.showName,
-                "duration" to player_view.currentPosition / 1000
+                "duration" to player_view.getCurrentPosition() / 1000
             )
         )
     }
@@ -166,7 +166,7 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
         // The view model gives the countdown in seconds. For example, 3 becomes 3000 ms, which
         // gives ticks about every 1000 ms.
         val preTreatmentCountDownTimeMillis: Long =
-            mViewModelGlobal.preTreatmentCountDownTime.toLong() * 1000
+            mViewModelGlobal.getPreTreatmentCountDownTime().toLong() * 1000
         preTreatmentCountDownTimer =
             object : CountDownTimer(preTreatmentCountDownTimeMillis, INTERVAL_COUNT) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -386,7 +386,7 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
                                     fromIndex = "bear",
                                     treatmentId = it.id,
                                     time = it.time,
-                                    imageResourceId = it.image,
+                                    image = it.image,
                                     description = it.description,
                                     titleKey = it.titleKey,
                                     title = args.bearFamilyTreatmentSettings.treatmentTitle,

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.dorrefen.common.CommonConfig
 import com.dorrefen.common.model.Area
@@ -98,7 +98,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         GlobalAiCommonTreatmentFragmentBinding.inflate(inflater, parent, false)
 
-    override val themeContext: Context get() = ContextThemeWrapper(context, CommonLibConfig.themeResId)
+    override val themeContext: Context get() = ContextThemeWrapper(context, CommonLibConfig.getThemeResId())
     override val themeStyle = ThemeStyle.DORREFEN
 
     var countdownTimerBeforeTreatment: Interval? = null
@@ -191,7 +191,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
                 // The camera setup waits until the fragment is resumed, even if the provider
                 // arrives earlier.
                 lifecycleScope.launchWhenResumed {
-                    initViewByFileRoutine()
+                    updateBindPreviewAfterDelay()
                 }
             }
         }
@@ -288,7 +288,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
             animateMoveUpToRunState()
         }
 
-        binding.stepInfoViewGroup.setOnModeChangeListener {
+        binding.stepInfoViewGroup.onModeChangeListener = {
             // A mode change is ignored when the treatment does not use the camera.
             if (needCameraOn) {
                 requestCameraPermission {
@@ -465,7 +465,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
                 if (activity is NavHostActivity && (activity as NavHostActivity).isFinishing) {
                     // 当Activity即将结束时，例如退出APP
                     Log.d("LifecycleOwner", "退出该页面 NavHostActivity关闭")
-                } else if (activity is NavHostActivity && (activity as NavHostActivity).isLeavingToHome()) {
+                } else if (activity is NavHostActivity && (activity as NavHostActivity).isLeavingToHome) {
                     // 当用户返回主屏幕时
                     Log.d("LifecycleOwner", "退出到桌面")
                     logTreatmentBack("treatment_leave")
@@ -519,7 +519,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
             stepAudioPlayer.seekTo(0)
         }
         Log.d("onStepChange", "onStepChange:$position")
-        val steps = binding.stepView.datas ?: emptyList()
+        val steps = binding.stepView.getDatas() ?: emptyList()
         // The previous arrow is hidden on the first step and the next arrow on the last.
         binding.ivPrevioutStep.setInvisible(position == 0)
         binding.ivNextStep.setInvisible(position == steps.lastIndex)
@@ -531,7 +531,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
         // media file is found.
         val faceFilePath = allAreas.firstOrNull { it.regionKey == faceArea }?.regionVideo?.let {
             val isCommon = CommonConfig.handle.isCommonFile(it)
-            val fileName = getFileNameWithSuffix(it)
+            val fileName = it.getFileNameWithSuffix()
             mViewModelGlobal.getMediaContentByFileName(fileName, isCommon)?.filepath
         }
         binding.stepInfoViewGroup.setupStepInfo(args.device, mViewModelGlobal.state.value?.treatment, stepX, faceFilePath, args.actionType)
@@ -548,7 +548,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
 
         // This runs only when a step is selected. It starts at once when running and is queued
         // otherwise.
-        if (binding.stepView.currentStep != null) {
+        if (binding.stepView.getCurrentStep() != null) {
             startTreatmentByIndex(position, mViewModelGlobal.runState.value == AITreatmentStatus.STATE_RUN)
         }
         updateChildViewRunStatus()
@@ -557,7 +557,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
     fun beforeOnStepChangeTaskStart(position: Int, step: StepX?) {
         step?.let { it ->
             if (!mViewModelGlobal.isIdleState() && !mViewModelGlobal.isPrepareState()) {
-                binding.stepTipView.setStepTip(it.stepsTips)
+                binding.stepTipView.stepTip = it.stepsTips
             } else {
                 binding.stepTipView.visibility = View.INVISIBLE
             }
@@ -666,7 +666,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
                 updateSmarllPlayer()
             }
             AITreatmentStatus.STATE_PAUSE -> {
-                val currentStepName = binding.stepView.treatmentStepAdapter?.currentStep?.subTitle
+                val currentStepName = binding.stepView.treatmentStepAdapter?.getCurrentStep()?.subTitle
                 firebaseLogEvent("treatmentPause_click", bundleOf(
                     "device_name" to args.device.showName,
                     "SN" to args.device.serialNumber,
@@ -682,7 +682,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
         }
         val currentStep = binding.stepView
         if (!mViewModelGlobal.isIdleState() && !mViewModelGlobal.isPrepareState()) {
-            binding.stepTipView.setStepTip(currentStep.currentStep?.stepsTips)
+            binding.stepTipView.stepTip = currentStep.getCurrentStep()?.stepsTips
         } else {
             binding.stepTipView.visibility = View.INVISIBLE
         }
@@ -696,7 +696,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
         // Resources are released at once, and navigation waits until the fragment is resumed.
         clearResources()
         lifecycleScope.launchWhenResumed {
-            navigateBackRoutine(isTreatmentAutoEndedByTheDevice)
+            performNavigateBack(isTreatmentAutoEndedByTheDevice)
         }
     }
 

@@ -23,14 +23,14 @@ fun GlobalAICommonTreatmentFragment.setStepAudioPlayerAndPlay(audioTrack: Int): 
             // and fades it back to full once the step player is released.
             stepAudioPlayer.prepareAndPlay(
                 audioPath, false,
-                onMediaPlayerPrepared = {
+                onPrepared = {
                     setupAudioPlayerVolume()
                     setBgAudioPlayerSound(
                         1f,
                         backgroundAudioVolumeReduction
                     )
                 },
-                onMediaPlayerReleased = {
+                onCompletion = {
                     setBgAudioPlayerSound(
                         backgroundAudioVolumeReduction,
                         1f
@@ -46,7 +46,7 @@ suspend fun GlobalAICommonTreatmentFragment.startBgAudio(audio: Audio?) {
     val contentRepo = mViewModelGlobal.contentRepository
 
     val content = contentRepo.getMediaContentByFileName(
-        audio.fileName,
+        audio.fileName!!,
         audio.needLangCode != 1
     )
     content ?: return

@@ -10,7 +10,7 @@ fun GlobalAICommonTreatmentFragment.startPreTreatmentTimer() {
     if(mViewModelGlobal.runState.getValue() != AITreatmentStatus.STATE_PREPARE) return
     countdownTimerBeforeTreatment =
         Interval(1, 1, TimeUnit.SECONDS,
-            mViewModelGlobal.preTreatmentCountDownTime, 0
+            mViewModelGlobal.getPreTreatmentCountDownTime(), 0
         )
             .subscribe {
                 mViewModelGlobal.updatePreTreatmentSecondsUntilFinished((count - 1))
@@ -35,14 +35,14 @@ fun GlobalAICommonTreatmentFragment.startStepTimer(stepIndex: Int, durationSecon
                     (binding as GlobalAiCommonTreatmentFragmentBinding)
                         .stepView
                         .treatmentStepAdapter
-                        ?.updateStepTime(stepIndex = stepIndex, durationSecond = count)
+                        ?.updateStepTime(position = stepIndex, time = count)
                 }
             }.start()
 }
 
 fun GlobalAICommonTreatmentFragment.startTreatmentCountDownTimer(startTimeSecond: Long) {
     if(mViewModelGlobal.runState.getValue() != AITreatmentStatus.STATE_RUN) return
-    val totalTime = treatmentTotalTime
+    val totalTime = getTreatmentTotalTime()
     // Counts down only what remains, e.g. total 300 started at 60 gives 240.
     val countDownDuration = totalTime - startTimeSecond
     if (treatmentDurationTimer == null) {
@@ -52,11 +52,11 @@ fun GlobalAICommonTreatmentFragment.startTreatmentCountDownTimer(startTimeSecond
             )
                 .subscribe {
                     val secondsLeft = count
-                    mViewModelGlobal.updateMinutesAndSecondsLeft(secondsUntilFinished = secondsLeft)
+                    mViewModelGlobal.updateMinutesAndSecondsLeft(remainingMilliseconds = secondsLeft)
                     mViewModelGlobal.viewModelScope.launch {
                         // Converts seconds left to elapsed milliseconds, e.g. total 300 with 120
                         // left gives 180000.
-                        binding.stepInfoViewGroup.updateSrtFile(elapsedTime = (totalTime - secondsLeft) * 1000)
+                        binding.stepInfoViewGroup.updateSrtFile(startTime = (totalTime - secondsLeft) * 1000)
                     }
                 }.finish {
                     // postValue works from any thread.

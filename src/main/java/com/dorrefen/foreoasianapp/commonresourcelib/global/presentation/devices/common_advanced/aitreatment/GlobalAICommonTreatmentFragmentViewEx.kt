@@ -120,7 +120,7 @@ fun GlobalAICommonTreatmentFragment.setupCameraPrepareView() {
             if (afterMeasured.measuredWidth > 0 && afterMeasured.measuredHeight > 0) {
                 afterMeasured.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                binding.bgTreatmentCameraPrepare.setOnSquarePositionChangeListener(object :
+                binding.bgTreatmentCameraPrepare.onSquarePositionChangeListener = object :
                     TransparentOverlayView.OnSquarePositionChangeListener {
                     override fun onSquarePositionChanged(left: Int, top: Int, right: Int, bottom: Int) {
 
@@ -150,11 +150,11 @@ fun GlobalAICommonTreatmentFragment.setupCameraPrepareView() {
                         // floating layer after the other margins change.
                         binding.clTreatmentCameraPrepare.ivFloatingLayer.layoutParams = layoutParams2
                     }
-                })
+                }
 
                 // The listener is attached before the ratio is set, so any position change caused
                 // by setting the ratio is reported to it.
-                binding.bgTreatmentCameraPrepare.setVerticalPositionRatio(0.43f)
+                binding.bgTreatmentCameraPrepare.verticalPositionRatio = 0.43f
             }
         }
     })
@@ -301,7 +301,7 @@ fun GlobalAICommonTreatmentFragment.showTreatmentIdleLayout() {
                 afterMeasured.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // Permission is checked again at layout time, so a change since the earlier check
                 // is picked up here.
-                binding.bgTreatmentCameraPrepare.setShouldDrawOverlay(hasCameraPermissionAndUse())
+                binding.bgTreatmentCameraPrepare.shouldDrawOverlay = hasCameraPermissionAndUse()
             }
         }
     })
@@ -313,7 +313,7 @@ fun GlobalAICommonTreatmentFragment.showTreatmentIdleLayout() {
  */
 fun GlobalAICommonTreatmentFragment.showTreatmentPrepareLayout() {
     binding.bgTreatmentCameraPrepare.visibility = View.VISIBLE
-    binding.bgTreatmentCameraPrepare.setShouldDrawOverlay(false)
+    binding.bgTreatmentCameraPrepare.shouldDrawOverlay = false
     binding.clTreatmentCameraPrepare.clBeforeStartLayout.visibility = View.VISIBLE
     binding.clTreatmentCameraPrepare.layoutCountdown.visibility = View.VISIBLE
     binding.clTreatmentCameraPrepare.tvPrepareTitle.visibility = View.INVISIBLE

@@ -293,9 +293,7 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
 
             getDeviceMediaVideoFileUseCase(
                 GetDeviceMediaVideoFileUseCase.Params(media)
-            ).collect { videoViewState ->
-                videoState.postValue(videoViewState)
-            }
+            ).collect(VideoStateCollector(this, this@GlobalAICommonTreatmentViewModel))
         }
     }
 
@@ -339,7 +337,7 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
         val audio = treatment.steps?.get(audioTrack)?.audio ?: return null
         val media = audio.toMediaContent(CommonEventDisposeUtils.languageInterface?.languageCode ?:"en")
         // A needLangCode other than 1 makes the lookup ignore the language directory.
-        return contentRepository.getMediaContentByFileName(media.file_name, audio.needLangCode != 1)?.filepath
+        return contentRepository.getMediaContentByFileName(media.file_name!!, audio.needLangCode != 1)?.filepath
     }
 
     fun getMappedStepList(state: GlobalCommonTreatmentViewState): List<StepX> {

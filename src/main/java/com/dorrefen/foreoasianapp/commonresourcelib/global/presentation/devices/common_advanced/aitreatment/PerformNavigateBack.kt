@@ -9,7 +9,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder.Complet
  * Auto-completed treatments open the completed screen; otherwise the screen pops back and the exit
  * is logged.
  */
-private fun GlobalAICommonTreatmentFragment.performNavigateBack(isAutoCompleted: Boolean) {
+internal fun GlobalAICommonTreatmentFragment.performNavigateBack(isAutoCompleted: Boolean) {
     if (isAutoCompleted) {
         // No completed-treatment args when no treatment is loaded
         val completedTreatmentNavArgs = mViewModelGlobal.state.value?.treatment?.let { treatment ->

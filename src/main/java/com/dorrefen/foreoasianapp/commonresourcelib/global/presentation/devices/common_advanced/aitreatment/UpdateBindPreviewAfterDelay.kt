@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import kotlinx.coroutines.delay
 
-private suspend fun GlobalAICommonTreatmentFragment.updateBindPreviewAfterDelay() {
+internal suspend fun GlobalAICommonTreatmentFragment.updateBindPreviewAfterDelay() {
     // Waits 300 ms before refreshing the bind preview; cancelled with its coroutine.
     delay(300L)
     updateBindPreviewUseCase()

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrefen.common.model.Audio
 import com.dorrefen.common.model.Treatment
@@ -175,7 +175,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
             // The one button does both jobs. While the treatment runs it opens settings as a
             // pause. Once paused, it resumes.
             if (treatmentCountDownInterval?.state != IntervalStatus.STATE_PAUSE) {
-                val currentPhase = treatmentStepAdapter?.currentStep?.subTitle
+                val currentPhase = treatmentStepAdapter?.getCurrentStep()?.subTitle
                 firebaseLogEvent(
                     "treatmentPause_click",
                     bundleOf(
@@ -320,7 +320,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         if (preTreatmentCountDownInterval?.state == IntervalStatus.STATE_PAUSE) {
             preTreatmentCountDownInterval?.resume()
         } else {
-            updateStartTreatmentUIAndPlayer(player_view?.currentPosition ?: 0)
+            updateStartTreatmentUIAndPlayer(player_view?.getCurrentPosition() ?: 0)
         }
         render(mViewModelGlobal.state.value ?: return)
     }
@@ -397,7 +397,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         }
         currentStepPosition = position
 
-        rv_step.scrollToCurrentStep(position)
+        rv_step.scrollToPosition(position)
         step_view.visibility = View.VISIBLE
 
         treatmentStepAdapter?.updateStepData(position)
@@ -499,16 +499,16 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         if (treatmentStepAdapter == null) {
             rv_step?.apply {
 
-                treatmentStepAdapter = TreatmentStepAdapter(data = mViewModelGlobal.getMappedStepList(state), actionCreateStepRecycleView = {
+                treatmentStepAdapter = TreatmentStepAdapter(data = mViewModelGlobal.getMappedStepList(state), onAttach = {
                     rv_step.smoothScrollBy(2, 0)
-                }, actionStepRecycleViewItemClick = {
+                }, onItemClick = {
                     if (isStepViewClickable) {
                         firebaseLogEvent(
                             "treatmentRoadMap_click",
                             bundleOf(
                                 "device_name" to args.device.showName,
                                 "SN" to args.device.serialNumber,
-                                "current_phase" to (treatmentStepAdapter?.currentStep?.subTitle)
+                                "current_phase" to (treatmentStepAdapter?.getCurrentStep()?.subTitle)
                             )
                         )
                         showSettingDialog()
@@ -548,11 +548,11 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
 
     private fun initPlayer(filePath: String, subtitleFile: String?) {
         player_view?.setUpAutoChangePlayer(
-            filePath = filePath,
-            reSetSeekTo = 2,
-            maxReadDataLength = 5000,
+            url = filePath,
+            videoDisplayType = 2,
+            delayChange = 5000,
             subtitleFile = if (subtitleFile.isNullOrEmpty()) null else File(subtitleFile),
-            canCustomDNS = args.actionType != "page_treatments_faq100"
+            looping = args.actionType != "page_treatments_faq100"
         )
         player_view?.play()
         addPlayerListener(filePath)
@@ -742,7 +742,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         audio ?: return
         val contentRepository = mViewModelGlobal.contentRepository
 
-        val mediaContentDbItem = contentRepository.getMediaContentByFileName(audio.fileName, audio.needLangCode != 1)
+        val mediaContentDbItem = contentRepository.getMediaContentByFileName(audio.fileName!!, audio.needLangCode != 1)
             ?: return
         val file = File(mediaContentDbItem.filepath ?: return)
         if (!file.isFileExists()) {

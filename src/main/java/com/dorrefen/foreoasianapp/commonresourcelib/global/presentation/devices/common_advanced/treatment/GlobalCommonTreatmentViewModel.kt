@@ -344,7 +344,7 @@ class GlobalCommonTreatmentViewModel @Inject constructor(
         // Falls back to "en" when no language interface is set.
         val languageCode = CommonEventDisposeUtils.languageInterface?.getLanguageCode() ?: "en"
         val mediaContent = audio.toMediaContent(languageCode)
-        return contentRepository.getMediaContentByFileName(mediaContent.file_name, audio.needLangCode != 1)?.filepath
+        return contentRepository.getMediaContentByFileName(mediaContent.file_name!!, audio.needLangCode != 1)?.filepath
     }
 
     fun getMappedStepList(state: GlobalCommonTreatmentViewState): MutableList<StepX> {

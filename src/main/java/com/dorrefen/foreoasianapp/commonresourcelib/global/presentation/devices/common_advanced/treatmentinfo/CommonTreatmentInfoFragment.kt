@@ -112,19 +112,19 @@ class CommonTreatmentInfoFragment @JvmOverloads constructor(
         if (!it.advancedList.isNullOrEmpty()) {
             stepAdapter = AITreatmentStepSettingAdapter(
                 it?.copy(),
-                listeners = null,
-                isSoftVersionV1 = viewModel?.softwareVision,
-                advancedType = getViewRoutineType(it),
-                currentActiveIndex = null,
+                onValueChange = null,
+                softwareVision = viewModel?.softwareVision,
+                viewRoutine = getViewRoutineType(it),
+                currentStep = null,
             )
         } else {
             stepAdapter = GlobalTreatmentStepSettingAdapter(
                 it.copy(),
-                listeners = null,
+                onValueChange = null,
                 isTelinkVersion = viewModel?.isTelinkVersion ?: true,
-                isFAQ = CommonLibConfig.isFaqType() && device?.isFAQ1Series == true,
-                advancedType = ViewRoutineType.PATTERN_AND_INTENSITY,
-                currentActiveIndex = null,
+                isFaq100 = CommonLibConfig.isFaqType() && device?.isFAQ1Series == true,
+                viewRoutine = ViewRoutineType.PATTERN_AND_INTENSITY,
+                currentStep = null,
             )
         }
 

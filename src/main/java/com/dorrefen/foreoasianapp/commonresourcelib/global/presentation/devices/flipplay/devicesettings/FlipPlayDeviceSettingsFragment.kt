@@ -177,23 +177,23 @@ class FlipPlayDeviceSettingsFragment :
         binding.toolbar.titleText.text = getTextByKey(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
         binding.description.text = getTextByKey(targetResource.setting_desc_key)
-        binding.autoOffTimeSeekbar.setTitle(getTextByKey(duration?.title_key))
-        binding.autoOffTimeSeekbar.setIconUrl(duration?.icon)
-        binding.autoOffTimeSeekbar.setUnit(getTextByKey(duration?.unit_key))
-        binding.autoOffTimeSeekbar.setMin(0)
-        binding.autoOffTimeSeekbar.setMinShowText(duration.getMinShowLevel())
+        binding.autoOffTimeSeekbar.title = getTextByKey(duration?.title_key)
+        binding.autoOffTimeSeekbar.iconUrl = duration?.icon
+        binding.autoOffTimeSeekbar.unit = getTextByKey(duration?.unit_key)
+        binding.autoOffTimeSeekbar.min = 0
+        binding.autoOffTimeSeekbar.minShowText = duration.getMinShowLevel()
         // The seekbar progress is an index into duration.levels. For example, 5 levels gives a
         // range of 0 to 4.
-        binding.autoOffTimeSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.autoOffTimeSeekbar.setMaxShowText(duration.getMaxShowLevel())
-        binding.autoOffTimeSeekbar.setValueList(duration?.levels?.mapIndexed { index, level ->
+        binding.autoOffTimeSeekbar.max = duration?.levels?.lastIndex ?: 0
+        binding.autoOffTimeSeekbar.maxShowText = duration.getMaxShowLevel()
+        binding.autoOffTimeSeekbar.valueList = duration?.levels?.mapIndexed { index, level ->
             LevelValue(
                 level.level,
                 level.show_level,
                 level.value,
                 index,
             )
-        })
+        }
         binding.ledLightTitle.title = getTextByKey(ledLight?.title_key)
         binding.ledLightColorName.text = getTextByKey(ledLight?.led_color_title_key)
         binding.ledLightTitle.iconUrl = ledLight?.icon
@@ -207,7 +207,7 @@ class FlipPlayDeviceSettingsFragment :
         binding.saveButton.setSafeOnClickListener {
             viewModel.launchSave()
         }
-        binding.autoOffTimeSeekbar.setOnValueChanged {
+        binding.autoOffTimeSeekbar.onValueChanged = {
             it?.let {
                 viewModel.setDurationIndex(
                     duration.findIndexOfLevel(it.level, viewModel.durationIndex)
@@ -216,9 +216,9 @@ class FlipPlayDeviceSettingsFragment :
         }
         // While dragging, only the displayed text changes. The ViewModel is updated only through
         // setOnValueChanged.
-        binding.autoOffTimeSeekbar.setOnProgressChanged { progress ->
+        binding.autoOffTimeSeekbar.onProgressChanged = { progress ->
             val showText = duration?.findLevel(progress)?.show_level
-            binding.autoOffTimeSeekbar.setCurrentShowText(showText)
+            binding.autoOffTimeSeekbar.currentShowText = showText
         }
         binding.ledLightTitle.onClickDebounced {
             showLedLightModifyDialog()
@@ -271,7 +271,7 @@ class FlipPlayDeviceSettingsFragment :
                     getString(
                         R.string.luna_setting_save_success_new, device.showName
                     ),
-                    confirmListener = { dialogFragment ->
+                    okClick = { dialogFragment ->
                         if (dialogFragment.dialog?.isShowing == true) {
                             dialogFragment.dismissAllowingStateLoss()
                         }
@@ -288,8 +288,8 @@ class FlipPlayDeviceSettingsFragment :
         binding.mainGroup.visibility = View.VISIBLE
 
         // 自动关闭设置
-        binding.autoOffTimeSeekbar.setProgress(viewState.durationIndex)
-        binding.autoOffTimeSeekbar.setCurrentShowText(duration?.findLevel(viewState.durationIndex)?.show_level)
+        binding.autoOffTimeSeekbar.progress = viewState.durationIndex
+        binding.autoOffTimeSeekbar.currentShowText = duration?.findLevel(viewState.durationIndex)?.show_level
 
         // 灯光设置
         renderLedLight()
@@ -388,12 +388,12 @@ class FlipPlayDeviceSettingsFragment :
         FlipPlayLedLightModifyDialogFragment.newInstance(
             device, ledLight!!, "device premium settings", freePatterns, paidPatterns
         ).apply {
-            setNavigateToChooseYourPlan {
+            navigateToChooseYourPlan = {
                 showLedLightPreviewDialog()
             }
             // Re-renders the LED section from the current view state after the dialog's button is
             // used.
-            setOnButtonListener {
+            onButtonListener = {
                 renderLedLight()
             }
         }.showDialog(childFragmentManager)

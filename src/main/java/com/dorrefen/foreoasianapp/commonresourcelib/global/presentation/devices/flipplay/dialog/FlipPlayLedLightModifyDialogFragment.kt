@@ -165,7 +165,7 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
         // Devices are matched by serial number. When there is no match, the current state is left
         // unchanged.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { devices ->
-            val device = devices.find {
+            val device = devices?.find {
                 it.serialNumber == this.device?.serialNumber
             }
             if (device != null) {
@@ -203,8 +203,7 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
                         this@FlipPlayLedLightModifyDialogFragment.context?.theme
                     )
                 )
-                backgroundTintList = getColorStateListOrNull(
-                    this@FlipPlayLedLightModifyDialogFragment.context,
+                backgroundTintList = this@FlipPlayLedLightModifyDialogFragment.context.getColorStateListOrNull(
                     R.color.color_313F49
                 )
             } else {
@@ -218,8 +217,7 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
                             this@FlipPlayLedLightModifyDialogFragment.context?.theme
                         )
                     )
-                    backgroundTintList = getColorStateListOrNull(
-                        this@FlipPlayLedLightModifyDialogFragment.context,
+                    backgroundTintList = this@FlipPlayLedLightModifyDialogFragment.context.getColorStateListOrNull(
                         R.color.color_313F49
                     )
                 } else {
@@ -229,8 +227,7 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
                             this@FlipPlayLedLightModifyDialogFragment.context?.theme
                         )
                     )
-                    backgroundTintList = getColorStateListOrNull(
-                        this@FlipPlayLedLightModifyDialogFragment.context,
+                    backgroundTintList = this@FlipPlayLedLightModifyDialogFragment.context.getColorStateListOrNull(
                         R.color.color_d0d0d0
                     )
                 }

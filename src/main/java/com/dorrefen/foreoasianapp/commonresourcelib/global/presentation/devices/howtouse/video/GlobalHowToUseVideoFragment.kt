@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.CommonConfig
 import com.dorrefen.common.model.Content
 import com.dorrefen.common.utils.isFileExists
@@ -87,7 +87,7 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
             if (! TextUtils.isEmpty(args.data.audio)) {
                 // Runs in the ViewModel's scope rather than the view lifecycle's scope.
                 mViewModelGlobal.viewModelScope.launch {
-                    startBgAudio(args.data.audio)
+                    startBgAudio(args.data.audio!!)
                 }
             }
 

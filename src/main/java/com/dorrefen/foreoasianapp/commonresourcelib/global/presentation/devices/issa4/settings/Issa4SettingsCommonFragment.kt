@@ -98,56 +98,56 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
                 binding.circularLayout.isVisible = true
                 val tsonicPattern = cleaning?.motor.findPatternOrFirst()
                 with(tsonicPattern) {
-                    binding.circularLayout.setTsonicList(this?.levels?.mapIndexed { index, mLevel ->
+                    binding.circularLayout.tsonicList = this?.levels?.mapIndexed { index, mLevel ->
                         LevelValue(
                             mLevel.level,
-                            commandIndex = index,
-                            iconUrl = mLevel.show_level,
-                            parameters = mLevel.motorParameters
+                            levelIndex = index,
+                            showLevel = mLevel.show_level,
+                            commandValue = mLevel.motorParameters
                         )
-                    })
+                    }
                 }
                 with(cleaning?.duration) {
-                    binding.circularLayout.setDurationList(this?.levels?.mapIndexed { index, mLevel ->
+                    binding.circularLayout.durationList = this?.levels?.mapIndexed { index, mLevel ->
                         LevelValue(
                             mLevel.level,
-                            text = mLevel.show_level,
+                            showLevel = mLevel.show_level,
                             value = mLevel.value,
-                            commandIndex = index,
-                            parameters = mLevel.durationParameters
+                            levelIndex = index,
+                            commandValue = mLevel.durationParameters
                         )
-                    })
-                    binding.circularLayout.setUnit(getTextByKey(this?.unit_key) ?: "")
+                    }
+                    binding.circularLayout.unit = getTextByKey(this?.unit_key) ?: ""
                 }
-                binding.circularLayout.setTsonicTitle(getTextByKey(cleaning?.motor?.title_key))
-                binding.circularLayout.setDurationTitle(getTextByKey(cleaning?.duration?.title_key))
+                binding.circularLayout.tsonicTitle = getTextByKey(cleaning?.motor?.title_key)
+                binding.circularLayout.durationTitle = getTextByKey(cleaning?.duration?.title_key)
 
                 // The circular page starts with the first phase selected.
-                binding.circularLayout.setSelectedPhase(Phase.First)
+                binding.circularLayout.selectedPhase = Phase.First
             }
 
             PageType.Linear -> {
                 binding.linearLayout.isVisible = true
                 with(binding.tsonicTitleView) {
-                    setTitle(getTextByKey(cleaning?.motor?.title_key))
-                    setIconUrl(cleaning?.motor?.icon)
+                    title = getTextByKey(cleaning?.motor?.title_key)
+                    iconUrl = cleaning?.motor?.icon
                     // Try-now is offered only when the motor has a try command.
-                    setShowTryNow(cleaning?.motor?.try_cmd != null)
-                    setIconTryUrl(cleaning?.motor?.try_cmd?.try_icon)
+                    isShowTryNow = cleaning?.motor?.try_cmd != null
+                    iconTryUrl = cleaning?.motor?.try_cmd?.try_icon
                 }
 
                 val tsonicPattern = cleaning?.motor.findPatternOrFirst()
                 with(tsonicPattern) {
-                    binding.tsonicSegment.setValueList(this?.levels?.mapIndexed { index, mLevel ->
+                    binding.tsonicSegment.valueList = this?.levels?.mapIndexed { index, mLevel ->
                         LevelValue(
                             mLevel.level,
-                            commandIndex = index,
-                            iconUrl = mLevel.show_level,
-                            parameters = mLevel.motorParameters
+                            levelIndex = index,
+                            showLevelKey = mLevel.show_level,
+                            commandValue = mLevel.motorParameters
                         )
-                    })
+                    }
                 }
-                binding.tsonicSegment.setName(getTextByKey(cleaning?.motor?.findPatternOrFirst()?.levels_title_key))
+                binding.tsonicSegment.name = getTextByKey(cleaning?.motor?.findPatternOrFirst()?.levels_title_key)
 
                 // With two or fewer levels, the segment gets 54dp padding on each side and a fixed
                 // 265:32 ratio. Without a context the side padding becomes 0.
@@ -163,24 +163,24 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
                     }
                 }
 
-                binding.durationSeekbar.setTitle(getTextByKey(cleaning?.duration?.title_key))
-                binding.durationSeekbar.setIconUrl(cleaning?.duration?.icon)
-                binding.durationSeekbar.setUnit(getTextByKey(cleaning?.duration?.unit_key))
+                binding.durationSeekbar.title = getTextByKey(cleaning?.duration?.title_key)
+                binding.durationSeekbar.iconUrl = cleaning?.duration?.icon
+                binding.durationSeekbar.unit = getTextByKey(cleaning?.duration?.unit_key)
                 // The seekbar range is 0 to the last level index, so progress equals the level
                 // index. For example, 4 levels give a max of 3, and null levels give 0.
-                binding.durationSeekbar.setMin(0)
-                binding.durationSeekbar.setMinShowText(cleaning?.duration.getMinShowLevel())
-                binding.durationSeekbar.setMax(cleaning?.duration?.levels?.lastIndex ?: 0)
-                binding.durationSeekbar.setMaxShowText(cleaning?.duration.getMaxShowLevel())
-                binding.durationSeekbar.setValueList(cleaning?.duration?.levels?.mapIndexed { index, mLevel ->
+                binding.durationSeekbar.min = 0
+                binding.durationSeekbar.minShowText = cleaning?.duration.getMinShowLevel()
+                binding.durationSeekbar.max = cleaning?.duration?.levels?.lastIndex ?: 0
+                binding.durationSeekbar.maxShowText = cleaning?.duration.getMaxShowLevel()
+                binding.durationSeekbar.valueList = cleaning?.duration?.levels?.mapIndexed { index, mLevel ->
                     LevelValue(
                         mLevel.level,
                         mLevel.show_level,
-                        commandIndex = index,
+                        levelIndex = index,
                         value = mLevel.value,
-                        parameters = mLevel.durationParameters
+                        commandValue = mLevel.durationParameters
                     )
-                })
+                }
             }
 
             else -> {}
@@ -199,24 +199,24 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
 
         when (cleaning.getToType()) {
             PageType.Circular -> {
-                binding.circularLayout.setOnTryNowListener {
+                binding.circularLayout.onTryNowListener = {
                     mViewModel.isTryNowRunning = !mViewModel.isTryNowRunning
                 }
                 // Both lighting views follow the clicked phase, so they always show the same
                 // phase.
-                binding.circularLayout.setOnPhaseClicked {
+                binding.circularLayout.onPhaseClicked = {
                     binding.lightingZoomOutView.setBrightIndex(it.index)
                     binding.lightingZoomInView.setBrightIndex(it.index)
                 }
                 // The circular layout reports values per phase. The linear widgets pass a null
                 // phase because they hold a single value.
-                binding.circularLayout.setOnTsonicValueChanged { phase, value ->
+                binding.circularLayout.onTsonicValueChanged = { phase, value ->
                     mViewModel.setTsonicIndex(
                         phase,
                         value?.commandValue
                     )
                 }
-                binding.circularLayout.setOnDurationValueChanged { phase, value ->
+                binding.circularLayout.onDurationValueChanged = { phase, value ->
                     mViewModel.setDurationIndex(
                         phase,
                         value?.commandValue
@@ -225,29 +225,28 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
             }
 
             PageType.Linear -> {
-                binding.tsonicTitleView.setNavigateToTip {
+                binding.tsonicTitleView.navigateToTip = {
                     navigateToTechnologiesfragment(cleaning?.motor?.technical_desc)
                 }
-                binding.tsonicTitleView.setOnTryNowClicked {
+                binding.tsonicTitleView.onTryNowClicked = {
                     mViewModel.isTryNowRunning = !mViewModel.isTryNowRunning
                 }
-                binding.tsonicSegment.setOnValueChanged {
+                binding.tsonicSegment.onValueChanged = {
                     mViewModel.setTsonicIndex(
                         null,
                         it?.commandValue
                     )
                 }
-                binding.durationSeekbar.setOnValueChanged {
+                binding.durationSeekbar.onValueChanged = {
                     mViewModel.setDurationIndex(
                         null,
                         it?.commandValue
                     )
                 }
                 // Progress is used as a level index. An index with no level shows empty text.
-                binding.durationSeekbar.setOnProgressChanged {
-                    binding.durationSeekbar.setCurrentShowText(
+                binding.durationSeekbar.onProgressChanged = {
+                    binding.durationSeekbar.currentShowText =
                         cleaning?.duration?.levels?.getOrNull(it)?.show_level ?: ""
-                    )
                 }
             }
 
@@ -260,7 +259,7 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
         // destroyed.
         mViewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
             // Without a loading callback the fragment shows its own full screen loading
-            loading?.invoke(isLoading) ?: if (isLoading) showFullScreenLoading() else hideFullScreenLoading()
+            loading?.invoke(isLoading == true) ?: if (isLoading == true) showFullScreenLoading() else hideFullScreenLoading()
         }
         // Command loading always uses the full screen loading, even when a loading callback was
         // given.
@@ -275,7 +274,7 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
         // Click handlers and the countdown only flip mViewModel.isTryNowRunning. The real start
         // and stop of try-now, and the UI for it, follow from this state.
         mViewModel.isTryNowState.observe(viewLifecycleOwner) {
-            if (it) startTryNow() else stopTryNow()
+            if (it == true) startTryNow() else stopTryNow()
         }
     }
 
@@ -374,8 +373,8 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
             }
 
             PageType.Linear -> {
-                binding.tsonicSegment.setCheckedIndex(index.tsonicIndex)
-                binding.durationSeekbar.setProgress(index.durationIndex)
+                binding.tsonicSegment.checkedIndex = index.tsonicIndex
+                binding.durationSeekbar.progress = index.durationIndex
             }
 
             else -> {}
@@ -388,12 +387,12 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
         mViewModel.startTryNow(tsonicIndex)
         when (cleaning.getToType()) {
             PageType.Linear -> {
-                binding.tsonicTitleView.setTryNowRunning(true)
+                binding.tsonicTitleView.isTryNowRunning = true
             }
 
             PageType.Circular -> {
-                binding.circularLayout.setTryNowWorking(true)
-                startTryNowCountDownTimer(binding.circularLayout.duration,
+                binding.circularLayout.tryNowWorking = true
+                startTryNowCountDownTimer(binding.circularLayout.getDuration(),
                     {
                         binding.circularLayout.setCountTime(it.toString())
                     }, {
@@ -411,11 +410,11 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
         mViewModel.stopTryNow()
         when (cleaning.getToType()) {
             PageType.Linear -> {
-                binding.tsonicTitleView.setTryNowRunning(false)
+                binding.tsonicTitleView.isTryNowRunning = false
             }
 
             PageType.Circular -> {
-                binding.circularLayout.setTryNowWorking(false)
+                binding.circularLayout.tryNowWorking = false
                 cancelTryNowCountDownTimer()
             }
 
@@ -439,7 +438,7 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
             return when (cleaning.getToType()) {
                 PageType.Linear -> binding.tsonicSegment.checkedIndex
                 PageType.Circular -> {
-                    binding.circularLayout.tsonicIndex
+                    binding.circularLayout.getTsonicIndex()
                 }
 
                 else -> -1

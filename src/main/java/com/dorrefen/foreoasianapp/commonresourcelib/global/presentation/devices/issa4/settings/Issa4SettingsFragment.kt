@@ -70,7 +70,7 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
     }
 
     override fun initViews() {
-        binding.toolbar.titleText.text = args.functionNameKey.getUiStringText()
+        binding.toolbar.titleText.text = getUiStringText(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
         binding.reset.setLeftText(getString(R.string.reset_to_factory))
         binding.reset.setRightText(getString(R.string.reset_button))
@@ -141,7 +141,7 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
             .forEachIndexed { index, pagerData ->
                 pagerTitleList.add(
                     PagerTitle(
-                        title = pagerData.cleaning?.title.getTextByKey(),
+                        title = getTextByKey(pagerData.cleaning?.title),
                         fragment = Issa4SettingsCommonFragment(
                             device = device,
                             targetIndex = targetIndex,
@@ -219,7 +219,7 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
                 override fun onPageSelected(position: Int) {
                     // On a page switch the background is redrawn from that page's own scroll
                     // offset. A missing page counts as offset 0.
-                    val scrollY = pagerTitleList.getOrNull(position)?.fragment?.getCurrentScrollY() ?: 0
+                    val scrollY = pagerTitleList.getOrNull(position)?.fragment?.currentScrollY ?: 0
                     renderScrollChange(scrollY = scrollY)
                 }
             }
@@ -246,7 +246,7 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
                         R.string.luna_setting_save_success_new,
                         device.showName
                     ),
-                    onOkClicked = {}
+                    okClick = {}
                 )
             }
             viewModel.setLoadingState(false)

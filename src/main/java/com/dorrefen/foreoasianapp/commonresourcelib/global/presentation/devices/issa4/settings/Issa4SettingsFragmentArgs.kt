@@ -13,7 +13,7 @@ import java.io.Serializable
 public data class Issa4SettingsFragmentArgs(
   public val device: Device,
   public val functionNameKey: String?,
-  public val targetIndex: String? = "null"
+  public val targetIndex: String
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -73,8 +73,11 @@ public data class Issa4SettingsFragmentArgs(
       val __targetIndex : String?
       if (bundle.containsKey("targetIndex")) {
         __targetIndex = bundle.getString("targetIndex")
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value.")
+        }
       } else {
-        __targetIndex = "null"
+        throw IllegalArgumentException("Required argument \"targetIndex\" is missing and does not have an android:defaultValue")
       }
       return Issa4SettingsFragmentArgs(__device, __functionNameKey, __targetIndex)
     }
@@ -105,8 +108,11 @@ public data class Issa4SettingsFragmentArgs(
       val __targetIndex : String?
       if (savedStateHandle.contains("targetIndex")) {
         __targetIndex = savedStateHandle["targetIndex"]
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value")
+        }
       } else {
-        __targetIndex = "null"
+        throw IllegalArgumentException("Required argument \"targetIndex\" is missing and does not have an android:defaultValue")
       }
       return Issa4SettingsFragmentArgs(__device, __functionNameKey, __targetIndex)
     }

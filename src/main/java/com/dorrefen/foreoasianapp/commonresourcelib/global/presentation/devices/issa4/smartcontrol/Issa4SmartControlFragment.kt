@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Technical
@@ -145,7 +145,7 @@ class Issa4SmartControlFragment :
         binding.startButton.setSafeOnClickListener {
             viewModel.setRunningState()
         }
-        binding.tsonicTitle.setNavigateToTip {
+        binding.tsonicTitle.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.motor?.technical_desc)
         }
     }
@@ -160,9 +160,9 @@ class Issa4SmartControlFragment :
         binding.toolbar.titleText.isAllCaps = true
 
         val motor = targetResource.motor
-        binding.tsonicTitle.setTitle(titleText = getTextByKey(motor?.title_key))
-        binding.tsonicTitle.setIconUrl(iconUrl = motor?.icon)
-        binding.tsonicTitle.setShowTip(isShowTip = motor.isShowTip())
+        binding.tsonicTitle.title = getTextByKey(motor?.title_key)
+        binding.tsonicTitle.iconUrl = motor?.icon
+        binding.tsonicTitle.isShowTip = motor.isShowTip()
         renderViewState(viewState = viewModel.viewState)
     }
 
@@ -214,14 +214,14 @@ class Issa4SmartControlFragment :
         binding.scrollView.visibility = View.GONE
         binding.mirrorSettingLayout.visibility = View.VISIBLE
         binding.mirrorButton.text = getString(R.string.luna_devices_stop_mirror)
-        binding.tsonicTitle.setTipDrawable(getDrawableOrNull(context, R.mipmap.ic_tip_white))
-        binding.tsonicTitle.setTitleColor(getSingleColor(context, R.color.color_ffffff))
-        binding.tsonicSegment.setNameColor(getSingleColor(context, R.color.color_ffffff))
-        binding.modeTitle.setTipDrawable(getDrawableOrNull(context, R.mipmap.ic_tip_white))
-        binding.modeTitle.setTitleColor(getSingleColor(context, R.color.color_ffffff))
-        binding.mirrorButton.setTextColor(getSingleColor(context,R.color.color_ffffff))
-        binding.startButton.setTextColor(getSingleColor(context, R.color.color_313f49))
-        binding.startButton.backgroundTintList = getColorStateListOrNull(context, R.color.color_ffffff)
+        binding.tsonicTitle.tipDrawable = context.getDrawableOrNull(R.mipmap.ic_tip_white)
+        binding.tsonicTitle.titleColor = context.getSingleColor(R.color.color_ffffff)
+        binding.tsonicSegment.nameColor = context.getSingleColor(R.color.color_ffffff)
+        binding.modeTitle.tipDrawable = context.getDrawableOrNull(R.mipmap.ic_tip_white)
+        binding.modeTitle.titleColor = context.getSingleColor(R.color.color_ffffff)
+        binding.mirrorButton.setTextColor(context.getSingleColor(R.color.color_ffffff))
+        binding.startButton.setTextColor(context.getSingleColor(R.color.color_313f49))
+        binding.startButton.backgroundTintList = context.getColorStateListOrNull(R.color.color_ffffff)
     }
 
     private fun renderNormalView() {
@@ -229,14 +229,14 @@ class Issa4SmartControlFragment :
         binding.scrollView.visibility = View.VISIBLE
         binding.mirrorSettingLayout.visibility = View.GONE
         binding.mirrorButton.text = getString(R.string.luna_devices_start_mirror)
-        binding.tsonicTitle.setTipDrawable(getDrawableOrNull(context, R.mipmap.ic_tip))
-        binding.tsonicTitle.setTitleColor(getSingleColor(context, R.color.color_445461))
-        binding.tsonicSegment.setNameColor(getSingleColor(context, R.color.color_425563))
-        binding.modeTitle.setTipDrawable(getDrawableOrNull(context, R.mipmap.ic_tip))
-        binding.modeTitle.setTitleColor(getSingleColor(context, R.color.color_445461))
-        binding.mirrorButton.setTextColor(getSingleColor(context,R.color.color_445461))
-        binding.startButton.setTextColor(getSingleColor(context, R.color.color_ffffff))
-        binding.startButton.backgroundTintList = getColorStateListOrNull(context, R.color.color_313f49)
+        binding.tsonicTitle.tipDrawable = context.getDrawableOrNull(R.mipmap.ic_tip)
+        binding.tsonicTitle.titleColor = context.getSingleColor(R.color.color_445461)
+        binding.tsonicSegment.nameColor = context.getSingleColor(R.color.color_425563)
+        binding.modeTitle.tipDrawable = context.getDrawableOrNull(R.mipmap.ic_tip)
+        binding.modeTitle.titleColor = context.getSingleColor(R.color.color_445461)
+        binding.mirrorButton.setTextColor(context.getSingleColor(R.color.color_445461))
+        binding.startButton.setTextColor(context.getSingleColor(R.color.color_ffffff))
+        binding.startButton.backgroundTintList = context.getColorStateListOrNull(R.color.color_313f49)
     }
 
     private fun renderViewState(viewState: SmartControlViewState) {

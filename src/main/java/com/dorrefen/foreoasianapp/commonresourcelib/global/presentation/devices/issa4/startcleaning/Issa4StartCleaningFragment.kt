@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.CleansingMode
@@ -144,7 +144,7 @@ class Issa4StartCleaningFragment :
             // another mode from being picked while the layout is still changing.
             binding.deepStart.isEnabled = false
             binding.whiteningStart.isEnabled = false
-            binding.cleaningLayout.setPagerMode(PagerMode.SensitiveCare)
+            binding.cleaningLayout.pagerMode = PagerMode.SensitiveCare
             cancelCountDownTimer()
             // When switching over from whitening, the shared layout is already visible and only
             // its values change. Otherwise the layout is shown first and the values are set once
@@ -177,7 +177,7 @@ class Issa4StartCleaningFragment :
         binding.deepStart.onClickDebounced {
             binding.sensitiveStart.isSelected = false
             binding.whiteningStart.isSelected = false
-            binding.cleaningLayout.setPagerMode(PagerMode.DeepCleaning)
+            binding.cleaningLayout.pagerMode = PagerMode.DeepCleaning
             cancelCountDownTimer()
             binding.cleaningLayout.showDeepModeLayout()
             // Each tap toggles the run state. A second tap on this button stops the device.
@@ -192,7 +192,7 @@ class Issa4StartCleaningFragment :
             binding.whiteningStart.isSelected = true
             binding.sensitiveStart.isEnabled = false
             binding.deepStart.isEnabled = false
-            binding.cleaningLayout.setPagerMode(PagerMode.Whitening)
+            binding.cleaningLayout.pagerMode = PagerMode.Whitening
             cancelCountDownTimer()
             // When switching over from sensitive care, the shared layout is already visible and
             // only its values change.
@@ -274,7 +274,7 @@ class Issa4StartCleaningFragment :
         // The countdown starts only after the device accepts the start command. If the write
         // fails, nothing else changes.
         if (viewModel.writeStartCmd()) {
-            startCleaningCountDownTimer(binding.cleaningLayout.getTotalTime())
+            startCleaningCountDownTimer(binding.cleaningLayout.totalTime.toLong())
             // The phase text is only shown when the mirror is on.
             binding.currentPhaseText.visibility = if (viewModel.isMirror()) VISIBLE else GONE
         }
@@ -345,7 +345,7 @@ class Issa4StartCleaningFragment :
             // each 30 and 100 is left, phase 0 shows 10 s; at 70 left, phase 1 shows 10 s; at 20
             // left, phase 3 shows 20 s.
             if (countTime > foreheadDuration + jawDuration + lCheekDuration) {
-                binding.cleaningLayout.setSelectedPhase(0)
+                binding.cleaningLayout.selectedPhase = 0
                 binding.cleaningLayout.setCountTime(
                     0,
                     countTime - foreheadDuration - jawDuration - lCheekDuration,
@@ -353,16 +353,16 @@ class Issa4StartCleaningFragment :
                 binding.currentPhaseText
                     .text = "$foreheadString (${countTime - foreheadDuration - jawDuration - lCheekDuration}$secondsUnit) "
             } else if (countTime > jawDuration + lCheekDuration) {
-                binding.cleaningLayout.setSelectedPhase(1)
+                binding.cleaningLayout.selectedPhase = 1
                 binding.cleaningLayout.setCountTime(1, countTime - jawDuration - lCheekDuration)
                 binding.currentPhaseText
                     .text = "$rightCheekString (${countTime - jawDuration - lCheekDuration}$secondsUnit) "
             } else if (countTime > lCheekDuration) {
-                binding.cleaningLayout.setSelectedPhase(2)
+                binding.cleaningLayout.selectedPhase = 2
                 binding.cleaningLayout.setCountTime(2, countTime - lCheekDuration)
                 binding.currentPhaseText.text = "$jawString (${countTime - lCheekDuration}$secondsUnit) "
             } else {
-                binding.cleaningLayout.setSelectedPhase(3)
+                binding.cleaningLayout.selectedPhase = 3
                 binding.cleaningLayout.setCountTime(3, countTime)
                 binding.currentPhaseText.text = "$leftCheekString ($countTime$secondsUnit) "
             }
@@ -450,14 +450,13 @@ class Issa4StartCleaningFragment :
         binding.toolbar.titleText.isAllCaps = true
 
         // The four images follow the phase indices 0 to 3 used by setTime and setSelectedPhase.
-        binding.cleaningLayout.setToothPhaseImageResId(
-            listOf(
+        binding.cleaningLayout.toothPhaseImageResId =
+            mutableListOf(
                 R.mipmap.ic_issa4_tooth_upper_left,
                 R.mipmap.ic_issa4_tooth_upper_right,
                 R.mipmap.ic_issa4_tooth_lower_right,
                 R.mipmap.ic_issa4_tooth_lower_left,
-            ),
-        )
+            )
         // runStop compares against this start screen.
         binding.stereoView.setStartScreen(1)
         renderViewState(viewModel.defaultViewState)

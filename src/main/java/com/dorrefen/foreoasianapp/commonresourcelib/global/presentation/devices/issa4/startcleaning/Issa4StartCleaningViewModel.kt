@@ -120,18 +120,18 @@ class Issa4StartCleaningViewModel @Inject constructor(
         viewState.mutate {
             copy(
                 foreheadTsonicLevel = cleansingMode.findTSonicLevel(foreheadTSonicLevel) ?: foreheadTsonicLevel,
-                foreheadDurationLevel = cleansingMode.findDurationLevel(foreheadDurationLevel) ?: foreheadDurationLevel,
+                foreheadDurationLevel = cleansingMode.findDurationLevel(foreheadDurationLevel) ?: this.foreheadDurationLevel,
                 jawTsonicLevel = cleansingMode.findTSonicLevel(jawTSonicLevel)
                     ?: jawTsonicLevel,
                 jawDurationLevel = cleansingMode.findDurationLevel(jawDurationLevel)
-                    ?: jawDurationLevel,
+                    ?: this.jawDurationLevel,
                 leftCheekTsonicLevel = cleansingMode.findTSonicLevel(leftCheekTSonicLevel)
                     ?: leftCheekTsonicLevel,
                 leftCheekDurationLevel = cleansingMode.findDurationLevel(leftCheekDurationLevel)
-                    ?: leftCheekDurationLevel,
+                    ?: this.leftCheekDurationLevel,
                 rightCheekTsonicLevel = cleansingMode.findTSonicLevel(rightCheekTSonicLevel) ?: rightCheekTsonicLevel,
                 rightCheekDurationLevel = cleansingMode.findDurationLevel(rightCheekDurationLevel)
-                    ?: rightCheekDurationLevel
+                    ?: this.rightCheekDurationLevel
             )
         }
         loadingEvent.setValue(false)
@@ -153,8 +153,8 @@ class Issa4StartCleaningViewModel @Inject constructor(
         // string and bytes 9 and 10 (inclusive range) become the duration hex string. A response
         // too short for a slice yields null for that half only.
         return Pair(
-            if (!response.isNullOrEmpty()) response.safeSlice(7..7)?.joinToHexadecimalString() else null,
-            if (!response.isNullOrEmpty()) response.safeSlice(9..10)?.joinToHexadecimalString() else null
+            if (response != null && response.isNotEmpty()) response.safeSlice(7..7)?.joinToHexadecimalString() else null,
+            if (response != null && response.isNotEmpty()) response.safeSlice(9..10)?.joinToHexadecimalString() else null
         )
     }
 

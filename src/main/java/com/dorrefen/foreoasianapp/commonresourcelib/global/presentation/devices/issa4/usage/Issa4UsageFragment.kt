@@ -44,7 +44,7 @@ class Issa4UsageFragment : BaseViewBindingFragment<Issa4UsageFragmentBinding>() 
         // The chart is built only while a context is available, because dip2px needs it. Otherwise
         // the chart is left unset.
         context?.let { context ->
-            binding.barChart.setBarChartData(ArrayList<BarChartValue>().also { chartData ->
+            binding.barChart.barChartData = ArrayList<BarChartValue>().also { chartData ->
                 repeat(22) {
                     chartData.add(
                         BarChartValue(
@@ -73,7 +73,7 @@ class Issa4UsageFragment : BaseViewBindingFragment<Issa4UsageFragmentBinding>() 
                         )
                     )
                 }
-            })
+            }
         }
 
         binding.activitiesRecyclerView.also { rcv ->

@@ -29,8 +29,8 @@ class Issa4CircularSettingLayout @JvmOverloads constructor(
     private var totalTimeAnimator: ValueAnimator? = null
     var onPhaseClicked: ((Phase) -> Unit)? = null
     var onTryNowListener: ((Phase) -> Unit)? = null
-    var onTsonicValueChanged: ((Phase, LevelValue) -> Unit)? = null
-    var onDurationValueChanged: ((Phase, LevelValue) -> Unit)? = null
+    var onTsonicValueChanged: ((Phase, LevelValue?) -> Unit)? = null
+    var onDurationValueChanged: ((Phase, LevelValue?) -> Unit)? = null
 
     /**
      * The unit also serves as the separator when the displayed total is parsed back into a number.
@@ -215,51 +215,51 @@ class Issa4CircularSettingLayout @JvmOverloads constructor(
 
         // Try-now clicks are forwarded with the phase of the view that was clicked, which may
         // differ from selectedPhase.
-        binding.firstPhase.setOnTryNowClicked {
+        binding.firstPhase.onTryNowClicked = {
             onTryNowListener?.invoke(Phase.First)
         }
 
-        binding.secondPhase.setOnTryNowClicked {
+        binding.secondPhase.onTryNowClicked = {
             onTryNowListener?.invoke(Phase.Second)
         }
 
-        binding.thirdPhase.setOnTryNowClicked {
+        binding.thirdPhase.onTryNowClicked = {
             onTryNowListener?.invoke(Phase.Third)
         }
 
-        binding.fourthPhase.setOnTryNowClicked {
+        binding.fourthPhase.onTryNowClicked = {
             onTryNowListener?.invoke(Phase.Fourth)
         }
 
-        binding.firstPhase.setOnTsonicValueChanged {
+        binding.firstPhase.onTsonicValueChanged = {
             onTsonicValueChanged?.invoke(Phase.First, it)
         }
-        binding.secondPhase.setOnTsonicValueChanged {
+        binding.secondPhase.onTsonicValueChanged = {
             onTsonicValueChanged?.invoke(Phase.Second, it)
         }
-        binding.thirdPhase.setOnTsonicValueChanged {
+        binding.thirdPhase.onTsonicValueChanged = {
             onTsonicValueChanged?.invoke(Phase.Third, it)
         }
-        binding.fourthPhase.setOnTsonicValueChanged {
+        binding.fourthPhase.onTsonicValueChanged = {
             onTsonicValueChanged?.invoke(Phase.Fourth, it)
         }
 
         // Duration changes refresh the displayed total before the outside listener runs.
-        binding.firstPhase.setOnDurationValueChanged {
+        binding.firstPhase.onDurationValueChanged = {
             durationValueChanged(Phase.First, it)
         }
-        binding.secondPhase.setOnDurationValueChanged {
+        binding.secondPhase.onDurationValueChanged = {
             durationValueChanged(Phase.Second, it)
         }
-        binding.thirdPhase.setOnDurationValueChanged {
+        binding.thirdPhase.onDurationValueChanged = {
             durationValueChanged(Phase.Third, it)
         }
-        binding.fourthPhase.setOnDurationValueChanged {
+        binding.fourthPhase.onDurationValueChanged = {
             durationValueChanged(Phase.Fourth, it)
         }
     }
 
-    private fun durationValueChanged(phase: Phase, levelValue: LevelValue) {
+    private fun durationValueChanged(phase: Phase, levelValue: LevelValue?) {
         // Reassigning the value runs the setter, which animates the displayed total toward the new
         // sum of the four phase durations.
         totalTime = totalTime
@@ -430,10 +430,10 @@ class Issa4CircularSettingLayout @JvmOverloads constructor(
         fourthDurationIndex: Int
     ) {
         binding.apply {
-            firstPhase.setDurationIndex(firstDurationIndex)
-            secondPhase.setDurationIndex(secondDurationIndex)
-            thirdPhase.setDurationIndex(thirdDurationIndex)
-            fourthPhase.setDurationIndex(fourthDurationIndex)
+            firstPhase.durationIndex = firstDurationIndex
+            secondPhase.durationIndex = secondDurationIndex
+            thirdPhase.durationIndex = thirdDurationIndex
+            fourthPhase.durationIndex = fourthDurationIndex
         }
 
         // The new durations change the getter's sum, so reassigning the total refreshes the

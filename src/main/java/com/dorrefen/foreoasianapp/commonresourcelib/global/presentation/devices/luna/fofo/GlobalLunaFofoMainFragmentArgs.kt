@@ -12,7 +12,7 @@ import java.io.Serializable
 
 public data class GlobalLunaFofoMainFragmentArgs(
   public val device: Device,
-  public val actionType: String? = null,
+  public val actionType: String = "",
   public val functionNameKey: String?
 ) : NavArgs {
   public fun toBundle(): Bundle {
@@ -67,8 +67,11 @@ public data class GlobalLunaFofoMainFragmentArgs(
       val __actionType : String?
       if (bundle.containsKey("actionType")) {
         __actionType = bundle.getString("actionType")
+        if (__actionType == null) {
+          throw IllegalArgumentException("Argument \"actionType\" is marked as non-null but was passed a null value.")
+        }
       } else {
-        __actionType = null
+        __actionType = ""
       }
       val __functionNameKey : String?
       if (bundle.containsKey("function_name_key")) {
@@ -99,8 +102,11 @@ public data class GlobalLunaFofoMainFragmentArgs(
       val __actionType : String?
       if (savedStateHandle.contains("actionType")) {
         __actionType = savedStateHandle["actionType"]
+        if (__actionType == null) {
+          throw IllegalArgumentException("Argument \"actionType\" is marked as non-null but was passed a null value")
+        }
       } else {
-        __actionType = null
+        __actionType = ""
       }
       val __functionNameKey : String?
       if (savedStateHandle.contains("function_name_key")) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
@@ -180,7 +180,7 @@ class GlobalMassagesFragment : BaseFragment() {
             mViewModelGlobal.luna4MassageBean = luna4MassageBean!!
             val subDescription = luna4MassageBean?.description ?: ""
             requireView().findViewById<TextView>(R.id.massage_description).text =
-                CommonEventDisposeUtils.getLanguageInterface()?.getText(subDescription)
+                CommonEventDisposeUtils.languageInterface?.getText(subDescription)
 
             // show the default pattern
             requireView().findViewById<ImageView>(R.id.iv_pattern)
@@ -209,11 +209,11 @@ class GlobalMassagesFragment : BaseFragment() {
             // list.
             if (minMotorValue != null && maxMotorValue != null) {
                 requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view)
-                    .setValueList((minMotorValue..maxMotorValue).toList())
+                    .valueList = (minMotorValue..maxMotorValue).toList()
             } else {
                 // use default list value
                 requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view)
-                    .setValueList((1..16).toList())
+                    .valueList = (1..16).toList()
             }
             requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view)
                 .setDefaultValue(8)
@@ -231,11 +231,11 @@ class GlobalMassagesFragment : BaseFragment() {
             val maxEmsValue = luna4MassageBean?.maxEmsValue
             if (minEmsValue != null && maxEmsValue != null) {
                 requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view)
-                    .setValueList((minEmsValue..maxEmsValue).toList())
+                    .valueList = (minEmsValue..maxEmsValue).toList()
             } else {
                 // Default EMS range is 0..15, with 1 preselected.
                 requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view)
-                    .setValueList((0..15).toList())
+                    .valueList = (0..15).toList()
             }
             requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view)
                 .setDefaultValue(1)
@@ -249,7 +249,7 @@ class GlobalMassagesFragment : BaseFragment() {
 
         if (massageLunaBean != null) {
             requireView().findViewById<TextView>(R.id.massage_description).text =
-                CommonEventDisposeUtils.getLanguageInterface()
+                CommonEventDisposeUtils.languageInterface
                     ?.getText(massageLunaBean!!.description)
 
             val luna4Ems = massageLunaBean!!.ems
@@ -265,11 +265,11 @@ class GlobalMassagesFragment : BaseFragment() {
             val maxMotorValue = massageLunaBean!!.maxMotorValue
             if (minMotorValue != null && maxMotorValue != null) {
                 requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view)
-                    .setValueList((minMotorValue..maxMotorValue).toList())
+                    .valueList = (minMotorValue..maxMotorValue).toList()
             } else {
                 // use default list value
                 requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view)
-                    .setValueList((1..16).toList())
+                    .valueList = (1..16).toList()
             }
             requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view)
                 .setDefaultValue(8)
@@ -279,10 +279,10 @@ class GlobalMassagesFragment : BaseFragment() {
             val maxEmsValue = massageLunaBean!!.maxEmsValue
             if (minEmsValue != null && maxEmsValue != null) {
                 requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view)
-                    .setValueList((minEmsValue..maxEmsValue).toList())
+                    .valueList = (minEmsValue..maxEmsValue).toList()
             } else {
                 requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view)
-                    .setValueList((0..15).toList())
+                    .valueList = (0..15).toList()
             }
             requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).setDefaultValue(1)
 
@@ -293,7 +293,7 @@ class GlobalMassagesFragment : BaseFragment() {
         }
         if (massageBearBean != null) {
             requireView().findViewById<TextView>(R.id.massage_description).text =
-                CommonEventDisposeUtils.getLanguageInterface()
+                CommonEventDisposeUtils.languageInterface
                     ?.getText(massageBearBean!!.description)
             requireView().findViewById<Group>(R.id.view_group_motor_level).visibility = View.GONE
             requireView().findViewById<Group>(R.id.view_group_motor_state).visibility = View.VISIBLE
@@ -301,10 +301,10 @@ class GlobalMassagesFragment : BaseFragment() {
                 // Bear offers EMS steps 1..10 and BearMini 1..6. Any other type keeps the slider's
                 // own list.
                 requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view)
-                    .setValueList((1..10).toList())
+                    .valueList = (1..10).toList()
             } else if (device.deviceType == DeviceType.BearMini) {
                 requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view)
-                    .setValueList((1..6).toList())
+                    .valueList = (1..6).toList()
             }
 
             // first-version devices only switch the motor on or off
@@ -323,9 +323,8 @@ class GlobalMassagesFragment : BaseFragment() {
                     .check(R.id.view_motor_on)
             } else {
                 requireView().findViewById<RadioGroup>(R.id.view_group_motor_select).setVisible(false)
-                requireView().findViewById<BigMinusValuePlusView>(R.id.view_t_sonic).setValueList(
+                requireView().findViewById<BigMinusValuePlusView>(R.id.view_t_sonic).valueList =
                     mViewModelGlobal.getCustomMotorLevelRange()
-                )
                 requireView().findViewById<BigMinusValuePlusView>(R.id.view_t_sonic)
                     .setDefaultValue(1)
             }
@@ -352,13 +351,13 @@ class GlobalMassagesFragment : BaseFragment() {
         requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.isAllCaps = true
         requireView().findViewById<GlobalToolbar>(R.id.toolbar)
             .setClickListenersLeft { onBackPressed() }
-        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).setListener {
+        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).listener = {
             when (device.deviceType) {
                 DeviceType.Luna3Plus -> {
                     val motorStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                     val emsStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
                     // Changes are sent only while connected and started. Otherwise the value stays
                     // in the view and is read when start is pressed.
                     if (mViewModelGlobal.isReadyOrGettingReady()) {
@@ -380,7 +379,7 @@ class GlobalMassagesFragment : BaseFragment() {
 
                 DeviceType.Luna4Plus -> {
                     val motorStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                     if (mViewModelGlobal.isReadyOrGettingReady()) {
                         if (mViewModelGlobal.isStartMotor().value == true) {
                             // Only the motor step is sent. The EMS listener sends only the EMS
@@ -400,7 +399,7 @@ class GlobalMassagesFragment : BaseFragment() {
                 DeviceType.Luna4,
                 DeviceType.Luna4Men -> {
                     val motorStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                     if (mViewModelGlobal.isReadyOrGettingReady()) {
                         if (mViewModelGlobal.isStartMotor().value == true) {
                             mViewModelGlobal.startOrStopDevice(
@@ -416,13 +415,13 @@ class GlobalMassagesFragment : BaseFragment() {
             }
             fbLog(true)
         }
-        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).setListener {
+        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).listener = {
             when (device.deviceType) {
                 DeviceType.Luna3Plus -> {
                     val motorStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                     val emsStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
                     if (mViewModelGlobal.isReadyOrGettingReady()) {
                         if (mViewModelGlobal.isStartMotor().value == true) {
                             mViewModelGlobal.startMotorControlLuna3Plus(
@@ -439,7 +438,7 @@ class GlobalMassagesFragment : BaseFragment() {
 
                 DeviceType.Luna4Plus -> {
                     val emsStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
                     if (mViewModelGlobal.isReadyOrGettingReady()) {
                         if (mViewModelGlobal.isStartMotor().value == true) {
                             mViewModelGlobal.startEmsControlLuna4Plus(
@@ -457,7 +456,7 @@ class GlobalMassagesFragment : BaseFragment() {
                 DeviceType.Luna3,
                 DeviceType.Luna3Men -> {
                     val motorStep =
-                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                     if (mViewModelGlobal.isReadyOrGettingReady()) {
                         if (mViewModelGlobal.isStartMotor().value == true) {
                             mViewModelGlobal.startOrStopDevice(
@@ -524,7 +523,7 @@ class GlobalMassagesFragment : BaseFragment() {
                 }
                 fbLog(true)
             }
-        requireView().findViewById<BigMinusValuePlusView>(R.id.view_t_sonic).setListener {
+        requireView().findViewById<BigMinusValuePlusView>(R.id.view_t_sonic).listener = {
             mViewModelGlobal.setMotorLevel(it)
             if (mViewModelGlobal.isReadyOrGettingReady()) {
                 if (mViewModelGlobal.isStartMotor().value == true) {
@@ -537,7 +536,7 @@ class GlobalMassagesFragment : BaseFragment() {
             // The dialog reads the allowed patterns from this static list, so it is set right
             // before showing. Without a Luna4 bean it is null.
             val patternList = luna4MassageBean?.pattern
-            Luna4SettingsDataParseUtils.setAvailableSettingsPatternList(patternList)
+            Luna4SettingsDataParseUtils.availableSettingsPatternList = patternList
             Luna4PatternSelectDialog.show(
                 it.context, mViewModelGlobal.currentPatternString
             ).setConfirmCallback { patternString ->
@@ -556,14 +555,14 @@ class GlobalMassagesFragment : BaseFragment() {
                 val motorStep =
                     if (!mViewModelGlobal.getMotorState()) 0 else if (!device.isBearSeries()) requireView().findViewById<BigMinusValuePlusView>(
                         R.id.motor_view
-                    ).getCurrentValue() else if (!mViewModelGlobal.isFirstVersion()) requireView().findViewById<BigMinusValuePlusView>(
+                    ).currentValue else if (!mViewModelGlobal.isFirstVersion()) requireView().findViewById<BigMinusValuePlusView>(
                         R.id.view_t_sonic
-                    ).getCurrentValue() else mViewModelGlobal.getBearMotorLevel()
+                    ).currentValue else mViewModelGlobal.getBearMotorLevel()
                 // -1 marks EMS as not offered. The group is hidden when the bean's ems is not 1.
                 val emsStep =
                     if (requireView().findViewById<Group>(R.id.view_group_ems).visibility == View.VISIBLE) requireView().findViewById<BigMinusValuePlusView>(
                         R.id.ems_view
-                    ).getCurrentValue() else -1
+                    ).currentValue else -1
                 val isMirrorModel =
                     requireView().findViewById<TextView>(R.id.mirror_button).text.equals(
                         getString(R.string.luna_devices_stop_mirror)
@@ -637,9 +636,9 @@ class GlobalMassagesFragment : BaseFragment() {
                 DeviceType.Luna3Plus -> {
                     if (it) {
                         val motorStep =
-                            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                         val emsStep =
-                            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).getCurrentValue()
+                            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
                         mViewModelGlobal.startMotorControlLuna3Plus(
                             device,
                             emsStep,
@@ -658,9 +657,9 @@ class GlobalMassagesFragment : BaseFragment() {
                 DeviceType.Luna4Plus -> {
                     if (it) {
                         val motorStep =
-                            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                         val emsStep =
-                            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).getCurrentValue()
+                            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
 
                         // The last argument is emsStep != 0. When stopping, motor and EMS go out
                         // as 0, but this flag still follows the EMS slider.
@@ -674,7 +673,7 @@ class GlobalMassagesFragment : BaseFragment() {
                             resources.getString(R.string.stop_button)
                     } else {
                         val emsStep =
-                            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).getCurrentValue()
+                            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
                         mViewModelGlobal.startOrStopEmsAndMotorControlLuna4Plus(
                             device,
                             0,
@@ -692,7 +691,7 @@ class GlobalMassagesFragment : BaseFragment() {
                 DeviceType.Luna4Men -> {
                     if (it) {
                         val motorStep =
-                            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).getCurrentValue()
+                            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
                         mViewModelGlobal.startOrStopDevice(motorStep)
                         requireView().findViewById<TextView>(R.id.start_button).text =
                             resources.getString(R.string.stop_button)

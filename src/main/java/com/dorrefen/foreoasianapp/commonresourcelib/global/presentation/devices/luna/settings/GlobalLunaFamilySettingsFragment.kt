@@ -208,7 +208,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
             }
 
             batteryViewState.observe(viewLifecycleOwner) {
-                it.getBatteryLevel()?.let(::render)
+                it.batteryLevel?.let(::render)
             }
         }
     }

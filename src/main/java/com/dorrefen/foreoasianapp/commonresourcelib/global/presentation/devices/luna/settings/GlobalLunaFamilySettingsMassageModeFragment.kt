@@ -68,7 +68,7 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
 
     private fun setListeners() {
         requireView().findViewById<Luna4GentleRegularDeepSettingsView>(R.id.gentleRegularDeepSettingsView)
-            .setTryNowCallback { _: String, motorLevel: Int, pattern: String, emsLevel: Int ->
+            .tryNowCallback = { _: String, motorLevel: Int, pattern: String, emsLevel: Int ->
                 val isTryNowWorking =
                     requireView().findViewById<Luna4GentleRegularDeepSettingsView>(R.id.gentleRegularDeepSettingsView)
                         ?.isTryNowWorking()
@@ -97,7 +97,7 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
             }
 
         requireView().findViewById<Luna4GlowBoostSettingsView>(R.id.glow_boost_view)
-            .setTryCallback { isTryNowWorking: Boolean ->
+            .tryCallback = { isTryNowWorking: Boolean ->
 
                 val t1 = luna4MassageBean?.t1 ?: GlowBoostTreatment.DEFAULT_TIME
                 val t2 = luna4MassageBean?.t2 ?: GlowBoostTreatment.DEFAULT_TIME
@@ -122,7 +122,7 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
                         t2,
                         0,
                         mLunaSettingsData.getGlowBoostPatternTypeByPatternMode(
-                            view?.getCurrentPatternMode()
+                            view.getCurrentPatternMode()
                         )
                     )
                 }
@@ -143,11 +143,11 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
             setMassageIntensityPatternEmsDefaultValue(1)
             setMassageIntensityPatternEmsDefaultValue(2)
             setMassageIntensityPatternEmsDefaultValue(3)
-            val timeRange = mViewModelGlobal.luna4AutoOfTimeRange
+            val timeRange = mViewModelGlobal.getLuna4AutoOfTimeRange()
             requireView().findViewById<LunaSettingDurationSeekItemView>(R.id.duration_seek_bar_view)
                 .setMinMaxDuration(timeRange.first, timeRange.second, "MIN_MODE")
             requireView().findViewById<LunaSettingDurationSeekItemView>(R.id.duration_seek_bar_view)
-                .setCurrentDuration(mViewModelGlobal.luna4AutoOfTimeDefaultTime)
+                .setCurrentDuration(mViewModelGlobal.getLuna4AutoOfTimeDefaultTime())
         }
         if (device.deviceType == DeviceType.LunaMini4) {
             requireView().findViewById<Luna4GlowBoostSettingsView>(R.id.glow_boost_view)
@@ -156,7 +156,7 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
                 .setCurrentGlowMode("GLOW_MODE_MEDIUM")
             requireView().findViewById<Luna4GlowBoostSettingsView>(R.id.glow_boost_view)
                 .setCurrentPatternMode("PATTERN_CONSTANT")
-            val lunaMiniTimeRange = mViewModelGlobal.lunaMini4AutoOfTimeRange
+            val lunaMiniTimeRange = mViewModelGlobal.getLunaMini4AutoOfTimeRange()
             requireView().findViewById<LunaSettingDurationSeekItemView>(R.id.duration_seek_bar_view)
                 .setMinMaxDuration(lunaMiniTimeRange.first, lunaMiniTimeRange.second, "SEC_MODE")
             requireView().findViewById<LunaSettingDurationSeekItemView>(R.id.duration_seek_bar_view)

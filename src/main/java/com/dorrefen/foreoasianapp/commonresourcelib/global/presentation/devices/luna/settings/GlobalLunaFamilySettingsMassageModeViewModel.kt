@@ -60,7 +60,7 @@ class GlobalLunaFamilySettingsMassageModeViewModel @Inject constructor(
         this.luna4MassageBean = luna4MassageBean
         // Runs before the read coroutine starts, so the pattern lists read by fixWrongData already
         // reflect this bean's patterns.
-        Luna4SettingsDataParseUtils.setAvailableSettingsPatternList(luna4MassageBean?.pattern)
+        Luna4SettingsDataParseUtils.availableSettingsPatternList = luna4MassageBean?.pattern
 
         registerMonitor()
 
@@ -148,7 +148,7 @@ class GlobalLunaFamilySettingsMassageModeViewModel @Inject constructor(
     private fun GlowBoostTreatment.fixWrongData(): GlowBoostTreatment {
         val motorRange = GlowBoostTreatment.MOTOR_RANGE
         val availablePatternList =
-            Luna4SettingsDataParseUtils().availableSettingsPatternStringList
+            Luna4SettingsDataParseUtils().getAvailableSettingsPatternStringList()
         val defaultPatternName =
             if (availablePatternList.size > 0) availablePatternList[0] else "LYMPHATIC_DRAINAGE"
         val defaultIntensity = GlowBoostTreatment.DEFAULT_MOTOR
@@ -248,7 +248,7 @@ class GlobalLunaFamilySettingsMassageModeViewModel @Inject constructor(
             needInitData = true
         }
         val availablePatternList =
-            Luna4SettingsDataParseUtils().availableSettingsPatternStringList
+            Luna4SettingsDataParseUtils().getAvailableSettingsPatternStringList()
         if (regularPatternType.isEmpty() || !availablePatternList.contains(regularPatternType)) {
             regularPatternType = regularDefaultPatternName
             needInitData = true

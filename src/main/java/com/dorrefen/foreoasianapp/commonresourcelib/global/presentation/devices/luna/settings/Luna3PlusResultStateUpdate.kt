@@ -12,6 +12,6 @@ internal class Luna3PlusResultStateUpdate(private val result: Ref.ObjectRef<Any?
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
         // A null element clears cleansingHeatTreatment. A non-null element that is not a
         // CleansingHeatTreatment throws ClassCastException.
-        return state.copy(cleansingHeatTreatment = result.element as CleansingHeatTreatment?)
+        return state.copy(cleansingHeatTreatment = result.element as CleansingHeatTreatment? ?: CleansingHeatTreatment.NO_DATA)
     }
 }

@@ -15,7 +15,7 @@ internal class Luna3PlusTreatmentStateUpdate(
         // Gentle and deep treatments are always reset to null, so only the regular slot and the
         // LED/NIR pair survive.
         return state.copy(
-            cleansingTreatment = result.element as CleansingTreatment?,
+            cleansingTreatment = result.element as CleansingTreatment? ?: CleansingTreatment.NO_DATA,
             gentleCleansingTreatment = null,
             deepCleansingTreatment = null,
             ledNirHeatingSet = readLedNirHeatingSet

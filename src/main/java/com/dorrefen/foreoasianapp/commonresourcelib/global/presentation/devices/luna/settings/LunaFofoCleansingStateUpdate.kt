@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Ref
 internal class LunaFofoCleansingStateUpdate(private val result: Ref.ObjectRef<CleansingTreatment?>) :
     (LunaFamilySettingsTreatmentViewState) -> LunaFamilySettingsTreatmentViewState {
     override fun invoke(state: LunaFamilySettingsTreatmentViewState): LunaFamilySettingsTreatmentViewState {
-        return state.copy(cleansingTreatment = result.element)
+        return state.copy(cleansingTreatment = result.element ?: CleansingTreatment.NO_DATA)
     }
 }

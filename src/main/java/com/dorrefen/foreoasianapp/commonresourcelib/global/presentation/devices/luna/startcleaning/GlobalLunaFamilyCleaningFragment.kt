@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
@@ -49,6 +49,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.luna3.ConnectionViewState
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.utils.LunaFamilySettingsData
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getProductColor
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.DoElse
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.Else
@@ -59,6 +60,7 @@ import io.fotoapparat.Fotoapparat
 import io.fotoapparat.selector.front
 import io.fotoapparat.view.CameraView
 import kotlin.math.roundToInt
+import kotlinx.android.synthetic.main.global_luna_family_start_cleaning_fragment.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -166,7 +168,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
     }
 
     private fun initUI() {
-        deviceColor = requireContext().getProductColor(device.osProductId)
+        deviceColor = getProductColor(requireContext(), device.osProductId)
 
         requireView().findViewById<StereoView>(R.id.stereo_view).setStartScreen(1)
 
@@ -246,7 +248,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
    * animation, then sends start or stop commands through mViewModelGlobal.
    */
   private fun setListeners() {
-    requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text = getUiStringText(getArgs().functionNameKey)
+    requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.text = getUiStringText(args.functionNameKey)
     requireView().findViewById<GlobalToolbar>(R.id.toolbar).titleText.isAllCaps = true
     requireView().findViewById<GlobalToolbar>(R.id.toolbar).setClickListenersLeft {
       this.closeCamera()
@@ -838,8 +840,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
                 // Closing the dialog and showing the toast wait until the view lifecycle is
                 // resumed, so a write result that arrives while paused does not touch the UI then.
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    closeProgressDialog()
-                    context.makeToast(getString(R.string.deviceControlSuccessfully))
+                    hideFullScreenLoading()
+                    context?.toast(getString(R.string.deviceControlSuccessfully))
                 }
             }
         } else if (device.deviceType == DeviceType.Luna3Plus) {
@@ -850,8 +852,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
                 getCurrentLuna3CleansingTreatment(), null
             ) {
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    closeProgressDialog()
-                    context.makeToast(getString(R.string.deviceControlSuccessfully))
+                    hideFullScreenLoading()
+                    context?.toast(getString(R.string.deviceControlSuccessfully))
                 }
             }
         } else if (device.deviceType == DeviceType.LunaFofo) {
@@ -1053,12 +1055,12 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
                 .getAreaDuration(4)
 
         // When the switch is off, the treatment carries heatEnabled false with heat 0.
-        val heatEnabled = requireView().findViewById<CommonTemperatureView>(R.id.common_temperature_view).heatSwitchState
+        val heatEnabled = requireView().findViewById<CommonTemperatureView>(R.id.common_temperature_view).getHeatSwitchState()
         // Heat is only sent when the heat switch is on
         val heat =
-            if (requireView().findViewById<CommonTemperatureView>(R.id.common_temperature_view).heatSwitchState) requireView().findViewById<CommonTemperatureView>(
+            if (requireView().findViewById<CommonTemperatureView>(R.id.common_temperature_view).getHeatSwitchState()) requireView().findViewById<CommonTemperatureView>(
                 R.id.common_temperature_view
-            ).heatValue else 0
+            ).getHeatValue() else 0
 
         val area1Intensity =
             requireView().findViewById<CircularCleansingView>(R.id.circular_cleansing_view)

@@ -174,7 +174,7 @@ object Luna3TreatmentDataParseUtils {
             // Nulls are kept so that each subtitle stays at the same position as its treatment.
             luna3TreatmentList.forEach {
                 val mediaContent =
-                    it.subtitle?.toMediaContent(CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode() ?: "en")
+                    it.subtitle?.toMediaContent(CommonEventDisposeUtils.languageInterface?.getLanguageCode() ?: "en")
                 mediaContentList.add(mediaContent)
             }
         }
@@ -193,7 +193,7 @@ object Luna3TreatmentDataParseUtils {
                 val audio = luna3Treatment.audio
                 val pair =
                     if (audio != null && !TextUtils.isEmpty(audio.fileName) && !TextUtils.isEmpty(audio.url)){
-                        index to audio.toMediaContent(CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode() ?: "en")
+                        index to audio.toMediaContent(CommonEventDisposeUtils.languageInterface?.getLanguageCode() ?: "en")
                     }else{
                         index to null
                     }
@@ -220,13 +220,13 @@ object Luna3TreatmentDataParseUtils {
                 step.audio?.takeIf { it.fileName != null && it.url != null }
                     ?.let {
                         val audio =
-                            it.toMediaContent(CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode() ?: "en")
+                            it.toMediaContent(CommonEventDisposeUtils.languageInterface?.getLanguageCode() ?: "en")
                         mediaContentList.add(audio)
                     }
                 step.jsonFile?.takeIf { it.fileName != null && it.url != null }
                     ?.let {
                         val audio =
-                            it.toMediaContent(CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode() ?: "en")
+                            it.toMediaContent(CommonEventDisposeUtils.languageInterface?.getLanguageCode() ?: "en")
                         mediaContentList.add(audio)
                     }
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.getPlanIconUrl
@@ -202,9 +202,9 @@ class Luna4HairSettingsFragment : BaseFragment() {
                         )
                     ),
                     device.getPlanIconUrl(planIndexOfFirst),
-                    widthDp = 15,
-                    heightDp = 15,
-                    reverse = false
+                    drawableWidth = 15,
+                    drawableHeight = 15,
+                    start = false
                 )
             }
         }
@@ -479,11 +479,11 @@ class Luna4HairSettingsFragment : BaseFragment() {
 
     private fun reportPremiumClick() {
         val plansName = if (device.isSubscriptionActive()) {
-            device.getSubscription()?.getShowName()
+            device.getSubscription()?.showName
         } else {
             // getOrNull gives a null plan name when planIndexOfFirst is out of range, for example
             // -1.
-            device.getPlans()?.getOrNull(planIndexOfFirst)?.getShowName()
+            device.getPlans()?.getOrNull(planIndexOfFirst)?.showName
         }
         FbAnalyzeUtils.logEvent(
             "settings_premiumClick",
@@ -500,7 +500,7 @@ class Luna4HairSettingsFragment : BaseFragment() {
     private fun showProModePreviewDialogFragment() {
         // The preview is shown only when some plan has isProMode() == 1 and non-empty pro-mode
         // data. Otherwise the plan chooser opens directly.
-        val jump = device.getPlans()?.firstOrNull { it.isProMode == 1 && !it.getProMode()?.getData().isNullOrEmpty() }
+        val jump = device.getPlans()?.firstOrNull { it.isProMode == 1 && !it.proMode?.data.isNullOrEmpty() }
         if (jump == null) {
             navigateToChooseYourPlan()
         } else {
@@ -535,9 +535,9 @@ class Luna4HairSettingsFragment : BaseFragment() {
 
     private fun reportSubscribeClick() {
         val plansName = if (device.isSubscriptionActive()) {
-            device.getSubscription()?.getShowName()
+            device.getSubscription()?.showName
         } else {
-            device.getPlans()?.getOrNull(planIndexOfFirst)?.getShowName()
+            device.getPlans()?.getOrNull(planIndexOfFirst)?.showName
         }
         FbAnalyzeUtils.logEvent(
             "settings_smartControl_subscribeClick",
@@ -608,18 +608,18 @@ class Luna4HairSettingsFragment : BaseFragment() {
         // Otherwise the dialog is built from the resource type.
         val technologiesInfoDialog = if (currentFragment?.isLaserType() == true && type == ResourceType.Redled) {
             CommonTechnologiesInfoDialog(
-                deviceSubmodeId = targetIndex,
-                imageRes = R.drawable.ic_technologies_led_pulse_faq302, // icon
-                title = resources.getString(R.string.technologies_laser_navi_title),
-                infoTitle = resources.getString(R.string.what_is_it_laser), // title
-                description = resources.getString(R.string.tech_info_laser), // desc
-                subtitle = resources.getString(R.string.how_does_it_work_laser),
-                instructions = resources.getString(R.string.tech_work_info_laser)
+                targetIndex = targetIndex,
+                titleImg = R.drawable.ic_technologies_led_pulse_faq302, // icon
+                pageTitle = resources.getString(R.string.technologies_laser_navi_title),
+                title = resources.getString(R.string.what_is_it_laser), // title
+                content1 = resources.getString(R.string.tech_info_laser), // desc
+                content2Title = resources.getString(R.string.how_does_it_work_laser),
+                content2 = resources.getString(R.string.tech_work_info_laser)
             )
         } else {
             CommonTechnologiesInfoDialog(
-                deviceSubmodeId = targetIndex,
-                resourceType = type
+                targetIndex = targetIndex,
+                type = type
             )
         }
         technologiesInfoDialog.showDialog(childFragmentManager)

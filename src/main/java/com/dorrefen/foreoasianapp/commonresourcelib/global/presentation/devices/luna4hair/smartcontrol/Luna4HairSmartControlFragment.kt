@@ -92,40 +92,36 @@ class Luna4HairSmartControlFragment : BaseFragment() {
 
         val smartControl = targetResource.smartControl
 
-        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus).setTitleText(
-            title = when {
+        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus).titleText =
+            when {
                 // The red LED check wins over the laser check; a resource of neither type gets an
                 // empty title and no icon.
                 targetResource.isRedLedType() -> resources.getString(R.string.red_led_title)
                 targetResource.isLaserType() -> resources.getString(R.string.laser_intensity)
                 else -> ""
             }
-        )
-        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus).setIconDrawable(
-            iconDrawable = when {
+        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus).iconDrawable =
+            when {
                 targetResource.isRedLedType() -> context.getDrawableOrNull(R.drawable.icon_faq_led)
                 targetResource.isLaserType() -> context.getDrawableOrNull(
                     R.drawable.icon_faq_laser_led
                 )
                 else -> null
             }
-        )
-        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus).setValueList(
-            valueList = smartControl.getLevelListNotNull().map {
+        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus).valueList =
+            smartControl.getLevelListNotNull().map {
                 LevelValue(level = it.level, showLevel = it.show_level, value = it.value)
             }
-        )
         // Controls start at the lowest show level until viewState reports the device's actual
         // levels.
         requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus).setShowLevel(
             smartControl.getMinShowLevel()
         )
 
-        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).setValueList(
-            valueList = targetResource.tSonic.getLevelListNotNull().map {
+        requireView().findViewById<CommonMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).valueList =
+            targetResource.tSonic.getLevelListNotNull().map {
                 LevelValue(level = it.level, showLevel = it.show_level, value = it.value)
             }
-        )
         requireView().findViewById<CommonMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus).setShowLevel(
             targetResource.tSonic.getMinShowLevel()
         )
@@ -211,11 +207,11 @@ class Luna4HairSmartControlFragment : BaseFragment() {
         }
 
         requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setNavigateToInfo {
+            .navigateToInfo = {
                 navigateToTechnologiesfragment(ResourceType.Redled)
             }
         requireView().findViewById<CommonMinusPlusValueLayout>(R.id.led_intensity_minusplus)
-            .setListener {
+            .listener = {
                 mViewModel.modifyLedLevel(it.showLevel)
                 // Dragging is re-enabled only while the camera preview shows; closeCamera locks
                 // the sheet again for the non-camera layout.
@@ -225,11 +221,11 @@ class Luna4HairSmartControlFragment : BaseFragment() {
             }
 
         requireView().findViewById<CommonMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus)
-            .setNavigateToInfo {
+            .navigateToInfo = {
                 navigateToTechnologiesfragment(ResourceType.Tsonic)
             }
         requireView().findViewById<CommonMinusPlusValueLayout>(R.id.tsonic_intensity_minusplus)
-            .setListener {
+            .listener = {
                 mViewModel.modifyMotorLevel(it.showLevel)
                 if (requireView().findViewById<CameraView>(R.id.camera_view).isVisible) {
                     behavior?.isDraggable = true
@@ -252,23 +248,23 @@ class Luna4HairSmartControlFragment : BaseFragment() {
             if (type == ResourceType.Redled) {
                 CommonTechnologiesInfoDialog(
                     targetIndex = targetIndex,
-                    resIcon = R.drawable.ic_technologies_led_pulse_faq302,
-                    resStringTitle = resources.getString(R.string.technologies_laser_navi_title),
-                    resStringWhatIsIt = resources.getString(R.string.what_is_it_laser),
-                    resStringWhatIsItContent = resources.getString(R.string.tech_info_laser),
-                    resStringHowDoesItWork = resources.getString(R.string.how_does_it_work_laser),
-                    resStringWhatIsContent = resources.getString(R.string.tech_work_info_laser),
+                    titleImg = R.drawable.ic_technologies_led_pulse_faq302,
+                    pageTitle = resources.getString(R.string.technologies_laser_navi_title),
+                    title = resources.getString(R.string.what_is_it_laser),
+                    content1 = resources.getString(R.string.tech_info_laser),
+                    content2Title = resources.getString(R.string.how_does_it_work_laser),
+                    content2 = resources.getString(R.string.tech_work_info_laser),
                 )
             } else {
                 CommonTechnologiesInfoDialog(
                     targetIndex = targetIndex,
-                    resourceType = type,
+                    type = type,
                 )
             }
         } else {
             CommonTechnologiesInfoDialog(
                 targetIndex = targetIndex,
-                resourceType = type,
+                type = type,
             )
         }
         infoDialog.showDialog(childFragmentManager)
@@ -437,7 +433,7 @@ class Luna4HairSmartControlFragment : BaseFragment() {
         }.apply {
             dialogBasic(
                 title = getString(R.string.error_device_disconnected),
-                content = getString(R.string.connection_losst)
+                message = getString(R.string.connection_losst)
             )
             isCancelable = false
         }.show(childFragmentManager, "PopUpFragment")
@@ -462,7 +458,7 @@ class Luna4HairSmartControlFragment : BaseFragment() {
     }
 
     private fun updateBatteryLevelView(batteryLevel: BatteryLevel) {
-        requireView().findViewById<GlobalToolbar>(R.id.toolbar).getBatteryView()?.setBatteryLevel(
+        requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setBatteryLevel(
             batteryLevel
         )
         if (batteryLevel is BatteryLevel.Value) {

@@ -96,7 +96,7 @@ class Luna4HairSmartControlViewModel @Inject constructor(
     /**
      * 当前红光模式
      */
-    fun modifyLedLevel(showLevel: String) {
+    fun modifyLedLevel(showLevel: String?) {
         // An unknown level name, or no resource, keeps the current LED level.
         viewState.mutate {
             copy(
@@ -127,7 +127,7 @@ class Luna4HairSmartControlViewModel @Inject constructor(
         }
     }
 
-    fun modifyMotorLevel(showLevel: String) {
+    fun modifyMotorLevel(showLevel: String?) {
         viewState.mutate {
             copy(
                 motorLevel = targetResource?.tSonic.findLevel(showLevel)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.findLevel
@@ -130,7 +130,7 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
             // If the start command fails, no timer starts and the view is left unchanged.
             if (!result) return@launch
             // Start timer
-            startCountDownTimer(binding.cleansingModeLayout.totalDuration)
+            startCountDownTimer(binding.cleansingModeLayout.totalDuration.toLong())
             // Update view
             binding.currentPhaseText.isVisible = viewModel.isMirror()
         }
@@ -271,9 +271,9 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
     }
 
     private fun initView() {
-        binding.toolbar.titleText.text = args.functionNameKey.getTextByKey()
+        binding.toolbar.titleText.text = getTextByKey(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
-        binding.description.text = targetResource?.cleansing_desc_key.getTextByKey()
+        binding.description.text = getTextByKey(targetResource?.cleansing_desc_key)
         binding.cleansingModeLayout.faceImageResId = LunaFamilySettingsData.getCleansingPlaceholderImage(device)
         binding.cleansingModeLayout.facePhaseImageResIdList = LunaFamilySettingsData.getCleansingImages(device)
     }

@@ -243,7 +243,7 @@ class Luna4PlayStartCleaningViewModel @Inject constructor(
             devicesMonitorUseCase.invoke(
                 DevicesMonitorUseCase.Params(
                     device = device,
-                    connectionStateListener = {
+                    onConnectionStateChange = {
                         devicesMonitorState.value = it
                     }
                 )

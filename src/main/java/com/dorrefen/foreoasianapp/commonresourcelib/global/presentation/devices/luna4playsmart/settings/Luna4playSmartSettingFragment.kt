@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.findDurationIndex
@@ -94,12 +94,12 @@ class Luna4playSmartSettingFragment : BaseViewBindingFragment<Luna4playSmartSett
     }
 
     private suspend fun startTryNow() {
-        val isSuccessCmd = viewModel.writeStartTryNowCmd(binding.premiumModeLayout.tsonicLevel)
+        val isSuccessCmd = viewModel.writeStartTryNowCmd(binding.premiumModeLayout.getTsonicLevel())
         // The layout and countdown change only when the device accepted the start command; on
         // failure the UI stays idle.
         if (isSuccessCmd) {
             binding.premiumModeLayout.startTryNow(true)
-            startTryNowCountDownTimer(binding.premiumModeLayout.durationShowLevelNumber)
+            startTryNowCountDownTimer(binding.premiumModeLayout.getDurationShowLevelNumber())
         }
     }
 
@@ -125,11 +125,11 @@ class Luna4playSmartSettingFragment : BaseViewBindingFragment<Luna4playSmartSett
                 // Ticks can arrive after the fragment is detached, when reading resources would
                 // throw, so those ticks are dropped.
                 if (context != null)
-                    binding.premiumModeLayout.tryNowCounterValue = String.format(
+                    binding.premiumModeLayout.setTryNowCounterValue(String.format(
                         resources.getString(R.string.number_seconds_android),
                         currentSecond,
                         resources.getString(R.string.seconds_unit_final)
-                    )
+                    ))
             }
 
             // Ending the countdown makes the same state call as the Try Now button, so the
@@ -157,10 +157,10 @@ class Luna4playSmartSettingFragment : BaseViewBindingFragment<Luna4playSmartSett
             viewModel.setTryNowState()
         }
 
-        binding.premiumModeLayout.setOnChangedTsonicLevel { area, tsonicLevel ->
+        binding.premiumModeLayout.onChangedTsonicLevel = { area, tsonicLevel ->
             viewModel.modifyTsonicLevel(area, tsonicLevel)
         }
-        binding.premiumModeLayout.setOnChangedDurationLevel { area, durationLevel ->
+        binding.premiumModeLayout.onChangedDurationLevel = { area, durationLevel ->
             viewModel.modifyDurationLevel(area, durationLevel)
         }
         binding.saveButton.onClickDebounced {
@@ -221,8 +221,8 @@ class Luna4playSmartSettingFragment : BaseViewBindingFragment<Luna4playSmartSett
                     premium.cleansing_mode.getMinTsonicShowLevel()
                 }
             )
-            setFaceImageResId(LunaFamilySettingsData.getCleansingPlaceholderImage(device))
-            setFacePhaseImageResIdList(LunaFamilySettingsData.getCleansingImages(device))
+            faceImageResId = LunaFamilySettingsData.getCleansingPlaceholderImage(device)
+            facePhaseImageResIdList = LunaFamilySettingsData.getCleansingImages(device)
         }
         setViewState(viewModel.defaultViewState)
     }

@@ -12,7 +12,7 @@ import java.io.Serializable
 
 public data class Luna4playSmartSettingFragmentArgs(
   public val device: Device,
-  public val targetIndex: String? = "null"
+  public val targetIndex: String = "null"
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -64,6 +64,9 @@ public data class Luna4playSmartSettingFragmentArgs(
       val __targetIndex : String?
       if (bundle.containsKey("targetIndex")) {
         __targetIndex = bundle.getString("targetIndex")
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value.")
+        }
       } else {
         __targetIndex = "null"
       }
@@ -90,6 +93,9 @@ public data class Luna4playSmartSettingFragmentArgs(
       val __targetIndex : String?
       if (savedStateHandle.contains("targetIndex")) {
         __targetIndex = savedStateHandle["targetIndex"]
+        if (__targetIndex == null) {
+          throw IllegalArgumentException("Argument \"targetIndex\" is marked as non-null but was passed a null value")
+        }
       } else {
         __targetIndex = "null"
       }

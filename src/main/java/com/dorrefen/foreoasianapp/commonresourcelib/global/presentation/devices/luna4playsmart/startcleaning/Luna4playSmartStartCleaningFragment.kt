@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.CleansingMode
@@ -96,16 +96,14 @@ class Luna4playSmartStartCleaningFragment :
         binding.toolbar.titleText.isAllCaps = true
         binding.description.text = getTextByKey(targetResource?.cleansing_desc_key)
 
-        binding.cleansingModeLayout.setFaceImageResId(
+        binding.cleansingModeLayout.faceImageResId =
             LunaFamilySettingsData.getCleansingPlaceholderImage(
                 device
             )
-        )
-        binding.cleansingModeLayout.setFacePhaseImageResIdList(
+        binding.cleansingModeLayout.facePhaseImageResIdList =
             LunaFamilySettingsData.getCleansingImages(
                 device
             )
-        )
 
         setViewState(viewModel.defaultViewState)
     }
@@ -210,7 +208,7 @@ class Luna4playSmartStartCleaningFragment :
     suspend fun startRun() {
         // The countdown only starts if the device accepted the start command.
         if (viewModel.writeStartCmd()) {
-            startCountDownTimer(binding.cleansingModeLayout.totalDuration)
+            startCountDownTimer(binding.cleansingModeLayout.totalDuration.toLong())
             binding.currentPhaseText.visibility = if (viewModel.isMirror()) View.VISIBLE else View.GONE
         }
     }
@@ -237,25 +235,25 @@ class Luna4playSmartStartCleaningFragment :
                 val leftCheekDuration = binding.cleansingModeLayout.gettDuration(4)
 
                 if (seconds > rightCheekDuration + jawDuration + leftCheekDuration) {
-                    binding.cleansingModeLayout.setSelectedPhase(1)
+                    binding.cleansingModeLayout.selectedPhase = 1
                     val phaseDuration = seconds - (rightCheekDuration + jawDuration + leftCheekDuration)
                     binding.cleansingModeLayout.setCountDuration(1, phaseDuration)
                     binding.currentPhaseText.text =
                         getString(R.string.luna_devices_forehead) + " ($phaseDuration$suffix) "
                 } else if (seconds > jawDuration + leftCheekDuration) {
-                    binding.cleansingModeLayout.setSelectedPhase(2)
+                    binding.cleansingModeLayout.selectedPhase = 2
                     val phaseDuration = seconds - (jawDuration + leftCheekDuration)
                     binding.cleansingModeLayout.setCountDuration(2, phaseDuration)
                     binding.currentPhaseText.text =
                         getString(R.string.luna_devices_right_cheek) + " ($phaseDuration$suffix) "
                 } else if (seconds > leftCheekDuration) {
-                    binding.cleansingModeLayout.setSelectedPhase(3)
+                    binding.cleansingModeLayout.selectedPhase = 3
                     val phaseDuration = seconds - (leftCheekDuration)
                     binding.cleansingModeLayout.setCountDuration(3, phaseDuration)
                     binding.currentPhaseText.text =
                         getString(R.string.luna_devices_jaw_line) + " ($phaseDuration$suffix) "
                 } else {
-                    binding.cleansingModeLayout.setSelectedPhase(4)
+                    binding.cleansingModeLayout.selectedPhase = 4
                     binding.cleansingModeLayout.setCountDuration(4, seconds)
                     binding.currentPhaseText.text =
                         getString(R.string.luna_devices_left_cheek) + " ($seconds$suffix) "

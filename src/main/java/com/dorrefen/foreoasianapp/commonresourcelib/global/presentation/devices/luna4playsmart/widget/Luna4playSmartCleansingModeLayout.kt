@@ -96,7 +96,7 @@ class Luna4playSmartCleansingModeLayout @JvmOverloads constructor(context: Conte
         totalDuration = totalDuration
     }
 
-    fun setTsonic(phase: Int, tSonic: String) {
+    fun setTsonic(phase: Int, tSonic: String?) {
         when (phase) {
             1 -> binding.firstPhase.tSonic = tSonic
             2 -> binding.secondPhase.tSonic = tSonic
@@ -147,25 +147,25 @@ class Luna4playSmartCleansingModeLayout @JvmOverloads constructor(context: Conte
     fun setCountDuration(phase: Int = 1, duration: Int? = 0) {
             when (phase) {
                 1 -> {
-                    binding.firstPhase.durationValue = duration
+                    binding.firstPhase.setDurationValue(duration)
                     binding.secondPhase.duration = binding.secondPhase.duration
                     binding.thirdPhase.duration = binding.thirdPhase.duration
                     binding.fourthPhase.duration = binding.fourthPhase.duration
                 }
                 2 -> {
-                    binding.secondPhase.durationValue = duration
+                    binding.secondPhase.setDurationValue(duration)
                     binding.firstPhase.duration = binding.firstPhase.duration
                     binding.thirdPhase.duration = binding.thirdPhase.duration
                     binding.fourthPhase.duration = binding.fourthPhase.duration
                 }
                 3 -> {
-                    binding.thirdPhase.durationValue = duration
+                    binding.thirdPhase.setDurationValue(duration)
                     binding.firstPhase.duration = binding.firstPhase.duration
                     binding.secondPhase.duration = binding.secondPhase.duration
                     binding.fourthPhase.duration = binding.fourthPhase.duration
                 }
                 4 -> {
-                    binding.fourthPhase.durationValue = duration
+                    binding.fourthPhase.setDurationValue(duration)
                     binding.firstPhase.duration = binding.firstPhase.duration
                     binding.secondPhase.duration = binding.secondPhase.duration
                     binding.thirdPhase.duration = binding.thirdPhase.duration

@@ -94,10 +94,10 @@ class Luna4playSmartSettingModeLayout @JvmOverloads constructor(
     }
 
     private fun setDefault() {
-        binding.topPhaseLayout.setEnabledAction(true)
-        binding.rightPhaseLayout.setEnabledAction(false)
-        binding.backPhaseLayout.setEnabledAction(false)
-        binding.leftPhaseLayout.setEnabledAction(false)
+        binding.topPhaseLayout.enabledAction = true
+        binding.rightPhaseLayout.enabledAction = false
+        binding.backPhaseLayout.enabledAction = false
+        binding.leftPhaseLayout.enabledAction = false
 
         // currentSelectTop is true at this point, so construction always starts with the top phase
         // selected.
@@ -123,10 +123,10 @@ class Luna4playSmartSettingModeLayout @JvmOverloads constructor(
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            binding.topPhaseLayout.setEnabledAction(true)
-            binding.rightPhaseLayout.setEnabledAction(false)
-            binding.backPhaseLayout.setEnabledAction(false)
-            binding.leftPhaseLayout.setEnabledAction(false)
+            binding.topPhaseLayout.enabledAction = true
+            binding.rightPhaseLayout.enabledAction = false
+            binding.backPhaseLayout.enabledAction = false
+            binding.leftPhaseLayout.enabledAction = false
             // Tapping the phase that is already selected skips reselection, so the face image and
             // highlight are not redrawn.
             if (currentPosition != 0) {
@@ -138,10 +138,10 @@ class Luna4playSmartSettingModeLayout @JvmOverloads constructor(
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            binding.topPhaseLayout.setEnabledAction(false)
-            binding.rightPhaseLayout.setEnabledAction(true)
-            binding.backPhaseLayout.setEnabledAction(false)
-            binding.leftPhaseLayout.setEnabledAction(false)
+            binding.topPhaseLayout.enabledAction = false
+            binding.rightPhaseLayout.enabledAction = true
+            binding.backPhaseLayout.enabledAction = false
+            binding.leftPhaseLayout.enabledAction = false
             if (currentPosition != 1) {
                 setSelectedPhase(2)
             }
@@ -151,10 +151,10 @@ class Luna4playSmartSettingModeLayout @JvmOverloads constructor(
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            binding.topPhaseLayout.setEnabledAction(false)
-            binding.rightPhaseLayout.setEnabledAction(false)
-            binding.backPhaseLayout.setEnabledAction(true)
-            binding.leftPhaseLayout.setEnabledAction(false)
+            binding.topPhaseLayout.enabledAction = false
+            binding.rightPhaseLayout.enabledAction = false
+            binding.backPhaseLayout.enabledAction = true
+            binding.leftPhaseLayout.enabledAction = false
             if (currentPosition != 2) {
                 setSelectedPhase(3)
             }
@@ -164,43 +164,43 @@ class Luna4playSmartSettingModeLayout @JvmOverloads constructor(
                 onTryNowClicked?.invoke(currentPosition)
             }
             startTryNow(false)
-            binding.topPhaseLayout.setEnabledAction(false)
-            binding.rightPhaseLayout.setEnabledAction(false)
-            binding.backPhaseLayout.setEnabledAction(false)
-            binding.leftPhaseLayout.setEnabledAction(true)
+            binding.topPhaseLayout.enabledAction = false
+            binding.rightPhaseLayout.enabledAction = false
+            binding.backPhaseLayout.enabledAction = false
+            binding.leftPhaseLayout.enabledAction = true
             if (currentPosition != 3) {
                 setSelectedPhase(4)
             }
         }
 
-        binding.topPhaseLayout.setOnChangedDurationLevel {
+        binding.topPhaseLayout.onChangedDurationLevel = {
             // Reports currentPosition as the phase index, then re-animates the summed total.
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
-        binding.rightPhaseLayout.setOnChangedDurationLevel {
+        binding.rightPhaseLayout.onChangedDurationLevel = {
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
-        binding.backPhaseLayout.setOnChangedDurationLevel {
+        binding.backPhaseLayout.onChangedDurationLevel = {
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
-        binding.leftPhaseLayout.setOnChangedDurationLevel {
+        binding.leftPhaseLayout.onChangedDurationLevel = {
             onChangedDurationLevel?.invoke(currentPosition, it)
             setTotalDurationValue()
         }
 
-        binding.topPhaseLayout.setOnChangedTsonicLevel {
+        binding.topPhaseLayout.onChangedTsonicLevel = {
             onChangedTsonicLevel?.invoke(currentPosition, it)
         }
-        binding.rightPhaseLayout.setOnChangedTsonicLevel {
+        binding.rightPhaseLayout.onChangedTsonicLevel = {
             onChangedTsonicLevel?.invoke(currentPosition, it)
         }
-        binding.backPhaseLayout.setOnChangedTsonicLevel {
+        binding.backPhaseLayout.onChangedTsonicLevel = {
             onChangedTsonicLevel?.invoke(currentPosition, it)
         }
-        binding.leftPhaseLayout.setOnChangedTsonicLevel {
+        binding.leftPhaseLayout.onChangedTsonicLevel = {
             onChangedTsonicLevel?.invoke(currentPosition, it)
         }
 
@@ -263,19 +263,19 @@ class Luna4playSmartSettingModeLayout @JvmOverloads constructor(
      */
     fun getTsonicLevel(): Int {
         return when {
-            binding.topPhaseLayout.selectedView -> binding.topPhaseLayout.tsonicLevel
-            binding.rightPhaseLayout.selectedView -> binding.rightPhaseLayout.tsonicLevel
-            binding.backPhaseLayout.selectedView -> binding.backPhaseLayout.tsonicLevel
-            else -> binding.leftPhaseLayout.tsonicLevel
+            binding.topPhaseLayout.selectedView -> binding.topPhaseLayout.getTsonicLevel()
+            binding.rightPhaseLayout.selectedView -> binding.rightPhaseLayout.getTsonicLevel()
+            binding.backPhaseLayout.selectedView -> binding.backPhaseLayout.getTsonicLevel()
+            else -> binding.leftPhaseLayout.getTsonicLevel()
         }
     }
 
     fun getDurationShowLevelNumber(): Int {
         return when {
-            binding.topPhaseLayout.selectedView -> binding.topPhaseLayout.durationShowLevelNumber
-            binding.rightPhaseLayout.selectedView -> binding.rightPhaseLayout.durationShowLevelNumber
-            binding.backPhaseLayout.selectedView -> binding.backPhaseLayout.durationShowLevelNumber
-            else -> binding.leftPhaseLayout.durationShowLevelNumber
+            binding.topPhaseLayout.selectedView -> binding.topPhaseLayout.getDurationShowLevelNumber()
+            binding.rightPhaseLayout.selectedView -> binding.rightPhaseLayout.getDurationShowLevelNumber()
+            binding.backPhaseLayout.selectedView -> binding.backPhaseLayout.getDurationShowLevelNumber()
+            else -> binding.leftPhaseLayout.getDurationShowLevelNumber()
         }
     }
 
@@ -308,10 +308,10 @@ class Luna4playSmartSettingModeLayout @JvmOverloads constructor(
 
     private fun getTotalDurationValue(): Int {
         // Sum of the four per-phase durations. For example, 20 + 30 + 30 + 20 gives 80.
-        return binding.topPhaseLayout.durationShowLevelNumber +
-                binding.rightPhaseLayout.durationShowLevelNumber +
-                binding.backPhaseLayout.durationShowLevelNumber +
-                binding.leftPhaseLayout.durationShowLevelNumber
+        return binding.topPhaseLayout.getDurationShowLevelNumber() +
+                binding.rightPhaseLayout.getDurationShowLevelNumber() +
+                binding.backPhaseLayout.getDurationShowLevelNumber() +
+                binding.leftPhaseLayout.getDurationShowLevelNumber()
     }
 
     private fun setFacePhaseImage(imageUrl: String? = null, imageResId: Int? = null) {

@@ -82,7 +82,7 @@ class PeachSensorFragment : BaseFragment() {
             animator.start()
         }
         viewModel.currentCalibrationStatusEvent.observe(viewLifecycleOwner) {
-            renderStepUI(it)
+            renderStepUI(it ?: return@observe)
         }
 
         viewModel.deviceDataShowLiveData.observe(viewLifecycleOwner) {

@@ -65,7 +65,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
         mViewModelGlobal =
             ViewModelProvider(this, viewModelFactory)[GlobalUFOAdvancedViewModel::class.java]
         requireView().findViewById<MaskMenuView>(R.id.maskMenuView)
-            .setContentRepository(mViewModelGlobal.contentRepository)
+            .contentRepository = mViewModelGlobal.contentRepository
         val device = (arguments?.getSerializable("device") as? Device)
         if (device != null) {
             this.device = device
@@ -98,7 +98,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
         super.onPause()
         // Keep the selected block across pause so setMaskMenuUI restores it when the list is
         // rendered again.
-        selectIndex = requireView().findViewById<MaskMenuView>(R.id.maskMenuView).selectBlock
+        selectIndex = requireView().findViewById<MaskMenuView>(R.id.maskMenuView).getSelectBlock()
     }
 
     private var disconnectDeviceDialog: PopUpFragment? = null
@@ -212,7 +212,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.ivSetting).setOnClickListener {
         }
 
-        requireView().findViewById<GradientHotTempView>(R.id.temp_hot_view).setOnProgressChanged {
+        requireView().findViewById<GradientHotTempView>(R.id.temp_hot_view).onProgressChanged = {
             // Both temperatures are written as one pair, so changing either slider also resends
             // the other's current value. Only Ufo2 and Ufo3 device types write, and only while the
             // device is ready or getting ready.
@@ -220,18 +220,18 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
                 val hotCurrent =
                     requireView().findViewById<GradientHotTempView>(R.id.temp_hot_view).getValue()
                 val coolCurrent =
-                    requireView().findViewById<GradientCoolTempView>(R.id.temp_cool_view).getValue()
+                    requireView().findViewById<GradientCoolTempView>(R.id.temp_cool_view).value
                 if (mViewModelGlobal.isReadyOrGettingReady()) {
                     mViewModelGlobal.writePtcTemperatureSet(hotCurrent, coolCurrent)
                 }
             }
         }
-        requireView().findViewById<GradientCoolTempView>(R.id.temp_cool_view).setOnProgressChanged {
+        requireView().findViewById<GradientCoolTempView>(R.id.temp_cool_view).onProgressChanged = {
             if (device.deviceType == DeviceType.Ufo2 || device.deviceType == DeviceType.Ufo3) {
                 val hotCurrent =
                     requireView().findViewById<GradientHotTempView>(R.id.temp_hot_view).getValue()
                 val coolCurrent =
-                    requireView().findViewById<GradientCoolTempView>(R.id.temp_cool_view).getValue()
+                    requireView().findViewById<GradientCoolTempView>(R.id.temp_cool_view).value
                 if (mViewModelGlobal.isReadyOrGettingReady()) {
                     mViewModelGlobal.writePtcTemperatureSet(hotCurrent, coolCurrent)
                 }
@@ -262,8 +262,8 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
 
             }
             else -> {
-                requireView().findViewById<GlobalToolbar>(R.id.toolbar).getBatteryView()?.visibility = View.VISIBLE
-                requireView().findViewById<GlobalToolbar>(R.id.toolbar).getBatteryView()?.setBatteryLevel((state.batteryLevel as BatteryLevel.Value).batteryLevel)
+                requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.visibility = View.VISIBLE
+                requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setBatteryLevel((state.batteryLevel as BatteryLevel.Value).batteryLevel)
                 GlobalAllDevicesFragment.BATTERY_LEVEL = (state.batteryLevel as BatteryLevel.Value).batteryLevel
             }
         }
@@ -287,8 +287,8 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
 
 
     private fun renderByData(ufoTreatmentsItem: List<UfoTreatmentsItem>) {
-        setViewThemeColor(requireContext().getProductColor(device.osProductId),
-            requireContext().getProductColor(device.osProductId))
+        setViewThemeColor(getProductColor(requireContext(), device.osProductId),
+            getProductColor(requireContext(), device.osProductId))
 
         setUIData(arrayListOf(), ufoTreatmentsItem)
     }
@@ -380,7 +380,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
                 // On UFO2/UFO3, slot 2 gets the custom icon and opens custom mode in
                 // onItemRightCenterClick. This is skipped when the list has 2 items or fewer.
                 if (hasCustom) {
-                    mMenuList[2].setIconRes(R.drawable.ufo_custom_icon)
+                    mMenuList[2].iconRes = R.drawable.ufo_custom_icon
                     NotDoElse(hasCustom)
                 } else DoElse(hasCustom)
             }
@@ -390,7 +390,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
                     .setDisableDragMenu(arrayListOf(0, 1, 2))
                 val hasCustom = mMenuList.size > 2
                 if (hasCustom) {
-                    mMenuList[2].setIconRes(R.drawable.ufo_custom_icon)
+                    mMenuList[2].iconRes = R.drawable.ufo_custom_icon
                     NotDoElse(hasCustom)
                 } else DoElse(hasCustom)
             }

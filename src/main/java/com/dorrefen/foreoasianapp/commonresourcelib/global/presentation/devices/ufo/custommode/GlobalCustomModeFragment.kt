@@ -456,11 +456,10 @@ class GlobalCustomModeFragment : BaseFragment() {
             mViewModelGlobal.checkBtnSaveChangesIsEnabledStatus()
         }
 
-        view_action_t_sonic_controller.setZeroShowCancel(false)
-        view_action_t_sonic_controller.setValueList(
+        view_action_t_sonic_controller.zeroShowCancel = false
+        view_action_t_sonic_controller.valueList =
             MOTOR_VALUE_LIST
-        )
-        view_action_t_sonic_controller.setListener {
+        view_action_t_sonic_controller.listener = {
             val step = mViewModelGlobal.ufoTreatmentsItem?.value?.steps?.get(1)
             when (it) {
                 1 -> {

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -212,7 +212,7 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
         // becomes a save button.
         mViewModelGlobal.isExist().observe(viewLifecycleOwner) { flag ->
             if (flag) {
-                setVisible(requireView().findViewById<TextView>(R.id.start_treatment),flag.not())
+                requireView().findViewById<TextView>(R.id.start_treatment).setVisible(flag.not())
                 requireView().findViewById<TextView>(R.id.start_treatment).text =
                     getString(R.string.start_treatment1)
                 requireView().findViewById<TextView>(R.id.start_treatment).setOnClickListener {
@@ -260,8 +260,8 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
                 // the same "ufo mask" screen name as the event payload.
                 CommonRxBus.send(CommonEvent(24,
                     JumpToProductDetailEntity(
-                        product_id = it,
-                        screen_name = "ufo mask"
+                        id = it,
+                        source = "ufo mask"
                     )
                 ))
             }
@@ -403,7 +403,7 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.buy_button).text = price + "  " + context?.getString(
                         R.string.buy_now_button_title
                     )
-                    setVisible(requireView().findViewById<TextView>(R.id.buy_button),true)
+                    requireView().findViewById<TextView>(R.id.buy_button).setVisible(true)
                 }
             }
             is MaskInfoScreenViewState.Loading -> {
@@ -414,7 +414,7 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
     }
 
     private fun hideBottomView() {
-        setVisible(requireView().findViewById<TextView>(R.id.start_treatment),false)
+        requireView().findViewById<TextView>(R.id.start_treatment).setVisible(false)
     }
 
     private fun createSaveMaskDialog() {

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.Glide
@@ -46,6 +46,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.Ut
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getProductColor
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenSize
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListDorrefenFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.DoElse
@@ -106,7 +107,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         // LiveData delivers only after the view lifecycle reaches STARTED, so observers registered
         // here run after initView has built ufoMaskSetAdapter and deviceColor is set.
         initObserve()
-        deviceColor = requireContext().getProductColor(args.device.osProductId)
+        deviceColor = getProductColor(requireContext(), args.device.osProductId)
         // Must precede initViewListener, which uses the lateinit ufoMaskSetAdapter created here.
         initView()
         initViewListener()
@@ -145,7 +146,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         maskButtonViewList.add(view_action_add_5)
         // Cell width for a three-column grid inside a panel 80% of the screen wide. Example: 1080
         // px screen at density 3 gives (864 - 84) / 3 = 260 px.
-        val ite = (getScreenSize(activity)[0] * 0.8f - dip2px(this, 28)) / 3
+        val ite = (getScreenSize(activity)[0] * 0.8f - dip2px(28)) / 3
 
         ufoMaskSetAdapter = UfoMaskSetAdapter(
             mViewModelGlobal.mutableMap,
@@ -198,8 +199,8 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         if (isDisplayTemperature()) {
             when(getTemplateShowType()) {
                 1 -> {
-                    view_temp_hot.setOnProgressChanged {
-                        val hotProgress = view_temp_hot.value
+                    view_temp_hot.onProgressChanged = {
+                        val hotProgress = view_temp_hot.getValue()
                         mViewModelGlobal.currentHotSeValue.value = hotProgress
                         // In mask mode every change is written to the device at once. In easy mode
                         // it only re-evaluates whether Save is enabled.
@@ -209,7 +210,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                             mViewModelGlobal.checkBtnSaveChangesIsEnabledStatus()
                         }
                     }
-                    view_temp_cool.setOnProgressChanged {
+                    view_temp_cool.onProgressChanged = {
                         val cold = view_temp_cool.value
                         mViewModelGlobal.currentCoolSetValue.value = cold
                         if (mViewModelGlobal.isMaskTypeEvent().value == true) {
@@ -220,7 +221,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                     }
                 }
                 2 -> {
-                    view_heating_limit_controller.setListener { index, _ ->
+                    view_heating_limit_controller.listener = { index, _ ->
                         mViewModelGlobal.currentHotSeValue.value = getHotValueByIndex(index)
                         if (mViewModelGlobal.isMaskTypeEvent().value == true) {
                             writePtcTemperatureSetToUfo2 { }
@@ -228,7 +229,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                             mViewModelGlobal.checkBtnSaveChangesIsEnabledStatus()
                         }
                     }
-                    view_cooling_limit_controller.setListener { index, _ ->
+                    view_cooling_limit_controller.listener = { index, _ ->
                         mViewModelGlobal.currentCoolSetValue.value = getCollValueByIndex(index)
                         if (mViewModelGlobal.isMaskTypeEvent().value == true) {
                             writePtcTemperatureSetToUfo2 { }
@@ -261,7 +262,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         }
 
 
-        autoOffTimeView.setListener {
+        autoOffTimeView.listener = {
             val curTime = mViewModelGlobal.currentEasyModeAutoOffTimeValue.value
             // Only a real change is stored. Re-setting the same value would re-run the Save enable
             // check for no reason.
@@ -312,7 +313,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                     DoElse(contains)
                 }
                 result.elseLet {
-                    toastTxt(R.string.ufo2_mode_incompatible)
+                    toast(getString(R.string.ufo2_mode_incompatible))
                 }
             }
         }
@@ -322,7 +323,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
     private fun saveEasyMode(block: () -> Unit) {
         // Returns silently, with no loading view and no callback, when the easy mode list has no
         // data.
-        val data = easyModeListView.data ?: return
+        val data = easyModeListView.getData() ?: return
         showFullScreenLoading()
         // Two writes in sequence: the auto-off time is sent only after the easy mode settings
         // succeed. block runs only if both succeed. Either failure shows the error dialog, and
@@ -330,7 +331,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         mViewModelGlobal.setupEasyModeSettings(data) { saveSucess ->
             if (saveSucess) {
                 mViewModelGlobal.setupEasyModeAutoOffTime(
-                    autoOffTimeView.getCurrentValue()
+                    autoOffTimeView.currentValue
                 ) { success ->
                     if (success) {
                         block()
@@ -349,13 +350,13 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         // what is on screen.
         when (getTemplateShowType()) {
             1 -> {
-                val hot = view_temp_hot.value
+                val hot = view_temp_hot.getValue()
                 val coll = view_temp_cool.value
                 mViewModelGlobal.writePtcTemperatureSetToUfo2AndUfo3(hot, coll, block)
             }
             2 -> {
-                val hotIndex = view_heating_limit_controller.getIndex()
-                val collIndex = view_cooling_limit_controller.getIndex()
+                val hotIndex = view_heating_limit_controller.index
+                val collIndex = view_cooling_limit_controller.index
                 val hotValue = getHotValueByIndex(hotIndex)
                 val coolValue = getCollValueByIndex(collIndex)
                 mViewModelGlobal.writePtcTemperatureSetToUfo2AndUfo3(hotValue, coolValue, block)
@@ -581,7 +582,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                 2 -> {
                     // The controller is set only when the index would change, which avoids
                     // reapplying the same default.
-                    if (view_heating_limit_controller.getIndex() !=
+                    if (view_heating_limit_controller.index !=
                         getIndexByHotValue(TemperatureInitValue)
                     ) {
                         view_heating_limit_controller.setDefaultValue(
@@ -602,7 +603,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                     view_temp_cool.setDefault(TemperatureInitValue)
                 }
                 2 -> {
-                    if (view_cooling_limit_controller.getIndex() !=
+                    if (view_cooling_limit_controller.index !=
                         getIndexByCollValue(TemperatureInitValue)
                     ) {
                         view_cooling_limit_controller.setDefaultValue(
@@ -1008,12 +1009,12 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                     }.size
                     // The last flag is true when this entry is available and no other entry is,
                     // meaning it is the only available one.
-                    ledLightSettingsDialogFragment = LedLightSettingsDialogFragment.newInstance(
+                    ledLightSettingsDialogFragment = LedLightSettingsDialogFragment(
                         args.device,
                         it[position],
                         it[position].available && availableSize <= 1
                     ) { entity ->
-                        easyModeListView.data?.toMutableList()?.let { data ->
+                        easyModeListView.getData()?.toMutableList()?.let { data ->
                             data[position] = entity
                             // The edited entry replaces its position in a copy of the list, which
                             // is then set back as the data.

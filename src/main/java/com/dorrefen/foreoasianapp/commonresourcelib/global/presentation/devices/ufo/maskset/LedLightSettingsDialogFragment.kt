@@ -190,8 +190,8 @@ class LedLightSettingsDialogFragment @JvmOverloads constructor(
             entity?.temperatureType == TemperatureType.Off
 
         // The level runs from 0 to 10, and a missing motorLevel starts at 0.
-        findViewByIdCached<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setValueList(
-            listOf(0,1,2,3,4,5,6,7,8,9,10))
+        findViewByIdCached<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).valueList =
+            listOf(0,1,2,3,4,5,6,7,8,9,10)
         findViewByIdCached<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setDefaultValue(entity?.motorLevel?:0)
 
         updateStyle(entity?.available ?: false)

@@ -90,7 +90,7 @@ class GlobalUfoLedPhotorejuvenationFragment : BaseFragment() {
     }
 
     private fun initUI() {
-        deviceColor = requireContext().getProductColor(device.osProductId)
+        deviceColor = getProductColor(requireContext(), device.osProductId)
 
         var ppc = context?.readProductPropertyFromLocal(device.osProductId)
 
@@ -186,7 +186,7 @@ class GlobalUfoLedPhotorejuvenationFragment : BaseFragment() {
             BatteryLevel.Unknown -> requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setNotAvailableState()
             is BatteryLevel.Value -> {
                 val level = batteryLevel.batteryLevel
-                requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.batteryLevel = level
+                requireView().findViewById<GlobalToolbar>(R.id.toolbar).batteryView?.setBatteryLevel(level)
                 // Stores the level in a static field so the all-devices screen can read the last
                 // known value. Unknown levels are not stored.
                 GlobalAllDevicesFragment.BATTERY_LEVEL =

@@ -129,8 +129,8 @@ class GlobalCNRemoteControlFragment : BaseFragment() {
         }
         setUFO2SeekBarListeners()
         val motorValueList = MOTOR_VALUE_LIST
-        view_action_t_sonic_controller.setZeroShowCancel(false)
-        view_action_t_sonic_controller.setValueList(motorValueList)
+        view_action_t_sonic_controller.zeroShowCancel = false
+        view_action_t_sonic_controller.valueList = motorValueList
         view_action_t_sonic_controller.setDefaultValue(0)
         // On opening, the slider default of 0 sends speed 0, so the motor starts stopped.
         buildMotorCommandMotorModeSpeed(
@@ -139,7 +139,7 @@ class GlobalCNRemoteControlFragment : BaseFragment() {
             mViewModelGlobalCN.setMotorModeAndSpeed(device, this)
         }
 
-        view_action_t_sonic_controller.setListener {
+        view_action_t_sonic_controller.listener = {
             // Commands are written only while the connection is ready or getting ready. Otherwise
             // the lost-connection dialog is shown instead.
             if (mViewModelGlobalCN.isReadyOrGettingReady()) {
@@ -153,7 +153,7 @@ class GlobalCNRemoteControlFragment : BaseFragment() {
             }
             fbLog()
         }
-        tsv.setCallBack {
+        tsv.callBack = {
             if (mViewModelGlobalCN.isReadyOrGettingReady()) {
                 // gears 1-2 heat, 3-4 cool; type 0 = hot, 1 = cool, -1 = off
                 var type = -1
@@ -371,7 +371,7 @@ class GlobalCNRemoteControlFragment : BaseFragment() {
         functionName?.let {
             // Uses the same gear grouping as the tsv callback: 1-2 heat, 3-4 cool, anything else
             // off.
-            val selectGears = when (tsv.currentGears) {
+            val selectGears = when (tsv.getCurrentGears()) {
                 1, 2 -> {
                     "HEAT"
                 }

@@ -170,11 +170,11 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
             mViewModelGlobal.setMotorModeAndSpeed(device, it)
         }
         requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller)
-            .setZeroShowCancel(false)
-        requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setValueList(
-            MOTOR_VALUE_LIST)
+            .zeroShowCancel = false
+        requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).valueList =
+            MOTOR_VALUE_LIST
         requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setDefaultValue(0)
-        requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setListener {
+        requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).listener = {
             // Commands are written only while the connection is ready or getting ready. Otherwise
             // the lost-connection dialog is shown and nothing is sent.
             if (mViewModelGlobal.isReadyOrGettingReady()) {

@@ -20,6 +20,7 @@ import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.model.Content
 import com.dorrefen.common.state.ConnectionState
 import com.dorrefen.common.utils.isFileExists
+import com.dorrefen.common.model.ufo.UfoTreatmentsItem
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.utils.PreventFastClickUtil
@@ -151,7 +152,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
                     // treatment pop-up path through elseLet is left.
                     val readyOrGettingReady = mViewModelGlobal.isReadyOrGettingReady
                     val e: Else = if (readyOrGettingReady) {
-                        val isDownloadDone = button_start_treatment?.progress == 100
+                        val isDownloadDone = button_start_treatment?.getProgress() == 100
                         when (
                             isDownloadDone
                         ) {
@@ -239,6 +240,14 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
         // treatment list.
         dialog.isCancelable = false
         dialog.show(childFragmentManager, "PopUpFragment")
+    }
+
+    /**
+     * The treatment cannot start while the device is not ready, so the device's disconnected
+     * pop-up is shown instead.
+     */
+    private fun showPopUpGlobal(treatment: UfoTreatmentsItem) {
+        disconnectDeviceDialog()
     }
 
     private fun disconnectButtonClick(fragment: DialogFragment, tag: String) {

@@ -31,7 +31,7 @@ class SubscribeProgressCheck(private val list: List<Content>?, private val fragm
             fragment.view?.findViewById<ProgressButton>(R.id.button_start_treatment)?.text = fragment.getString(R.string.start_device)
 
             // Files are migrated only once nothing is left to download.
-            FileMigrationUtil.migrateCommonFilesToLanguageDirectory(fragment.requireContext(), isCheckOnly = false)
+            FileMigrationUtil.migrateCommonFilesToLanguageDirectory(fragment.requireContext(), checkLocalRecords = false)
             NotDoElse(allDownloaded)
         } else {
             DoElse(allDownloaded)
@@ -55,7 +55,7 @@ class SubscribeProgressCheck(private val list: List<Content>?, private val fragm
                     val progressResult: Else = if (finished) {
                         fragment.view?.findViewById<ProgressButton>(R.id.button_start_treatment)?.setProgress(progress)
                         fragment.view?.findViewById<ProgressButton>(R.id.button_start_treatment)?.text = fragment.getString(R.string.start_device)
-                        FileMigrationUtil.migrateCommonFilesToLanguageDirectory(fragment.requireContext(), isCheckOnly = false)
+                        FileMigrationUtil.migrateCommonFilesToLanguageDirectory(fragment.requireContext(), checkLocalRecords = false)
                         NotDoElse(finished)
                     } else {
                         DoElse(finished)

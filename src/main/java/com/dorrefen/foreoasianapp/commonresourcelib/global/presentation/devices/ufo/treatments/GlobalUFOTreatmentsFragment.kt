@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.clj.fastble.BleManager
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
@@ -247,7 +247,7 @@ class GlobalUFOTreatmentsFragment :
             view_pager_treatments.adapter = ufoTreatmentAdapter
         } else {
             toolbar.setBackgroundColor(Color.WHITE)
-            toolbar.elevation = dip2px(this, 2)
+            toolbar.elevation = dip2px(2).toFloat()
             ufoTreatmentsDetailAdapter?.dataList = maskList
             treatmentsTypeAdapter?.setNewData(maskList.toMutableList())
             ufoTreatmentsDetailAdapter?.dataList?.size?.let {
@@ -263,9 +263,9 @@ class GlobalUFOTreatmentsFragment :
     }
 
     private fun initListener() {
-        toolbar.getTitleText().text =
+        toolbar.titleText.text =
             getUiStringText(args.functionNameKey)
-        toolbar.getTitleText().isAllCaps = true
+        toolbar.titleText.isAllCaps = true
         toolbar.setClickListenersLeft { onBackPressed() }
         view_pager.registerOnPageChangeCallback(onPageChangeCallback)
 

@@ -17,7 +17,7 @@ data class GlobalUFOTreatmentsFragmentArgs(
   public val actionType: String,
   public val functionNameKey: String?,
   public val fromPush: Boolean = false,
-  public val treatmentId: String? = null,
+  public val treatmentId: String = "",
   public val ufoArgs: UfoNavArgs? = null,
 ) : NavArgs {
   /**
@@ -130,8 +130,11 @@ data class GlobalUFOTreatmentsFragmentArgs(
       val __treatmentId : String?
       if (bundle.containsKey("treatment_id")) {
         __treatmentId = bundle.getString("treatment_id")
+        if (__treatmentId == null) {
+          throw IllegalArgumentException("Argument \"treatment_id\" is marked as non-null but was passed a null value.")
+        }
       } else {
-        __treatmentId = null
+        __treatmentId = ""
       }
       val __ufoArgs : UfoNavArgs?
       if (bundle.containsKey("ufoArgs")) {
@@ -196,8 +199,11 @@ data class GlobalUFOTreatmentsFragmentArgs(
       val __treatmentId : String?
       if (savedStateHandle.contains("treatment_id")) {
         __treatmentId = savedStateHandle["treatment_id"]
+        if (__treatmentId == null) {
+          throw IllegalArgumentException("Argument \"treatment_id\" is marked as non-null but was passed a null value")
+        }
       } else {
-        __treatmentId = null
+        __treatmentId = ""
       }
       val __ufoArgs : UfoNavArgs?
       if (savedStateHandle.contains("ufoArgs")) {

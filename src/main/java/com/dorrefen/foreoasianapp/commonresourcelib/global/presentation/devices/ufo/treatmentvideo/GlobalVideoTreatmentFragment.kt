@@ -678,7 +678,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
         }
         player_view?.let {
             // Auto-play is off for the "dorrefen_app_china" group.
-            it.setUpAutoChangePlayer(videoUri.path, playerPosition, autoPlay = CommonLibConfig.groupVersion.value != "dorrefen_app_china")
+            it.setUpAutoChangePlayer(videoUri.path, playerPosition, looping = CommonLibConfig.groupVersion.value != "dorrefen_app_china")
         }
         player_view?.play()
         addPlayerListener(videoUri.path)

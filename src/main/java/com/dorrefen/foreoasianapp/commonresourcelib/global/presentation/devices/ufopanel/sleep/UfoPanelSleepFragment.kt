@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrefen.common.model.Device
@@ -133,7 +133,7 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
         }
 
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { d ->
-            val newDeviceInfo = d.find { it.serialNumber == device.serialNumber }
+            val newDeviceInfo = d?.find { it.serialNumber == device.serialNumber }
             newDeviceInfo?.run {
                 device.setSubscription(this.isSubscription())
                 device.setSubscription(this.getSubscription())
@@ -340,9 +340,9 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
             title = resources.getString(R.string.UFOLedPanel_sleep_light_exit_title),
             message = resources.getString(R.string.UFOLedPanel_sleep_light_exit_content),
             themeStyle = themeStyle,
-            onClickView = { dialog, tag ->
+            onButtonClickCallback = { dialog, tag ->
                 dialog.dismissDialog()
-                when (tag.lowercase()) {
+                when (tag?.lowercase()) {
                     "cancel" -> {
                         selectedFragment?.reportSleepLightExitPopUpButtonClick("cancel")
                     }
@@ -355,7 +355,7 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
                 }
             }
         ).apply {
-            setOnViewShow {
+            onViewShow = {
                 selectedFragment?.reportSleepLightExitPopUp()
             }
             addButton1(

@@ -156,7 +156,7 @@ class UfoPanelWakeUpFragment :
             isAllCaps = true
         }
         description.text = getTextByKey(targetResource.wakeUp_light_desc_key)
-        wakeUpTitle.title = getTextByKey(targetResource.title_key)
+        wakeUpTitle.title = getTextByKey(targetResource.title_key).orEmpty()
         renderPlanIconView()
         wakeUpLayout.setTargetResource(targetResource)
     }
@@ -281,7 +281,7 @@ class UfoPanelWakeUpFragment :
             dismissReminderCardView()
         }
         // Turning the switch off disables the settings and hides the start-time prompt.
-        wakeUpTitle.setOnCheckedChanged { isChecked ->
+        wakeUpTitle.onCheckedChanged = { isChecked ->
             wakeUpLayout.setDisable(!isChecked)
             viewModel.isChecked = isChecked
             wakeUpLayout.wakeupPrompt.isVisible = isChecked
@@ -290,7 +290,7 @@ class UfoPanelWakeUpFragment :
         // light on. Returning true blocks the toggle. Only turning on is gated: without an active
         // subscription the switch stays off and the subscribe preview opens. With one, the charge
         // tips dialog appears while its preference is still false.
-        wakeUpTitle.setOnIntercept { isChecked ->
+        wakeUpTitle.onIntercept = { isChecked ->
             if (!isChecked) {
                 reportWakeUpLightTurnOn()
             } else {
@@ -316,16 +316,15 @@ class UfoPanelWakeUpFragment :
         }
         // While dragging, the label shows the level's show_level. It is null when no duration
         // config or level matches.
-        wakeUpLayout.durationSeekbar.setOnProgressChanged {
-            wakeUpLayout.durationSeekbar.setCurrentShowText(
-                targetResource.wakeUp_light.duration?.findLevel(
+        wakeUpLayout.durationSeekbar.onProgressChanged = {
+            wakeUpLayout.durationSeekbar.currentShowText =
+                targetResource.wakeUp_light?.duration?.findLevel(
                     it
                 )?.show_level
-            )
         }
         // The start-time prompt is rebuilt after durationIndex changes, so it reflects the new
         // duration.
-        wakeUpLayout.durationSeekbar.setOnValueChanged {
+        wakeUpLayout.durationSeekbar.onValueChanged = setOnValueChanged@{
             it ?: return@setOnValueChanged
             it.levelIndex?.let { index ->
                 viewModel.durationIndex = index
@@ -337,7 +336,7 @@ class UfoPanelWakeUpFragment :
                 reportWakeUpLightDuration()
             }
         }
-        wakeUpLayout.lightIntensity.segment.setOnValueChanged {
+        wakeUpLayout.lightIntensity.segment.onValueChanged = setOnValueChanged@{
             it ?: return@setOnValueChanged
             it.levelIndex?.let { index ->
                 viewModel.lightIntensityIndex = index
@@ -348,7 +347,7 @@ class UfoPanelWakeUpFragment :
         wakeUpLayout.lightIntensity.segment.setOnClickListener {
             reportWakeUpLightIntensity()
         }
-        wakeUpLayout.lightIntensity.setOnTryNowClicked { viewModel.tryNowLightIntensity() }
+        wakeUpLayout.lightIntensity.onTryNowClicked = { viewModel.tryNowLightIntensity() }
         wakeUpLayout.repeat.setSafeOnClickListener { showWakeUpRepeatDialog() }
         // Kept so onResume can close the picker when the clock format changes.
         wakeUpLayout.wakeUpTime.setSafeOnClickListener { timePicker = showWakeUpTimeDialog() }
@@ -378,7 +377,7 @@ class UfoPanelWakeUpFragment :
         // redrawn, since its visibility depends on the subscription.
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { devices ->
             val currentDevice = this@UfoPanelWakeUpFragment.device
-            devices.find { it.serialNumber == currentDevice.serialNumber }?.let { userDevice ->
+            devices?.find { it.serialNumber == currentDevice.serialNumber }?.let { userDevice ->
                 currentDevice.isSubscription = userDevice.isSubscription
                 currentDevice.subscription = userDevice.subscription
                 currentDevice.plans = userDevice.plans
@@ -386,14 +385,14 @@ class UfoPanelWakeUpFragment :
             }
         }
         viewState.observe(viewLifecycleOwner) { renderViewState() }
-        isTryNowState.observe(viewLifecycleOwner) { binding.wakeUpLayout.lightIntensity.setTryNowRunning(it.isLightIntensityRunning) }
+        isTryNowState.observe(viewLifecycleOwner) { binding.wakeUpLayout.lightIntensity.isTryNowRunning = it.isLightIntensityRunning }
     }
 
     private fun renderViewState() = binding.run {
         scrollView.isVisible = true
         wakeUpTitle.isChecked = viewModel.isChecked
-        wakeUpLayout.lightIntensity.segment.setCheckedIndex(viewModel.lightIntensityIndex)
-        wakeUpLayout.durationSeekbar.setProgress(viewModel.durationIndex)
+        wakeUpLayout.lightIntensity.segment.checkedIndex = viewModel.lightIntensityIndex
+        wakeUpLayout.durationSeekbar.progress = viewModel.durationIndex
         wakeUpLayout.repeat.setValue(getWeekNames(viewModel.weekList))
         renderWakeUpTime()
         // When the guide will be shown, the reminder card is deferred through the flag.
@@ -472,14 +471,14 @@ class UfoPanelWakeUpFragment :
                 viewModel.wakeUpMinute = minute
                 // In 24-hour mode AM is derived from the hour. For example 9 gives true, 13 gives
                 // false, and 24 counts as AM.
-                viewModel.anteMeridiem = if (is24HourFormat()) hour < 12 || hour == 24 else am
+                viewModel.isAnteMeridiem = if (is24HourFormat()) hour < 12 || hour == 24 else am
                 renderWakeUpTime()
                 reportWakeUpLightTime()
                 // Saving runs only after the hour, minute and AM flag are all updated.
                 viewModel.launchSaveDuration()
             }.also {
                 it.title = this@UfoPanelWakeUpFragment.resources.getString(R.string.UFOLedPanel_wakeUp_light_time)
-                it.setOnInitWheelLayout { wheelLayout ->
+                it.onInitWheelLayout = { wheelLayout ->
                     wheelLayout.setResetWhenLinkage(false)
                     wheelLayout.setTimeStep(1, 5, 1)
                     if (is24HourFormat()) {
@@ -504,7 +503,7 @@ class UfoPanelWakeUpFragment :
         WakeUpRepeatDialogFragment
             .newInstance(initializeWeekList().toMutableList())
             .let { fragment ->
-                fragment.setOnConfirmListener {
+                fragment.onConfirmListener = {
                     viewModel.weekList = it
                     binding.wakeUpLayout.repeat.setValue(getWeekNames(it))
                     reportWakeUpLightRepeat()
@@ -573,7 +572,7 @@ class UfoPanelWakeUpFragment :
                 "wake_up_time" to binding.wakeUpLayout.wakeUpTime.value,
                 // 重複
                 "repeat" to
-                    checkedWeekIndexList.takeUnless { it.isEmpty() }?.joinToString(",") ?: "never",
+                    (checkedWeekIndexList.takeUnless { it.isEmpty() }?.joinToString(",") ?: "never"),
                 // 強度
                 "intensity" to when (viewModel.lightIntensityIndex) {
                     0 -> "Low"
@@ -622,8 +621,8 @@ class UfoPanelWakeUpFragment :
             "wakeUpLight_repeat",
             bundleOf(
                 "repeat" to
-                    checkedWeekIndexList.takeUnless { it.isEmpty() }?.joinToString(",")
-                        ?: "never",
+                    (checkedWeekIndexList.takeUnless { it.isEmpty() }?.joinToString(",")
+                        ?: "never"),
                 "device_name" to device.showName
             )
         )

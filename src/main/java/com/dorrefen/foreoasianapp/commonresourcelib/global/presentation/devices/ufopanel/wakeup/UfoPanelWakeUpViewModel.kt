@@ -150,7 +150,7 @@ class UfoPanelWakeUpViewModel @Inject constructor(
         }
 
     var weekList
-        get() = _viewState.value?.weekList.getWeekPadding()
+        get() = _viewState.value?.weekList.weekPadding
         set(value) {
             val oldValue = _viewState.value?.weekList
             _viewState.value?.weekList = value
@@ -315,7 +315,7 @@ class UfoPanelWakeUpViewModel @Inject constructor(
             timeByteArray?.safeSlice(1..1)?.joinToHexadecimalString()?.hexString2binaryString()
         val utcWeekIntList: List<Boolean>? =
             utcWeekBinaryString?.map { it == '1' }?.reversed()
-        val utc8WeekList = utcWeekIntList.getWeekPadding()
+        val utc8WeekList = utcWeekIntList.weekPadding
 
         // Bytes 2 and 3 are hex, so "0A" gives 10. Anything unparsable becomes 0.
         val utc24Hour =

@@ -54,29 +54,29 @@ class UfoRelaxLayout @JvmOverloads constructor(
     private fun render() {
         binding.rhythmPattern.setLabel(getTextByKey(rhythm?.title_key))
         binding.lightColor.setLabel(getTextByKey(intensity?.title_key))
-        binding.lightIntensity.setLabel(getTextByKey(intensity?.intensity_title_key))
+        binding.lightIntensity.label = getTextByKey(intensity?.intensity_title_key)
         renderDuration()
     }
 
     private fun renderDuration() {
         binding.durationSeekbar.title = getTextByKey(duration?.title_key)
-        binding.durationSeekbar.setUnit(getTextByKey(duration?.unit_key))
-        binding.durationSeekbar.setMin(0)
-        binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())
+        binding.durationSeekbar.unit = getTextByKey(duration?.unit_key)
+        binding.durationSeekbar.min = 0
+        binding.durationSeekbar.minShowText = duration.getMinShowLevel()
         // Seekbar positions are list indices: five levels give 0..4, and null levels give a max of
         // 0.
-        binding.durationSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.durationSeekbar.setMaxShowText(duration.getMaxShowLevel())
-        // index is the seekbar position. levelIdx carries the level's own level value, which need
+        binding.durationSeekbar.max = duration?.levels?.lastIndex ?: 0
+        binding.durationSeekbar.maxShowText = duration.getMaxShowLevel()
+        // index is the seekbar position. level carries the level's own level value, which need
         // not match it.
-        binding.durationSeekbar.setValueList(duration?.levels?.mapIndexed { index, level ->
+        binding.durationSeekbar.valueList = duration?.levels?.mapIndexed { index, level ->
             LevelValue(
-                levelIdx = level.level,
-                valueStr = level.show_level,
-                params = level.durationParameters,
-                index = index
+                level = level.level,
+                showLevel = level.show_level,
+                commandValue = level.durationParameters,
+                levelIndex = index
             )
-        })
+        }
     }
 
     private fun getTextByKey(textKey: String?, replace: String? = null) =

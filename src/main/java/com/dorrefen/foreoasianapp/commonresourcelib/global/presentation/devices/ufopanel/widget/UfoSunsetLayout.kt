@@ -47,25 +47,25 @@ class UfoSunsetLayout @JvmOverloads constructor(
 
     private fun render() {
         binding.durationSeekbar.title = getTextByKey(duration?.title_key)
-        binding.durationSeekbar.setUnit(getTextByKey(duration?.unit_key))
-        binding.durationSeekbar.setMin(0)
-        binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())
+        binding.durationSeekbar.unit = getTextByKey(duration?.unit_key)
+        binding.durationSeekbar.min = 0
+        binding.durationSeekbar.minShowText = duration.getMinShowLevel()
         // Positions are list indices: five levels give 0..4, and null levels give a max of 0.
-        binding.durationSeekbar.setMax(duration?.levels?.lastIndex ?: 0)
-        binding.durationSeekbar.setMaxShowText(duration.getMaxShowLevel())
+        binding.durationSeekbar.max = duration?.levels?.lastIndex ?: 0
+        binding.durationSeekbar.maxShowText = duration.getMaxShowLevel()
         // Unlike UfoRelaxLayout, no duration parameters are attached. index is the seekbar
-        // position, and levelIdx is the level's own value.
-        binding.durationSeekbar.setValueList(duration?.levels?.mapIndexed { index, level ->
+        // position, and level is the level's own value.
+        binding.durationSeekbar.valueList = duration?.levels?.mapIndexed { index, level ->
             LevelValue(
-                levelIdx = level.level,
-                valueStr = level.show_level,
-                index = index
+                level = level.level,
+                showLevel = level.show_level,
+                levelIndex = index
             )
-        })
+        }
 
-        binding.lightIntensity.setLabel(getTextByKey(intensity?.title_key))
+        binding.lightIntensity.label = getTextByKey(intensity?.title_key)
         // Intensity levels are passed to the widget unmapped.
-        binding.lightIntensity.setLevelList(intensity?.levels)
+        binding.lightIntensity.levelList = intensity?.levels
     }
 
     private fun getTextByKey(textKey: String?, replace: String? = null) =

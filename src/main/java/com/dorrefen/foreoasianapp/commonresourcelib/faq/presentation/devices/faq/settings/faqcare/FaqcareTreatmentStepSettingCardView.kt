@@ -143,9 +143,9 @@ class FaqcareTreatmentStepSettingCardView : FaqCareTreatmentStepSettingsView {
                 STEP_ITEM_STATUS_UNCUSTOMIZED,
                 null,
                 3,
-                isTypeFaqCare = true,
-                isUseGlobalTheme = this@FaqcareTreatmentStepSettingCardView.isGlobalTheme,
-                style = getThemeResId()
+                isPreView = true,
+                isGlobalTheme = this@FaqcareTreatmentStepSettingCardView.isGlobalTheme,
+                themeResId = getThemeResId()
             )
         } else {
             stepAdapter = GlobalTreatmentStepSettingAdapter(
@@ -153,10 +153,10 @@ class FaqcareTreatmentStepSettingCardView : FaqCareTreatmentStepSettingsView {
                 STEP_ITEM_STATUS_UNCUSTOMIZED,
                 isTelinkVersion,
                 3,
-                isFAQ1 = (themeStyle == ThemeStyle.FAQ || CommonLibConfig.isFaqType()) && isFAQ1Series(),
-                isTypeFaqCare = true,
-                isUseGlobalTheme = this@FaqcareTreatmentStepSettingCardView.isGlobalTheme,
-                style = getThemeResId()
+                isFaq100 = (themeStyle == ThemeStyle.FAQ || CommonLibConfig.isFaqType()) && isFAQ1Series(),
+                isPreView = true,
+                isGlobalTheme = this@FaqcareTreatmentStepSettingCardView.isGlobalTheme,
+                themeResId = getThemeResId()
             )
         }
         // A cardHeight of 0 means no page supplied one, so a theme default is used.

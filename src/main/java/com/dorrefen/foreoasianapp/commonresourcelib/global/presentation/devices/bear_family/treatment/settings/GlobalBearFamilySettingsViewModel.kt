@@ -38,7 +38,7 @@ class GlobalBearFamilySettingsViewModel @Inject constructor(
      */
     val connectionState = MutableLiveData<ConnectionState>(ConnectionState.DeviceReady)
     val errorMessageEvent = SingleLiveEvent<String>()
-    val batteryViewState = MutableLiveData(BatteryViewState(batteryStatus = BatteryLevel.Unknown))
+    val batteryViewState = MutableLiveData(BatteryViewState(batteryLevel = BatteryLevel.Unknown))
 
 
     /**

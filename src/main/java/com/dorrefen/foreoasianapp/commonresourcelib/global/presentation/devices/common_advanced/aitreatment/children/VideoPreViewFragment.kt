@@ -82,9 +82,9 @@ class VideoPreViewFragment(
         if (hasCreated.not()) return
         binding.playerView.setUpAutoChangePlayer(
             url = initPlayer,
-            playerType = 2,
-            defaultCycleCount = 5000L,
-            touchCover = false,
+            videoDisplayType = 2,
+            delayChange = 5000L,
+            looping = false,
         )
         binding.playerView.play()
         addPlayerListener(initPlayer)

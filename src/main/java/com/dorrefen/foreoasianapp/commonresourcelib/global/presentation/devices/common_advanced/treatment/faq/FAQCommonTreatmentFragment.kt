@@ -279,7 +279,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
             treatment?.modeFlag
         )
         askToReturnDialog = showTreatmentBackHintDialog(
-            this, args.device,
+            args.device,
             mViewModelGlobal.readSoftwareVersion(
                 args.device
             ) ?: args.device.firmware ?: "",
@@ -508,7 +508,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
                 val hostActivity = activity as? NavHostActivity
                 if (hostActivity != null && hostActivity.isFinishing) {
                     Log.d("LifecycleOwner", "退出该页面 NavHostActivity关闭")
-                } else if (hostActivity != null && hostActivity.isLeavingToHome()) {
+                } else if (hostActivity != null && hostActivity.isLeavingToHome) {
                     Log.d("LifecycleOwner", "退出到桌面")
 
                     //退出日志
@@ -1081,8 +1081,8 @@ class FAQCommonTreatmentFragment : BaseFragment() {
         audio ?: return
         val bgMusic =
             mViewModelGlobal.contentRepository.getMediaContentByFileName(
-                fileName = audio.fileName,
-                isMusic = audio.needLangCode != 1
+                fileName = audio.fileName!!,
+                ignoreLanguageDir = audio.needLangCode != 1
             )
         bgMusic?.filepath?.let { musicPath ->
             val backgroundMusicFile = File(musicPath)

@@ -70,7 +70,7 @@ class FAQCommonTreatmentViewModel @Inject constructor(
      */
     fun init(device: Device, treatmentKey: String?) {
         state.mutate {
-            val languageInterface = CommonEventDisposeUtils.getLanguageInterface()
+            val languageInterface = CommonEventDisposeUtils.languageInterface
             val text = languageInterface?.getText(treatmentKey) ?: ""
             copy(device = device, treatmentTitle = text)
         }
@@ -194,14 +194,14 @@ class FAQCommonTreatmentViewModel @Inject constructor(
         val jsonFile = step.jsonFile ?: return null
 
         val content = jsonFile.toMediaContent(
-            CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode() ?: "en"
+            CommonEventDisposeUtils.languageInterface?.getLanguageCode() ?: "en"
         )
         // Only needLangCode 1 marks a language-specific file. Any other value, null included, is
         // looked up as a common file.
         val isCommonFile = jsonFile.needLangCode != 1
 
         return contentRepository.getMediaContentByFileName(
-            content.file_name,
+            content.file_name!!,
             isCommonFile
         )?.filepath
     }
@@ -215,7 +215,7 @@ class FAQCommonTreatmentViewModel @Inject constructor(
         // Unlike audio and JSON files, common-ness here is decided from the content URL.
         val isCommonFile = CommonConfig.handle.isCommonFile(content.URL)
         return contentRepository.getMediaContentByFileName(
-            content.file_name,
+            content.file_name!!,
             isCommonFile
         )?.filepath
     }
@@ -227,12 +227,12 @@ class FAQCommonTreatmentViewModel @Inject constructor(
         val audioFile = step.audio ?: return null
 
         val content = audioFile.toMediaContent(
-            CommonEventDisposeUtils.getLanguageInterface()?.getLanguageCode() ?: "en"
+            CommonEventDisposeUtils.languageInterface?.getLanguageCode() ?: "en"
         )
         val isCommonFile = audioFile.needLangCode != 1
 
         return contentRepository.getMediaContentByFileName(
-            content.file_name,
+            content.file_name!!,
             isCommonFile
         )?.filepath
     }

@@ -56,6 +56,7 @@ abstract class BaseTreatmentStepSettingAdapter(treatment: Treatment?, maxShowSiz
         }
     }
 
+    @JvmName("setViewOnClickListenerOf")
     fun View.setViewOnClickListener(onClick: (View) -> Unit) = setViewOnClickListener(this, onClick)
 
     private var collapsedOrExpandedAction: IndexRunnable? = null

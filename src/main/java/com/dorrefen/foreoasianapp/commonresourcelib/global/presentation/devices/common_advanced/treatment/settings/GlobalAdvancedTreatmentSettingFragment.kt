@@ -67,7 +67,7 @@ class GlobalAdvancedTreatmentSettingFragment : AppResourceBaseFragment() {
         }
     }
 
-    override fun isShowFakeStatusBar(): Boolean {
+    override val isShowFakeStatusBar: Boolean get() {
         return false
     }
 

@@ -383,12 +383,12 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
             if (treatment?.regularList.isNullOrEmpty()) GlobalBasicTreatmentSettingFragment()
                 .apply {
                     arguments = dataBundle
-                    setOnButtonClick(buttonClick)
+                    onButtonClick = buttonClick
                 }
             else CommonBasicTreatmentSettingFragment.newInstance()
                 .apply {
                     arguments = dataBundle
-                    setOnButtonClick(buttonClick)
+                    onButtonClick = buttonClick
                 }
         FaqCareOrderFragment()
             .apply {
@@ -535,8 +535,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                                     .getPlanIconResId(
                                         device.getPlanType(getPlanIndexOfFirst())
                                     ).let { iconResId ->
-                                        textAppendImage(
-                                            this,
+                                        this.textAppendImage(
                                             it,
                                             iconResId,
                                             it1,
@@ -693,6 +692,13 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /**
+     * A close from a settings page (stop, back, close or outside tap) dismisses the dialog.
+     */
+    private fun closeTreatmentSettings(dialog: GlobalCommonTreatmentSettingsDialog) {
+        dialog.dismissDialog()
     }
 
     private fun firebaseEvent(name: String, bundle: Bundle = bundleOf()) {

@@ -133,7 +133,7 @@ class FlipLedDeviceSettingsFragment :
             }
             fragmentList.add(
                 HairbrushPager(
-                    title = regularTargetResource.regular_title_key.getTextByKey()
+                    title = getTextByKey(regularTargetResource.regular_title_key)
                         ?: "Basic mode",
                     fragment = fragment,
                     tag = "basic",
@@ -181,7 +181,7 @@ class FlipLedDeviceSettingsFragment :
             }
             fragmentList.add(
                 HairbrushPager(
-                    title = premiumTargetResource.premium_title_key.getTextByKey()
+                    title = getTextByKey(premiumTargetResource.premium_title_key)
                         ?: "Pro mode",
                     fragment = fragment,
                     tag = "pro",
@@ -208,7 +208,7 @@ class FlipLedDeviceSettingsFragment :
     }
 
     override fun initViews() {
-        binding.toolbar.titleText.text = args.functionNameKey.getTextByKey()
+        binding.toolbar.titleText.text = getTextByKey(args.functionNameKey)
         binding.toolbar.titleText.isAllCaps = true
     }
 
@@ -248,7 +248,7 @@ class FlipLedDeviceSettingsFragment :
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) {
             // Devices are matched by serial number. Subscription and plans are refreshed, then the
             // titles are redrawn so the plan icon reflects the new state.
-            val remoteDevice = it.find { it.serialNumber == device.serialNumber }
+            val remoteDevice = it?.find { it.serialNumber == device.serialNumber }
             if (remoteDevice != null) {
                 device.setSubscription(remoteDevice.isSubscription())
                 device.setSubscription(remoteDevice.getSubscription())
@@ -421,11 +421,11 @@ class FlipLedDeviceSettingsFragment :
             if (isSubscriptionActive || showPlanPurchaseEntrance) {
                 pagerTitleView.textAppendImage(
                     text = fragmentList.getOrNull(index)?.title,
-                    imageDrawableId = FaqCareConfig.getPlanIconResId(device.getPlanType(planIndexOfFirst)),
-                    planIconUrl = device.getPlanIconUrl(planIndexOfFirst),
-                    imageHeightDp = 15,
-                    imageWidthDp = 15,
-                    isMatchItem = true,
+                    drawableResId = FaqCareConfig.getPlanIconResId(device.getPlanType(planIndexOfFirst)),
+                    iconUrl = device.getPlanIconUrl(planIndexOfFirst),
+                    drawableHeight = 15,
+                    drawableWidth = 15,
+                    start = true,
                 )
             }
         }
@@ -436,7 +436,7 @@ class FlipLedDeviceSettingsFragment :
         // Otherwise the user goes straight to plan selection.
         val item = planList?.find {
             if (it.isProMode == 1) {
-                it.getProMode()?.getData()?.isNotEmpty() == true
+                it.proMode?.getData()?.isNotEmpty() == true
             } else {
                 false
             }
@@ -479,7 +479,7 @@ class FlipLedDeviceSettingsFragment :
         val showName = if (device.isSubscriptionActive()) {
             device.getSubscription()?.getShowName()
         } else {
-            device.getPlans()?.getOrNull(planIndexOfFirst)?.getShowName()
+            device.getPlans()?.getOrNull(planIndexOfFirst)?.showName
         }
         FbAnalyzeUtils.logEvent(
             "settings_smartControl_subscribeClick",

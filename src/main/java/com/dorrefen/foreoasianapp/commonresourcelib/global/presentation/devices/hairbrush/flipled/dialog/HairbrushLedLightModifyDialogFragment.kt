@@ -97,7 +97,7 @@ class HairbrushLedLightModifyDialogFragment(
         initViews()
 
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { devices ->
-            val updatedDevice = devices.find { it.serialNumber == device?.serialNumber }
+            val updatedDevice = devices?.find { it.serialNumber == device?.serialNumber }
             updatedDevice?.let {
                 this.device?.setSubscription(updatedDevice.isSubscription)
                 this.device?.setSubscription(updatedDevice.subscription)
@@ -148,7 +148,7 @@ class HairbrushLedLightModifyDialogFragment(
                 binding.button.text = resources.getString(R.string.add)
                 binding.button.setTextColor(resources.getColor(R.color.color_ffffff, context?.theme))
                 binding.button.backgroundTintList =
-                    getColorStateListOrNull(context, R.color.color_313F49)
+                    context.getColorStateListOrNull(R.color.color_313F49)
             } else {
                 binding.button.text = resources.getString(R.string.remove)
                 if (ledLightOnSize > 1) {
@@ -159,7 +159,7 @@ class HairbrushLedLightModifyDialogFragment(
                         )
                     )
                     binding.button.backgroundTintList =
-                        getColorStateListOrNull(context, R.color.color_313F49)
+                        context.getColorStateListOrNull(R.color.color_313F49)
                 } else {
                     binding.button.setTextColor(
                         resources.getColor(
@@ -168,7 +168,7 @@ class HairbrushLedLightModifyDialogFragment(
                         )
                     )
                     binding.button.backgroundTintList =
-                        getColorStateListOrNull(context, R.color.color_d0d0d0)
+                        context.getColorStateListOrNull(R.color.color_d0d0d0)
 
                 }
                 // Remove stays disabled while only one color is on, so at least one color stays

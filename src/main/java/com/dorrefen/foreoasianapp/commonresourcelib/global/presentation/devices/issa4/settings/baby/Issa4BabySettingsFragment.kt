@@ -65,9 +65,9 @@ class Issa4BabySettingsFragment :
         // The loading state wraps the first device read, so the loading indicator stays up until
         // the current values are known.
         lifecycleScope.launch {
-            viewModel.setLoadingState(true)
+            viewModel.loadingState = true
             viewModel.readCommandValue()
-            viewModel.setLoadingState(false)
+            viewModel.loadingState = false
         }
     }
 
@@ -103,36 +103,36 @@ class Issa4BabySettingsFragment :
         binding.reset.setRightText(getString(R.string.reset_button))
         binding.description.text = getTextByKey(targetResource.setting_desc)
         targetResource.motor?.let { motor ->
-            binding.tsonicTitleView.setTitle(getTextByKey(motor.title_key))
-            binding.tsonicTitleView.setIconUrl(motor.icon)
-            binding.tsonicTitleView.setShowTryNow(motor.try_cmd != null)
-            binding.tsonicTitleView.setIconTryUrl(motor.try_cmd?.try_icon)
+            binding.tsonicTitleView.title = getTextByKey(motor.title_key)
+            binding.tsonicTitleView.iconUrl = motor.icon
+            binding.tsonicTitleView.isShowTryNow = motor.try_cmd != null
+            binding.tsonicTitleView.iconTryUrl = motor.try_cmd?.try_icon
             // The mode switch is shown only when exactly two modes are configured.
             binding.tsonicMode.isVisible = motor.mode?.size == 2
-            binding.tsonicMode.setValueList(motor.mode?.mapIndexed { index, mode ->
-                LevelValue(levelIndex = index, tag = mode.mode_name_key)
-            })
+            binding.tsonicMode.valueList = motor.mode?.mapIndexed { index, mode ->
+                LevelValue(levelIndex = index, showLevelKey = mode.mode_name_key)
+            }
         }
 
         targetResource.duration?.let { duration ->
-            binding.durationSeekbar.setTitle(getTextByKey(duration.title_key))
-            binding.durationSeekbar.setIconUrl(duration.icon)
-            binding.durationSeekbar.setUnit(getTextByKey(duration.unit_key))
+            binding.durationSeekbar.title = getTextByKey(duration.title_key)
+            binding.durationSeekbar.iconUrl = duration.icon
+            binding.durationSeekbar.unit = getTextByKey(duration.unit_key)
             // Seekbar progress is a position in levels. Four levels give a range of 0..3, and null
             // levels give 0..0.
-            binding.durationSeekbar.setMin(0)
-            binding.durationSeekbar.setMinShowText(duration.getMinShowLevel())
-            binding.durationSeekbar.setMax(duration.levels?.lastIndex ?: 0)
-            binding.durationSeekbar.setMaxShowText(duration.getMaxShowLevel())
-            binding.durationSeekbar.setValueList(duration.levels?.mapIndexed { index, level ->
+            binding.durationSeekbar.min = 0
+            binding.durationSeekbar.minShowText = duration.getMinShowLevel()
+            binding.durationSeekbar.max = duration.levels?.lastIndex ?: 0
+            binding.durationSeekbar.maxShowText = duration.getMaxShowLevel()
+            binding.durationSeekbar.valueList = duration.levels?.mapIndexed { index, level ->
                 LevelValue(
                     level = level.level,
                     showLevel = level.show_level,
-                    commandValue = level.value,
+                    value = level.value,
                     levelIndex = index,
-                    motorParameters = level.durationParameters
+                    commandValue = level.durationParameters
                 )
-            })
+            }
         }
 
     }
@@ -147,25 +147,25 @@ class Issa4BabySettingsFragment :
         binding.reset.onClickDebounced {
             showResetDialog()
         }
-        binding.tsonicTitleView.setNavigateToTip {
+        binding.tsonicTitleView.navigateToTip = {
             navigateToTechnologiesfragment(targetResource.motor?.technical_desc)
         }
 
-        binding.tsonicTitleView.setOnTryNowClicked {
+        binding.tsonicTitleView.onTryNowClicked = {
             // Only the view-model flag is flipped here. The device start and stop run in
             // startTryNow and stopTryNow, called from the isTryNowState observer.
             viewModel.isTryNowRunning = !viewModel.isTryNowRunning
         }
-        binding.tsonicSegment.setOnValueChanged {
+        binding.tsonicSegment.onValueChanged = {
             it?.let {
                 // A level without an index falls back to the first position.
-                viewModel.tsonicIndex = it.levelIndex ?: 0
+                viewModel.setTsonicIndex(it.levelIndex ?: 0)
             }
         }
-        binding.tsonicMinusPlus.setOnValueChanged {
-            viewModel.tsonicIndex = it.levelIndex ?: 0
+        binding.tsonicMinusPlus.onValueChanged = {
+            viewModel.setTsonicIndex(it.levelIndex ?: 0)
         }
-        binding.tsonicMode.setOnValueChanged {
+        binding.tsonicMode.onValueChanged = {
             it?.let {
                 val tsonicModeIndex = it.levelIndex ?: 0
                 viewModel.setTsonicModeIndex(tsonicModeIndex)
@@ -178,43 +178,43 @@ class Issa4BabySettingsFragment :
                     binding.tsonicSegment.isVisible = true
 
                     val pattern = mode.findPatternOrFirst()
-                    binding.tsonicSegment.setValueList(pattern?.levels?.mapIndexed { index, parameter ->
+                    binding.tsonicSegment.valueList = pattern?.levels?.mapIndexed { index, parameter ->
                         LevelValue(
                             level = parameter.level,
-                            tag = parameter.show_level,
+                            showLevelKey = parameter.show_level,
                             levelIndex = index,
-                            motorParameters = parameter.motorParameters
+                            commandValue = parameter.motorParameters
                         )
-                    })
-                    binding.tsonicSegment.setName(getTextByKey(pattern?.levels_title_key))
-                    binding.tsonicSegment.setCheckedIndex(viewModel.tsonicIndex)
+                    }
+                    binding.tsonicSegment.name = getTextByKey(pattern?.levels_title_key)
+                    binding.tsonicSegment.checkedIndex = viewModel.getTsonicIndex()
                 } else if (mode.isStepper()) {
                     binding.tsonicSegment.isVisible = false
                     binding.tsonicMinusPlus.isVisible = true
 
                     val pattern = mode.findPatternOrFirst()
-                    binding.tsonicMinusPlus.setValueList(pattern?.levels?.mapIndexed { index, parameter ->
+                    binding.tsonicMinusPlus.valueList = pattern?.levels?.mapIndexed { index, parameter ->
                         LevelValue(
                             level = parameter.level,
                             showLevel = parameter.show_level,
                             levelIndex = index,
-                            motorParameters = parameter.motorParameters
+                            commandValue = parameter.motorParameters
                         )
-                    } ?: emptyList())
-                    binding.tsonicMinusPlus.setIndex(viewModel.tsonicIndex)
+                    } ?: emptyList()
+                    binding.tsonicMinusPlus.index = viewModel.getTsonicIndex()
                 } else {
                     binding.tsonicMinusPlus.isVisible = false
                     binding.tsonicSegment.isVisible = false
                 }
             }
         }
-        binding.durationSeekbar.setOnValueChanged {
+        binding.durationSeekbar.onValueChanged = {
             // The level's command value is passed, not its position in levels.
             viewModel.setDurationIndex(it?.commandValue)
         }
-        binding.durationSeekbar.setOnProgressChanged {
+        binding.durationSeekbar.onProgressChanged = {
             // The label follows the dragged progress before a value is committed.
-            binding.durationSeekbar.setCurrentShowText(targetResource.duration.findLevel(it)?.show_level)
+            binding.durationSeekbar.currentShowText = targetResource.duration.findLevel(it)?.show_level
         }
     }
 
@@ -251,7 +251,7 @@ class Issa4BabySettingsFragment :
 
     private fun save() {
         lifecycleScope.launch {
-            viewModel.setLoadingState(true)
+            viewModel.loadingState = true
             // Try-now is switched off before saving so the saved values are not written while a
             // preview runs.
             if (viewModel.isTryNowRunning) {
@@ -265,7 +265,7 @@ class Issa4BabySettingsFragment :
                     message = resources.getString(R.string.luna_setting_save_success_new, device.showName)
                 ) {}
             }
-            viewModel.setLoadingState(false)
+            viewModel.loadingState = false
         }
     }
 
@@ -277,21 +277,21 @@ class Issa4BabySettingsFragment :
     }
 
     private fun renderIndex(viewState: SettingsViewState) {
-        binding.tsonicMode.setCheckedIndex(viewState.tsonicModeIndex)
-        binding.durationSeekbar.setProgress(viewState.durationIndex)
+        binding.tsonicMode.checkedIndex = viewState.tsonicModeIndex
+        binding.durationSeekbar.progress = viewState.durationIndex
     }
 
 
     private fun startTryNow() {
         // Mode 0 is used when no view state has been emitted yet.
         val tsonicModeIndex = viewModel.viewState.value?.tsonicModeIndex ?: 0
-        viewModel.startTryNow(tsonicModeIndex, viewModel.tsonicIndex, true)
-        binding.tsonicTitleView.setTryNowRunning(true)
+        viewModel.startTryNow(tsonicModeIndex, viewModel.getTsonicIndex(), true)
+        binding.tsonicTitleView.isTryNowRunning = true
     }
 
     private fun stopTryNow() {
         viewModel.stopTryNow()
-        binding.tsonicTitleView.setTryNowRunning(false)
+        binding.tsonicTitleView.isTryNowRunning = false
     }
 
     private fun navigateToTechnologiesfragment(technical: Technical? = null) {
@@ -310,13 +310,13 @@ class Issa4BabySettingsFragment :
 
     private fun reset() {
         lifecycleScope.launch {
-            viewModel.setLoadingState(true)
+            viewModel.loadingState = true
             // The mode selection is cleared so that no mode shows as checked until the re-read
             // values are rendered.
-            binding.tsonicMode.setCheckedIndex(-1)
+            binding.tsonicMode.checkedIndex = -1
             viewModel.reset()
             viewModel.readCommandValue()
-            viewModel.setLoadingState(false)
+            viewModel.loadingState = false
         }
     }
 

@@ -85,7 +85,7 @@ class GlobalLuna4PlaySmartMeasureFragment : BaseFragment() {
 
 
     private fun initUI() {
-        deviceColor = requireContext().getProductColor(device.osProductId)
+        deviceColor = getProductColor(requireContext(), device.osProductId)
         // Built from the initial score of 0 so that the lateinit is set before any click on
         // personalized_routine_text reaches showPopUp. setMeasureData rebuilds it with the real
         // score.
@@ -140,7 +140,7 @@ class GlobalLuna4PlaySmartMeasureFragment : BaseFragment() {
         counter_text_view.text = START_COUNT.toInt().toString()
 
         measuring_view.isVisible = true
-        measuring_completed_view.animateAlpha(0f, 500, doOnEnd = {
+        measuring_completed_view.animateAlpha(0f, 500, onEnd = {
             measuring_completed_view.isVisible = false
         })
         measure_result_text_view.isVisible = false

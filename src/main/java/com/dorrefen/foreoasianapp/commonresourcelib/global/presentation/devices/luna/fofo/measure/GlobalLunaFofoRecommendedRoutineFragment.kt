@@ -77,7 +77,7 @@ class GlobalLunaFofoRecommendedRoutineFragment :
         view!!.findViewById<CircularSettingsView>(R.id.duration_intensity_view)
             .setIntensityMax(10)
         view!!.findViewById<CircularSettingsView>(R.id.duration_intensity_view)
-            .setOnTryNowClicked {
+            .onTryNowClicked = {
             // Toggle the try-now only while the device is ready, otherwise report the disconnection
             val readyOrGettingReady = mViewModelGlobal.isReadyOrGettingReady()
             val result: Else = if (readyOrGettingReady) {
@@ -102,7 +102,7 @@ class GlobalLunaFofoRecommendedRoutineFragment :
             }
         }
 
-        view!!.findViewById<DurationIntensityView>(R.id.first_phase).setOnChangedIntensity {  //change intensity
+        view!!.findViewById<DurationIntensityView>(R.id.first_phase).onChangedIntensity = {  //change intensity
             // Intensity is sent to the device only while try-now is running. Otherwise the change
             // stays in the view until it is saved.
             if (mViewModelGlobal.startTryNowEvent.value == true) {
@@ -110,19 +110,19 @@ class GlobalLunaFofoRecommendedRoutineFragment :
             }
         }
 
-        view!!.findViewById<DurationIntensityView>(R.id.second_phase).setOnChangedIntensity {  //change intensity
+        view!!.findViewById<DurationIntensityView>(R.id.second_phase).onChangedIntensity = {  //change intensity
             if (mViewModelGlobal.startTryNowEvent.value == true) {
                 onChangeIntensity()
             }
         }
 
-        view!!.findViewById<DurationIntensityView>(R.id.third_phase).setOnChangedIntensity {  //change intensity
+        view!!.findViewById<DurationIntensityView>(R.id.third_phase).onChangedIntensity = {  //change intensity
             if (mViewModelGlobal.startTryNowEvent.value == true) {
                 onChangeIntensity()
             }
         }
 
-        view!!.findViewById<DurationIntensityView>(R.id.fourth_phase).setOnChangedIntensity {  //change intensity
+        view!!.findViewById<DurationIntensityView>(R.id.fourth_phase).onChangedIntensity = {  //change intensity
             if (mViewModelGlobal.startTryNowEvent.value == true) {
                 onChangeIntensity()
             }

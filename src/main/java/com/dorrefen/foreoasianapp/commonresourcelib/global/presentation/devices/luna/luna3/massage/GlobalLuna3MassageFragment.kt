@@ -428,7 +428,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
                 "device_type" to 0,
                 "completed_treatment" to CompletedTreatmentNavArgs(
                     fromIndex = "luna",
-                    treatmentId = args.treatment.id,
+                    treatmentId = args.treatment.id.toString(),
                     image = args.treatment.image,
                     description = args.treatment.description,
                     time = args.treatment.time,
@@ -537,7 +537,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
             massageTimer = object : CountDownTimer(remainingTime, INTERVAL_COUNT) {
                 override fun onTick(millisUntilFinished: Long) {
                     requireView().findViewById<TextView>(R.id.countdown_massage_text).text =
-                        secondsLeft(millisUntilFinished).toString()
+                        millisUntilFinished.secondsLeft().toString()
                 }
 
                 override fun onFinish() {
@@ -568,7 +568,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
         val params = bundleOf(
             Pair("treatment_name", args.lunaArgs?.treatmentTitleKey),
             Pair("device_name", args.device.showName),
-            Pair("duration", requireView().findViewById<AutoVideoPlayer>(R.id.player_view).currentPosition / 1000)
+            Pair("duration", requireView().findViewById<AutoVideoPlayer>(R.id.player_view).getCurrentPosition() / 1000)
         )
         FbAnalyzeUtils.logEvent(eventName, params)
     }
@@ -727,7 +727,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
     ) {
         override fun onTick(millisUntilFinished: Long) {
             requireView().findViewById<TextView>(R.id.countdown_number_text).text =
-                secondsLeft(millisUntilFinished).toString()
+                millisUntilFinished.secondsLeft().toString()
         }
 
         override fun onFinish() {

@@ -251,7 +251,7 @@ class GlobalLuna3TreatmentFragment :
             updatemTabBackground(tab_layout, R.drawable.faq202_tab_selector)
             lockTextView.setTextColor(resources.getColor(R.color.color_ffffff))
         }
-        deviceColor = requireContext().getProductColor(device.osProductId)
+        deviceColor = getProductColor(requireContext(), device.osProductId)
 
         fillAdapter()
         val rgb = buttonColor.int2Rgb()

@@ -163,7 +163,7 @@ class GlobalLuna3TreatmentViewModel @Inject constructor(
      */
     private fun getClickedMediaContents(): List<MediaContent> = mutableListOf<MediaContent>().apply {
         getMediaContentForClicked()?.let { add(it) }
-        getAudioContentForClicked().contents?.let { addAll(it) }
+        addAll(getAudioContentForClicked().audioList)
         getSubTitleContentForClicked()?.let { add(it) }
         getCircularAudioContentForClicked()?.let { add(it) }
     }

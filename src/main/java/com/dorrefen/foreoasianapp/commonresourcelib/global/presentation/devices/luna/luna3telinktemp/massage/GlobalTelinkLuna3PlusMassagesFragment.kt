@@ -185,11 +185,11 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
             // The range is inclusive, e.g. min 1 and max 16 give 16 steps; if min is greater than
             // max the list is empty.
             if (minMotorValue != null && maxMotorValue != null) {
-                requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).setValueList((minMotorValue..maxMotorValue).toList())
+                requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).valueList = (minMotorValue..maxMotorValue).toList()
             } else {
-                requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).setValueList(listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16))
+                requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).valueList = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16)
             }
-            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).defaultValue = 8
+            requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).setDefaultValue(8)
             // EMS controls are shown only when ems is exactly 1; null or any other value hides
             // them.
             if (it.ems == null || it.ems != 1) {
@@ -200,12 +200,12 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
             val minEmsValue = it.minEmsValue
             val maxEmsValue = it.maxEmsValue
             if (minEmsValue != null && maxEmsValue != null) {
-                requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).setValueList((minEmsValue..maxEmsValue).toList())
+                requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).valueList = (minEmsValue..maxEmsValue).toList()
             } else {
                 // In this fallback list 0 means EMS off, which is shown as the ems_off text.
-                requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).setValueList(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15))
+                requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).valueList = listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15)
             }
-            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).defaultValue = 1
+            requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).setDefaultValue(1)
             requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).zeroShowText = resources.getString(R.string.ems_off)
         }
     }
@@ -218,7 +218,7 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
         }
         // A new level is sent to the device only while it is running; otherwise it is just kept
         // and used at the next start.
-        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).setListener {
+        requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).listener = {
             val motorValue = requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
             if (mViewModelGlobal.isReadyOrGettingReady()) {
                 if (mViewModelGlobal.isStartMotor().value == true) {
@@ -228,7 +228,7 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
             }
             fbLog(true)
         }
-        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).setListener {
+        requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).listener = {
             val emsValue = requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
             if (mViewModelGlobal.isReadyOrGettingReady()) {
                 if (mViewModelGlobal.isStartMotor().value == true) {
@@ -253,7 +253,7 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
         }
         requireView().findViewById<ConstraintLayout>(R.id.cl_pattern_select).let { layout ->
             layout.setSafeOnClickListener { view ->
-                Luna4SettingsDataParseUtils.setAvailableSettingsPatternList(luna4MassageBean?.pattern)
+                Luna4SettingsDataParseUtils.availableSettingsPatternList = luna4MassageBean?.pattern
                 Luna4PatternSelectDialog.show(view.context, mViewModelGlobal.currentPatternString)
                     .setConfirmCallback { }
             }

@@ -92,7 +92,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
     }
 
     private fun initUI() {
-        deviceColor = requireContext().getProductColor(device.osProductId)
+        deviceColor = getProductColor(requireContext(), device.osProductId)
         requireView().findViewById<CircularSettingsView>(R.id.duration_intensity_view)
             .setPhaseImages(LunaFamilySettingsData.getCleansingPlaceholderImage(device),
                 deviceCleansingImages)
@@ -156,7 +156,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
         }
 
         // 点击试一下按钮时的事件回调
-        requireView().findViewById<CircularSettingsView>(R.id.duration_intensity_view).setOnTryNowClicked {
+        requireView().findViewById<CircularSettingsView>(R.id.duration_intensity_view).onTryNowClicked = {
             // The try-now state flips only when the device is ready or getting ready. The elseLet
             // block below forces it to false.
             val readyOrGettingReady = mViewModelGlobal.isReadyOrGettingReady()
@@ -173,7 +173,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
         }
 
         // 温度部分点击事件回调
-        requireView().findViewById<CommonTemperatureView>(R.id.common_temperature_view).setOnSelectGearCallback {
+        requireView().findViewById<CommonTemperatureView>(R.id.common_temperature_view).onSelectGearCallback = {
             // Maps temperature gears to LED/NIR levels: high to 3 with a warning popup, medium to
             // 2, low to 1, anything else to 0.
             when (it) {
@@ -197,7 +197,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
         //region 常规模式部分
         // 常规模式第一段部分的回调
         requireView().findViewById<DurationIntensityView>(R.id.first_phase)
-            .setOnChangedIntensity {
+            .onChangedIntensity = {
                 // Intensity changes reach the motor only while the regular try-now is running.
                 if (mViewModelGlobal.startTryNowEvent.value == true) {
                     onChangeIntensity()
@@ -206,7 +206,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
 
         // 常规模式第二段部分的回调
         requireView().findViewById<DurationIntensityView>(R.id.second_phase)
-            .setOnChangedIntensity {
+            .onChangedIntensity = {
                 if (mViewModelGlobal.startTryNowEvent.value == true) {
                     onChangeIntensity()
                 }
@@ -214,7 +214,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
 
         // 常规模式第三段部分的回调
         requireView().findViewById<DurationIntensityView>(R.id.third_phase)
-            .setOnChangedIntensity {
+            .onChangedIntensity = {
                 if (mViewModelGlobal.startTryNowEvent.value == true) {
                     onChangeIntensity()
                 }
@@ -222,7 +222,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
 
         // 常规模式第四段部分的回调
         requireView().findViewById<DurationIntensityView>(R.id.fourth_phase)
-            .setOnChangedIntensity {
+            .onChangedIntensity = {
                 if (mViewModelGlobal.startTryNowEvent.value == true) {
                     onChangeIntensity()
                 }
@@ -233,7 +233,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
 
         // 清洁模式的回调
         requireView().findViewById<Luna4GentleDeepSettingsView>(R.id.gentleDeepSettingsView)
-            .setTryNowCallback { mode, speed, time ->
+            .tryNowCallback = { mode, speed, time ->
                 if ((requireView().findViewById<Luna4GentleDeepSettingsView>(R.id.gentleDeepSettingsView)?.isTryNowWorking == true)) {
                     // Try-now is cleared before the motor speed is set. The observer then sees the
                     // gentle/deep try-now as working and takes the onStopClickedNotStopMotor path,
@@ -241,7 +241,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
                     mViewModelGlobal.startTryNowEvent.value = false
                     // The LED/NIR try-now state is read here, before luna4PLedNirStop below clears
                     // it.
-                    mViewModelGlobal.setMotorSpeed(speed, requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getTryNowWorking())
+                    mViewModelGlobal.setMotorSpeed(speed, requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).tryNowWorking)
                     luna4PLedNirStop()
                 } else {
                     // Stopping the gentle/deep try-now sets the motor speed to 0.
@@ -251,8 +251,8 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
 
         // 灯笼部分回调
         requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view)
-            .setTryNowCallback { level, temperature ->
-                if (requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view)?.getTryNowWorking() == true) {
+            .tryNowCallback = { level, temperature ->
+                if (requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view)?.tryNowWorking == true) {
                     // 如果相应的backlight正在工作时，则需要把清洁模式的试一下关闭
                     when {
                         // LED/NIR try-now was just switched on while the gentle/deep try-now runs.
@@ -295,7 +295,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
             }
 
         // 灯笼的回调
-        requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).setOnSelectTemperatureGearCallback { }
+        requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).onSelectTemperatureGearCallback = { }
     }
 
     private fun setObservers() {
@@ -323,7 +323,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
                     luna4PLedNirStop()
                 } else {
                     if (!requireView().findViewById<Luna4GentleDeepSettingsView>(R.id.gentleDeepSettingsView).isTryNowWorking
-                        && !requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getTryNowWorking()
+                        && !requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).tryNowWorking
                     ) {
                         onStopClicked()
                     } else {
@@ -740,7 +740,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
         // 获取当前使用的是四段中的哪一段
         mViewModelGlobal.currentPhase = requireView().findViewById<CircularSettingsView>(
             R.id.duration_intensity_view
-        ).getCurrentPosition()
+        ).currentPosition
 
         // 根据当前使用的是四段中的哪一段，获取对应段的duration。范围是 1 - 4
         val duration =
@@ -753,7 +753,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
                 .getAreaIntensity(mViewModelGlobal.currentPhase + 1)
         // The LED/NIR try-now state is passed so the view model can account for heating running
         // alongside the motor.
-        mViewModelGlobal.setMotorSpeed(intensity, requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getTryNowWorking())
+        mViewModelGlobal.setMotorSpeed(intensity, requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).tryNowWorking)
 
         // 启动试一下的界面显示
         requireView().findViewById<CircularSettingsView>(R.id.duration_intensity_view)
@@ -792,7 +792,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
     private fun onChangeIntensity() {
         mViewModelGlobal.currentPhase =
             requireView().findViewById<CircularSettingsView>(R.id.duration_intensity_view)
-                .getCurrentPosition()
+                .currentPosition
         val intensity =
             requireView().findViewById<CircularSettingsView>(R.id.duration_intensity_view)
                 .getAreaIntensity(mViewModelGlobal.currentPhase + 1)
@@ -805,7 +805,7 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
             return
         }
         stopTimer()
-        mViewModelGlobal.stopMotorControl(requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getTryNowWorking())
+        mViewModelGlobal.stopMotorControl(requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).tryNowWorking)
         requireView().findViewById<CircularSettingsView>(R.id.duration_intensity_view)
             .startTryNow(false)
     }
@@ -829,10 +829,10 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
      */
     fun stopRemoteConfig() {
         if ((requireView().findViewById<Luna4GentleDeepSettingsView>(R.id.gentleDeepSettingsView)?.isTryNowWorking == true)) {
-            mViewModelGlobal.setMotorSpeed(0, requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getTryNowWorking())
+            mViewModelGlobal.setMotorSpeed(0, requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).tryNowWorking)
             requireView().findViewById<Luna4GentleDeepSettingsView>(R.id.gentleDeepSettingsView)?.stopTryNowWorking()
         }
-        if ((requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view)?.getTryNowWorking() == true)) {
+        if ((requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view)?.tryNowWorking == true)) {
             luna4PLedNirStop()
             mViewModelGlobal.startOrStopLedNirHeatingCleanMode(false, false)
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
@@ -127,7 +127,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
 
     private fun initUI() {
 
-        deviceColor = requireContext().getProductColor(device.osProductId)
+        deviceColor = getProductColor(requireContext(), device.osProductId)
 
         // Screen 1 is the idle screen. For Luna 4 family devices, starting calls toPre and
         // stopping returns to screen 1.

@@ -180,7 +180,7 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
     }
 
     private fun initUI() {
-        toolbar.getTitleText().text =
+        toolbar.titleText.text =
             getUiStringText(lunaArgs?.functionNameKey)
         deviceColor = getProductColor(requireContext(), device.osProductId)
         buttonColor =
@@ -367,10 +367,10 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
 
     private fun render(batteryLevel: BatteryLevel) = when (batteryLevel) {
         BatteryLevel.Unknown -> {
-            toolbar.getBatteryView()?.setNotAvailableState()
+            toolbar.batteryView?.setNotAvailableState()
         }
         else -> {
-            toolbar.getBatteryView()
+            toolbar.batteryView
                 ?.setBatteryLevel((batteryLevel as BatteryLevel.Value).batteryLevel)
             // Every state other than Unknown is cast to BatteryLevel.Value, so any other subclass
             // would throw ClassCastException here. The level is also kept in a shared static

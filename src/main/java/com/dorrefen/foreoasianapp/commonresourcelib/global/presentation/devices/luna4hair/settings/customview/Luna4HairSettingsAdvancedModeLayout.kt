@@ -136,18 +136,14 @@ class Luna4HairSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?
      * Only the top phase starts enabled, whatever is selected afterwards.
      */
     private fun setDefault() {
-        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).setEnabledAction(
+        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).enabledAction =
             true
-        )
-        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).setEnabledAction(
+        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).enabledAction =
             false
-        )
-        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).setEnabledAction(
+        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).enabledAction =
             false
-        )
-        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).setEnabledAction(
+        findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).enabledAction =
             false
-        )
         // With currentSelectTop false every phase is deselected and currentPosition becomes -1, so
         // later image lookups fall back to index 0 and the no-argument getters read the left
         // phase.
@@ -171,18 +167,14 @@ class Luna4HairSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?
             // This stops try-now on the old phase and resets that phase's duration value; it must
             // run before setSelectedPhase, which moves currentPosition.
             startTryNow(false)
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).enabledAction =
                 true
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).enabledAction =
                 false
-            )
             // Tapping the phase already selected only stops try-now and re-enables it; images and
             // onPhaseClicked are skipped.
             if (currentPosition != 0) {
@@ -197,18 +189,14 @@ class Luna4HairSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?
             if (tryNowWorking)
                 onTryNowClicked?.invoke(currentPosition)
             startTryNow(false)
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).enabledAction =
                 true
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).enabledAction =
                 false
-            )
             if (currentPosition != 1) {
                 setSelectedPhase(2)
                 changeAreaImages()
@@ -219,18 +207,14 @@ class Luna4HairSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?
             if (tryNowWorking)
                 onTryNowClicked?.invoke(currentPosition)
             startTryNow(false)
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).enabledAction =
                 true
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).enabledAction =
                 false
-            )
             if (currentPosition != 2) {
                 setSelectedPhase(3)
                 changeAreaImages()
@@ -241,18 +225,14 @@ class Luna4HairSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?
             if (tryNowWorking)
                 onTryNowClicked?.invoke(currentPosition)
             startTryNow(false)
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.top_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.right_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.back_phase_layout).enabledAction =
                 false
-            )
-            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).setEnabledAction(
+            findViewById<Luna4HairSettingsAdjustValueLayout>(R.id.left_phase_layout).enabledAction =
                 true
-            )
             if (currentPosition != 3) {
                 setSelectedPhase(4)
                 changeAreaImages()

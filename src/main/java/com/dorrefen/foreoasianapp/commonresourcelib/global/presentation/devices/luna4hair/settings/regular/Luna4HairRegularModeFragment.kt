@@ -109,30 +109,30 @@ class Luna4HairRegularModeFragment @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        led_intensity_minusplus.setNavigateToInfo{
+        led_intensity_minusplus.navigateToInfo = {
             navigateToInfo?.invoke(1)
         }
 
         // The control reports a show level, and the view model gets that value rather than the
         // device level.
-        led_intensity_minusplus.setListener { v->
+        led_intensity_minusplus.listener = { v->
             mViewModel.modifyLedLevel(v.showLevel)
         }
 
-        led_intensity_minusplus.setOnTryNowClicked {
+        led_intensity_minusplus.onTryNowClicked = {
             mViewModel.setTryNowState(TryNow.Redled)
         }
 
 
-        tsonic_intensity_minusplus.setNavigateToInfo{
+        tsonic_intensity_minusplus.navigateToInfo = {
             navigateToInfo?.invoke(2)
         }
 
-        tsonic_intensity_minusplus.setListener { v->
+        tsonic_intensity_minusplus.listener = { v->
             mViewModel.modifyTsonicLevel(v.showLevel)
         }
 
-        tsonic_intensity_minusplus.setOnTryNowClicked {
+        tsonic_intensity_minusplus.onTryNowClicked = {
             mViewModel.setTryNowState(TryNow.Tsonic)
         }
 
@@ -150,22 +150,20 @@ class Luna4HairRegularModeFragment @JvmOverloads constructor(
                 .let { if(it.isNullOrBlank()) getString(R.string.luna4hair_setting_regular_desc) else it }
         text_description_view.text = desc.htmlFromSafe()
 
-        led_intensity_minusplus.setValueList(
+        led_intensity_minusplus.valueList =
             regular.treatments_mode.getRedledLevelListNotNull().map {
                 LevelValue(it.level, it.show_level, it.value)
             }
-        )
         // The control starts at the lowest show level until the first view state replaces it.
         led_intensity_minusplus.setShowLevel(
             regular.treatments_mode.getMinRedLedShowLevel()
         )
 
 
-        tsonic_intensity_minusplus.setValueList(
+        tsonic_intensity_minusplus.valueList =
             regular.treatments_mode.getTSonicLevelListNotNull().map {
                 LevelValue(it.level, it.show_level, it.value)
             }
-        )
         tsonic_intensity_minusplus.setShowLevel(
             regular.treatments_mode.getMinTSonicShowLevel()
         )

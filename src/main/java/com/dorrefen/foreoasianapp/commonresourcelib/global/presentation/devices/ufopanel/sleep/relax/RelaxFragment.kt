@@ -106,13 +106,13 @@ class RelaxFragment @JvmOverloads constructor(
 
     override fun initViews() {
         binding.descriptionView.text = getTextByKey(relaxResource?.relaxMode_desc_key)
-        binding.relaxLayout.setRelaxResource(relaxResource)
+        binding.relaxLayout.relaxResource = relaxResource
     }
 
     override fun initObserves() {
         // Keep this device's subscription state and plans in sync with the user's device list
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { deviceList ->
-            deviceList.find { it.serialNumber == device?.serialNumber }?.apply {
+            deviceList?.find { it.serialNumber == device?.serialNumber }?.apply {
                 device?.isSubscription = isSubscription
                 device?.subscription = subscription
                 device?.plans = plans
@@ -129,11 +129,11 @@ class RelaxFragment @JvmOverloads constructor(
                 )
             )
             // The settings controls are locked while a session runs.
-            binding.relaxLayout.setDisable(running)
+            binding.relaxLayout.disable = running
             if (running) {
                 // duration is in minutes and the countdown runs in seconds, so a 15 minute
                 // duration gives 900.
-                val interval = mViewModel.duration * 60L
+                val interval = mViewModel.getDuration() * 60L
                 mCountdownInterval = startCountdown(interval)
             } else {
                 cancelCountdown()
@@ -184,12 +184,11 @@ class RelaxFragment @JvmOverloads constructor(
     override fun initListeners() {
         // While dragging, only the label changes. The committed value below updates the view model
         // and logs the event.
-        binding.relaxLayout.durationSeekbar.setOnProgressChanged {
-            binding.relaxLayout.durationSeekbar.setCurrentShowText(
+        binding.relaxLayout.durationSeekbar.onProgressChanged = {
+            binding.relaxLayout.durationSeekbar.currentShowText =
                 relaxResource?.relax_duration?.findLevel(it)?.show_level
-            )
         }
-        binding.relaxLayout.durationSeekbar.setOnValueChanged {
+        binding.relaxLayout.durationSeekbar.onValueChanged = {
             it?.levelIndex?.apply {
                 mViewModel.durationIndex = this
                 reportSleepLightDuration()
@@ -201,7 +200,7 @@ class RelaxFragment @JvmOverloads constructor(
         binding.relaxLayout.lightColor.setSafeOnClickListener {
             showChooseLightColorDialog()
         }
-        binding.relaxLayout.lightIntensity.segment.setOnValueChanged {
+        binding.relaxLayout.lightIntensity.segment.onValueChanged = {
             it?.levelIndex?.apply {
                 mViewModel.lightIntensityIndex = this
             }
@@ -265,12 +264,12 @@ class RelaxFragment @JvmOverloads constructor(
     }
 
     private fun renderViewState() {
-        binding.relaxLayout.rhythmPattern.setValue(getTextByKey(mViewModel.rhythmPattern?.pattern_title))
-        binding.relaxLayout.lightColor.setValue(getTextByKey(mViewModel.lightPattern?.pattern_title))
-        binding.relaxLayout.durationSeekbar.setProgress(mViewModel.durationIndex)
-        binding.relaxLayout.lightIntensity.setLevelList(mViewModel.lightPattern?.levels)
-        binding.relaxLayout.lightIntensity.segment.setCheckedIndex(mViewModel.lightIntensityIndex)
-        binding.relaxLayout.setDisable(mViewModel.isRunning())
+        binding.relaxLayout.rhythmPattern.setValue(getTextByKey(mViewModel.getRhythmPattern()?.pattern_title))
+        binding.relaxLayout.lightColor.setValue(getTextByKey(mViewModel.getLightPattern()?.pattern_title))
+        binding.relaxLayout.durationSeekbar.progress = mViewModel.durationIndex
+        binding.relaxLayout.lightIntensity.levelList = mViewModel.getLightPattern()?.levels
+        binding.relaxLayout.lightIntensity.segment.checkedIndex = mViewModel.lightIntensityIndex
+        binding.relaxLayout.disable = mViewModel.isRunning()
     }
 
     /**
@@ -331,7 +330,7 @@ class RelaxFragment @JvmOverloads constructor(
         val currentIndex = mViewModel.rhythmPatternId
         val list = relaxResource?.relax_rhythm?.pattern
         val dialog = ChoosePatternDialogFragment.newInstance(title, currentIndex, list, themeStyle)
-        dialog.setOnChoosePatternCallback { pattern ->
+        dialog.onChoosePatternCallback = { pattern ->
             pattern.pattern_id?.apply {
                 binding.relaxLayout.rhythmPattern.setValue(getTextByKey(pattern.pattern_title))
                 mViewModel.rhythmPatternId = this
@@ -346,15 +345,15 @@ class RelaxFragment @JvmOverloads constructor(
         val currentIndex = mViewModel.lightPatternId
         val list = relaxResource?.relax_light?.pattern
         val dialog = ChoosePatternDialogFragment.newInstance(title, currentIndex, list, themeStyle)
-        dialog.setOnChoosePatternCallback { pattern ->
+        dialog.onChoosePatternCallback = { pattern ->
             pattern.pattern_id?.apply {
                 binding.relaxLayout.lightColor.setValue(getTextByKey(pattern.pattern_title))
                 mViewModel.lightPatternId = this
                 // Each light pattern has its own intensity levels. After the level list is
                 // replaced, the checked index and the disabled state are applied again.
-                binding.relaxLayout.lightIntensity.setLevelList(mViewModel.lightPattern?.levels)
-                binding.relaxLayout.lightIntensity.segment.setCheckedIndex(mViewModel.lightIntensityIndex)
-                binding.relaxLayout.setDisable(mViewModel.isRunning())
+                binding.relaxLayout.lightIntensity.levelList = mViewModel.getLightPattern()?.levels
+                binding.relaxLayout.lightIntensity.segment.checkedIndex = mViewModel.lightIntensityIndex
+                binding.relaxLayout.disable = mViewModel.isRunning()
                 reportSleepLightColor()
             }
         }
@@ -397,8 +396,8 @@ class RelaxFragment @JvmOverloads constructor(
                     else -> null
                 },
                 "duration" to binding.relaxLayout.durationSeekbar.currentShowText,
-                "rhythm" to mViewModel.rhythmPattern?.pattern_title,
-                "color" to mViewModel.lightPattern?.pattern_title,
+                "rhythm" to mViewModel.getRhythmPattern()?.pattern_title,
+                "color" to mViewModel.getLightPattern()?.pattern_title,
                 "device_name" to device?.showName,
                 "membership" to if (isSubscriptionActive) 1 else 0,
                 "remain" to remainDurationOfExitPopUp
@@ -419,8 +418,8 @@ class RelaxFragment @JvmOverloads constructor(
                     else -> null
                 },
                 "duration" to binding.relaxLayout.durationSeekbar.currentShowText,
-                "rhythm" to mViewModel.rhythmPattern?.pattern_title,
-                "color" to mViewModel.lightPattern?.pattern_title,
+                "rhythm" to mViewModel.getRhythmPattern()?.pattern_title,
+                "color" to mViewModel.getLightPattern()?.pattern_title,
                 "device_name" to device?.showName,
                 "membership" to if (isSubscriptionActive) 1 else 0,
                 "CAT_button" to tag,
@@ -442,8 +441,8 @@ class RelaxFragment @JvmOverloads constructor(
                     else -> null
                 },
                 "duration" to binding.relaxLayout.durationSeekbar.currentShowText,
-                "rhythm" to mViewModel.rhythmPattern?.pattern_title,
-                "color" to mViewModel.lightPattern?.pattern_title,
+                "rhythm" to mViewModel.getRhythmPattern()?.pattern_title,
+                "color" to mViewModel.getLightPattern()?.pattern_title,
                 "device_name" to device?.showName,
                 "membership" to if (isSubscriptionActive) 1 else 0
             )
@@ -464,8 +463,8 @@ class RelaxFragment @JvmOverloads constructor(
                     else -> null
                 },
                 "duration" to binding.relaxLayout.durationSeekbar.currentShowText,
-                "rhythm" to mViewModel.rhythmPattern?.pattern_title,
-                "color" to mViewModel.lightPattern?.pattern_title,
+                "rhythm" to mViewModel.getRhythmPattern()?.pattern_title,
+                "color" to mViewModel.getLightPattern()?.pattern_title,
                 "device_name" to device?.showName,
                 "membership" to if (isSubscriptionActive) 1 else 0,
                 "remain" to (mCountdownInterval?.count ?: 0L)
@@ -505,7 +504,7 @@ class RelaxFragment @JvmOverloads constructor(
         FbAnalyzeUtils.logEvent(
             "sleepLight_rhythm",
             bundleOf(
-                "rhythm" to mViewModel.rhythmPattern?.pattern_title,
+                "rhythm" to mViewModel.getRhythmPattern()?.pattern_title,
                 "device_name" to device?.showName
             )
         )
@@ -515,7 +514,7 @@ class RelaxFragment @JvmOverloads constructor(
         FbAnalyzeUtils.logEvent(
             "sleepLight_color",
             bundleOf(
-                "color" to mViewModel.lightPattern?.pattern_title,
+                "color" to mViewModel.getLightPattern()?.pattern_title,
                 "device_name" to device?.showName
             )
         )

@@ -93,13 +93,13 @@ class SunsetFragment(
     override fun initViews() {
         // 定制文案描述
         binding.descriptionView.text = getTextByKey(sunsetResource.sunsetMode_desc_key)
-        binding.sunsetLayout.setSunsetResource(sunsetResource)
-        binding.sunsetLayout.setDisable(false)
+        binding.sunsetLayout.sunsetResource = sunsetResource
+        binding.sunsetLayout.disable = false
     }
 
 
     override fun initObserves() {
-        observeEvent(mViewModel.viewEvents, viewLifecycleOwner) {
+        mViewModel.viewEvents.observeEvent(viewLifecycleOwner) {
             when (it) {
                 is CommonViewEvent.ShowToast -> {
                     toast(it.message)
@@ -121,7 +121,7 @@ class SunsetFragment(
         CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) {
             // Only the entry with the same serial number is copied in. If nothing matches, the
             // device keeps its current subscription and plans.
-            it.find { d -> d.serialNumber == device.serialNumber }?.also { d ->
+            it?.find { d -> d.serialNumber == device.serialNumber }?.also { d ->
                 device.setSubscription(d.isSubscription)
                 device.setSubscription(d.subscription)
                 device.setPlans(d.plans)
@@ -138,12 +138,12 @@ class SunsetFragment(
                     context?.theme
                 )
             )
-            binding.sunsetLayout.setDisable(it)
+            binding.sunsetLayout.disable = it
             if (it) {
                 // duration is in minutes and the countdown runs in seconds, so a duration of 30
                 // gives 1800.
                 mCountdownInterval =
-                    startCountdown(mViewModel.duration * 60L)
+                    startCountdown(mViewModel.getDuration() * 60L)
             } else {
                 cancelCountdown()
                 // The countdown writes "stop (mm:ss)" into the button, so the label has to be
@@ -281,26 +281,25 @@ class SunsetFragment(
     private fun renderViewState() {
         // The state passed to the observer is ignored. Both controls are redrawn from the view
         // model's current indices.
-        binding.sunsetLayout.lightIntensity.segment.setCheckedIndex(mViewModel.lightIntensityIndex)
-        binding.sunsetLayout.durationSeekbar.setProgress(mViewModel.durationIndex)
+        binding.sunsetLayout.lightIntensity.segment.checkedIndex = mViewModel.getLightIntensityIndex()
+        binding.sunsetLayout.durationSeekbar.progress = mViewModel.getDurationIndex()
     }
 
     override fun initListeners() {
         // While dragging, only the shown label changes. The view model is updated and the duration
         // logged in setOnValueChanged.
-        binding.sunsetLayout.durationSeekbar.setOnProgressChanged {
-            binding.sunsetLayout.durationSeekbar.setCurrentShowText(
+        binding.sunsetLayout.durationSeekbar.onProgressChanged = {
+            binding.sunsetLayout.durationSeekbar.currentShowText =
                 sunsetResource.sunset_duration
                     ?.findLevel(it)?.show_level
-            )
         }
-        binding.sunsetLayout.durationSeekbar.setOnValueChanged { item ->
+        binding.sunsetLayout.durationSeekbar.onValueChanged = { item ->
             item?.levelIndex?.let {
                 mViewModel.setDurationIndex(it)
                 reportSleepLightDuration()
             }
         }
-        binding.sunsetLayout.lightIntensity.segment.setOnValueChanged { item ->
+        binding.sunsetLayout.lightIntensity.segment.onValueChanged = { item ->
             item?.levelIndex?.let {
                 mViewModel.setLightIntensityIndex(it)
             }
@@ -385,7 +384,7 @@ class SunsetFragment(
         FbAnalyzeUtils.logEvent(
             "sleepLight_exitPopUp", bundleOf(
                 "tab_name" to "sunset",
-                "intensity" to when (mViewModel.lightIntensityIndex) {
+                "intensity" to when (mViewModel.getLightIntensityIndex()) {
                     0 -> "Low"
                     1 -> "Medium"
                     2 -> "High"
@@ -403,7 +402,7 @@ class SunsetFragment(
         FbAnalyzeUtils.logEvent(
             "sleepLight_exitPopUp_buttonClick", bundleOf(
                 "tab_name" to "sunset",
-                "intensity" to when (mViewModel.lightIntensityIndex) {
+                "intensity" to when (mViewModel.getLightIntensityIndex()) {
                     0 -> "Low"
                     1 -> "Medium"
                     2 -> "High"
@@ -422,7 +421,7 @@ class SunsetFragment(
         FbAnalyzeUtils.logEvent(
             "sleepLight_start", bundleOf(
                 "tab_name" to "sunset",
-                "intensity" to when (mViewModel.lightIntensityIndex) {
+                "intensity" to when (mViewModel.getLightIntensityIndex()) {
                     0 -> "Low"
                     1 -> "Medium"
                     2 -> "High"
@@ -439,7 +438,7 @@ class SunsetFragment(
         FbAnalyzeUtils.logEvent(
             "sleepLight_stop", bundleOf(
                 "tab_name" to "sunset",
-                "intensity" to when (mViewModel.lightIntensityIndex) {
+                "intensity" to when (mViewModel.getLightIntensityIndex()) {
                     0 -> "Low"
                     1 -> "Medium"
                     2 -> "High"
@@ -457,7 +456,7 @@ class SunsetFragment(
         FbAnalyzeUtils.logEvent(
             "sleepLight_intensity", bundleOf(
                 "tab_name" to "sunset",
-                "intensity" to when (mViewModel.lightIntensityIndex) {
+                "intensity" to when (mViewModel.getLightIntensityIndex()) {
                     0 -> "Low"
                     1 -> "Medium"
                     2 -> "High"

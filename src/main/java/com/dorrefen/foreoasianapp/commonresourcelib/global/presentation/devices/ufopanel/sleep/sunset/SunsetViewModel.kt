@@ -80,7 +80,7 @@ internal class SunsetViewModel @Inject constructor(
     /**
      * Falls back to 0 when there is no level at the index or its show_level is not a number.
      */
-    fun getDuration() = findLevel(sunsetResource.sunset_duration, getDurationIndex())?.show_level?.toIntOrNull() ?: 0
+    fun getDuration() = sunsetResource.sunset_duration.findLevel(getDurationIndex())?.show_level?.toIntOrNull() ?: 0
 
     fun getLightIntensityIndex(): Int {
         return _viewState.value?.lightIntensityIndex ?: 0
@@ -249,7 +249,7 @@ internal class SunsetViewModel @Inject constructor(
                     it.cmd?.read
                 )
             )
-            if (bytes.isNullOrEmpty()) null
+            if (bytes == null || bytes.isEmpty()) null
             else if (indices == null) bytes.joinToHexadecimalString()
             else bytes.safeSlice(indices)?.joinToHexadecimalString()
         }
@@ -268,7 +268,7 @@ internal class SunsetViewModel @Inject constructor(
                     it.cmd?.read
                 )
             )
-            if (bytes.isNullOrEmpty()) null
+            if (bytes == null || bytes.isEmpty()) null
             else bytes
         }
     }

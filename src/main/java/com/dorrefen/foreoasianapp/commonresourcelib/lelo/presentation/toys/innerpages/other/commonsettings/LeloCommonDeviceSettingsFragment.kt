@@ -372,7 +372,7 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
                     // The default intensity is applied only when it lies within the slider's
                     // range; otherwise the slider keeps its current position.
                     if (it >= slider.min && it <= slider.max) {
-                        slider.progress = it
+                        slider.setProgress(it)
                     }
                 }
                 modeDefault?.let {

@@ -144,8 +144,8 @@ class OtherDeviceSettingsFragment : BaseFragment() {
             //RecyclerView的item的间距
             if (!addedItemDecoration) {
                 addedItemDecoration = true
-                val column = dip2px(requireView().findViewById<RecyclerView>(R.id.rv_mode)!!.context, 6)
-                val row = dip2px(requireView().findViewById<RecyclerView>(R.id.rv_mode)!!.context, 10)
+                val column = requireView().findViewById<RecyclerView>(R.id.rv_mode)!!.context.dip2px(6)
+                val row = requireView().findViewById<RecyclerView>(R.id.rv_mode)!!.context.dip2px(10)
                 requireView().findViewById<RecyclerView>(R.id.rv_mode)!!.addItemDecoration(ModeItemDecoration(column, row))
             }
             getValidModeCount(state.mode)

@@ -125,21 +125,21 @@ class LedHairbrushRegularSettingsFragment(
     }
 
     override fun initListeners() {
-        binding.autoOffTimeSeekbar.setOnValueChanged {
+        binding.autoOffTimeSeekbar.onValueChanged = onValueChanged@{
             // A null value is ignored and nothing is saved.
-            if (it == null) return@setOnValueChanged
+            if (it == null) return@onValueChanged
             with(mViewModel) {
                 durationIndex = this@LedHairbrushRegularSettingsFragment.duration.findIndexOfLevel(it.level, durationIndex)
                 launchSave(SaveType.AutoOffTime)
             }
         }
         // While dragging only the label follows; saving waits for setOnValueChanged.
-        binding.autoOffTimeSeekbar.setOnProgressChanged {
+        binding.autoOffTimeSeekbar.onProgressChanged = {
             binding.autoOffTimeSeekbar.currentShowText = duration?.findLevel(it)?.show_level
         }
         binding.ledLight.apply {
-            setNavigateToModifyLedLight { showLedLightModifyDialog() }
-            setNavigateToTip { navigateToTechnologiesfragment(this@LedHairbrushRegularSettingsFragment.ledLight?.technical_desc) }
+            navigateToModifyLedLight = { showLedLightModifyDialog() }
+            navigateToTip = { navigateToTechnologiesfragment(this@LedHairbrushRegularSettingsFragment.ledLight?.technical_desc) }
             // Both colour widgets open the same modify dialog as the modify link.
             freeColorWidget.setOnIntercept {
                 showLedLightModifyDialog()
@@ -216,8 +216,8 @@ class LedHairbrushRegularSettingsFragment(
             HairbrushLedLightModifyDialogFragment.newInstance(
                 device, ledLight, "device premium settings", freeColors, paidColors
             ).apply {
-                setNavigateToChooseYourPlan(this@LedHairbrushRegularSettingsFragment::showLedLightPreviewDialog)
-                setOnButtonListener {
+                navigateToChooseYourPlan = this@LedHairbrushRegularSettingsFragment::showLedLightPreviewDialog
+                onButtonListener = {
                     // Colours are redrawn from the view model's current state before the chosen
                     // LED setting is saved.
                     this@LedHairbrushRegularSettingsFragment.binding.ledLight.renderColor(

@@ -95,7 +95,7 @@ class LedHairbrushRegularSettingsViewModel @Inject constructor(
     suspend fun readDeviceValue() {
         // 读取durationIndex
         val durationIndex =
-            findIndexOfValue(duration, readCmd(duration?.save_cmd, 0..1), 0)
+            duration.findIndexOfValue(readCmd(duration?.save_cmd, 0..1), 0)
 
         // 获取全部free_colors灯光状态
         val freeColors =

@@ -129,7 +129,7 @@ class LedHairbrushProSettingsFragment(
     }
 
     override fun initListeners() {
-        binding.autoOffTimeSeekbar.setOnValueChanged {
+        binding.autoOffTimeSeekbar.onValueChanged = {
             it?.let {
                 // The level picked on the seekbar is converted back to an index before saving. The
                 // current index is passed as well.
@@ -137,7 +137,7 @@ class LedHairbrushProSettingsFragment(
                 mViewModel.launchSave(SaveType.AutoOffTime)
             }
         }
-        binding.autoOffTimeSeekbar.setOnProgressChanged {
+        binding.autoOffTimeSeekbar.onProgressChanged = {
             binding.autoOffTimeSeekbar.currentShowText = duration?.findLevel(it)?.show_level
         }
         binding.nirIntensity.setOnCheckedChange {

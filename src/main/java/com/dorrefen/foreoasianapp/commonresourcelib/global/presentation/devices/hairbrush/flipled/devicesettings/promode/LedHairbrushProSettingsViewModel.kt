@@ -108,7 +108,7 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
             duration?.save_cmd, IntRange(0, 1)
         )
         // durationHexValue holds only response bytes 0 and 1 as hex.
-        val durationIndex = findIndexOfValue(duration, durationHexValue, 0)
+        val durationIndex = duration.findIndexOfValue(durationHexValue, 0)
 
         // 2. 读取led档位
         val readLedValue = readCmd(ledLight?.save_cmd, null as String?)
@@ -159,8 +159,8 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
             is SaveType.All -> {
                 // 写定时
                 val durationWrite = writeCmd(
-                    duration?.save_cmd, getWriteCmdsOfIndex(
-                        duration, durationIndex, "_value_"
+                    duration?.save_cmd, duration.getWriteCmdsOfIndex(
+                        durationIndex, "_value_"
                     )
                 )
                 // Both writes run before being combined, so a failed duration write does not skip
@@ -171,8 +171,8 @@ class LedHairbrushProSettingsViewModel @Inject constructor(
             is SaveType.AutoOffTime -> {
                 // 写定时
                 return writeCmd(
-                    duration?.save_cmd, getWriteCmdsOfIndex(
-                        duration, durationIndex, "_value_"
+                    duration?.save_cmd, duration.getWriteCmdsOfIndex(
+                        durationIndex, "_value_"
                     )
                 )
             }

@@ -18,16 +18,10 @@ import com.kanyun.kace.AndroidExtensionsImpl
  * Dialog offering a recommended routine for a device. The duration it shows is the routine's level
  * multiplied by 4.
  */
-class PersonalizedLuna4PlaySmartRoutinePopUpFragment : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
+class PersonalizedLuna4PlaySmartRoutinePopUpFragment() : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
 
     var applyClickCallback: ((LunaFofoRecommendedRoutine) -> Unit)? = null
     var cancelClickCallback: (() -> Unit)? = null
-
-    /**
-     * No-argument constructor, used when the framework recreates the fragment. Callbacks are not
-     * kept in the arguments, so after recreation they stay null until assigned again.
-     */
-    constructor()
 
     constructor(
         mApplyClickCallback: (LunaFofoRecommendedRoutine) -> Unit,

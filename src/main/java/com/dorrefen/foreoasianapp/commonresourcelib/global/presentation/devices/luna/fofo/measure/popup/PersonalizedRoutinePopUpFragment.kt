@@ -18,16 +18,10 @@ import com.kanyun.kace.AndroidExtensionsImpl
  * Dialog offering a recommended routine. It shows the measured value in the routine's colour, plus
  * the routine's pulsation and duration.
  */
-class PersonalizedRoutinePopUpFragment : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
+class PersonalizedRoutinePopUpFragment() : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
 
     var applyClickCallback: ((LunaFofoRecommendedRoutine) -> Unit)? = null
     var cancelClickCallback: (() -> Unit)? = null
-
-    /**
-     * No-argument constructor, used when the framework recreates the fragment. Callbacks are not
-     * kept in the arguments, so after recreation they stay null until assigned again.
-     */
-    constructor()
 
     constructor(
         mApplyClickCallback: (LunaFofoRecommendedRoutine) -> Unit,
