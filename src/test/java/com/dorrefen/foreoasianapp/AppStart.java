@@ -130,6 +130,7 @@ public class AppStart {
     }
 
     private static String name(Resources res, int id) {
+        if (id >>> 24 == 0) return String.valueOf(id); // made at run time, no resource name
         try {
             return res.getResourceEntryName(id);
         } catch (Resources.NotFoundException e) {

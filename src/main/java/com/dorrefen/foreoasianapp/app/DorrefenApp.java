@@ -8,6 +8,7 @@ import com.dorrefen.common.CommonConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceEventDisposeUtils;
 import com.dorrefen.foreoasianapp.appresourcelib.base.PresentationConfig;
+import com.dorrefen.foreoasianapp.appresourcelib.data.di.AppResourceDataModule;
 import com.dorrefen.foreoasianapp.bean.WebActionModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory;
@@ -101,7 +102,7 @@ public class DorrefenApp extends MApplication implements HasAndroidInjector {
     @Override
     protected void onMainProcessCreate(Context context) {
         PreferencesUtil.INSTANCE.init(this);
-        injector = new AppInjector(this, Arrays.asList(ApplicationModule.class, CommonDataModule.class));
+        injector = new AppInjector(this, Arrays.asList(ApplicationModule.class, CommonDataModule.class, AppResourceDataModule.class));
         ApiManagerConfig.INSTANCE.setApiManagerHandler(new ApiManagerHandlerImpl());
         CommonConfig.setHandle(new CommonHelperHandlerImpl(this, injector));
         AppResourceConfig.Companion.setHelperHandler(new AppHelperHandlerImpl(this, injector));

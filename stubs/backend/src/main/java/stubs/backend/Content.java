@@ -1,6 +1,6 @@
 // Stand-in for the content side of the app's backend and of the admin API: home banners and modules, opening pages,
-// greetings, the app version, use guides, videos, surveys, the language packs and admin tables of the shared
-// libraries, the weather widget's service, image uploads and share cards, and the H5 pages the web screens open
+// greetings, the app version, use guides, videos, surveys (with the beauty quiz's query and answers), the app reviews,
+// the language packs and admin tables of the shared libraries, the weather widget's service, image uploads and share cards, and the H5 pages the web screens open
 // (the pages listed in data.json, served as plain HTML).
 package stubs.backend;
 
@@ -62,6 +62,10 @@ final class Content {
         s.route("productRegisterRecurly/getRecurlyList", Env.V2, false, this::subscriptions);
         s.route("productRegisterRecurly/getRegisterPlanList", Env.V2, false,
                 c -> obj("isSubscription", 0, "isPlanPeriod", 0, "plans", admin("plans")));
+        s.route("globalOpeningPage/getAllGlobalOpeningPageList", Env.V2, false, this::globalOpeningPages);
+        s.route("survey/querySurveyDetail", Env.V2, false, this::surveyDetail);
+        s.route("survey/submitSurveyAnswer", Env.V2, false, this::surveyAnswer);
+        s.route("userReview/addUserView", Env.V2, false, server.log("userReview"));
     }
 
     // ---- catalogue helpers shared with the mall ----
@@ -166,6 +170,59 @@ final class Content {
             out.add(obj("skuSn", sn.getAsString(), "isSubscription", 0, "isPlanPeriod", 0, "plans", admin("plans")));
         }
         return out;
+    }
+
+    /**
+     * The opening pages of data.json running at the request time (Header-ReqDataTime, else now), in the admin API's
+     * form: "image" pages are pictures, the group version is the caller's Header-App.
+     */
+    private Object globalOpeningPages(BackendServer.Call c) {
+        String reqTime = c.headers.getFirst("Header-ReqDataTime");
+        long t = reqTime == null || reqTime.isEmpty() ? now() : Long.parseLong(reqTime);
+        List<JsonObject> pages = server.table("openingPages");
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < pages.size(); i++) {
+            JsonObject p = pages.get(i);
+            long start = (long) num(p, p.has("beginDate") ? "beginDate" : "startDate");
+            long end = p.has("endDate") ? (long) num(p, "endDate") : Long.MAX_VALUE;
+            if (start > t || end < t) continue;
+            String type = str(p, "showType");
+            out.add(obj("id", "openingPage" + (i + 1), "assetsUrl", str(p, "showUrl"),
+                    "displayType", "image".equals(type) ? "pic" : type, "fontColor", str(p, "skipColor"),
+                    "groupVersionId", c.headers.getFirst("Header-App"), "startTime", start, "endTime", end, "createTime", start,
+                    "redirectType", str(p, "linkType"), "redirectParameter", str(p, "link")));
+        }
+        return out;
+    }
+
+    /** The survey running now with the products of data.json the query names (by productId or sku); none gives null. */
+    private Object surveyDetail(BackendServer.Call c) {
+        JsonElement current = current(server.table("surveys"));
+        if (current == null) return null;
+        JsonObject survey = current.getAsJsonObject();
+        JsonObject award = survey.has("mallSurveyAwardDto") ? survey.getAsJsonObject("mallSurveyAwardDto") : null;
+        JsonArray products = new JsonArray();
+        for (JsonElement id : c.a("productIdList")) {
+            for (JsonObject p : server.table("products")) {
+                if (!id.getAsString().equals(str(p, "productId")) && !id.getAsString().equals(str(p, "sku"))) continue;
+                JsonArray names = new JsonArray();
+                names.add(str(p, "bluetoothName"));
+                products.add(obj("id", str(p, "productId"), "productTypeName", str(p, "englishName"),
+                        "productTypeShowName", str(p, "chineseName"), "productTypeImage", str(p, "imgUrl"),
+                        "productBluetoothName", names, "isBluetooth", p.get("isBluetooth").getAsBoolean() ? "1" : "0"));
+            }
+        }
+        JsonElement questions = survey.get("questionList");
+        return obj("survey", obj("id", str(survey, "id"), "title", str(survey, "surveyTitle"), "showName", str(survey, "surveyName"),
+                "subtitle", str(survey, "surveyDesc"), "couponDesc", award == null ? str(survey, "surveyAwardName") : str(award, "surveyAwardName"),
+                "bgImg", str(survey, "surveyImg"), "questionList", questions == null ? new JsonArray() : questions),
+                "productList", products);
+    }
+
+    /** Answers to a survey of data.json: they are kept in the survey answer log; an unknown survey is refused. */
+    private Object surveyAnswer(BackendServer.Call c) {
+        BackendServer.require(server.table("surveys"), "id", c.s("surveyId"));
+        return server.log("surveyAnswer").handle(c);
     }
 
     // ---- H5 pages ----

@@ -1,7 +1,8 @@
 // Stand-in for the mall side of the app's backend and for the POS coupon API: the catalogue of data.json (classes,
 // series, SKUs, banners, themes), the cart, settlement prices, orders with their invoice and address, payments
 // (an order stays unpaid until a test's own call to BackendServer.pay), refunds and exchanges, coupons, addresses and
-// the black card orders of the integral membership.
+// the black card orders of the integral membership, and the product coupons of the admin API (the rate coupon types
+// of data.json).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -126,6 +127,9 @@ final class Mall {
         s.v2("mallCoupon/existSendCoupon", c -> activityCoupon(c.user, false));
         s.v2("mallCoupon/sentCoupon", c -> activityCoupon(c.user, true));
         s.route("API/index.php", Env.PLAIN, false, this::posCouponLog);
+        s.route("productCoupon/getAllProductCouponList", Env.V2, false, c -> productCoupon(null));
+        s.route("productCoupon/getCouponInfo/{id}", Env.V2, false, c -> productCoupon(c.s("id")));
+        s.route("productCoupon/getCouponInfoV2", Env.V2, false, c -> productCoupon(c.s("id")));
         // addresses
         s.v2("mallUserAddress/queryUserAddressPages", server.list("address"));
         s.v2("mallUserAddress/getUserAddressById/{id}", server.get("address"));
@@ -681,6 +685,29 @@ final class Mall {
             }
         }
         return obj("status", holder != null, "message", holder == null ? "customer not found" : "ok", "data", list);
+    }
+
+    /**
+     * A product coupon of the admin API: the coupon type id of data.json, or with no id the first rate coupon
+     * (couponType "2") good for the whole shop (couponEffectScope "0"), null when there is none. The coupon code is
+     * the type's name, its rate what is left to pay in percent (a 5 off coupon is rate 95), and it ends validDays
+     * from now; it shows in every place the app offers coupons.
+     */
+    private Object productCoupon(String id) {
+        JsonObject type = id == null
+                ? filter(server.table("couponTypes"), t -> "2".equals(str(t, "couponType")) && "0".equals(str(t, "couponEffectScope")))
+                        .stream().findFirst().orElse(null)
+                : require(server.table("couponTypes"), "id", id);
+        if (type == null) return null;
+        if (!"2".equals(str(type, "couponType"))) throw new Fail("notRateCouponErr", "不是折扣券: " + id);
+        JsonArray display = new JsonArray();
+        display.add("promo");
+        display.add("popUp");
+        display.add("shoppingCart");
+        return obj("id", str(type, "id"), "code", str(type, "couponName"),
+                "discountRate", String.valueOf(100 - (int) num(type, "couponTypeEffect")), "isShowCode", 1,
+                "displayMethodList", display, "endDate", now() + (long) num(type, "validDays") * 24 * 3600 * 1000,
+                "excludeProductIdList", new JsonArray(), "excludeProductBundleIdList", new JsonArray(), "excludeSkuIdList", new JsonArray());
     }
 
     // ---- addresses ----

@@ -7,14 +7,15 @@ import android.app.Application
  */
 object PresentationConfig {
 
-    private var initialized = false
+    private var application: Application? = null
 
     /**
-     * Starts tracking the app's activities (ActivityLifecycleMonitorUtils). Later calls do nothing.
+     * Starts tracking the app's activities (ActivityLifecycleMonitorUtils). Later calls for the
+     * same application do nothing.
      */
     fun init(application: Application) {
-        if (initialized) return
-        initialized = true
+        if (this.application === application) return
+        this.application = application
         application.registerActivityLifecycleCallbacks(ActivityLifecycleMonitorUtils)
     }
 }

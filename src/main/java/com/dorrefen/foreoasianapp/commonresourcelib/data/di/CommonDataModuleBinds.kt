@@ -8,6 +8,10 @@ import com.dorrefen.foreoasianapp.commonresourcelib.domain.repository.CommonDevi
 import com.dorrefen.foreoasianapp.commonresourcelib.domain.repository.GetDeviceSeriesListRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.domain.repository.ReminderRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.domain.repository.ShopContentRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.data.DefaultFaq202Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.data.DefaultFaqRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.repository.Faq202Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.repository.FaqRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultDevicesRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultGlobalApiRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultLUNASmart2Repository
@@ -22,9 +26,36 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.LUN
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.OtaRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.PeachRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.SheetMaskRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.data.DefaultTianiCommonRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.data.SharedPreferencesManager
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.repository.SharedPreferencesRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.repository.TianiCommonRepository
 import dagger.Binds
 import dagger.Module
+import javax.inject.Named
 import javax.inject.Singleton
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultBearRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultBear2Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultKiwiRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultUFORepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultUFO2Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultUFO3Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.BearRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Bear2Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.KiwiRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.UFORepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.UFO2Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.UFO3Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultLuna3Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultLuna3PlusRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultLuna4Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultLUNAfofoRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.data.DefaultLUNASmart4Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Luna3Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Luna3PlusRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Luna4Repository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.LUNAfofoRepository
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.LUNASmart4Repository
 
 /**
  * Binds the shared library's repository interfaces to their implementations.
@@ -75,4 +106,63 @@ abstract class CommonDataModuleBinds {
     @Binds
     @Singleton
     abstract fun bindLUNASmart2Repository(repository: DefaultLUNASmart2Repository): LUNASmart2Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindFaqRepository(repository: DefaultFaqRepository): FaqRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindFaq202Repository(repository: DefaultFaq202Repository): Faq202Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindTianiCommonRepository(repository: DefaultTianiCommonRepository): TianiCommonRepository
+
+    @Binds
+    abstract fun bindSharedPreferencesRepository(@Named("Lelo") manager: SharedPreferencesManager): SharedPreferencesRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindBearRepository(repository: DefaultBearRepository): BearRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindBear2Repository(repository: DefaultBear2Repository): Bear2Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindKiwiRepository(repository: DefaultKiwiRepository): KiwiRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindUFORepository(repository: DefaultUFORepository): UFORepository
+
+    @Binds
+    @Singleton
+    abstract fun bindUFO2Repository(repository: DefaultUFO2Repository): UFO2Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindUFO3Repository(repository: DefaultUFO3Repository): UFO3Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindLuna3Repository(repository: DefaultLuna3Repository): Luna3Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindLuna3PlusRepository(repository: DefaultLuna3PlusRepository): Luna3PlusRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindLuna4Repository(repository: DefaultLuna4Repository): Luna4Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindLUNAfofoRepository(repository: DefaultLUNAfofoRepository): LUNAfofoRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindLUNASmart4Repository(repository: DefaultLUNASmart4Repository): LUNASmart4Repository
 }

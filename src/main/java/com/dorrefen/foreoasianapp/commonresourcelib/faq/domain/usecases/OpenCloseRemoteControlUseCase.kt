@@ -1,7 +1,8 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.usecases
 
+import com.dorrefen.bluetooth.BluetoothProvider
+import com.dorrefen.bluetooth.CommonDevice
 import com.dorrefen.common.model.Device
-import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.DevicesRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.SuspendUseCase
 import javax.inject.Inject
 
@@ -10,13 +11,13 @@ import javax.inject.Inject
  * again, by writing to its mode characteristic. True when the write succeeded.
  */
 class OpenCloseRemoteControlUseCase @Inject constructor(
-    private val devicesRepository: DevicesRepository
+    private val bluetoothProvider: BluetoothProvider
 ) : SuspendUseCase<OpenCloseRemoteControlUseCase.Params, Boolean>() {
 
     data class Params(val device: Device, val isOpen: Boolean)
 
     override suspend fun doWork(params: Params): Boolean {
-        val commonDevice = devicesRepository.getCommonDevice(params.device) ?: return false
+        val commonDevice = bluetoothProvider.getDevice(params.device) as? CommonDevice ?: return false
         val modeUuid = commonDevice.modeCharacteristic?.uuid ?: return false
         return commonDevice.writeDataToDevice(
             modeUuid,

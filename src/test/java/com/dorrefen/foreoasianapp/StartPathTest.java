@@ -1,0 +1,124 @@
+package com.dorrefen.foreoasianapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The start as a user goes through it: the launcher, the privacy consent, the phone login with the
+ * SMS code the backend stand-in sends, and the main screen with its four tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    private static final String MOBILE = "13800138000";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void launcherConsentAndPhoneLoginReachTheMainScreenWithFourTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", launch);
+        start(launch);
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("no privacy consent", consent);
+        consent.findViewById(R.id.tv_agree_privacy).performClick();
+
+        Activity login = follow();
+        ((CheckBox) login.findViewById(R.id.checkbox_agree_policy)).setChecked(true);
+        login.findViewById(R.id.cd_phoneNum_login).performClick();
+
+        Activity phone = follow();
+        phone.findViewById(R.id.ll_auth_code_login).performClick();
+        ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
+        phone.findViewById(R.id.btn_count_time).performClick();
+        waitFor(() -> backend.smsCode(MOBILE) != null);
+        ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
+        phone.findViewById(R.id.cd_phoneNum_login).performClick();
+
+        Activity main = follow();
+        assertTrue(main instanceof MainActivity);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int tab : new int[]{R.id.rb_home_page, R.id.rb_home_device, R.id.rb_shop_page, R.id.rb_me_page}) {
+            main.findViewById(tab).performClick();
+            idle();
+            Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            assertNotNull(shown.getView());
+            assertTrue(shown.getView().isShown());
+        }
+    }
+
+    /** Starts the activity the intent names, as the system would, and returns it. */
+    private Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits for the next activity the app starts (its own routing) and starts it. */
+    private Activity follow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: the network answers come in on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+}
