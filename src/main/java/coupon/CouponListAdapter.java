@@ -529,7 +529,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                         if (entity.isSuccess() && entity.getData() != null) {
                             LogUtils2.debug("请求成功=====>" + entity.toString());
 
-                            MallClassifyAndSeriesAllEntity.DataBean.MallSeriesListBean data = entity.getData();
+                            com.dorrefen.foreoasianapp.shop.bean.MallSeriesListBean data = entity.getData();
                             final Intent intent = new Intent(context, EShopGoodsdetailsActivity.class);
                             intent.putExtra("info", data);
                             context.startActivity(intent);

@@ -58,6 +58,6 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(CouponListItemBean bean) {
-        viewModule.bindCoupon(bean);
+        viewModule.setData(bean);
     }
 }

@@ -56,7 +56,7 @@ public class WarrantyInfoPresenter extends BasePresenter implements ElbeTro.Warr
                 (accountId,
                 deviceId, orderId,
                 productId, purchaseDate,
-                retailerId, retailerLocation, skuId);
+                retailerId, retailerLocation, skuId, null);
         LogUtils2.log("requestMallWarrantyBean"+ requestMallWarrantyBean.toString());
         ((BaseActivity) context).loadingDialog.show();
         HomeAboutBiz biz = new HomeAboutBiz(context);

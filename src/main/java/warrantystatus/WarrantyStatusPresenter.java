@@ -52,7 +52,7 @@ import rx.Subscriber;
  * shipping and cancel actions against it. Most actions read warrantyDetail, so they only work
  * after loadWarrantyDetail has succeeded.
  */
-public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragment, WarrantyStatusModel> {
+public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragment, com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.WarrantyStatusPresenter> {
     /**
      * In this class it is set only by a successful loadWarrantyDetail, and it is null before that.
      */
@@ -110,7 +110,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
             private void handleDetail(WarrantyDetailGetEntity warrantyDetailGetEntity) {
                 if (warrantyDetailGetEntity.isSuccess()) {
                     warrantyDetail = warrantyDetailGetEntity.getData();
-                    view.showWarrantyDetail(warrantyDetail);
+                    view.initViewByData(warrantyDetail);
                 } else {
                     // A failed response must carry at least one error, and only the first message
                     // is shown.
@@ -182,7 +182,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
     }
 
     /**
-     * Cancels through model.loadWarrantyRecord. On success it reloads the view through retry() and
+     * Cancels through model.loadWarrantyRecord. On success it reloads the view through refresh() and
      * then shows a toast.
      */
     public void cancelWarranty(String warrantyId) {
@@ -206,7 +206,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
 
             private void handleRefund(RefundResultEntity refundResultEntity) {
                 if (refundResultEntity.isSuccess()) {
-                    view.retry();
+                    view.refresh();
                     ToastUtils.showShort("取消成功");
                 } else {
                     ToastUtils.showShort(refundResultEntity.getErrors().get(0).getMessage());
@@ -246,7 +246,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
     }
 
     /**
-     * Sends the chosen address id for this warranty. On success the view reloads through retry().
+     * Sends the chosen address id for this warranty. On success the view reloads through refresh().
      */
     public void updateAddress(ListAddressBean addressBean, String warrantyId) {
         view.showLoading();
@@ -269,7 +269,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
 
             private void handleExchange(ExchangeResultEntity exchangeResultEntity) {
                 if (exchangeResultEntity.isSuccess()) {
-                    view.retry();
+                    view.refresh();
                 } else {
                     ToastUtils.showShort(exchangeResultEntity.getErrors().get(0).getMessage());
                 }
@@ -303,7 +303,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
 
                 private void handleSubmit(SimpleResultEntity simpleResultEntity) {
                     if (simpleResultEntity.isSuccess()) {
-                        view.retry();
+                        view.refresh();
                         // applied stays false when the response is not successful.
                         applied = true;
                     } else {
@@ -384,7 +384,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
             @Override
             public void onSuccess() {
                 view.dismissLoading();
-                view.retry();
+                view.refresh();
                 // On success the cached counts move one order from OrderType_KEY_Type2 to
                 // OrderType_KEY_Type3. The first count never drops below 0; for example 2 and 5
                 // become 1 and 6.
@@ -452,7 +452,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
                 public void onSuccess() {
                     view.dismissLoading();
                     Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
-                    view.retry();
+                    view.refresh();
                     // Same count update as the aliPay success path: one unpaid order is moved to
                     // paid, and the unpaid count never goes below 0.
                     int orderUnpaidCount = SPrefUtil.getInt("OrderType_KEY_Type2", 0);
@@ -504,7 +504,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
         view.showLoading();
         // Loading is cleared on both completion and error. The returned company list goes straight
         // to the choice dialog.
-        model.loadExpressCompanies(context, 0, 200, new Subscriber<QueryExpressCompanyEntity>() {
+        model.loadWarrantyPage(context, 0, 200, new Subscriber<QueryExpressCompanyEntity>() {
             @Override
             public void onCompleted() {
                 view.dismissLoading();
@@ -550,7 +550,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
                         // that same list in the same order.
                         QueryExpressCompanyEntity.DataBeanX.DataBean dataBean = companyList.get(position);
                         LogUtils2.log(dataBean.toString());
-                        view.setExpressCompany(dataBean);
+                        view.setLogisticsName(dataBean);
                     }
                 })
                 .setDialogWidth(width)
@@ -565,7 +565,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
 
     /**
      * Needs warrantyDetail to be loaded, since its id is sent with the token. On success the view
-     * reloads through retry().
+     * reloads through refresh().
      */
     public void refreshCount() {
         view.showLoading();
@@ -594,7 +594,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
 
                     private void handleCount(CountBean countEntity) {
                         if (countEntity.isSuccess()) {
-                            view.retry();
+                            view.refresh();
                         } else {
                             ToastUtils.showShort(countEntity.getErrors().get(0).getMessage());
                         }

@@ -47,6 +47,6 @@ public class AddressViewHolder extends RecyclerView.ViewHolder {
         } else {
             defaultTag.setVisibility(View.GONE);
         }
-        viewModule.bindAddress(item);
+        viewModule.setData(item);
     }
 }

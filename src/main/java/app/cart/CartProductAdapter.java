@@ -87,6 +87,18 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
+     * Removes the chosen items from the list, then shows the rest as setItems does.
+     */
+    public void clearSelection() {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).isChoosed()) {
+                items.remove(i);
+            }
+        }
+        setItems(items);
+    }
+
+    /**
      * Shallow copy: a new list holding the same beans, so changes to a bean show in both.
      */
     public List<ShopcarProductBean> getItemsCopy() {

@@ -67,7 +67,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	public void bind(CouponListItemBean item) {
-		viewModule.bindCoupon(item);
+		viewModule.setData(item);
 	}
 
 }

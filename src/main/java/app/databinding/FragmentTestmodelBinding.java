@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorrefen.foreoasianapp.shop.testmodel.TestModelPresenter;
+import com.dorrefen.foreoasianapp.shop.testmodel.TestModelpresenter;
 import com.dorrefen.foreoasianapp.widget.waveview.MyWaveView;
 
 /**
@@ -26,7 +26,7 @@ public abstract class FragmentTestmodelBinding extends android.databinding.ViewD
      * Only the subclass setter writes this field, and it may be null.
      */
     @Bindable
-    protected TestModelPresenter testModel;
+    protected TestModelpresenter testModel;
     protected FragmentTestmodelBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
         , android.widget.Button submitButton
         , android.widget.TextView titleText
@@ -40,12 +40,12 @@ public abstract class FragmentTestmodelBinding extends android.databinding.ViewD
         this.waveView = waveView;
     }
     //getters and abstract setters
-    public abstract void setTestModel(@Nullable TestModelPresenter testModel);
+    public abstract void setTestModel(@Nullable TestModelpresenter testModel);
     /**
      * Returns the presenter as last set, or null before any set.
      */
     @Nullable
-    public TestModelPresenter getTestModel() {
+    public TestModelpresenter getTestModel() {
         return testModel;
     }
     /**

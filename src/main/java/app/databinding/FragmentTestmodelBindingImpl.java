@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.foreoasianapp.shop.testmodel.TestModelPresenter;
+import com.dorrefen.foreoasianapp.shop.testmodel.TestModelpresenter;
 
 /**
  * Fills fragment_testmodel. Clicks on submitButton call testModel.start() through the OnClickListener
@@ -78,7 +78,7 @@ public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding imple
         // 15 is the ID that setTestModel also passes to notifyPropertyChanged. Any other ID
         // returns false.
         if (15 == variableId) {
-            setTestModel((TestModelPresenter) variable);
+            setTestModel((TestModelpresenter) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding imple
     }
 
     @Override
-    public void setTestModel(@Nullable TestModelPresenter testModel) {
+    public void setTestModel(@Nullable TestModelpresenter testModel) {
         // Registers the presenter as local field 0 so that its changes reach onFieldChange.
         updateRegistration(0, testModel);
         this.testModel = testModel;
@@ -102,11 +102,11 @@ public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTestModel((TestModelPresenter) object, fieldId);
+                return onChangeTestModel((TestModelpresenter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTestModel(TestModelPresenter testModel, int fieldId) {
+    private boolean onChangeTestModel(TestModelpresenter testModel, int fieldId) {
         // Sets 0x1, which changes no view, because executeBindings checks only 0x2.
         if (fieldId == 0) {
             synchronized(this) {
@@ -124,7 +124,7 @@ public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TestModelPresenter testModel = this.testModel;
+        TestModelpresenter testModel = this.testModel;
 
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -136,7 +136,7 @@ public class FragmentTestmodelBindingImpl extends FragmentTestmodelBinding imple
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        TestModelPresenter testModel = this.testModel;
+        TestModelpresenter testModel = this.testModel;
 
         // With no testModel set, a click does nothing.
         if (testModel != null) {

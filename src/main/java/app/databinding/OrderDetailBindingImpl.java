@@ -984,7 +984,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
             // Getters are called only when the model is non-null. Without one, the text stays
             // null, and that null is what TextViewBindingAdapter.setText receives below.
             if ((dirtyFlags & 0x1000400000040000L) != 0 && viewModel != null) {
-                shipmentLabel = viewModel.getShipmentLabel();
+                shipmentLabel = viewModel.getReceiverName();
             }
             if ((dirtyFlags & 0x1000000000040002L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.invoiceDetailVisibility : null;
@@ -997,7 +997,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 logisticsRowVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000010000040000L) != 0 && viewModel != null) {
-                refundApplyTime = viewModel.getRefundApplyTime();
+                refundApplyTime = viewModel.getApplyTime();
             }
             // The hide flags are plain fields with no property id, so they are read only on bit 18
             // or 60. A change to one on a live model shows only after a whole-model change notice
@@ -1008,9 +1008,9 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 boolean hideThirdButton = false;
                 boolean hidePrimaryButton = false;
                 if (viewModel != null) {
-                    hideCancelButton = viewModel.hideCancelButton;
-                    hideThirdButton = viewModel.hideThirdButton;
-                    hidePrimaryButton = viewModel.hidePrimaryButton;
+                    hideCancelButton = viewModel.afterSaleEnabled;
+                    hideThirdButton = viewModel.bottomBarVisible;
+                    hidePrimaryButton = viewModel.actionDisabled;
                 }
                 if (viewModelDirty != 0 && !hideCancelButton) {
                     dirtyFlags |= 0x8000000000000000L;
@@ -1030,7 +1030,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 primaryButtonViewVisibility = hidePrimaryButton ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x1002000000040000L) != 0 && viewModel != null) {
-                invoiceTitle = viewModel.getInvoiceTitle();
+                invoiceTitle = viewModel.getInvoiceTitle2();
             }
             if ((dirtyFlags & 0x1000000000040008L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.deliveryTimeVisibility : null;
@@ -1053,7 +1053,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 invoiceNameVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1800000000040000L) != 0 && viewModel != null) {
-                thirdButtonText = viewModel.getThirdButtonText();
+                thirdButtonText = viewModel.getThirdActionText();
             }
             if ((dirtyFlags & 0x1000000000040080L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.actionBarVisibility : null;
@@ -1066,7 +1066,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 resultRowVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000000080040000L) != 0 && viewModel != null) {
-                paymentValue = viewModel.getPaymentValue();
+                paymentValue = viewModel.getPaidAmount();
             }
             if ((dirtyFlags & 0x1000000000040200L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.refundApplyTimeVisibility : null;
@@ -1079,13 +1079,13 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 refundOrderIdVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000008000040000L) != 0 && viewModel != null) {
-                refundQuantity = viewModel.getRefundQuantity();
+                refundQuantity = viewModel.getQuantity();
             }
             if ((dirtyFlags & 0x1000080000040000L) != 0 && viewModel != null) {
-                confirmRowText = viewModel.getConfirmRowText();
+                confirmRowText = viewModel.getCreateTime();
             }
             if ((dirtyFlags & 0x1004000000040000L) != 0 && viewModel != null) {
-                invoiceTax = viewModel.getInvoiceTax();
+                invoiceTax = viewModel.getInvoiceTax2();
             }
             if ((dirtyFlags & 0x1000000000040800L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.addressVisibility : null;
@@ -1093,7 +1093,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 addressVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000004000040000L) != 0 && viewModel != null) {
-                refundAmount = viewModel.getRefundAmount();
+                refundAmount = viewModel.getRefundAmountText();
             }
             if ((dirtyFlags & 0x1000000000041000L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.shipmentRowVisibility : null;
@@ -1119,7 +1119,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 refundReason = viewModel.getRefundReason();
             }
             if ((dirtyFlags & 0x1000000200040000L) != 0 && viewModel != null) {
-                expressInfo = viewModel.getExpressInfo();
+                expressInfo = viewModel.getExpressName2();
             }
             if ((dirtyFlags & 0x1000000000050000L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.secondaryButtonVisibility : null;
@@ -1130,19 +1130,19 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 dealTime = viewModel.getDealTime();
             }
             if ((dirtyFlags & 0x1200000000040000L) != 0 && viewModel != null) {
-                cancelButtonText = viewModel.getCancelButtonText();
+                cancelButtonText = viewModel.getFirstActionText();
             }
             if ((dirtyFlags & 0x1000000400040000L) != 0 && viewModel != null) {
-                expressSubtitle = viewModel.getExpressSubtitle();
+                expressSubtitle = viewModel.getExpressTradeNo2();
             }
             if ((dirtyFlags & 0x1400000000040000L) != 0 && viewModel != null) {
-                primaryButtonText = viewModel.getPrimaryButtonText();
+                primaryButtonText = viewModel.getSecondActionText();
             }
             if ((dirtyFlags & 0x1000000800040000L) != 0 && viewModel != null) {
-                expressDetail = viewModel.getExpressDetail();
+                expressDetail = viewModel.getExpressDescription();
             }
             if ((dirtyFlags & 0x1000001000040000L) != 0 && viewModel != null) {
-                secondaryLabel = viewModel.getSecondaryLabel();
+                secondaryLabel = viewModel.getMobile();
             }
             if ((dirtyFlags & 0x1000000000060000L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.invoiceTitleVisibility : null;
@@ -1150,13 +1150,13 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 invoiceTitleVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000200000040000L) != 0 && viewModel != null) {
-                paymentFieldText = viewModel.getPaymentFieldText();
+                paymentFieldText = viewModel.getPaymentMethodText();
             }
             if ((dirtyFlags & 0x1000000020040000L) != 0 && viewModel != null) {
-                title = viewModel.getTitle();
+                title = viewModel.getStatusText();
             }
             if ((dirtyFlags & 0x1000000100040000L) != 0 && viewModel != null) {
-                address = viewModel.getAddress();
+                address = viewModel.getAddressText();
             }
             // 0x10000000000c0000 is bits 60, 19 and 18. Local id N always uses bit N, so
             // dealTimeVisibility at id 19 sits right above the view model's bit 18.
@@ -1171,7 +1171,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 confirmButtonVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1008000000040000L) != 0 && viewModel != null) {
-                invoiceDetail = viewModel.getInvoiceDetail();
+                invoiceDetail = viewModel.getInvoiceContent();
             }
             if ((dirtyFlags & 0x1000000000240000L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.quantityVisibility : null;
@@ -1179,7 +1179,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 quantityVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1001000000040000L) != 0 && viewModel != null) {
-                invoiceName = viewModel.getInvoiceName();
+                invoiceName = viewModel.getInvoiceName2();
             }
             if ((dirtyFlags & 0x1000000000440000L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.invoiceTaxVisibility : null;
@@ -1187,10 +1187,10 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 invoiceTaxVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1100000000040000L) != 0 && viewModel != null) {
-                bottomLabel = viewModel.getBottomLabel();
+                bottomLabel = viewModel.getTotalLabel();
             }
             if ((dirtyFlags & 0x1000800000040000L) != 0 && viewModel != null) {
-                shipmentValue = viewModel.getShipmentValue();
+                shipmentValue = viewModel.getDeliveryFee();
             }
             if ((dirtyFlags & 0x1000000000840000L) != 0) {
                 ObservableField<Integer> field = viewModel != null ? viewModel.primaryButtonVisibility : null;
@@ -1198,16 +1198,16 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 primaryButtonVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000100000040000L) != 0 && viewModel != null) {
-                reviewRowText = viewModel.getReviewRowText();
+                reviewRowText = viewModel.getRemarkText();
             }
             if ((dirtyFlags & 0x1000000040040000L) != 0 && viewModel != null) {
-                paymentLabel = viewModel.getPaymentLabel();
+                paymentLabel = viewModel.getActualPayLabel();
             }
             if ((dirtyFlags & 0x1010000000040000L) != 0 && viewModel != null) {
-                logisticsRowText = viewModel.getLogisticsRowText();
+                logisticsRowText = viewModel.getOrderId2();
             }
             if ((dirtyFlags & 0x1000020000040000L) != 0 && viewModel != null) {
-                refundOrderId = viewModel.getRefundOrderId();
+                refundOrderId = viewModel.getDisplayOrderId();
             }
             if ((dirtyFlags & 0x1020000000040000L) != 0 && viewModel != null) {
                 payTime = viewModel.getPayTime();
@@ -1223,7 +1223,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 refundReasonVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000000004040000L) != 0) {
-                ObservableField<Integer> field = viewModel != null ? viewModel.paymentRowVisibilityField : null;
+                ObservableField<Integer> field = viewModel != null ? viewModel.mobileVisibility : null;
                 updateRegistration(26, field);
                 paymentRowFieldVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
@@ -1238,7 +1238,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements OnClic
                 refundQuantityVisibilityValue = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
             if ((dirtyFlags & 0x1000040000040000L) != 0 && viewModel != null) {
-                cancelRowText = viewModel.getCancelRowText();
+                cancelRowText = viewModel.getCancelReason();
             }
             if ((dirtyFlags & 0x1040000000040000L) != 0 && viewModel != null) {
                 deliveryTime = viewModel.getDeliveryTime();

@@ -16,7 +16,7 @@ import android.widget.EditText;
 
 import com.dorrefen.foreoasianapp.R;
 
-import writewarranty.WriteWarrantyModel;
+import com.dorrefen.foreoasianapp.shop.warranty.model.WriteWarrantyModel;
 
 /**
  * View references for fragment_write_warranty plus its bindable model. A concrete subclass

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.dorrefen.foreoasianapp.R;
 
-import writewarranty.WriteWarrantyModel;
+import com.dorrefen.foreoasianapp.shop.warranty.model.WriteWarrantyModel;
 
 public class WriteWarrantyBindingImpl extends WriteWarrantyBinding  {
 

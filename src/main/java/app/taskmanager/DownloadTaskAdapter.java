@@ -23,7 +23,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import com.flyco.dialog.listener.OnBtnClickL;
 import app.listener.SimpleDialogListener;
-import fileutils.FileLocator;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import download.manager.DownloadManager;
 import download.model.DownloadTask;
 import ui.download.TaskViewHolder;
@@ -95,7 +95,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 //下载进度
                 holder.updateDownloading(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
                         DownloadManager.getInstance().getSoFarBytes(task.getId()));
-            } else if (!new File(task.getPath()).exists() && !new File(FileLocator.getTempPath(task.getPath())).exists()) {
+            } else if (!new File(task.getPath()).exists() && !new File(FileDownloadUtils.getTempPath(task.getPath())).exists()) {
                 //本地文件和临时文件都不存在
                 holder.updateStatus(status, 0, 0);
             } else if (DownloadManager.getInstance().isWarn(status)) {

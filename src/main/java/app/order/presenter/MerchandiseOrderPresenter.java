@@ -31,16 +31,16 @@ public class MerchandiseOrderPresenter extends PresenterBase<MerchandiseListBase
 
     public void loadOrders(Activity context) {
         // The fragment's orderType is sent as the status filter, in its string form.
-        model.loadOrders(context, String.valueOf(view.orderType),new ResultCallback<MallOrderListEntity.DataBeanX>(){
+        model.loadOrders(context, String.valueOf(view.type),new ResultCallback<MallOrderListEntity.DataBeanX>(){
             @Override
             public void onSuccess(MallOrderListEntity.DataBeanX model) {
                 orders=model.getData();
                 int total = model.getTotal();
-                view.setSelectedIndex(total);
+                view.setTotalSize(total);
                 // A full page signals more may follow. For example, 20 of 20 keeps load-more on,
                 // while 7 of 20 also disables it below.
-                view.showOrderList(orders,0,OrderListBiz.PAGE_SIZE==orders.size());
-                if (model.getData().size()<OrderListBiz.PAGE_SIZE)view.setLoadMoreEnabled(false);
+                view.returnList(orders,0,OrderListBiz.PAGE_SIZE==orders.size());
+                if (model.getData().size()<OrderListBiz.PAGE_SIZE)view.setEnableLoadMore(false);
             }
 
             @Override
@@ -51,22 +51,22 @@ public class MerchandiseOrderPresenter extends PresenterBase<MerchandiseListBase
             public void showMessage(String msg) {
                 // Any request error shows the view's generic error state, and the message text is
                 // not shown.
-                view.showError();
+                view.showErrorView();
             }
         });
     }
 
     public void loadMoreOrders(Activity context,int page) {
-        model.loadOrdersPage(context, String.valueOf(view.orderType), page,new ResultCallback<MallOrderListEntity.DataBeanX>(){
+        model.loadOrdersPage(context, String.valueOf(view.type), page,new ResultCallback<MallOrderListEntity.DataBeanX>(){
             @Override
             public void onSuccess(MallOrderListEntity.DataBeanX model) {
                 int total = model.getTotal();
-                view.setSelectedIndex(total);
+                view.setTotalSize(total);
                 List<MallOrderEntity> data1 = model.getData();
                 // Later pages append, so the view always gets every loaded order. The more flag
                 // comes from this page's size alone.
                 orders.addAll(data1);
-                view.showOrderList(orders,page,OrderListBiz.PAGE_SIZE==data1.size());
+                view.returnList(orders,page,OrderListBiz.PAGE_SIZE==data1.size());
             }
 
             @Override
@@ -76,7 +76,7 @@ public class MerchandiseOrderPresenter extends PresenterBase<MerchandiseListBase
 
             @Override
             public void showMessage(String msg) {
-                view.showError();
+                view.showErrorView();
             }
         });
     }

@@ -61,7 +61,7 @@ import com.dorrefen.foreoasianapp.bean.OtaUpgradeLogBean;
 import com.dorrefen.foreoasianapp.bean.RQProductModeUseRecordBean;
 import com.dorrefen.foreoasianapp.bean.ResultData;
 import com.dorrefen.foreoasianapp.bean.UserManager;
-import com.dorrefen.foreoasianapp.bean.UserRegisterProductBean;
+import com.clj.fastble.data.ProductDeviceListBean;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.download.DownloaderManageActivity;
 import com.dorrefen.foreoasianapp.helper.FirmwareUpdater;
@@ -167,19 +167,19 @@ public class RadarSearchActivity extends BaseActivity {
     private void loadRegisteredDevices(Object o2) {
         List<BleDevice> devices = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getDevices();
         List<BleDevice> list = new ArrayList<>();
-        List<UserRegisterProductBean> uList = UserManager.getInstance().getUserRegisterProduct();
+        List<ProductDeviceListBean> uList = UserManager.getInstance().getUserRegisterProduct();
         boolean needRefresh = false;
         for (int i = 0; i < uList.size(); i++) {
             {
-                UserRegisterProductBean userRegisterProductBean = uList.get(i);
-                String deviceType = userRegisterProductBean.getDeviceType();
+                ProductDeviceListBean userRegisterProductBean = uList.get(i);
+                String deviceType = userRegisterProductBean.getDeviceName();
                 if (BleCommands.isBearExact(deviceType) || BleCommands.isBearMini(deviceType)) {//只有BEAR和BEAR MINI
                     BleDevice bleDevice = new BleDevice();
                     // The name is the upper-cased device type, so the radar click check, which
                     // also upper-cases, recognises the entry as a bear.
-                    bleDevice.setName(userRegisterProductBean.getDeviceType().toUpperCase());
+                    bleDevice.setName(userRegisterProductBean.getDeviceName().toUpperCase());
                     bleDevice.setMac(userRegisterProductBean.getMac());
-                    bleDevice.setProductLabel(userRegisterProductBean.getProductLabel());
+                    bleDevice.setProductLabel(userRegisterProductBean.getProductId());
                     bleDevice.setActivated(true);
                     list.add(bleDevice);
                 }

@@ -1,12 +1,13 @@
 package com.dorrefen.foreoasianapp.bean;
 
+import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
  * Gson model of a SKU list reply. The outer "data" key holds an object (DataBeanX) whose own
- * "data" key holds the array of DataBean. The X suffix only keeps the two class names apart.
+ * "data" key holds the array of SKUs as MallV1ShoppingCartListBean. The X suffix only keeps the two class names apart.
  */
 public class MallSkuListEntity {
 
@@ -60,7 +61,7 @@ public class MallSkuListEntity {
          * Null when the inner "data" key is absent.
          */
         @SerializedName("data")
-        private List<DataBean> data;
+        private List<MallV1ShoppingCartListBean> data;
 
         public int getTotal() {
             return total;
@@ -70,11 +71,11 @@ public class MallSkuListEntity {
             this.total = total;
         }
 
-        public List<DataBean> getData() {
+        public List<MallV1ShoppingCartListBean> getData() {
             return data;
         }
 
-        public void setData(List<DataBean> data) {
+        public void setData(List<MallV1ShoppingCartListBean> data) {
             this.data = data;
         }
 

@@ -6,10 +6,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.clj.fastble.data.ProductDeviceListBean;
+import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
+import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.X5WebViewActivity;
 import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginThreeActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.LUNAFirstActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusExperienceActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3SettingActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
@@ -340,6 +347,53 @@ public class UserManager {
             intent.putExtra("bundle", args);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the FOFO first screen; needRegister makes it go on to the register confirm page.
+     */
+    public void JumpFOFO(Activity context, boolean needRegister) {
+        Intent intent = new Intent(context, FofoFisrtActivity.class);
+        intent.putExtra("isJumpRegister", needRegister);
+        context.startActivity(intent);
+    }
+
+    public void JumpLuna(Activity context, boolean activated, String prodId) {
+        jumpLunaPage(context, activated, prodId, Luna3ModelSelectActivity.class);
+    }
+
+    public void JumpLunaPlus(Activity context, boolean activated, String prodId) {
+        jumpLunaPage(context, activated, prodId, Luna3PlusExperienceActivity.class);
+    }
+
+    public void JumpLunaMini3(Activity context, boolean activated, String prodId) {
+        jumpLunaPage(context, activated, prodId, LunaMini3SettingActivity.class);
+    }
+
+    /**
+     * A device not yet activated goes to LUNAFirstActivity, which activates the current device and
+     * then opens its product page itself; an activated one opens that page directly.
+     */
+    private void jumpLunaPage(Activity context, boolean activated, String prodId, Class<?> page) {
+        Intent intent = new Intent(context, activated ? page : LUNAFirstActivity.class);
+        intent.putExtra("prodId", prodId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * A bear not yet activated goes through LUNAFirstActivity to its hint page; an activated one
+     * opens the bear settings page for this device. fileName is the firmware file the radar
+     * screen has already downloaded; no bear page reads it.
+     */
+    public void JumpBear(Activity context, boolean activated, BleDevice device, String fileName) {
+        if (!activated) {
+            context.startActivity(new Intent(context, LUNAFirstActivity.class));
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("deviceName", device.getName());
+        bundle.putString("deviceMac", device.getMac());
+        startContainerActivity(context, BearSettingFragment.class.getCanonicalName(), bundle);
     }
 
 }

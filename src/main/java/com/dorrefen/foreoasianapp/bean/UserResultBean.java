@@ -1,5 +1,7 @@
 package com.dorrefen.foreoasianapp.bean;
 
+import com.clj.fastble.data.ProductDeviceListBean;
+
 import java.util.List;
 
 /**
@@ -24,7 +26,7 @@ public class UserResultBean extends ResultData {
          * Null when the response omits it. Pass an empty list to
          * UserManager.setUserRegisterProduct in that case.
          */
-        private List<UserRegisterProductBean> userRegisterProduct;
+        private List<ProductDeviceListBean> userRegisterProduct;
 
 
         public UserBean getUser() {
@@ -35,11 +37,11 @@ public class UserResultBean extends ResultData {
             this.user = user;
         }
 
-        public List<UserRegisterProductBean> getUserRegisterProduct() {
+        public List<ProductDeviceListBean> getUserRegisterProduct() {
             return userRegisterProduct;
         }
 
-        public void setUserRegisterProduct(List<UserRegisterProductBean> userRegisterProduct) {
+        public void setUserRegisterProduct(List<ProductDeviceListBean> userRegisterProduct) {
             this.userRegisterProduct = userRegisterProduct;
         }
     }

@@ -25,6 +25,9 @@ import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderVModel;
  */
 public abstract class ShopcarFragmentPayOrderBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout addressLayout;
+
+  @NonNull
   public final TextView consigneeName;
 
   @NonNull
@@ -87,13 +90,14 @@ public abstract class ShopcarFragmentPayOrderBinding extends ViewDataBinding {
    * wrong views.
    */
   protected ShopcarFragmentPayOrderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView consigneeName, ImageView couponNextImg, TextView defaultTv,
+      int _localFieldCount, LinearLayout addressLayout, TextView consigneeName, ImageView couponNextImg, TextView defaultTv,
       ImageView ivLoc, LinearLayout llChooseCoupon, LinearLayout llChooseInvoice,
       TextView orderCouponTx, TextView orderInvoiceTx, RecyclerView recyclerview,
       NestedScrollView scrollView, TextView tvAddAddress, TextView tvFreeShipping,
       TextView tvName, TextView tvPostOrder, TextView tvProvinceName, TextView tvStorename,
       TextView tvTel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addressLayout = addressLayout;
     this.consigneeName = consigneeName;
     this.couponNextImg = couponNextImg;
     this.defaultTv = defaultTv;

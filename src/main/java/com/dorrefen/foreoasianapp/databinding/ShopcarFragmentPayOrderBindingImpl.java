@@ -46,8 +46,6 @@ public class ShopcarFragmentPayOrderBindingImpl extends ShopcarFragmentPayOrderB
     @NonNull
     private final android.widget.TextView mboundView15;
     @NonNull
-    private final android.widget.LinearLayout mboundView2;
-    @NonNull
     private final android.widget.LinearLayout mboundView7;
     @NonNull
     private final android.widget.TextView mboundView8;
@@ -67,6 +65,7 @@ public class ShopcarFragmentPayOrderBindingImpl extends ShopcarFragmentPayOrderB
         // 2 is the number of observable slots. Slot 0 holds the model and slot 1 its
         // havingAddress, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
+            , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[24]
             , (android.widget.TextView) bindings[17]
@@ -87,6 +86,7 @@ public class ShopcarFragmentPayOrderBindingImpl extends ShopcarFragmentPayOrderB
             );
         // Clears the binding tag that mapBindings read to find each bound view, so the view's tag
         // is free again.
+        this.addressLayout.setTag(null);
         this.consigneeName.setTag(null);
         this.llChooseCoupon.setTag(null);
         this.llChooseInvoice.setTag(null);
@@ -100,8 +100,6 @@ public class ShopcarFragmentPayOrderBindingImpl extends ShopcarFragmentPayOrderB
         this.mboundView14.setTag(null);
         this.mboundView15 = (android.widget.TextView) bindings[15];
         this.mboundView15.setTag(null);
-        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
-        this.mboundView2.setTag(null);
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
@@ -444,7 +442,7 @@ public class ShopcarFragmentPayOrderBindingImpl extends ShopcarFragmentPayOrderB
         }
         if ((dirtyFlags & 0x1003L) != 0) {
 
-            this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxHavingAddressBooleanTrueViewVISIBLEViewGONE);
+            this.addressLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxHavingAddressBooleanTrueViewVISIBLEViewGONE);
             this.mboundView7.setVisibility(androidxDatabindingViewDataBindingSafeUnboxHavingAddressBooleanTrueViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1041L) != 0) {

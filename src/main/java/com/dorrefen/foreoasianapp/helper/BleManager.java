@@ -24,7 +24,7 @@ import com.dorrefen.foreoasianapp.bean.MyReadJob;
 import com.dorrefen.foreoasianapp.bean.MyTxQueueItem;
 import com.dorrefen.foreoasianapp.bean.MyWriteJob;
 import com.dorrefen.foreoasianapp.bean.UserManager;
-import com.dorrefen.foreoasianapp.bean.UserRegisterProductBean;
+import com.clj.fastble.data.ProductDeviceListBean;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.utils.StringUtils;
@@ -479,10 +479,12 @@ public class BleManager {
         // item started.
         lastTxTime = System.currentTimeMillis();
         MyTxQueueItem nextItem = txQueue.remove();
+        // Only enqueueRead and enqueueWrite fill the queue, so each item holds this library's
+        // device and callbacks.
         if (nextItem.getReadCallback() != null) {
-            addReadJob(nextItem.getBleDevice(), nextItem.getUuid_service(), nextItem.getUuid_read(), nextItem.getReadCallback(), nextItem.getDelayMillis());
+            addReadJob((BleDevice) nextItem.getBleDevice(), nextItem.getUuid_service(), nextItem.getUuid_read(), (BleReadCallback2) nextItem.getReadCallback(), nextItem.getDelayMillis());
         } else if (nextItem.getWriteCallback() != null) {
-            addWriteJob(nextItem.getBleDevice(), nextItem.getUuid_service(), nextItem.getUuid_write(), nextItem.getData(), nextItem.isSplit(), nextItem.getWriteCallback(), nextItem.getDelayMillis());
+            addWriteJob((BleDevice) nextItem.getBleDevice(), nextItem.getUuid_service(), nextItem.getUuid_write(), nextItem.getData(), nextItem.isSplit(), (BleWriteCallback) nextItem.getWriteCallback(), nextItem.getDelayMillis());
         }
     }
 
@@ -560,15 +562,15 @@ public class BleManager {
      * product matches or the list is empty.
      */
     public static String getProductLabelByMac(String mac) {
-        List<UserRegisterProductBean> userRegisterProductBeanList = UserManager.getInstance().getUserRegisterProduct();
+        List<ProductDeviceListBean> userRegisterProductBeanList = UserManager.getInstance().getUserRegisterProduct();
         if (userRegisterProductBeanList != null && userRegisterProductBeanList.size() > 0) {
-            for (UserRegisterProductBean configBean : userRegisterProductBeanList) {
+            for (ProductDeviceListBean configBean : userRegisterProductBeanList) {
                 if (mac.equalsIgnoreCase(configBean.getMac())) {
                     String tempProductName = SPrefUtil.getString("mac:" + mac.toLowerCase(), "");
                     if (!TextUtils.isEmpty(tempProductName)) {
                         return tempProductName;
                     }
-                    return configBean.getProductLabel();
+                    return configBean.getProductId();
                 }
             }
         }

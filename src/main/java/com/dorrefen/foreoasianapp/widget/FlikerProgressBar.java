@@ -67,6 +67,13 @@ public class FlikerProgressBar extends View {
         invalidate();
     }
 
+    /**
+     * 回到初始状态：进度清零并停止闪烁
+     */
+    public void reset() {
+        setProgress(0);
+    }
+
     private void startFliker() {
         if (flikerAnimator != null) {
             return;

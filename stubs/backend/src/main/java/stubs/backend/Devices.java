@@ -292,7 +292,16 @@ final class Devices {
 
     private JsonObject deviceList(Accounts.Account a) {
         JsonArray list = new JsonArray();
-        for (JsonObject r : devicesOf(a)) list.add(view(a, r));
+        for (JsonObject r : devicesOf(a)) {
+            // ProductDeviceListBean carries the whole record again under detail (UserDeviceInfoBean), which is where
+            // the app reads the SN, MAC and warranty from (AsianToGlobalUtils.productDeviceBeanToDevice).
+            JsonObject v = view(a, r);
+            JsonObject detail = v.deepCopy();
+            detail.addProperty("isExistWarranty", v.get("existWarranty").getAsBoolean() ? 1 : 0);
+            detail.add("bluetooth", v.get("isBluetooth"));
+            v.add("detail", detail);
+            list.add(v);
+        }
         return obj("productDeviceList", list, "faqDeviceList", new JsonArray());
     }
 
@@ -307,7 +316,8 @@ final class Devices {
         JsonObject r = mine(c.user, c.s("id"), c.s("sn"));
         if (c.s("buyChannel") != null) r.addProperty("buyChannel", c.s("buyChannel"));
         if (c.s("buyDate") != null) {
-            r.addProperty("buyDate", c.s("buyDate"));
+            // kept as epoch milliseconds, the form the device list is read in
+            r.addProperty("buyDate", String.valueOf(date(c.s("buyDate"))));
             r.addProperty("osDeliveryDate", date(c.s("buyDate")));
         }
         if (c.params.has("buyInvoice")) r.add("buyInvoice", c.params.get("buyInvoice"));

@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.listener.SimpleDialogListener;
 
 import com.dorrefen.foreoasianapp.R;
@@ -114,6 +116,37 @@ public abstract class MainBaseActivity extends BaseActivity {
         if (b) {
             startFragmentMain(fragment, null);
         } else startFragment(fragment, null);
+    }
+
+    /**
+     * Shows the fragment in the main content area in place of the current one, without
+     * animation. A non-null bundle becomes its arguments.
+     */
+    public void startFragmentMain(BaseFragment fragment, Bundle bundle) {
+        if (bundle != null) fragment.setArguments(bundle);
+        changeFragmentNoAnim(fragment, false);
+    }
+
+    /**
+     * Like startFragmentMain, but the fragment slides in from the right.
+     */
+    public void startFragment(BaseFragment fragment, Bundle bundle) {
+        if (bundle != null) fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+                .replace(R.id.fl_main_content, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * Switches the main content area to the fragment without animation. addToBackStack true lets
+     * back return to the previous fragment.
+     */
+    public void changeFragmentNoAnim(BaseFragment fragment, boolean addToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_main_content, fragment);
+        if (addToBackStack) transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     protected abstract void displayBottomBtn(boolean b);

@@ -680,10 +680,10 @@ public class StartSkinCareActivity extends BaseActivity {
     public void setTitleLeftImgIsShow(boolean isShow) {
         if (isShow) {
             binding.cbSound.setChecked(true);
-            binding.skinCareTop.ivTitleLeft.setVisibility(View.VISIBLE);
+            binding.skinCareTop.ivDelete.setVisibility(View.VISIBLE);
         } else {
             binding.cbSound.setChecked(false);
-            binding.skinCareTop.ivTitleLeft.setVisibility(View.INVISIBLE);
+            binding.skinCareTop.ivDelete.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -798,10 +798,10 @@ public class HomeAboutBiz extends BaseBiz {
     }
 
     /**
-     * All orders, without a list type.
+     * A page of express companies, as queryExpressCompanyPages.
      */
-    public Observable<MallOrderListEntity> getOrderList(String token, int pageIndex, int pageSize) {
-        return doMallOrderList(token, null, pageIndex, pageSize);
+    public Observable<QueryExpressCompanyEntity> getOrderList(String token, int pageIndex, int pageSize) {
+        return queryExpressCompanyPages(token, pageIndex, pageSize);
     }
 
     public Observable<OrderNumBean> getOrderNum(String token) {

@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.shop.shopcar;
 
 import com.dorrefen.foreoasianapp.bean.MallSkuListEntity;
+import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopCarListbean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 
@@ -16,7 +17,7 @@ public interface ShopCarContract {
         void showCartList(ShopCarListbean listbean, int page, boolean more);  // 接口回调-展示购物车列表数据
         void checkout(); // 结算
         void goToPay(); // 付款，只能选择已部署的商品
-        void showSkuDialog(String skuId, int currentCount, List<MallSkuListEntity.DataBeanX.DataBean> dataList); // 展示sku选择弹窗
+        void showSkuDialog(String skuId, int currentCount, List<MallV1ShoppingCartListBean> dataList); // 展示sku选择弹窗
         void dismissSkuDialog(); // 关闭sku弹窗
     }
 

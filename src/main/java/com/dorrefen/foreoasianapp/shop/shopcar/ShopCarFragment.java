@@ -847,7 +847,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
      * 展示sku选择弹窗
      */
     @Override
-    public void showSkuDialog(String skuId, int currentCount, List<MallSkuListEntity.DataBeanX.DataBean> skuList) {
+    public void showSkuDialog(String skuId, int currentCount, List<MallV1ShoppingCartListBean> skuList) {
         // A new presenter is made for each dialog. dismissSkuDialog, inputOrderMessage and
         // onImgClick all use the latest one.
         commodityPresenter = new CommodityPresenter_RxJava(activity, this, skuList);
@@ -868,8 +868,8 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
      */
     @Override
     public void inputOrderMessage(Object data, int count) {
-        // data must be a DataBean, or the cast throws.
-        MallSkuListEntity.DataBeanX.DataBean dataBean = (MallSkuListEntity.DataBeanX.DataBean) data;
+        // data must be a MallV1ShoppingCartListBean, or the cast throws.
+        MallV1ShoppingCartListBean dataBean = (MallV1ShoppingCartListBean) data;
         LogUtils2.log(data.toString());
         if (commodityPresenter != null) {
             String id = dataBean.getMallSkuMainImg();

@@ -8,6 +8,7 @@ import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.bean.MallSkuListEntity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.dorrefen.foreoasianapp.shop.bean.ModifyCartSkuEntity;
 import com.dorrefen.foreoasianapp.shop.bean.RequestShopcarBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopCarListbean;
@@ -105,7 +106,7 @@ public class ShopcarPresenter implements ShopCarContract.ShopCarPresenter {
                 // When data is present, its inner list must not be null. A non-empty list opens
                 // the SKU dialog with the caller's title and quantity unchanged.
                 if (bean.isSuccess() && bean.getData() != null && bean.getData().getData().size() > 0) {
-                    List<MallSkuListEntity.DataBeanX.DataBean> skuListPaged = bean.getData().getData();
+                    List<MallV1ShoppingCartListBean> skuListPaged = bean.getData().getData();
                     view.showSkuDialog(productTitle, quantity, skuListPaged);
                 } else if (bean.isSuccess() && bean.getData() != null && bean.getData().getData().size() == 0) {
                     // A successful but empty list means the series is no longer on sale, so a

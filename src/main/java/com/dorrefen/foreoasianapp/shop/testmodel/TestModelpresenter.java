@@ -2,9 +2,19 @@ package com.dorrefen.foreoasianapp.shop.testmodel;
 
 import android.content.Context;
 
+import androidx.databinding.Observable;
+
 import com.vallator.base.sdk.framework.app.mvp.AbsPresenter;
 
-public class TestModelpresenter extends AbsPresenter implements TestModelContract.Presenter {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Also observable, because fragment_testmodel's binding holds it as its testModel variable.
+ */
+public class TestModelpresenter extends AbsPresenter implements TestModelContract.Presenter, Observable {
+
+    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
 
     public TestModelpresenter(TestModelFragment view) {
         super(view);
@@ -13,6 +23,23 @@ public class TestModelpresenter extends AbsPresenter implements TestModelContrac
     @Override
     public void loadData(Context context) {
 
+    }
+
+    /**
+     * Bound to the page's button: starts the presenter by loading its data.
+     */
+    public void start() {
+        loadData(mContext);
+    }
+
+    @Override
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        callbacks.add(callback);
+    }
+
+    @Override
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        callbacks.remove(callback);
     }
 
     /**

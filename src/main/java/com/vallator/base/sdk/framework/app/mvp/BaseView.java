@@ -1,12 +1,15 @@
 package com.vallator.base.sdk.framework.app.mvp;
 
+import android.app.Activity;
 import android.content.Context;
+
+import app.mvp.MvpView;
 
 /**
  * View side of the MVP pages: the base activity and fragment implement it, and presenters talk to
  * the page through it.
  */
-public interface BaseView {
+public interface BaseView extends MvpView {
 
     /**
      * 初始化参数
@@ -21,6 +24,14 @@ public interface BaseView {
     void attachPre();
 
     void loadData(Context context);
+
+    /**
+     * The app.mvp presenters hand the page an Activity; it loads like any other context.
+     */
+    @Override
+    default void loadData(Activity activity) {
+        loadData((Context) activity);
+    }
 
     void showLoading();
 
