@@ -16,6 +16,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.data.di.CommonDataModule;
 import com.dorrefen.foreoasianapp.di.AppInjector;
 import com.dorrefen.foreoasianapp.di.ApplicationModule;
+import com.dorrefen.foreoasianapp.utils.ToastUtils;
 import com.dorrefen.kotlin.commonevent.ApiManagerHandlerImpl;
 import com.dorrefen.kotlin.commonevent.AppHelperHandlerImpl;
 import com.dorrefen.kotlin.commonevent.AppResourceEventImpl;
@@ -25,6 +26,7 @@ import com.dorrefen.kotlin.commonevent.CommonShopImpl;
 import com.dorrefen.kotlin.commonevent.CommonUserImpl;
 import com.dorrefen.network.ApiManagerConfig;
 import com.dorrefen.network.PreferencesUtil;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.message.entity.UMessage;
 import com.vallator.base.sdk.framework.app.MApplication;
 
@@ -102,6 +104,8 @@ public class DorrefenApp extends MApplication implements HasAndroidInjector {
     @Override
     protected void onMainProcessCreate(Context context) {
         PreferencesUtil.INSTANCE.init(this);
+        ToastUtils.init(this);
+        FileDownloader.setup(this);
         injector = new AppInjector(this, Arrays.asList(ApplicationModule.class, CommonDataModule.class, AppResourceDataModule.class));
         ApiManagerConfig.INSTANCE.setApiManagerHandler(new ApiManagerHandlerImpl());
         CommonConfig.setHandle(new CommonHelperHandlerImpl(this, injector));

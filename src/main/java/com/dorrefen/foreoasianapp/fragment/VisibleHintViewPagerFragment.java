@@ -1,5 +1,11 @@
 package com.dorrefen.foreoasianapp.fragment;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.vallator.base.sdk.framework.app.mvp.BasePresenter;
 import com.vallator.base.sdk.framework.app.mvp.BaseViewModel;
 
@@ -14,11 +20,19 @@ public abstract class VisibleHintViewPagerFragment<P extends BasePresenter, M ex
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Before the view exists the pager only prepares the page; the change is not reported.
+        // Before the view exists the change waits for onViewCreated.
         if (contentView == null) {
             return;
         }
         changeVisible(isVisibleToUser);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint()) {
+            changeVisible(true);
+        }
     }
 
     @Override

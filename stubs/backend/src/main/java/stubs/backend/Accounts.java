@@ -123,6 +123,8 @@ final class Accounts {
         s.route("posredeem/useCode", Env.V1, false, c -> giftCode(c, true));
         // integral points and membership (MemberApi)
         s.v2(V2 + "getMemberUserInfo", c -> memberInfo(c.user));
+        s.v2(V2 + "getMemberCenterData", c -> memberCenter(c.user));
+        s.v2(V2 + "getBlackCardMemberSavingList", c -> array(savings(c.user)));
         s.v2(V2 + "getIntegralMemberRightsInterestsDetail/{locName}", c -> rights(c.user));
         s.v2(V2 + "integralMemberExchangeInterestsInfo", c -> obj(
                 "exchangeGiftList", array(server.table("exchangeGifts")),
@@ -304,7 +306,11 @@ final class Accounts {
     // ---- profile ----
 
     private Object setUser(BackendServer.Call c) {
-        JsonObject edits = c.o("user");
+        // The app URL-encodes the user JSON itself before Retrofit encodes the query again, so it is decoded once more.
+        String sent = c.s("user");
+        JsonObject edits = sent != null && sent.startsWith("%")
+                ? com.google.gson.JsonParser.parseString(java.net.URLDecoder.decode(sent, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject()
+                : c.o("user");
         for (String key : new String[] {"id", "mobile", "area", "membershipId"}) edits.remove(key);
         edits.entrySet().forEach(e -> c.user.profile.add(e.getKey(), e.getValue()));
         c.user.profile.addProperty("userEdit", 1);
@@ -409,16 +415,9 @@ final class Accounts {
     }
 
     private JsonObject memberInfo(Account a) {
-        List<JsonObject> rights = server.table("memberRights");
-        JsonObject fee = obj("memberFeeRightsInterestsList", array(filter(rights, r -> "fee".equals(str(r, "gradeType")))),
-                "feeJoinGiftList", new JsonArray(), "feeOpenCardList", array(server.table("openCardGifts")),
-                "feeVipDiscountList", new JsonArray(), "feeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
-                "userFeeRightsList", new JsonArray());
-        JsonObject free = obj("memberFreeRightsInterestsList", array(filter(rights, r -> "free".equals(str(r, "gradeType")))),
-                "freeJoinGiftList", array(server.table("joinGifts")), "freeOpenCardList", new JsonArray(),
-                "freeVipDiscountList", new JsonArray(), "freeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
-                "userFreeRightsList", new JsonArray());
+        JsonObject fee = feeGrade();
         JsonObject grade = grade(a);
+        JsonObject free = freeGrade(grade);
         return obj("hasOpenedIntegralMember", true,
                 "hasJoinGiftDrawed", a.flag("joinGift"), "hasJoinGiftUsed", false,
                 "hasOpenCardDrawed", a.flag("openCard"), "hasOpenCardUsed", false,
@@ -428,7 +427,63 @@ final class Accounts {
                 "userFreeGradeDto", obj("id", String.valueOf(a.id), "userId", String.valueOf(a.id),
                         "memberFreeGradeId", grade == null ? null : str(grade, "id"), "gradeAmount", String.valueOf(a.points)),
                 "userFeeGradeDto", a.isBlack() ? blackCard(a) : null,
-                "memberFeeGradeDto", fee, "memberFreeGradeDto", free);
+                "memberFeeGradeDto", a.isBlack() ? fee : null, "memberFreeGradeDto", free);
+    }
+
+    /** The black card grade of data.json with its rights and opening gifts. */
+    private JsonObject feeGrade() {
+        JsonObject fee = server.data.getAsJsonObject("blackCard").deepCopy();
+        List<JsonObject> rights = filter(server.table("memberRights"), r -> "fee".equals(str(r, "gradeType")));
+        JsonObject lists = obj("memberFeeRightsInterestsList", array(rights),
+                "feeJoinGiftList", new JsonArray(), "feeOpenCardList", array(server.table("openCardGifts")),
+                "feeVipDiscountList", new JsonArray(), "feeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
+                "userFeeRightsList", new JsonArray());
+        lists.entrySet().forEach(e -> fee.add(e.getKey(), e.getValue()));
+        return fee;
+    }
+
+    /** A free grade of data.json with the free rights and the joining gifts. */
+    private JsonObject freeGrade(JsonObject grade) {
+        JsonObject free = grade == null ? new JsonObject() : grade.deepCopy();
+        JsonObject lists = obj("memberFreeRightsInterestsList", array(filter(server.table("memberRights"), r -> "free".equals(str(r, "gradeType")))),
+                "freeJoinGiftList", array(server.table("joinGifts")), "freeOpenCardList", new JsonArray(),
+                "freeVipDiscountList", new JsonArray(), "freeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
+                "userFreeRightsList", new JsonArray());
+        lists.entrySet().forEach(e -> free.add(e.getKey(), e.getValue()));
+        return free;
+    }
+
+    /** The member center page: every free grade and the black card, with the caller's own grades. */
+    private JsonObject memberCenter(Account a) {
+        JsonArray freeGrades = new JsonArray();
+        for (JsonObject g : server.table("memberGrades")) freeGrades.add(freeGrade(g));
+        JsonArray feeGrades = new JsonArray();
+        feeGrades.add(feeGrade());
+        JsonObject grade = grade(a);
+        return obj("memberFeeGradeList", feeGrades, "memberFreeGradeList", freeGrades,
+                "memberOpenCardDeducePrice", "0.00", "memberSkuDto", null,
+                "userFeeGradeDto", a.isBlack() ? blackCard(a) : null,
+                "userFreeGradeDto", obj("id", String.valueOf(a.id), "userId", String.valueOf(a.id),
+                        "memberFreeGradeId", grade == null ? null : str(grade, "id"), "gradeAmount", String.valueOf(a.points)),
+                "pinkTxt", "", "goldTxt", "", "drillTxt", "", "blackTxt", "", "currentDate", now());
+    }
+
+    /** What each black card right with a saving would have saved the caller (the list shown to non-members). */
+    private List<JsonObject> savings(Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : filter(server.table("memberRights"), r -> "fee".equals(str(r, "gradeType")) && str(r, "rightsSaving") != null)) {
+            out.add(obj("id", str(r, "id"), "userId", String.valueOf(a.id), "gradeId", str(r, "gradeId"), "gradeType", "fee",
+                    "rightsInterestsCode", str(r, "rightsInterestsCode"), "rightsInterestsName", str(r, "rightsInterestsName"),
+                    "rightsInterestsDesc", str(r, "rightsInterestsDesc"), "rightsSaving", str(r, "rightsSaving"),
+                    "sumSaving", str(r, "rightsSaving"), "useType", "saving", "createDate", String.valueOf(now())));
+        }
+        return out;
+    }
+
+    /** Keeps a use of a right (a gift drawn) for the rights use record. */
+    private void useRight(Account a, String kind) {
+        a.store("rightsUse").add(obj("id", server.newId(), "userId", String.valueOf(a.id), "rightsInterestsCode", kind,
+                "useType", "draw", "createDate", now()));
     }
 
     private JsonObject blackCard(Account a) {
@@ -460,6 +515,7 @@ final class Accounts {
         int limit = (int) num(item, "userMaxExchange");
         List<JsonObject> done = filter(c.user.store("pointExchange"), e -> str(item, "id").equals(str(e, "refVal")));
         if (limit > 0 && done.size() >= limit) throw new Fail("exchangeLimitErr", "已达兑换上限");
+        if ("1".equals(str(item, "blackExclusive")) && !c.user.isBlack()) throw new Fail("blackExclusiveErr", "黑卡会员专享");
         if (c.user.points < cost) throw new Fail("pointNotEnoughErr", "积分不足");
         addPoints(c.user, -cost, "兑换 " + str(item, "showName"), "exchange", str(item, "id"));
         JsonObject coupon = server.mall.issueCoupon(c.user, str(item, "configValue"), "point");
@@ -484,6 +540,7 @@ final class Accounts {
         if (!a.flag(kind)) {
             for (JsonObject g : gifts) for (JsonElement id : g.getAsJsonArray("configValue")) server.mall.issueCoupon(a, id.getAsString(), kind);
             a.flags.addProperty(kind, now());
+            useRight(a, kind);
         }
         return obj("drawResult", true, infoName, array(gifts));
     }
@@ -503,6 +560,7 @@ final class Accounts {
         String type = str(server.data.getAsJsonObject("memberCoupons"), kind.replaceAll("\\d+$", ""));
         server.mall.issueCoupon(a, type, kind);
         a.flags.addProperty(kind, now());
+        useRight(a, kind);
         return true;
     }
 
@@ -517,10 +575,22 @@ final class Accounts {
 
     // ---- messages ----
 
-    /** Keeps a message for the user; msgType groups them in the message centre. */
-    void notify(Account a, String msgType, String title, String text, String value) {
-        a.store("message").add(obj("id", server.newId(), "msgType", msgType, "msgTitle", title, "msgContent", text,
-                "customKey", msgType, "customValue", value, "createDate", now()));
+    /**
+     * Keeps a message for the user. kind (order, warranty, coupon, device, member) picks the message centre's type
+     * (orderMsg, warrantyMsg, systemMsg) and the target its item opens (customKey/customValue as the app routes them:
+     * orderId, warrantyClaimId, jump to the coupon list or the device tab, or common for none).
+     */
+    void notify(Account a, String kind, String title, String text, String value) {
+        String type = "systemMsg", key = "common", target = "common";
+        switch (kind) {
+            case "order": type = "orderMsg"; key = "orderId"; target = value; break;
+            case "warranty": type = "warrantyMsg"; key = "warrantyClaimId"; target = value; break;
+            case "coupon": key = "jump"; target = "userCouponList"; break;
+            case "device": key = "jump"; target = "myDevice"; break;
+            default: break;
+        }
+        a.store("message").add(obj("id", server.newId(), "msgType", type, "msgTitle", title, "msgContent", text,
+                "customKey", key, "customValue", target, "createDate", now()));
     }
 
     private List<JsonObject> messagesOf(Account a, String type) {
@@ -565,7 +635,7 @@ final class Accounts {
         String type = c.s("msgType");
         JsonElement notice = c.user.settings("push").get(type == null ? "all" : type);
         return obj("currMsgTypeNoticeDto", obj("isNotice", notice == null ? 1 : notice.getAsInt()),
-                "userMsgWithDetailList", array(messagesOf(c.user, type)));
+                "userMsgWithDetailList", page(c, messagesOf(c.user, type)).get("data"));
     }
 
     // ---- skin-care plans ----

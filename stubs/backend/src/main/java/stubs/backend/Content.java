@@ -88,13 +88,16 @@ final class Content {
         return array(runningOnly ? running(list) : list);
     }
 
-    /** The home modules; registerStatus tells whether the caller has a registered device, module3Coupon holds their coupons. */
+    /**
+     * The home modules, named module1..3 as the home screen places them; registerStatus (registerDevice or
+     * unRegisterDevice) tells whether the caller has a registered device, module3Coupon holds their coupons.
+     */
     private Object modules(BackendServer.Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject m : server.table("homepageModules")) {
             JsonObject o = m.deepCopy();
             boolean registered = c.user != null && !server.devices.devicesOf(c.user).isEmpty();
-            o.addProperty("registerStatus", registered ? "1" : "0");
+            o.addProperty("registerStatus", registered ? "registerDevice" : "unRegisterDevice");
             if (c.user != null) o.add("module3Coupon", array(filter(c.user.store("coupon"), x -> x.get("canUse").getAsBoolean())));
             out.add(o);
         }

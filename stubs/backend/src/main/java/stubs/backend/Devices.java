@@ -99,7 +99,7 @@ final class Devices {
         s.v2("mallWarranty/userCancel/{warrantyClaimId}", c -> move(c.user, c.s("warrantyClaimId"), "10", "申请已取消", "1", "2", "4"));
         s.v2("mallWarranty/userConfirmWarranty", this::confirmClaim);
         s.v2("mallWarranty/userFillExpressAndSendBack", this::sendBackClaim);
-        s.v2("mallWarranty/userConfirmWarrantyFinished/{warrantyClaimId}", c -> move(c.user, c.s("warrantyClaimId"), "8", "质保完成", "6", "7"));
+        s.v2("mallWarranty/userConfirmWarrantyFinished/{warrantyClaimId}", c -> move(c.user, c.s("warrantyClaimId"), "11", "质保完成", "8"));
         s.v2("mallWarrantyClaimLog/getLogsByWarrantyClaimId/{warrantyClaimId}", c -> claimOf(c.user, c.s("warrantyClaimId")).get("logs"));
         // cloud settings of the devices
         s.v1("myufo/preference/get", c -> obj("preference", BackendServer.GSON.toJson(c.user.settings("ufoPreference"))));
@@ -515,6 +515,10 @@ final class Devices {
         }
         String id = server.newId();
         JsonObject claim = c.fields();
+        // the form sends the purchase date as its text (yyyy-MM-dd) or in ms; the claim beans read it back in ms
+        String bought = c.s("warrantyB2bDate", "");
+        if (bought.matches("\\d{4}-\\d{2}-\\d{2}")) claim.addProperty("warrantyB2bDate", LocalDate.parse(bought).toEpochDay() * DAY);
+        else if (!bought.matches("\\d+")) claim.remove("warrantyB2bDate");
         claim.addProperty("id", id);
         claim.addProperty("warrantySn", c.s("sn"));
         claim.addProperty("userId", String.valueOf(c.user.id));
@@ -555,23 +559,55 @@ final class Devices {
         return true;
     }
 
-    /** The user accepts the reviewed claim ("4") and gives the address the device comes back to. */
+    /**
+     * The user gives the address the replacement goes to once the returned device passed inspection ("6", the status
+     * screen's "添加收货地址"); the replacement is then dispatched ("8", confirmed on receipt by userConfirmWarrantyFinished).
+     */
     private Object confirmClaim(BackendServer.Call c) {
         JsonObject claim = claimOf(c.user, c.s("warrantyClaimId"));
-        if (!"4".equals(str(claim, "warrantyStatus"))) throw new Fail("warrantyStatusErr", "当前状态不可操作");
+        if (!"6".equals(str(claim, "warrantyStatus"))) throw new Fail("warrantyStatusErr", "当前状态不可操作");
         claim.add("userAddress", require(c.user.store("address"), "id", c.s("userAddressId")).deepCopy());
-        status(claim, "5", "审核通过", "已确认寄回地址");
+        status(claim, "8", "质保完成", "已确认收货地址，新设备已发出");
         return true;
     }
 
+    /** The user sends the approved claim's device back ("4", the status screen's courier form); it awaits inspection. */
     private Object sendBackClaim(BackendServer.Call c) {
         JsonObject claim = claimOf(c.user, c.s("warrantyClaimId"));
-        if (!"5".equals(str(claim, "warrantyStatus"))) throw new Fail("warrantyStatusErr", "当前状态不可操作");
+        if (!"4".equals(str(claim, "warrantyStatus"))) throw new Fail("warrantyStatusErr", "当前状态不可操作");
         claim.addProperty("warrantyExpressCode", c.s("sendBackCode"));
         claim.addProperty("warrantyExpressName", c.s("sendBackName"));
         claim.addProperty("warrantyExpressTradeNo", c.s("sendBackTradeNo"));
-        status(claim, "6", "申请成功", "已寄出 " + c.s("sendBackName", "") + " " + c.s("sendBackTradeNo", ""));
+        claim.getAsJsonObject("customerOrderInfo").getAsJsonObject("mallOrderExpressDto").add("expressId", c.params.get("sendBackCode"));
+        claim.getAsJsonObject("customerOrderInfo").getAsJsonObject("mallOrderExpressDto").add("expressTradeNo", c.params.get("sendBackTradeNo"));
+        status(claim, "5", "审核通过", "已寄出 " + c.s("sendBackName", "") + " " + c.s("sendBackTradeNo", ""));
         return true;
+    }
+
+    private static final java.util.Map<String, String> STAFF_STEPS = java.util.Map.of(
+            "2", "待支付服务费", "3", "申请失败", "4", "审核通过", "6", "申请成功", "7", "验收失败");
+
+    /**
+     * A staff decision on a user's claim: review of a claim awaiting it ("1" to "2", "3" or "4") or inspection of the
+     * returned device ("5" to "6" or "7"). An approval opens the send-back waybill (customerOrderInfo's express record)
+     * the status screen fills. False when no claim has that id or the step does not follow its status.
+     */
+    boolean review(String claimId, String to) {
+        for (Accounts.Account a : server.accounts.byMobile.values()) {
+            for (JsonObject claim : a.store("warranty")) {
+                if (!claimId.equals(str(claim, "id"))) continue;
+                String from = str(claim, "warrantyStatus");
+                boolean ok = "1".equals(from) ? List.of("2", "3", "4").contains(to) : "5".equals(from) && List.of("6", "7").contains(to);
+                if (!ok) return false;
+                if ("4".equals(to)) {
+                    claim.add("customerOrderInfo", obj("id", server.newId(), "mallOrderExpressDto", obj("id", server.newId())));
+                }
+                status(claim, to, STAFF_STEPS.get(to), STAFF_STEPS.get(to));
+                server.accounts.notify(a, "warranty", "质保进度", str(claim, "productDeviceName") + " " + STAFF_STEPS.get(to), claimId);
+                return true;
+            }
+        }
+        return false;
     }
 
     private Object warrantyStatus(BackendServer.Call c) {
@@ -584,7 +620,8 @@ final class Devices {
             if (a != null) for (JsonObject w : a.store("warranty")) if (sn.equals(str(w, "warrantySn"))) latest = w;
             out.add(obj("id", latest == null ? null : str(latest, "id"), "warrantySn", sn,
                     "warrantyStatus", latest == null ? "" : str(latest, "warrantyStatus"),
-                    "existWarranty", r != null && view(a, r).get("existWarranty").getAsBoolean()));
+                    // read by WarrantySelectDeviceListFragment as "already has a claim": the device is left out of the pick
+                    "existWarranty", latest != null && !List.of("3", "8", "9", "10", "11").contains(str(latest, "warrantyStatus"))));
         }
         return out;
     }

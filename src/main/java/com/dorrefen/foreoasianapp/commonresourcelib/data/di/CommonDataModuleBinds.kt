@@ -165,4 +165,10 @@ abstract class CommonDataModuleBinds {
     @Binds
     @Singleton
     abstract fun bindLUNASmart4Repository(repository: DefaultLUNASmart4Repository): LUNASmart4Repository
+
+    @Binds
+    @Singleton
+    abstract fun bindFaqOtaRepository(
+        repository: com.dorrefen.foreoasianapp.commonresourcelib.faq.data.DefaultOtaRepository
+    ): com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.repository.OtaRepository
 }

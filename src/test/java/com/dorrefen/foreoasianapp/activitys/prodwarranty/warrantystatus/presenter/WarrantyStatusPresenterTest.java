@@ -1,0 +1,158 @@
+package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.WarrantyDetailGetEntity;
+import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.WarrantyStatusModel;
+import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view.WarrantyStatusFragment;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
+import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
+import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
+import com.dorrefen.foreoasianapp.shop.bean.RequestMallWarrantyBean;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.Observable;
+import stubs.backend.BackendServer;
+
+/** H3: the status screen's presenter and model on a claim, each action reloading the claim (refresh) as the screen does. */
+@RunWith(RobolectricTestRunner.class)
+public class WarrantyStatusPresenterTest {
+
+    private BackendServer backend;
+    private HomeAboutBiz biz;
+    private WarrantyStatusPresenter presenter;
+    private String claimId;
+    private int refreshes;
+
+    @Before
+    public void fileAClaim() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
+        await(login.getVerificationCode("13900139021", "+86", "20261216", ""));
+        await(login.verificationCodeLogin("13900139021", backend.smsCode("13900139021"), "+86"));
+        String token = UserManager.getInstance().getToken();
+        await(biz.userDeviceRegisterLatest(token, new UserDeviceRegisterBean("JD", "A4:C1:38:00:02:01", "", null, "2", "LU3A0201", List.of(), null, "1.0.8")));
+        claimId = await(biz.createMallWarranty(token, new RequestMallWarrantyBean("[]", "1", "不开机", "LU3A0201", "JD",
+                "2026-01-01", "[]", "2", null))).getData().getWarrantyClaimId();
+
+        presenter = new WarrantyStatusPresenter();
+        presenter.mContext = RuntimeEnvironment.getApplication();
+        presenter.attachVM(new WarrantyStatusFragment() {
+            @Override public void showLoading() { }
+            @Override public void dismissLoading() { }
+            @Override public void refresh() { refreshes++; }
+            @Override public void initViewByData(WarrantyDetailGetEntity.DataBean dataBean) { }
+        }, new WarrantyStatusModel());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    /** Approved, the device goes back by courier; inspected, the replacement's address is confirmed; received, it is done. */
+    @Test
+    public void anApprovedClaimIsSentBackConfirmedAndFinished() throws Exception {
+        assertEquals("1", load().getWarrantyStatus());
+        backend.reviewWarranty(claimId, "4");
+        assertEquals("4", load().getWarrantyStatus());
+
+        presenter.userFillExpressAndSendBack(claimId, "SF", "顺丰速运", "SF1234567890");
+        settle(1);
+        WarrantyDetailGetEntity.DataBean sent = load();
+        assertEquals("5", sent.getWarrantyStatus());
+        assertEquals("SF1234567890", sent.getWarrantyExpressTradeNo());
+        assertEquals("SF", sent.getCustomerOrderInfo().getMallOrderExpressDto().getExpressId());
+
+        backend.reviewWarranty(claimId, "6");
+        String token = UserManager.getInstance().getToken();
+        ListAddressBean address = await(biz.addAddress(token, new RequestAddressBean("1", "区", "1", "市", "路 1 号", null, true,
+                "1", "省", "13900139021", "张三"))).getData();
+        presenter.userConfirmWarranty(address, claimId);
+        settle(2);
+        assertEquals("8", load().getWarrantyStatus());
+
+        presenter.confirmOrder();
+        settle(3);
+        assertEquals("11", load().getWarrantyStatus());
+        assertEquals(List.of("1", "4", "5", "6", "8", "11"), await(biz.getLogsByWarrantyClaimId(token, claimId)).getData()
+                .stream().map(l -> l.getWarrantyNowStatus()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** A claim under review is cancelled once; a second cancel, or a step out of turn, shows the server's refusal and reloads nothing. */
+    @Test
+    public void aCancelledClaimRefusesFurtherSteps() throws Exception {
+        load();
+        presenter.userFillExpressAndSendBack(claimId, "SF", "顺丰速运", "SF1");
+        assertEquals("未获取到相关信息", ShadowToast.getTextOfLatestToast());
+
+        presenter.mallWarrantyUserCancel(claimId);
+        settle(1);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", load().getWarrantyStatus());
+
+        presenter.mallWarrantyUserCancel(claimId);
+        awaitToast("当前状态不可操作");
+        ListAddressBean nowhere = new ListAddressBean();
+        nowhere.id = "0";
+        presenter.userConfirmWarranty(nowhere, claimId);
+        awaitToast("当前状态不可操作");
+        assertEquals(1, refreshes);
+        assertEquals("10", load().getWarrantyStatus());
+    }
+
+    /** Loads the claim through the presenter, as the screen's refresh does, and returns what it keeps. */
+    private WarrantyDetailGetEntity.DataBean load() throws Exception {
+        presenter.data = null;
+        presenter.initData(claimId);
+        loop(() -> presenter.data != null);
+        return presenter.data;
+    }
+
+    private void settle(int expectedRefreshes) throws Exception {
+        loop(() -> refreshes >= expectedRefreshes);
+    }
+
+    private void awaitToast(String text) throws Exception {
+        ShadowToast.reset();
+        loop(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void loop(java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer; last toast " + ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The answers are delivered on the main looper, so it runs until one comes. */
+    private static <T> T await(Observable<T> call) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        loop(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}

@@ -1,0 +1,169 @@
+package com.dorrefen.foreoasianapp.activitys.shop.refund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.shop.LogisticsInformationActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
+import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
+import com.dorrefen.foreoasianapp.shop.bean.RequestCreatOrderBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.Observable;
+import stubs.backend.BackendServer;
+
+/** F8: a refund request through RefundOrderPrsenter, then the return courier through LogisticsInformationActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundAndReturnTest {
+
+    private static final String MOBILE = "13900139000";
+    private BackendServer backend;
+    private HomeAboutBiz biz;
+    private String token;
+    private final AtomicReference<String> refundId = new AtomicReference<>();
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
+        await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
+        await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
+        token = UserManager.getInstance().getToken();
+        biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void aPaidOrderGoesToRefundReviewThenToSentBackOnceTheCourierIsEntered() throws Exception {
+        String orderId = order("101");
+        assertTrue(backend.pay(orderId));
+        presenter(orderId).creatRefund(orderId, "不想要了", "未拆封", "1", "101", "", false, 2);
+        waitFor(() -> refundId.get() != null);
+        assertEquals("5", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
+        assertEquals("21", line(orderId).getRefundOrderStatus());
+        assertEquals(1, await(biz.doMallOrderList(token, "4", 1, 10)).getData().getData().size());   // "after-sales" tab
+
+        LogisticsInformationActivity courier = Robolectric.buildActivity(LogisticsInformationActivity.class,
+                new Intent().putExtra("orderId", orderId).putExtra("id", refundId.get()).putExtra("type", 2)
+                        .putExtra("dataBean", lines(orderId))).setup().get();
+        ((EditText) courier.findViewById(R.id.et_logistics_number)).setText("SF1234567890");
+        courier.checkAndCommitLogistics();
+        idle();
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());          // no courier picked yet
+        ((TextView) courier.findViewById(R.id.tv_choose_logistics)).setText("顺丰速运");
+        courier.checkAndCommitLogistics();
+        waitFor(courier::isFinishing);
+        assertEquals("22", line(orderId).getRefundOrderStatus());
+    }
+
+    @Test
+    public void anUnpaidOrderIsRefusedAndTheScreenIsNotTold() throws Exception {
+        String orderId = order("201");
+        presenter(orderId).creatRefund(orderId, "不想要了", "", "1", "201", "", false, 2);
+        waitFor(() -> "订单状态不可申请售后".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(refundId.get());
+        assertEquals("1", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
+
+        // a repeat request ("refund again") on a refunding order is taken as a new review
+        String paid = order("101");
+        backend.pay(paid);
+        RefundOrderPrsenter presenter = presenter(paid);
+        presenter.creatRefund(paid, "质量问题", "", "1", "101", "", false, 2);
+        waitFor(() -> refundId.get() != null);
+        String first = refundId.getAndSet(null);
+        presenter.creatRefund(paid, "质量问题", "补充说明", "1", "101", "", true, 2);
+        waitFor(() -> refundId.get() != null);
+        assertFalse(first.equals(refundId.get()));
+        assertEquals("21", line(paid).getRefundOrderStatus());
+    }
+
+    private String order(String skuId) throws InterruptedException {
+        assertTrue(await(biz.addSkuToCart(token, skuId, "1")).isSuccess());
+        String cartId = null;
+        com.dorrefen.foreoasianapp.shop.bean.RequestShopcarBean page = new com.dorrefen.foreoasianapp.shop.bean.RequestShopcarBean();
+        page.setPageIndex(1);
+        page.setPageSize(10);
+        for (var l : await(biz.getShopCart(token, page)).getData().getData()) if (skuId.equals(l.getId())) cartId = l.getShoppingCartId();
+        String addressId = await(biz.addAddress(token, new RequestAddressBean("1", "区", "1", "市", "路 1 号", null, true,
+                "1", "省", MOBILE, "张三"))).getData().getId();
+        String orderId = await(biz.creatOrder(token, new RequestCreatOrderBean(null, addressId,
+                List.of(new RequestCreatOrderBean.CsorList(cartId, "1", skuId, "")), null, null))).getData().getOrderId();
+        assertNotNull(orderId);
+        return orderId;
+    }
+
+    /** The refund screen of the order, as the order detail opens it, and the presenter its fragment uses. */
+    private RefundOrderPrsenter presenter(String orderId) throws InterruptedException {
+        RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, new Intent().putExtra("orderId", orderId)
+                .putExtra("refund", true).putExtra("dataBean", lines(orderId)).putExtra("type", 2)).setup().get();
+        return new RefundOrderPrsenter(screen, refundId::set);
+    }
+
+    private ArrayList<OrderDetailDtosList> lines(String orderId) throws InterruptedException {
+        return new ArrayList<>(await(biz.getOrderById(token, orderId)).getData().getMallOrderDetailDtos());
+    }
+
+    private OrderDetailDtosList line(String orderId) throws InterruptedException {
+        return await(biz.getOrderById(token, orderId)).getData().getMallOrderDetailDtos().get(0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The answers are delivered on the main looper, so it runs until one comes. */
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        long end = System.currentTimeMillis() + 10_000;
+        while (result.get() == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
+            idle();
+            Thread.sleep(10);
+        }
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}

@@ -1,0 +1,115 @@
+package com.dorrefen.foreoasianapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import rx.Observable;
+import stubs.backend.BackendServer;
+
+/** The home tab of the main screen for a signed-in user: its feed from the backend and the message badge. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static final String MOBILE = "13900139000";
+    private static final List<String> GREETINGS = List.of("上午好", "下午好", "晚上好", "夜深了", "凌晨了");
+    private BackendServer backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
+        await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
+        assertEquals("00", await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86")).getCode());
+        assertNotNull(UserManager.getInstance().getToken());
+        // the main screen comes after another resumed screen (MainActivity.onStart reads the top activity)
+        Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void theBadgeCountsMessagesSinceTheTypesWereLastRead() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // the first visit stores "now" for every type: nothing counts as unread
+        waitFor(() -> SPrefUtil.getInt("userId", 0) != 0 && !SPrefUtil.getBoolean("msg_first_date_flag" + SPrefUtil.getInt("userId", 0), true));
+        settle();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_msg_count).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.red_point).getVisibility());
+
+        // system messages last read long ago: data.json's one system message is new when the tab comes back
+        SPrefUtil.putLong("systemMsg" + SPrefUtil.getInt("userId", 0), 1L);
+        controller.pause().resume();
+        waitFor(() -> main.findViewById(R.id.tv_msg_count).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(main, R.id.tv_msg_count));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.red_point).getVisibility());
+    }
+
+    private static String text(MainActivity main, int id) {
+        return String.valueOf(((TextView) main.findViewById(id)).getText());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}
