@@ -63,6 +63,22 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theFeedShowsGreetingBrandTopicsCouponBannerAndModules() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView topics = main.findViewById(R.id.recycler_brand_topic);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) topics.getAdapter()).getData().size() == 2);   // data.json's two home banners
+        assertEquals("护肤小课堂", text(main, R.id.tv_mediaDescription));
+        assertTrue(text(main, R.id.sayHelloLabel), GREETINGS.contains(text(main, R.id.sayHelloLabel)));
+        ViewPager2 courtesy = main.findViewById(R.id.vp2_courtesy);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) courtesy.getAdapter()).getData().size() == 1);
+        assertEquals(View.VISIBLE, courtesy.getVisibility());
+        waitFor(() -> "注册产品".equals(text(main, R.id.tv_left_title_text)));
+        assertEquals("会员中心", text(main, R.id.tv_right_top_title_text));
+        assertEquals("优惠券", text(main, R.id.tv_right_bottom_title_text));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_left_top_img).getVisibility());
+    }
+
+    @Test
     public void theBadgeCountsMessagesSinceTheTypesWereLastRead() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();

@@ -32,8 +32,8 @@ final class Content {
 
     void routes() {
         BackendServer s = server;
-        s.route("home/banner", Env.V1, false, c -> obj("banner", banners(c.s("position", "home"), true)));
-        s.route("home/homepageNew", Env.V1, false, c -> obj("banner", banners(c.s("position", "home"), true),
+        s.route("home/banner", Env.V1, false, c -> obj("banner", banners(homePosition(c), true)));
+        s.route("home/homepageNew", Env.V1, false, c -> obj("banner", banners(homePosition(c), true),
                 "appMedia", server.data.get("appMedia")));
         s.route("homepageModuleConfig/getHomepageModuleList", Env.V2, false, this::modules);
         s.route("home/openingPageList", Env.V1, false, c -> obj("openingPageList", array(running(server.table("openingPages")))));
@@ -80,6 +80,12 @@ final class Content {
     JsonElement current(List<JsonObject> list) {
         List<JsonObject> live = running(list);
         return live.isEmpty() ? null : live.get(0);
+    }
+
+    /** The banner place the home calls ask for: the app sends it as a number (HomeAboutApi, @Query Integer), 0 the home screen. */
+    private static String homePosition(BackendServer.Call c) {
+        String position = c.s("position", "home");
+        return "0".equals(position) ? "home" : position;
     }
 
     /** The banners of data.json at position, all of them or only those running now. */

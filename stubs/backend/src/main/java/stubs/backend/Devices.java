@@ -101,6 +101,13 @@ final class Devices {
         s.v2("mallWarranty/userFillExpressAndSendBack", this::sendBackClaim);
         s.v2("mallWarranty/userConfirmWarrantyFinished/{warrantyClaimId}", c -> move(c.user, c.s("warrantyClaimId"), "11", "质保完成", "8"));
         s.v2("mallWarrantyClaimLog/getLogsByWarrantyClaimId/{warrantyClaimId}", c -> claimOf(c.user, c.s("warrantyClaimId")).get("logs"));
+        // treatment reminders (admin API): no token is sent and Header-UserId carries a timestamp, so the user is the
+        // userId of the query or body; a delete names only the reminder
+        s.route(REMINDER + "addReminder", Env.V2, false, c -> saveReminder(c, false));
+        s.route(REMINDER + "editReminder", Env.V2, false, c -> saveReminder(c, true));
+        s.route(REMINDER + "deleteReminder/{id}", Env.V2, false, this::deleteReminder);
+        s.route(REMINDER + "getTreatmentReminderList", Env.V2, false, this::reminderList);
+        s.route(REMINDER + "treatmentReminderCalendar", Env.V2, false, this::reminderCalendar);
         // cloud settings of the devices
         s.v1("myufo/preference/get", c -> obj("preference", BackendServer.GSON.toJson(c.user.settings("ufoPreference"))));
         s.v1("myufo/preference/set", server.settings("ufoPreference"));
@@ -360,6 +367,76 @@ final class Devices {
                 "firmware", c.s("firmwareVersion"));
         if (c.s("purchaseDate") != null) body.addProperty("osDevileryDate", c.s("purchaseDate"));
         return view(a, register(a, body));
+    }
+
+    // ---- treatment reminders ----
+
+    private static final String REMINDER = "treatmentReminder/";
+
+    private Accounts.Account reminderUser(BackendServer.Call c) {
+        String userId = c.s("userId");
+        for (Accounts.Account a : server.accounts.byMobile.values()) if (String.valueOf(a.id).equals(userId)) return a;
+        throw new Fail("userNotExistErr", "user not found");
+    }
+
+    /** Adds (edit false) or changes the caller's reminder; it needs a time and at least one weekday (1 = Monday). */
+    private Object saveReminder(BackendServer.Call c, boolean edit) {
+        Accounts.Account a = reminderUser(c);
+        JsonObject time = c.o("timeDto");
+        if (str(time, "setTime") == null || c.a("weekList").size() == 0) throw new Fail("paramErr", "time and weekdays are required");
+        JsonObject r;
+        if (edit) {
+            r = require(a.store("reminder"), "id", c.s("id"));
+        } else {
+            r = obj("id", server.newId(), "createTime", now(), "isDeleted", 0, "isEffect", 1);
+            a.store("reminder").add(r);
+        }
+        for (String f : new String[] {"productTypeId", "productTypeName", "productTypeImage", "productTypeKey", "treatmentId",
+                "treatmentTitle", "titleKey", "showTitle", "isEffect"}) {
+            if (c.params.has(f) && !c.params.get(f).isJsonNull()) r.add(f, c.params.get(f));
+        }
+        r.add("timeDto", time);
+        r.add("weekList", c.a("weekList"));
+        r.addProperty("userId", String.valueOf(a.id));
+        return true;
+    }
+
+    private Object deleteReminder(BackendServer.Call c) {
+        for (Accounts.Account a : server.accounts.byMobile.values()) {
+            JsonObject r = find(a.store("reminder"), "id", c.s("id"));
+            if (r != null) return a.store("reminder").remove(r);
+        }
+        throw new Fail("notFound", "记录不存在: " + c.s("id"));
+    }
+
+    /** One page ("page" from 1, "pageSize") of the user's reminders, newest first. */
+    private Object reminderList(BackendServer.Call c) {
+        List<JsonObject> all = new ArrayList<>(reminderUser(c).store("reminder"));
+        java.util.Collections.reverse(all);
+        int size = c.i("pageSize", all.size());
+        int from = Math.min(all.size(), (Math.max(1, c.i("page", 1)) - 1) * size);
+        return array(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** For each day from startDate to endDate ("yyyy-MM-dd"), the switched-on reminders set for its weekday. */
+    private Object reminderCalendar(BackendServer.Call c) {
+        List<JsonObject> reminders = filter(reminderUser(c).store("reminder"), r -> num(r, "isEffect") == 1);
+        JsonObject days = new JsonObject();
+        LocalDate end = LocalDate.parse(c.s("endDate"));
+        for (LocalDate d = LocalDate.parse(c.s("startDate")); !d.isAfter(end); d = d.plusDays(1)) {
+            String weekday = String.valueOf(d.getDayOfWeek().getValue());
+            List<JsonObject> due = new ArrayList<>();
+            for (JsonObject r : reminders) {
+                for (JsonElement w : r.getAsJsonArray("weekList")) {
+                    if (w.getAsString().equals(weekday)) {
+                        due.add(r);
+                        break;
+                    }
+                }
+            }
+            if (!due.isEmpty()) days.add(d.toString(), array(due));
+        }
+        return days;
     }
 
     // ---- scratch cards ----

@@ -23,13 +23,21 @@ import com.clj.fastble.exception.BleException;
 import com.dorrefen.bluetooth.CommonDevice;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.bluetooth.utils.UUIDUtils;
+import com.dorrefen.common.model.CleansingTreatment;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.luna3.Luna3TreatmentDataBean;
+import com.dorrefen.common.model.peach2.Peach2SettingsBean;
+import com.dorrefen.common.model.ufo.UfoTreatmentStep;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq202.devicesettings.FAQ202SettingsControlViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.kiwi.GlobalKiwiFamilyOfflineSettingsViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.kiwi.KiwiFamilyOfflineSettingsBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.peach.GlobalPeachOfflineSettingsViewModel;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.peach.PeachOfflineSettingsViewBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.peach.RemovalMode;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufo.advanced.GlobalUFOAdvancedViewModel;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.settings.GlobalLunaFamilySettingsCleansingModeViewModel;
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel;
 
 import java.util.ArrayList;
@@ -69,7 +77,7 @@ public class DeviceFamilyBleTest {
     private DorrefenApp app;
     /** Registers of the simulated device: register byte (as hex) to value. */
     private final Map<String, byte[]> registers = new HashMap<>();
-    /** Every write the device received, as "uuid-short:HEX". */
+    /** Every write the device received, as "uuid-short:HEX", and "uuid-short:notify" for a notification switched on. */
     private final List<String> written = new ArrayList<>();
     private BluetoothDevice platform;
     private BluetoothGatt gatt;
@@ -147,13 +155,123 @@ public class DeviceFamilyBleTest {
         assertEquals(true, vm.isDefaultIntensityMode().getValue()); // slot 1 runs another level than slot 0
     }
 
+    @Test
+    public void peachSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
+        registers.put("C1", bytes("03"));                   // motor level 3
+        registers.put("C3", bytes("1E"));                   // new-firmware fan value 1E
+        registers.put("C5", bytes("00"));                   // peach 2 mode: basic
+        Device device = connect("PEACH 2", "1.0");          // revision not ending a-c: new firmware
+
+        GlobalPeachOfflineSettingsViewModel vm = app.factory.create(GlobalPeachOfflineSettingsViewModel.class);
+        List<Object> autoFan = new ArrayList<>();
+        for (String[] kv : new String[][]{{"0", "00"}, {"1", "1E"}, {"2", "28"}}) {
+            Map<String, String> m = new HashMap<>();
+            m.put(kv[0], kv[1]);
+            autoFan.add(m);
+        }
+        vm.init(device, new Peach2SettingsBean(null, null, null, null, 1, autoFan, null, null, null));
+        waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
+
+        assertEquals(Arrays.asList("fff2:0AC601", "fff2:0BC1", "fff2:0BC3", "fff2:0BC5"), writesTo("fff2"));
+        PeachOfflineSettingsViewBean shown = vm.getDeviceDataShowLiveData().getValue();
+        assertEquals(3, shown.getMotorLevel());
+        assertEquals(1, shown.getCoolingLevel());            // 1E is the auto-fan list's entry 1
+        assertEquals(Arrays.asList(0, 1, 2), shown.getCoolingLevelRange());
+        assertEquals(RemovalMode.Basic.INSTANCE, shown.getRemovalMode());
+
+        written.clear();
+        vm.getBean().setMotorLevel(5);
+        vm.getBean().setCoolingLevel(2);
+        vm.getBean().setRemovalMode(RemovalMode.Pro.INSTANCE);
+        AtomicBoolean done = new AtomicBoolean();
+        AtomicBoolean result = new AtomicBoolean();
+        vm.saveSetToDevice(true, ok -> {
+            result.set(ok);
+            done.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(done::get);
+        assertTrue(result.get());
+        assertEquals(Arrays.asList("fff2:0AC105", "fff2:0AC328", "fff2:0AC506"), writesTo("fff2"));
+        assertArrayEquals(bytes("06"), registers.get("C5"));
+    }
+
+    @Test
+    public void ufo2AdvancedScreenWritesTreatmentsAndLimitsAndShowsTemperatures() throws Exception {
+        Device device = connect("UFO 2", "1.0", "fff4", "0a13", "0a01");
+
+        GlobalUFOAdvancedViewModel vm = app.factory.create(GlobalUFOAdvancedViewModel.class);
+        vm.initDevice(device);
+        assertEquals(43, (int) vm.getHotSetEvent().getValue());   // the defaults until the device takes others
+        assertEquals(18, (int) vm.getCoolSetEvent().getValue());
+        waitFor(() -> written.contains("0a01:notify"));             // the temperature notifications are on
+        notify("0a01", bytes("2A13"));
+        waitFor(() -> vm.getNotifyEvent().getValue() != null);
+        assertEquals("2A13", vm.getNotifyEvent().getValue());
+
+        written.clear();
+        List<UfoTreatmentStep> steps = Arrays.asList(
+                new UfoTreatmentStep("", "RED", "", "", "1", "SPEED_TWO", 1, "HOT", 60, ""),
+                new UfoTreatmentStep("", "#00FF80", "", "", "2", "HIGH", 2, "COLD", 0, ""),   // no time: skipped
+                new UfoTreatmentStep("0,0,255", "", "", "", "3", "?", 3, "", 30, ""));
+        AtomicBoolean taken = new AtomicBoolean();
+        vm.writeTreatment(2, steps, () -> {
+            taken.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(taken::get);
+        // slot 3; stages: time, PTC (1 hot, 3 off), red, green, blue, motor (50 + 5 per level, 0 off)
+        assertEquals(Arrays.asList("fff4:03" + "3C01FF00003C" + "1E030000FF00" + "000000000000"), writesTo("fff4"));
+
+        vm.writePtcTemperatureSet(45, 15);
+        waitFor(() -> !writesTo("0a13").isEmpty());
+        assertEquals(Arrays.asList("0a13:012D020F"), writesTo("0a13"));
+        // the device took them: the next visit of the screen shows them
+        waitFor(() -> vm.getUfo2DeviceRepository().getSetHotAndCoolTemperature().getFirst() == 45);
+        GlobalUFOAdvancedViewModel next = app.factory.create(GlobalUFOAdvancedViewModel.class);
+        next.initDevice(device);
+        assertEquals(45, (int) next.getHotSetEvent().getValue());
+        assertEquals(15, (int) next.getCoolSetEvent().getValue());
+    }
+
+    @Test
+    public void luna3CleansingSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
+        // heat off, then speed and seconds per zone: speed 58 (level 7) 20 s, 67 (level 9) 30 s,
+        // level 12 (outside LUNA 3's 6..10) 15 s, 53 (level 6) 70 s (outside 10..60)
+        registers.put("40", bytes("00" + "3A14" + "431E" + "0C0F" + "3546"));
+        Device device = connect("LUNA 3", "Luna3Rev.H");      // a revision of the first LUNA protocol
+
+        GlobalLunaFamilySettingsCleansingModeViewModel vm =
+                app.factory.create(GlobalLunaFamilySettingsCleansingModeViewModel.class);
+        vm.initDevice(device, null);
+        waitFor(() -> !vm.getCleansingViewStateEvent().getValue().getCleansingTreatment()
+                .equals(CleansingTreatment.Companion.getNO_DATA()));
+
+        assertEquals(Arrays.asList("fff2:0B40"), writesTo("fff2"));
+        assertEquals(new CleansingTreatment(20, 30, 15, 15, 7, 9, 8, 6),   // out-of-range values give the defaults
+                vm.getCleansingViewStateEvent().getValue().getCleansingTreatment());
+        assertTrue(vm.getNeedInitDeviceData());
+
+        written.clear();
+        AtomicBoolean saved = new AtomicBoolean();
+        vm.saveDataToDevice(new CleansingTreatment(10, 20, 30, 60, 6, 8, 10, 7), null, null, null, null, null, () -> {
+            saved.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(saved::get);
+        // levels 6, 8, 10, 7 go out as speeds 53, 63, 72, 58
+        assertEquals(Arrays.asList("fff2:0A40" + "00" + "350A" + "3F14" + "481E" + "3A3C"), writesTo("fff2"));
+        assertArrayEquals(bytes("00350A3F14481E3A3C"), registers.get("40"));
+    }
+
     // ------------------------------------------------------------------ the simulated device
 
     /**
      * Makes the platform device, lets the app connect it (its DevicesRepository's device object, as the connect use
-     * case does) and waits until the app reports it ready.
+     * case does) and waits until the app reports it ready. The device also has the extra characteristics (16-bit ids),
+     * readable, writable and notifying.
      */
-    private Device connect(String name, String softwareRevision) throws Exception {
+    private Device connect(String name, String softwareRevision, String... extra) throws Exception {
         String mac = "C4:7C:8D:6A:12:34";
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         platform = adapter.getRemoteDevice(mac);
@@ -179,8 +297,16 @@ public class DeviceFamilyBleTest {
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
         battery.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(battery);
+        List<BluetoothGattCharacteristic> notifying = new ArrayList<>(Arrays.asList(battery));
+        for (String id : extra) {
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUIDUtils.INSTANCE.characteristicUuid(id),
+                    rw | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+            c.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(c);
+            notifying.add(c);
+        }
         shadow.addDiscoverableService(service);
-        shadow.allowCharacteristicNotification(battery);
+        for (BluetoothGattCharacteristic c : notifying) shadow.allowCharacteristicNotification(c);
         appCallback = shadow.getGattCallback();
         shadow.setGattCallback(new Device202Callback());
         shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
@@ -226,14 +352,22 @@ public class DeviceFamilyBleTest {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            written.add(shortUuid(d.getCharacteristic().getUuid()) + ":notify");
             appCallback.onDescriptorWrite(g, d, status);
         }
     }
 
     @SuppressWarnings("deprecation")
     private void notifyBattery(byte[] level) throws Exception {
-        BluetoothGattCharacteristic c = gatt.getService(UUIDUtils.INSTANCE.characteristicUuid("fff0")).getCharacteristic(BATTERY);
-        c.setValue(level);
+        notify("2a19", level);
+    }
+
+    /** The device notifies a value of one of its characteristics (16-bit id). */
+    @SuppressWarnings("deprecation")
+    private void notify(String id, byte[] value) throws Exception {
+        BluetoothGattCharacteristic c = gatt.getService(UUIDUtils.INSTANCE.characteristicUuid("fff0"))
+                .getCharacteristic(UUIDUtils.INSTANCE.characteristicUuid(id));
+        c.setValue(value);
         appCallback.onCharacteristicChanged(gatt, c);
         idle();
         Thread.sleep(50);
