@@ -675,7 +675,7 @@ final class Mall {
         JsonObject query = c.o("data");
         Accounts.Account holder = null;
         for (Accounts.Account a : server.accounts.byMobile.values()) {
-            if (String.valueOf(a.id).equals(str(query, "customerId"))) holder = a;
+            if (holder == null && String.valueOf(str(a.profile, "membershipId")).equals(str(query, "customerId"))) holder = a;
         }
         JsonArray list = new JsonArray();
         if (holder != null) {
@@ -684,7 +684,8 @@ final class Mall {
                 list.add(obj("code", str(x, "id"), "couponValue", str(x, "couponTypeEffect"), "storeId", str(x, "storeId")));
             }
         }
-        return obj("status", holder != null, "message", holder == null ? "customer not found" : "ok", "data", list);
+        String message = holder == null ? "customer not found" : list.size() == 0 ? "no log" : "ok";
+        return obj("status", list.size() > 0, "message", message, "data", list);
     }
 
     /**

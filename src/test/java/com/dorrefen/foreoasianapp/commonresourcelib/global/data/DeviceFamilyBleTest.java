@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import com.dorrefen.common.model.ufo.UfoTreatmentStep;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq202.devicesettings.FAQ202SettingsControlViewModel;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.BearFamilyOfflineSettingsBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.GlobalBearFamilyOfflineSettingsViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.kiwi.GlobalKiwiFamilyOfflineSettingsViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.kiwi.KiwiFamilyOfflineSettingsBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.peach.GlobalPeachOfflineSettingsViewModel;
@@ -43,8 +46,10 @@ import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -66,19 +71,25 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFamilyBleTest {
 
+    private static final UUID FFF1 = UUIDUtils.INSTANCE.characteristicUuid("fff1");
     private static final UUID FFF2 = UUIDUtils.INSTANCE.characteristicUuid("fff2");
     private static final UUID MODE = UUIDUtils.INSTANCE.characteristicUuid("0a0a");
     private static final UUID BATTERY = UUIDUtils.INSTANCE.characteristicUuid("2a19");
     private static final UUID SOFTWARE_REVISION = UUIDUtils.INSTANCE.characteristicUuid("2a28");
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    private static final List<String> INDEXED = Arrays.asList("73", "61");
+    /** Indexed registers: FAQ 202 colour slots 73, KIWI slots 61, BEAR EMS parameter groups 20. */
+    private static final List<String> INDEXED = Arrays.asList("73", "61", "20");
 
     private DorrefenApp app;
     /** Registers of the simulated device: register byte (as hex) to value. */
     private final Map<String, byte[]> registers = new HashMap<>();
     /** Every write the device received, as "uuid-short:HEX", and "uuid-short:notify" for a notification switched on. */
     private final List<String> written = new ArrayList<>();
+    /** The same writes, never cleared (connecting writes too). */
+    private final List<String> everWritten = new ArrayList<>();
+    /** The characteristics holding registers (0A reg value writes, 0B reg reads); BEAR keeps them on fff1. */
+    private final Set<UUID> registerCharacteristics = new HashSet<>(Arrays.asList(FFF2));
     private BluetoothDevice platform;
     private BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
@@ -264,6 +275,46 @@ public class DeviceFamilyBleTest {
         assertArrayEquals(bytes("00350A3F14481E3A3C"), registers.get("40"));
     }
 
+    @Test
+    public void bearOfflineSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
+        registerCharacteristics.add(FFF1);                  // second BEAR protocol: settings on fff1
+        registers.put("40", bytes("01"));                   // motor on
+        registers.put("41", bytes("3A3A3A3A3A"));           // motor level 2 (raw 2D 3A 46 52 5F)
+        registers.put("2004", bytes("64370380"));           // last EMS group = BEAR's pro group 04
+        registers.put("D0", bytes("00B4"));                 // auto off: 180 s
+        // F.REV.I: second protocol, and not a revision whose wake-up is closed
+        Device device = connect("BEAR", "BEAR F.REV.I", "fff1", "0a10", "0a30");
+        waitFor(() -> everWritten.contains("0a30:01"));     // the wake-up after pairing, answered
+        assertEquals(Arrays.asList("0a10:01A16A1234"), everWrittenTo("0a10")); // pairing: 01A1 + MAC bytes 4-6
+
+        GlobalBearFamilyOfflineSettingsViewModel vm = app.factory.create(GlobalBearFamilyOfflineSettingsViewModel.class);
+        vm.init(device, null);
+        waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
+        assertEquals(Arrays.asList("fff1:0B40", "fff1:0B41", "fff1:0B2004", "fff1:0BD0"), writesTo("fff1"));
+        BearFamilyOfflineSettingsBean shown = vm.getDeviceDataShowLiveData().getValue();
+        assertTrue(shown.isSecondVersion());
+        assertFalse(shown.isFirstVersion());
+        assertTrue(shown.getMotorState());
+        assertTrue(shown.isBearSeriesProMode());
+        assertEquals(180, shown.getAutoCloseTime());
+        written.clear();
+        shown.setMotorLevel(4);
+        shown.setMotorState(false);
+        shown.setBearSeriesProMode(false);
+        shown.setAutoCloseTime(300);
+        AtomicBoolean saved = new AtomicBoolean();
+        vm.saveSetToDevice(() -> {
+            saved.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(saved::get);
+        assertEquals(Arrays.asList("fff1:0A415252525252", "fff1:0A4000",        // BEAR repeats the level five times
+                "fff1:0A200064170180", "fff1:0A200164290180", "fff1:0A200264170280",
+                "fff1:0A2003642D0280", "fff1:0A200464370280",                  // the basic EMS groups
+                "fff1:0AD0012C"), writesTo("fff1"));
+        assertArrayEquals(bytes("64370280"), registers.get("2004"));
+    }
+
     // ------------------------------------------------------------------ the simulated device
 
     /**
@@ -331,7 +382,8 @@ public class DeviceFamilyBleTest {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             byte[] value = c.getValue();
             written.add(shortUuid(c.getUuid()) + ":" + hex(value));
-            if (c.getUuid().equals(FFF2) && value.length >= 2) {
+            everWritten.add(shortUuid(c.getUuid()) + ":" + hex(value));
+            if (registerCharacteristics.contains(c.getUuid()) && value.length >= 2) {
                 // indexed registers (the FAQ 202 colour slots 73, the KIWI slots 61) take the slot number after the register
                 int key = INDEXED.contains(hex(new byte[]{value[1]})) ? 3 : 2;
                 String register = hex(Arrays.copyOfRange(value, 1, Math.min(key, value.length)));
@@ -372,6 +424,12 @@ public class DeviceFamilyBleTest {
         idle();
         Thread.sleep(50);
         idle();
+    }
+
+    private List<String> everWrittenTo(String shortUuid) {
+        List<String> list = new ArrayList<>();
+        for (String w : everWritten) if (w.startsWith(shortUuid + ":")) list.add(w);
+        return list;
     }
 
     private List<String> writesTo(String shortUuid) {

@@ -1,0 +1,60 @@
+package com.dorrefen.foreoasianapp.appresourcelib.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.dorrefen.foreoasianapp.appresourcelib.R;
+import com.sobot.chat.SobotApi;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The shared-library web page loads its link after its delay and hands the page's chat request to the host. */
+@RunWith(RobolectricTestRunner.class)
+public class AppResourceWebViewActivityTest {
+
+    private static final String LINK = "https://app.example/pages/agreement/faqCarePlan.html";
+
+    @Test
+    public void thePageLoadsItsLinkAndItsToSalesforceChatCallOpensTheHostsChat() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AppResourceWebViewActivity.Companion.start(caller, "Plan", LINK, false, false, null);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        AppResourceWebViewActivity page = Robolectric.buildActivity(AppResourceWebViewActivity.class, started).setup().get();
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webview));
+
+        assertNull("loaded before its delay", web.getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(LINK, web.getLastLoadedUrl());
+
+        SobotApi.exitSobotChat(page); // no chat open before the page asks
+        // What the page's WebViewJavascriptBridge.callHandler('toSalesforceChat', ...) sends through the bridge.
+        Object bridge = web.getJavascriptInterface("AndroidJsBridge");
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "{\"handlerName\":\"toSalesforceChat\",\"data\":\"plan question\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the host's Sobot chat was not opened", openChat());
+    }
+
+    /** The chat the Sobot service was asked to open (recorded by its stand-in). */
+    private static Object openChat() throws Exception {
+        Field f = SobotApi.class.getDeclaredField("openChat");
+        f.setAccessible(true);
+        return f.get(null);
+    }
+}
