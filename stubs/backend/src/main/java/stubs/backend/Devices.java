@@ -77,6 +77,9 @@ final class Devices {
         s.v1("h5/getuserDevicesNumber", c -> obj("number", filter(devicesOf(c.user), d -> num(d, "registerDate") >= num(c.params, "dataTime")).size()));
         s.v1("activityWakeUp/getUserActivitySnList", c -> obj("userActivitySnList", array(c.user.store("activitySn"))));
         s.route("productRegister/addProductRegister", Env.V2, false, this::adminRegister);
+        // product catalogue of the admin API (globalproduct/*): products and series of data.json
+        s.route("globalproduct/getAllProductTypeStatus", Env.V2, false, c -> productTypeStatus());
+        s.route("globalproduct/getProductGroupType", Env.V2, false, this::productGroups);
         // scratch cards
         s.v1("scratchCard/scanScratchCard", c -> scratchInfo(c, "deviceInfo"));
         s.v1("scratchCard/scanScratchCardNew", c -> scratchInfo(c, "device"));
@@ -839,5 +842,32 @@ final class Devices {
         List<JsonObject> tests = c.user.store("skinTest");
         if (tests.isEmpty()) throw new Fail("50", "暂无测试记录");
         return obj("resultLevel", tests.get(tests.size() - 1).get("resultLevel"));
+    }
+
+    /** Each product type of data.json, open for registration (status 1) when it supports warranty. */
+    private Object productTypeStatus() {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : server.table("products")) {
+            out.add(obj("productTypeId", str(p, "productId"), "status", p.has("isSupportWarranty") ? p.get("isSupportWarranty").getAsInt() : 0));
+        }
+        return out;
+    }
+
+    /**
+     * The series of data.json created after the request's reqDataTime (the app's last maxGroupTime) as product
+     * groups, with the newest createDate among them (or the request time when none is newer).
+     */
+    private Object productGroups(BackendServer.Call c) {
+        long since = (long) num(c.params, "reqDataTime");
+        long max = since;
+        JsonArray groups = new JsonArray();
+        for (JsonObject s : server.table("series")) {
+            long created = (long) num(s, "createDate");
+            if (created <= since) continue;
+            max = Math.max(max, created);
+            groups.add(obj("id", str(s, "id"), "groupTitle", str(s, "mallSeriesShowName"), "groupSubTitle", str(s, "mallSeriesBrief"),
+                    "groupImg", str(s, "mallSeriesShowImg"), "order", (int) num(s, "sort"), "productTypeList", new JsonArray()));
+        }
+        return obj("maxGroupTime", max, "productGroupRspDto", array(List.of(obj("productGroupList", groups))));
     }
 }

@@ -33,6 +33,8 @@ import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq202.devicesettings.FAQ202SettingsControlViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.BearFamilyOfflineSettingsBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.Bear2FamilyOfflineSettingsBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.GlobalBear2FamilyOfflineSettingsViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.GlobalBearFamilyOfflineSettingsViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.kiwi.GlobalKiwiFamilyOfflineSettingsViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.kiwi.KiwiFamilyOfflineSettingsBean;
@@ -313,6 +315,53 @@ public class DeviceFamilyBleTest {
                 "fff1:0A2003642D0280", "fff1:0A200464370280",                  // the basic EMS groups
                 "fff1:0AD0012C"), writesTo("fff1"));
         assertArrayEquals(bytes("64370280"), registers.get("2004"));
+    }
+
+    @Test
+    public void bear2OfflineSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
+        registers.put("41", bytes("01" + "03" + "01F4" + "012C" + "46" + "32")); // on, pattern value 3, 500/300 ms, 70/50
+        registers.put("2001", bytes("0164370380"));        // last EMS group = BEAR 2's pro group 01
+        registers.put("D0", bytes("012C"));                 // auto off: 300 s
+        Device device = connect("BEAR 2", "1.0");
+
+        GlobalBear2FamilyOfflineSettingsViewModel vm =
+                app.factory.create(GlobalBear2FamilyOfflineSettingsViewModel.class);
+        vm.init(device, "{\"motor\":{\"levels\":{\"min\":1,\"max\":5},\"pattern\":["
+                + "{\"patternId\":1,\"value\":2,\"interval\":20,\"t1\":500,\"t2\":300,"
+                + "\"patternMaxMotorLevel\":[40,50,60,70,80]},"
+                + "{\"patternId\":2,\"value\":3,\"interval\":20,\"patternMaxMotorLevel\":[35,45,55,70,90]}]},"
+                + "\"basicEmsLevel\":[[60,20,1,128],[60,30,2,128]],\"proEmsLevel\":[[100,23,1,128],[100,55,3,128]]}");
+        waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
+
+        // each read is a verified write: the answer is read back from fff2
+        assertEquals(Arrays.asList("fff2:0B41", "fff2:0B2001", "fff2:0BD0"), writesTo("fff2"));
+        Bear2FamilyOfflineSettingsBean shown = vm.getDeviceDataShowLiveData().getValue();
+        assertEquals(2, shown.getMotorPatternId());           // pattern value 3
+        assertEquals(4, shown.getMotorLevel());               // max speed 70 is the pattern's 4th level
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5), shown.getMotorLevelRange());
+        assertTrue(shown.isBearSeriesProMode());
+        assertEquals(300, shown.getAutoCloseTime());
+        assertTrue(vm.isSettingNoChanged());
+
+        written.clear();
+        shown.setMotorPatternId(1);
+        shown.setMotorLevel(2);
+        shown.setBearSeriesProMode(false);
+        shown.setAutoCloseTime(600);
+        assertFalse(vm.isSettingNoChanged());
+        AtomicBoolean saved = new AtomicBoolean();
+        vm.saveSetToDevice(() -> {
+            saved.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(saved::get);
+        // all off on the remote control characteristic: motor, EMS, remote control
+        assertEquals(Arrays.asList("0a0a:0A1000", "0a0a:0A2000", "0a0a:0A01"), writesTo("0a0a"));
+        assertEquals(Arrays.asList("fff2:0A41" + "01" + "02" + "01F4" + "012C" + "32" + "1E", // level 2: 50, 50 - 20
+                "fff2:0A2000013C140180", "fff2:0A2001013C1E0280",                      // the basic EMS groups
+                "fff2:0AD00258"), writesTo("fff2"));
+        assertArrayEquals(bytes("013C1E0280"), registers.get("2001"));
+        assertArrayEquals(bytes("0258"), registers.get("D0"));
     }
 
     // ------------------------------------------------------------------ the simulated device
