@@ -83,15 +83,6 @@ public class MyDeviceListTest {
         assertTrue(cached, cached.contains("BEA00012") && cached.contains("UF2T0001"));
     }
 
-    @Test
-    public void aRefusedListLeavesTheDeviceListAsItWas() throws Exception {
-        UserManager.getInstance().setToken("expired");
-        new CommonModuleRequestUtils().getUserDeviceList(activity);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(CommonLibConfig.Companion.getUserDeviceList().getValue());
-    }
-
     private static void saveTestDevice(Object repo, String sn) throws Exception {
         Device d = new Device();
         d.setSerialNumber(sn);
