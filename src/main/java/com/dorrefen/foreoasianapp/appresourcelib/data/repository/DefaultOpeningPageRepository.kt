@@ -5,7 +5,6 @@ import com.dorrefen.common.ApiResult
 import com.dorrefen.common.Error
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.OpeningPageDto
-import com.dorrefen.common.utils.MessageDigetUtils
 import com.dorrefen.common.utils.toResultFailure
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.data.db.AppResourceDatabase
@@ -16,7 +15,6 @@ import com.dorrefen.foreoasianapp.appresourcelib.domain.OpeningPageListResponse
 import com.dorrefen.foreoasianapp.appresourcelib.domain.OpeningPageRepository
 import com.dorrefen.foreoasianapp.appresourcelib.utils.getFileNameWithSuffix
 import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.network.ApiManager
 import com.dorrefen.network.LogConstants
 import com.dorrefen.network.PreferencesUtil
@@ -40,18 +38,8 @@ class DefaultOpeningPageRepository @Inject constructor(
 
     override suspend fun getAllGlobalOpeningPageList(time: String): Result<OpeningPageListResponse> =
         withContext(dispatchers.io) {
-            val companyId = AppResourceConfig.groupVersion.value.orEmpty()
-            val salt = "APP_REQ_SALT_PLACEHOLDER"
             // The given time is both the request time header and part of the signature.
-            val signature = MessageDigetUtils.sha256("$companyId$salt$time")
-            val headers: MutableMap<String, String> = mutableMapOf(
-                Pair("needDefaultHeaders", "false"),
-                Pair("Header-App", companyId),
-                Pair("Header-AppVersion", AppUtils.getVersionName(application)),
-                Pair("Header-Platform", "android"),
-                Pair("Header-ReqDataTime", time),
-                Pair("Header-AppReqName", signature)
-            )
+            val headers = appResourceSignedHeaders(application, time)
             val countryCode = PreferencesUtil.getString(
                 "delivery_estimate_country_code",
                 AppResourcePhilologyRepositoryFactory.getPhoneCountry()

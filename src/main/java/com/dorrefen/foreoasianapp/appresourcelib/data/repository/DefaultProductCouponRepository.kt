@@ -5,14 +5,11 @@ import com.dorrefen.common.ApiResult
 import com.dorrefen.common.Error
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.productcoupon.GetCouponInfoRequest
-import com.dorrefen.common.utils.MessageDigetUtils
 import com.dorrefen.common.utils.toResultFailure
-import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.ProductCouponRepository
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.ProductCouponResponse
 import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.network.ApiManager
 import com.dorrefen.network.PreferencesUtil
 import javax.inject.Inject
@@ -36,18 +33,7 @@ class DefaultProductCouponRepository @Inject constructor(
     }
 
     private fun getHeaders(): Map<String, String> {
-        val companyId = AppResourceConfig.groupVersion.value.orEmpty()
-        val timestamp = System.currentTimeMillis().toString()
-        val salt = "APP_REQ_SALT_PLACEHOLDER"
-        val signature = MessageDigetUtils.sha256("$companyId$salt$timestamp")
-        return mutableMapOf(
-            Pair("needDefaultHeaders", "false"),
-            Pair("Header-App", companyId),
-            Pair("Header-AppVersion", AppUtils.getVersionName(application)),
-            Pair("Header-Platform", "android"),
-            Pair("Header-ReqDataTime", timestamp),
-            Pair("Header-AppReqName", signature)
-        )
+        return appResourceSignedHeaders(application)
     }
 
     private fun countryCode(): String = PreferencesUtil.getString(

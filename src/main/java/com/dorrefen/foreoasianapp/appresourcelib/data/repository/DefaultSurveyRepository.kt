@@ -6,13 +6,10 @@ import com.dorrefen.common.Error
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.survey.SurveyAnswerDto
 import com.dorrefen.common.model.survey.SurveyUserQueryDto
-import com.dorrefen.common.utils.MessageDigetUtils
 import com.dorrefen.common.utils.toResultFailure
-import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.SurveyRepository
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.SurveyUserDetailResponse
 import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.network.ApiManager
 import javax.inject.Inject
 import javax.inject.Named
@@ -35,18 +32,7 @@ class DefaultSurveyRepository @Inject constructor(
     }
 
     private fun getHeaders(): Map<String, String> {
-        val companyId = AppResourceConfig.groupVersion.value.orEmpty()
-        val timestamp = System.currentTimeMillis().toString()
-        val salt = "APP_REQ_SALT_PLACEHOLDER"
-        val signature = MessageDigetUtils.sha256("$companyId$salt$timestamp")
-        return mutableMapOf(
-            Pair("needDefaultHeaders", "false"),
-            Pair("Header-App", companyId),
-            Pair("Header-AppVersion", AppUtils.getVersionName(application)),
-            Pair("Header-Platform", "android"),
-            Pair("Header-ReqDataTime", timestamp),
-            Pair("Header-AppReqName", signature)
-        )
+        return appResourceSignedHeaders(application)
     }
 
     override suspend fun querySurveyDetail(queryDto: SurveyUserQueryDto): Result<SurveyUserDetailResponse> =

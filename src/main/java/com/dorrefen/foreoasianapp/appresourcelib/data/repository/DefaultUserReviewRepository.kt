@@ -4,13 +4,10 @@ import android.app.Application
 import com.dorrefen.common.ApiResult
 import com.dorrefen.common.Error
 import com.dorrefen.common.Result
-import com.dorrefen.common.utils.MessageDigetUtils
 import com.dorrefen.common.utils.toResultFailure
-import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.UserReViewBody
 import com.dorrefen.foreoasianapp.appresourcelib.domain.repository.UserReviewRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.data.ExecutionDispatchers
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.network.ApiManager
 import com.dorrefen.network.LogConstants
 import javax.inject.Inject
@@ -27,18 +24,7 @@ class DefaultUserReviewRepository @Inject constructor(
 ) : UserReviewRepository {
 
     override suspend fun submit(body: UserReViewBody): Result<Any> = withContext(dispatchers.io) {
-        val companyId = AppResourceConfig.groupVersion.value.orEmpty()
-        val timestamp = System.currentTimeMillis().toString()
-        val salt = "APP_REQ_SALT_PLACEHOLDER"
-        val signature = MessageDigetUtils.sha256("$companyId$salt$timestamp")
-        val headers: MutableMap<String, String> = mutableMapOf(
-            Pair("needDefaultHeaders", "false"),
-            Pair("Header-App", companyId),
-            Pair("Header-AppVersion", AppUtils.getVersionName(application)),
-            Pair("Header-Platform", "android"),
-            Pair("Header-ReqDataTime", timestamp),
-            Pair("Header-AppReqName", signature)
-        )
+        val headers = appResourceSignedHeaders(application)
         val path = LogConstants.LogDeviceOriginPath.ADD_USER_REVIEW_PATH
         val result = apiManager.post<Any>(
             path = path,
