@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.luna3
 
+import java.io.Serializable
+
 /**
  * Treatment data of a LUNA or FAQ 200 device: the guided treatments and the light settings.
  */
@@ -11,4 +13,4 @@ data class Luna3TreatmentDataBean(
     val NIR: String? = null,
     val fwVersion: String? = null,
     val bgImage: String? = null
-)
+) : Serializable
