@@ -9,6 +9,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceEventDisposeUtils;
 import com.dorrefen.foreoasianapp.appresourcelib.base.PresentationConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.data.di.AppResourceDataModule;
+import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory;
 import com.dorrefen.foreoasianapp.bean.WebActionModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.ViewModelFactory;
@@ -75,6 +76,9 @@ public class DorrefenApp extends MApplication implements HasAndroidInjector {
     CommonEventDisposeUtils commonEventDisposeUtils;
     @Inject
     AppResourceEventDisposeUtils appResourceEventDisposeUtils;
+    /** Built once: it sets up AppResourcePhilologyRepositoryFactory.myPhilologyRepository, where the UI strings are read. */
+    @Inject
+    AppResourcePhilologyRepositoryFactory appResourcePhilologyRepositoryFactory;
 
     private AppInjector injector;
     private JobManager jobManager;

@@ -44,6 +44,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import rx.Subscriber;
 import rx.Subscription;
@@ -252,6 +253,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
             // back from the back stack reuses it. isFirstLoad tells onViewCreated whether one-time
             // setup is still due.
             contentView = inflater.inflate(getContentLayout(), container, false);
+            unbinder = ButterKnife.bind(this, contentView);
             isFirstLoad = true;
         } else {
             isFirstLoad = false;
