@@ -1,5 +1,7 @@
 package com.dorrefen.common.model
 
+import java.io.Serializable
+
 /**
  * A product type of the product catalogue (the local product files and the product APIs).
  */
@@ -25,7 +27,7 @@ data class ProductTypeBean(
     val createTime: Long? = null,
     val isDeleted: Int? = null,
     val brandName: String? = null,
-) {
+) : Serializable {
     /**
      * "1" for a Bluetooth product.
      */

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.dorrefen.common.CommonConfig;
+import com.dorrefen.foreoapp.faqcare.data.di.FaqCareDataModuleBinds;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceEventDisposeUtils;
 import com.dorrefen.foreoasianapp.appresourcelib.base.PresentationConfig;
@@ -106,7 +107,8 @@ public class DorrefenApp extends MApplication implements HasAndroidInjector {
         PreferencesUtil.INSTANCE.init(this);
         ToastUtils.init(this);
         FileDownloader.setup(this);
-        injector = new AppInjector(this, Arrays.asList(ApplicationModule.class, CommonDataModule.class, AppResourceDataModule.class));
+        injector = new AppInjector(this, Arrays.asList(ApplicationModule.class, CommonDataModule.class, AppResourceDataModule.class,
+                FaqCareDataModuleBinds.class));
         ApiManagerConfig.INSTANCE.setApiManagerHandler(new ApiManagerHandlerImpl());
         CommonConfig.setHandle(new CommonHelperHandlerImpl(this, injector));
         AppResourceConfig.Companion.setHelperHandler(new AppHelperHandlerImpl(this, injector));

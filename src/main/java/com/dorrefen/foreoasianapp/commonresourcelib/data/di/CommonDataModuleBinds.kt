@@ -171,4 +171,20 @@ abstract class CommonDataModuleBinds {
     abstract fun bindFaqOtaRepository(
         repository: com.dorrefen.foreoasianapp.commonresourcelib.faq.data.DefaultOtaRepository
     ): com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.repository.OtaRepository
+
+    @Binds
+    @Singleton
+    internal abstract fun bindFaqContentRepository(
+        repository: com.dorrefen.foreoasianapp.commonresourcelib.faq.data.content.DefaultContentRepository
+    ): com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.repository.ContentRepository
+
+    @Binds
+    abstract fun bindGlobalSharedPreferencesManager(
+        @Named("Global") manager: com.dorrefen.foreoasianapp.commonresourcelib.global.data.SharedPreferencesManager
+    ): com.dorrefen.foreoasianapp.commonresourcelib.global.data.SharedPreferencesManager
+
+    @Binds
+    abstract fun bindFileProvider(
+        @Named("Global") provider: com.dorrefen.foreoasianapp.appresourcelib.domain.FileProvider
+    ): com.dorrefen.foreoasianapp.appresourcelib.domain.FileProvider
 }
