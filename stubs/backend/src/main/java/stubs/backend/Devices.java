@@ -7,6 +7,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -44,6 +45,8 @@ final class Devices {
     /** Registrations by SN: who registered the device, when, and what was bought where. */
     private final Map<String, JsonObject> registry = new LinkedHashMap<>();
     private final Map<String, String> scratchCardsUsed = new LinkedHashMap<>();
+    /** Subscription accounts by account code: the account and its billing address (no payment method is ever added). */
+    private final Map<String, JsonObject> recurlyAccounts = new LinkedHashMap<>();
 
     Devices(BackendServer server) {
         this.server = server;
@@ -77,9 +80,20 @@ final class Devices {
         s.v1("h5/getuserDevicesNumber", c -> obj("number", filter(devicesOf(c.user), d -> num(d, "registerDate") >= num(c.params, "dataTime")).size()));
         s.v1("activityWakeUp/getUserActivitySnList", c -> obj("userActivitySnList", array(c.user.store("activitySn"))));
         s.route("productRegister/addProductRegister", Env.V2, false, this::adminRegister);
-        // product catalogue of the admin API (globalproduct/*): products and series of data.json
+        // product catalogue of the admin API (globalproduct/*, synced by CommonLibConfig): the product groups of data.json
+        // with their product types, the products' properties and functions, treatments and registration categories
         s.route("globalproduct/getAllProductTypeStatus", Env.V2, false, c -> productTypeStatus());
         s.route("globalproduct/getProductGroupType", Env.V2, false, this::productGroups);
+        s.route("globalproduct/getProductProperties", Env.V2, false, this::productProperties);
+        s.route("globalproduct/getProductFunctionsWithNewTreatment", Env.V2, false, this::productFunctions);
+        s.route("globalproduct/getAllTreatments", Env.V2, false, this::treatments);
+        s.route("productRegisterCategory/getAllProductRegisterCategoryList", Env.V2, false, c -> registerCategories());
+        s.route("treatmentRegion/getAllTreatmentRegionList", Env.V2, false, c -> server.data.get("treatmentRegions"));
+        // the subscription (Recurly) account of the FAQ care plans, by account code (the user's uuid, which the app may
+        // leave empty)
+        s.route("productRegisterRecurly/getRecurlyAccountInfo/{uuid}", Env.V2, false, c -> recurlyAccount(c.s("uuid")));
+        s.route("productRegisterRecurly/getRecurlyAccountInfo", Env.V2, false, c -> recurlyAccount(""));
+        s.route("productRegisterRecurly/doCreateAccount", Env.V2, false, this::createRecurlyAccount);
         // scratch cards
         s.v1("scratchCard/scanScratchCard", c -> scratchInfo(c, "deviceInfo"));
         s.v1("scratchCard/scanScratchCardNew", c -> scratchInfo(c, "device"));
@@ -90,6 +104,7 @@ final class Devices {
         s.v1(DEVICE + "productVersionCanUpgrade", c -> obj("canUpgrade", compare(c.s("otaNewVersion"), c.s("otaOldVersion")) > 0));
         s.v1("h5/getdeviceAndFirware", c -> obj("firewares", firmwareList(), "userRegisteredUFO", registeredProducts(c.user)));
         s.route("otaFirmwareVersionUpgrade/getTargetVersionByCurrentAndApp", Env.V2, false, this::targetVersion);
+        s.route("otaFirmwareVersionUpgrade/getTargetVersionByAppNew", Env.V2, false, c -> obj("upgrades", upgrades()));
         s.v1("productOtaUpgradeLog/addProductOtaUpgradeLog", server.log("otaUpgrade"));
         s.v1("productOtaUpgradeLog/sendProductOtaUpgradePoint", this::otaCharm);
         s.v2("mallCoupon/otaUpgradeSendCoupon", this::otaCoupon);
@@ -442,6 +457,25 @@ final class Devices {
         return days;
     }
 
+    // ---- subscription accounts ----
+
+    /** GetRecurlyAccountInfoData of the account code: its account and billing once created, else neither. */
+    private Object recurlyAccount(String code) {
+        JsonObject a = recurlyAccounts.get(code);
+        return obj("uuid", code, "account", a == null ? null : a.get("account"), "billing", a == null ? null : a.get("billing"),
+                "subscriptions", new JsonArray(), "invoices", new JsonArray());
+    }
+
+    /** Creates (or updates) the account of CreateAccountBean's accountCode with its billing name and address. */
+    private Object createRecurlyAccount(BackendServer.Call c) {
+        String code = c.s("accountCode", "");
+        JsonObject address = obj("city", c.s("city"), "country", c.s("country"), "postalCode", c.s("postalCode"),
+                "region", c.s("region"), "street1", c.s("street1"), "street2", c.s("street2"));
+        recurlyAccounts.put(code, obj("account", obj("code", code, "email", c.s("email"), "createdAt", now()),
+                "billing", obj("firstName", c.s("firstName"), "lastName", c.s("lastName"), "address", address)));
+        return recurlyAccount(code);
+    }
+
     // ---- scratch cards ----
 
     private JsonObject card(String cardNo) {
@@ -542,6 +576,29 @@ final class Devices {
         }
         return obj("canUpgrade", upgrade ? 1 : 0, "sourceSoftwareVersion", current, "connectedFirmwareVersion", current,
                 "targetFirmwareVersion", target, "platform", "android", "multiLanguageKey", best == null ? null : str(best, "multiLanguageKey"));
+    }
+
+    /**
+     * The upgrade table of the app (Upgrade, read by the connect use cases by the firmware a device reports): for every
+     * firmware version of data.json, the newest version of the same BLE name as target, offered (canUpgrade 1) when it
+     * is newer, else none (3), with the target's image link, MD5 and release notes.
+     */
+    private JsonArray upgrades() {
+        Map<String, JsonObject> newest = new LinkedHashMap<>();
+        for (JsonObject f : server.table("firmware")) {
+            newest.merge(str(f, "typeName").toUpperCase(), f, (a, b) -> compare(str(b, "version"), str(a, "version")) > 0 ? b : a);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject f : server.table("firmware")) {
+            JsonObject best = newest.get(str(f, "typeName").toUpperCase());
+            JsonObject img = image(best);
+            boolean upgrade = compare(str(best, "version"), str(f, "version")) > 0;
+            out.add(obj("sourceSoftwareVersion", str(f, "version"), "canUpgrade", upgrade ? 1 : 3,
+                    "targetFirmwareVersion", obj("softwareVersion", str(best, "version"), "binLink", str(img, "link"),
+                            "downloadVerify", str(img, "md5"), "releaseNotes", best.get("releaseNotes")),
+                    "multiLanguageKey", str(best, "multiLanguageKey"), "platform", "android", "appVersionAndroid", "1.0"));
+        }
+        return out;
     }
 
     /** Charm for finishing an upgrade, once per device and version. */
@@ -844,30 +901,175 @@ final class Devices {
         return obj("resultLevel", tests.get(tests.size() - 1).get("resultLevel"));
     }
 
-    /** Each product type of data.json, open for registration (status 1) when it supports warranty. */
+    // ---- product catalogue ----
+
+    /** The product types of data.json: one per productTypeId, described by its first product, in data.json order. */
+    private Map<String, JsonObject> productTypes() {
+        Map<String, JsonObject> types = new LinkedHashMap<>();
+        for (JsonObject p : server.table("products")) types.putIfAbsent(str(p, "productTypeId"), p);
+        return types;
+    }
+
+    private JsonObject group(String id) {
+        return require(server.table("productGroups"), "id", id);
+    }
+
+    /** When a product came into the catalogue: its own createTime, else its group's. */
+    private long created(JsonObject p) {
+        return (long) (p.has("createTime") ? num(p, "createTime") : num(group(str(p, "groupId")), "createTime"));
+    }
+
+    /** Each product type, open for registration (status 1) when its products support warranty. */
     private Object productTypeStatus() {
         JsonArray out = new JsonArray();
-        for (JsonObject p : server.table("products")) {
-            out.add(obj("productTypeId", str(p, "productId"), "status", p.has("isSupportWarranty") ? p.get("isSupportWarranty").getAsInt() : 0));
+        for (Map.Entry<String, JsonObject> t : productTypes().entrySet()) {
+            JsonObject p = t.getValue();
+            out.add(obj("productTypeId", t.getKey(), "status", p.has("isSupportWarranty") ? p.get("isSupportWarranty").getAsInt() : 0));
         }
         return out;
     }
 
+    /** The id of the function of a product type that opens page (the page names are the app's targetPageIndexAndroid). */
+    private static String functionId(String productTypeId, String page) {
+        return productTypeId + ":" + page;
+    }
+
     /**
-     * The series of data.json created after the request's reqDataTime (the app's last maxGroupTime) as product
-     * groups, with the newest createDate among them (or the request time when none is newer).
+     * A product type as ProductTypeBean reads it: its names, the Bluetooth name its devices advertise, the functions it
+     * lists (by id in the function list) and the firmware versions of data.json for that Bluetooth name.
+     */
+    private JsonObject productType(String id, JsonObject p, JsonObject g) {
+        JsonArray functions = new JsonArray();
+        int sort = 0;
+        for (JsonElement f : p.getAsJsonArray("functions")) {
+            String page = f.getAsJsonArray().get(0).getAsString();
+            functions.add(obj("productFunctionId", functionId(id, page), "eventName", page, "sort", ++sort));
+        }
+        JsonArray versions = new JsonArray();
+        for (JsonObject f : server.table("firmware")) {
+            if (str(f, "typeName").equalsIgnoreCase(str(p, "bluetoothName"))) versions.add(obj("softwareVersion", str(f, "version")));
+        }
+        return obj("id", id, "productGroupId", str(g, "id"), "productTypeName", str(p, "productTypeName"),
+                "productTypeShowName", str(p, "englishName"), "typeShortKey", str(p, "productTypeName"), "productTypeImage", str(p, "imgUrl"),
+                "productTypeRegistrationImage", str(p, "imgUrl"), "productBluetoothName", array(List.of(new JsonPrimitive(str(p, "bluetoothName")))),
+                "productFunctions", functions, "productFirmwareVersionList", versions, "isBluetooth", p.get("isBluetooth").getAsBoolean() ? "1" : "0",
+                "groupTitle", str(g, "groupTitle"), "groupOrder", (int) num(g, "order"), "rank", sort, "createTime", created(p),
+                "isDeleted", 0, "brandName", str(g, "brandName"));
+    }
+
+    /**
+     * The product groups of data.json (NewProductGroup) with their product types, those with a product type added
+     * after the request's reqDataTime (the app's last maxGroupTime), and the newest time among them (or the request
+     * time when none is newer).
      */
     private Object productGroups(BackendServer.Call c) {
         long since = (long) num(c.params, "reqDataTime");
         long max = since;
         JsonArray groups = new JsonArray();
-        for (JsonObject s : server.table("series")) {
-            long created = (long) num(s, "createDate");
-            if (created <= since) continue;
-            max = Math.max(max, created);
-            groups.add(obj("id", str(s, "id"), "groupTitle", str(s, "mallSeriesShowName"), "groupSubTitle", str(s, "mallSeriesBrief"),
-                    "groupImg", str(s, "mallSeriesShowImg"), "order", (int) num(s, "sort"), "productTypeList", new JsonArray()));
+        Map<String, JsonObject> types = productTypes();
+        for (JsonObject g : server.table("productGroups")) {
+            JsonArray list = new JsonArray();
+            long newest = (long) num(g, "createTime");
+            for (Map.Entry<String, JsonObject> t : types.entrySet()) {
+                if (!str(g, "id").equals(str(t.getValue(), "groupId"))) continue;
+                list.add(productType(t.getKey(), t.getValue(), g));
+                newest = Math.max(newest, created(t.getValue()));
+            }
+            if (newest <= since) continue;
+            max = Math.max(max, newest);
+            JsonObject v = g.deepCopy();
+            v.remove("createTime");
+            v.add("productTypeList", list);
+            groups.add(v);
         }
         return obj("maxGroupTime", max, "productGroupRspDto", array(List.of(obj("productGroupList", groups))));
+    }
+
+    /** The properties (Ppc) of the products added after reqDataTime: the product's type, pictures and colour. */
+    private Object productProperties(BackendServer.Call c) {
+        long since = (long) num(c.params, "reqDataTime");
+        long max = since;
+        JsonArray list = new JsonArray();
+        for (JsonObject p : server.table("products")) {
+            long created = created(p);
+            if (created <= since) continue;
+            max = Math.max(max, created);
+            list.add(obj("productId", str(p, "productId"), "productTypeId", str(p, "productTypeId"), "productImage", str(p, "imgUrl"),
+                    "productBackgroundImage", str(p, "coverPicUrl"), "productUsingImage", str(p, "imgUrl"),
+                    "productSucceedRegistrationImage", str(p, "imgUrl"), "connectingAnimation", str(p, "activeAnimation"),
+                    "deviceColor", str(p, "rgb"), "warrantyclaimShow", str(p, "isSupportWarranty"),
+                    "warrantyclaimAvailable", str(p, "isSupportWarranty"), "createTime", created, "ean", str(p, "sku")));
+        }
+        return obj("maxPropertyTime", max, "productPropertyDtoList", array(List.of(obj("ppcList", list))));
+    }
+
+    /**
+     * The functions (NewProductFunctions, the cards of the device page) of the product types added after reqDataTime:
+     * each opens the page data.json names, over Bluetooth when its flag is 1.
+     */
+    private Object productFunctions(BackendServer.Call c) {
+        long since = (long) num(c.params, "reqDataTime");
+        long max = since;
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> t : productTypes().entrySet()) {
+            long created = created(t.getValue());
+            if (created <= since) continue;
+            max = Math.max(max, created);
+            int sort = 0;
+            for (JsonElement e : t.getValue().getAsJsonArray("functions")) {
+                JsonArray f = e.getAsJsonArray();
+                String page = f.get(0).getAsString();
+                list.add(obj("id", functionId(t.getKey(), page), "productTypeId", t.getKey(), "functionNameKey", "function." + page,
+                        "functionIcon", "", "eventName", page, "isBluetooth", f.get(1).getAsString(), "targetPageIndexAndroid", page,
+                        "targetPageTypeNative", "1", "targetPageResources", new JsonArray(), "appVersionStartFromAndroid", "1.0.0",
+                        "sort", ++sort, "createTime", created));
+            }
+        }
+        return obj("maxFunctionsTime", max, "productFunctionRepDtoList", array(List.of(obj("productFunctionsList", list))));
+    }
+
+    /**
+     * The treatments of data.json a reminder can be set for (ReminderTreatmentDataInfo), per product type: those of
+     * the request's productTypeIdArray, or of every type when it is empty.
+     */
+    private Object treatments(BackendServer.Call c) {
+        List<String> wanted = new ArrayList<>();
+        if (c.params.has("productTypeIdArray")) for (JsonElement e : c.a("productTypeIdArray")) wanted.add(e.getAsString());
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonObject> t : productTypes().entrySet()) {
+            if (!wanted.isEmpty() && !wanted.contains(t.getKey())) continue;
+            List<JsonObject> list = filter(server.table("treatments"), x -> t.getKey().equals(str(x, "productTypeId")));
+            if (list.isEmpty()) continue;
+            JsonObject p = t.getValue();
+            out.add(obj("productTypeId", t.getKey(), "productTypeName", str(p, "productTypeName"), "productTypeImage", str(p, "imgUrl"),
+                    "productTypeKey", str(p, "productTypeName"), "isDefaultReminder", 0, "treatments", array(list)));
+        }
+        return out;
+    }
+
+    /**
+     * The registration categories (RegisterCategoryBean) of each brand: one category holding a subcategory for each of
+     * the brand's product groups, which lists the products (osProductId) of the group.
+     */
+    private Object registerCategories() {
+        Map<String, JsonArray> byBrand = new LinkedHashMap<>();
+        for (JsonObject g : server.table("productGroups")) {
+            String brand = str(g, "brandName");
+            String categoryId = brand.toLowerCase() + "-register";
+            JsonArray skus = new JsonArray();
+            for (JsonObject p : server.table("products")) if (str(g, "id").equals(str(p, "groupId"))) skus.add(str(p, "productId"));
+            long time = (long) num(g, "createTime");
+            byBrand.computeIfAbsent(brand, b -> new JsonArray()).add(obj("arrangeType", 0, "bgImage", "", "categoryId", categoryId,
+                    "createTime", time, "desc", str(g, "groupSubTitle"), "deviceIcon", str(g, "groupImg"), "icon", str(g, "groupImg"),
+                    "id", categoryId + "-" + str(g, "id"), "include", null, "link", "", "linkType", "", "rank", (int) num(g, "order"),
+                    "step", null, "subTitle", str(g, "groupSubTitle"), "title", str(g, "groupTitle"),
+                    "productGroupList", array(List.of(obj("createTime", time, "id", categoryId + "-" + str(g, "id") + "-group",
+                            "productGroupId", str(g, "id"), "skuList", skus, "subCategoryId", categoryId + "-" + str(g, "id"))))));
+        }
+        JsonArray out = new JsonArray();
+        byBrand.forEach((brand, subs) -> out.add(obj("brand", brand, "categoryList", array(List.of(obj("createTime", 0,
+                "groupVersionBrandId", brand.toLowerCase(), "id", brand.toLowerCase() + "-register", "imageList", new JsonArray(),
+                "isStep", 0, "link", "", "linkType", "", "rank", 1, "title", brand, "subCategoryList", subs))))));
+        return out;
     }
 }

@@ -235,11 +235,17 @@ fun readProductRecommendedListFromLocal(ctx: Context): ProductRecommendedListWit
     )
 
 /**
- * Usage-log configuration of the product, or null when none is stored for it.
+ * Usage-log configuration of the product, or null when none is stored for it. Nothing syncs this
+ * file, so without a stored copy the bundled asset of the same name is read, as the product type
+ * status is.
  */
 fun readUsageLogConfigFromLocal(context: Context, osProductId: String?): UsageLogConfigItem? =
-    GsonUtil.jsonToList(context.readLocalJson(USAGE_LOG_CONFIG_LIST_FILE), UsageLogConfigItem::class.java)
-        .firstOrNull { it.productId == osProductId }
+    GsonUtil.jsonToList(
+        context.readLocalJson(USAGE_LOG_CONFIG_LIST_FILE).ifEmpty {
+            FileUtil.getJson(context, USAGE_LOG_CONFIG_LIST_FILE.substringAfterLast('/'))
+        },
+        UsageLogConfigItem::class.java
+    ).firstOrNull { it.productId == osProductId }
 
 /**
  * True when the user's device list holds a test device with this MAC, compared ignoring case.

@@ -58,15 +58,17 @@ public class CommonHttpUtilsCatalogTest {
     public void productStatusAndGroupsSyncIncrementallyFromTheLastGroupTime() throws Exception {
         ProductTypeStatusResult status = success(call((s, c) -> utils.getProductTypeStatus(c)));
         assertTrue(status.getSuccess());
-        assertTrue(status.getData().stream().anyMatch(t -> "P-LUNA3".equals(t.getProductTypeId()) && t.getStatus() == 1));
+        assertTrue(status.getData().stream().anyMatch(t -> "T-LUNA3".equals(t.getProductTypeId()) && t.getStatus() == 1));
 
-        // first sync from the default time: every series comes as a group, with the newest time to ask from next
+        // first sync from the default time: every product group comes with its brand and product types, with the
+        // newest time to ask from next
         ProductGroupTypeResult first = success(call((s, c) -> utils.getGlobalProductGroupType("1576417136000", c)));
         List<NewProductGroup> groups = first.getData().getProductGroupRspDto().get(0).getProductGroupList();
-        assertEquals(3, groups.size());
-        assertEquals("LUNA 3 系列", groups.get(0).getGroupTitle());
+        assertEquals(10, groups.size());
+        assertEquals("DORREFEN", groups.get(0).getBrandName());
+        assertEquals("LUNA 3", groups.get(0).getProductTypeList().get(0).getProductTypeName());
         long max = first.getData().getMaxGroupTime();
-        assertEquals(1700000000000L, max);
+        assertEquals(1710000000000L, max);
 
         // the next sync asks from that time and gets nothing new
         ProductGroupTypeResult next = success(call((s, c) -> utils.getGlobalProductGroupType(String.valueOf(max), c)));
