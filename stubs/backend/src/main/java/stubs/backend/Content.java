@@ -42,7 +42,7 @@ final class Content {
         s.route("mallUseGuide/mallUseGuideTypeGet", Env.V2, false, c -> array(server.table("useGuideTypes")));
         s.route("mallUseGuide/mallUseGuideGetByType", Env.V2, false, c -> page(c,
                 filter(server.table("useGuides"), g -> c.s("useGuideType", "").equals(str(g, "useGuideType")))));
-        s.v1("user/allVedioDownloadPage", c -> obj("videoDownloadPage", server.data.get("videos")));
+        s.v1("user/allVedioDownloadPage", c -> obj("videoDownloadPage", videos()));
         s.v2("mallSurvey/validateExistSurveyNew", c -> current(server.table("surveys")));
         s.v2("miniProgramModule/moduleUserInfoShoppingNoOrder", this::lottery);
         s.route("s6/weather/now", Env.PLAIN, false, this::weather);
@@ -150,6 +150,27 @@ final class Content {
                 + c.s("type", "") + " " + c.s("score", "") + "</text></svg>";
         String url = server.putFile("upload/share/" + server.newId() + ".svg", svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return obj("imgUrl", url);
+    }
+
+    /**
+     * The teaching-video packs. A video whose videoDownloadUrl in data.json is a path of this server is served there
+     * as a file (a generated 4 KB clip), and the answer carries its absolute URL.
+     */
+    private JsonArray videos() {
+        JsonArray packs = server.data.getAsJsonArray("videos").deepCopy();
+        for (JsonElement pack : packs) {
+            for (JsonElement e : pack.getAsJsonObject().getAsJsonArray("detailList")) {
+                JsonObject video = e.getAsJsonObject();
+                String path = str(video, "videoDownloadUrl");
+                if (path != null && !path.isEmpty() && !path.startsWith("http")) {
+                    byte[] bytes = new byte[4096];
+                    byte[] seed = path.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (seed[i % seed.length] ^ i);
+                    video.addProperty("videoDownloadUrl", server.putFile(path, bytes));
+                }
+            }
+        }
+        return packs;
     }
 
     // ---- admin API ----
