@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.download.helper.TasksManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +51,7 @@ public class TeachingVideoDownloadTest {
         LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
         await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
         await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
+        TasksManager.getImpl().setModelList(new ArrayList<>());        // the process-wide task list of a fresh start
         // Robolectric runs no bound service by itself: the download service the app declares is created and bound
         Application app = RuntimeEnvironment.getApplication();
         Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
