@@ -3,12 +3,14 @@ package com.dorrefen.foreoasianapp.utils;
 import android.text.format.DateFormat;
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.base.httpreq.OkHttpConfigurer;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,12 +28,15 @@ public class OssUploader {
   private static final String BUCKET_NAME = "dorrefen-app";
 
   /**
-   * A new client is built for every upload, using the application context, the fixed endpoint and
-   * the plain-text key pair.
+   * A new client is built for every upload, using the application context, the fixed endpoint
+   * (moved to app.backend.url when that is set, as every host of the app) and the plain-text key pair.
    */
   private static OSS createOssClient() {
     OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-    OSS oss = new OSSClient(DorrefenApp.getInstance(), OSS_ENDPOINT, credentialProvider);
+    // An address endpoint (app.backend.url) takes the bucket's host name in the Host header, as the SDK asks of IP endpoints.
+    ClientConfiguration conf = ClientConfiguration.getDefaultConf();
+    conf.setIpWithHeader(BUCKET_NAME + "." + OSS_ENDPOINT.substring(OSS_ENDPOINT.indexOf("://") + 3));
+    OSS oss = new OSSClient(DorrefenApp.getInstance(), OkHttpConfigurer.toBackend(OSS_ENDPOINT), credentialProvider, conf);
     return oss;
   }
 

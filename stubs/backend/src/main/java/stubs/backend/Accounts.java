@@ -150,7 +150,7 @@ final class Accounts {
         s.v2("mongoUserMsg/doUserCloseAppPush", c -> push(c, 0));
         // skin-care plans and their reminders
         s.v2("beautySkinUserNotice/getBeautySkinUserNotice/{id}", c -> find(c.user.store("notice"), "beautySkinId", c.s("id")));
-        s.v2("beautySkinUserNotice/addBeautySkinUserNotice", server.add("notice"));
+        s.v2("beautySkinUserNotice/addBeautySkinUserNotice", this::addNotice);
         s.v2("beautySkinUserNotice/editBeautySkinUserNotice", server.update("notice"));
         s.v2("beautySkinPlan/getUserBeautySkinPlanList", c -> obj("bspList", array(plans(c.user))));
         s.v2("beautySkinPlan/getBeautySkinPlanContentByBspId/{id}", c -> planContent(c.user, c.s("id")));
@@ -427,14 +427,22 @@ final class Accounts {
                 "userFreeGradeDto", obj("id", String.valueOf(a.id), "userId", String.valueOf(a.id),
                         "memberFreeGradeId", grade == null ? null : str(grade, "id"), "gradeAmount", String.valueOf(a.points)),
                 "userFeeGradeDto", a.isBlack() ? blackCard(a) : null,
-                "memberFeeGradeDto", a.isBlack() ? fee : null, "memberFreeGradeDto", free);
+                "memberFeeGradeDto", a.isBlack() ? fee : null, "memberFreeGradeDto", free, "indexPageGreetings", greetings());
+    }
+
+    /** The home screen's member reminder of data.json (memberGreetings), its picture a URL on this server. */
+    private JsonObject greetings() {
+        JsonObject g = server.data.getAsJsonObject("memberGreetings").deepCopy();
+        g.addProperty("id", "memberGreetings");
+        g.addProperty("greetingsLocation", "indexPage");
+        g.addProperty("greetingsLeft", server.asset(str(g, "greetingsLeft")));
+        return g;
     }
 
     /** The black card grade of data.json with its rights and opening gifts. */
     private JsonObject feeGrade() {
         JsonObject fee = server.data.getAsJsonObject("blackCard").deepCopy();
-        List<JsonObject> rights = filter(server.table("memberRights"), r -> "fee".equals(str(r, "gradeType")));
-        JsonObject lists = obj("memberFeeRightsInterestsList", array(rights),
+        JsonObject lists = obj("memberFeeRightsInterestsList", array(rightsOf("fee")),
                 "feeJoinGiftList", new JsonArray(), "feeOpenCardList", array(server.table("openCardGifts")),
                 "feeVipDiscountList", new JsonArray(), "feeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
                 "userFeeRightsList", new JsonArray());
@@ -445,7 +453,7 @@ final class Accounts {
     /** A free grade of data.json with the free rights and the joining gifts. */
     private JsonObject freeGrade(JsonObject grade) {
         JsonObject free = grade == null ? new JsonObject() : grade.deepCopy();
-        JsonObject lists = obj("memberFreeRightsInterestsList", array(filter(server.table("memberRights"), r -> "free".equals(str(r, "gradeType")))),
+        JsonObject lists = obj("memberFreeRightsInterestsList", array(rightsOf("free")),
                 "freeJoinGiftList", array(server.table("joinGifts")), "freeOpenCardList", new JsonArray(),
                 "freeVipDiscountList", new JsonArray(), "freeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
                 "userFreeRightsList", new JsonArray());
@@ -461,11 +469,57 @@ final class Accounts {
         feeGrades.add(feeGrade());
         JsonObject grade = grade(a);
         return obj("memberFeeGradeList", feeGrades, "memberFreeGradeList", freeGrades,
-                "memberOpenCardDeducePrice", "0.00", "memberSkuDto", null,
+                "memberOpenCardDeducePrice", "0.00", "memberSkuDto", memberSku(),
                 "userFeeGradeDto", a.isBlack() ? blackCard(a) : null,
                 "userFreeGradeDto", obj("id", String.valueOf(a.id), "userId", String.valueOf(a.id),
                         "memberFreeGradeId", grade == null ? null : str(grade, "id"), "gradeAmount", String.valueOf(a.points)),
                 "pinkTxt", "", "goldTxt", "", "drillTxt", "", "blackTxt", "", "currentDate", now());
+    }
+
+    /** The black card as the SKU the member centre sells (data.json blackCard: its price, the price before, the discount). */
+    private JsonObject memberSku() {
+        JsonObject card = server.data.getAsJsonObject("blackCard");
+        return obj("id", str(card, "id"), "seriesId", str(card, "id"), "isDeploy", 1, "isWarranty", 0, "isViewWarranty", 0,
+                "mallSkuName", str(card, "showName"), "mallSkuFullName", str(card, "showName") + " " + str(card, "days") + "天",
+                "mallSkuSubtitle", str(card, "showName"), "mallSkuSmallText", str(card, "days") + "天",
+                "mallSkuMainImg", "", "mallSkuSmallImg", "", "mallSkuSellPrice", str(card, "price"),
+                "mallSkuOriginPrice", str(card, "originPrice"), "osRrpCnyPrice", str(card, "originPrice"),
+                "mallSkuDiscount", BackendServer.money(num(card, "originPrice") - num(card, "price")), "mallSkuQty", "9999",
+                "osEanCode", "", "osPreview", "", "osProdId", str(card, "id"), "osProdName", str(card, "growthName"),
+                "osReleaseDate", "", "recommendReason", "", "settleSkuCout", "1", "sort", 0);
+    }
+
+    /**
+     * A right of data.json with the detail lists its page reads: the gifts of data.json of its kind (joinGifts,
+     * openCardGifts), the coupon of memberCoupons it gives as a coupon type, and its brief texts.
+     */
+    private JsonObject rightWithDetails(JsonObject right) {
+        JsonObject r = right.deepCopy();
+        String code = str(right, "rightsInterestsCode");
+        for (String image : new String[] {"rightsInterestsImg", "rightsInterestsUnlockImg", "rightsInterestsBriefImg"}) {
+            r.addProperty(image, server.asset(str(right, image)));
+        }
+        r.add("joinGiftList", "joinIntegralMemberGift".equals(code) ? array(server.table("joinGifts")) : new JsonArray());
+        r.add("openCardList", "openCardGift".equals(code) ? array(server.table("openCardGifts")) : new JsonArray());
+        JsonArray coupons = new JsonArray();
+        String couponType = str(server.data.getAsJsonObject("memberCoupons"), code);
+        if (couponType != null) coupons.add(find(server.table("couponTypes"), "id", couponType));
+        r.add("birthGiftCouponList", "birthdayGift".equals(code) ? coupons : new JsonArray());
+        r.add("joinGiftCouponList", new JsonArray());
+        r.add("openCardCouponList", new JsonArray());
+        r.add("birthGiftList", new JsonArray());
+        JsonArray brief = new JsonArray();
+        brief.add(str(right, "rightsInterestsDesc"));
+        if (!r.has("rightsInterestsBriefDetail")) r.add("rightsInterestsBriefDetail", brief);
+        if (!r.has("rightsInterestsBriefTitle")) r.addProperty("rightsInterestsBriefTitle", str(right, "rightsInterestsName"));
+        if (!r.has("rightsInterestsBriefSubTitle")) r.addProperty("rightsInterestsBriefSubTitle", str(right, "rightsInterestsShortName"));
+        return r;
+    }
+
+    private List<JsonObject> rightsOf(String gradeType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : server.table("memberRights")) if (gradeType == null || gradeType.equals(str(r, "gradeType"))) out.add(rightWithDetails(r));
+        return out;
     }
 
     /** What each black card right with a saving would have saved the caller (the list shown to non-members). */
@@ -480,10 +534,19 @@ final class Accounts {
         return out;
     }
 
-    /** Keeps a use of a right (a gift drawn) for the rights use record. */
+    /** The rights codes (MemberRightsType) of the gifts a user draws. */
+    private static final Map<String, String> RIGHT_OF_GIFT = Map.of("joinGift", "joinIntegralMemberGift", "openCard", "openCardGift",
+            "birthdayGift", "birthdayGift", "fittingGift", "fittingGift", "exchangeGift", "exchangeGift");
+
+    /** Keeps a use of a right (a gift drawn) for the rights use record, with the right's name and description. */
     private void useRight(Account a, String kind) {
-        a.store("rightsUse").add(obj("id", server.newId(), "userId", String.valueOf(a.id), "rightsInterestsCode", kind,
-                "useType", "draw", "createDate", now()));
+        String code = RIGHT_OF_GIFT.getOrDefault(kind.replaceAll("\\d+$", ""), kind);
+        JsonObject right = find(server.table("memberRights"), "rightsInterestsCode", code);
+        a.store("rightsUse").add(obj("id", server.newId(), "userId", String.valueOf(a.id), "rightsInterestsCode", code,
+                "rightsInterestsName", str(right, "rightsInterestsName"), "rightsInterestsDesc", str(right, "rightsInterestsDesc"),
+                "gradeId", str(right, "gradeId"), "gradeType", str(right, "gradeType"), "rightsSaving", str(right, "rightsSaving"),
+                "useRecordImg", server.asset(str(right, "rightsInterestsImg")), "preCanUseTimes", str(right, "rightsInterestsCanUseTimes"),
+                "currentCanUseTimes", "0", "refData", kind, "useType", "draw", "createDate", now()));
     }
 
     private JsonObject blackCard(Account a) {
@@ -496,10 +559,9 @@ final class Accounts {
     }
 
     private JsonObject rights(Account a) {
-        List<JsonObject> rights = server.table("memberRights");
         return obj("isLocked", !a.isBlack(), "blackCard", a.isBlack() ? blackCard(a) : null,
-                "memberFeeRightsInterestsList", array(rights),
-                "blackRightsInterestsList", array(filter(rights, r -> "fee".equals(str(r, "gradeType")))));
+                "memberFeeRightsInterestsList", array(rightsOf(null)),
+                "blackRightsInterestsList", array(rightsOf("fee")));
     }
 
     /** Makes the card of a paid black card order good for the days of data.json, from now or from its end. */
@@ -657,6 +719,16 @@ final class Accounts {
         return p;
     }
 
+    /**
+     * Turns the reminder of a plan on: the notice record is kept with isDeleted 1, which the plan page reads as "on"
+     * (editBeautySkinUserNotice sends the user's later switch as it is).
+     */
+    private Object addNotice(BackendServer.Call c) {
+        JsonObject notice = (JsonObject) server.add("notice").handle(c);
+        notice.addProperty("isDeleted", 1);
+        return notice;
+    }
+
     private Object planContent(Account a, String id) {
         JsonObject plan = planOf(a, require(server.table("beautyPlans"), "id", id));
         List<JsonObject> week = filter(a.store("planClock"), k -> id.equals(str(k, "beautySkinId"))
@@ -692,7 +764,7 @@ final class Accounts {
         if (find(clocks, "clockDate", today) != null) throw new Fail("hasClockErr", "今日已打卡");
         int reward = (int) num(plan, "joinPoint");
         c.user.store("planClock").add(obj("id", server.newId(), "beautySkinId", id, "userId", String.valueOf(c.user.id),
-                "clockDate", today, "clockDay", String.valueOf(clocks.size() + 1), "isClock", true,
+                "clockDate", today, "clockDay", today, "clockCount", String.valueOf(clocks.size() + 1), "isClock", true,
                 "weekDay", LocalDate.now(ZONE).getDayOfWeek().getValue(), "clockPoint", String.valueOf(reward),
                 "clockWord", c.a("clockWord"), "createDate", now()));
         addPoints(c.user, reward, "护肤计划打卡", "beautyPlan", id);

@@ -223,7 +223,7 @@ final class Devices {
             long until = LocalDate.ofEpochDay(from / DAY).plusYears((long) num(p, "warrantyYears")).toEpochDay() * DAY;
             String range = LocalDate.ofEpochDay(from / DAY) + " 至 " + LocalDate.ofEpochDay(until / DAY);
             v.addProperty("warrantyYear", str(p, "warrantyYears"));
-            v.addProperty("warrantyYearV2", str(p, "warrantyYears"));
+            v.addProperty("warrantyYearV2", WARRANTY_TYPES.getOrDefault(str(p, "warrantyYears"), "0"));
             v.addProperty("warrantyYearRange", range);
             v.addProperty("warrantyYearRangeV2", range);
             v.addProperty("warrantyPeriod", LocalDate.ofEpochDay(until / DAY).toString());
@@ -565,6 +565,9 @@ final class Devices {
 
     // ---- warranty claims ----
 
+    /** The warranty type codes the warranty screens read (warrantyYearV2): "1" two years, "3" ten years, "0" to be confirmed. */
+    private static final java.util.Map<String, String> WARRANTY_TYPES = java.util.Map.of("2", "1", "10", "3");
+
     private static List<JsonObject> newest(List<JsonObject> list) {
         List<JsonObject> copy = new ArrayList<>(list);
         java.util.Collections.reverse(copy);
@@ -682,12 +685,32 @@ final class Devices {
                 if ("4".equals(to)) {
                     claim.add("customerOrderInfo", obj("id", server.newId(), "mallOrderExpressDto", obj("id", server.newId())));
                 }
+                if ("2".equals(to)) {
+                    // the service fee (25% of data.json's warrantyServicePrice, as the status screen shows it) is an order of
+                    // the user's, paid through pay/createPay (BackendServer.pay)
+                    String price = str(server.data, "warrantyServicePrice");
+                    String fee = BackendServer.money(num(server.data, "warrantyServicePrice") * 0.25);
+                    JsonObject order = server.mall.createFeeOrder(a, claimId, fee);
+                    claim.add("customerOrderInfo", obj("id", str(order, "id"), "orderPayAmount", fee, "orderStatus", str(order, "orderStatus"),
+                            "mallOrderExpressDto", obj("id", server.newId())));
+                    claim.addProperty("warrantyFinalIsCharge", "1");
+                    claim.addProperty("warrantyFinalPrice", price);
+                }
                 status(claim, to, STAFF_STEPS.get(to), STAFF_STEPS.get(to));
                 server.accounts.notify(a, "warranty", "质保进度", str(claim, "productDeviceName") + " " + STAFF_STEPS.get(to), claimId);
                 return true;
             }
         }
         return false;
+    }
+
+    /** The service fee of the claim was paid: the claim is approved ("4") and the device can go back. */
+    void feePaid(Accounts.Account a, String claimId) {
+        JsonObject claim = claimOf(a, claimId);
+        if (!"2".equals(str(claim, "warrantyStatus"))) return;
+        claim.getAsJsonObject("customerOrderInfo").addProperty("orderStatus", Mall.DONE);
+        status(claim, "4", STAFF_STEPS.get("4"), "服务费已支付");
+        server.accounts.notify(a, "warranty", "质保进度", str(claim, "productDeviceName") + " " + STAFF_STEPS.get("4"), claimId);
     }
 
     private Object warrantyStatus(BackendServer.Call c) {

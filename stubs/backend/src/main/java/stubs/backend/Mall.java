@@ -1,6 +1,7 @@
 // Stand-in for the mall side of the app's backend and for the POS coupon API: the catalogue of data.json (classes,
 // series, SKUs, banners, themes), the cart, settlement prices, orders with their invoice and address, payments
-// (an order stays unpaid until a test's own call to BackendServer.pay), refunds and exchanges, coupons, addresses and
+// (an order stays unpaid until a test's own call to BackendServer.pay; the staff's shipping and approval of a return are
+// test calls too, BackendServer.ship and approveReturn), refund requests (orders of their own), coupons, addresses and
 // the black card orders of the integral membership, and the product coupons of the admin API (the rate coupon types
 // of data.json).
 package stubs.backend;
@@ -39,6 +40,7 @@ final class Mall {
     static final String CANCELLED = "6";
     static final String REFUND_REVIEW = "21";
     static final String REFUND_SENT_BACK = "22";
+    static final String REFUND_RECEIVING = "24";
     private static final long PAY_WINDOW = 3600_000L;
     private static final String V1 = "V1/activityV1/";
     private static final String V2 = "V2/integralMemberV2/";
@@ -57,10 +59,10 @@ final class Mall {
         s.route("mallBanner/mallBannerListByDate", Env.V2, false, c -> server.content.banners("mall", true));
         s.route("mallThemeConfig/mallThemeConfigList", Env.V2, false, c -> array(server.table("themes")));
         s.route("mallClassify/mallClassifyAndSeriesAll", Env.V2, false, c -> classifies());
-        s.route("mallSku/mallSkuList", Env.V2, false, c -> page(c, skus(c, null)));
-        s.route("mallSku/mallSkuListWarranty", Env.V2, false, c -> page(c, skus(c, "isWarranty")));
-        s.route("mallSku/mallSkuListByIdList", Env.V2, false, c -> array(byIds(c.a("skuIds"), false)));
-        s.route("mallSku/mallDeploySkuListByIdList", Env.V2, false, c -> array(byIds(c.a("skuIds"), true)));
+        s.route("mallSku/mallSkuList", Env.V2, false, c -> page(c, withActivities(skus(c, null))));
+        s.route("mallSku/mallSkuListWarranty", Env.V2, false, c -> page(c, withActivities(skus(c, "isWarranty"))));
+        s.route("mallSku/mallSkuListByIdList", Env.V2, false, c -> array(withActivities(byIds(c.a("skuIds"), false))));
+        s.route("mallSku/mallDeploySkuListByIdList", Env.V2, false, c -> array(withActivities(byIds(c.a("skuIds"), true))));
         s.route("mallSku/getSeriesBySkuId/{skuId}", Env.V2, false, c -> series(c, seriesOfSku(c.s("skuId"))));
         s.route("mallSeries/getSeriesById/{id}", Env.V2, false, c -> series(c, c.s("id")));
         s.route(V1 + "getSeriesPageBySkuId/{skuId}", Env.V2, false, c -> series(c, seriesOfSku(c.s("skuId"))));
@@ -73,7 +75,7 @@ final class Mall {
         s.v2("mallCustomBanner/drawMallCustomBanner/{id}", this::drawCustomBanner);
         // cart
         s.v2("mallShoppingCart/addSkuToCart/{skuId}/{skuCount}", c -> addToCart(c.user, c.s("skuId"), c.i("skuCount", 1)));
-        s.v2("mallShoppingCart/shoppingCartList", c -> page(c, cart(c.user)));
+        s.v2("mallShoppingCart/shoppingCartList", c -> page(c, withActivities(cart(c.user))));
         s.v2("mallShoppingCart/skuCountAdd/{shoppingCartId}", c -> changeCount(c, 1) != null);
         s.v2("mallShoppingCart/skuCountRemove/{shoppingCartId}", c -> changeCount(c, -1) != null);
         s.v2("mallShoppingCart/removeSkuFromCart/{skuId}", c -> removeFromCart(c));
@@ -124,8 +126,8 @@ final class Mall {
         s.v2("mallCoupon/queryCouponPages", c -> page(c, filter(server.table("couponTypes"), t -> "1".equals(str(t, "userExchange")))));
         s.v2("mallCoupon/exchangeCoupon", this::exchangeCoupon);
         s.v2("mallCoupon/getCouponTypeByCouponName", c -> require(server.table("couponTypes"), "couponName", c.s("couponName")));
-        s.v2("mallCoupon/existSendCoupon", c -> activityCoupon(c.user, false));
-        s.v2("mallCoupon/sentCoupon", c -> activityCoupon(c.user, true));
+        s.v2("mallCoupon/existSendCoupon", c -> activityCoupon(c.user));
+        s.v2("mallCoupon/sentCoupon", c -> activityCoupon(c.user));
         s.route("API/index.php", Env.PLAIN, false, this::posCouponLog);
         s.route("productCoupon/getAllProductCouponList", Env.V2, false, c -> productCoupon(null));
         s.route("productCoupon/getCouponInfo/{id}", Env.V2, false, c -> productCoupon(c.s("id")));
@@ -171,15 +173,44 @@ final class Mall {
         return out;
     }
 
+    /** The activities of data.json running now that take in skuId, in the form the SKU's skuV1Activity list reads. */
+    private JsonArray activitiesOf(String skuId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : filter(server.table("activities"), x -> num(x, "activityBeginTime") <= now() && num(x, "activityEndTime") >= now())) {
+            boolean in = false;
+            for (JsonElement id : a.getAsJsonArray("skuIds")) in |= id.getAsString().equals(skuId);
+            if (!in) continue;
+            JsonObject v = a.deepCopy();
+            v.remove("skuIds");
+            if (!v.has("activityGifts")) v.add("activityGifts", new JsonArray());
+            if (!v.has("activityRelation")) v.add("activityRelation", new JsonArray());
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** Copies of SKUs (or cart lines, which are SKUs with their cart fields) with the activities each takes part in. */
+    List<JsonObject> withActivities(List<JsonObject> skus) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject k : skus) {
+            JsonObject v = k.deepCopy();
+            v.add("skuV1Activity", activitiesOf(str(k, "id")));
+            v.addProperty("currentTime", now());
+            out.add(v);
+        }
+        return out;
+    }
+
     private String seriesOfSku(String skuId) {
         return str(sku(skuId), "seriesId");
     }
 
     private JsonObject series(BackendServer.Call c, String id) {
         JsonObject o = require(server.table("series"), "id", id).deepCopy();
-        o.add("mallV1SkuList", array(filter(server.table("skus"), k -> id.equals(str(k, "seriesId")) && num(k, "isDeploy") == 1)));
+        o.add("mallV1SkuList", array(withActivities(filter(server.table("skus"), k -> id.equals(str(k, "seriesId")) && num(k, "isDeploy") == 1))));
         if (c.user != null) {
-            o.add("userCouponList", array(filter(usable(c.user), x -> "0".equals(str(x, "couponEffectScope")))));
+            o.add("userCouponList", array(filter(usable(c.user), x -> "order".equals(str(x, "couponEffectScope"))
+                    || ("series".equals(str(x, "couponEffectScope")) && effectDetail(x).contains(id)))));
             o.addProperty("userIsBlack", c.user.isBlack());
             o.addProperty("hasJoinGiftDrawed", c.user.flag("joinGift"));
             o.addProperty("hasOpenCardDrawed", c.user.flag("openCard"));
@@ -191,7 +222,7 @@ final class Mall {
         JsonObject a = require(server.table("activities"), "id", c.s("fullReductionId"));
         List<JsonObject> skus = new ArrayList<>();
         for (JsonElement id : a.getAsJsonArray("skuIds")) skus.add(sku(id.getAsString()));
-        return obj("activityAndRelationDto", a, "mallV1ActivitySkuList", array(skus), "currentTime", now(),
+        return obj("activityAndRelationDto", a, "mallV1ActivitySkuList", array(withActivities(skus)), "currentTime", now(),
                 "txt", str(a, "shortDesc"), "mv1ShoppingCartGroupList", c.user == null ? new JsonArray() : cartGroups(c.user).get("v2ShoppingCartList"));
     }
 
@@ -262,7 +293,7 @@ final class Mall {
 
     private JsonObject cartGroups(Accounts.Account a) {
         JsonArray groups = new JsonArray();
-        if (!cart(a).isEmpty()) groups.add(obj("mallV1ShoppingCartList", array(cart(a))));
+        if (!cart(a).isEmpty()) groups.add(obj("mallV1ShoppingCartList", array(withActivities(cart(a)))));
         return obj("isFeeGrade", a.isBlack(), "v2ShoppingCartList", groups);
     }
 
@@ -295,15 +326,66 @@ final class Mall {
         return filter(a.store("coupon"), x -> x.get("canUse").getAsBoolean() && num(x, "expiredDate") > now());
     }
 
+    /** The series or SKU ids a coupon's couponEffectDetail lists (a JSON list in a string); none for an order coupon. */
+    static List<String> effectDetail(JsonObject coupon) {
+        List<String> ids = new ArrayList<>();
+        String detail = str(coupon, "couponEffectDetail");
+        JsonElement parsed = null;
+        try {
+            parsed = detail == null ? null : com.google.gson.JsonParser.parseString(detail);
+        } catch (RuntimeException e) {
+            parsed = null;
+        }
+        if (parsed != null && parsed.isJsonArray()) parsed.getAsJsonArray().forEach(x -> ids.add(x.getAsString()));
+        return ids;
+    }
+
     /**
-     * Prices the lines: the sell prices, less the coupon (type "1" takes couponTypeEffect off, type "2" takes that
-     * percentage off, from a spend of couponEffectCount), less the black card discount, plus the freight of data.json
-     * under its free-freight amount.
+     * What a coupon takes off the lines, in the scheme the app reads: the lines it covers (couponEffectScope "order":
+     * all; "series": those of the series in couponEffectDetail; "sku" or "warrantysku": those SKUs), then for couponType
+     * "deduction" (couponTypeEffect "threshold|amount") the amount once they reach the threshold, for "discount"
+     * (couponTypeEffect the percent still paid) the rest of the percent on at most couponEffectCount units when it is
+     * given. 0 when the coupon does not apply.
+     */
+    private double couponOff(JsonObject coupon, List<JsonObject> lines) {
+        String scope = str(coupon, "couponEffectScope");
+        List<String> detail = effectDetail(coupon);
+        double covered = 0;
+        int units = 0;
+        double discounted = 0;
+        int cap = (int) num(coupon, "couponEffectCount");
+        for (JsonObject l : lines) {
+            JsonObject sku = sku(str(l, "skuId"));
+            boolean in = "order".equals(scope) || ("series".equals(scope) && detail.contains(str(sku, "seriesId")))
+                    || (("sku".equals(scope) || "warrantysku".equals(scope)) && detail.contains(str(sku, "id")));
+            if (!in) continue;
+            int count = (int) num(l, "skuCount");
+            covered += num(sku, "mallSkuSellPrice") * count;
+            int take = cap > 0 ? Math.max(0, Math.min(count, cap - units)) : count;
+            units += take;
+            discounted += num(sku, "mallSkuSellPrice") * take;
+        }
+        String effect = str(coupon, "couponTypeEffect");
+        if (covered <= 0 || effect == null) return 0;
+        if ("deduction".equals(str(coupon, "couponType"))) {
+            String[] rule = effect.split("\\|");
+            if (rule.length < 2 || covered < Double.parseDouble(rule[0])) return 0;
+            return Math.min(covered, Double.parseDouble(rule[1]));
+        }
+        if ("discount".equals(str(coupon, "couponType"))) return discounted * (100 - Double.parseDouble(effect)) / 100;
+        return 0;
+    }
+
+    /**
+     * Prices the lines: the sell prices, less the coupon (see couponOff), less the black card discount, plus the freight
+     * of data.json under its free-freight amount. The answer also holds the lines as the settlement page lists them and
+     * every coupon of the user, canUse when it applies to these lines.
      */
     private JsonObject price(Accounts.Account a, List<JsonObject> lines, String couponId) {
         double origin = 0;
         double sum = 0;
         JsonArray details = new JsonArray();
+        List<JsonObject> listed = new ArrayList<>();
         for (JsonObject l : lines) {
             JsonObject sku = sku(str(l, "skuId"));
             int count = (int) num(l, "skuCount");
@@ -317,20 +399,22 @@ final class Mall {
                     "mallSkuSellPrice", str(sku, "mallSkuSellPrice"), "productId", str(sku, "osProdId"),
                     "skuCount", String.valueOf(count), "skuTotalOriginAmount", money(lineSum), "skuTotalPayAmount", money(lineSum),
                     "skuTotalDiscountAmount", "0.00", "isDeploy", 1, "createDate", now(), "cartId", str(l, "cartId")));
+            JsonObject item = sku.deepCopy();
+            item.addProperty("shoppingCartSkuCount", String.valueOf(count));
+            item.addProperty("shoppingCartId", str(l, "cartId"));
+            listed.add(item);
         }
         JsonObject coupon = null;
         double couponOff = 0;
         if (couponId != null && !couponId.isEmpty()) {
             coupon = require(usable(a), "id", couponId);
-            if (sum < num(coupon, "couponEffectCount")) throw new Fail("couponNotReachErr", "未达到优惠券使用门槛");
-            couponOff = "2".equals(str(coupon, "couponType")) ? sum * num(coupon, "couponTypeEffect") / 100 : num(coupon, "couponTypeEffect");
-            couponOff = Math.min(sum, couponOff);
+            couponOff = couponOff(coupon, lines);
+            if (couponOff <= 0) throw new Fail("couponNotReachErr", "未达到优惠券使用门槛");
         }
         JsonObject card = server.data.getAsJsonObject("blackCard");
         double memberOff = a.isBlack() ? (sum - couponOff) * num(card, "discountPercent") / 100 : 0;
         JsonObject freight = server.data.getAsJsonObject("freight");
         double goods = sum - couponOff - memberOff;
-        double spend = sum;
         double fee = goods >= num(freight, "freeOver") ? 0 : num(freight, "fee");
         return obj("allOriginPrice", money(origin), "allSumPrice", money(sum), "allActivitySumPrice", money(sum),
                 "allActivityPrice", "0.00", "allFullReductionPrice", "0.00", "allCouponPrice", money(couponOff),
@@ -338,7 +422,21 @@ final class Mall {
                 "freightPrice", money(fee), "freeFreightPrice", str(freight, "freeOver"),
                 "allPayPrice", money(goods + fee), "isCouponUse", coupon != null, "mallUserCouponDto", coupon,
                 "calculateDetailResultList", details, "buySkuList", array(lines),
-                "couponList", array(filter(usable(a), x -> spend >= num(x, "couponEffectCount"))));
+                "couponList", array(filter(usable(a), x -> couponOff(x, lines) > 0)),
+                "userCouponList", array(couponsFor(a, lines)), "hasJoinGiftUsed", a.flag("joinGiftUsed"), "currentTime", now(),
+                "mv1ShoppingCartGroupList", array(List.of(obj("mallV1ShoppingCartList", array(withActivities(listed))))));
+    }
+
+    /** Every coupon of the user, the usable ones first, each canUse when it is valid and takes something off the lines. */
+    private List<JsonObject> couponsFor(Accounts.Account a, List<JsonObject> lines) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : a.store("coupon")) {
+            JsonObject v = x.deepCopy();
+            v.addProperty("canUse", x.get("canUse").getAsBoolean() && num(x, "expiredDate") > now() && couponOff(x, lines) > 0);
+            out.add(v);
+        }
+        out.sort((p, q) -> Boolean.compare(q.get("canUse").getAsBoolean(), p.get("canUse").getAsBoolean()));
+        return out;
     }
 
     // ---- orders ----
@@ -425,7 +523,7 @@ final class Mall {
             case "1": statuses = Set.of(UNPAID); break;
             case "2": statuses = Set.of(PAID, SHIPPED); break;
             case "3": statuses = Set.of(DONE); break;
-            case "4": statuses = Set.of(REFUNDING, "7", REFUND_REVIEW, REFUND_SENT_BACK); break;
+            case "4": statuses = Set.of(REFUNDING, "7", REFUND_REVIEW, REFUND_SENT_BACK, REFUND_RECEIVING); break;
             default: statuses = null;
         }
         List<JsonObject> out = new ArrayList<>();
@@ -446,7 +544,7 @@ final class Mall {
             if (!"sell".equals(str(o, "orderType"))) continue;
             if (UNPAID.equals(st)) unpaid++;
             if (PAID.equals(st) || SHIPPED.equals(st)) unreceived++;
-            if (REFUNDING.equals(st) || REFUND_REVIEW.equals(st) || REFUND_SENT_BACK.equals(st)) refund++;
+            if (REFUNDING.equals(st) || REFUND_REVIEW.equals(st) || REFUND_SENT_BACK.equals(st) || REFUND_RECEIVING.equals(st)) refund++;
         }
         return obj("unpaid", unpaid, "unreceived", unreceived, "refund", refund);
     }
@@ -525,6 +623,9 @@ final class Mall {
         if ("member".equals(str(o, "orderType"))) {
             o.addProperty("orderStatus", DONE);
             server.accounts.openBlackCard(a, orderId);
+        } else if ("warranty".equals(str(o, "orderType"))) {
+            o.addProperty("orderStatus", DONE);
+            server.devices.feePaid(a, str(o, "warrantyClaimId"));
         } else {
             o.addProperty("orderStatus", PAID);
             server.accounts.addPoints(a, (int) num(o, "orderPayAmount"), "购物奖励", "order", orderId);
@@ -545,6 +646,15 @@ final class Mall {
         return str(order, "id");
     }
 
+    /** The order of a warranty claim's service fee (see Devices.review); it stays unpaid until BackendServer.pay. */
+    JsonObject createFeeOrder(Accounts.Account a, String claimId, String fee) {
+        JsonObject price = obj("allSumPrice", fee, "allDiscountPrice", "0.00", "freightPrice", "0.00",
+                "allPayPrice", fee, "allCouponPrice", "0.00", "allFeeGradePrice", "0.00");
+        JsonObject order = newOrder(a, "warranty", price);
+        order.addProperty("warrantyClaimId", claimId);
+        return order;
+    }
+
     List<JsonObject> memberOrders(Accounts.Account a) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders(a)) {
@@ -557,13 +667,19 @@ final class Mall {
 
     // ---- refunds ----
 
-    /** Applies for a refund or exchange of a paid order (one SKU line, or all): the order waits for the review. */
+    /**
+     * Applies for a refund or exchange of a paid order (one SKU line, or all): the request is an order of its own
+     * (orderType refund or exchange, the order screens open it by refundOrderId) waiting for the review ("21"); the
+     * origin order is refunding and its lines point at it.
+     */
     private Object refund(BackendServer.Call c, String type, String orderId) {
         JsonObject o = order(c.user, orderId);
         String st = str(o, "orderStatus");
         if (!Set.of(PAID, SHIPPED, DONE, REFUNDING).contains(st)) throw new Fail("orderStatusErr", "订单状态不可申请售后");
         String refundId = server.newId();
         String skuId = c.s("skuId");
+        JsonArray lines = new JsonArray();
+        double amount = 0;
         for (JsonElement e : o.getAsJsonArray("mallOrderDetailDtos")) {
             JsonObject d = e.getAsJsonObject();
             if (skuId != null && !skuId.isEmpty() && !skuId.equals(str(d, "skuId"))) continue;
@@ -571,30 +687,78 @@ final class Mall {
             d.addProperty("refundShowOrderId", "RF" + refundId);
             d.addProperty("refundOrderStatus", REFUND_REVIEW);
             d.addProperty("refundOrderType", type);
+            JsonObject line = d.deepCopy();
+            line.addProperty("orderId", refundId);
+            lines.add(line);
+            amount += num(d, "skuTotalPayAmount");
         }
         o.addProperty("orderStatus", REFUNDING);
-        c.user.store("refund").add(obj("id", refundId, "originOrderId", orderId, "refundType", c.s("refundType", type),
-                "refundReason", c.s("refundReason"), "remark", c.s("remark"), "uploadImg", c.s("uploadImg"),
-                "skuId", skuId, "status", REFUND_REVIEW, "createDate", now()));
+        JsonObject request = obj("id", refundId, "showOrderId", "RF" + refundId, "orderType", type, "orderStatus", REFUND_REVIEW,
+                "originOrderId", orderId, "originShowOrderId", str(o, "showOrderId"), "createDate", now(),
+                "orderOriginAmount", money(amount), "orderPayAmount", money(amount), "orderDiscountAmount", "0.00",
+                "orderDeliveryFee", "0.00", "refundType", c.s("refundType", type), "refundReason", c.s("refundReason"),
+                "remark", c.s("remark"), "uploadImg", c.s("uploadImg"), "skuId", skuId,
+                "mallOrderUserAddressDto", o.get("mallOrderUserAddressDto"), "mallOrderDetailDtos", lines,
+                "mallOrderDetailGroupSplit", array(List.of(obj("mallOrderDetailList", lines))), "histories", new JsonArray());
+        history(request, "refund".equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
+        c.user.store("order").add(request);
+        orderOwners.put(refundId, c.user);
         history(o, "refund".equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
-        server.accounts.notify(c.user, "order", "售后申请已提交", "订单 " + str(o, "showOrderId") + " 待商家审核", orderId);
+        server.accounts.notify(c.user, "order", "售后申请已提交", "订单 " + str(o, "showOrderId") + " 待商家审核", refundId);
         return obj("originOrderId", orderId, "refundOrderId", refundId, "refundSuccess", true);
     }
 
-    /** The customer's parcel back: the express record goes on the order and the refund waits for the warehouse. */
-    private Object sendBack(BackendServer.Call c) {
-        JsonObject o = order(c.user, c.s("orderId"));
-        if (!REFUNDING.equals(str(o, "orderStatus"))) throw new Fail("orderStatusErr", "订单没有售后申请");
-        JsonObject express = c.fields();
-        express.addProperty("id", server.newId());
-        express.addProperty("createDate", now());
-        o.add("mallOrderExpressDto", express);
-        for (JsonElement e : o.getAsJsonArray("mallOrderDetailDtos")) {
+    /** Moves a refund request and the origin order's lines that point at it to status. */
+    private void refundStatus(Accounts.Account a, JsonObject request, String status, String title, String info) {
+        request.addProperty("orderStatus", status);
+        history(request, title, info);
+        JsonObject origin = find(a.store("order"), "id", str(request, "originOrderId"));
+        if (origin == null) return;
+        for (JsonElement e : origin.getAsJsonArray("mallOrderDetailDtos")) {
             JsonObject d = e.getAsJsonObject();
-            if (REFUND_REVIEW.equals(str(d, "refundOrderStatus"))) d.addProperty("refundOrderStatus", REFUND_SENT_BACK);
+            if (str(request, "id").equals(str(d, "refundOrderId"))) d.addProperty("refundOrderStatus", status);
         }
-        for (JsonObject r : c.user.store("refund")) if (str(o, "id").equals(str(r, "originOrderId"))) r.addProperty("status", REFUND_SENT_BACK);
-        history(o, "已寄回商品", str(express, "expressName") + " " + str(express, "expressTradeNo"));
+        server.accounts.notify(a, "order", title, "售后单 " + str(request, "showOrderId") + " " + info, str(request, "id"));
+    }
+
+    /** The staff ship a paid order ("3") with the first courier of data.json; false when it is no paid order. */
+    boolean ship(String orderId) {
+        Accounts.Account a = orderOwners.get(orderId);
+        JsonObject o = a == null ? null : find(orders(a), "id", orderId);
+        if (o == null || !PAID.equals(str(o, "orderStatus"))) return false;
+        JsonObject courier = server.table("expressCompanies").get(0);
+        o.addProperty("orderStatus", SHIPPED);
+        o.addProperty("syncOsLogistics", str(courier, "expressCode"));
+        o.addProperty("syncOsLogisticsTradeNo", str(courier, "expressCode") + orderId);
+        o.addProperty("syncOsLogisticsName", str(courier, "expressName"));
+        history(o, "已发货", str(courier, "expressName") + " " + str(o, "syncOsLogisticsTradeNo"));
+        server.accounts.notify(a, "order", "已发货", "订单 " + str(o, "showOrderId") + " 已发货", orderId);
+        return true;
+    }
+
+    /**
+     * The staff approve a refund request under review ("22", waiting for the customer's parcel): its express record
+     * tells where to send the goods (data.json returnAddress). False when it is no request under review.
+     */
+    boolean approveReturn(String refundOrderId) {
+        Accounts.Account a = orderOwners.get(refundOrderId);
+        JsonObject r = a == null ? null : find(orders(a), "id", refundOrderId);
+        if (r == null || !REFUND_REVIEW.equals(str(r, "orderStatus")) || str(r, "originOrderId") == null) return false;
+        JsonObject back = server.data.getAsJsonObject("returnAddress");
+        r.add("mallOrderExpressDto", obj("id", server.newId(), "orderId", refundOrderId, "expressDesc", str(back, "expressDesc"),
+                "expressImg", str(back, "expressImg"), "createDate", String.valueOf(now())));
+        refundStatus(a, r, REFUND_SENT_BACK, "商家已同意退货", "待买家发货");
+        return true;
+    }
+
+    /** The customer's parcel back on an approved request ("22"): the courier goes on its express record, it waits for the warehouse ("24"). */
+    private Object sendBack(BackendServer.Call c) {
+        JsonObject r = order(c.user, c.s("orderId"));
+        if (!REFUND_SENT_BACK.equals(str(r, "orderStatus")) || !r.has("mallOrderExpressDto")) throw new Fail("orderStatusErr", "售后单不是待寄回状态");
+        JsonObject express = r.getAsJsonObject("mallOrderExpressDto");
+        c.fields().entrySet().forEach(e -> express.add(e.getKey(), e.getValue()));
+        express.addProperty("orderId", str(r, "id"));
+        refundStatus(c.user, r, REFUND_RECEIVING, "已寄回商品", str(express, "expressName") + " " + str(express, "expressTradeNo"));
         return true;
     }
 
@@ -658,16 +822,26 @@ final class Mall {
         return true;
     }
 
-    /** The coupon of the registration activity: a user with a registered device qualifies once. */
-    private Object activityCoupon(Accounts.Account a, boolean send) {
+    /**
+     * The coupon of the registration activity: a user with a registered device gets it once, on the first of these
+     * calls after registering; the answer then qualifies with that coupon and the activity's picture (data.json imageUrl,
+     * a path on this server), which the home screen keeps so as to show the dialog once per picture.
+     */
+    private Object activityCoupon(Accounts.Account a) {
         JsonObject activity = server.data.getAsJsonObject("activityCoupon");
-        boolean qualified = !server.devices.devicesOf(a).isEmpty() && !a.flag("activityCoupon");
-        JsonObject coupon = null;
-        if (send && qualified) {
-            coupon = issueCoupon(a, str(activity, "couponTypeId"), "activity");
-            a.flags.addProperty("activityCoupon", now());
+        if (!a.flag("activityCoupon") && !server.devices.devicesOf(a).isEmpty()) {
+            JsonObject coupon = issueCoupon(a, str(activity, "couponTypeId"), "activity");
+            a.flags.addProperty("activityCoupon", str(coupon, "id"));
         }
-        return obj("qualification", qualified, "imageUrl", str(activity, "imageUrl"), "mallUserCouponDto", coupon);
+        JsonObject coupon = a.flag("activityCoupon") ? find(a.store("coupon"), "id", a.flags.get("activityCoupon").getAsString()) : null;
+        return obj("qualification", coupon != null, "imageUrl", server.asset(str(activity, "imageUrl")), "mallUserCouponDto", coupon);
+    }
+
+    /** A coupon's value as the POS log gives it: the amount of a deduction ("threshold|amount"), the percent off of a discount. */
+    private static String couponValue(JsonObject coupon) {
+        String effect = String.valueOf(str(coupon, "couponTypeEffect"));
+        if (effect.contains("|")) return effect.substring(effect.indexOf('|') + 1);
+        return "discount".equals(str(coupon, "couponType")) ? String.valueOf(100 - (int) num(coupon, "couponTypeEffect")) : effect;
     }
 
     /** The POS coupon log: the coupons of the activity (a coupon type) that customerId holds, with their codes. */
@@ -681,7 +855,7 @@ final class Mall {
         if (holder != null) {
             for (JsonObject x : holder.store("coupon")) {
                 if (!String.valueOf(str(query, "activityId")).equals(str(x, "couponTypeId"))) continue;
-                list.add(obj("code", str(x, "id"), "couponValue", str(x, "couponTypeEffect"), "storeId", str(x, "storeId")));
+                list.add(obj("code", str(x, "id"), "couponValue", couponValue(x), "storeId", str(x, "storeId")));
             }
         }
         String message = holder == null ? "customer not found" : list.size() == 0 ? "no log" : "ok";
@@ -690,23 +864,23 @@ final class Mall {
 
     /**
      * A product coupon of the admin API: the coupon type id of data.json, or with no id the first rate coupon
-     * (couponType "2") good for the whole shop (couponEffectScope "0"), null when there is none. The coupon code is
-     * the type's name, its rate what is left to pay in percent (a 5 off coupon is rate 95), and it ends validDays
-     * from now; it shows in every place the app offers coupons.
+     * (couponType "discount") good for the whole shop (couponEffectScope "order"), null when there is none. The coupon
+     * code is the type's name, its rate what is left to pay in percent (couponTypeEffect: a 5 off coupon is 95), and it
+     * ends validDays from now; it shows in every place the app offers coupons.
      */
     private Object productCoupon(String id) {
         JsonObject type = id == null
-                ? filter(server.table("couponTypes"), t -> "2".equals(str(t, "couponType")) && "0".equals(str(t, "couponEffectScope")))
+                ? filter(server.table("couponTypes"), t -> "discount".equals(str(t, "couponType")) && "order".equals(str(t, "couponEffectScope")))
                         .stream().findFirst().orElse(null)
                 : require(server.table("couponTypes"), "id", id);
         if (type == null) return null;
-        if (!"2".equals(str(type, "couponType"))) throw new Fail("notRateCouponErr", "不是折扣券: " + id);
+        if (!"discount".equals(str(type, "couponType"))) throw new Fail("notRateCouponErr", "不是折扣券: " + id);
         JsonArray display = new JsonArray();
         display.add("promo");
         display.add("popUp");
         display.add("shoppingCart");
         return obj("id", str(type, "id"), "code", str(type, "couponName"),
-                "discountRate", String.valueOf(100 - (int) num(type, "couponTypeEffect")), "isShowCode", 1,
+                "discountRate", String.valueOf((int) num(type, "couponTypeEffect")), "isShowCode", 1,
                 "displayMethodList", display, "endDate", now() + (long) num(type, "validDays") * 24 * 3600 * 1000,
                 "excludeProductIdList", new JsonArray(), "excludeProductBundleIdList", new JsonArray(), "excludeSkuIdList", new JsonArray());
     }

@@ -57,7 +57,8 @@ public class ShopTabTest {
     public void theTabShowsThemesCategoriesWithTheirSeriesAndTheCartCount() throws Exception {
         ThemeInfoDtoBean themes = await(biz.getMallThemeConfigList(token));
         assertEquals("春季焕肤", themes.getData().get(0).getThemeName());
-        assertEquals("sku", themes.getData().get(0).getThemeInfoDtos().get(0).getType());
+        assertEquals("2", themes.getData().get(0).getThemeInfoDtos().get(0).getType());          // a series page (MShopBannerFragment)
+        assertEquals("11", themes.getData().get(0).getThemeInfoDtos().get(0).getJumpUrl());
 
         List<MallClassifyAndSeriesAllEntity.DataBean> classes = await(biz.mallClassifyAndSeriesAll(token)).getData();
         assertEquals(3, classes.size());

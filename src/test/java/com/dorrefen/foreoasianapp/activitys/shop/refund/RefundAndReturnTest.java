@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.LogisticsInformationActivity;
+import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
@@ -38,7 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** F8: a refund request through RefundOrderPrsenter, then the return courier through LogisticsInformationActivity. */
+/**
+ * F8: a refund request through RefundOrderPrsenter; once the staff approve it, its order page asks for the courier
+ * ("填写物流"), entered in LogisticsInformationActivity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RefundAndReturnTest {
 
@@ -66,18 +70,28 @@ public class RefundAndReturnTest {
     }
 
     @Test
-    public void aPaidOrderGoesToRefundReviewThenToSentBackOnceTheCourierIsEntered() throws Exception {
+    public void anApprovedReturnAsksTheBuyerForTheCourierWhichThenWaitsForTheWarehouse() throws Exception {
         String orderId = order("101");
         assertTrue(backend.pay(orderId));
+        assertTrue(backend.ship(orderId));                                     // the staff ship it
+        assertEquals("3", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
         presenter(orderId).creatRefund(orderId, "不想要了", "未拆封", "1", "101", "", false, 2);
         waitFor(() -> refundId.get() != null);
         assertEquals("5", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
         assertEquals("21", line(orderId).getRefundOrderStatus());
+        assertEquals("21", await(biz.getOrderById(token, refundId.get())).getData().getOrderStatus());   // the request is an order
         assertEquals(1, await(biz.doMallOrderList(token, "4", 1, 10)).getData().getData().size());   // "after-sales" tab
 
-        LogisticsInformationActivity courier = Robolectric.buildActivity(LogisticsInformationActivity.class,
-                new Intent().putExtra("orderId", orderId).putExtra("id", refundId.get()).putExtra("type", 2)
-                        .putExtra("dataBean", lines(orderId))).setup().get();
+        assertTrue(backend.approveReturn(refundId.get()));                     // the staff approve the return
+        EShopOrderDetailsActivity request = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", refundId.get()).putExtra("type", 2)).setup().get();
+        TextView fill = request.findViewById(R.id.order_store_item_btn2);
+        waitFor(() -> "填写物流".contentEquals(fill.getText()));
+        fill.performClick();
+        Intent next = shadowOf(request).getNextStartedActivity();
+        assertEquals(LogisticsInformationActivity.class.getName(), next.getComponent().getClassName());
+
+        LogisticsInformationActivity courier = Robolectric.buildActivity(LogisticsInformationActivity.class, next).setup().get();
         ((EditText) courier.findViewById(R.id.et_logistics_number)).setText("SF1234567890");
         courier.checkAndCommitLogistics();
         idle();
@@ -85,7 +99,8 @@ public class RefundAndReturnTest {
         ((TextView) courier.findViewById(R.id.tv_choose_logistics)).setText("顺丰速运");
         courier.checkAndCommitLogistics();
         waitFor(courier::isFinishing);
-        assertEquals("22", line(orderId).getRefundOrderStatus());
+        assertEquals("24", await(biz.getOrderById(token, refundId.get())).getData().getOrderStatus());
+        assertEquals("24", line(orderId).getRefundOrderStatus());
     }
 
     @Test

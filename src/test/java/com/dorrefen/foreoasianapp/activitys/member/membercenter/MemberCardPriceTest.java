@@ -1,0 +1,90 @@
+package com.dorrefen.foreoasianapp.activitys.member.membercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.member.MemberBiz;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import rx.Observable;
+import stubs.backend.BackendServer;
+
+/** The member centre offers the black card at data.json's price: the buy button opens the payment sheet with it. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberCardPriceTest {
+
+    private static final String MOBILE = "13900139000";
+    private BackendServer backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
+        await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
+        assertEquals("00", await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86")).getCode());
+        // the member info the Me tab keeps (Me2Fragment.getMemberInfo) before its member card opens the centre
+        UserManager.getInstance().setUserMemberInfo(await(new MemberBiz(RuntimeEnvironment.getApplication()).getMemberUserInfo()).getData());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void theBuyButtonShowsTheCardPriceInThePaymentSheet() throws Exception {
+        MemberCenterActivity.start(RuntimeEnvironment.getApplication());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class, next).setup().get();
+        waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
+
+        centre.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String ali = String.valueOf(((TextView) sheet.findViewById(R.id.tv_ali_pay_amount)).getText());
+        String offer = String.valueOf(((TextView) sheet.findViewById(R.id.tv_buy)).getText());
+        assertTrue(ali, ali.contains("199.00"));                             // data.json blackCard price
+        assertTrue(offer, offer.contains("199.00") && offer.contains("299.00"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}

@@ -1,0 +1,117 @@
+package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
+import com.dorrefen.foreoasianapp.helper.PushManager;
+import com.dorrefen.foreoasianapp.shop.bean.RequestMallWarrantyBean;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rx.Observable;
+import stubs.backend.BackendServer;
+
+/** A claim the staff review with a service fee: its status page asks for the fee, and once paid the claim is approved. */
+@RunWith(RobolectricTestRunner.class)
+public class WarrantyFeeTest {
+
+    private static final String MOBILE = "13900139021";
+    private BackendServer backend;
+    private HomeAboutBiz biz;
+    private String token;
+    private String claimId;
+
+    @Before
+    public void fileAClaim() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
+        await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
+        await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
+        token = UserManager.getInstance().getToken();
+        await(biz.userDeviceRegisterLatest(token, new UserDeviceRegisterBean("JD", "A4:C1:38:00:02:01", "", null, "2", "LU3A0201", List.of(), null, "1.0.8")));
+        claimId = await(biz.createMallWarranty(token, new RequestMallWarrantyBean("[]", "1", "不开机", "LU3A0201", "JD",
+                "2026-01-01", "[]", "2", null))).getData().getWarrantyClaimId();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void theStatusPageAsksForTheFeeWhichOncePaidApprovesTheClaim() throws Exception {
+        backend.reviewWarranty(claimId, "2");
+        ContainerActivity page = open();
+        waitFor(() -> "支付服务费".contentEquals(((TextView) page.findViewById(R.id.btn_commit)).getText()));
+        assertEquals("¥199.00", text(page, R.id.tv_orderPayAmount));                    // 25% of data.json's 796.00
+        assertEquals("服务费：796.00 x 25%", text(page, R.id.tv_warrantyFinalPrice));
+        assertEquals("1", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyYearV2());   // two-year warranty
+
+        page.findViewById(R.id.btn_commit).performClick();                             // Alipay (the stand-in) answers unpaid
+        settle();
+        String feeOrder = await(biz.warrantyDetailGet(token, claimId)).getData().getCustomerOrderInfo().getId();
+        assertEquals("2", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyStatus());
+        assertEquals(true, backend.pay(feeOrder));
+        assertEquals("4", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyStatus());
+    }
+
+    /** The status page as a warranty message opens it. */
+    private ContainerActivity open() {
+        PushManager.getInstance().startWarrantyOrderActivity(RuntimeEnvironment.getApplication(), claimId);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+    }
+
+    private static String text(ContainerActivity page, int id) {
+        return String.valueOf(((TextView) page.findViewById(id)).getText());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}
