@@ -77,6 +77,14 @@ public class SkinCarePlanTest {
         waitFor(() -> "1".equals(text(plan, R.id.tv_charm_value_count)));
         assertEquals("您已累计美肤", text(plan, R.id.tv_charm_value_desc));
         assertEquals("今日已打卡", text(plan, R.id.tv_slide_rail_content));
+        // the week row names the day of today's check-in
+        androidx.recyclerview.widget.RecyclerView week = plan.findViewById(R.id.recyclerView);
+        waitFor(() -> week.getAdapter() != null && week.getAdapter().getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder day = week.getAdapter().createViewHolder(week, week.getAdapter().getItemViewType(0));
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) week.getAdapter()).bindViewHolder(day, 0);
+        String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        assertEquals(names[java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() - 1],
+                String.valueOf(((TextView) day.itemView.findViewById(R.id.tv_time)).getText()));
     }
 
     /** Slides the rail to its end, picks the first word in the sign-in sheet and confirms it. */
