@@ -4,22 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dorrefen.common.model.DeviceType;
+import com.dorrefen.bluetooth.CommonDevice;
+import com.dorrefen.bluetooth.utils.OrderFuncUtils;
+import com.dorrefen.bluetooth.utils.UUIDUtils;
+import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
+import com.dorrefen.common.model.ProductTypeBean;
 import com.dorrefen.common.model.Upgrade;
+import com.dorrefen.common.state.ConnectionState;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.RegisterCategoryBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderTreatmentDataInfo;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.ReadUsageLogUseCase;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
+import com.dorrefen.foreoasianapp.di.AppInjector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -35,13 +58,16 @@ import stubs.backend.BackendServer;
  * The device catalogue the app syncs when it starts (the launcher sets the group version, CommonLibConfig seeds the
  * local product files from its assets and asks the backend for what is newer): the brands the My devices tab makes a
  * page for, the product types and device-page functions of every device family, the firmware upgrades offered, the
- * reminder treatments and the registration categories.
+ * reminder treatments and the registration categories; and the usage-log configuration a connected device's record is
+ * read by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCatalogueTest {
 
     private BackendServer backend;
     private Application app;
+    private BluetoothDevice platform;
+    private final List<String> reads = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -54,6 +80,12 @@ public class DeviceCatalogueTest {
     public void stopBackend() {
         System.clearProperty("app.backend.url");
         backend.stop();
+        // the device drops the link, so FastBle's pool (a static) is empty for the next test
+        if (platform != null) {
+            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        OrderFuncUtils.INSTANCE.clear();
     }
 
     @Test
@@ -61,21 +93,19 @@ public class DeviceCatalogueTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch)
                 .setup();
+        // the consent the launcher asks for (its dialog is one instance for the whole app)
+        ShadowDialog.getLatestDialog().findViewById(com.dorrefen.foreoasianapp.R.id.tv_agree_privacy).performClick();
 
         // the FAQ groups are newer than the bundled catalogue: their tab comes from the backend's answer
         waitFor(() -> CommonProductLocalExtensionKt.checkProductGroupStatus(app).size() == 2);
         assertEquals(Arrays.asList("DORREFEN", "FAQSwiss"), CommonProductLocalExtensionKt.checkProductGroupStatus(app));
 
         // each family's product (by the product id the device list gives) is known with its device-page functions
-        waitFor(() -> DeviceType.Companion.getProductMap().containsKey("P-FAQLED"));
         String[][] families = {{"P-LUNA3", "LUNA 3", "page_luna_treatments"}, {"P-KIWI", "KIWI", "page_settings_kiwi"},
                 {"P-PEACH2", "PEACH 2", "page_settings_peach_2"}, {"P-ISSA4", "ISSA 4", "page_settings_Issa4"},
                 {"P-FLIP", "FLIP PLAY", "page_settings_flip"}, {"P-FAQ202", "FAQ 202", "page_settings_faq202"},
                 {"P-FAQLED", "FAQ LED PANEL", "page_treatments_faqLedPanel"}};
-        for (String[] f : families) {
-            assertEquals(f[1], DeviceType.Companion.getProductMap().get(f[0]).getProductTypeName());
-            assertTrue(f[0], pages(app, f[0]).contains(f[2]));
-        }
+        waitFor(() -> unknown(families).isEmpty());
 
         // a LUNA 3 on 1.0.8 is offered 1.1.2, whose image the backend serves; 1.1.2 itself is offered nothing
         waitFor(() -> CommonProductLocalExtensionKt.readFirmwareTargetVersionFromLocal(app) != null);
@@ -98,6 +128,106 @@ public class DeviceCatalogueTest {
         assertEquals("FAQSwiss", faq.getBrand());
         assertTrue(faq.getCategoryList().get(0).getSubCategoryList().get(1).getProductGroupList().get(0).getSkuList()
                 .contains("P-FAQ202"));
+    }
+
+    @Test
+    public void aConnectedKiwisUsageRecordIsReadAsItsConfigurationSays() throws Exception {
+        Device kiwi = connect("KIWI", "P-KIWI", "KIWI 1.0", "0102000A3C00");
+        java.lang.reflect.Field injector = DorrefenApp.class.getDeclaredField("injector");
+        injector.setAccessible(true);
+        ReadUsageLogUseCase useCase = ((AppInjector) injector.get(app)).get(ReadUsageLogUseCase.class);
+        ReadUsageLogUseCase.Companion.getHasReadUsageLogDevicesMap().clear();
+        AtomicReference<Boolean> read = new AtomicReference<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> useCase.invoke(new ReadUsageLogUseCase.Params(kiwi,
+                true, null, null, ok -> { read.set(ok); return Unit.INSTANCE; }), cont));
+        waitFor(() -> read.get() != null);
+
+        // the configuration names the logger characteristic for this firmware: it is read and the record kept
+        assertEquals(Boolean.TRUE, read.get());
+        assertTrue(reads.toString(), reads.contains("0a04"));
+        assertEquals(Boolean.TRUE, ReadUsageLogUseCase.Companion.getHasReadUsageLogDevicesMap().get(kiwi.getMac()));
+    }
+
+    /**
+     * A platform device advertising name, with the software revision, battery and usage record the app reads, that the
+     * app connects as it connects a device of the user's list (its DevicesRepository's device object).
+     */
+    private Device connect(String name, String productId, String revision, String record) throws Exception {
+        DorrefenApp dorrefen = (DorrefenApp) app;
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        String mac = "C4:7C:8D:6A:56:78";
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        platform = adapter.getRemoteDevice(mac);
+        shadowOf(platform).setName(name);
+        Device device = new Device();
+        device.setName(name);
+        device.setMac(mac);
+        device.setOsProductId(productId);
+        device.setSerialNumber("KIW000000123");
+        dorrefen.commonLibConfig.getCommonDeviceRepository().registerDeviceDescriptionAndType(name, name);
+        CommonDevice appDevice = dorrefen.commonLibConfig.getDevicesRepository().getBleDevice(device);
+        appDevice.connect();
+        waitFor(() -> !shadowOf(platform).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(platform).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUIDUtils.INSTANCE.characteristicUuid("fff0"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        String[][] values = {{"2a28", hex(revision.getBytes())}, {"2a19", "50"}, {"0a04", record}, {"fff2", ""}, {"0a0a", ""}};
+        for (String[] v : values) {
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUIDUtils.INSTANCE.characteristicUuid(v[0]),
+                    BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE, 0);
+            c.setValue(bytes(v[1]));
+            service.addCharacteristic(c);
+        }
+        shadowOf(gatt).addDiscoverableService(service);
+        BluetoothGattCallback appCallback = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                appCallback.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                appCallback.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                appCallback.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                reads.add(c.getUuid().toString().substring(4, 8));
+                appCallback.onCharacteristicRead(g, c, status);
+            }
+        });
+        shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        waitFor(() -> appDevice.getConnectionState() == ConnectionState.DeviceReady.INSTANCE);
+        return device;
+    }
+
+    private static byte[] bytes(String hex) {
+        byte[] b = new byte[hex.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02X", x));
+        return sb.toString();
+    }
+
+    /** The families whose product the local catalogue does not know by that type name with that page (the sync is
+     * still writing it). */
+    private List<String> unknown(String[][] families) {
+        List<String> unknown = new ArrayList<>();
+        for (String[] f : families) {
+            ProductTypeBean type = CommonProductLocalExtensionKt.getProductIdMapFromLocal(app).get(f[0]);
+            if (type == null || !f[1].equals(type.getProductTypeName()) || !pages(app, f[0]).contains(f[2])) unknown.add(f[0]);
+        }
+        return unknown;
     }
 
     private static List<String> pages(Context context, String productId) {

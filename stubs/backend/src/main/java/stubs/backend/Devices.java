@@ -1,7 +1,9 @@
 // Stand-in for the device side of the app's backend and of the admin API: the products of data.json known by serial
 // number prefix, devices registered to a user (by SN, MAC, scratch card or the admin API) with their warranty dates,
-// warranty claims, firmware versions and the firmware images, the cloud settings of each device, UFO masks, the skin
-// test of FOFO, and the logs the app and the shared libraries report.
+// warranty claims, firmware versions and the firmware images, the product catalogue the shared library syncs (product
+// groups and types, properties, functions, treatments, registration categories, treatment regions, firmware upgrades),
+// the subscription account of the care plans, the cloud settings of each device, UFO masks, the skin test of FOFO, and
+// the logs the app and the shared libraries report.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
