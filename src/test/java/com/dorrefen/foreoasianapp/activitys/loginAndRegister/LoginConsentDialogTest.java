@@ -1,0 +1,50 @@
+package com.dorrefen.foreoasianapp.activitys.loginAndRegister;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.dorrefen.foreoasianapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The login screen's agreement box: a login tapped with it unticked (its default) asks for consent first. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginConsentDialogTest {
+
+    @Test
+    public void phoneLoginWithTheBoxUntickedAsksForConsentAndAgreeingGoesOnToThePhoneLogin() {
+        Activity login = Robolectric.buildActivity(LoginThreeActivity.class).setup().get();
+        CheckBox agree = login.findViewById(R.id.checkbox_agree_policy);
+        assertFalse(agree.isChecked());
+
+        login.findViewById(R.id.cd_phoneNum_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        assertFalse(((TextView) consent.findViewById(R.id.tv_agree_privacy)).getText().toString().isEmpty());
+        Spanned text = (Spanned) ((TextView) consent.findViewById(R.id.tv_privacy_description)).getText();
+        assertEquals(2, text.getSpans(0, text.length(), ClickableSpan.class).length);   // terms of use, privacy statement
+        assertTrue(shadowOf(login).getNextStartedActivity() == null);
+
+        consent.findViewById(R.id.tv_agree_privacy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(agree.isChecked());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginPhoneNumActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

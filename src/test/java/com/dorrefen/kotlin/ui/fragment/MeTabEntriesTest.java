@@ -1,0 +1,135 @@
+package com.dorrefen.kotlin.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginPhoneNumActivity;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.MemberCenterActivity;
+import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
+import com.dorrefen.foreoasianapp.download.DownloaderManageActivity;
+import com.dorrefen.foreoasianapp.shop.order.view.EShopOrderListActivity;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+/** Entries of the Me tab: the order list, a right of the member centre, the teaching videos. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabEntriesTest {
+
+    private static final String MOBILE = "13900139041";
+    private BackendServer backend;
+    private Activity main;
+
+    @Before
+    public void signInAndOpenTheMeTab() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        // the phone login with the SMS code, which opens the main screen
+        Activity phone = Robolectric.buildActivity(LoginPhoneNumActivity.class).setup().get();
+        phone.findViewById(R.id.ll_auth_code_login).performClick();
+        ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
+        phone.findViewById(R.id.btn_count_time).performClick();
+        waitFor(() -> backend.smsCode(MOBILE) != null);
+        ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
+        phone.findViewById(R.id.cd_phoneNum_login).performClick();
+        main = follow(phone, MainActivity.class);
+        main.findViewById(R.id.rb_me_page).performClick();
+        idle();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void theOrderEntryOpensTheOrderListUnderItsTitle() throws Exception {
+        waitFor(() -> main.findViewById(R.id.viewActionAllOrder) != null);
+        main.findViewById(R.id.viewActionAllOrder).performClick();
+        Activity orders = follow(main, EShopOrderListActivity.class);
+        assertEquals("我的订单", ((TextView) orders.findViewById(R.id.tvTopTextTitle)).getText().toString());
+        assertTrue(orders.findViewById(R.id.viewpager).isShown());
+    }
+
+    @Test
+    public void aRightOfTheMemberCentreOpensItsPageWithItsPictures() throws Exception {
+        waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
+        main.findViewById(R.id.viewActionUserLevel).performClick();
+        Activity centre = follow(main, MemberCenterActivity.class);
+        RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
+        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null);
+        rights.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Activity page = follow(centre, MemberRightsActivity.class);
+        waitFor(() -> page.findViewById(R.id.iv_top_bg) != null);
+        View top = page.findViewById(R.id.iv_top_bg);
+        assertTrue(top instanceof ImageView);
+        assertTrue(top.isShown());
+    }
+
+    @Test
+    public void theTeachingEntryOpensTheTeachingVideosWithTheirDownloadList() throws Exception {
+        waitFor(() -> main.findViewById(R.id.viewActionDeviceTeaching) != null);
+        // Robolectric runs no bound service by itself: the declared download service answers the binding as the system would
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
+                .onBind(new Intent().setComponent(name));
+        shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
+        main.findViewById(R.id.viewActionDeviceTeaching).performClick();
+        Activity videos = follow(main, DownloaderManageActivity.class);
+        RecyclerView list = videos.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    /** Starts the screen of the expected type that the app started (passing over others it started), as the system would. */
+    private static Activity follow(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && expected.getName().equals(next[0].getComponent().getClassName()));
+        Activity started = Robolectric.buildActivity(expected, next[0]).setup().get();
+        idle();
+        return started;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+}
