@@ -27,7 +27,10 @@ import com.dorrefen.common.model.ProductTypeBean;
 import com.dorrefen.common.model.Upgrade;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.Category;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.ProductGroup;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.RegisterCategoryBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.SubCategory;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderTreatmentDataInfo;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.ReadUsageLogUseCase;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
@@ -90,6 +93,9 @@ public class DeviceCatalogueTest {
 
     @Test
     public void theLaunchSyncsTheCatalogueOfEveryDeviceFamilyAndTheFirmwareUpgrades() throws Exception {
+        // what an earlier app in this JVM left in the library's shared lists is not this sync's answer
+        CommonLibConfig.Companion.getAllReminderTreatment().setValue(null);
+        CommonLibConfig.Companion.getRegisterCategoryBeanList().setValue(null);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch)
                 .setup();
@@ -123,11 +129,8 @@ public class DeviceCatalogueTest {
             reminderTypes.add(t.getProductTypeId());
         }
         assertTrue(reminderTypes.toString(), reminderTypes.containsAll(Arrays.asList("T-LUNA3", "T-KIWI", "T-FAQ202")));
-        waitFor(() -> categories().size() == 2);
-        RegisterCategoryBean faq = categories().get(1);
-        assertEquals("FAQSwiss", faq.getBrand());
-        assertTrue(faq.getCategoryList().get(0).getSubCategoryList().get(1).getProductGroupList().get(0).getSkuList()
-                .contains("P-FAQ202"));
+        waitFor(() -> registrable("FAQSwiss").contains("P-FAQ202"));
+        assertTrue(registrable("DORREFEN").containsAll(Arrays.asList("P-LUNA3", "P-KIWI", "P-PEACH2", "P-ISSA4", "P-FLIP")));
     }
 
     @Test
@@ -245,9 +248,21 @@ public class DeviceCatalogueTest {
         throw new AssertionError("no upgrade entry for " + version);
     }
 
-    private static List<RegisterCategoryBean> categories() {
+    /** The products the registration categories of the brand list (by osProductId). */
+    private static List<String> registrable(String brand) {
+        List<String> products = new ArrayList<>();
         List<RegisterCategoryBean> list = CommonLibConfig.Companion.getRegisterCategoryBeanList().getValue();
-        return list == null ? new ArrayList<>() : list;
+        for (RegisterCategoryBean b : list == null ? new ArrayList<RegisterCategoryBean>() : list) {
+            if (!brand.equals(b.getBrand()) || b.getCategoryList() == null) continue;
+            for (Category c : b.getCategoryList()) {
+                for (SubCategory sub : c.getSubCategoryList() == null ? new ArrayList<SubCategory>() : c.getSubCategoryList()) {
+                    for (ProductGroup g : sub.getProductGroupList() == null ? new ArrayList<ProductGroup>() : sub.getProductGroupList()) {
+                        if (g.getSkuList() != null) products.addAll(g.getSkuList());
+                    }
+                }
+            }
+        }
+        return products;
     }
 
     /** Runs the main looper until the condition holds: the sync runs on IO threads. */

@@ -1050,14 +1050,15 @@ final class Devices {
     }
 
     /**
-     * The registration categories (RegisterCategoryBean) of each brand: one category holding a subcategory for each of
-     * the brand's product groups, which lists the products (osProductId) of the group.
+     * The registration categories (RegisterCategoryBean) of each brand: one category (with the id the app's bundled
+     * list gives it, which its device list pages are keyed by) holding a subcategory for each of the brand's product
+     * groups, which lists the products (osProductId) of the group.
      */
     private Object registerCategories() {
         Map<String, JsonArray> byBrand = new LinkedHashMap<>();
         for (JsonObject g : server.table("productGroups")) {
             String brand = str(g, "brandName");
-            String categoryId = brand.toLowerCase() + "-register";
+            String categoryId = brand.toLowerCase() + "-category-1";
             JsonArray skus = new JsonArray();
             for (JsonObject p : server.table("products")) if (str(g, "id").equals(str(p, "groupId"))) skus.add(str(p, "productId"));
             long time = (long) num(g, "createTime");
@@ -1070,7 +1071,7 @@ final class Devices {
         }
         JsonArray out = new JsonArray();
         byBrand.forEach((brand, subs) -> out.add(obj("brand", brand, "categoryList", array(List.of(obj("createTime", 0,
-                "groupVersionBrandId", brand.toLowerCase(), "id", brand.toLowerCase() + "-register", "imageList", new JsonArray(),
+                "groupVersionBrandId", brand.toLowerCase(), "id", brand.toLowerCase() + "-category-1", "imageList", new JsonArray(),
                 "isStep", 0, "link", "", "linkType", "", "rank", 1, "title", brand, "subCategoryList", subs))))));
         return out;
     }

@@ -56,15 +56,18 @@ private fun Context.writeLocalJson(path: String, data: Any?) {
     }
 }
 
+private val mergeLock = Any()
+
 /**
- * Items whose key is already stored replace the stored one in place; new keys are appended.
+ * Items whose key is already stored replace the stored one in place; new keys are appended. One
+ * merge at a time: a sync running beside another must not read a file the other is writing.
  */
 private fun <T> Context.mergeLocalList(
     path: String,
     clazz: Class<T>,
     items: List<T>?,
     key: (T) -> String?
-) {
+) = synchronized(mergeLock) {
     val merged = LinkedHashMap<String?, T>()
     GsonUtil.jsonToList(readLocalJson(path), clazz).forEach { merged[key(it)] = it }
     items?.forEach { merged[key(it)] = it }
