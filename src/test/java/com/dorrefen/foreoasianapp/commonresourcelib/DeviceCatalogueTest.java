@@ -15,7 +15,6 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dorrefen.bluetooth.CommonDevice;
@@ -50,10 +49,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -96,11 +93,9 @@ public class DeviceCatalogueTest {
         // what an earlier app in this JVM left in the library's shared lists is not this sync's answer
         CommonLibConfig.Companion.getAllReminderTreatment().setValue(null);
         CommonLibConfig.Companion.getRegisterCategoryBeanList().setValue(null);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch)
-                .setup();
-        // the consent the launcher asks for (its dialog is one instance for the whole app)
-        ShadowDialog.getLatestDialog().findViewById(com.dorrefen.foreoasianapp.R.id.tv_agree_privacy).performClick();
+        // the launcher (SplashActivity.initCommonLibModule) names the app's group version, which starts the sync; the
+        // launcher itself is left out: its consent dialog is one instance bound to the first launcher of the JVM
+        CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
 
         // the FAQ groups are newer than the bundled catalogue: their tab comes from the backend's answer
         waitFor(() -> CommonProductLocalExtensionKt.checkProductGroupStatus(app).size() == 2);
