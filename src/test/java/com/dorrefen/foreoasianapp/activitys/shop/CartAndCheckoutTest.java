@@ -69,14 +69,14 @@ public class CartAndCheckoutTest {
         EShopGoodsdetailsActivity page = Robolectric.buildActivity(EShopGoodsdetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EShopGoodsdetailsActivity.class).putExtra("seriesId", "12")).setup().get();
         settle();
-        page.addCart(null);                                                  // "加入购物车": the SKU dialog opens
+        page.findViewById(R.id.tv_add_cart).performClick();                  // "加入购物车": the SKU dialog opens
         Dialog sku = ShadowDialog.getLatestDialog();
         assertNotNull(sku);
         sku.findViewById(R.id.btn_buy_next_step_message).performClick();
         waitFor(() -> !sku.isShowing());                                    // closing re-renders the page's activity labels
         settle();
 
-        page.goCart(null);
+        page.findViewById(R.id.ll_icon_cart).performClick();
         ContainerActivity cart = Robolectric.buildActivity(ContainerActivity.class, next(page)).setup().get();
         RecyclerView lines = cart.findViewById(R.id.recycler);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
