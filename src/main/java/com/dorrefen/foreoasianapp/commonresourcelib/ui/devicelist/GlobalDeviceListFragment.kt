@@ -154,7 +154,7 @@ class GlobalDeviceListFragment : BaseFragment() {
         }
         val rFragment = commonDeviceRegisterFragment
         rFragment?.run {
-            val ft = childFragmentManager.beginTransaction()
+            val ft = this@GlobalDeviceListFragment.childFragmentManager.beginTransaction()
             if (!isAdded) {
                 ft.add(R.id.fragment_container, this, "CommonDeviceRegisterFragment")
             }
