@@ -1,0 +1,235 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dorrefen.bluetooth.utils.OrderFuncUtils;
+import com.dorrefen.bluetooth.utils.UUIDUtils;
+import com.dorrefen.common.model.Device;
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowDialog;
+
+import rx.Observable;
+import stubs.backend.BackendServer;
+
+/**
+ * The user's way to a device: the phone login, the main screen's My devices tab listing the devices the user
+ * registered (of two families), and a tap on one starting the device host (NavHostActivity) on its device page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePathTest {
+
+    private static final String MOBILE = "13800138321";
+    private static final String MAC = "C4:7C:8D:6A:03:21";
+    private static final UUID BATTERY = UUIDUtils.INSTANCE.characteristicUuid("2a19");
+    private static final UUID SOFTWARE_REVISION = UUIDUtils.INSTANCE.characteristicUuid("2a28");
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    private BackendServer backend;
+    private Application app;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private BluetoothDevice platform;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        if (platform != null) {
+            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+            idle();
+        }
+        OrderFuncUtils.INSTANCE.clear();
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void myDevicesTabListsTheUsersDevicesAndATapOpensTheDevicePage() throws Exception {
+        ActivityController<?> main = login();
+        register("LU3A0321", MAC);
+        register("BEA00321", "C4:7C:8D:6A:03:22");
+        main.pause().resume();   // the user comes back to the app: the tab reloads the user's devices
+        idle();
+        Activity mainActivity = (Activity) main.get();
+        mainActivity.findViewById(R.id.rb_home_device).performClick();
+        View tab = mainActivity.getWindow().getDecorView();
+        waitFor(() -> textView(tab, "LUNA 3") != null && textView(tab, "BEAR") != null);
+
+        // the tap opens the device page in the device host, with the tapped device
+        itemOf(textView(tab, "LUNA 3")).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(R.id.jump_to_global_all_device, next[0].getIntExtra("extra_key_id", -1));
+        Device device = (Device) next[0].getBundleExtra("extra_key_bundle").getSerializable("device");
+        assertEquals("LU3A0321", device.getSerialNumber());
+        assertEquals(MAC, device.getMac());
+    }
+
+    /** The list row holding the view: what the user taps. */
+    private static View itemOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    // ---- the user's way in ----
+
+    private ActivityController<?> login() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_privacy).performClick();
+        Activity login = (Activity) follow().get();
+        ((CheckBox) login.findViewById(R.id.checkbox_agree_policy)).setChecked(true);
+        login.findViewById(R.id.cd_phoneNum_login).performClick();
+        Activity phone = (Activity) follow().get();
+        phone.findViewById(R.id.ll_auth_code_login).performClick();
+        ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
+        phone.findViewById(R.id.btn_count_time).performClick();
+        waitFor(() -> backend.smsCode(MOBILE) != null);
+        ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
+        phone.findViewById(R.id.cd_phoneNum_login).performClick();
+        ActivityController<?> main = follow();
+        assertTrue(main.get() instanceof MainActivity);
+        return main;
+    }
+
+    /** A device the user registered earlier (on another phone): the backend holds it under the user's account. */
+    private void register(String sn, String mac) throws Exception {
+        HomeAboutBiz biz = new HomeAboutBiz(app);
+        UserDeviceRegisterBean bean = new UserDeviceRegisterBean("JD", mac, "", null, "2", sn, List.of(), null, "1.0.8");
+        assertEquals("00", await(biz.userDeviceRegisterLatest(UserManager.getInstance().getToken(), bean)).getCode());
+    }
+
+    private ActivityController<?> start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        idle();
+        return controller;
+    }
+
+    private ActivityController<?> follow() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    // ---- views ----
+
+    private static TextView textView(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text), found);
+        return found.isEmpty() ? null : (TextView) found.get(0);
+    }
+
+    private static void collect(View v, Predicate<View> p, List<View> out) {
+        if (p.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), p, out);
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        String id = v.getId() > 0 ? safeName(v) : "";
+        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + text);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private static String safeName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return "#" + v.getId();
+        }
+    }
+
+    // ---- loop ----
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}
