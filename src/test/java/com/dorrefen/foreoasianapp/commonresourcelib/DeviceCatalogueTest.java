@@ -90,9 +90,9 @@ public class DeviceCatalogueTest {
 
     @Test
     public void theLaunchSyncsTheCatalogueOfEveryDeviceFamilyAndTheFirmwareUpgrades() throws Exception {
-        // what an earlier app in this JVM left in the library's shared lists is not this sync's answer
+        // what an earlier app in this JVM left in the reminder list is not this sync's answer (the registration
+        // categories stay: a device list left open by an earlier test reads them)
         CommonLibConfig.Companion.getAllReminderTreatment().setValue(null);
-        CommonLibConfig.Companion.getRegisterCategoryBeanList().setValue(null);
         // the launcher (SplashActivity.initCommonLibModule) names the app's group version, which starts the sync; the
         // launcher itself is left out: its consent dialog is one instance bound to the first launcher of the JVM
         CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
