@@ -1,26 +1,16 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +18,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleScanState;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
-import com.dorrefen.bluetooth.utils.UUIDUtils;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
@@ -43,9 +31,9 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -58,8 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBluetoothGatt;
-import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
@@ -67,21 +53,18 @@ import stubs.backend.BackendServer;
 
 /**
  * The user's way to a device: the phone login, the main screen's My devices tab listing the devices the user
- * registered (of two families), and a tap on one starting the device host (NavHostActivity) on its device page.
+ * registered (of two families), a tap on one starting the device host (NavHostActivity) on its device page with
+ * the function menu from the catalogue, and a tap on a function scanning for the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
 
     private static final String MOBILE = "13800138321";
     private static final String MAC = "C4:7C:8D:6A:03:21";
-    private static final UUID BATTERY = UUIDUtils.INSTANCE.characteristicUuid("2a19");
-    private static final UUID SOFTWARE_REVISION = UUIDUtils.INSTANCE.characteristicUuid("2a28");
-    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private BackendServer backend;
     private Application app;
     private final List<ActivityController<?>> started = new ArrayList<>();
-    private BluetoothDevice platform;
 
     @Before
     public void setUp() throws Exception {
@@ -90,21 +73,22 @@ public class DevicePathTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the phone's Bluetooth and location are on
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
     public void tearDown() {
-        if (platform != null) {
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            idle();
-        }
+        BleManager.getInstance().cancelScan();
+        idle();
         OrderFuncUtils.INSTANCE.clear();
         System.clearProperty("app.backend.url");
         backend.stop();
     }
 
     @Test
-    public void myDevicesTabListsTheUsersDevicesAndATapOpensTheDevicePage() throws Exception {
+    public void myDevicesTabListsTheUsersDevicesAndATapOpensTheDevicePageWithItsFunctions() throws Exception {
         ActivityController<?> main = login();
         register("LU3A0321", MAC);
         register("BEA00321", "C4:7C:8D:6A:03:22");
@@ -124,11 +108,21 @@ public class DevicePathTest {
         Device device = (Device) next[0].getBundleExtra("extra_key_bundle").getSerializable("device");
         assertEquals("LU3A0321", device.getSerialNumber());
         assertEquals(MAC, device.getMac());
+
+        // the device page in the device host: the function menu from the catalogue
+        NavHostActivity host = (NavHostActivity) start(next[0]).get();
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3 && menu.getChildCount() > 0);
+
+        // a tap on the first function asks for the device: the connecting dialog scans for it by its Bluetooth name
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // taps closer than 1 s apart are dropped
+        menu.getChildAt(0).performClick();
+        waitFor(() -> BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING);
     }
 
     /** The list row holding the view: what the user taps. */
     private static View itemOf(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
@@ -187,25 +181,6 @@ public class DevicePathTest {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), p, out);
-        }
-    }
-
-    private static void dump(View v, String indent) {
-        if (!v.isShown()) return;
-        String id = v.getId() > 0 ? safeName(v) : "";
-        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + text);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
-        }
-    }
-
-    private static String safeName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (Exception e) {
-            return "#" + v.getId();
         }
     }
 
