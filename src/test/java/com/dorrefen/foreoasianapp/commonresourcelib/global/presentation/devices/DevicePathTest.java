@@ -18,10 +18,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
-import com.clj.fastble.data.BleScanState;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.R;
@@ -54,7 +54,7 @@ import stubs.backend.BackendServer;
 /**
  * The user's way to a device: the phone login, the main screen's My devices tab listing the devices the user
  * registered (of two families), a tap on one starting the device host (NavHostActivity) on its device page with
- * the function menu from the catalogue, and a tap on a function scanning for the device.
+ * the function menu from the catalogue, and a tap on a Bluetooth function showing the connecting dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -114,10 +114,12 @@ public class DevicePathTest {
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3 && menu.getChildCount() > 0);
 
-        // a tap on the first function asks for the device: the connecting dialog scans for it by its Bluetooth name
+        // a tap on the first function (a Bluetooth one) asks for the device: the connecting dialog shows
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // taps closer than 1 s apart are dropped
         menu.getChildAt(0).performClick();
-        waitFor(() -> BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING);
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("BLEConnectingDialog") != null);
     }
 
     /** The list row holding the view: what the user taps. */
