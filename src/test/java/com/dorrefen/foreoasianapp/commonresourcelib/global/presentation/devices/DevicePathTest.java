@@ -14,8 +14,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +24,7 @@ import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
@@ -81,6 +79,7 @@ public class DevicePathTest {
     @After
     public void tearDown() {
         BleManager.getInstance().cancelScan();
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();   // its screens stop observing the shared lists
         idle();
         OrderFuncUtils.INSTANCE.clear();
         System.clearProperty("app.backend.url");
@@ -130,23 +129,13 @@ public class DevicePathTest {
 
     // ---- the user's way in ----
 
+    /** The user signs in by phone (the launcher's way in is StartPathTest's: its consent dialog is bound to the first launcher of the JVM). */
     private ActivityController<?> login() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launch);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_privacy).performClick();
-        Activity login = (Activity) follow().get();
-        ((CheckBox) login.findViewById(R.id.checkbox_agree_policy)).setChecked(true);
-        login.findViewById(R.id.cd_phoneNum_login).performClick();
-        Activity phone = (Activity) follow().get();
-        phone.findViewById(R.id.ll_auth_code_login).performClick();
-        ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
-        phone.findViewById(R.id.btn_count_time).performClick();
-        waitFor(() -> backend.smsCode(MOBILE) != null);
-        ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
-        phone.findViewById(R.id.cd_phoneNum_login).performClick();
-        ActivityController<?> main = follow();
-        assertTrue(main.get() instanceof MainActivity);
-        return main;
+        LoginAndRegisterBiz login = new LoginAndRegisterBiz(app);
+        await(login.getVerificationCode(MOBILE, "+86", "1", ""));
+        assertEquals("00", await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86")).getCode());
+        start(new Intent(app, Activity.class));   // the main screen comes after another resumed screen (MainActivity.onStart reads it)
+        return start(new Intent(app, MainActivity.class));
     }
 
     /** A device the user registered earlier (on another phone): the backend holds it under the user's account. */
