@@ -153,12 +153,6 @@ public class DevicePathTest {
         return controller;
     }
 
-    private ActivityController<?> follow() throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return start(next[0]);
-    }
-
     // ---- views ----
 
     private static TextView textView(View root, String text) {
