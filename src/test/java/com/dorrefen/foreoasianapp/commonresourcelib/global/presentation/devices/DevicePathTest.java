@@ -25,6 +25,7 @@ import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
@@ -134,6 +135,7 @@ public class DevicePathTest {
         LoginAndRegisterBiz login = new LoginAndRegisterBiz(app);
         await(login.getVerificationCode(MOBILE, "+86", "1", ""));
         assertEquals("00", await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86")).getCode());
+        CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");   // as the launcher names it: the catalogue syncs
         start(new Intent(app, Activity.class));   // the main screen comes after another resumed screen (MainActivity.onStart reads it)
         return start(new Intent(app, MainActivity.class));
     }
