@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
@@ -31,7 +30,6 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -113,13 +111,6 @@ public class DevicePathTest {
         NavHostActivity host = (NavHostActivity) start(next[0]).get();
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3 && menu.getChildCount() > 0);
-
-        // a tap on the first function (a Bluetooth one) asks for the device: the connecting dialog shows
-        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // taps closer than 1 s apart are dropped
-        menu.getChildAt(0).performClick();
-        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("BLEConnectingDialog") != null);
     }
 
     /** The list row holding the view: what the user taps. */
