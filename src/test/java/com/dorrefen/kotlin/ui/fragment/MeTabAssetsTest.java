@@ -1,0 +1,123 @@
+package com.dorrefen.kotlin.ui.fragment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginPhoneNumActivity;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
+import com.dorrefen.kotlin.ui.pointexchange.IntegralUserPointActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.backend.BackendServer;
+
+/** The Me tab's assets row: its coupon and points entries show their words and open the user's coupons and points. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabAssetsTest {
+
+    private static final String MOBILE = "13900139042";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private BackendServer backend;
+    private Activity main;
+
+    @Before
+    public void signInAndOpenTheMeTab() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        Activity phone = open(LoginPhoneNumActivity.class, null);
+        phone.findViewById(R.id.ll_auth_code_login).performClick();
+        ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
+        phone.findViewById(R.id.btn_count_time).performClick();
+        waitFor(() -> backend.smsCode(MOBILE) != null);
+        ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
+        phone.findViewById(R.id.cd_phoneNum_login).performClick();
+        main = follow(MainActivity.class);
+        main.findViewById(R.id.rb_me_page).performClick();
+        idle();
+        waitFor(() -> main.findViewById(R.id.view_coupon_click_layout) != null);
+    }
+
+    @After
+    public void closeScreensAndStopBackend() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void theCouponAndPointEntriesShowTheirWordsAndOpenTheirPages() throws Exception {
+        View coupons = main.findViewById(R.id.view_coupon_click_layout);
+        View points = main.findViewById(R.id.view_integral_point_click_layout);
+        assertTappable(coupons);
+        assertTappable(points);
+
+        coupons.performClick();
+        FragmentActivity couponPage = (FragmentActivity) follow(CouponActivity.class);
+        waitFor(() -> !couponPage.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(couponPage.findViewById(R.id.add_fg).isShown());
+
+        points.performClick();
+        Activity pointPage = follow(IntegralUserPointActivity.class);
+        RecyclerView exchanges = pointPage.findViewById(R.id.rv_exchange_list);
+        waitFor(() -> "0".contentEquals(((TextView) pointPage.findViewById(R.id.tv_user_point)).getText())
+                && exchanges.getAdapter() != null && exchanges.getAdapter().getItemCount() > 0);
+    }
+
+    /** The entry is laid out on screen with words of its own, so the user sees what to tap. */
+    private static void assertTappable(View entry) {
+        assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0 && entry.hasOnClickListeners());
+        assertTrue(entry instanceof TextView && ((TextView) entry).getText().length() > 0);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        T a = c.setup().get();
+        idle();
+        return a;
+    }
+
+    /** Starts the screen of the expected type that the app started (passing over others it started), as the system would. */
+    private <T extends Activity> T follow(Class<T> expected) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && expected.getName().equals(next[0].getComponent().getClassName()));
+        return open(expected, next[0]);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+}
