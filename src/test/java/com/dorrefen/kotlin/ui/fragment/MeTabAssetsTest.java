@@ -79,6 +79,7 @@ public class MeTabAssetsTest {
         waitFor(() -> !couponPage.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(couponPage.findViewById(R.id.add_fg).isShown());
 
+        Thread.sleep(600); // the main screen drops a second start within 500 ms of the last (BaseActivity.startActivity)
         points.performClick();
         Activity pointPage = follow(IntegralUserPointActivity.class);
         RecyclerView exchanges = pointPage.findViewById(R.id.rv_exchange_list);
