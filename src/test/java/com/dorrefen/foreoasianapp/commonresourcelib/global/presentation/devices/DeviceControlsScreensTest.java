@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -185,6 +186,33 @@ public class DeviceControlsScreensTest {
         mirror.performClick();                                           // the second tap closes the camera
         waitFor(() -> host.findViewById(R.id.cameraView).getVisibility() != View.VISIBLE);
         assertEquals(app.getString(R.string.luna_devices_start_mirror), mirror.getText().toString());
+    }
+
+    @Test
+    public void howToUseListsTheGuidesAndOpensTheTappedOne() throws Exception {
+        Device device = new Device();
+        device.setName("LUNA 3");
+        device.setMac("C4:7C:8D:6A:12:36");
+        Bundle args = new Bundle();                                      // as GlobalAllDevicesFragmentDirections builds it
+        args.putSerializable("arg_device", device);
+        args.putString("actionType", "page_how_to_use_v3");
+        args.putString("actionData", "{\"data\":[{\"title\":\"Charging\",\"type\":\"video\"},"
+                + "{\"title\":\"Cleansing\",\"type\":\"stage\",\"data\":[{\"title\":\"Wet the face\",\"type\":\"video\"}]}]}");
+        args.putString("function_name_key", "how to use");
+        args.putString("manual_key", null);
+        args.putSerializable("manual_new", null);
+        NavHostActivity host = open(R.id.howToUseFragmentV2, args);
+        RecyclerView list = host.findViewById(R.id.rv_item);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Cleansing", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+
+        list.getChildAt(1).performClick();                               // a stage opens the list of its steps
+        idle();
+        View steps = host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getPrimaryNavigationFragment().requireView();
+        RecyclerView stepList = steps.findViewById(R.id.rv_item);
+        waitFor(() -> stepList.getChildCount() == 1);
+        assertEquals("Wet the face", ((TextView) stepList.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
