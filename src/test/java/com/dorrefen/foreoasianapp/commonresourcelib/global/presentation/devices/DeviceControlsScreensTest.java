@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq.devicesettings.FaqSettingUtil;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.DeviceNavigateUtils;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
@@ -112,7 +114,7 @@ public class DeviceControlsScreensTest {
         // all off first, then the stored program: LED pulse 10, T-sonic level 1 (speed 40, 30)
         waitFor(() -> written.contains("fff2:0A720A") && written.contains("fff2:0A140101" + "01F401F4" + "281E"));
         assertEquals("fff2:0A01", written.get(0));
-        waitFor(() -> !save.isEnabled());                               // saved: the screen's values are the device's now
+        waitFor(() -> current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment") != null); // "saved successfully"
         assertEquals(1, FaqSettingUtil.INSTANCE.getFaqLEDPulseValue(device.getMac(), 0));
     }
 
@@ -189,14 +191,15 @@ public class DeviceControlsScreensTest {
     }
 
     @Test
-    public void howToUseListsTheGuidesAndOpensTheTappedOne() throws Exception {
+    public void howToUseListsTheGuidesAndOpensThePicturesAndTheStepsTapped() throws Exception {
         Device device = new Device();
         device.setName("LUNA 3");
         device.setMac("C4:7C:8D:6A:12:36");
         Bundle args = new Bundle();                                      // as GlobalAllDevicesFragmentDirections builds it
         args.putSerializable("arg_device", device);
         args.putString("actionType", "page_how_to_use_v3");
-        args.putString("actionData", "{\"data\":[{\"title\":\"Charging\",\"type\":\"video\"},"
+        args.putString("actionData", "{\"data\":[{\"title\":\"Charging\",\"type\":\"pic\",\"picList\":[{\"title\":\"Plug in\","
+                + "\"imageUrl\":{\"key\":\"url\",\"value\":\"file:///plug.png\"}}]},"
                 + "{\"title\":\"Cleansing\",\"type\":\"stage\",\"data\":[{\"title\":\"Wet the face\",\"type\":\"video\"}]}]}");
         args.putString("function_name_key", "how to use");
         args.putString("manual_key", null);
@@ -206,13 +209,19 @@ public class DeviceControlsScreensTest {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Cleansing", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
 
-        list.getChildAt(1).performClick();                               // a stage opens the list of its steps
-        idle();
-        View steps = host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
-                .getPrimaryNavigationFragment().requireView();
-        RecyclerView stepList = steps.findViewById(R.id.rv_item);
-        waitFor(() -> stepList.getChildCount() == 1);
-        assertEquals("Wet the face", ((TextView) stepList.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).performClick();                               // a picture guide shows its pictures
+        RecyclerView pictures = shown(host).findViewById(R.id.rv_pic);
+        waitFor(() -> pictures.getChildCount() == 1);
+        assertEquals("Plug in", ((TextView) pictures.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
+        ((GlobalToolbar) shown(host).findViewById(R.id.toolbar)).getLeftBtn().performClick();
+
+        RecyclerView guides = shown(host).findViewById(R.id.rv_item);
+        waitFor(() -> guides.getChildCount() == 2);
+        guides.getChildAt(1).performClick();                             // a stage opens the list of its steps
+        RecyclerView steps = shown(host).findViewById(R.id.rv_item);
+        waitFor(() -> steps.getChildCount() == 1);
+        assertEquals("Wet the face", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -227,6 +236,17 @@ public class DeviceControlsScreensTest {
         idle();
         assertTrue(!host.isFinishing());
         return host;
+    }
+
+    /** The device host's current screen. */
+    private static Fragment current(NavHostActivity host) {
+        idle();
+        return host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+    }
+
+    private static View shown(NavHostActivity host) {
+        return current(host).requireView();
     }
 
     /** The bundle DeviceNavigateUtils builds for the FAQ 101-103 settings (pager 2) and remote control (pager 3). */
