@@ -179,6 +179,12 @@ abstract class CommonDataModuleBinds {
     ): com.dorrefen.foreoasianapp.commonresourcelib.faq.domain.repository.ContentRepository
 
     @Binds
+    @Singleton
+    abstract fun bindLeloDevicesRepository(
+        repository: com.dorrefen.foreoasianapp.commonresourcelib.lelo.data.DefaultDevicesRepository
+    ): com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.repository.DevicesRepository
+
+    @Binds
     abstract fun bindGlobalSharedPreferencesManager(
         @Named("Global") manager: com.dorrefen.foreoasianapp.commonresourcelib.global.data.SharedPreferencesManager
     ): com.dorrefen.foreoasianapp.commonresourcelib.global.data.SharedPreferencesManager

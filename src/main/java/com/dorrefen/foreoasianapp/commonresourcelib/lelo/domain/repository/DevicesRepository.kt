@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface DevicesRepository {
 
+    // The getter takes another JVM name: getScanStateFlow() is the read-only view below.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getMutableScanStateFlow")
     val scanStateFlow: MutableStateFlow<ScanState>
 
     fun getScanStateFlow(): StateFlow<ScanState>
