@@ -93,9 +93,20 @@ public class OtaOfferTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (host != null) host.pause().stop().destroy();
         BleManager.getInstance().cancelScan();
+        // the app's last Bluetooth operation frees the shared queue only after its delay: a later free would land in the
+        // next test's queue
+        java.lang.reflect.Field running = OrderFuncUtils.class.getDeclaredField("running");
+        running.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !running.getBoolean(OrderFuncUtils.INSTANCE) && OrderFuncUtils.INSTANCE.getSize() == 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         if (platform != null) {
             shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
             idle();
