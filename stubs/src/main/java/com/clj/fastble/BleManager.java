@@ -41,23 +41,22 @@ public class BleManager {
     /** Every device being connected or connected, by MAC. */
     private final Map<String, BleBluetooth> mPool = new LinkedHashMap<>();
     private BleScanRuleConfig mScanRule = new BleScanRuleConfig();
-    private Context mContext;
 
     public static BleManager getInstance() {
         return INSTANCE;
     }
 
-    /** The application context (the fork is never handed one: it takes the running application's). */
-    public synchronized Context getContext() {
-        if (mContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                mContext = app != null ? ((Context) app).getApplicationContext() : null;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no running application", e);
-            }
+    /**
+     * The running application's context (the fork is never handed one). Taken on each call, not kept: under
+     * Robolectric every test has its own application and Bluetooth adapter, and this manager outlives them.
+     */
+    public Context getContext() {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return app != null ? ((Context) app).getApplicationContext() : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no running application", e);
         }
-        return mContext;
     }
 
     public BluetoothAdapter getBluetoothAdapter() {

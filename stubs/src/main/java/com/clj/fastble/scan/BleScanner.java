@@ -47,11 +47,18 @@ public class BleScanner {
 
     public synchronized void scan(BluetoothAdapter adapter, UUID[] serviceUuids, String[] names, String mac,
                                   boolean fuzzy, long timeOut, Listener listener) {
+        BluetoothLeScanner scanner = adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
+        if (mState != BleScanState.STATE_IDLE && scanner != null && scanner != mScanner) {
+            // the running scan was on another adapter, one that is gone (under Robolectric each test has its own,
+            // and drops the scan's pending time limit): that scan has ended
+            mHandler.removeCallbacks(mTimeout);
+            mState = BleScanState.STATE_IDLE;
+            mScanCallback = null;
+        }
         if (mState != BleScanState.STATE_IDLE) {
             mHandler.post(() -> listener.onScanStarted(false));
             return;
         }
-        BluetoothLeScanner scanner = adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
         if (scanner == null) {
             mHandler.post(() -> listener.onScanStarted(false));
             return;

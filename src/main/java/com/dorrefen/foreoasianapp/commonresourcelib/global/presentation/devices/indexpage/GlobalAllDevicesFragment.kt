@@ -564,6 +564,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 requireView().findViewById<IndexSearchingDeviceAnimView>(R.id.index_searching_device)
             searchingView.setVisible(true)
             mViewModelGlobal.checkDeviceDefaultSetings(device) {
+                mViewModelGlobal.navigateConnectDevicesEvent.postValue(null)
                 showDeviceConnectStatusView()
             }
         }

@@ -99,7 +99,7 @@ class GlobalAllDevicesViewModel @Inject constructor(
     val viewState = MyMutableLiveData(ConnectionViewState(connectionState = ConnectionState.Disconnected))
     val uiConnectionState = MyMutableLiveData<ConnectionState>()
     val scanState = MyMutableLiveData<ScanState>()
-    val navigateConnectDevicesEvent = MySingleLiveEvent<Unit>()
+    val navigateConnectDevicesEvent = MySingleLiveEvent<Unit?>()
     val readUsageLogEvent = MySingleLiveEvent<Boolean>()
     val errorMessageEvent = MySingleLiveEvent<String>()
     val updateDeviceInfoSuccessEvent = MySingleLiveEvent<Device>()
@@ -168,17 +168,12 @@ class GlobalAllDevicesViewModel @Inject constructor(
     }
 
     /**
-     * Scans again for the device's Bluetooth names after it was lost; the state is published in
-     * scanState.
+     * Restarts the background scan (GlobalBleScanner, not BleManager's scanner, which stays free for
+     * the connection a function tap starts) that reads the battery of the user's devices from their
+     * advertising.
      */
     fun startGlobalScan() {
-        val device = currentDevice ?: return
-        viewModelScope.launch {
-            val nameList = context.readProductTypeBeanFromLocal(device.osProductId)?.productBluetoothName.orEmpty()
-            scanDevicesUseCase(ScanDevicesUseCase.Params(nameList)).collect {
-                scanState.postValue(it)
-            }
-        }
+        devicesRepository.observeGlobalLogScannedDevice()
     }
 
     private var currentDevice: Device? = null
