@@ -99,7 +99,7 @@ class GlobalAllDevicesViewModel @Inject constructor(
     val viewState = MyMutableLiveData(ConnectionViewState(connectionState = ConnectionState.Disconnected))
     val uiConnectionState = MyMutableLiveData<ConnectionState>()
     val scanState = MyMutableLiveData<ScanState>()
-    val navigateConnectDevicesEvent = MySingleLiveEvent<Unit?>()
+    val navigateConnectDevicesEvent = MySingleLiveEvent<Unit>()
     val readUsageLogEvent = MySingleLiveEvent<Boolean>()
     val errorMessageEvent = MySingleLiveEvent<String>()
     val updateDeviceInfoSuccessEvent = MySingleLiveEvent<Device>()
