@@ -11,13 +11,12 @@ object PreventFastClickUtil {
 
     /**
      * True when less than half a second has passed since the last tap that was let through;
-     * otherwise the tap is let through and its time kept. A last tap "after" now (the clock was
-     * set back) does not hold the tap.
+     * otherwise the tap is let through and its time kept.
      */
     @JvmStatic
     fun isFastDoubleClick(): Boolean {
         val now = System.currentTimeMillis()
-        if (now - lastClickTime in 0 until MIN_CLICK_INTERVAL_MILLIS) return true
+        if (now - lastClickTime < MIN_CLICK_INTERVAL_MILLIS) return true
         lastClickTime = now
         return false
     }

@@ -127,7 +127,7 @@ public class DevicePathTest {
 
         // a tap on the menu's LUNA treatments: the page finds the device by its MAC and connects it
         assertEquals("page_luna_treatments", ((DeviceButtonsAdapter) menu.getAdapter()).getData().get(0).getTargetPageIndexAndroid());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the user looks at the page (a tap closer than 0.5 s to the last is dropped)
+        userPause();
         menu.getChildAt(0).performClick();
         waitFor(() -> !shadowOf(platform).getBluetoothGatts().isEmpty());
         accept("1.1.2");
@@ -153,7 +153,7 @@ public class DevicePathTest {
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 2 && menu.getChildCount() > 0);
         assertEquals("page_fofo_measure_your_skin", ((DeviceButtonsAdapter) menu.getAdapter()).getData().get(0).getTargetPageIndexAndroid());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        userPause();
         menu.getChildAt(0).performClick();
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalConnectionDevicesFragment);
@@ -162,6 +162,12 @@ public class DevicePathTest {
         // once connected, the measure screen opens
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoMeasureFragment);
         waitFor(() -> host.findViewById(R.id.measure_result_text_view) != null);
+    }
+
+    /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
+    private static void userPause() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(600);
     }
 
     private static String firmwareOnBackend(HomeAboutBiz biz) {
