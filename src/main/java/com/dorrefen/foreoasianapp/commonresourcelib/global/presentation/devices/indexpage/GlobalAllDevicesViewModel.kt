@@ -168,17 +168,12 @@ class GlobalAllDevicesViewModel @Inject constructor(
     }
 
     /**
-     * Scans again for the device's Bluetooth names after it was lost; the state is published in
-     * scanState.
+     * Restarts the background scan (GlobalBleScanner, not BleManager's scanner, which stays free for
+     * the connection a function tap starts) that reads the battery of the user's devices from their
+     * advertising.
      */
     fun startGlobalScan() {
-        val device = currentDevice ?: return
-        viewModelScope.launch {
-            val nameList = context.readProductTypeBeanFromLocal(device.osProductId)?.productBluetoothName.orEmpty()
-            scanDevicesUseCase(ScanDevicesUseCase.Params(nameList)).collect {
-                scanState.postValue(it)
-            }
-        }
+        devicesRepository.observeGlobalLogScannedDevice()
     }
 
     private var currentDevice: Device? = null
