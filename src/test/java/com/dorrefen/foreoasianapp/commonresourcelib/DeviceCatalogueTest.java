@@ -74,18 +74,14 @@ public class DeviceCatalogueTest {
         backend = BackendServer.start(0);
         System.setProperty("app.backend.url", backend.url());
         app = RuntimeEnvironment.getApplication();
+        OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        SimulatedDeviceTeardown.end(List.of(), platform);
         System.clearProperty("app.backend.url");
         backend.stop();
-        // the device drops the link, so FastBle's pool (a static) is empty for the next test
-        if (platform != null) {
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        OrderFuncUtils.INSTANCE.clear();
     }
 
     @Test

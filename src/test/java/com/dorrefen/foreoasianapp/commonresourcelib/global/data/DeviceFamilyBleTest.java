@@ -19,6 +19,10 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 import com.dorrefen.bluetooth.CommonDevice;
@@ -31,6 +35,7 @@ import com.dorrefen.common.model.peach2.Peach2SettingsBean;
 import com.dorrefen.common.model.ufo.UfoTreatmentStep;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq202.devicesettings.FAQ202SettingsControlViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.BearFamilyOfflineSettingsBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.Bear2FamilyOfflineSettingsBean;
@@ -95,21 +100,21 @@ public class DeviceFamilyBleTest {
     private BluetoothDevice platform;
     private BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
+    /** The view models the screens would hold, from the app's factory. */
+    private final ViewModelStore viewModels = new ViewModelStore();
 
     @Before
     public void setUp() {
         app = (DorrefenApp) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
     }
 
-    /** The device drops the link, so FastBle's pool (a static, like the app's BLE queue) is empty for the next test. */
+    /** The view models end (their work stops), then the device goes (see SimulatedDeviceTeardown). */
     @After
-    public void tearDown() {
-        if (platform != null) {
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            idle();
-        }
-        OrderFuncUtils.INSTANCE.clear();
+    public void tearDown() throws Exception {
+        viewModels.clear();
+        SimulatedDeviceTeardown.end(List.of(), platform);
     }
 
     @Test
@@ -120,7 +125,7 @@ public class DeviceFamilyBleTest {
         registers.put("D0", bytes("0258"));                 // auto off: 600 s
         Device device = connect("FAQ202", "softwareRevision 1.0");
 
-        FAQ202SettingsControlViewModel vm = app.factory.create(FAQ202SettingsControlViewModel.class);
+        FAQ202SettingsControlViewModel vm = viewModel(FAQ202SettingsControlViewModel.class);
         Luna3TreatmentDataBean data = new Luna3TreatmentDataBean(null, 1, Arrays.asList(30, 60, 100),
                 Arrays.asList("FF0000", "00FF00"), "80", null, null);
         vm.initDevice(device, data, 7);
@@ -155,7 +160,7 @@ public class DeviceFamilyBleTest {
         registers.put("6101", bytes("010000FF0532B4"));     // slot 1: level 5
         Device device = connect("KIWI", "KIWI 1.0");
 
-        GlobalKiwiFamilyOfflineSettingsViewModel vm = app.factory.create(GlobalKiwiFamilyOfflineSettingsViewModel.class);
+        GlobalKiwiFamilyOfflineSettingsViewModel vm = viewModel(GlobalKiwiFamilyOfflineSettingsViewModel.class);
         vm.init(device, "{\"blueLight\":{\"pulse\":[0,90,180],\"newLevel\":[1,3,5]}}");
         waitFor(() -> vm.getDeviceSaveBean() != null);
 
@@ -175,7 +180,7 @@ public class DeviceFamilyBleTest {
         registers.put("C5", bytes("00"));                   // peach 2 mode: basic
         Device device = connect("PEACH 2", "1.0");          // revision not ending a-c: new firmware
 
-        GlobalPeachOfflineSettingsViewModel vm = app.factory.create(GlobalPeachOfflineSettingsViewModel.class);
+        GlobalPeachOfflineSettingsViewModel vm = viewModel(GlobalPeachOfflineSettingsViewModel.class);
         List<Object> autoFan = new ArrayList<>();
         for (String[] kv : new String[][]{{"0", "00"}, {"1", "1E"}, {"2", "28"}}) {
             Map<String, String> m = new HashMap<>();
@@ -213,7 +218,7 @@ public class DeviceFamilyBleTest {
     public void ufo2AdvancedScreenWritesTreatmentsAndLimitsAndShowsTemperatures() throws Exception {
         Device device = connect("UFO 2", "1.0", "fff4", "0a13", "0a01");
 
-        GlobalUFOAdvancedViewModel vm = app.factory.create(GlobalUFOAdvancedViewModel.class);
+        GlobalUFOAdvancedViewModel vm = viewModel(GlobalUFOAdvancedViewModel.class);
         vm.initDevice(device);
         assertEquals(43, (int) vm.getHotSetEvent().getValue());   // the defaults until the device takes others
         assertEquals(18, (int) vm.getCoolSetEvent().getValue());
@@ -241,10 +246,13 @@ public class DeviceFamilyBleTest {
         assertEquals(Arrays.asList("0a13:012D020F"), writesTo("0a13"));
         // the device took them: the next visit of the screen shows them
         waitFor(() -> vm.getUfo2DeviceRepository().getSetHotAndCoolTemperature().getFirst() == 45);
-        GlobalUFOAdvancedViewModel next = app.factory.create(GlobalUFOAdvancedViewModel.class);
+        written.clear();
+        GlobalUFOAdvancedViewModel next = viewModel(GlobalUFOAdvancedViewModel.class);
         next.initDevice(device);
         assertEquals(45, (int) next.getHotSetEvent().getValue());
         assertEquals(15, (int) next.getCoolSetEvent().getValue());
+        // and, as the first visit, it switches the temperature and battery notifications on (its work ends with this test)
+        waitFor(() -> written.contains("0a01:notify") && written.contains("2a19:notify"));
     }
 
     @Test
@@ -255,7 +263,7 @@ public class DeviceFamilyBleTest {
         Device device = connect("LUNA 3", "Luna3Rev.H");      // a revision of the first LUNA protocol
 
         GlobalLunaFamilySettingsCleansingModeViewModel vm =
-                app.factory.create(GlobalLunaFamilySettingsCleansingModeViewModel.class);
+                viewModel(GlobalLunaFamilySettingsCleansingModeViewModel.class);
         vm.initDevice(device, null);
         waitFor(() -> !vm.getCleansingViewStateEvent().getValue().getCleansingTreatment()
                 .equals(CleansingTreatment.Companion.getNO_DATA()));
@@ -289,7 +297,7 @@ public class DeviceFamilyBleTest {
         waitFor(() -> everWritten.contains("0a30:01"));     // the wake-up after pairing, answered
         assertEquals(Arrays.asList("0a10:01A16A1234"), everWrittenTo("0a10")); // pairing: 01A1 + MAC bytes 4-6
 
-        GlobalBearFamilyOfflineSettingsViewModel vm = app.factory.create(GlobalBearFamilyOfflineSettingsViewModel.class);
+        GlobalBearFamilyOfflineSettingsViewModel vm = viewModel(GlobalBearFamilyOfflineSettingsViewModel.class);
         vm.init(device, null);
         waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
         assertEquals(Arrays.asList("fff1:0B40", "fff1:0B41", "fff1:0B2004", "fff1:0BD0"), writesTo("fff1"));
@@ -325,7 +333,7 @@ public class DeviceFamilyBleTest {
         Device device = connect("BEAR 2", "1.0");
 
         GlobalBear2FamilyOfflineSettingsViewModel vm =
-                app.factory.create(GlobalBear2FamilyOfflineSettingsViewModel.class);
+                viewModel(GlobalBear2FamilyOfflineSettingsViewModel.class);
         vm.init(device, "{\"motor\":{\"levels\":{\"min\":1,\"max\":5},\"pattern\":["
                 + "{\"patternId\":1,\"value\":2,\"interval\":20,\"t1\":500,\"t2\":300,"
                 + "\"patternMaxMotorLevel\":[40,50,60,70,80]},"
@@ -362,6 +370,10 @@ public class DeviceFamilyBleTest {
                 "fff2:0AD00258"), writesTo("fff2"));
         assertArrayEquals(bytes("013C1E0280"), registers.get("2001"));
         assertArrayEquals(bytes("0258"), registers.get("D0"));
+    }
+
+    private <T extends ViewModel> T viewModel(Class<T> type) {
+        return new ViewModelProvider(viewModels, app.factory).get(type.getName() + viewModels.keys().size(), type);
     }
 
     // ------------------------------------------------------------------ the simulated device

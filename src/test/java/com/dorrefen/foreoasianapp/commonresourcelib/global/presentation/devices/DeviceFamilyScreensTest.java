@@ -35,6 +35,7 @@ import com.dorrefen.common.model.Ppc;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.connection.GlobalConnectionDeviceFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.measure.popup.PersonalizedRoutinePopUpFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.DeviceNavigateUtils;
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
@@ -76,20 +78,18 @@ public class DeviceFamilyScreensTest {
     private BluetoothDevice platform;
     private BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
+    private final List<ActivityController<NavHostActivity>> hosts = new ArrayList<>();
 
     @Before
     public void setUp() {
         app = (DorrefenApp) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
     }
 
     @After
-    public void tearDown() {
-        if (platform != null) {
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            idle();
-        }
-        OrderFuncUtils.INSTANCE.clear();
+    public void tearDown() throws Exception {
+        SimulatedDeviceTeardown.end(hosts, platform);
     }
 
     @Test
@@ -114,6 +114,9 @@ public class DeviceFamilyScreensTest {
         popUp.requireView().findViewById(R.id.apply_button).performClick();
         // good skin: 30 s and pulsation 8 in each area, after the cleansing selector
         waitFor(() -> written.contains("fff2:BFA61E1E1E1E08080808"));
+
+        hosts.get(0).pause().stop().destroy();               // the user leaves: the remote control is switched off,
+        waitFor(() -> written.contains("0a0a:040000"));      // half a second later from a background job
     }
 
     @Test
@@ -153,7 +156,9 @@ public class DeviceFamilyScreensTest {
     private NavHostActivity open(int navId, Bundle args) throws Exception {
         NavHostActivity.Companion.start(app, navId, 0, args, R.color.white);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        NavHostActivity host = Robolectric.buildActivity(NavHostActivity.class, intent).setup().get();
+        ActivityController<NavHostActivity> controller = Robolectric.buildActivity(NavHostActivity.class, intent).setup();
+        hosts.add(controller);
+        NavHostActivity host = controller.get();
         idle();
         assertTrue(!host.isFinishing());
         return host;

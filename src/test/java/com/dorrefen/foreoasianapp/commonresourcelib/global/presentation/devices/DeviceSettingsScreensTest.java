@@ -28,6 +28,7 @@ import com.dorrefen.common.model.Device;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.HMLGearsView;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.connection.GlobalConnectionDeviceFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.DeviceNavigateUtils;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
@@ -68,20 +70,18 @@ public class DeviceSettingsScreensTest {
     private BluetoothDevice platform;
     private BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
+    private final List<ActivityController<NavHostActivity>> hosts = new ArrayList<>();
 
     @Before
     public void setUp() {
         app = (DorrefenApp) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
     }
 
     @After
-    public void tearDown() {
-        if (platform != null) {
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            idle();
-        }
-        OrderFuncUtils.INSTANCE.clear();
+    public void tearDown() throws Exception {
+        SimulatedDeviceTeardown.end(hosts, platform);
     }
 
     @Test
@@ -127,7 +127,9 @@ public class DeviceSettingsScreensTest {
     private NavHostActivity open(int navId, Bundle args) throws Exception {
         NavHostActivity.Companion.start(app, navId, 0, args, R.color.white);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        NavHostActivity host = Robolectric.buildActivity(NavHostActivity.class, intent).setup().get();
+        ActivityController<NavHostActivity> controller = Robolectric.buildActivity(NavHostActivity.class, intent).setup();
+        hosts.add(controller);
+        NavHostActivity host = controller.get();
         idle();
         assertTrue(!host.isFinishing());
         return host;

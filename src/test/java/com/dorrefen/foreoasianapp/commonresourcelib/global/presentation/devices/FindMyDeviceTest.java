@@ -27,6 +27,7 @@ import com.dorrefen.common.model.Device;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 
 import java.time.Duration;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
@@ -59,20 +61,18 @@ public class FindMyDeviceTest {
     private final List<String> written = new ArrayList<>();
     private BluetoothDevice platform;
     private BluetoothGattCallback appCallback;
+    private final List<ActivityController<NavHostActivity>> hosts = new ArrayList<>();
 
     @Before
     public void setUp() {
         app = (DorrefenApp) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
     }
 
     @After
-    public void tearDown() {
-        if (platform != null) {
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            idle();
-        }
-        OrderFuncUtils.INSTANCE.clear();
+    public void tearDown() throws Exception {
+        SimulatedDeviceTeardown.end(hosts, platform);
     }
 
     @Test
@@ -83,7 +83,8 @@ public class FindMyDeviceTest {
         args.putString("function_name_key", "find_my_device");
         NavHostActivity.Companion.start(app, R.id.globalFindMyDeviceFragment, 0, args, R.color.white);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        NavHostActivity host = Robolectric.buildActivity(NavHostActivity.class, intent).setup().get();
+        hosts.add(Robolectric.buildActivity(NavHostActivity.class, intent).setup());
+        NavHostActivity host = hosts.get(0).get();
         idle();
         assertTrue(!host.isFinishing());
 
