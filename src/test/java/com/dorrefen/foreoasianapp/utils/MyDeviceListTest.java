@@ -48,7 +48,10 @@ public class MyDeviceListTest {
         backend = BackendServer.start(0);
         System.setProperty("app.backend.url", backend.url());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the app's device lists are statics: an earlier test's signed-in user left its devices in them
         CommonLibConfig.Companion.getUserDeviceList().setValue(null);
+        CommonLibConfig.Companion.getDorrefenDeviceList().setValue(null);
+        CommonLibConfig.Companion.getFaqDeviceList().setValue(null);
     }
 
     @After
