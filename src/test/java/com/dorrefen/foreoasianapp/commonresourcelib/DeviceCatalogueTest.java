@@ -17,6 +17,10 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.dorrefen.bluetooth.CommonDevice;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.bluetooth.utils.UUIDUtils;
@@ -35,9 +39,12 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.ReadU
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
 import com.dorrefen.foreoasianapp.di.AppInjector;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -91,6 +98,7 @@ public class DeviceCatalogueTest {
         CommonLibConfig.Companion.getAllReminderTreatment().setValue(null);
         // the launcher (SplashActivity.initCommonLibModule) names the app's group version, which starts the sync; the
         // launcher itself is left out: its consent dialog is one instance bound to the first launcher of the JVM
+        onlyThisApplicationFollowsTheGroupVersion();
         CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
 
         // the FAQ groups are newer than the bundled catalogue: their tab comes from the backend's answer
@@ -140,6 +148,25 @@ public class DeviceCatalogueTest {
         assertEquals(Boolean.TRUE, read.get());
         assertTrue(reads.toString(), reads.contains("0a04"));
         assertEquals(Boolean.TRUE, ReadUsageLogUseCase.Companion.getHasReadUsageLogDevicesMap().get(kiwi.getMac()));
+    }
+
+    /**
+     * The group version is a static that every earlier test's Application still observes: each would sync as well, and
+     * one whose backend is gone posts its bundled registration categories over this sync's answer.
+     */
+    @SuppressWarnings("unchecked")
+    private void onlyThisApplicationFollowsTheGroupVersion() throws Exception {
+        LiveData<String> version = CommonLibConfig.Companion.getGroupVersion();
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        List<Observer<? super String>> all = new ArrayList<>();
+        for (Map.Entry<Observer<? super String>, ?> e : (SafeIterableMap<Observer<? super String>, ?>) observers.get(version)) {
+            all.add(e.getKey());
+        }
+        all.forEach(version::removeObserver);
+        Method follow = CommonLibConfig.class.getDeclaredMethod("setObserver");
+        follow.setAccessible(true);
+        follow.invoke(((DorrefenApp) app).commonLibConfig);
     }
 
     /**
