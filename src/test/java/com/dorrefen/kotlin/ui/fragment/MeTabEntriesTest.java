@@ -84,6 +84,7 @@ public class MeTabEntriesTest {
         waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
         main.findViewById(R.id.viewActionUserLevel).performClick();
         Activity centre = follow(main, MemberCenterActivity.class);
+        waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);   // the grades' pages come with the server's answer
         RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
         waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null);
         rights.findViewHolderForAdapterPosition(0).itemView.performClick();
