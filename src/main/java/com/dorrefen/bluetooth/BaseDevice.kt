@@ -696,6 +696,7 @@ open class BaseDevice(private val context: Context, var bleDevice: BleDevice) : 
         )
         if (serviceUUID.isNullOrBlank()) {
             item.writeCallback?.onWriteFailure(OtherException("uuid_write isNullOrBlank"))
+            OrderFuncUtils.finishFunc()
             return
         }
 

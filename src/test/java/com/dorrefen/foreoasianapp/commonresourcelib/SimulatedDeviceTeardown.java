@@ -21,9 +21,7 @@ import org.robolectric.android.controller.ActivityController;
  * The end of a test that drove a device simulated on Robolectric's Bluetooth. FastBle's pool and scanner and the app's
  * BLE queue (OrderFuncUtils) are statics that outlive the test, while the main looper's pending messages do not: so the
  * screens close while the device is still there and their closing writes (queued from IO threads) run, then the device
- * drops the link, the scan stops and the queue is emptied. An operation left in the queue for a device that is gone
- * would hold it (BaseDevice.runWriteTask releases nothing when the device has no GATT), and the next test's device
- * would never get ready.
+ * drops the link, the scan stops and the queue is emptied, so no late operation of this test runs in the next one's.
  */
 public final class SimulatedDeviceTeardown {
 

@@ -42,6 +42,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
@@ -104,17 +105,10 @@ public class DevicePathTest {
     }
 
     @After
-    public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();   // its screens stop observing the shared lists
-        idle();
-        if (platform != null) {   // the device is switched off: FastBle's (static) pool is empty for the next test
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            idle();
-        }
-        BleManager.getInstance().cancelScan();
+    public void tearDown() throws InterruptedException {
+        SimulatedDeviceTeardown.end(started, platform);   // its screens close, the device is switched off, FastBle and the queue are free
         GlobalBleScanner.getInstance().stopLeScan();
         idle();
-        OrderFuncUtils.INSTANCE.clear();
         System.clearProperty("app.backend.url");
         backend.stop();
     }
