@@ -184,16 +184,18 @@ final class Devices {
         return p;
     }
 
-    /** The registration of sn, or an unregistered record of its product. */
+    /** The registration of sn, or an unregistered record of its product (with the MAC the factory gave it, if known). */
     private JsonObject bySn(String sn) {
         JsonObject r = registry.get(sn);
         if (r != null) return r;
         JsonObject p = product(sn);
-        return obj("sn", sn, "productId", str(p, "productId"));
+        JsonObject made = find(server.table("factoryDevices"), "sn", sn);
+        return obj("sn", sn, "productId", str(p, "productId"), "mac", made == null ? null : str(made, "mac"));
     }
 
     private String snOfMac(String mac) {
         for (JsonObject r : registry.values()) if (mac != null && mac.equalsIgnoreCase(str(r, "mac"))) return str(r, "sn");
+        for (JsonObject d : server.table("factoryDevices")) if (mac != null && mac.equalsIgnoreCase(str(d, "mac"))) return str(d, "sn");
         throw new Fail("422", "设备未注册，请扫描序列号");
     }
 
@@ -231,11 +233,15 @@ final class Devices {
         v.addProperty("isMatcher", 1);
         boolean registered = r.has("userId");
         v.addProperty("isRegistered", registered);
+        // as the registration screens read it (Device): every product of data.json may be registered, status 2 once it is
+        v.addProperty("canRegister", 1);
+        v.addProperty("status", registered ? 2 : 1);
         v.addProperty("isCurrentUser", registered && a != null && num(r, "userId") == a.id);
         if (!v.has("deviceName")) v.addProperty("deviceName", str(p, "englishName"));
         if (registered) {
             Accounts.Account owner = owner(r);
             v.addProperty("registerUserMobile", owner == null ? null : mask(owner.mobile));
+            v.addProperty("mail", owner == null ? null : mask(owner.mobile));
             long from = (long) (r.has("osDeliveryDate") ? num(r, "osDeliveryDate") : num(r, "registerDate"));
             long until = LocalDate.ofEpochDay(from / DAY).plusYears((long) num(p, "warrantyYears")).toEpochDay() * DAY;
             String range = LocalDate.ofEpochDay(from / DAY) + " 至 " + LocalDate.ofEpochDay(until / DAY);

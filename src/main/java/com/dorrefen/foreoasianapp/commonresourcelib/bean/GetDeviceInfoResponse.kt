@@ -24,7 +24,9 @@ data class GetDeviceInfoResponse(
     ) : Serializable
 
     /**
-     * The device as the server stores it; productId is the device's osProductId.
+     * The device as the server stores it; productId is the device's osProductId. canRegister is 1
+     * for a device that may be registered, status 2 for one registered already, and mail names
+     * whoever registered it.
      */
     data class DeviceInfo(
         val id: Int?,
@@ -41,7 +43,10 @@ data class GetDeviceInfoResponse(
         val warrantyId: String?,
         val warrantyPeriod: String?,
         val existWarranty: Boolean?,
-        val isSupportWarranty: Int?
+        val isSupportWarranty: Int?,
+        val canRegister: Int?,
+        val status: Int?,
+        val mail: String?
     ) : Serializable {
 
         /**
@@ -63,7 +68,10 @@ data class GetDeviceInfoResponse(
                 isExistWarranty = existWarranty,
                 warrantyId = warrantyId,
                 warrantyFullName = fullName,
-                warrantyPeriod = warrantyPeriod
+                warrantyPeriod = warrantyPeriod,
+                canRegister = canRegister,
+                status = status,
+                mail = mail
             )
             return DeviceUtils.transform4Result(context, listOf(device))[0]
         }
