@@ -184,7 +184,7 @@ class CommonEventImpl @Inject constructor(
         // Each bundle value is stored as its string form, so a null value is sent as "null".
         // LinkedHashMap keeps the keys in bundle order for the log line.
         bundle?.keySet()?.forEach {
-            map[it] = bundle.get(it).toString()
+            map[it] = "${bundle.get(it)}"
         }
         Log.d("CommonEventImpl", "logEvent: $eventName   $map")
         MobclickAgent.onEvent(context, eventName, map)
