@@ -35,21 +35,24 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clj.fastble.BleManager;
-import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.bluetooth.utils.UUIDUtils;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.kotlin.utils.AsianToGlobalUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -91,15 +94,19 @@ public class RegistrationPathTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the bus is static and every earlier test's Application left its dispatcher on it: their burst of replies
+        // would overflow this app's callbacks (MissingBackpressureException)
+        Field callbacks = CommonRxBus.class.getDeclaredField("callbacks");
+        callbacks.setAccessible(true);
+        for (Object key : new ArrayList<>(((Map<?, ?>) callbacks.get(null)).keySet())) {
+            if (!key.equals(dispatcher().hashCode())) CommonRxBus.removeCallback((Integer) key);
+        }
     }
 
     @After
-    public void tearDown() {
-        BleManager.getInstance().cancelScan();
-        if (platform != null) shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
-        idle();
-        OrderFuncUtils.INSTANCE.clear();
+    public void tearDown() throws Exception {
+        SimulatedDeviceTeardown.end(started, platform);
+        CommonRxBus.removeCallback(dispatcher().hashCode());
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -108,10 +115,11 @@ public class RegistrationPathTest {
      * KIWI (a Bluetooth product registered by its serial number): the user picks it in the My devices tab, types the
      * serial, the app finds the device over Bluetooth by the MAC the backend knows for the serial and connects it,
      * the user says where and when it was bought and registers: the backend holds it under the user, the app
-     * activates the device with its serial number and opens the device page.
+     * activates the device with its serial number and opens the device page. From its device info the user removes it
+     * again: the backend unbinds it and the device host closes.
      */
     @Test
-    public void kiwiRegisteredByItsTypedSerialAndActivated() throws Exception {
+    public void kiwiRegisteredByItsTypedSerialActivatedAndRemoved() throws Exception {
         NavHostActivity host = openRegistration("KIWI");
         BluetoothDevice kiwi = nearby("C4:7C:8D:6A:04:32", "KIWI");
         View screen = host.getWindow().getDecorView();
@@ -136,6 +144,19 @@ public class RegistrationPathTest {
         waitFor(() -> "globalAllDevicesFragment".equals(destination(host)));
         assertEquals(List.of("KIW0000432"), registered());
         assertTrue(written.toString(), written.contains("0a0e:0101" + hex("KIW0000432".getBytes())));   // activated with its serial number
+
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getChildCount() == 3);
+        tap(menu.getChildAt(2));   // device info
+        waitFor(() -> "globalRegistrationDetailsFragment".equals(destination(host)));
+        View details = current(host).requireView();
+        waitFor(() -> details.findViewById(R.id.iv_right_one).isShown());
+        tap(details.findViewById(R.id.iv_right_one));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.cl_delete));
+        DialogFragment alert = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment");
+        tap(textView(alert.requireDialog().getWindow().getDecorView(), host.getString(R.string.popup_ok)));
+        waitFor(host::isFinishing);
+        assertEquals(List.of(), registered());
     }
 
     // ---- the device nearby (Robolectric's Bluetooth) ----
@@ -209,6 +230,16 @@ public class RegistrationPathTest {
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
         return (NavHostActivity) start(next[0]).get();
+    }
+
+    private Object dispatcher() throws Exception {
+        Field f = DorrefenApp.class.getDeclaredField("commonEventDisposeUtils");
+        f.setAccessible(true);
+        return f.get(app);
+    }
+
+    private static Fragment current(NavHostActivity host) {
+        return host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static String destination(NavHostActivity host) {
