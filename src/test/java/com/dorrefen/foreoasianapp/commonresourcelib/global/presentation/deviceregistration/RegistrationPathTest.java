@@ -39,20 +39,17 @@ import com.dorrefen.bluetooth.utils.UUIDUtils;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
-import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
+import com.dorrefen.foreoasianapp.commonresourcelib.AppEventBus;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
-import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.kotlin.utils.AsianToGlobalUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -94,19 +91,13 @@ public class RegistrationPathTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // the bus is static and every earlier test's Application left its dispatcher on it: their burst of replies
-        // would overflow this app's callbacks (MissingBackpressureException)
-        Field callbacks = CommonRxBus.class.getDeclaredField("callbacks");
-        callbacks.setAccessible(true);
-        for (Object key : new ArrayList<>(((Map<?, ?>) callbacks.get(null)).keySet())) {
-            if (!key.equals(dispatcher().hashCode())) CommonRxBus.removeCallback((Integer) key);
-        }
+        AppEventBus.keepOnly(app);
     }
 
     @After
     public void tearDown() throws Exception {
         SimulatedDeviceTeardown.end(started, platform);
-        CommonRxBus.removeCallback(dispatcher().hashCode());
+        AppEventBus.leave(app);
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -230,12 +221,6 @@ public class RegistrationPathTest {
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
         return (NavHostActivity) start(next[0]).get();
-    }
-
-    private Object dispatcher() throws Exception {
-        Field f = DorrefenApp.class.getDeclaredField("commonEventDisposeUtils");
-        f.setAccessible(true);
-        return f.get(app);
     }
 
     private static Fragment current(NavHostActivity host) {

@@ -10,10 +10,10 @@ import android.os.Looper;
 
 import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.commonresourcelib.AppEventBus;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
-import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent;
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus;
@@ -22,10 +22,7 @@ import com.dorrefen.kotlin.utils.AsianToGlobalUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -57,27 +54,14 @@ public class RegistrationDetailsTest {
         System.setProperty("app.backend.url", backend.url());
         app = DorrefenApp.get();
         biz = new HomeAboutBiz(app);
-        // the bus is static and every earlier test's Application left its dispatcher on it: they would all answer this
-        // test's requests, and their burst of replies overflows the test's callback (MissingBackpressureException)
-        Field callbacks = CommonRxBus.class.getDeclaredField("callbacks");
-        callbacks.setAccessible(true);
-        for (Object key : new ArrayList<>(((Map<?, ?>) callbacks.get(null)).keySet())) {
-            if (!key.equals(dispatcher().hashCode())) CommonRxBus.removeCallback((Integer) key);
-        }
+        AppEventBus.keepOnly(app);
     }
 
     @After
     public void stopBackend() throws Exception {
-        // this Application's dispatcher must not outlive it into the next test
-        CommonRxBus.removeCallback(dispatcher().hashCode());
+        AppEventBus.leave(app);   // this Application's dispatcher must not outlive it into the next test
         System.clearProperty("app.backend.url");
         backend.stop();
-    }
-
-    private CommonEventDisposeUtils dispatcher() throws Exception {
-        Field f = DorrefenApp.class.getDeclaredField("commonEventDisposeUtils");
-        f.setAccessible(true);
-        return (CommonEventDisposeUtils) f.get(app);
     }
 
     @Test
