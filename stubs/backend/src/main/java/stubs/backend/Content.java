@@ -184,7 +184,15 @@ final class Content {
         JsonObject packs = server.data.getAsJsonObject("uiStrings");
         JsonArray out = new JsonArray();
         if (packs.has(lang)) {
-            for (java.util.Map.Entry<String, JsonElement> e : packs.getAsJsonObject(lang).entrySet()) {
+            JsonObject pack = packs.getAsJsonObject(lang).deepCopy();
+            // the functions' names (the third element of a product's function in data.json) under their functionNameKey
+            for (JsonObject p : server.table("products")) {
+                for (JsonElement f : p.getAsJsonArray("functions")) {
+                    JsonArray a = f.getAsJsonArray();
+                    if (a.size() > 2 && !pack.has("function." + a.get(0).getAsString())) pack.add("function." + a.get(0).getAsString(), a.get(2));
+                }
+            }
+            for (java.util.Map.Entry<String, JsonElement> e : pack.entrySet()) {
                 out.add(obj("id", lang + "." + e.getKey(), "languageCode", lang, "languageShortCode", lang, "appKey", e.getKey(),
                         "appValue", e.getValue().getAsString(), "groupVersion", "dorrefen_app_china", "keyType", "text",
                         "createTime", 0, "isDefault", false));

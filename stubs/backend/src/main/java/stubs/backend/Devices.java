@@ -1052,11 +1052,25 @@ final class Devices {
                 String page = f.get(0).getAsString();
                 list.add(obj("id", functionId(t.getKey(), page), "productTypeId", t.getKey(), "functionNameKey", "function." + page,
                         "functionIcon", "", "eventName", page, "isBluetooth", f.get(1).getAsString(), "targetPageIndexAndroid", page,
-                        "targetPageTypeNative", "1", "targetPageResources", new JsonArray(), "appVersionStartFromAndroid", "1.0.0",
+                        "targetPageTypeNative", "1", "targetPageResources", pageResources(f), "appVersionStartFromAndroid", "1.0.0",
                         "sort", ++sort, "createTime", created));
             }
         }
         return obj("maxFunctionsTime", max, "productFunctionRepDtoList", array(List.of(obj("productFunctionsList", list))));
+    }
+
+    /**
+     * The resources of a function's page (TargetPageResource: key and value), the fourth element of its data.json entry
+     * [page, isBluetooth, name, {key: value}]: a value that is not a plain text is sent as its JSON text.
+     */
+    private static JsonArray pageResources(JsonArray function) {
+        JsonArray out = new JsonArray();
+        if (function.size() < 4) return out;
+        for (Map.Entry<String, JsonElement> r : function.get(3).getAsJsonObject().entrySet()) {
+            JsonElement v = r.getValue();
+            out.add(obj("key", r.getKey(), "value", v.isJsonPrimitive() ? v.getAsString() : v.toString()));
+        }
+        return out;
     }
 
     /**
