@@ -1,11 +1,13 @@
 // Stand-in for PRDownloader (com.downloader.request): DownloadRequest, one download. start queues it on a background
 // thread that fetches the URL with HttpURLConnection into a temporary file beside the target, renamed to the target
-// when complete; listeners are told on the main thread.
+// when complete; listeners are told on the main thread. Like the app's other HTTP clients, it goes to the backend
+// that app.backend.url names (OkHttpConfigurer.toBackend) when that setting is made.
 package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dorrefen.foreoasianapp.base.httpreq.OkHttpConfigurer;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -118,7 +120,7 @@ public class DownloadRequest {
         File temp = new File(dirPath, fileName + ".temp");
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(OkHttpConfigurer.toBackend(url)).openConnection();
             connection.setConnectTimeout(config.getConnectTimeout());
             connection.setReadTimeout(config.getReadTimeout());
             for (Map.Entry<String, String> header : headers.entrySet()) {
