@@ -86,6 +86,22 @@ public class MyDeviceListTest {
         assertTrue(cached, cached.contains("BEA00012") && cached.contains("UF2T0001"));
     }
 
+    /** A device of the FAQ brand is listed under the FAQ devices (the My devices tab's FAQ page), not the others. */
+    @Test
+    public void faqBrandDevicesAreListedApartFromTheOthers() throws Exception {
+        String token = signIn("13900139012");
+        HomeAboutBiz biz = new HomeAboutBiz(activity);
+        assertEquals("00", await(biz.userDeviceRegisterLatest(token, bean("FQ200021", "A4:C1:38:00:00:21"))).getCode());
+        assertEquals("00", await(biz.userDeviceRegisterLatest(token, bean("LU3A0022", "A4:C1:38:00:00:22"))).getCode());
+
+        new CommonModuleRequestUtils().getUserDeviceList(activity);
+        waitFor(() -> serials(CommonLibConfig.Companion.getFaqDeviceList().getValue()).size() == 1);
+
+        assertEquals(List.of("FQ200021"), serials(CommonLibConfig.Companion.getFaqDeviceList().getValue()));
+        assertEquals(List.of("LU3A0022"), serials(CommonLibConfig.Companion.getDorrefenDeviceList().getValue()));
+        assertEquals(List.of("LU3A0022", "FQ200021"), serials(CommonLibConfig.Companion.getUserDeviceList().getValue()));
+    }
+
     private static void saveTestDevice(Object repo, String sn) throws Exception {
         Device d = new Device();
         d.setSerialNumber(sn);

@@ -323,8 +323,10 @@ final class Devices {
         return out;
     }
 
+    /** The user's devices, those of the FAQ brand's product groups apart (faqDeviceList) from the others (productDeviceList). */
     private JsonObject deviceList(Accounts.Account a) {
         JsonArray list = new JsonArray();
+        JsonArray faq = new JsonArray();
         for (JsonObject r : devicesOf(a)) {
             // ProductDeviceListBean carries the whole record again under detail (UserDeviceInfoBean), which is where
             // the app reads the SN, MAC and warranty from (AsianToGlobalUtils.productDeviceBeanToDevice).
@@ -333,9 +335,10 @@ final class Devices {
             detail.addProperty("isExistWarranty", v.get("existWarranty").getAsBoolean() ? 1 : 0);
             detail.add("bluetooth", v.get("isBluetooth"));
             v.add("detail", detail);
-            list.add(v);
+            boolean faqBrand = "FAQSwiss".equals(str(group(str(product(str(r, "sn")), "groupId")), "brandName"));
+            (faqBrand ? faq : list).add(v);
         }
-        return obj("productDeviceList", list, "faqDeviceList", new JsonArray());
+        return obj("productDeviceList", list, "faqDeviceList", faq);
     }
 
     private Object judge(BackendServer.Call c) {
