@@ -564,7 +564,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 requireView().findViewById<IndexSearchingDeviceAnimView>(R.id.index_searching_device)
             searchingView.setVisible(true)
             mViewModelGlobal.checkDeviceDefaultSetings(device) {
-                mViewModelGlobal.navigateConnectDevicesEvent.postValue(null)
+                if (mViewModelGlobal.takeFunctionAwaitingConnection()) mViewModelGlobal.navigateConnectDevicesEvent.postValue(null)
                 showDeviceConnectStatusView()
             }
         }
@@ -1720,6 +1720,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
      * show device connecting dialog
      */
     private fun showConnectingDialog() {
+        mViewModelGlobal.functionAwaitsConnection = true
         mViewModelGlobal.unregisterMonitor()
         //判断是否需要文件动画
         val connectingAnimation = productProperty?.connectingAnimation

@@ -124,7 +124,9 @@ fun GlobalAllDevicesFragment.setFaqObserver(){
     })
     mFaqAllDevicesViewModel.readUsageLogEvent.observe(viewLifecycleOwner, Observer {
         dismissConnectingDialog()//連接前先關閉連接中的彈窗
-        mViewModelGlobal.checkDeviceDefaultSetings(device, FaqResumeNavigate(this@setFaqObserver))
+        mViewModelGlobal.checkDeviceDefaultSetings(device) {
+            if (mViewModelGlobal.takeFunctionAwaitingConnection()) FaqResumeNavigate(this@setFaqObserver).invoke()
+        }
     })
 }
 

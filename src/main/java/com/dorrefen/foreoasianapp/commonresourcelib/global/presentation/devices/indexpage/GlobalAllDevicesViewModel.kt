@@ -257,6 +257,15 @@ class GlobalAllDevicesViewModel @Inject constructor(
     }
 
     /**
+     * A tapped function waits for its device's connection: the page opens it once the connection's
+     * usage log and default settings are done. A page rebuilt later (back from the function) finds
+     * the device ready again and opens nothing.
+     */
+    var functionAwaitsConnection = false
+
+    fun takeFunctionAwaitingConnection(): Boolean = functionAwaitsConnection.also { functionAwaitsConnection = false }
+
+    /**
      * Writes the device's default settings, then calls block.
      */
     fun checkDeviceDefaultSetings(device: Device, block: () -> Unit) {
