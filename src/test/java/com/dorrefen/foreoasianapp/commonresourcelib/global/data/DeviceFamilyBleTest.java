@@ -5,19 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,16 +16,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
-import com.dorrefen.bluetooth.CommonDevice;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
-import com.dorrefen.bluetooth.utils.UUIDUtils;
 import com.dorrefen.common.model.CleansingTreatment;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.luna3.Luna3TreatmentDataBean;
 import com.dorrefen.common.model.peach2.Peach2SettingsBean;
 import com.dorrefen.common.model.ufo.UfoTreatmentStep;
-import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq202.devicesettings.FAQ202SettingsControlViewModel;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.BearFamilyOfflineSettingsBean;
@@ -53,13 +42,9 @@ import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
  * The device families' screens against a device simulated on Robolectric's Bluetooth platform: the app connects it
@@ -78,28 +62,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFamilyBleTest {
 
-    private static final UUID FFF1 = UUIDUtils.INSTANCE.characteristicUuid("fff1");
-    private static final UUID FFF2 = UUIDUtils.INSTANCE.characteristicUuid("fff2");
-    private static final UUID MODE = UUIDUtils.INSTANCE.characteristicUuid("0a0a");
-    private static final UUID BATTERY = UUIDUtils.INSTANCE.characteristicUuid("2a19");
-    private static final UUID SOFTWARE_REVISION = UUIDUtils.INSTANCE.characteristicUuid("2a28");
-    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-
-    /** Indexed registers: FAQ 202 colour slots 73, KIWI slots 61, BEAR EMS parameter groups 20. */
-    private static final List<String> INDEXED = Arrays.asList("73", "61", "20");
-
     private DorrefenApp app;
-    /** Registers of the simulated device: register byte (as hex) to value. */
-    private final Map<String, byte[]> registers = new HashMap<>();
-    /** Every write the device received, as "uuid-short:HEX", and "uuid-short:notify" for a notification switched on. */
-    private final List<String> written = new ArrayList<>();
-    /** The same writes, never cleared (connecting writes too). */
-    private final List<String> everWritten = new ArrayList<>();
-    /** The characteristics holding registers (0A reg value writes, 0B reg reads); BEAR keeps them on fff1. */
-    private final Set<UUID> registerCharacteristics = new HashSet<>(Arrays.asList(FFF2));
-    private BluetoothDevice platform;
-    private BluetoothGatt gatt;
-    private BluetoothGattCallback appCallback;
+    /** The device: fff2 holds its registers; a read of a register never written answers FFFFFFFF. */
+    private SimulatedDevice sim;
     /** The view models the screens would hold, from the app's factory. */
     private final ViewModelStore viewModels = new ViewModelStore();
 
@@ -108,21 +73,22 @@ public class DeviceFamilyBleTest {
         app = (DorrefenApp) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
+        sim = new SimulatedDevice(app, "C4:7C:8D:6A:12:34").keepsRegistersOn("fff2").unsetRegistersRead("FFFFFFFF");
     }
 
     /** The view models end (their work stops), then the device goes (see SimulatedDeviceTeardown). */
     @After
     public void tearDown() throws Exception {
         viewModels.clear();
-        SimulatedDeviceTeardown.end(List.of(), platform);
+        SimulatedDeviceTeardown.end(List.of(), sim.platform());
     }
 
     @Test
     public void faq202SettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
-        registers.put("72", bytes("01000101000000"));       // colours on/off
-        registers.put("7300", bytes("00000001"));           // colour slot 0: RGB, NIR on
-        registers.put("74", bytes("50"));                   // light intensity 80
-        registers.put("D0", bytes("0258"));                 // auto off: 600 s
+        sim.registers.put("72", "01000101000000");       // colours on/off
+        sim.registers.put("7300", "00000001");           // colour slot 0: RGB, NIR on
+        sim.registers.put("74", "50");                   // light intensity 80
+        sim.registers.put("D0", "0258");                 // auto off: 600 s
         Device device = connect("FAQ202", "softwareRevision 1.0");
 
         FAQ202SettingsControlViewModel vm = viewModel(FAQ202SettingsControlViewModel.class);
@@ -131,15 +97,15 @@ public class DeviceFamilyBleTest {
         vm.initDevice(device, data, 7);
         waitFor(() -> vm.getAutoOffTimeValue().getValue() != null);
 
-        assertEquals(Arrays.asList("fff2:0B72", "fff2:0B7300", "fff2:0B74", "fff2:0BD0"), writesTo("fff2"));
+        assertEquals(Arrays.asList("fff2:0B72", "fff2:0B7300", "fff2:0B74", "fff2:0BD0"), sim.writesTo("fff2"));
         assertArrayEquals(bytes("01000101000000"), vm.getLedLevelAvailableState().getValue());
         assertEquals(true, vm.getSwitchNirIsChecked().getValue());
         assertEquals(1, (int) vm.getCurrentLightIntensityValue().getValue()); // 80 reaches gear 60, not 100
         assertEquals(10, (int) vm.getAutoOffTimeValue().getValue());
-        notifyBattery(bytes("4B"));
+        sim.notify("2a19", bytes("4B"));
         assertEquals(75, ((BatteryLevel.Value) vm.getViewState().getValue().getBatteryLevel()).getBatteryLevel());
 
-        written.clear();
+        sim.written.clear();
         vm.getCurrentLightIntensityValue().setValue(2);
         vm.getAutoOffTimeValue().setValue(20);
         vm.getSwitchNirIsChecked().setValue(false);
@@ -147,24 +113,24 @@ public class DeviceFamilyBleTest {
         vm.save(writeCallback(saved));
         waitFor(saved::get);
         assertEquals(Arrays.asList("fff2:0A7201000101000000", "fff2:0A730000000000", "fff2:0A7464", "fff2:0AD004B0"),
-                writesTo("fff2"));
-        assertArrayEquals(bytes("00000000"), registers.get("7300"));
-        assertArrayEquals(bytes("04B0"), registers.get("D0"));
+                sim.writesTo("fff2"));
+        assertEquals("00000000", sim.registers.get("7300"));
+        assertEquals("04B0", sim.registers.get("D0"));
     }
 
     @Test
     public void kiwiOfflineSettingsAreReadFromTheDevicesSlots() throws Exception {
-        registers.put("62", bytes("02"));                   // current slot
-        registers.put("D0", bytes("0258"));                 // auto off: 600 s
-        registers.put("6100", bytes("010000FF0332B4"));     // slot 0: on, blue, level 3, duty 50, pulse 180
-        registers.put("6101", bytes("010000FF0532B4"));     // slot 1: level 5
+        sim.registers.put("62", "02");                   // current slot
+        sim.registers.put("D0", "0258");                 // auto off: 600 s
+        sim.registers.put("6100", "010000FF0332B4");     // slot 0: on, blue, level 3, duty 50, pulse 180
+        sim.registers.put("6101", "010000FF0532B4");     // slot 1: level 5
         Device device = connect("KIWI", "KIWI 1.0");
 
         GlobalKiwiFamilyOfflineSettingsViewModel vm = viewModel(GlobalKiwiFamilyOfflineSettingsViewModel.class);
         vm.init(device, "{\"blueLight\":{\"pulse\":[0,90,180],\"newLevel\":[1,3,5]}}");
         waitFor(() -> vm.getDeviceSaveBean() != null);
 
-        assertEquals(Arrays.asList("fff2:0B62", "fff2:0BD0", "fff2:0B6100", "fff2:0B6101"), writesTo("fff2"));
+        assertEquals(Arrays.asList("fff2:0B62", "fff2:0BD0", "fff2:0B6100", "fff2:0B6101"), sim.writesTo("fff2"));
         KiwiFamilyOfflineSettingsBean read = vm.getDeviceSaveBean();
         assertEquals(2, read.getSlotNumber());
         assertEquals(600, read.getAutoOffTime());
@@ -175,9 +141,9 @@ public class DeviceFamilyBleTest {
 
     @Test
     public void peachSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
-        registers.put("C1", bytes("03"));                   // motor level 3
-        registers.put("C3", bytes("1E"));                   // new-firmware fan value 1E
-        registers.put("C5", bytes("00"));                   // peach 2 mode: basic
+        sim.registers.put("C1", "03");                   // motor level 3
+        sim.registers.put("C3", "1E");                   // new-firmware fan value 1E
+        sim.registers.put("C5", "00");                   // peach 2 mode: basic
         Device device = connect("PEACH 2", "1.0");          // revision not ending a-c: new firmware
 
         GlobalPeachOfflineSettingsViewModel vm = viewModel(GlobalPeachOfflineSettingsViewModel.class);
@@ -190,14 +156,14 @@ public class DeviceFamilyBleTest {
         vm.init(device, new Peach2SettingsBean(null, null, null, null, 1, autoFan, null, null, null));
         waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
 
-        assertEquals(Arrays.asList("fff2:0AC601", "fff2:0BC1", "fff2:0BC3", "fff2:0BC5"), writesTo("fff2"));
+        assertEquals(Arrays.asList("fff2:0AC601", "fff2:0BC1", "fff2:0BC3", "fff2:0BC5"), sim.writesTo("fff2"));
         PeachOfflineSettingsViewBean shown = vm.getDeviceDataShowLiveData().getValue();
         assertEquals(3, shown.getMotorLevel());
         assertEquals(1, shown.getCoolingLevel());            // 1E is the auto-fan list's entry 1
         assertEquals(Arrays.asList(0, 1, 2), shown.getCoolingLevelRange());
         assertEquals(RemovalMode.Basic.INSTANCE, shown.getRemovalMode());
 
-        written.clear();
+        sim.written.clear();
         vm.getBean().setMotorLevel(5);
         vm.getBean().setCoolingLevel(2);
         vm.getBean().setRemovalMode(RemovalMode.Pro.INSTANCE);
@@ -210,8 +176,8 @@ public class DeviceFamilyBleTest {
         });
         waitFor(done::get);
         assertTrue(result.get());
-        assertEquals(Arrays.asList("fff2:0AC105", "fff2:0AC328", "fff2:0AC506"), writesTo("fff2"));
-        assertArrayEquals(bytes("06"), registers.get("C5"));
+        assertEquals(Arrays.asList("fff2:0AC105", "fff2:0AC328", "fff2:0AC506"), sim.writesTo("fff2"));
+        assertEquals("06", sim.registers.get("C5"));
     }
 
     @Test
@@ -222,12 +188,12 @@ public class DeviceFamilyBleTest {
         vm.initDevice(device);
         assertEquals(43, (int) vm.getHotSetEvent().getValue());   // the defaults until the device takes others
         assertEquals(18, (int) vm.getCoolSetEvent().getValue());
-        waitFor(() -> written.contains("0a01:notify"));             // the temperature notifications are on
-        notify("0a01", bytes("2A13"));
+        waitFor(() -> sim.written.contains("0a01:notify"));             // the temperature notifications are on
+        sim.notify("0a01", bytes("2A13"));
         waitFor(() -> vm.getNotifyEvent().getValue() != null);
         assertEquals("2A13", vm.getNotifyEvent().getValue());
 
-        written.clear();
+        sim.written.clear();
         List<UfoTreatmentStep> steps = Arrays.asList(
                 new UfoTreatmentStep("", "RED", "", "", "1", "SPEED_TWO", 1, "HOT", 60, ""),
                 new UfoTreatmentStep("", "#00FF80", "", "", "2", "HIGH", 2, "COLD", 0, ""),   // no time: skipped
@@ -239,27 +205,27 @@ public class DeviceFamilyBleTest {
         });
         waitFor(taken::get);
         // slot 3; stages: time, PTC (1 hot, 3 off), red, green, blue, motor (50 + 5 per level, 0 off)
-        assertEquals(Arrays.asList("fff4:03" + "3C01FF00003C" + "1E030000FF00" + "000000000000"), writesTo("fff4"));
+        assertEquals(Arrays.asList("fff4:03" + "3C01FF00003C" + "1E030000FF00" + "000000000000"), sim.writesTo("fff4"));
 
         vm.writePtcTemperatureSet(45, 15);
-        waitFor(() -> !writesTo("0a13").isEmpty());
-        assertEquals(Arrays.asList("0a13:012D020F"), writesTo("0a13"));
+        waitFor(() -> !sim.writesTo("0a13").isEmpty());
+        assertEquals(Arrays.asList("0a13:012D020F"), sim.writesTo("0a13"));
         // the device took them: the next visit of the screen shows them
         waitFor(() -> vm.getUfo2DeviceRepository().getSetHotAndCoolTemperature().getFirst() == 45);
-        written.clear();
+        sim.written.clear();
         GlobalUFOAdvancedViewModel next = viewModel(GlobalUFOAdvancedViewModel.class);
         next.initDevice(device);
         assertEquals(45, (int) next.getHotSetEvent().getValue());
         assertEquals(15, (int) next.getCoolSetEvent().getValue());
         // and, as the first visit, it switches the temperature and battery notifications on (its work ends with this test)
-        waitFor(() -> written.contains("0a01:notify") && written.contains("2a19:notify"));
+        waitFor(() -> sim.written.contains("0a01:notify") && sim.written.contains("2a19:notify"));
     }
 
     @Test
     public void luna3CleansingSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
         // heat off, then speed and seconds per zone: speed 58 (level 7) 20 s, 67 (level 9) 30 s,
         // level 12 (outside LUNA 3's 6..10) 15 s, 53 (level 6) 70 s (outside 10..60)
-        registers.put("40", bytes("00" + "3A14" + "431E" + "0C0F" + "3546"));
+        sim.registers.put("40", "00" + "3A14" + "431E" + "0C0F" + "3546");
         Device device = connect("LUNA 3", "Luna3Rev.H");      // a revision of the first LUNA protocol
 
         GlobalLunaFamilySettingsCleansingModeViewModel vm =
@@ -268,12 +234,12 @@ public class DeviceFamilyBleTest {
         waitFor(() -> !vm.getCleansingViewStateEvent().getValue().getCleansingTreatment()
                 .equals(CleansingTreatment.Companion.getNO_DATA()));
 
-        assertEquals(Arrays.asList("fff2:0B40"), writesTo("fff2"));
+        assertEquals(Arrays.asList("fff2:0B40"), sim.writesTo("fff2"));
         assertEquals(new CleansingTreatment(20, 30, 15, 15, 7, 9, 8, 6),   // out-of-range values give the defaults
                 vm.getCleansingViewStateEvent().getValue().getCleansingTreatment());
         assertTrue(vm.getNeedInitDeviceData());
 
-        written.clear();
+        sim.written.clear();
         AtomicBoolean saved = new AtomicBoolean();
         vm.saveDataToDevice(new CleansingTreatment(10, 20, 30, 60, 6, 8, 10, 7), null, null, null, null, null, () -> {
             saved.set(true);
@@ -281,33 +247,33 @@ public class DeviceFamilyBleTest {
         });
         waitFor(saved::get);
         // levels 6, 8, 10, 7 go out as speeds 53, 63, 72, 58
-        assertEquals(Arrays.asList("fff2:0A40" + "00" + "350A" + "3F14" + "481E" + "3A3C"), writesTo("fff2"));
-        assertArrayEquals(bytes("00350A3F14481E3A3C"), registers.get("40"));
+        assertEquals(Arrays.asList("fff2:0A40" + "00" + "350A" + "3F14" + "481E" + "3A3C"), sim.writesTo("fff2"));
+        assertEquals("00350A3F14481E3A3C", sim.registers.get("40"));
     }
 
     @Test
     public void bearOfflineSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
-        registerCharacteristics.add(FFF1);                  // second BEAR protocol: settings on fff1
-        registers.put("40", bytes("01"));                   // motor on
-        registers.put("41", bytes("3A3A3A3A3A"));           // motor level 2 (raw 2D 3A 46 52 5F)
-        registers.put("2004", bytes("64370380"));           // last EMS group = BEAR's pro group 04
-        registers.put("D0", bytes("00B4"));                 // auto off: 180 s
+        sim.keepsRegistersOn("fff1");                      // second BEAR protocol: settings on fff1
+        sim.registers.put("40", "01");                   // motor on
+        sim.registers.put("41", "3A3A3A3A3A");           // motor level 2 (raw 2D 3A 46 52 5F)
+        sim.registers.put("2004", "64370380");           // last EMS group = BEAR's pro group 04
+        sim.registers.put("D0", "00B4");                 // auto off: 180 s
         // F.REV.I: second protocol, and not a revision whose wake-up is closed
         Device device = connect("BEAR", "BEAR F.REV.I", "fff1", "0a10", "0a30");
-        waitFor(() -> everWritten.contains("0a30:01"));     // the wake-up after pairing, answered
-        assertEquals(Arrays.asList("0a10:01A16A1234"), everWrittenTo("0a10")); // pairing: 01A1 + MAC bytes 4-6
+        waitFor(() -> sim.everWritten.contains("0a30:01"));     // the wake-up after pairing, answered
+        assertEquals(Arrays.asList("0a10:01A16A1234"), sim.everWrittenTo("0a10")); // pairing: 01A1 + MAC bytes 4-6
 
         GlobalBearFamilyOfflineSettingsViewModel vm = viewModel(GlobalBearFamilyOfflineSettingsViewModel.class);
         vm.init(device, null);
         waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
-        assertEquals(Arrays.asList("fff1:0B40", "fff1:0B41", "fff1:0B2004", "fff1:0BD0"), writesTo("fff1"));
+        assertEquals(Arrays.asList("fff1:0B40", "fff1:0B41", "fff1:0B2004", "fff1:0BD0"), sim.writesTo("fff1"));
         BearFamilyOfflineSettingsBean shown = vm.getDeviceDataShowLiveData().getValue();
         assertTrue(shown.isSecondVersion());
         assertFalse(shown.isFirstVersion());
         assertTrue(shown.getMotorState());
         assertTrue(shown.isBearSeriesProMode());
         assertEquals(180, shown.getAutoCloseTime());
-        written.clear();
+        sim.written.clear();
         shown.setMotorLevel(4);
         shown.setMotorState(false);
         shown.setBearSeriesProMode(false);
@@ -321,15 +287,15 @@ public class DeviceFamilyBleTest {
         assertEquals(Arrays.asList("fff1:0A415252525252", "fff1:0A4000",        // BEAR repeats the level five times
                 "fff1:0A200064170180", "fff1:0A200164290180", "fff1:0A200264170280",
                 "fff1:0A2003642D0280", "fff1:0A200464370280",                  // the basic EMS groups
-                "fff1:0AD0012C"), writesTo("fff1"));
-        assertArrayEquals(bytes("64370280"), registers.get("2004"));
+                "fff1:0AD0012C"), sim.writesTo("fff1"));
+        assertEquals("64370280", sim.registers.get("2004"));
     }
 
     @Test
     public void bear2OfflineSettingsAreReadFromTheDeviceAndSavedBack() throws Exception {
-        registers.put("41", bytes("01" + "03" + "01F4" + "012C" + "46" + "32")); // on, pattern value 3, 500/300 ms, 70/50
-        registers.put("2001", bytes("0164370380"));        // last EMS group = BEAR 2's pro group 01
-        registers.put("D0", bytes("012C"));                 // auto off: 300 s
+        sim.registers.put("41", "01" + "03" + "01F4" + "012C" + "46" + "32"); // on, pattern value 3, 500/300 ms, 70/50
+        sim.registers.put("2001", "0164370380");        // last EMS group = BEAR 2's pro group 01
+        sim.registers.put("D0", "012C");                 // auto off: 300 s
         Device device = connect("BEAR 2", "1.0");
 
         GlobalBear2FamilyOfflineSettingsViewModel vm =
@@ -342,7 +308,7 @@ public class DeviceFamilyBleTest {
         waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
 
         // each read is a verified write: the answer is read back from fff2
-        assertEquals(Arrays.asList("fff2:0B41", "fff2:0B2001", "fff2:0BD0"), writesTo("fff2"));
+        assertEquals(Arrays.asList("fff2:0B41", "fff2:0B2001", "fff2:0BD0"), sim.writesTo("fff2"));
         Bear2FamilyOfflineSettingsBean shown = vm.getDeviceDataShowLiveData().getValue();
         assertEquals(2, shown.getMotorPatternId());           // pattern value 3
         assertEquals(4, shown.getMotorLevel());               // max speed 70 is the pattern's 4th level
@@ -351,7 +317,7 @@ public class DeviceFamilyBleTest {
         assertEquals(300, shown.getAutoCloseTime());
         assertTrue(vm.isSettingNoChanged());
 
-        written.clear();
+        sim.written.clear();
         shown.setMotorPatternId(1);
         shown.setMotorLevel(2);
         shown.setBearSeriesProMode(false);
@@ -364,12 +330,12 @@ public class DeviceFamilyBleTest {
         });
         waitFor(saved::get);
         // all off on the remote control characteristic: motor, EMS, remote control
-        assertEquals(Arrays.asList("0a0a:0A1000", "0a0a:0A2000", "0a0a:0A01"), writesTo("0a0a"));
+        assertEquals(Arrays.asList("0a0a:0A1000", "0a0a:0A2000", "0a0a:0A01"), sim.writesTo("0a0a"));
         assertEquals(Arrays.asList("fff2:0A41" + "01" + "02" + "01F4" + "012C" + "32" + "1E", // level 2: 50, 50 - 20
                 "fff2:0A2000013C140180", "fff2:0A2001013C1E0280",                      // the basic EMS groups
-                "fff2:0AD00258"), writesTo("fff2"));
-        assertArrayEquals(bytes("013C1E0280"), registers.get("2001"));
-        assertArrayEquals(bytes("0258"), registers.get("D0"));
+                "fff2:0AD00258"), sim.writesTo("fff2"));
+        assertEquals("013C1E0280", sim.registers.get("2001"));
+        assertEquals("0258", sim.registers.get("D0"));
     }
 
     private <T extends ViewModel> T viewModel(Class<T> type) {
@@ -379,124 +345,13 @@ public class DeviceFamilyBleTest {
     // ------------------------------------------------------------------ the simulated device
 
     /**
-     * Makes the platform device, lets the app connect it (its DevicesRepository's device object, as the connect use
-     * case does) and waits until the app reports it ready. The device also has the extra characteristics (16-bit ids),
-     * readable, writable and notifying.
+     * The device with fff2 (registers), mode (0a0a), software revision, battery and the extra notifying characteristics
+     * (16-bit ids); the app connects it (its DevicesRepository's device object, as the connect use case does).
      */
     private Device connect(String name, String softwareRevision, String... extra) throws Exception {
-        String mac = "C4:7C:8D:6A:12:34";
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        platform = adapter.getRemoteDevice(mac);
-        shadowOf(platform).setName(name);
-        Device device = new Device();
-        device.setName(name);
-        device.setMac(mac);
-        app.commonLibConfig.getCommonDeviceRepository().registerDeviceDescriptionAndType(name, name);
-        CommonDevice appDevice = app.commonLibConfig.getDevicesRepository().getBleDevice(device);
-        appDevice.connect();
-        waitFor(() -> !shadowOf(platform).getBluetoothGatts().isEmpty());
-        gatt = shadowOf(platform).getBluetoothGatts().get(0);
-        ShadowBluetoothGatt shadow = shadowOf(gatt);
-        BluetoothGattService service = new BluetoothGattService(UUIDUtils.INSTANCE.characteristicUuid("fff0"),
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
-        service.addCharacteristic(new BluetoothGattCharacteristic(FFF2, rw, 0));
-        service.addCharacteristic(new BluetoothGattCharacteristic(MODE, rw, 0));
-        BluetoothGattCharacteristic revision = new BluetoothGattCharacteristic(SOFTWARE_REVISION, rw, 0);
-        revision.setValue(softwareRevision.getBytes());
-        service.addCharacteristic(revision);
-        BluetoothGattCharacteristic battery = new BluetoothGattCharacteristic(BATTERY,
-                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        battery.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(battery);
-        List<BluetoothGattCharacteristic> notifying = new ArrayList<>(Arrays.asList(battery));
-        for (String id : extra) {
-            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUIDUtils.INSTANCE.characteristicUuid(id),
-                    rw | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-            c.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
-            service.addCharacteristic(c);
-            notifying.add(c);
-        }
-        shadow.addDiscoverableService(service);
-        for (BluetoothGattCharacteristic c : notifying) shadow.allowCharacteristicNotification(c);
-        appCallback = shadow.getGattCallback();
-        shadow.setGattCallback(new Device202Callback());
-        shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        waitFor(() -> appDevice.getConnectionState() == ConnectionState.DeviceReady.INSTANCE);
-        written.clear();
-        return device;
-    }
-
-    /** The device: answers a register read written to fff2 with the register's value, keeps register writes. */
-    private class Device202Callback extends BluetoothGattCallback {
-        @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            appCallback.onConnectionStateChange(g, status, newState);
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt g, int status) {
-            appCallback.onServicesDiscovered(g, status);
-        }
-
-        @Override
-        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            byte[] value = c.getValue();
-            written.add(shortUuid(c.getUuid()) + ":" + hex(value));
-            everWritten.add(shortUuid(c.getUuid()) + ":" + hex(value));
-            if (registerCharacteristics.contains(c.getUuid()) && value.length >= 2) {
-                // indexed registers (the FAQ 202 colour slots 73, the KIWI slots 61) take the slot number after the register
-                int key = INDEXED.contains(hex(new byte[]{value[1]})) ? 3 : 2;
-                String register = hex(Arrays.copyOfRange(value, 1, Math.min(key, value.length)));
-                key = Math.min(key, value.length);
-                if (value[0] == 0x0A) {
-                    registers.put(register, Arrays.copyOfRange(value, key, value.length));
-                } else if (value[0] == 0x0B) {
-                    c.setValue(registers.getOrDefault(register, bytes("FFFFFFFF")));
-                }
-            }
-            appCallback.onCharacteristicWrite(g, c, status);
-        }
-
-        @Override
-        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            appCallback.onCharacteristicRead(g, c, status);
-        }
-
-        @Override
-        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            written.add(shortUuid(d.getCharacteristic().getUuid()) + ":notify");
-            appCallback.onDescriptorWrite(g, d, status);
-        }
-    }
-
-    @SuppressWarnings("deprecation")
-    private void notifyBattery(byte[] level) throws Exception {
-        notify("2a19", level);
-    }
-
-    /** The device notifies a value of one of its characteristics (16-bit id). */
-    @SuppressWarnings("deprecation")
-    private void notify(String id, byte[] value) throws Exception {
-        BluetoothGattCharacteristic c = gatt.getService(UUIDUtils.INSTANCE.characteristicUuid("fff0"))
-                .getCharacteristic(UUIDUtils.INSTANCE.characteristicUuid(id));
-        c.setValue(value);
-        appCallback.onCharacteristicChanged(gatt, c);
-        idle();
-        Thread.sleep(50);
-        idle();
-    }
-
-    private List<String> everWrittenTo(String shortUuid) {
-        List<String> list = new ArrayList<>();
-        for (String w : everWritten) if (w.startsWith(shortUuid + ":")) list.add(w);
-        return list;
-    }
-
-    private List<String> writesTo(String shortUuid) {
-        List<String> list = new ArrayList<>();
-        for (String w : written) if (w.startsWith(shortUuid + ":")) list.add(w);
-        return list;
+        sim.on(name).with("fff2", null).with("0a0a", null).with("2a28", softwareRevision.getBytes()).withNotifying("2a19", null);
+        for (String id : extra) sim.withNotifying(id, null);
+        return sim.connect();
     }
 
     private static BleWriteCallback writeCallback(AtomicBoolean done) {
@@ -511,36 +366,5 @@ public class DeviceFamilyBleTest {
                 throw new AssertionError("write failed: " + exception);
             }
         };
-    }
-
-    private static String shortUuid(UUID uuid) {
-        return uuid.toString().substring(4, 8);
-    }
-
-    private static byte[] bytes(String hex) {
-        byte[] b = new byte[hex.length() / 2];
-        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return b;
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02X", x));
-        return sb.toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (FastBle's callbacks) until the condition holds: the app's work runs on IO threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            Thread.sleep(5);
-        }
-        idle();
     }
 }

@@ -3,19 +3,13 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.catalogue;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -25,42 +19,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.clj.fastble.BleManager;
-import com.dorrefen.bluetooth.CommonDevice;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
-import com.dorrefen.bluetooth.utils.UUIDUtils;
 import com.dorrefen.common.model.Device;
-import com.dorrefen.common.model.NewProductFunctions;
-import com.dorrefen.common.model.NewProductGroup;
-import com.dorrefen.common.model.Ppc;
-import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq.devicesettings.FaqSettingUtil;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.DeviceNavigateUtils;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
-import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
  * Device screens whose resources were mended (issue 34: FAQ 101-103 settings and remote control, FLIP settings;
@@ -70,38 +50,30 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlsScreensTest {
 
-    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-
     private DorrefenApp app;
-    private final Map<String, String> registers = new HashMap<>();
-    private final List<String> written = new ArrayList<>();
+    /** The device: fff2 holds its registers, a read answers the register's value (00 if never written). */
+    private SimulatedDevice sim;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private BluetoothDevice platform;
-    private BluetoothGattCallback appCallback;
 
     @Before
     public void setUp() {
         app = (DorrefenApp) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
+        sim = new SimulatedDevice(app, "C4:7C:8D:6A:12:36").keepsRegistersOn("fff2").unsetRegistersRead("00");
     }
 
     @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-        BleManager.getInstance().cancelScan();
-        if (platform != null) {
-            shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-            idle();
-        }
-        OrderFuncUtils.INSTANCE.clear();
+    public void tearDown() throws Exception {
+        SimulatedDeviceTeardown.end(controllers, sim.platform());
     }
 
     @Test
     public void faq102SettingsSaveTheTappedLedPulseToTheDevice() throws Exception {
         Device device = connect("FAQ 102", "FAQ102 Rev.D");
-        NavHostActivity host = open(R.id.device_faqsettingscontrolfragment, faqBundle(device, 2,
+        NavHostActivity host = openInDeviceHost(app, R.id.device_faqsettingscontrolfragment, faqBundle(device, 2,
                 "{\"ledPulse\":[5,10],\"motor\":{\"levels\":{\"min\":0,\"max\":5},\"pattern\":[{\"value\":1,\"t1\":500,\"t2\":500,"
-                        + "\"interval\":10,\"patternMaxMotorLevel\":[0,40,60,80,100,120]}]}}"));
+                        + "\"interval\":10,\"patternMaxMotorLevel\":[0,40,60,80,100,120]}]}}"), controllers);
         TextView save = host.findViewById(R.id.btn_save);
         assertTrue(!save.isEnabled());                                  // nothing changed yet
 
@@ -109,11 +81,11 @@ public class DeviceControlsScreensTest {
         host.findViewById(R.id.ledPulseControlLayout).findViewById(R.id.hightButton).performClick(); // flashing -> long bright
         idle();
         assertTrue(save.isEnabled());
-        written.clear();
+        sim.written.clear();
         save.performClick();
         // all off first, then the stored program: LED pulse 10, T-sonic level 1 (speed 40, 30)
-        waitFor(() -> written.contains("fff2:0A720A") && written.contains("fff2:0A140101" + "01F401F4" + "281E"));
-        assertEquals("fff2:0A01", written.get(0));
+        waitFor(() -> sim.written.contains("fff2:0A720A") && sim.written.contains("fff2:0A140101" + "01F401F4" + "281E"));
+        assertEquals("fff2:0A01", sim.written.get(0));
         waitFor(() -> current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment") != null); // "saved successfully"
         assertEquals(1, FaqSettingUtil.INSTANCE.getFaqLEDPulseValue(device.getMac(), 0));
     }
@@ -121,33 +93,33 @@ public class DeviceControlsScreensTest {
     @Test
     public void faq102RemoteControlSwitchesTheMotorOffAndOn() throws Exception {
         Device device = connect("FAQ 102", "FAQ102 Rev.D");
-        NavHostActivity host = open(R.id.device_faqremotecontrolfragment, faqBundle(device, 3,
+        NavHostActivity host = openInDeviceHost(app, R.id.device_faqremotecontrolfragment, faqBundle(device, 3,
                 "{\"motor\":{\"levels\":{\"min\":1,\"max\":5},\"pattern\":[{\"value\":1,\"t1\":500,\"t2\":500,"
-                        + "\"interval\":10,\"patternMaxMotorLevel\":[40,60,80,100,120]}]}}"));
+                        + "\"interval\":10,\"patternMaxMotorLevel\":[40,60,80,100,120]}]}}"), controllers);
         // remote control opened on the device, T-sonic on at the stored gear 1
-        waitFor(() -> written.contains("0a0a:0AF001") && written.contains("fff2:0A1201" + "01F401F4" + "281E"));
+        waitFor(() -> sim.written.contains("0a0a:0AF001") && sim.written.contains("fff2:0A1201" + "01F401F4" + "281E"));
         CheckBox motor = host.findViewById(R.id.switch_tsonic);
         assertTrue(motor.isChecked());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        written.clear();
+        sim.written.clear();
         host.findViewById(R.id.rl_switch_tsonic).performClick();
-        waitFor(() -> written.contains("fff2:0A1200"));                 // motor stopped
+        waitFor(() -> sim.written.contains("fff2:0A1200"));                 // motor stopped
         assertTrue(!motor.isChecked());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        written.clear();
+        sim.written.clear();
         host.findViewById(R.id.rl_switch_tsonic).performClick();
-        waitFor(() -> written.contains("fff2:0A1201" + "01F401F4" + "281E")); // gear 1: speed 40 down to 30
+        waitFor(() -> sim.written.contains("fff2:0A1201" + "01F401F4" + "281E")); // gear 1: speed 40 down to 30
         assertTrue(motor.isChecked());
     }
 
     @Test
     public void flipPlaySettingsReadTheAutoOffTimeAndSaveTheUsersChange() throws Exception {
-        registers.put("50", "003C");                                     // auto off: 60 s
+        sim.registers.put("50", "003C");                                     // auto off: 60 s
         Device device = connect("FLIP PLAY", "1.0");
         device.setOsProductId("flipplay");
-        catalogue("flipplay", DeviceNavigateUtils.PAGE_SETTINGS_FLIP, "{\"duration\":{\"sort\":\"2\",\"levels\":["
+        catalogue(app, "flipplay", "settings", DeviceNavigateUtils.PAGE_SETTINGS_FLIP, "{\"duration\":{\"sort\":\"2\",\"levels\":["
                 + "{\"level\":1,\"show_level\":\"30\",\"value\":\"001E\"},{\"level\":2,\"show_level\":\"60\",\"value\":\"003C\"},"
                 + "{\"level\":3,\"show_level\":\"90\",\"value\":\"005A\"}],"
                 + "\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B50\"],\"write\":[\"0A50_value_\"]}}},"
@@ -158,16 +130,16 @@ public class DeviceControlsScreensTest {
         args.putSerializable("device", device);
         args.putString("function_name_key", "settings");
         args.putString("targetIndex", DeviceNavigateUtils.PAGE_SETTINGS_FLIP);
-        NavHostActivity host = open(R.id.flipPlayDeviceSettingsFragment, args);
+        NavHostActivity host = openInDeviceHost(app, R.id.flipPlayDeviceSettingsFragment, args, controllers);
         SeekBar seekBar = host.findViewById(R.id.autoOffTimeSeekbar).findViewById(R.id.seekBar);
-        waitFor(() -> written.contains("fff2:0B50") && seekBar.getProgress() == 1);
+        waitFor(() -> sim.written.contains("fff2:0B50") && seekBar.getProgress() == 1);
 
         seekBar.setProgress(2);                                          // the user drags to 90 s
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        written.clear();
+        sim.written.clear();
         host.findViewById(R.id.saveButton).performClick();
-        waitFor(() -> "005A".equals(registers.get("50")));
+        waitFor(() -> "005A".equals(sim.registers.get("50")));
     }
 
     @Test
@@ -178,7 +150,7 @@ public class DeviceControlsScreensTest {
         args.putSerializable("device", device);
         args.putString("functionName", "cleansing");
         args.putString("function_name_key", "cleansing");
-        NavHostActivity host = open(R.id.luna3StartCleaningFragment, args);
+        NavHostActivity host = openInDeviceHost(app, R.id.luna3StartCleaningFragment, args, controllers);
         TextView mirror = host.findViewById(R.id.mirror_button);
         assertEquals(app.getString(R.string.luna_devices_start_mirror), mirror.getText().toString());
 
@@ -204,7 +176,7 @@ public class DeviceControlsScreensTest {
         args.putString("function_name_key", "how to use");
         args.putString("manual_key", null);
         args.putSerializable("manual_new", null);
-        NavHostActivity host = open(R.id.howToUseFragmentV2, args);
+        NavHostActivity host = openInDeviceHost(app, R.id.howToUseFragmentV2, args, controllers);
         RecyclerView list = host.findViewById(R.id.rv_item);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Cleansing", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
@@ -225,18 +197,6 @@ public class DeviceControlsScreensTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Starts the device host as the app does and follows its intent. */
-    private NavHostActivity open(int navId, Bundle args) throws Exception {
-        NavHostActivity.Companion.start(app, navId, 0, args, R.color.white);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<NavHostActivity> controller = Robolectric.buildActivity(NavHostActivity.class, intent);
-        controllers.add(controller);
-        NavHostActivity host = controller.setup().get();
-        idle();
-        assertTrue(!host.isFinishing());
-        return host;
-    }
 
     /** The device host's current screen. */
     private static Fragment current(NavHostActivity host) {
@@ -259,121 +219,10 @@ public class DeviceControlsScreensTest {
         return args;
     }
 
-    /** The product catalogue as the app stores it: one product whose type offers one function page with its data. */
-    private void catalogue(String productId, String page, String data) {
-        Gson gson = new Gson();
-        CommonProductLocalExtensionKt.writeProductPropertyLocal(app, Arrays.asList(gson.fromJson(
-                "{\"productId\":\"" + productId + "\",\"productTypeId\":\"t-" + productId + "\"}", Ppc.class)));
-        CommonProductLocalExtensionKt.writeProductGroupListLocal(app, Arrays.asList(gson.fromJson(
-                "{\"id\":\"g\",\"productTypeList\":[{\"id\":\"t-" + productId + "\",\"productFunctions\":[{\"productFunctionId\":\"f-"
-                        + productId + "\"}]}]}", NewProductGroup.class)));
-        NewProductFunctions function = gson.fromJson("{\"id\":\"f-" + productId + "\",\"functionNameKey\":\"settings\","
-                + "\"targetPageIndexAndroid\":\"" + page + "\",\"targetPageResources\":[{\"key\":\"data\"}]}", NewProductFunctions.class);
-        function.getTargetPageResources().get(0).setValue(data);
-        CommonProductLocalExtensionKt.writeProductFunctionsListLocal(app, Arrays.asList(function));
-    }
-
-    /** The platform device with fff2, battery, software revision and mode (0a0a) characteristics; the app connects it. */
+    /** The device with fff2, battery, software revision and mode (0a0a) characteristics; the app connects it. */
     private Device connect(String name, String softwareRevision) throws Exception {
-        String mac = "C4:7C:8D:6A:12:36";
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        platform = adapter.getRemoteDevice(mac);
-        shadowOf(platform).setName(name);
-        Device device = new Device();
-        device.setName(name);
-        device.setMac(mac);
-        app.commonLibConfig.getCommonDeviceRepository().registerDeviceDescriptionAndType(name, name);
-        CommonDevice appDevice = app.commonLibConfig.getDevicesRepository().getBleDevice(device);
-        appDevice.connect();
-        waitFor(() -> !shadowOf(platform).getBluetoothGatts().isEmpty());
-        BluetoothGatt gatt = shadowOf(platform).getBluetoothGatts().get(0);
-        ShadowBluetoothGatt shadow = shadowOf(gatt);
-        BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
-        service.addCharacteristic(new BluetoothGattCharacteristic(uuid("fff2"), rw, 0));
-        BluetoothGattCharacteristic revision = new BluetoothGattCharacteristic(uuid("2a28"), rw, 0);
-        revision.setValue(softwareRevision.getBytes());
-        service.addCharacteristic(revision);
-        for (String id : Arrays.asList("2a19", "0a0a")) {
-            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(id), rw | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-            c.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
-            c.setValue(bytes(id.equals("2a19") ? "4B" : "00"));  // the platform answers no read of an empty value
-            service.addCharacteristic(c);
-            shadow.allowCharacteristicNotification(c);
-        }
-        shadow.addDiscoverableService(service);
-        appCallback = shadow.getGattCallback();
-        shadow.setGattCallback(new SimulatedDevice());
-        shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        waitFor(() -> appDevice.getConnectionState() == ConnectionState.DeviceReady.INSTANCE);
-        written.clear();
-        return device;
-    }
-
-    /** Keeps every write; a register write (0A reg value) on fff2 is stored, a register read (0B reg) answers its value. */
-    private class SimulatedDevice extends BluetoothGattCallback {
-        @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            appCallback.onConnectionStateChange(g, status, newState);
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt g, int status) {
-            appCallback.onServicesDiscovered(g, status);
-        }
-
-        @Override
-        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            String value = hex(c.getValue());
-            String id = c.getUuid().toString().substring(4, 8);
-            written.add(id + ":" + value);
-            if (id.equals("fff2") && value.length() >= 4 && value.startsWith("0A")) {
-                registers.put(value.substring(2, 4), value.substring(4));
-            } else if (id.equals("fff2") && value.length() == 4 && value.startsWith("0B")) {
-                c.setValue(bytes(registers.getOrDefault(value.substring(2, 4), "00")));
-            }
-            appCallback.onCharacteristicWrite(g, c, status);
-        }
-
-        @Override
-        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            appCallback.onCharacteristicRead(g, c, status);
-        }
-
-        @Override
-        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            written.add(d.getCharacteristic().getUuid().toString().substring(4, 8) + ":notify");
-            appCallback.onDescriptorWrite(g, d, status);
-        }
-    }
-
-    private static UUID uuid(String id) {
-        return UUIDUtils.INSTANCE.characteristicUuid(id);
-    }
-
-    private static byte[] bytes(String hex) {
-        byte[] b = new byte[hex.length() / 2];
-        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return b;
-    }
-
-    private static String hex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02X", x));
-        return sb.toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            Thread.sleep(5);
-        }
-        idle();
+        sim.on(name).with("fff2", null).with("2a28", softwareRevision.getBytes())
+                .withNotifying("2a19", bytes("4B")).withNotifying("0a0a", bytes("00"));   // the platform answers no read of an empty value
+        return sim.connect();
     }
 }

@@ -1,0 +1,452 @@
+package com.dorrefen.foreoasianapp.commonresourcelib;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrefen.bluetooth.CommonDevice;
+import com.dorrefen.bluetooth.utils.UUIDUtils;
+import com.dorrefen.common.model.Device;
+import com.dorrefen.common.model.NewProductFunctions;
+import com.dorrefen.common.model.NewProductGroup;
+import com.dorrefen.common.model.Ppc;
+import com.dorrefen.common.state.ConnectionState;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import rx.Observable;
+import stubs.backend.BackendServer;
+
+/**
+ * A device simulated on Robolectric's Bluetooth platform for the device tests, and the user's way to it that those
+ * tests share (the phone sign-in, the user's registered devices, the screens started, the main looper).
+ * <p>
+ * The device is switched on beside the phone ({@link #on}), may advertise, and answers the app's connection with one
+ * service (fff0) holding the characteristics the test gives it ({@link #with}, {@link #withNotifying}). It keeps every
+ * write it receives as "id:HEX" ("id:notify" for a notification switched on), and on the characteristics that hold
+ * registers ({@link #keepsRegistersOn}) it stores a register write (0A reg value) and answers a register read (0B reg)
+ * with the register's value. The indexed registers (FAQ 202 colour slots 73, KIWI slots 61, BEAR EMS groups 20) take
+ * their slot after the register. A test ends through {@link SimulatedDeviceTeardown#end} with {@link #platform()}.
+ */
+public final class SimulatedDevice {
+
+    public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private static final List<String> INDEXED = Arrays.asList("73", "61", "20");
+
+    private final DorrefenApp app;
+    private final String mac;
+    /** Registers: register (hex, with its slot for an indexed one) to value (hex). */
+    public final Map<String, String> registers = new HashMap<>();
+    /** Every write the device received since the test last cleared it. */
+    public final List<String> written = new ArrayList<>();
+    /** The same writes, never cleared (connecting writes too). */
+    public final List<String> everWritten = new ArrayList<>();
+    private final Map<String, byte[]> characteristics = new LinkedHashMap<>();
+    private final Set<String> notifying = new HashSet<>();
+    private final Set<String> registerCharacteristics = new HashSet<>();
+    private String unsetRegister = "";
+    private boolean readAnswerRepeatsTheRead;
+    private BluetoothDevice platform;
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback appCallback;
+
+    /** The device with this MAC; switched off until {@link #on}. */
+    public SimulatedDevice(Application app, String mac) {
+        this.app = (DorrefenApp) app;
+        this.mac = mac;
+    }
+
+    // ------------------------------------------------------------------ what the device is
+
+    /** The device is switched on beside the phone under its Bluetooth name. */
+    public SimulatedDevice on(String name) {
+        platform = adapter().getRemoteDevice(mac);
+        shadowOf(platform).setName(name);
+        return this;
+    }
+
+    /** A readable and writable characteristic (16-bit id) with its value (null: the platform answers no read of it). */
+    public SimulatedDevice with(String id, byte[] value) {
+        characteristics.put(id, value);
+        return this;
+    }
+
+    /** A readable, writable and notifying characteristic (with its configuration descriptor). */
+    public SimulatedDevice withNotifying(String id, byte[] value) {
+        notifying.add(id);
+        return with(id, value);
+    }
+
+    /** The characteristic keeps registers: 0A reg value writes are stored, 0B reg reads answered. */
+    public SimulatedDevice keepsRegistersOn(String id) {
+        registerCharacteristics.add(id);
+        return this;
+    }
+
+    /** What a read of a register never written answers (empty unless given). */
+    public SimulatedDevice unsetRegistersRead(String hex) {
+        unsetRegister = hex;
+        return this;
+    }
+
+    /** The device answers a register read with the read before the value (0B reg value). */
+    public SimulatedDevice answersReadsWithTheRead() {
+        readAnswerRepeatsTheRead = true;
+        return this;
+    }
+
+    public BluetoothDevice platform() {
+        return platform;
+    }
+
+    public BluetoothGatt gatt() {
+        return gatt;
+    }
+
+    /** The device's characteristic (16-bit id), once connected. */
+    public BluetoothGattCharacteristic characteristic(String id) {
+        return gatt.getService(uuid("fff0")).getCharacteristic(uuid(id));
+    }
+
+    // ------------------------------------------------------------------ what the device does
+
+    /** The device advertises its name, its MAC and its activation (after FF) to every scan from now on. */
+    public void advertise() {
+        byte[] name = platform.getName().getBytes();
+        byte[] data = bytes(mac.replace(":", "") + "FF01");
+        byte[] record = new byte[3 + 2 + name.length + 4 + data.length];
+        int i = 0;
+        record[i++] = 2; record[i++] = 0x01; record[i++] = 0x06;                       // flags
+        record[i++] = (byte) (name.length + 1); record[i++] = 0x09;                     // complete local name
+        for (byte b : name) record[i++] = b;
+        record[i++] = (byte) (data.length + 3); record[i++] = (byte) 0xFF; record[i++] = 0x00; record[i++] = 0x00;  // manufacturer data
+        for (byte b : data) record[i++] = b;
+        shadowOf(adapter().getBluetoothLeScanner()).addScanResult(
+                new ScanResult(platform, ScanRecord.parseFromBytes(record), -50, SystemClock.elapsedRealtimeNanos()));
+    }
+
+    /** The device advertises only its name, to the scans running now. */
+    public void advertiseNameToRunningScans() {
+        BluetoothLeScanner scanner = adapter().getBluetoothLeScanner();
+        byte[] name = platform.getName().getBytes();
+        byte[] record = new byte[name.length + 2];
+        record[0] = (byte) (name.length + 1);
+        record[1] = 0x09;   // complete local name
+        System.arraycopy(name, 0, record, 2, name.length);
+        ScanResult result = new ScanResult(platform, ScanRecord.parseFromBytes(record), -50, 0);
+        for (ScanCallback c : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) c.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+    }
+
+    /** The app has started a connection to the device. */
+    public boolean isConnecting() {
+        return !shadowOf(platform).getBluetoothGatts().isEmpty();
+    }
+
+    /**
+     * The app connects the device as the connect use case does (its DevicesRepository's device object), the device
+     * answers, and the app reports it ready. Returns the app's Device; the writes of the connection are cleared.
+     */
+    public Device connect() throws InterruptedException {
+        String name = platform.getName();
+        Device device = new Device();
+        device.setName(name);
+        device.setMac(mac);
+        app.commonLibConfig.getCommonDeviceRepository().registerDeviceDescriptionAndType(name, name);
+        CommonDevice appDevice = app.commonLibConfig.getDevicesRepository().getBleDevice(device);
+        appDevice.connect();
+        answerConnection();
+        waitFor(() -> appDevice.getConnectionState() == ConnectionState.DeviceReady.INSTANCE);
+        written.clear();
+        return device;
+    }
+
+    /** The device answers the app's connection (once the app starts one): its service, then connected. */
+    public void answerConnection() throws InterruptedException {
+        waitFor(this::isConnecting);
+        gatt = shadowOf(platform).getBluetoothGatts().get(0);
+        ShadowBluetoothGatt shadow = shadowOf(gatt);
+        BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
+        for (Map.Entry<String, byte[]> e : characteristics.entrySet()) {
+            boolean notifies = notifying.contains(e.getKey());
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(e.getKey()),
+                    notifies ? rw | BluetoothGattCharacteristic.PROPERTY_NOTIFY : rw, 0);
+            if (e.getValue() != null) c.setValue(e.getValue());
+            if (notifies) c.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(c);
+        }
+        shadow.addDiscoverableService(service);
+        for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+            if (notifying.contains(shortId(c.getUuid()))) shadow.allowCharacteristicNotification(c);
+        }
+        appCallback = shadow.getGattCallback();
+        shadow.setGattCallback(new Answering());
+        shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        idle();
+    }
+
+    /** The device notifies a value of one of its characteristics. */
+    @SuppressWarnings("deprecation")
+    public void notify(String id, byte[] value) {
+        BluetoothGattCharacteristic c = characteristic(id);
+        c.setValue(value);
+        appCallback.onCharacteristicChanged(gatt, c);
+        idle();
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    public List<String> writesTo(String id) {
+        return startingWith(written, id);
+    }
+
+    public List<String> everWrittenTo(String id) {
+        return startingWith(everWritten, id);
+    }
+
+    private static List<String> startingWith(List<String> writes, String id) {
+        List<String> list = new ArrayList<>();
+        for (String w : writes) if (w.startsWith(id + ":")) list.add(w);
+        return list;
+    }
+
+    /** Passes everything on to the app's callback; keeps the writes and answers register reads first. */
+    private class Answering extends BluetoothGattCallback {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            appCallback.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            appCallback.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        @SuppressWarnings("deprecation")
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            String id = shortId(c.getUuid());
+            byte[] value = c.getValue();
+            written.add(id + ":" + hex(value));
+            everWritten.add(id + ":" + hex(value));
+            if (registerCharacteristics.contains(id) && value.length >= 2) {
+                int key = Math.min(INDEXED.contains(hex(new byte[]{value[1]})) ? 3 : 2, value.length);
+                String register = hex(Arrays.copyOfRange(value, 1, key));
+                if (value[0] == 0x0A) {
+                    registers.put(register, hex(Arrays.copyOfRange(value, key, value.length)));
+                } else if (value[0] == 0x0B && value.length == key) {
+                    String answer = registers.getOrDefault(register, unsetRegister);
+                    c.setValue(bytes(readAnswerRepeatsTheRead ? hex(value) + answer : answer));
+                }
+            }
+            appCallback.onCharacteristicWrite(g, c, status);
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            appCallback.onCharacteristicRead(g, c, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            written.add(shortId(d.getCharacteristic().getUuid()) + ":notify");
+            everWritten.add(shortId(d.getCharacteristic().getUuid()) + ":notify");
+            appCallback.onDescriptorWrite(g, d, status);
+        }
+    }
+
+    private BluetoothAdapter adapter() {
+        return ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    }
+
+    // ------------------------------------------------------------------ the user's way in
+
+    /**
+     * The user signs in by phone with the SMS code the backend sent, and the main screen opens (after another resumed
+     * screen: MainActivity.onStart reads it). The launcher's own way in is StartPathTest's: its consent dialog is bound
+     * to the first launcher of the JVM.
+     */
+    public static ActivityController<?> signIn(Application app, BackendServer backend, String mobile,
+                                               List<ActivityController<?>> screens) throws Exception {
+        LoginAndRegisterBiz login = new LoginAndRegisterBiz(app);
+        await(login.getVerificationCode(mobile, "+86", "1", ""));
+        assertEquals("00", await(login.verificationCodeLogin(mobile, backend.smsCode(mobile), "+86")).getCode());
+        CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");   // as the launcher names it: the catalogue syncs
+        start(new Intent(app, Activity.class), screens);
+        return start(new Intent(app, MainActivity.class), screens);
+    }
+
+    /** A device the user registered earlier (on another phone, on firmware 1.0.8): the backend holds it under the user. */
+    public static void registerOnBackend(Application app, String sn, String mac) throws Exception {
+        HomeAboutBiz biz = new HomeAboutBiz(app);
+        UserDeviceRegisterBean bean = new UserDeviceRegisterBean("JD", mac, "", null, "2", sn, List.of(), null, "1.0.8");
+        assertEquals("00", await(biz.userDeviceRegisterLatest(UserManager.getInstance().getToken(), bean)).getCode());
+    }
+
+    /** Starts the activity the intent names, as the system would, and keeps it among the test's screens. */
+    public static ActivityController<?> start(Intent intent, List<ActivityController<?>> screens) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        idle();
+        return controller;
+    }
+
+    /** Starts the device host on a screen as the app does (NavHostActivity.start) and follows its intent. */
+    public static NavHostActivity openInDeviceHost(Application app, int navId, Bundle args,
+                                                   List<ActivityController<?>> screens) throws Exception {
+        NavHostActivity.Companion.start(app, navId, 0, args, com.dorrefen.foreoasianapp.commonresourcelib.R.color.white);
+        NavHostActivity host = (NavHostActivity) start(shadowOf(app).getNextStartedActivity(), screens).get();
+        if (host.isFinishing()) throw new AssertionError("the device host closed at once");
+        return host;
+    }
+
+    /**
+     * The product catalogue as the app stores it after its sync: one product whose type offers one function (its name
+     * key) opening the page with its data.
+     */
+    public static void catalogue(Application app, String productId, String functionNameKey, String page, String data) {
+        Gson gson = new Gson();
+        CommonProductLocalExtensionKt.writeProductPropertyLocal(app, Arrays.asList(gson.fromJson(
+                "{\"productId\":\"" + productId + "\",\"productTypeId\":\"t-" + productId + "\"}", Ppc.class)));
+        CommonProductLocalExtensionKt.writeProductGroupListLocal(app, Arrays.asList(gson.fromJson(
+                "{\"id\":\"g\",\"productTypeList\":[{\"id\":\"t-" + productId + "\",\"productFunctions\":[{\"productFunctionId\":\"f-"
+                        + productId + "\"}]}]}", NewProductGroup.class)));
+        NewProductFunctions function = gson.fromJson("{\"id\":\"f-" + productId + "\",\"functionNameKey\":\"" + functionNameKey + "\","
+                + "\"targetPageIndexAndroid\":\"" + page + "\",\"targetPageResources\":[{\"key\":\"data\"}]}", NewProductFunctions.class);
+        function.getTargetPageResources().get(0).setValue(data);
+        CommonProductLocalExtensionKt.writeProductFunctionsListLocal(app, Arrays.asList(function));
+    }
+
+    // ------------------------------------------------------------------ views
+
+    /** A tap a second after the last one (the app drops taps that come quicker). */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        v.performClick();
+        idle();
+    }
+
+    /** The list row holding the view: what the user taps. */
+    public static View itemOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The first shown text view containing the text, or null. */
+    public static TextView textView(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text), found);
+        return found.isEmpty() ? null : (TextView) found.get(0);
+    }
+
+    public static void collect(View v, Predicate<View> p, List<View> out) {
+        if (p.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), p, out);
+        }
+    }
+
+    // ------------------------------------------------------------------ values and the loop
+
+    public static UUID uuid(String id) {
+        return UUIDUtils.INSTANCE.characteristicUuid(id);
+    }
+
+    private static String shortId(UUID uuid) {
+        return uuid.toString().substring(4, 8);
+    }
+
+    public static byte[] bytes(String hex) {
+        byte[] b = new byte[hex.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    public static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02X", x));
+        return sb.toString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (FastBle's callbacks) until the condition holds: the app's work runs on other threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(5);
+        }
+        idle();
+    }
+
+    /** The first answer of a backend call (an error fails the test). */
+    public static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}
