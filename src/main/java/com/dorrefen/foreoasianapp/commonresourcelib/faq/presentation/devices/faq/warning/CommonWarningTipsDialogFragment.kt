@@ -61,11 +61,13 @@ class CommonWarningTipsDialogFragment() : DialogFragment() {
     }
 
     /**
-     * The warning paragraphs, numbered from 1 in the language texts, up to the first missing one.
+     * The warning paragraphs, numbered from 1 in the language texts, up to the first missing one
+     * (the language texts answer a key they lack with the key itself).
      */
     private fun warningParagraphs(): List<String> =
         generateSequence(1) { it + 1 }
-            .map { CommonEventDisposeUtils.languageInterface?.getText(WARNING_KEY_PREFIX + it)?.toString() }
+            .map { WARNING_KEY_PREFIX + it }
+            .map { key -> CommonEventDisposeUtils.languageInterface?.getText(key)?.toString()?.takeIf { it != key } }
             .takeWhile { !it.isNullOrEmpty() }
             .filterNotNull()
             .toList()
