@@ -202,12 +202,24 @@ class DefaultLuna3Repository @Inject constructor(
     }
 
     /**
-     * The default cleansing settings (heat off, CleansingTreatment.DEFAULT) are written; the block
-     * runs whatever the write gives.
+     * The device's settings are initialised: the default cleansing settings (heat off,
+     * CleansingTreatment.DEFAULT) are written only when the device holds none of its own, that is
+     * a zone whose level or time is outside the protocol's ranges (as the settings screen finds
+     * them when the device's data needs initialising). The user's saved zones, and a register that
+     * cannot be read, are left as they are. The block runs whatever the outcome.
      */
     override fun writeDefaultDataToDevice(device: Device, block: () -> Unit) {
         GlobalScope.launch(dispatchers.io) {
-            with(CleansingTreatment.DEFAULT) {
+            val (levels, times) = getMotorLevelAndTimeRange(device)
+                .let { (it[0].first..it[0].second) to (it[1].first..it[1].second) }
+            val saved = queryMotorLevelTimeAndHeatSwitchState(device).second
+            val outOfRange = with(saved) {
+                listOf(
+                    segment1Intensity to segment1Duration, segment2Intensity to segment2Duration,
+                    segment3Intensity to segment3Duration, segment4Intensity to segment4Duration
+                ).any { (level, time) -> level !in levels || time !in times }
+            }
+            if (saved != CleansingTreatment.ERROR && outOfRange) with(CleansingTreatment.DEFAULT) {
                 saveMotorLevelTimeAndHeatSwitchState(
                     device,
                     false to listOf(

@@ -10,6 +10,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemO
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
@@ -24,6 +25,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -136,6 +139,49 @@ public class DevicePathTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment);
         userPause();
         assertEquals(R.id.globalMassagesFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** The LUNA 3's cleansing zones the user saved stay on it when the page connects it and when the user comes back to the page. */
+    @Test
+    public void theDevicePageKeepsTheZonesSavedOnTheLuna3() throws Exception {
+        String saved = "00" + "3A14" + "431E" + "3F0F" + "3514";   // heat off; levels 7, 9, 8, 6 for 20, 30, 15, 20 s
+        sim.keepsRegistersOn("fff2").registers.put("40", saved);
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3 && menu.getChildCount() > 0);
+        userPause();
+        menu.getChildAt(0).performClick();
+        waitFor(sim::isConnecting);
+        accept("Luna3Rev.A");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
+        long reads = zoneReads();
+        assertTrue(reads > 0);                                          // the page looked at them on connecting
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        waitFor(() -> zoneReads() > reads);                             // and again when the user came back
+        userPause();
+        assertEquals(saved, sim.registers.get("40"));
+        assertTrue(sim.everWrittenTo("fff2").stream().noneMatch(w -> w.startsWith("fff2:0A40")));
+    }
+
+    private long zoneReads() {
+        return sim.everWrittenTo("fff2").stream().filter("fff2:0B40"::equals).count();
+    }
+
+    /** A BEAR's first device page shows the safety warnings, which the user confirms (the page stays). */
+    @Test
+    public void aFirstBearPageShowsTheWarningsTheUserConfirms() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"BEA00321", MAC, "BEAR"});
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment") != null);
+        DialogFragment warnings = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment");
+        View dialog = warnings.requireDialog().getWindow().getDecorView();
+        assertTrue(textView(dialog, host.getString(R.string.popup_warning)) != null);
+        tap(textView(dialog, host.getString(R.string.confirm)));
+        waitFor(() -> !warnings.isAdded());
+        assertEquals(R.id.globalAllDevicesFragment, Navigation.findNavController(host, R.id.navi_host_fragment).getCurrentDestination().getId());
     }
 
     /** LUNA FOFO's functions go through the connection page, which finds and connects the device itself (issue 36's measure screen). */
