@@ -202,24 +202,14 @@ class DefaultLuna3Repository @Inject constructor(
     }
 
     /**
-     * The device's settings are initialised: the default cleansing settings (heat off,
-     * CleansingTreatment.DEFAULT) are written only when the device holds none of its own, that is
-     * a zone whose level or time is outside the protocol's ranges (as the settings screen finds
-     * them when the device's data needs initialising). The user's saved zones, and a register that
-     * cannot be read, are left as they are. The block runs whatever the outcome.
+     * The default cleansing settings (heat off, CleansingTreatment.DEFAULT) belong on a device that
+     * is being initialised, one not activated yet (as the initialisation of a new device runs this
+     * use case only for such a device): only then are they written, so a user's saved zones stay.
+     * The block runs either way.
      */
     override fun writeDefaultDataToDevice(device: Device, block: () -> Unit) {
         GlobalScope.launch(dispatchers.io) {
-            val (levels, times) = getMotorLevelAndTimeRange(device)
-                .let { (it[0].first..it[0].second) to (it[1].first..it[1].second) }
-            val saved = queryMotorLevelTimeAndHeatSwitchState(device).second
-            val outOfRange = with(saved) {
-                listOf(
-                    segment1Intensity to segment1Duration, segment2Intensity to segment2Duration,
-                    segment3Intensity to segment3Duration, segment4Intensity to segment4Duration
-                ).any { (level, time) -> level !in levels || time !in times }
-            }
-            if (saved != CleansingTreatment.ERROR && outOfRange) with(CleansingTreatment.DEFAULT) {
+            if (getConnectedDevice(device)?.isActivate == false) with(CleansingTreatment.DEFAULT) {
                 saveMotorLevelTimeAndHeatSwitchState(
                     device,
                     false to listOf(
