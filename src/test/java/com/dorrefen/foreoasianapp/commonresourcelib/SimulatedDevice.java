@@ -382,6 +382,15 @@ public final class SimulatedDevice {
         idle();
     }
 
+    /**
+     * A tap after the user looked at the screen: a second of the app's time and over half a second of the wall clock
+     * after the last (some screens drop a tap that comes within half a second of the last by the wall clock).
+     */
+    public static void userTap(View v) throws InterruptedException {
+        Thread.sleep(600);
+        tap(v);
+    }
+
     /** The list row holding the view: what the user taps. */
     public static View itemOf(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();

@@ -8,7 +8,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Dev
 import javax.inject.Inject
 
 /**
- * Reports the connection states of a device to the block in Params until unregisterMonitor. One
+ * Reports the connection states of a device to the block in Params until unregisterMonitor, from
+ * the state it is in when registered (unless it is still disconnected). One
  * monitor at a time: a new call replaces the device and the block of the previous one.
  */
 class DevicesMonitorUseCase @Inject constructor(
@@ -23,6 +24,9 @@ class DevicesMonitorUseCase @Inject constructor(
         baseDevice = repository.getBleDevice(params.device)
         deviceMonitor = DevicesMonitorCallbacks(params)
         baseDevice?.registerMonitor(deviceMonitor)
+        // The device reports its changes only: one that left its first state (Disconnected) before
+        // this monitor came, e.g. connected on the device page, is reported in the state it is in.
+        baseDevice?.connectionState?.takeIf { it != ConnectionState.Disconnected }?.let(params.onConnectionStateChange)
     }
 
     fun unregisterMonitor() {

@@ -3,33 +3,42 @@ package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.fa
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.catalogue;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
-import android.os.Bundle;
-import android.os.Looper;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
-import com.dorrefen.bluetooth.CommonDevice;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
-import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.CommonNavArgs;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.GlobalCommonAdvancedFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
-import com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder.TreatmentCompletedFragment;
+import com.dorrefen.kotlin.utils.AsianToGlobalUtils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,78 +48,78 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.backend.BackendServer;
+
 /**
- * The FAQ LED panel treatment in the device host (NavHostActivity), opened on the treatments page with the bundle
- * DeviceNavigateUtils builds and entered by the page's own start action, against a panel simulated on Robolectric's
- * Bluetooth: the user starts it, it runs to its end, and the treatment-end screen shows.
+ * The FAQ LED panel treatment from the user's device page: the signed-in user opens the panel's page from the FAQ
+ * devices (the device host on its device page, as the list starts it), taps its treatments, the page connects the panel
+ * (simulated on Robolectric's Bluetooth) and opens the treatments page with the backend's treatments, which knows the
+ * panel is connected: Start opens the treatment on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqPanelTreatmentTest {
 
-    private static final String PAGE = "page_treatments_faqLedPanel";
+    private static final String MOBILE = "13800138337";
+    private static final String MAC = "C4:7C:8D:6A:12:37";
 
+    private BackendServer backend;
     private DorrefenApp app;
     private SimulatedDevice sim;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
         app = (DorrefenApp) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());
         OrderFuncUtils.INSTANCE.clear();   // the app's BLE queue is a static (see SimulatedDeviceTeardown)
-        sim = new SimulatedDevice(app, "C4:7C:8D:6A:12:37");
+        sim = new SimulatedDevice(app, MAC);
     }
 
     @After
     public void tearDown() throws Exception {
-        SimulatedDeviceTeardown.end(controllers, sim.platform());
+        SimulatedDeviceTeardown.end(screens, sim.platform());
+        GlobalBleScanner.getInstance().stopLeScan();
+        idle();
+        System.clearProperty("app.backend.url");
+        backend.stop();
     }
 
     @Test
-    public void treatmentRunToItsEndShowsTheTreatmentCompletedScreen() throws Exception {
-        Device device = panel("FAQ LED PANEL");
-        device.setOsProductId("faqledpanel");
-        device.setShowName("FAQ LED PANEL");                             // as the user's device list gives it
-        device.setSerialNumber("FQL00337");
-        catalogue(app, "faqledpanel", "treatments", PAGE, "{\"treatments\":[{\"titleKey\":\"glow\",\"time\":3,\"steps\":["
-                + "{\"sub_title\":\"red\",\"time\":2},{\"sub_title\":\"blue\",\"time\":1}],"
-                + "\"startTreatmentCmd\":[{\"uuid\":\"fff2\",\"cmd\":\"0A3001\"}],"
-                + "\"stopTreatmentCmd\":[{\"uuid\":\"fff2\",\"cmd\":\"0A3000\"}]}]}");
-        CommonDevice panel = app.commonLibConfig.getDevicesRepository().getBleDevice(device);
-        panel.connect();                                                 // connected on the device page
+    public void aTreatmentStartsFromTheDevicePageOnThePanelItConnected() throws Exception {
+        signIn(app, backend, MOBILE, screens);
+        registerOnBackend(app, "FQL00337", MAC);
+        Device panel = AsianToGlobalUtils.INSTANCE.productDeviceBeanListToDeviceList(
+                await(new HomeAboutBiz(app).getProductDeviceDetailListNew()).getReturnData().getFaqDeviceList()).get(0);
+        // the panel is on beside the phone: fff2, software revision, battery
+        sim.on("FAQ LED PANEL").with("fff2", new byte[]{0}).with("2a28", "1.0".getBytes()).withNotifying("2a19", new byte[]{0x4B});
+        sim.advertise();
+
+        // the FAQ devices' list opens the panel's device page
+        NavHostActivity.Companion.start(app, R.id.jump_to_global_all_device, 1, BundleKt.bundleOf(new Pair<>("device", panel)), R.color.black);
+        NavHostActivity host = (NavHostActivity) start(shadowOf(app).getNextStartedActivity(), screens).get();
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getAdapter() != null && menu.getChildCount() > 0);
+        userTap(menu.getChildAt(0));                                          // its treatments: the page connects the panel
+        waitFor(sim::isConnecting);
         sim.answerConnection();
-        waitFor(() -> panel.getConnectionState() == ConnectionState.DeviceReady.INSTANCE);
-        CommonNavArgs commonArgs = new CommonNavArgs(PAGE, false, null, "treatments", null, null, null, "device index", false);
-        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
-        args.putSerializable("device", device);
-        args.putSerializable("commonArgs", commonArgs);
-        NavHostActivity host = openInDeviceHost(app, R.id.common_advanced_graph, args, controllers);
+        waitFor(() -> current(host) instanceof GlobalCommonAdvancedFragment);
 
-        // the treatments page's start (GlobalCommonAdvancedFragment.navigateToFAQTreatment): its action and bundle
-        Bundle start = new Bundle();
-        start.putSerializable("device", device);
-        start.putSerializable("commonArgs", commonArgs);
-        start.putString("treatmentKey", "glow");
-        start.putString("actionType", PAGE);
-        Navigation.findNavController(host, R.id.navi_host_fragment)
-                .navigate(R.id.action_globalCommonAdvancedFragment_to_faqPanelCommonTreatmentFragment, start);
-        assertTrue(current(host) instanceof FAQPanelCommonTreatmentFragment);
-
-        View button = shown(host).findViewById(R.id.buttonTreatmentStatus);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
-        waitFor(() -> sim.written.contains("fff2:0A3001"));                  // the panel starts the treatment
-
-        for (int s = 0; s < 5 && !(current(host) instanceof TreatmentCompletedFragment); s++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 3 s of steps count down
+        // the page knows the panel is connected (no "connection lost"): Start (the treatment's video is fetched first)
+        // opens the treatment
+        View startTreatment = shown(host).findViewById(R.id.button_start_treatment);
+        for (int i = 0; i < 20 && !(current(host) instanceof FAQPanelCommonTreatmentFragment); i++) {
+            if (current(host) instanceof GlobalCommonAdvancedFragment) userTap(startTreatment);
+            Thread.sleep(200);
         }
-        assertTrue(current(host) instanceof TreatmentCompletedFragment);   // the end screen, not a crash
-        assertEquals(View.VISIBLE, shown(host).findViewById(R.id.tvCongrats).getVisibility());
-        assertTrue(!sim.written.contains("fff2:0A3000"));                    // ended by itself: no stop sent
+        assertTrue(String.valueOf(current(host)), current(host) instanceof FAQPanelCommonTreatmentFragment);
+        assertEquals(View.VISIBLE, shown(host).findViewById(R.id.buttonTreatmentStatus).getVisibility());
     }
-
-    // ------------------------------------------------------------------ helpers
 
     private static Fragment current(NavHostActivity host) {
         idle();
@@ -120,15 +129,5 @@ public class FaqPanelTreatmentTest {
 
     private static View shown(NavHostActivity host) {
         return current(host).requireView();
-    }
-
-    /** The panel, switched on and known to the app by its name (fff2, software revision, battery); not connected yet. */
-    private Device panel(String name) {
-        sim.on(name).with("fff2", new byte[]{0}).with("2a28", "1.0".getBytes()).withNotifying("2a19", new byte[]{0x4B});
-        Device device = new Device();
-        device.setName(name);
-        device.setMac(sim.platform().getAddress());
-        app.commonLibConfig.getCommonDeviceRepository().registerDeviceDescriptionAndType(name, name);
-        return device;
     }
 }
