@@ -51,10 +51,16 @@ public abstract class CartAdapter<VH extends CartViewHolder> extends RecyclerVie
         return mDatas;
     }
 
+    /**
+     * 换成新的列表并刷新，随后回调onCalculateChanged让页面按新列表重算金额
+     */
     @SuppressWarnings("unchecked")
     public void setNewData(List datas) {
         mDatas = datas == null ? new ArrayList<ICartItem>() : (List<ICartItem>) datas;
         notifyDataSetChanged();
+        if (onCheckChangeListener != null) {
+            onCheckChangeListener.onCalculateChanged(null);
+        }
     }
 
     @Override

@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +22,14 @@ import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressActivity;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
+import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
+import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
+import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
+import com.dorrefen.foreoasianapp.shop.invoice.InvoiceActivity;
+import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
+import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderActivity;
 
 import java.util.List;
@@ -66,6 +77,93 @@ public class CartAndCheckoutTest {
 
     @Test
     public void theSkuDialogFillsTheCartWhoseCheckoutListsTheProductAndAUsableCoupon() throws Exception {
+        NewPayOrderActivity checkout = checkout(cart());
+        checkout.findViewById(R.id.ll_choose_coupon).performClick();
+        @SuppressWarnings("unchecked")
+        List<CouponListItemBean> offered = (List<CouponListItemBean>) next(checkout).getSerializableExtra("userCouponList");
+        assertEquals(1, offered.size());
+        assertEquals("新人立减10元", offered.get(0).getCouponShowName());
+        assertTrue(offered.get(0).isCanUse());
+    }
+
+    /** The totals follow the list: the opened cart, a tap on +, on − and on remove. */
+    @Test
+    public void theCartTotalsFollowOpeningPlusMinusAndRemove() throws Exception {
+        ContainerActivity cart = cart();
+        TextView total = cart.findViewById(R.id.tv_total_price);
+        TextView settle = cart.findViewById(R.id.btn_go_to_pay);
+        String none = DataFormatUtils.formatShopPrice(0.0);
+        waitFor(() -> settle.getText().toString().endsWith(": 1") && !none.contentEquals(total.getText()));
+        String one = total.getText().toString();
+
+        RecyclerView lines = cart.findViewById(R.id.recycler);
+        tap(row(lines).findViewById(R.id.tv_add));
+        waitFor(() -> settle.getText().toString().endsWith(": 2") && !one.contentEquals(total.getText()));
+        layout(lines);
+        tap(row(lines).findViewById(R.id.tv_reduce));
+        waitFor(() -> settle.getText().toString().endsWith(": 1") && one.contentEquals(total.getText()));
+        layout(lines);
+        tap(row(lines).findViewById(R.id.del_btn));
+        waitFor(() -> settle.getText().toString().endsWith(": 0") && none.contentEquals(total.getText()));
+    }
+
+    /**
+     * A first-time buyer at checkout: the address row offers to add one (the added address comes back to it), the
+     * coupon row picks the courtesy coupon, the invoice row a personal invoice, and the order is posted with all three.
+     */
+    @Test
+    public void aFirstTimeBuyerPicksAddressCouponAndInvoiceAndPostsTheOrder() throws Exception {
+        NewPayOrderActivity checkout = checkout(cart());
+
+        tap(checkout.findViewById(R.id.tv_add_address));
+        Intent form = next(checkout);
+        assertEquals(AddressActivity.class.getName(), form.getComponent().getClassName());
+        AddressActivity adding = Robolectric.buildActivity(AddressActivity.class, form).setup().get();
+        // the form's region picker (a stand-in) lists no regions, so the address is saved as the form would save it
+        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        assertTrue(await(biz.addAddress(UserManager.getInstance().getToken(), new RequestAddressBean("110101", "东城区", "1101",
+                "北京市", "长安街 1 号", null, true, "11", "北京", MOBILE, "张三"))).isSuccess());
+        adding.onBackPressed();
+        back(checkout, form, adding);
+        TextView receiver = checkout.findViewById(R.id.consignee_name);
+        waitFor(() -> "张三".contentEquals(receiver.getText()));
+
+        tap(checkout.findViewById(R.id.ll_choose_coupon));
+        Intent couponIntent = next(checkout);
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, couponIntent).setup().get();
+        RecyclerView couponList = coupons.findViewById(R.id.seller_order_store_recycler);
+        waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 0);
+        layout(couponList);
+        tap(couponList.getChildAt(0).findViewById(R.id.use_cb));
+        back(checkout, couponIntent, coupons);
+        waitFor(() -> !TextUtils.isEmpty(((TextView) checkout.findViewById(R.id.order_coupon_tx)).getText()));
+
+        tap(checkout.findViewById(R.id.ll_choose_invoice));
+        Intent invoiceIntent = next(checkout);
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, invoiceIntent).setup().get();
+        idle();
+        tap(invoice.findViewById(R.id.papery_invoice));
+        tap(invoice.findViewById(R.id.personal_invoice));
+        ((EditText) invoice.findViewById(R.id.personal_name_et)).setText("张三");
+        invoice.findViewById(R.id.commit_invoice_btn).performClick();
+        back(checkout, invoiceIntent, invoice);
+        assertEquals("个人发票", ((TextView) checkout.findViewById(R.id.order_invoice_tx)).getText().toString());
+
+        settle();
+        tap(checkout.findViewById(R.id.tv_post_order));
+        waitFor(() -> PayPop.getInstance().isShowing());                     // the order waits for its payment
+        List<MallOrderEntity> unpaid = await(biz.doMallOrderList(UserManager.getInstance().getToken(), "1", 1, 10)).getData().getData();
+        assertEquals(1, unpaid.size());
+        MallOrderEntity order = await(biz.getOrderById(UserManager.getInstance().getToken(), unpaid.get(0).getId())).getData();
+        assertEquals("张三", order.getMallOrderUserAddressDto().getReceiveName());
+        assertEquals("张三", order.getMallOrderInvoiceDto().getInvoiceName());
+        assertNotNull(order.getMallOrderCouponDto());
+        PayPop.getInstance().setOnDismissListener(null);
+        PayPop.getInstance().dismiss();
+    }
+
+    /** The goods page's SKU dialog puts the BEAR SKU in the cart, which its cart icon opens. */
+    private static ContainerActivity cart() throws Exception {
         EShopGoodsdetailsActivity page = Robolectric.buildActivity(EShopGoodsdetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EShopGoodsdetailsActivity.class).putExtra("seriesId", "12")).setup().get();
         settle();
@@ -81,21 +179,53 @@ public class CartAndCheckoutTest {
         RecyclerView lines = cart.findViewById(R.id.recycler);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         layout(lines);
-        cart.findViewById(R.id.checkbox_all).performClick();                  // "全选", then "去结算"
+        return cart;
+    }
+
+    /** The new line comes ticked and priced: "去结算" checks it out. */
+    private static NewPayOrderActivity checkout(ContainerActivity cart) throws Exception {
+        TextView settle = cart.findViewById(R.id.btn_go_to_pay);
+        waitFor(() -> settle.getText().toString().endsWith(": 1"));
+        assertTrue(((CheckBox) cart.findViewById(R.id.checkbox_all)).isChecked());
         settle();
-        cart.findViewById(R.id.btn_go_to_pay).performClick();
+        settle.performClick();
 
         Intent checkoutIntent = next(cart);
         assertEquals(NewPayOrderActivity.class.getName(), checkoutIntent.getComponent().getClassName());
         NewPayOrderActivity checkout = Robolectric.buildActivity(NewPayOrderActivity.class, checkoutIntent).setup().get();
         RecyclerView products = checkout.findViewById(R.id.recyclerview);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
-        checkout.findViewById(R.id.ll_choose_coupon).performClick();
-        @SuppressWarnings("unchecked")
-        List<CouponListItemBean> offered = (List<CouponListItemBean>) next(checkout).getSerializableExtra("userCouponList");
-        assertEquals(1, offered.size());
-        assertEquals("新人立减10元", offered.get(0).getCouponShowName());
-        assertTrue(offered.get(0).isCanUse());
+        return checkout;
+    }
+
+    /** The cart's product line (after its header row). */
+    private static View row(RecyclerView lines) throws InterruptedException {
+        waitFor(() -> lines.getChildCount() > 1);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            View row = lines.getChildAt(i);
+            if (row.findViewById(R.id.tv_add) != null) return row;
+        }
+        throw new AssertionError("no product line");
+    }
+
+    /** A tap on what the user sees: the view shows with a size, and the tap goes to it or to the row that holds it. */
+    private static void tap(View v) throws InterruptedException {
+        idle();
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** The screen opened for a result has finished: its result goes back to the checkout. */
+    private static void back(Activity to, Intent request, Activity from) throws InterruptedException {
+        waitFor(from::isFinishing);
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent next(Activity from) throws InterruptedException {
