@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
@@ -124,6 +128,36 @@ public class RefundAndReturnTest {
         assertEquals("21", line(paid).getRefundOrderStatus());
     }
 
+    /** A paid order's "申请退款": the reason pop-up asks for a reason, a tapped row chooses it, and the request carries it. */
+    @Test
+    public void theRefundReasonIsChosenInItsPopUpAndGoesWithTheRequest() throws Exception {
+        String orderId = order("101");
+        assertTrue(backend.pay(orderId));
+        EShopOrderDetailsActivity details = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", orderId).putExtra("type", 2)).setup().get();
+        TextView apply = details.findViewById(R.id.order_store_item_btn2);
+        waitFor(() -> apply.isShown() && apply.length() > 0);
+        apply.performClick();
+        RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, next(details)).setup().get();
+        idle();
+
+        tap(screen.findViewById(R.id.reason_ll));
+        PopupWindow pop = RefundResonPop.getInstance().mPopupWindow;
+        assertTrue(pop.isShowing());
+        tap(withText(pop.getContentView(), "Confirm"));                         // nothing chosen yet
+        assertEquals("请选择退货的原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(pop.isShowing());
+        tap(withText(pop.getContentView(), "Ordered by mistake"));              // choosing confirms and closes
+        assertFalse(pop.isShowing());
+        assertEquals("拍错了", ((TextView) screen.findViewById(R.id.reason_tv)).getText().toString());
+
+        screen.findViewById(R.id.commit_btn).performClick();
+        String request = next(screen).getStringExtra("orderId");                // the request's own page opens
+        assertEquals("21", await(biz.getOrderById(token, request)).getData().getOrderStatus());
+        assertTrue(await(biz.queryMallOrderHistories(token, request)).getData().stream()
+                .anyMatch(h -> "拍错了".equals(h.getHistoryInfo())));
+    }
+
     private String order(String skuId) throws InterruptedException {
         assertTrue(await(biz.addSkuToCart(token, skuId, "1")).isSuccess());
         String cartId = null;
@@ -152,6 +186,33 @@ public class RefundAndReturnTest {
 
     private OrderDetailDtosList line(String orderId) throws InterruptedException {
         return await(biz.getOrderById(token, orderId)).getData().getMallOrderDetailDtos().get(0);
+    }
+
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A tap on what the user sees: the view shows with a size, and the tap goes to it or to the row that holds it. */
+    private static void tap(View v) {
+        idle();
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {
