@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.EmsSettingFinishActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusModelSelectActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 
 import java.util.ArrayList;
@@ -19,9 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The older LUNA 3 page the radar search opens for an activated LUNA 3: its mode bubbles get room under the device. */
+/** The older LUNA 3 and LUNA 3 Plus pages (the radar search, the end of the first setup): their mode bubbles get room under the device. */
 @RunWith(RobolectricTestRunner.class)
 public class Luna3ModelSelectTest {
 
@@ -46,6 +50,23 @@ public class Luna3ModelSelectTest {
         View device = page.findViewById(R.id.gradual);
         assertTrue(bubbles.isShown() && bubbles.getHeight() > 0);
         assertEquals(View.VISIBLE, device.getVisibility());
+        assertTrue(device.getHeight() < page.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
+    public void theLuna3PlusModeBubblesShowUnderTheDeviceOnceTheFirstSetupEnds() {
+        ActivityController<EmsSettingFinishActivity> done = Robolectric.buildActivity(EmsSettingFinishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmsSettingFinishActivity.class).putExtra("prodId", "F9373"));
+        controllers.add(done);
+        done.setup().get().findViewById(R.id.finish_btn).performClick();
+        ActivityController<Luna3PlusModelSelectActivity> c =
+                Robolectric.buildActivity(Luna3PlusModelSelectActivity.class, shadowOf(done.get()).getNextStartedActivity());
+        controllers.add(c);
+        Luna3PlusModelSelectActivity page = c.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bubbles = page.findViewById(R.id.pv_view);
+        View device = page.findViewById(R.id.gradual);
+        assertTrue(bubbles.isShown() && bubbles.getHeight() > 0);
         assertTrue(device.getHeight() < page.getWindow().getDecorView().getHeight());
     }
 }
