@@ -8,9 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.mepage.PreferenceSettingActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.Observable;
+import stubs.backend.BackendServer;
+
 /**
- * The older UFO mask session: on the mask scan screen the user skips the scan, and the session screen
- * opens on its data-bound layout (android.databinding) with the chosen mask.
+ * The older UFO screens: on the mask scan screen the user skips the scan, and the session screen opens on its
+ * data-bound layout (android.databinding) with the chosen mask; the UFO settings page's head photo and preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UfoMaskSessionTest {
@@ -42,5 +53,76 @@ public class UfoMaskSessionTest {
         assertEquals("补水面膜", ((TextView) session.findViewById(R.id.tv_mask_name)).getText().toString());
         assertEquals("Hydra", ((TextView) session.findViewById(R.id.tv_es_name)).getText().toString());
         assertNotNull(session.findViewById(R.id.cardView_start));
+    }
+    /**
+     * The UFO settings page the radar search opens: its head photo opens the charm page, and its settings tab the older
+     * preferences, whose save button stores the chosen vibration and temperatures.
+     */
+    @Test
+    public void theUfoSettingsHeadPhotoOpensTheCharmPageAndThePreferencesSave() throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        try {
+            LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
+            await(login.getVerificationCode("13900139000", "+86", "20261216", ""));
+            await(login.verificationCodeLogin("13900139000", backend.smsCode("13900139000"), "+86"));
+            Activity settings = Robolectric.buildActivity(SetUfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SetUfoActivity.class)).setup().get();
+            idle();
+
+            View photo = settings.findViewById(R.id.iv_head_photo);
+            assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
+            photo.performClick();
+            assertEquals(MyCharmActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+            Thread.sleep(600);                                                   // the app drops a start that comes quicker
+            settings.findViewById(R.id.btnTopSeccondRight).performClick();
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(PreferenceSettingActivity.class.getName(), next.getComponent().getClassName());
+            Activity preferences = Robolectric.buildActivity(PreferenceSettingActivity.class, next).setup().get();
+            settle();                                                            // the stored preferences load
+            preferences.findViewById(R.id.rb_motor_weak).performClick();
+            preferences.findViewById(R.id.rb_warm).performClick();
+            preferences.findViewById(R.id.rb_cool).performClick();
+            View save = preferences.findViewById(R.id.card_save);
+            assertTrue(save.isShown() && save.getHeight() > 0);
+            save.performClick();
+            loop(preferences::isFinishing, 10_000);
+            String stored = await(new HomeAboutBiz(RuntimeEnvironment.getApplication()).preferenceGet(UserManager.getInstance().getToken()))
+                    .getReturnData().getPreference();
+            assertTrue(stored, stored.contains("\"sonic\":\"1\"") && stored.contains("\"hotec\":\"0\"") && stored.contains("\"cooltec\":\"0\""));
+        } finally {
+            System.clearProperty("app.backend.url");
+            backend.stop();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void loop(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        loop(() -> result.get() != null, 10_000);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
     }
 }
