@@ -40,6 +40,12 @@ public class QueryExpressCompanyEntity extends V2ResultData {
             public String getExpressName() {
                 return expressName;
             }
+
+            /** The row of the courier picker, which shows each item as its string: the company's name. */
+            @Override
+            public String toString() {
+                return expressName;
+            }
         }
     }
 }

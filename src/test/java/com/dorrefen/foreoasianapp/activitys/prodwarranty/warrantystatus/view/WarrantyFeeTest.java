@@ -1,15 +1,22 @@
 package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.WarrantyDetailGetEntity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
@@ -28,11 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** A claim the staff review with a service fee: its status page asks for the fee, and once paid the claim is approved. */
+/**
+ * The status page of a claim: reviewed with a service fee, it asks for the fee, and once paid the claim is approved;
+ * approved, it sends the device back by the courier picked from its list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyFeeTest {
 
@@ -77,6 +88,66 @@ public class WarrantyFeeTest {
         assertEquals("2", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyStatus());
         assertEquals(true, backend.pay(feeOrder));
         assertEquals("4", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyStatus());
+    }
+
+    /** Approved, the device goes back by courier: the picker lists the companies by name, and the picked one is sent. */
+    @Test
+    public void theCourierPickerShowsTheCompaniesByNameAndSendsThePickedOne() throws Exception {
+        backend.reviewWarranty(claimId, "4");
+        ContainerActivity page = open();
+        TextView next = page.findViewById(R.id.btn_commit);
+        waitFor(() -> next.isShown() && next.length() > 0);
+        next.performClick();                                                 // first the notice: the device is not returned
+        waitFor(() -> shownWith("好的") != null);
+        click(withText(shownWith("好的"), "好的"));
+        EditText courier = page.findViewById(R.id.et_logistics_name);
+        waitFor(courier::isShown);
+        courier.performClick();
+        waitFor(() -> shownWith("请选择物流公司") != null);
+        View picker = shownWith("请选择物流公司");
+        assertNull(withText(picker, "DataBean@"));
+        View sf = withText(picker, "顺丰速运");
+        assertNotNull(withText(picker, "中通快递"));
+        click(sf);
+        assertEquals("顺丰速运", courier.getText().toString());
+
+        ((EditText) page.findViewById(R.id.et_logistics_num)).setText("SF1234567890");
+        page.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "5".equals(detail().getWarrantyStatus()));
+        assertEquals("SF", detail().getCustomerOrderInfo().getMallOrderExpressDto().getExpressId());
+    }
+
+    private WarrantyDetailGetEntity.DataBean detail() {
+        try {
+            return await(biz.warrantyDetailGet(token, claimId)).getData();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The window of the showing dialog with these words. */
+    private static View shownWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return d.getWindow().getDecorView();
+        }
+        return null;
+    }
+
+    /** A tap on the words: it goes to them or to the row that holds them. */
+    private static void click(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The status page as a warranty message opens it. */
