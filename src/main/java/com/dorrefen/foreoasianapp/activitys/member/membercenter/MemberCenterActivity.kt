@@ -17,12 +17,14 @@ import com.dorrefen.foreoasianapp.activitys.member.cardrecord.view.act.CardPurch
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.adapter.DynamicBenefitsRvAdapter
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.adapter.MemberBenefitsVpFragmentAdapter
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.adapter.MemberBenefitsVpNavigator
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberFeeGradeDto
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.IntegralMemberGradeDto
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.bean.MemberShipGrade
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.widget.CustomViewPagerIndicator
 import com.dorrefen.foreoasianapp.activitys.member.userecord.view.act.MemberUseRecordActivity
 import com.dorrefen.foreoasianapp.bean.UserManager
 import com.dorrefen.foreoasianapp.utils.DToast
+import com.dorrefen.foreoasianapp.utils.DateUtils
 import com.dorrefen.foreoasianapp.utils.TopBarManager
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -170,21 +172,21 @@ class MemberCenterActivity : BaseActivity<MemberCenterPresenter, MemberCenterVie
             val index = mPresenter.getBenefitsVpNeedSelectItemIndex(gradeList)
             vpMemberBenefits.currentItem = index
             showGrade(gradeList.getOrNull(index))
+            // The black card page lists that card's rights, whatever the user's own grade.
+            val blackCardGrade = gradeList.firstOrNull {
+                MemberCenterDataManager.getMemberShipGradeByMemberGradeDto(it) == MemberShipGrade.BLACK_CARD
+            } as? IntegralMemberFeeGradeDto
+            dynamicBenefitsAdapter?.setList(blackCardGrade?.let { mPresenter.getBlackCardDynamicBenefitsItemList(it) })
         }
         mModel.memberCenterBean.observe(this) { bean ->
             val expiredDate = bean.userFeeGradeDto?.expiredDate
             val tvExpiration = findViewById<TextView>(R.id.tv_member_expiration_time)
             tvExpiration.visibility = if (expiredDate.isNullOrEmpty()) View.GONE else View.VISIBLE
-            tvExpiration.text = expiredDate
+            tvExpiration.text = if (expiredDate.isNullOrEmpty()) null else DateUtils.ms2DateChineseDay(expiredDate.toLong())
             // Buying shows only while a black card can be bought: not yet held, or renewable.
             val canBuy = bean.memberSkuDto != null && (!MemberCenterDataManager.isBlackCard()
                     || UserManager.getInstance().userMemberInfo?.canRenew == true)
             findViewById<View>(R.id.group_btn_purchase).visibility = if (canBuy) View.VISIBLE else View.GONE
-        }
-        mModel.userMemberFeeGradeDto.observe(this) { feeGradeDto ->
-            dynamicBenefitsAdapter?.setList(
-                if (feeGradeDto != null) mPresenter.getBlackCardDynamicBenefitsItemList(feeGradeDto) else null
-            )
         }
         mModel.hasBlackCardPurchaseRecord.observe(this) { hasRecord ->
             findViewById<View>(R.id.mci_purchase_record).visibility = if (hasRecord) View.VISIBLE else View.GONE

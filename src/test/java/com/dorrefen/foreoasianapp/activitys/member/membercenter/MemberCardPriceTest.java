@@ -8,13 +8,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.bean.IntegralMemberOrderListEntityDataX;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.member.MemberBiz;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** The member centre offers the black card at data.json's price: the buy button opens the payment sheet with it. */
+/**
+ * The member centre offers the black card at data.json's price (the buy button opens the payment sheet with it), lists
+ * its rights on its page, and shows a bought card's expiry date.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardPriceTest {
 
@@ -56,9 +65,7 @@ public class MemberCardPriceTest {
 
     @Test
     public void theBuyButtonShowsTheCardPriceInThePaymentSheet() throws Exception {
-        MemberCenterActivity.start(RuntimeEnvironment.getApplication());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class, next).setup().get();
+        MemberCenterActivity centre = open();
         waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
 
         centre.findViewById(R.id.tv_buy).performClick();
@@ -68,6 +75,49 @@ public class MemberCardPriceTest {
         String offer = String.valueOf(((TextView) sheet.findViewById(R.id.tv_buy)).getText());
         assertTrue(ali, ali.contains("199.00"));                             // data.json blackCard price
         assertTrue(offer, offer.contains("199.00") && offer.contains("299.00"));
+    }
+
+    /** A non-member sees the black card's rights on its page; once the card is bought, the centre shows when it ends. */
+    @Test
+    public void theBlackCardPageListsItsRightsAndABoughtCardShowsItsExpiryDate() throws Exception {
+        MemberCenterActivity centre = open();
+        waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_member_expiration_time).getVisibility());
+        ViewPager grades = centre.findViewById(R.id.vp_member_benefits);
+        grades.setCurrentItem(grades.getAdapter().getCount() - 1);          // the user swipes to the black card
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rights = centre.findViewById(R.id.rv_member_benefits);
+        assertTrue(rights.isShown());
+        assertTrue(rights.getAdapter().getItemCount() > 0);
+
+        centre.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((CheckBox) sheet.findViewById(R.id.cb_member_policy)).setChecked(true);
+        sheet.findViewById(R.id.tv_buy).performClick();                      // Alipay (the stand-in) answers unpaid
+        MemberBiz members = new MemberBiz(RuntimeEnvironment.getApplication());
+        String userId = String.valueOf(UserManager.getInstance().getUserId());
+        waitFor(() -> !memberOrders(members, userId).isEmpty());
+        assertTrue(backend.pay(memberOrders(members, userId).get(0).getOrderId()));
+
+        TextView expiry = open().findViewById(R.id.tv_member_expiration_time);
+        waitFor(() -> expiry.getVisibility() == View.VISIBLE);
+        assertTrue(expiry.getText().toString(), expiry.getText().toString().matches("\\d{4}年\\d{2}月\\d{2}日"));
+    }
+
+    /** The member centre as the Me tab's member card opens it. */
+    private static MemberCenterActivity open() {
+        MemberCenterActivity.start(RuntimeEnvironment.getApplication());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MemberCenterActivity.class, next).setup().get();
+    }
+
+    private static List<IntegralMemberOrderListEntityDataX> memberOrders(MemberBiz members, String userId) {
+        try {
+            return await(members.integralMemberOrderList(userId, "1", "10")).getData().getData();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
