@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
 /**
  * The start as a user goes through it: the launcher, the privacy consent, the phone login with the
- * SMS code the backend stand-in sends, and the main screen with its four tabs.
+ * SMS code the backend stand-in sends, and the main screen with its four tabs, with no SDK warning on the way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -90,6 +92,8 @@ public class StartPathTest {
             assertNotNull(shown.getView());
             assertTrue(shown.getView().isShown());
         }
+        // the analytics library, started once the consent is given, finds push and share SDKs of versions it supports
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
     }
 
     /** Starts the activity the intent names, as the system would, and returns it. */

@@ -11,6 +11,12 @@ import com.umeng.message.api.UPushSettingCallback;
 
 public class PushAgent {
 
+    /**
+     * Present in the SDK versions the served common library (9.x) works with; its UMConfigure.init looks the field up
+     * on this class and, missing, shows a toast that the SDK version is not supported.
+     */
+    private static final boolean isZyb = true;
+
     private static final PushAgent INSTANCE = new PushAgent();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

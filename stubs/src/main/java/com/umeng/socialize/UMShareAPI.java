@@ -19,6 +19,12 @@ public class UMShareAPI {
     /** The action code of getPlatformInfo as reported to the listener. */
     public static final int ACTION_GET_PROFILE = 2;
 
+    /**
+     * Present in the SDK versions the served common library (9.x) works with; its UMConfigure.init looks the field up
+     * on this class and, missing, shows a toast that the SDK version is not supported.
+     */
+    private static final boolean isZyb = true;
+
     private static final UMShareAPI INSTANCE = new UMShareAPI();
     private static volatile Map<String, String> sPlatformInfo;
 
