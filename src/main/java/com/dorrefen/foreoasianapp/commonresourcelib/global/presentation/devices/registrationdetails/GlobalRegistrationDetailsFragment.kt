@@ -113,7 +113,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
     private lateinit var mViewModelGlobal: GlobalRegistrationDetailsViewModel
     //global OTA vars
     internal lateinit var mGlobalOtaViewModel: GlobalOtaViewModel
-    private lateinit var mFAQOtaViewModel: FAQOtaViewModel
+    internal lateinit var mFAQOtaViewModel: FAQOtaViewModel
     private var mGlobalOtaStatusFragment: GlobalOtaStatusFragment? = null
     var mFAQOtaStatusFragment: FAQOtaStatusFragment? = null
     private var mGlobalDeviceTelinkOtaFragment: GlobalDeviceTelinkOtaFragment? = null
@@ -1284,7 +1284,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
                     // Taps do nothing unless the entrance is showing; a null value counts as
                     // hidden.
                     if (mGlobalOtaViewModel.showOtaEntrance.value == true) {
-                        val action: () -> Unit = { checkFirmwareVersionAndBatteryLevel() }
+                        val action: () -> Unit = { otaReady() }
                         doConnectCheck(action)
                     }
                 }
@@ -1332,7 +1332,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             faqBase.findViewByIdCached(faqBase, R.id.cl_firmware_version, ConstraintLayout::class.java)
                 .setSafeOnClickListener {
                     if (mFAQOtaViewModel.showOtaEntrance.value == true) {
-                        val action: () -> Unit = { checkFirmwareVersionAndBatteryLevel() }
+                        val action: () -> Unit = { faqOtaReady() }
                         doConnectCheck(action)
                     }
                 }

@@ -200,11 +200,12 @@ public class OtaOfferTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits with the app's clock running as the real one does (its retries and timers wait on it). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         idle();
