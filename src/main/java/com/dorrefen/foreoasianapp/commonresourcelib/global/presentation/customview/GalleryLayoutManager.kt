@@ -56,21 +56,33 @@ class GalleryLayoutManager(orientation: Int) : LinearLayoutManager(null, orienta
                 }
             }
         })
-        // Items narrower than the list can only reach the centre with padding at both ends
-        recyclerView.post {
-            val first = findViewByPosition(0) ?: recyclerView.getChildAt(0)
-            if (first != null) {
-                if (orientation == RecyclerView.HORIZONTAL) {
-                    val padding = (recyclerView.width - first.width) / 2
-                    recyclerView.setPadding(padding, recyclerView.paddingTop, padding, recyclerView.paddingBottom)
-                } else {
-                    val padding = (recyclerView.height - first.height) / 2
-                    recyclerView.setPadding(recyclerView.paddingLeft, padding, recyclerView.paddingRight, padding)
-                }
-                recyclerView.clipToPadding = false
+        recyclerView.post { centreEndsAndSelect() }
+    }
+
+    /**
+     * Items narrower than the list can only reach the centre with padding at both ends; once the
+     * items are there, the centred one is selected. The items may come after attaching (the data
+     * arrives later), so this runs again after each layout until an item is selected.
+     */
+    private fun centreEndsAndSelect() {
+        val recyclerView = recyclerView ?: return
+        val first = findViewByPosition(0) ?: recyclerView.getChildAt(0)
+        if (first != null) {
+            if (orientation == RecyclerView.HORIZONTAL) {
+                val padding = (recyclerView.width - first.width) / 2
+                recyclerView.setPadding(padding, recyclerView.paddingTop, padding, recyclerView.paddingBottom)
+            } else {
+                val padding = (recyclerView.height - first.height) / 2
+                recyclerView.setPadding(recyclerView.paddingLeft, padding, recyclerView.paddingRight, padding)
             }
-            updateSelection()
+            recyclerView.clipToPadding = false
         }
+        updateSelection()
+    }
+
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
+        if (curSelectedPosition == -1 && childCount > 0) recyclerView?.post { centreEndsAndSelect() }
     }
 
     fun setItemTransformer(itemTransformer: ItemTransformer) {
