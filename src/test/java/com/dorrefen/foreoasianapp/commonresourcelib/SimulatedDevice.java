@@ -95,6 +95,7 @@ public final class SimulatedDevice {
     private final Map<String, byte[]> characteristics = new LinkedHashMap<>();
     private final Set<String> notifying = new HashSet<>();
     private final Set<String> registerCharacteristics = new HashSet<>();
+    private final Map<String, String[]> otherServices = new LinkedHashMap<>();
     private String unsetRegister = "";
     private boolean readAnswerRepeatsTheRead;
     private BluetoothDevice platform;
@@ -126,6 +127,12 @@ public final class SimulatedDevice {
     public SimulatedDevice withNotifying(String id, byte[] value) {
         notifying.add(id);
         return with(id, value);
+    }
+
+    /** Another service (full UUID) with writable characteristics (full UUIDs), e.g. a firmware transfer's. */
+    public SimulatedDevice withService(String service, String... characteristics) {
+        otherServices.put(service, characteristics);
+        return this;
     }
 
     /** The characteristic keeps registers: 0A reg value writes are stored, 0B reg reads answered. */
@@ -227,6 +234,11 @@ public final class SimulatedDevice {
             service.addCharacteristic(c);
         }
         shadow.addDiscoverableService(service);
+        for (Map.Entry<String, String[]> e : otherServices.entrySet()) {
+            BluetoothGattService other = new BluetoothGattService(UUID.fromString(e.getKey()), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            for (String id : e.getValue()) other.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(id), rw, 0));
+            shadow.addDiscoverableService(other);
+        }
         for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
             if (notifying.contains(shortId(c.getUuid()))) shadow.allowCharacteristicNotification(c);
         }
