@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
@@ -23,6 +24,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -64,7 +66,7 @@ import stubs.backend.BackendServer;
  * the function menu from the catalogue; a tap on a Bluetooth function connects the user's LUNA 3 (simulated on
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
- * connects on the connection page and opens the measure screen.
+ * connects on the connection page and opens the measure screen, which measures the skin with the FOFO's sensor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -151,9 +153,22 @@ public class DevicePathTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalConnectionDevicesFragment);
         waitFor(sim::isConnecting);
         accept("1.0.6", "0a01");
-        // once connected, the measure screen opens
+        // once connected, the measure screen opens and switches the FOFO's moisture sensor on
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoMeasureFragment);
-        waitFor(() -> host.findViewById(R.id.measure_result_text_view) != null);
+        waitFor(() -> sim.everWritten.contains("0a01:EF") && sim.everWritten.contains("0a01:notify"));
+        // the skin touched (1.25): the countdown starts; the reading after it is the result
+        moisture("04E2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        moisture("04E2");
+        TextView result = host.findViewById(R.id.measure_result_text_view);
+        waitFor(() -> result.isShown());
+        assertEquals(app.getString(R.string.fofo_skin_result_good), result.getText().toString());
+    }
+
+    /** The FOFO's moisture sensor notifies a reading, then the end of its sequence (FFFF). */
+    private void moisture(String reading) {
+        sim.notify("0a01", bytes(reading));
+        sim.notify("0a01", bytes("FFFF"));
     }
 
     /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
