@@ -142,6 +142,24 @@ public class RegistrationPathTest {
         assertEquals(List.of(), registered());
     }
 
+    /**
+     * KIWI without its serial at hand: on the serial-number screen the user opens the product's Bluetooth list, which
+     * shows the KIWI's Bluetooth name, and taps it: the Bluetooth search for the KIWI opens.
+     */
+    @Test
+    public void kiwisBluetoothListLeadsToTheBluetoothSearch() throws Exception {
+        NavHostActivity host = openRegistration("KIWI");
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> screen.findViewById(R.id.viewBluetoothDevicesView).isShown());
+        tap(screen.findViewById(R.id.viewBluetoothDevicesView));
+        waitFor(() -> "bluetoothDeviceListFragment".equals(destination(host)));
+        RecyclerView list = host.findViewById(R.id.device_RecyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        tap(itemOf(textView(list, "KIWI")));
+        waitFor(() -> "findDeviceFragment".equals(destination(host)));
+        assertEquals(List.of("KIWI"), ((Device) current(host).requireArguments().getSerializable("device")).getNameList());
+    }
+
     /** The user signs in, opens the My devices tab and taps the product in its registration list: the device host opens. */
     private NavHostActivity openRegistration(String product) throws Exception {
         Activity main = (Activity) signIn(app, backend, MOBILE, started).get();

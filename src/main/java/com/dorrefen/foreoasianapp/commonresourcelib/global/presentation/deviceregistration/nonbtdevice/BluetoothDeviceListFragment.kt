@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.ProductTypeBean
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.BaseFragment
@@ -17,8 +19,9 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 
 /**
  * The Bluetooth devices of the product being registered (the "productBean" the serial-number
- * screen passes): the product's image with each of its Bluetooth names. Back returns to the
- * serial-number screen.
+ * screen passes): the product's image with each of its Bluetooth names. A tap on one looks for the
+ * device over Bluetooth (as a Bluetooth device chosen on the serial-number screen does); back
+ * returns to the serial-number screen.
  */
 class BluetoothDeviceListFragment : BaseFragment() {
 
@@ -41,6 +44,19 @@ class BluetoothDeviceListFragment : BaseFragment() {
                         Glide.with(context).load(productBean?.productTypeImage).into(it)
                     }
                     holder.setText(R.id.device_name_view, item)
+                }
+            }.apply {
+                setOnItemClickListener { _, _, position ->
+                    val device = arguments?.getSerializable("device") as? Device ?: return@setOnItemClickListener
+                    navigate(
+                        R.id.action_bluetoothDeviceListFragment_to_findDeviceFragment,
+                        bundleOf(
+                            "device" to device,
+                            "source" to "bluetooth device list",
+                            "productName" to productBean?.productBluetoothName?.getOrNull(position),
+                            "groupName" to device.registerInfo?.groupName
+                        )
+                    )
                 }
             }
         }
