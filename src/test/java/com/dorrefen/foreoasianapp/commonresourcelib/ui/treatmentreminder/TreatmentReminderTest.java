@@ -1,26 +1,35 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrefen.foreoasianapp.app.DorrefenApp;
-import com.dorrefen.foreoasianapp.bean.UserManager;
-import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
-import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderDetailBean;
-import com.dorrefen.foreoasianapp.commonresourcelib.bean.TimeDto;
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.ReminderUtils;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,101 +37,129 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** Treatment reminders through the view models of the reminder list and edit screens (app's factory), against the stand-in. */
+/**
+ * Treatment reminders from the My devices tab's reminder button: the user adds one for a treatment of the device they
+ * own, chosen on the edit screen; the backend holds it with that device's product type and treatment and the list
+ * shows it; the user then changes its days and deletes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentReminderTest {
 
     private static final String MOBILE = "13900139000";
     private BackendServer backend;
-    private DorrefenApp app;
+    private Application app;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void signIn() throws Exception {
+    public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("app.backend.url", backend.url());
-        app = (DorrefenApp) RuntimeEnvironment.getApplication();
-        LoginAndRegisterBiz login = new LoginAndRegisterBiz(app);
-        await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
-        assertEquals("00", await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86")).getCode());
-        String token = UserManager.getInstance().getToken();
-        // as the signed-in screens do: the user bean of getUser is kept in UserManager
-        UserManager.getInstance().setUserBean(await(new HomeAboutBiz(app).getUser(token)).getReturnData().getUser());
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
+        for (ActivityController<?> screen : started) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
         System.clearProperty("app.backend.url");
         backend.stop();
     }
 
     @Test
-    public void aReminderIsAddedListedEditedSwitchedOffAndDeleted() throws Exception {
-        ReminderEditViewModel edit = app.factory.create(ReminderEditViewModel.class);
-        ReminderViewModel list = app.factory.create(ReminderViewModel.class);
-        ReminderDetailBean bean = new ReminderDetailBean();
-        bean.setProductTypeId("p1");
-        bean.setTreatmentTitle("Morning cleanse");
-        bean.setTimeDto(new TimeDto("08:30", "Asia/Shanghai"));
-        bean.setWeekList(Arrays.asList("1", "3"));
-        edit.addNewReminder(bean);
-        assertEquals(true, next(edit.getAddReminderResultLiveData()));
+    public void aReminderIsAddedForAChosenTreatmentEditedAndDeleted() throws Exception {
+        NavHostActivity host = openReminders();
+        View screen = host.getWindow().getDecorView();
 
-        List<ReminderDetailBean> rows = refresh(list);
-        assertEquals(1, rows.size());
-        ReminderDetailBean saved = rows.get(0);
-        assertEquals(String.valueOf(UserManager.getInstance().getUserId()), saved.getUserId()); // filled in by the repository
-        assertEquals("Morning cleanse", saved.getTreatmentTitle());
-        assertEquals(Arrays.asList("1", "3"), saved.getWeekList());
+        // add: the user's LUNA 3 is the device shown; its second treatment chosen; Monday and today
+        tap(host.findViewById(R.id.cl_add_remind));
+        waitFor(() -> "reminderEditFragment".equals(destination(host)));
+        TextView treatment = screen.findViewById(R.id.tv_treatment_name);
+        waitFor(() -> "LUNA 3 - treatment.luna.daily".equals(treatment.getText().toString()));   // (the key: no text for it)
+        tap(screen.findViewById(R.id.cl_treatment_name));
+        DialogFragment choice = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("SelectTreatmentDialogFragment");
+        RecyclerView treatments = choice.requireView().findViewById(R.id.rv_treatment_list);
+        waitFor(() -> treatments.getChildCount() == 2);
+        tap(treatments.getChildAt(1));
+        waitFor(() -> "LUNA 3 - treatment.luna.massage".equals(treatment.getText().toString()));
+        tap(screen.findViewById(R.id.tv_save_button));
 
-        saved.setWeekList(Arrays.asList("5"));
-        edit.editReminder(saved);
-        assertEquals(true, next(edit.getEditReminderResultLiveData()));
-        list.openOrCloseReminder(saved, false);
-        assertEquals(0, next(list.getOpenOrCloseReminderResultLiveData()).isEffect());
-        ReminderDetailBean changed = refresh(list).get(0);
-        assertEquals(Arrays.asList("5"), changed.getWeekList());
-        assertEquals(0, changed.isEffect());
+        // the backend holds it for the LUNA 3's product type and the chosen treatment; the list shows it
+        waitFor(() -> "reminderListFragment".equals(destination(host)));
+        waitFor(() -> reminders(host).getChildCount() == 1);
+        ReminderDetailBean saved = ((ReminderListAdapter) reminders(host).getAdapter()).getData().get(0);
+        assertEquals("T-LUNA3", saved.getProductTypeId());
+        assertEquals("tr-luna3-massage", saved.getTreatmentId());
+        assertTrue(textView(reminders(host), "treatment.luna.massage") != null);
+        List<String> days = saved.getWeekList();
 
-        edit.deleteReminder(saved.getId());
-        assertEquals(true, next(edit.getDeleteReminderResultLiveData()));
-        assertTrue(refresh(list).isEmpty());
-        // deleting it again: the server refuses, the screen is told false
-        edit.deleteReminder(saved.getId());
-        assertEquals(false, next(edit.getDeleteReminderResultLiveData()));
+        // edit: one more day
+        tap(reminders(host).getChildAt(0));
+        waitFor(() -> "reminderEditFragment".equals(destination(host)));
+        RecyclerView weekdays = screen.findViewById(R.id.rv_recurring_days);
+        waitFor(() -> weekdays.getAdapter().getItemCount() == 7);
+        List<Integer> chosen = ((RecurringDaysRvAdapter) weekdays.getAdapter()).getSelectedDays();
+        int other = 0;
+        while (chosen.contains(other)) other++;   // the first day not chosen yet
+        weekdays.scrollToPosition(other);
+        idle();
+        List<View> box = new ArrayList<>();
+        collect(weekdays.findViewHolderForAdapterPosition(other).itemView, v -> v instanceof CheckBox, box);
+        tap(box.get(0));
+        tap(screen.findViewById(R.id.tv_save_button));
+        waitFor(() -> "reminderListFragment".equals(destination(host)));
+        waitFor(() -> reminders(host).getChildCount() == 1
+                && ((ReminderListAdapter) reminders(host).getAdapter()).getData().get(0).getWeekList().size() == days.size() + 1);
+        assertEquals(saved.getId(), ((ReminderListAdapter) reminders(host).getAdapter()).getData().get(0).getId());
+
+        // delete
+        tap(reminders(host).getChildAt(0));
+        waitFor(() -> "reminderEditFragment".equals(destination(host)));
+        tap(screen.findViewById(R.id.iv_delete_reminder));
+        DialogFragment ask = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment");
+        tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.reminder_delete)));
+        waitFor(() -> "reminderListFragment".equals(destination(host)));
+        waitFor(() -> reminders(host).getAdapter().getItemCount() == 0);
     }
 
-    private static List<ReminderDetailBean> refresh(ReminderViewModel list) throws InterruptedException {
-        list.refreshData();
-        return next(ReminderUtils.INSTANCE.getReminderListData());
+    /**
+     * The user, who owns a LUNA 3, signs in, opens the My devices tab and taps its reminder button (the reminder guide
+     * seen before, notifications allowed): the reminder list opens in the device host.
+     */
+    private NavHostActivity openReminders() throws Exception {
+        ActivityController<?> main = signIn(app, backend, MOBILE, started);
+        registerOnBackend(app, "LU3A0441", "C4:7C:8D:6A:04:41");
+        main.pause().resume();   // the tab reloads the user's devices
+        Activity activity = (Activity) main.get();
+        activity.findViewById(R.id.rb_home_device).performClick();
+        View tab = activity.getWindow().getDecorView();
+        waitFor(() -> textView(tab, "LUNA 3") != null);
+        CommonPreferencesUtil.INSTANCE.saveValue("HAS_ALREADY_SHOW_REMINDER_GUIDER", true);
+        tap(tab.findViewById(R.id.iv_reminder_list));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
+        NavHostActivity host = (NavHostActivity) start(next[0], started).get();
+        waitFor(() -> "reminderListFragment".equals(destination(host)));
+        return host;
     }
 
-    /** Clears the live data, then runs the main looper until the next value is posted. */
-    private static <T> T next(LiveData<T> data) throws InterruptedException {
-        ((MutableLiveData<T>) data).setValue(null);
-        long end = System.currentTimeMillis() + 10_000;
-        while (data.getValue() == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return data.getValue();
+    /** The reminder list (the list screen's view is made again when the user comes back to it). */
+    private static RecyclerView reminders(NavHostActivity host) {
+        return host.findViewById(R.id.rv_reminder_list);
     }
 
-    private static <T> T await(Observable<T> call) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
-        @SuppressWarnings("unchecked") T value = (T) result.get();
-        return value;
+    private static Fragment current(NavHostActivity host) {
+        return host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String destination(NavHostActivity host) {
+        Fragment f = current(host);
+        return f == null || f.getView() == null ? null : host.getResources().getResourceEntryName(
+                androidx.navigation.fragment.NavHostFragment.findNavController(f).getCurrentDestination().getId());
     }
 }
