@@ -18,6 +18,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 
 import java.util.List;
@@ -94,6 +95,16 @@ public class HomeFragmentTest {
         waitFor(() -> main.findViewById(R.id.tv_msg_count).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.tv_msg_count));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.red_point).getVisibility());
+    }
+
+    @Test
+    public void aCallSentWithTheTokenTheHomeTabExchangesIsStillAnswered() throws Exception {
+        String before = UserManager.getInstance().getToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !before.equals(UserManager.getInstance().getToken()));   // the home tab's exchange answered
+        // a call another screen sent with the old token while the exchange was under way
+        assertEquals("00", await(new HomeAboutBiz(main).getUser(before)).getCode());
+        waitFor(() -> "注册产品".equals(text(main, R.id.tv_left_title_text)));   // the home tab's own calls went on
     }
 
     private static String text(MainActivity main, int id) {

@@ -78,6 +78,10 @@ final class Accounts {
     private final SecureRandom random = new SecureRandom();
     final Map<String, Account> byMobile = new LinkedHashMap<>();
     private final Map<String, Account> byToken = new HashMap<>();
+    /** Tokens given up in an exchange, with the time until which they still serve the calls already under way. */
+    private final Map<String, Long> retiring = new HashMap<>();
+    /** How long an exchanged token keeps working. */
+    private static final long EXCHANGE_GRACE = 60_000L;
     final Map<String, String> codes = new HashMap<>();
     /** Where sent SMS are printed, when run from the command line. */
     java.io.PrintStream smsOut;
@@ -100,10 +104,7 @@ final class Accounts {
         s.route("wechatLogin", Env.V1, false, c -> thirdLogin(c, byThirdId(c.s("wechatId"), null)));
         s.route("weiboLogin", Env.V1, false, c -> thirdLogin(c, byThirdId(null, c.s("weiboId"))));
         s.v1("logout", this::logout);
-        s.v1("user/token/exchange/post", c -> {
-            logout(c);
-            return obj("token", issueToken(c, c.user));
-        });
+        s.v1("user/token/exchange/post", this::exchangeToken);
         s.v2("mallUserDestroy/applyUserDestroy", this::destroy);
         // profile
         s.v1("user/getUser", c -> obj("user", c.user.profile, "userRegisterProduct", server.devices.registeredProducts(c.user)));
@@ -162,10 +163,24 @@ final class Accounts {
 
     /** The account of the token sent in a header, a query or form field, or the session cookie. */
     Account caller(BackendServer.Call c) {
+        retiring.entrySet().removeIf(e -> {
+            boolean over = e.getValue() < now();
+            if (over) byToken.remove(e.getKey());
+            return over;
+        });
         for (String t : tokens(c)) {
             if (byToken.containsKey(t)) return byToken.get(t);
         }
         return null;
+    }
+
+    /**
+     * A new token for the caller's session (the home tab's exchange): the old one is retired, still good for
+     * EXCHANGE_GRACE so that the calls sent with it before the exchange answered are not logged out.
+     */
+    private Object exchangeToken(BackendServer.Call c) {
+        for (String t : tokens(c)) if (byToken.containsKey(t)) retiring.putIfAbsent(t, now() + EXCHANGE_GRACE);
+        return obj("token", issueToken(c, c.user));
     }
 
     private static List<String> tokens(BackendServer.Call c) {
@@ -187,6 +202,7 @@ final class Accounts {
     /** Ends the session of the request's token (other sessions of the account stay). */
     private Object logout(BackendServer.Call c) {
         tokens(c).forEach(byToken::remove);
+        tokens(c).forEach(retiring::remove);
         return null;
     }
 
