@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -41,6 +42,12 @@ final class Mall {
     static final String REFUND_REVIEW = "21";
     static final String REFUND_SENT_BACK = "22";
     static final String REFUND_RECEIVING = "24";
+    // Order types as the order screens read them: a mall order, a return (refund) request, an exchange request.
+    static final String MALL_ORDER = "1";
+    static final String RETURN_ORDER = "2";
+    static final String EXCHANGE_ORDER = "3";
+    /** The refundOrderType of an order line no after-sales request has been made for. */
+    static final String NO_REQUEST = "-1";
     private static final long PAY_WINDOW = 3600_000L;
     private static final String V1 = "V1/activityV1/";
     private static final String V2 = "V2/integralMemberV2/";
@@ -114,10 +121,10 @@ final class Mall {
         s.v2(V1 + "buyAgain/{orderId}", this::buyAgain);
         s.v2("pay/createPay", this::createPay);
         // refunds and exchanges
-        s.v2("mallOrder/createRefundOrder", c -> refund(c, "refund", c.s("orderId")));
-        s.v2("mallOrder/createExchangeOrder", c -> refund(c, "exchange", c.s("orderId")));
-        s.v2(V1 + "createRefundOrderFromV1", c -> refund(c, "refund", c.s("orderId")));
-        s.v2(V1 + "createRefundOrderFromV1Again", c -> refund(c, "refund", c.s("originOrderId")));
+        s.v2("mallOrder/createRefundOrder", c -> refund(c, RETURN_ORDER, c.s("orderId")));
+        s.v2("mallOrder/createExchangeOrder", c -> refund(c, EXCHANGE_ORDER, c.s("orderId")));
+        s.v2(V1 + "createRefundOrderFromV1", c -> refund(c, RETURN_ORDER, c.s("orderId")));
+        s.v2(V1 + "createRefundOrderFromV1Again", c -> refund(c, RETURN_ORDER, c.s("originOrderId")));
         s.v2("mallOrder/userDeliveredRefund", this::sendBack);
         s.v2("mallExpress/queryExpressCompanyPages", c -> page(c, server.table("expressCompanies")));
         s.v2("mallExpress/getExpressInfoByCodeAndNo", this::expressInfo);
@@ -173,19 +180,53 @@ final class Mall {
         return out;
     }
 
-    /** The activities of data.json running now that take in skuId, in the form the SKU's skuV1Activity list reads. */
-    private JsonArray activitiesOf(String skuId) {
-        JsonArray out = new JsonArray();
-        for (JsonObject a : filter(server.table("activities"), x -> num(x, "activityBeginTime") <= now() && num(x, "activityEndTime") >= now())) {
+    /** The activities of data.json running now that take in skuId. */
+    private List<JsonObject> runningActivities(String skuId) {
+        return filter(server.table("activities"), a -> {
             boolean in = false;
             for (JsonElement id : a.getAsJsonArray("skuIds")) in |= id.getAsString().equals(skuId);
-            if (!in) continue;
-            JsonObject v = a.deepCopy();
-            v.remove("skuIds");
-            if (!v.has("activityGifts")) v.add("activityGifts", new JsonArray());
-            if (!v.has("activityRelation")) v.add("activityRelation", new JsonArray());
-            out.add(v);
+            return in && num(a, "activityBeginTime") <= now() && num(a, "activityEndTime") >= now();
+        });
+    }
+
+    /** An activity of data.json in the form the app's activity beans read (without the SKU list). */
+    private static JsonObject activityView(JsonObject a) {
+        JsonObject v = a.deepCopy();
+        v.remove("skuIds");
+        if (!v.has("activityGifts")) v.add("activityGifts", new JsonArray());
+        if (!v.has("activityRelation")) v.add("activityRelation", new JsonArray());
+        return v;
+    }
+
+    /** The activities running now that take in skuId, in the form the SKU's skuV1Activity list reads. */
+    private JsonArray activitiesOf(String skuId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : runningActivities(skuId)) out.add(activityView(a));
+        return out;
+    }
+
+    /** The full-reduction campaign (activityType "2", its rule fullReduction "threshold|amount") running now that takes in skuId, or null. */
+    private JsonObject fullReductionOf(String skuId) {
+        for (JsonObject a : runningActivities(skuId)) if ("2".equals(str(a, "activityType")) && str(a, "fullReduction") != null) return a;
+        return null;
+    }
+
+    /**
+     * Cart lines (SKUs with their cart fields) in the groups the cart and the settlement page list: the lines of each
+     * full-reduction campaign under the campaign (activityAndRelationDto), then the other lines in a group of their own.
+     */
+    private JsonArray groups(List<JsonObject> items) {
+        Map<String, List<JsonObject>> byCampaign = new LinkedHashMap<>();
+        List<JsonObject> rest = new ArrayList<>();
+        for (JsonObject item : items) {
+            JsonObject campaign = fullReductionOf(str(item, "id"));
+            if (campaign == null) rest.add(item);
+            else byCampaign.computeIfAbsent(str(campaign, "id"), k -> new ArrayList<>()).add(item);
         }
+        JsonArray out = new JsonArray();
+        byCampaign.forEach((id, lines) -> out.add(obj("activityAndRelationDto", activityView(require(server.table("activities"), "id", id)),
+                "mallV1ShoppingCartList", array(withActivities(lines)))));
+        if (!rest.isEmpty()) out.add(obj("mallV1ShoppingCartList", array(withActivities(rest))));
         return out;
     }
 
@@ -209,8 +250,18 @@ final class Mall {
         JsonObject o = require(server.table("series"), "id", id).deepCopy();
         o.add("mallV1SkuList", array(withActivities(filter(server.table("skus"), k -> id.equals(str(k, "seriesId")) && num(k, "isDeploy") == 1))));
         if (c.user != null) {
-            o.add("userCouponList", array(filter(usable(c.user), x -> "order".equals(str(x, "couponEffectScope"))
-                    || ("series".equals(str(x, "couponEffectScope")) && effectDetail(x).contains(id)))));
+            // the product page reads a deduction coupon's "threshold|amount" in fen
+            JsonArray coupons = new JsonArray();
+            for (JsonObject x : filter(usable(c.user), x -> "order".equals(str(x, "couponEffectScope"))
+                    || ("series".equals(str(x, "couponEffectScope")) && effectDetail(x).contains(id)))) {
+                JsonObject v = x.deepCopy();
+                String[] rule = String.valueOf(str(x, "couponTypeEffect")).split("\\|");
+                if ("deduction".equals(str(x, "couponType")) && rule.length == 2) {
+                    v.addProperty("couponTypeEffect", Math.round(Double.parseDouble(rule[0]) * 100) + "|" + Math.round(Double.parseDouble(rule[1]) * 100));
+                }
+                coupons.add(v);
+            }
+            o.add("userCouponList", coupons);
             o.addProperty("userIsBlack", c.user.isBlack());
             o.addProperty("hasJoinGiftDrawed", c.user.flag("joinGift"));
             o.addProperty("hasOpenCardDrawed", c.user.flag("openCard"));
@@ -222,7 +273,7 @@ final class Mall {
         JsonObject a = require(server.table("activities"), "id", c.s("fullReductionId"));
         List<JsonObject> skus = new ArrayList<>();
         for (JsonElement id : a.getAsJsonArray("skuIds")) skus.add(sku(id.getAsString()));
-        return obj("activityAndRelationDto", a, "mallV1ActivitySkuList", array(withActivities(skus)), "currentTime", now(),
+        return obj("activityAndRelationDto", activityView(a), "mallV1ActivitySkuList", array(withActivities(skus)), "currentTime", now(),
                 "txt", str(a, "shortDesc"), "mv1ShoppingCartGroupList", c.user == null ? new JsonArray() : cartGroups(c.user).get("v2ShoppingCartList"));
     }
 
@@ -292,9 +343,7 @@ final class Mall {
     }
 
     private JsonObject cartGroups(Accounts.Account a) {
-        JsonArray groups = new JsonArray();
-        if (!cart(a).isEmpty()) groups.add(obj("mallV1ShoppingCartList", array(withActivities(cart(a)))));
-        return obj("isFeeGrade", a.isBlack(), "v2ShoppingCartList", groups);
+        return obj("isFeeGrade", a.isBlack(), "v2ShoppingCartList", groups(cart(a)));
     }
 
     /** The cart after a change made by the caller (the change is the argument, evaluated first). */
@@ -377,28 +426,58 @@ final class Mall {
     }
 
     /**
-     * Prices the lines: the sell prices, less the coupon (see couponOff), less the black card discount, plus the freight
-     * of data.json under its free-freight amount. The answer also holds the lines as the settlement page lists them and
-     * every coupon of the user, canUse when it applies to these lines.
+     * What the full-reduction campaigns take off the lines, by SKU id: the lines of a campaign together reaching its
+     * threshold (fullReduction "threshold|amount", at sell prices) share its amount in proportion to their sums.
+     */
+    private Map<String, Double> fullReductions(List<JsonObject> lines) {
+        Map<String, List<JsonObject>> byCampaign = new LinkedHashMap<>();
+        for (JsonObject l : lines) {
+            JsonObject campaign = fullReductionOf(str(l, "skuId"));
+            if (campaign != null) byCampaign.computeIfAbsent(str(campaign, "id"), k -> new ArrayList<>()).add(l);
+        }
+        Map<String, Double> off = new HashMap<>();
+        byCampaign.forEach((id, in) -> {
+            String[] rule = str(require(server.table("activities"), "id", id), "fullReduction").split("\\|");
+            double total = 0;
+            for (JsonObject l : in) total += num(sku(str(l, "skuId")), "mallSkuSellPrice") * num(l, "skuCount");
+            if (total <= 0 || total < Double.parseDouble(rule[0])) return;
+            double amount = Math.min(total, Double.parseDouble(rule[1]));
+            for (JsonObject l : in) {
+                off.merge(str(l, "skuId"), amount * num(sku(str(l, "skuId")), "mallSkuSellPrice") * num(l, "skuCount") / total, Double::sum);
+            }
+        });
+        return off;
+    }
+
+    /**
+     * Prices the lines: the sell prices, less the full-reduction campaigns (allFullReductionPrice, which the screens show
+     * as the activity discount allActivitySumPrice), less the coupon (see couponOff), less the black card discount, plus
+     * the freight of data.json under its free-freight amount. The answer also holds the lines in their groups as the
+     * settlement page lists them and every coupon of the user, canUse when it applies to these lines.
      */
     private JsonObject price(Accounts.Account a, List<JsonObject> lines, String couponId) {
         double origin = 0;
         double sum = 0;
+        Map<String, Double> reductions = fullReductions(lines);
+        double fullOff = 0;
         JsonArray details = new JsonArray();
         List<JsonObject> listed = new ArrayList<>();
         for (JsonObject l : lines) {
             JsonObject sku = sku(str(l, "skuId"));
             int count = (int) num(l, "skuCount");
             double lineSum = num(sku, "mallSkuSellPrice") * count;
+            double lineOff = reductions.getOrDefault(str(sku, "id"), 0.0);
             origin += num(sku, "mallSkuOriginPrice") * count;
             sum += lineSum;
+            fullOff += lineOff;
             details.add(obj("id", str(sku, "id"), "skuId", str(sku, "id"), "skuName", str(sku, "mallSkuName"),
                     "skuFullName", str(sku, "mallSkuFullName"), "mallSkuMainImg", str(sku, "mallSkuMainImg"),
                     "mallSkuSmallImg", str(sku, "mallSkuSmallImg"), "mallSkuSmallText", str(sku, "mallSkuSmallText"),
                     "mallSkuSubtitle", str(sku, "mallSkuSubtitle"), "mallSkuOriginPrice", str(sku, "mallSkuOriginPrice"),
                     "mallSkuSellPrice", str(sku, "mallSkuSellPrice"), "productId", str(sku, "osProdId"),
-                    "skuCount", String.valueOf(count), "skuTotalOriginAmount", money(lineSum), "skuTotalPayAmount", money(lineSum),
-                    "skuTotalDiscountAmount", "0.00", "isDeploy", 1, "createDate", now(), "cartId", str(l, "cartId")));
+                    "skuCount", String.valueOf(count), "skuTotalOriginAmount", money(lineSum), "skuTotalPayAmount", money(lineSum - lineOff),
+                    "skuTotalDiscountAmount", money(lineOff), "refundOrderType", NO_REQUEST, "isDeploy", 1, "createDate", now(),
+                    "cartId", str(l, "cartId")));
             JsonObject item = sku.deepCopy();
             item.addProperty("shoppingCartSkuCount", String.valueOf(count));
             item.addProperty("shoppingCartId", str(l, "cartId"));
@@ -412,19 +491,19 @@ final class Mall {
             if (couponOff <= 0) throw new Fail("couponNotReachErr", "未达到优惠券使用门槛");
         }
         JsonObject card = server.data.getAsJsonObject("blackCard");
-        double memberOff = a.isBlack() ? (sum - couponOff) * num(card, "discountPercent") / 100 : 0;
+        double memberOff = a.isBlack() ? (sum - fullOff - couponOff) * num(card, "discountPercent") / 100 : 0;
         JsonObject freight = server.data.getAsJsonObject("freight");
-        double goods = sum - couponOff - memberOff;
+        double goods = sum - fullOff - couponOff - memberOff;
         double fee = goods >= num(freight, "freeOver") ? 0 : num(freight, "fee");
-        return obj("allOriginPrice", money(origin), "allSumPrice", money(sum), "allActivitySumPrice", money(sum),
-                "allActivityPrice", "0.00", "allFullReductionPrice", "0.00", "allCouponPrice", money(couponOff),
-                "allFeeGradePrice", money(memberOff), "allDiscountPrice", money(couponOff + memberOff),
+        return obj("allOriginPrice", money(origin), "allSumPrice", money(sum), "allActivitySumPrice", money(fullOff),
+                "allActivityPrice", "0.00", "allFullReductionPrice", money(fullOff), "allCouponPrice", money(couponOff),
+                "allFeeGradePrice", money(memberOff), "allDiscountPrice", money(fullOff + couponOff + memberOff),
                 "freightPrice", money(fee), "freeFreightPrice", str(freight, "freeOver"),
                 "allPayPrice", money(goods + fee), "isCouponUse", coupon != null, "mallUserCouponDto", coupon,
                 "calculateDetailResultList", details, "buySkuList", array(lines),
                 "couponList", array(filter(usable(a), x -> couponOff(x, lines) > 0)),
                 "userCouponList", array(couponsFor(a, lines)), "hasJoinGiftUsed", a.flag("joinGiftUsed"), "currentTime", now(),
-                "mv1ShoppingCartGroupList", array(List.of(obj("mallV1ShoppingCartList", array(withActivities(listed))))));
+                "mv1ShoppingCartGroupList", groups(listed));
     }
 
     /** Every coupon of the user, the usable ones first, each canUse when it is valid and takes something off the lines. */
@@ -447,7 +526,7 @@ final class Mall {
         JsonObject price = price(c.user, lines, c.s("couponId"));
         JsonObject address = find(c.user.store("address"), "id", c.s("userAddressId"));
         if (address == null) throw new Fail("addressNotExistErr", "请选择收货地址");
-        JsonObject order = newOrder(c.user, "sell", price);
+        JsonObject order = newOrder(c.user, MALL_ORDER, price);
         order.add("mallOrderUserAddressDto", address.deepCopy());
         JsonObject invoice = c.o("moiDto");
         if (invoice.size() > 0) order.add("mallOrderInvoiceDto", invoice);
@@ -480,7 +559,7 @@ final class Mall {
         JsonObject order = obj("id", id, "showOrderId", "DF" + id, "orderType", type, "orderStatus", UNPAID,
                 "syncStatus", "0", "createDate", now(), "orderOriginAmount", str(price, "allSumPrice"),
                 "orderDiscountAmount", str(price, "allDiscountPrice"), "orderDeliveryFee", str(price, "freightPrice"),
-                "orderPayAmount", str(price, "allPayPrice"), "activityDiscount", "0.00",
+                "orderPayAmount", str(price, "allPayPrice"), "activityDiscount", price.has("allFullReductionPrice") ? str(price, "allFullReductionPrice") : "0.00",
                 "couponDiscount", str(price, "allCouponPrice"), "integralMemberDiscount", str(price, "allFeeGradePrice"),
                 "histories", new JsonArray());
         history(order, "订单已提交", "待付款 " + str(price, "allPayPrice"));
@@ -517,20 +596,31 @@ final class Mall {
         return o;
     }
 
+    private static boolean isAfterSales(JsonObject order) {
+        return RETURN_ORDER.equals(str(order, "orderType")) || EXCHANGE_ORDER.equals(str(order, "orderType"));
+    }
+
+    /**
+     * The order list's tabs: all (mall orders and after-sales requests), unpaid, to be received, done, and the
+     * after-sales tab ("4": the return and exchange requests), newest first.
+     */
     private List<JsonObject> listOrders(Accounts.Account a, String listType) {
         Set<String> statuses;
         switch (listType == null ? "0" : listType) {
             case "1": statuses = Set.of(UNPAID); break;
             case "2": statuses = Set.of(PAID, SHIPPED); break;
             case "3": statuses = Set.of(DONE); break;
-            case "4": statuses = Set.of(REFUNDING, "7", REFUND_REVIEW, REFUND_SENT_BACK, REFUND_RECEIVING); break;
             default: statuses = null;
         }
+        boolean afterSalesTab = "4".equals(listType);
         List<JsonObject> out = new ArrayList<>();
         List<JsonObject> all = orders(a);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i);
-            if ("sell".equals(str(o, "orderType")) && (statuses == null || statuses.contains(str(o, "orderStatus")))) out.add(view(o));
+            boolean listed = afterSalesTab ? isAfterSales(o)
+                    : statuses == null ? MALL_ORDER.equals(str(o, "orderType")) || isAfterSales(o)
+                    : MALL_ORDER.equals(str(o, "orderType")) && statuses.contains(str(o, "orderStatus"));
+            if (listed) out.add(view(o));
         }
         return out;
     }
@@ -541,10 +631,10 @@ final class Mall {
         int refund = 0;
         for (JsonObject o : orders(a)) {
             String st = str(o, "orderStatus");
-            if (!"sell".equals(str(o, "orderType"))) continue;
+            if (isAfterSales(o) && Set.of(REFUND_REVIEW, REFUND_SENT_BACK, REFUND_RECEIVING).contains(st)) refund++;
+            if (!MALL_ORDER.equals(str(o, "orderType"))) continue;
             if (UNPAID.equals(st)) unpaid++;
             if (PAID.equals(st) || SHIPPED.equals(st)) unreceived++;
-            if (REFUNDING.equals(st) || REFUND_REVIEW.equals(st) || REFUND_SENT_BACK.equals(st) || REFUND_RECEIVING.equals(st)) refund++;
         }
         return obj("unpaid", unpaid, "unreceived", unreceived, "refund", refund);
     }
@@ -669,8 +759,8 @@ final class Mall {
 
     /**
      * Applies for a refund or exchange of a paid order (one SKU line, or all): the request is an order of its own
-     * (orderType refund or exchange, the order screens open it by refundOrderId) waiting for the review ("21"); the
-     * origin order is refunding and its lines point at it.
+     * (orderType RETURN_ORDER or EXCHANGE_ORDER, the order screens open it by refundOrderId) waiting for the review
+     * ("21"); the origin order is refunding and its lines point at it (refundOrderType: the request's type).
      */
     private Object refund(BackendServer.Call c, String type, String orderId) {
         JsonObject o = order(c.user, orderId);
@@ -700,10 +790,10 @@ final class Mall {
                 "remark", c.s("remark"), "uploadImg", c.s("uploadImg"), "skuId", skuId,
                 "mallOrderUserAddressDto", o.get("mallOrderUserAddressDto"), "mallOrderDetailDtos", lines,
                 "mallOrderDetailGroupSplit", array(List.of(obj("mallOrderDetailList", lines))), "histories", new JsonArray());
-        history(request, "refund".equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
+        history(request, RETURN_ORDER.equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
         c.user.store("order").add(request);
         orderOwners.put(refundId, c.user);
-        history(o, "refund".equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
+        history(o, RETURN_ORDER.equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
         server.accounts.notify(c.user, "order", "售后申请已提交", "订单 " + str(o, "showOrderId") + " 待商家审核", refundId);
         return obj("originOrderId", orderId, "refundOrderId", refundId, "refundSuccess", true);
     }
@@ -762,16 +852,40 @@ final class Mall {
         return true;
     }
 
+    /**
+     * The tracking of a parcel by its number: the shipment of an order (set by ship, its steps since shipping, signed
+     * for once the order is done) or the customer's parcel back on a refund request. Times as the tracking dialog
+     * reads them (yyyy-MM-dd HH:mm:ss), the newest first.
+     */
     private Object expressInfo(BackendServer.Call c) {
         String number = c.s("expressNo", c.s("expressTradeNo", c.s("number")));
         for (JsonObject o : orders(c.user)) {
+            if (number != null && number.equals(str(o, "syncOsLogisticsTradeNo"))) {
+                JsonArray list = new JsonArray();
+                boolean shipped = false;
+                for (JsonElement e : o.getAsJsonArray("histories")) {
+                    JsonObject h = e.getAsJsonObject();
+                    shipped |= "已发货".equals(str(h, "historyTitle"));
+                    if (shipped) list.add(obj("time", trackingTime(num(h, "createDate")), "status", str(h, "historyTitle") + " " + str(h, "historyInfo")));
+                }
+                JsonArray newestFirst = new JsonArray();
+                for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
+                JsonObject courier = find(server.table("expressCompanies"), "expressCode", str(o, "syncOsLogistics"));
+                return obj("number", number, "expName", str(o, "syncOsLogisticsName"), "expPhone", str(courier, "expressPhone"),
+                        "deliverystatus", DONE.equals(str(o, "orderStatus")) ? "3" : "1", "list", newestFirst);
+            }
             JsonObject express = o.has("mallOrderExpressDto") ? o.getAsJsonObject("mallOrderExpressDto") : null;
             if (express == null || number == null || !number.equals(str(express, "expressTradeNo"))) continue;
             JsonArray list = new JsonArray();
-            list.add(obj("time", String.valueOf(express.get("createDate")), "status", "已寄出"));
+            list.add(obj("time", trackingTime(num(express, "createDate")), "status", "已寄出"));
             return obj("number", number, "expName", str(express, "expressName"), "deliverystatus", "1", "list", list);
         }
         throw new Fail("expressNotFoundErr", "暂无物流信息");
+    }
+
+    private static String trackingTime(double millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .format(java.time.Instant.ofEpochMilli((long) millis).atZone(Accounts.ZONE));
     }
 
     // ---- coupons ----

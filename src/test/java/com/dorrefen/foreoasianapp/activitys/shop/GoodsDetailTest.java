@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrefen.foreoasianapp.R;
 
 import com.dorrefen.foreoasianapp.bean.GetSeriesBySkuIdEntity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
@@ -20,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,8 +35,8 @@ import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
- * F2: the product page's data calls as EShopGoodsdetailsActivity makes them (by series, by SKU, add to cart). The
- * activity itself does not inflate under Robolectric (see report), so its price display is not reached here.
+ * F2: the product page's data calls as EShopGoodsdetailsActivity makes them (by series, by SKU, add to cart), and the
+ * page's own list of the user's coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
@@ -80,6 +88,25 @@ public class GoodsDetailTest {
         assertFalse(unknown.getErrors().isEmpty());
         assertFalse(await(biz.addSkuToCart(token, "399", "1")).isSuccess());
         assertEquals("0", await(biz.userMallShoppingCartSkuCountAll(token)).getData());
+    }
+
+    @Test
+    public void theProductPageListsTheUsersCouponAtItsAmountInYuan() throws Exception {
+        // the home screen's courtesy banner gives 新人立减10元 (no threshold, 10 yuan off)
+        assertTrue(await(biz.drawMallCustomBanner(token, "cb1")).isSuccess());
+        EShopGoodsdetailsActivity page = Robolectric.buildActivity(EShopGoodsdetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EShopGoodsdetailsActivity.class).putExtra("seriesId", "11")).setup().get();
+        RecyclerView coupons = page.findViewById(R.id.coupon_recycleView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (coupons.getAdapter() == null || coupons.getAdapter().getItemCount() == 0) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no coupons listed");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        coupons.layout(0, 0, 1080, 400);
+        assertEquals(1, coupons.getAdapter().getItemCount());
+        assertEquals("满0减10元", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_price)).getText().toString());
     }
 
     /** The answers are delivered on the main looper, so it runs until one comes. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsAc
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.shop.bean.ExpressInfoByCodeAndNoEntity;
+import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestCreatOrderBean;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
@@ -41,7 +46,8 @@ import stubs.backend.BackendServer;
 
 /**
  * F8: a refund request through RefundOrderPrsenter; once the staff approve it, its order page asks for the courier
- * ("填写物流"), entered in LogisticsInformationActivity.
+ * ("填写物流"), entered in LogisticsInformationActivity. A shipped order's page offers its parcel's tracking ("查看物流"),
+ * and once received its item is returned from the page ("申请退货"), which then leads to the request ("查看进度").
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefundAndReturnTest {
@@ -104,6 +110,52 @@ public class RefundAndReturnTest {
     }
 
     @Test
+    public void aShippedOrderIsTrackedReceivedAndItsItemReturnedFromTheOrderPage() throws Exception {
+        String orderId = order("101");
+        assertTrue(backend.pay(orderId));
+        assertTrue(backend.ship(orderId));
+        EShopOrderDetailsActivity page = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        TextView track = page.findViewById(R.id.order_store_item_btn2);
+        waitFor(() -> "查看物流".contentEquals(track.getText()));
+        // the tracking "查看物流" asks for: the parcel the staff shipped, its steps timed as the tracking dialog reads them
+        MallOrderEntity shipped = await(biz.getOrderById(token, orderId)).getData();
+        ExpressInfoByCodeAndNoEntity.DataBean parcel = await(biz.getExpressInfoByCodeAndNo(token, shipped.getSyncOsLogistics(),
+                shipped.getSyncOsLogisticsTradeNo())).getData();
+        assertEquals("SF" + orderId, parcel.getNumber());
+        assertEquals("顺丰速运", parcel.getExpName());
+        assertTrue(parcel.getList().get(0).getStatus(), parcel.getList().get(0).getStatus().startsWith("已发货"));
+        assertTrue(parcel.getList().get(0).getTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+        page.findViewById(R.id.order_store_item_btn3).performClick();         // "确认收货", then "确定"
+        idle();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        textView(confirm, "确定").performClick();
+        for (long end = System.currentTimeMillis() + 10_000; !"4".equals(status(orderId)); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not received");
+        }
+
+        EShopOrderDetailsActivity received = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        waitFor(() -> textView(laidOut(received), "申请退货") != null);
+        textView(laidOut(received), "申请退货").performClick();
+        Intent form = shadowOf(received).getNextStartedActivity();
+        assertEquals(RefundOrderActivity.class.getName(), form.getComponent().getClassName());
+        RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, form).setup().get();
+        new RefundOrderPrsenter(screen, refundId::set).creatRefund(orderId, "不想要了", "", "1", "101", "", false, 2);
+        waitFor(() -> refundId.get() != null);
+
+        EShopOrderDetailsActivity returning = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        waitFor(() -> textView(laidOut(returning), "查看进度") != null);
+        textView(laidOut(returning), "查看进度").performClick();
+        assertEquals(refundId.get(), shadowOf(returning).getNextStartedActivity().getStringExtra("orderId"));
+        var afterSales = await(biz.doMallOrderList(token, "4", 1, 10)).getData().getData();   // the after-sales tab
+        assertEquals(1, afterSales.size());
+        assertEquals(refundId.get(), afterSales.get(0).getId());
+    }
+
+    @Test
     public void anUnpaidOrderIsRefusedAndTheScreenIsNotTold() throws Exception {
         String orderId = order("201");
         presenter(orderId).creatRefund(orderId, "不想要了", "", "1", "201", "", false, 2);
@@ -152,6 +204,29 @@ public class RefundAndReturnTest {
 
     private OrderDetailDtosList line(String orderId) throws InterruptedException {
         return await(biz.getOrderById(token, orderId)).getData().getMallOrderDetailDtos().get(0);
+    }
+
+    private String status(String orderId) throws InterruptedException {
+        return await(biz.getOrderById(token, orderId)).getData().getOrderStatus();
+    }
+
+    /** The screen laid out at phone size, so that its lists bind their rows. */
+    private static View laidOut(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return root;
+    }
+
+    private static TextView textView(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {
