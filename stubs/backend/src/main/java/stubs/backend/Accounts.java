@@ -140,7 +140,7 @@ final class Accounts {
         s.v2(V2 + "userBirthGiftFill", this::fillBirthday);
         s.v2(V2 + "userDrawJoinIntegralMemberGift", c -> drawGifts(c.user, "joinGift", "joinGifts", "joinGiftInfo"));
         s.v2(V2 + "userDrawOpenCardGift", c -> drawGifts(c.user, "openCard", "openCardGifts", "openCardInfo"));
-        s.v2(V2 + "userDrawBirthdayGift", c -> drawBirthdayGift(c.user));
+        s.v2(V2 + "userDrawBirthdayGift", c -> drawBirthdayGift(c.user, c.s("drawValue")));
         s.v2(V2 + "userDrawFittingGift", c -> drawOnce(c.user, "fittingGift", true));
         s.v2(V2 + "userDrawExchangeGift", c -> drawOnce(c.user, "exchangeGift", true));
         s.v2("mallActivity2024/addPointPartyPoint", this::pointParty);
@@ -431,9 +431,9 @@ final class Accounts {
     }
 
     private JsonObject memberInfo(Account a) {
-        JsonObject fee = feeGrade();
+        JsonObject fee = feeGrade(a);
         JsonObject grade = grade(a);
-        JsonObject free = freeGrade(grade);
+        JsonObject free = freeGrade(a, grade);
         return obj("hasOpenedIntegralMember", true,
                 "hasJoinGiftDrawed", a.flag("joinGift"), "hasJoinGiftUsed", false,
                 "hasOpenCardDrawed", a.flag("openCard"), "hasOpenCardUsed", false,
@@ -456,9 +456,9 @@ final class Accounts {
     }
 
     /** The black card grade of data.json with its rights and opening gifts. */
-    private JsonObject feeGrade() {
+    private JsonObject feeGrade(Account a) {
         JsonObject fee = server.data.getAsJsonObject("blackCard").deepCopy();
-        JsonObject lists = obj("memberFeeRightsInterestsList", array(rightsOf("fee")),
+        JsonObject lists = obj("memberFeeRightsInterestsList", array(rightsOf(a, "fee")),
                 "feeJoinGiftList", new JsonArray(), "feeOpenCardList", array(server.table("openCardGifts")),
                 "feeVipDiscountList", new JsonArray(), "feeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
                 "userFeeRightsList", new JsonArray());
@@ -467,9 +467,9 @@ final class Accounts {
     }
 
     /** A free grade of data.json with the free rights and the joining gifts. */
-    private JsonObject freeGrade(JsonObject grade) {
+    private JsonObject freeGrade(Account a, JsonObject grade) {
         JsonObject free = grade == null ? new JsonObject() : grade.deepCopy();
-        JsonObject lists = obj("memberFreeRightsInterestsList", array(rightsOf("free")),
+        JsonObject lists = obj("memberFreeRightsInterestsList", array(rightsOf(a, "free")),
                 "freeJoinGiftList", array(server.table("joinGifts")), "freeOpenCardList", new JsonArray(),
                 "freeVipDiscountList", new JsonArray(), "freeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
                 "userFreeRightsList", new JsonArray());
@@ -480,9 +480,9 @@ final class Accounts {
     /** The member center page: every free grade and the black card, with the caller's own grades. */
     private JsonObject memberCenter(Account a) {
         JsonArray freeGrades = new JsonArray();
-        for (JsonObject g : server.table("memberGrades")) freeGrades.add(freeGrade(g));
+        for (JsonObject g : server.table("memberGrades")) freeGrades.add(freeGrade(a, g));
         JsonArray feeGrades = new JsonArray();
-        feeGrades.add(feeGrade());
+        feeGrades.add(feeGrade(a));
         JsonObject grade = grade(a);
         return obj("memberFeeGradeList", feeGrades, "memberFreeGradeList", freeGrades,
                 "memberOpenCardDeducePrice", "0.00", "memberSkuDto", memberSku(),
@@ -507,23 +507,43 @@ final class Accounts {
 
     /**
      * A right of data.json with the detail lists its page reads: the gifts of data.json of its kind (joinGifts,
-     * openCardGifts), the coupon of memberCoupons it gives as a coupon type, and its brief texts.
+     * openCardGifts, birthGifts with the SKU each is, fittingGifts, exchangeGifts), what the user has claimed of it (the
+     * coupons drawn, in the rights page's form, and the has...Drawed flags), the birthday the user filled in
+     * (userRefInfo), and its brief texts.
      */
-    private JsonObject rightWithDetails(JsonObject right) {
+    private JsonObject rightWithDetails(Account a, JsonObject right) {
         JsonObject r = right.deepCopy();
         String code = str(right, "rightsInterestsCode");
         for (String image : new String[] {"rightsInterestsImg", "rightsInterestsUnlockImg", "rightsInterestsBriefImg"}) {
             r.addProperty(image, server.asset(str(right, image)));
         }
+        String birthdayKind = "birthdayGift" + LocalDate.now(ZONE).getYear();
         r.add("joinGiftList", "joinIntegralMemberGift".equals(code) ? array(server.table("joinGifts")) : new JsonArray());
         r.add("openCardList", "openCardGift".equals(code) ? array(server.table("openCardGifts")) : new JsonArray());
-        JsonArray coupons = new JsonArray();
-        String couponType = str(server.data.getAsJsonObject("memberCoupons"), code);
-        if (couponType != null) coupons.add(find(server.table("couponTypes"), "id", couponType));
-        r.add("birthGiftCouponList", "birthdayGift".equals(code) ? coupons : new JsonArray());
-        r.add("joinGiftCouponList", new JsonArray());
-        r.add("openCardCouponList", new JsonArray());
-        r.add("birthGiftList", new JsonArray());
+        r.add("fittingGiftList", "fittingGift".equals(code) ? array(server.table("fittingGifts")) : new JsonArray());
+        r.add("exchangeGiftList", "exchangeGift".equals(code) ? array(server.table("exchangeGifts")) : new JsonArray());
+        JsonArray birthGifts = new JsonArray();
+        if ("birthdayGift".equals(code)) {
+            for (JsonObject g : server.table("birthGifts")) {
+                JsonObject v = g.deepCopy();
+                v.add("birthSkuDto", server.mall.sku(str(g, "skuId")));
+                birthGifts.add(v);
+            }
+        }
+        r.add("birthGiftList", birthGifts);
+        r.add("birthGiftCouponList", drawn(a, birthdayKind));
+        r.add("joinGiftCouponList", drawn(a, "joinGift"));
+        r.add("openCardCouponList", drawn(a, "openCard"));
+        r.add("fittingGiftCouponList", drawn(a, "fittingGift"));
+        r.add("exchangeGiftCouponList", drawn(a, "exchangeGift"));
+        r.addProperty("hasBirthGiftDrawed", a.flag(birthdayKind));
+        r.addProperty("hasJoinGiftDrawed", a.flag("joinGift"));
+        r.addProperty("hasOpenCardDrawed", a.flag("openCard"));
+        r.addProperty("hasFittingGiftDrawed", a.flag("fittingGift"));
+        r.addProperty("hasExchangeGiftDrawed", a.flag("exchangeGift"));
+        r.addProperty("hasFilledBirthGift", a.flag("birthFill"));
+        r.addProperty("canUseBirthGift", birthMonth(a) == LocalDate.now(ZONE).getMonthValue() && !a.flag(birthdayKind));
+        r.add("userRefInfo", a.flag("birthFill") ? a.flags.get("birthFill") : null);
         JsonArray brief = new JsonArray();
         brief.add(str(right, "rightsInterestsDesc"));
         if (!r.has("rightsInterestsBriefDetail")) r.add("rightsInterestsBriefDetail", brief);
@@ -532,9 +552,31 @@ final class Accounts {
         return r;
     }
 
-    private List<JsonObject> rightsOf(String gradeType) {
+    /**
+     * The coupons the user drew as the gift kind (their source), as the rights pages read them: couponExpiredDate in ms,
+     * isDeleted 1 while the coupon is still unused.
+     */
+    private JsonArray drawn(Account a, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : filter(a.store("coupon"), x -> kind.equals(str(x, "source")))) {
+            JsonObject v = x.deepCopy();
+            v.addProperty("isDeleted", x.get("canUse").getAsBoolean() ? 1 : 0);
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** The month of the birthday the user filled in (yyyyMMdd) or of the profile (yyyy-MM-dd), 0 when none. */
+    private static int birthMonth(Account a) {
+        String birthday = a.flag("birthFill") ? str(a.flags.getAsJsonObject("birthFill"), "birthFill") : str(a.profile, "birthday");
+        if (birthday == null) return 0;
+        String digits = birthday.replace("-", "");
+        return digits.length() < 6 ? 0 : Integer.parseInt(digits.substring(4, 6));
+    }
+
+    private List<JsonObject> rightsOf(Account a, String gradeType) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : server.table("memberRights")) if (gradeType == null || gradeType.equals(str(r, "gradeType"))) out.add(rightWithDetails(r));
+        for (JsonObject r : server.table("memberRights")) if (gradeType == null || gradeType.equals(str(r, "gradeType"))) out.add(rightWithDetails(a, r));
         return out;
     }
 
@@ -576,8 +618,8 @@ final class Accounts {
 
     private JsonObject rights(Account a) {
         return obj("isLocked", !a.isBlack(), "blackCard", a.isBlack() ? blackCard(a) : null,
-                "memberFeeRightsInterestsList", array(rightsOf(null)),
-                "blackRightsInterestsList", array(rightsOf("fee")));
+                "memberFeeRightsInterestsList", array(rightsOf(a, null)),
+                "blackRightsInterestsList", array(rightsOf(a, "fee")));
     }
 
     /** Makes the card of a paid black card order good for the days of data.json, from now or from its end. */
@@ -603,11 +645,13 @@ final class Accounts {
         return obj("currentExchange", true, "userCouponDto", coupon);
     }
 
+    /** Keeps the birthday the user fills in once (birthFill, yyyyMMdd), as the rights page reads it back (userRefInfo). */
     private Object fillBirthday(BackendServer.Call c) {
         if (c.user.flag("birthFill")) throw new Fail("birthFilledErr", "生日已填写");
-        String birthday = c.s("birthday", c.s("birthFill"));
-        if (birthday != null) c.user.profile.addProperty("birthday", birthday);
-        c.user.flags.addProperty("birthFill", birthday);
+        String birthday = c.s("birthFill", c.s("birthday"));
+        if (birthday == null || birthday.replace("-", "").length() != 8) throw new Fail("birthFillErr", "请填写生日");
+        c.user.flags.add("birthFill", obj("id", server.newId(), "userId", String.valueOf(c.user.id), "birthFill", birthday.replace("-", ""),
+                "createDate", String.valueOf(now())));
         return true;
     }
 
@@ -623,12 +667,18 @@ final class Accounts {
         return obj("drawResult", true, infoName, array(gifts));
     }
 
-    private Object drawBirthdayGift(Account a) {
-        String birthday = str(a.profile, "birthday");
-        if (birthday == null || birthday.length() < 7) throw new Fail("birthNotFillErr", "请先填写生日");
-        int month = Integer.parseInt(birthday.substring(5, 7));
+    /** The birthday gift of the year, in the birthday month: the coupon of the gift of data.json birthGifts whose SKU is drawValue. */
+    private Object drawBirthdayGift(Account a, String skuId) {
+        int month = birthMonth(a);
+        if (month == 0) throw new Fail("birthNotFillErr", "请先填写生日");
         if (month != LocalDate.now(ZONE).getMonthValue()) throw new Fail("notBirthMonthErr", "生日当月可领取");
-        return drawOnce(a, "birthdayGift" + LocalDate.now(ZONE).getYear(), false);
+        JsonObject gift = require(server.table("birthGifts"), "skuId", skuId);
+        String kind = "birthdayGift" + LocalDate.now(ZONE).getYear();
+        if (a.flag(kind)) throw new Fail("hasDrawedErr", "已领取");
+        server.mall.issueCoupon(a, str(gift, "couponTypeId"), kind);
+        a.flags.addProperty(kind, now());
+        useRight(a, kind);
+        return true;
     }
 
     /** Gives the coupon data.json names under memberCoupons for kind once (black card holders only when black). */

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.foreoasianapp.R;
@@ -22,11 +24,16 @@ import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginPhoneNumActivi
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.MemberCenterActivity;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
+import com.dorrefen.foreoasianapp.activitys.member.rights.view.fragment.MemberRightsBirthdayFragment;
+import com.dorrefen.foreoasianapp.bean.RqUserBirthGiftFillBean;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.member.MemberBiz;
 import com.dorrefen.foreoasianapp.download.DownloaderManageActivity;
 import com.dorrefen.foreoasianapp.shop.order.view.EShopOrderListActivity;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,10 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** Entries of the Me tab: the order list, a right of the member centre, the teaching videos. */
+/** Entries of the Me tab: the order list, a right of the member centre (the birthday gift claimed), the teaching videos. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabEntriesTest {
 
@@ -94,6 +102,71 @@ public class MeTabEntriesTest {
         View top = page.findViewById(R.id.iv_top_bg);
         assertTrue(top instanceof ImageView);
         assertTrue(top.isShown());
+    }
+
+    @Test
+    public void theBirthdayGiftIsClaimedOnItsRightsPageAndThenShowsAsClaimed() throws Exception {
+        // the birthday, this month, as the member's beauty archive page fills it in
+        String birthday = java.time.LocalDate.now().withYear(1990).withDayOfMonth(1).toString().replace("-", "");
+        String userId = String.valueOf(UserManager.getInstance().getUserBean().getId());
+        AtomicReference<Object> filled = new AtomicReference<>();
+        new MemberBiz(main).userBirthGiftFill(new RqUserBirthGiftFillBean(birthday, userId)).subscribe(filled::set, filled::set);
+        waitFor(() -> filled.get() != null);
+
+        waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
+        main.findViewById(R.id.viewActionUserLevel).performClick();
+        Activity centre = follow(main, MemberCenterActivity.class);
+        waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);
+        RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
+        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null);
+        rights.findViewHolderForAdapterPosition(0).itemView.performClick();   // data.json's first right: 生日礼
+        Activity page = follow(centre, MemberRightsActivity.class);
+
+        waitFor(() -> receive(page) != null);
+        receive(page).performClick();                                         // the gift, then "确认领取"
+        idle();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        text(confirm, "确认领取").performClick();
+        waitFor(() -> birthdayPage(page) != null && birthdayPage(page).findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
+        View claimed = birthdayPage(page);
+        assertEquals("生日礼 UFO 补水面膜", ((TextView) claimed.findViewById(R.id.tv_coupon_show_name)).getText().toString());
+        assertEquals("立即\n使用", ((TextView) claimed.findViewById(R.id.tv_conpon_status_show_content)).getText().toString());
+        assertTrue(!claimed.findViewById(R.id.ll_right_birthday).isShown());
+
+        // opened again, the right still shows the gift as claimed
+        Activity again = Robolectric.buildActivity(MemberRightsActivity.class, page.getIntent()).setup().get();
+        waitFor(() -> birthdayPage(again) != null && birthdayPage(again).findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
+    }
+
+    /** The view of the rights page's birthday fragment, laid out at phone size. */
+    private static View birthdayPage(Activity page) {
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberRightsBirthdayFragment && f.getView() != null) {
+                View v = f.getView();
+                v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+                v.layout(0, 0, 1080, v.getMeasuredHeight());
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The receive button of the birthday page's first gift. */
+    private static View receive(Activity page) {
+        View v = birthdayPage(page);
+        RecyclerView gifts = v == null ? null : v.findViewById(R.id.right_birthday_recyclerView);
+        return gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0).findViewById(R.id.v_receive);
+    }
+
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView found = text(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
