@@ -715,6 +715,10 @@ final class Devices {
         JsonObject claim = claimOf(c.user, c.s("warrantyClaimId"));
         if (!"6".equals(str(claim, "warrantyStatus"))) throw new Fail("warrantyStatusErr", "当前状态不可操作");
         claim.add("userAddress", require(c.user.store("address"), "id", c.s("userAddressId")).deepCopy());
+        // the replacement goes out as a mall order of the user's (the status screen's "查看订单详情"): the device's SKU at no charge
+        JsonObject sku = find(server.table("skus"), "osProdId", str(product(str(claim, "warrantySn")), "sku"));
+        claim.add("serviceShipOrderInfo", server.mall.createReplacementOrder(c.user, str(claim, "id"),
+                sku == null ? str(server.table("skus").get(0), "id") : str(sku, "id"), claim.getAsJsonObject("userAddress")));
         status(claim, "8", "质保完成", "已确认收货地址，新设备已发出");
         return true;
     }
@@ -733,20 +737,28 @@ final class Devices {
     }
 
     private static final java.util.Map<String, String> STAFF_STEPS = java.util.Map.of(
-            "2", "待支付服务费", "3", "申请失败", "4", "审核通过", "6", "申请成功", "7", "验收失败");
+            "2", "待支付服务费", "3", "申请失败", "4", "审核通过", "6", "申请成功", "7", "验收失败", "9", "质保完成");
 
     /**
      * A staff decision on a user's claim: review of a claim awaiting it ("1" to "2", "3" or "4") or inspection of the
-     * returned device ("5" to "6" or "7"). An approval opens the send-back waybill (customerOrderInfo's express record)
-     * the status screen fills. False when no claim has that id or the step does not follow its status.
+     * returned device ("5" to "6", "7", or "9": no replacement, the user gets the voucher of data.json warrantyVoucher, a
+     * coupon of scope warrantysku, as the claim's mallUserCouponDto). An approval opens the send-back waybill
+     * (customerOrderInfo's express record) the status screen fills. False when no claim has that id or the step does
+     * not follow its status.
      */
     boolean review(String claimId, String to) {
         for (Accounts.Account a : server.accounts.byMobile.values()) {
             for (JsonObject claim : a.store("warranty")) {
                 if (!claimId.equals(str(claim, "id"))) continue;
                 String from = str(claim, "warrantyStatus");
-                boolean ok = "1".equals(from) ? List.of("2", "3", "4").contains(to) : "5".equals(from) && List.of("6", "7").contains(to);
+                boolean ok = "1".equals(from) ? List.of("2", "3", "4").contains(to) : "5".equals(from) && List.of("6", "7", "9").contains(to);
                 if (!ok) return false;
+                if ("9".equals(to)) {
+                    JsonObject voucher = server.mall.issueCoupon(a, str(server.data, "warrantyVoucher"), "warranty").deepCopy();
+                    // the status screen reads an unused coupon as isDeleted true
+                    voucher.addProperty("isDeleted", true);
+                    claim.add("mallUserCouponDto", voucher);
+                }
                 if ("4".equals(to)) {
                     claim.add("customerOrderInfo", obj("id", server.newId(), "mallOrderExpressDto", obj("id", server.newId())));
                 }

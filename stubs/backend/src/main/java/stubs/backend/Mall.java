@@ -745,6 +745,32 @@ final class Mall {
         return order;
     }
 
+    /**
+     * The replacement device of a warranty claim: a mall order of the SKU at no charge to the claim's address, shipped at
+     * once (see ship); the answer is the order as the claim's serviceShipOrderInfo holds it.
+     */
+    JsonObject createReplacementOrder(Accounts.Account a, String claimId, String skuId, JsonObject address) {
+        JsonObject sku = sku(skuId);
+        JsonObject price = obj("allSumPrice", "0.00", "allDiscountPrice", "0.00", "freightPrice", "0.00",
+                "allPayPrice", "0.00", "allCouponPrice", "0.00", "allFeeGradePrice", "0.00");
+        JsonObject order = newOrder(a, MALL_ORDER, price);
+        order.addProperty("warrantyClaimId", claimId);
+        order.add("mallOrderUserAddressDto", address.deepCopy());
+        JsonArray details = new JsonArray();
+        details.add(obj("id", server.newId(), "orderId", str(order, "id"), "skuId", skuId, "skuName", str(sku, "mallSkuName"),
+                "skuFullName", str(sku, "mallSkuFullName"), "mallSkuMainImg", str(sku, "mallSkuMainImg"),
+                "mallSkuSmallImg", str(sku, "mallSkuSmallImg"), "mallSkuSmallText", str(sku, "mallSkuSmallText"),
+                "mallSkuOriginPrice", str(sku, "mallSkuOriginPrice"), "mallSkuSellPrice", str(sku, "mallSkuSellPrice"),
+                "productId", str(sku, "osProdId"), "skuCount", "1", "skuTotalOriginAmount", "0.00", "skuTotalPayAmount", "0.00",
+                "skuTotalDiscountAmount", "0.00", "refundOrderType", NO_REQUEST, "isDeploy", 1, "createDate", now()));
+        order.add("mallOrderDetailDtos", details);
+        order.add("mallOrderDetailGroupSplit", array(List.of(obj("mallOrderDetailList", details))));
+        order.addProperty("orderStatus", PAID);
+        history(order, "质保换新", "质保申请 " + claimId);
+        ship(str(order, "id"));
+        return view(order);
+    }
+
     List<JsonObject> memberOrders(Accounts.Account a) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders(a)) {

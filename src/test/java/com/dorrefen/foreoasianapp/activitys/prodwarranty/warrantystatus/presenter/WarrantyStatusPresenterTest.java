@@ -13,6 +13,8 @@ import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
+import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
+import com.dorrefen.foreoasianapp.shop.bean.RequestCouponbean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestMallWarrantyBean;
 
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -89,13 +92,41 @@ public class WarrantyStatusPresenterTest {
                 "1", "省", "13900139021", "张三"))).getData();
         presenter.userConfirmWarranty(address, claimId);
         settle(2);
-        assertEquals("8", load().getWarrantyStatus());
+        WarrantyDetailGetEntity.DataBean dispatched = load();
+        assertEquals("8", dispatched.getWarrantyStatus());
+        // "查看订单详情": the replacement's order, shipped to the confirmed address
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        presenter.mContext = screen;                                          // the status screen the presenter serves
+        presenter.viewOrderInformation(0);
+        android.content.Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(dispatched.getServiceShipOrderInfo().getId(), order.getStringExtra("orderId"));
+        MallOrderEntity replacement = await(biz.getOrderById(token, order.getStringExtra("orderId"))).getData();
+        assertEquals("3", replacement.getOrderStatus());
+        assertEquals("张三", replacement.getMallOrderUserAddressDto().getReceiveName());
 
         presenter.confirmOrder();
         settle(3);
         assertEquals("11", load().getWarrantyStatus());
         assertEquals(List.of("1", "4", "5", "6", "8", "11"), await(biz.getLogsByWarrantyClaimId(token, claimId)).getData()
                 .stream().map(l -> l.getWarrantyNowStatus()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** The returned device is not replaced: the claim ends ("9") with a voucher for a new device among the user's coupons. */
+    @Test
+    public void aClaimEndingWithoutReplacementIssuesTheWarrantyVoucher() throws Exception {
+        load();
+        backend.reviewWarranty(claimId, "4");
+        load();
+        presenter.userFillExpressAndSendBack(claimId, "SF", "顺丰速运", "SF1234567890");
+        settle(1);
+        assertEquals(true, backend.reviewWarranty(claimId, "9"));
+        WarrantyDetailGetEntity.DataBean done = load();
+        assertEquals("9", done.getWarrantyStatus());
+        assertEquals("warrantysku", done.getMallUserCouponDto().getCouponEffectScope());
+        assertEquals("质保换新7折券", done.getMallUserCouponDto().getCouponShowName());
+        String token = UserManager.getInstance().getToken();
+        assertEquals(List.of("质保换新7折券"), await(biz.getUserCoupon(token, new RequestCouponbean())).getData().getData().stream()
+                .map(c -> c.getCouponShowName()).collect(java.util.stream.Collectors.toList()));
     }
 
     /** A claim under review is cancelled once; a second cancel, or a step out of turn, shows the server's refusal and reloads nothing. */
