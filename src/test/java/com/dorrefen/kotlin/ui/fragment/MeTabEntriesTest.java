@@ -23,6 +23,8 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginPhoneNumActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.MemberCenterActivity;
+import com.dorrefen.foreoasianapp.activitys.member.renewal.view.act.RenewalActivity;
+import com.dorrefen.foreoasianapp.activitys.member.renewal.view.fragment.MemberRenewalNormalFragment;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.fragment.MemberRightsBirthdayFragment;
 import com.dorrefen.foreoasianapp.bean.RqUserBirthGiftFillBean;
@@ -47,7 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** Entries of the Me tab: the order list, a right of the member centre (the birthday gift claimed), the teaching videos. */
+/**
+ * Entries of the Me tab: the order list, a right of the member centre (the birthday gift claimed, the renewal right's
+ * calendar), the teaching videos.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabEntriesTest {
 
@@ -113,15 +118,7 @@ public class MeTabEntriesTest {
         new MemberBiz(main).userBirthGiftFill(new RqUserBirthGiftFillBean(birthday, userId)).subscribe(filled::set, filled::set);
         waitFor(() -> filled.get() != null);
 
-        waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
-        main.findViewById(R.id.viewActionUserLevel).performClick();
-        Activity centre = follow(main, MemberCenterActivity.class);
-        waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);
-        RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
-        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null);
-        rights.findViewHolderForAdapterPosition(0).itemView.performClick();   // data.json's first right: 生日礼
-        Activity page = follow(centre, MemberRightsActivity.class);
-
+        Activity page = rightsPage();                                        // opened on data.json's first right: 生日礼
         waitFor(() -> receive(page) != null);
         receive(page).performClick();                                         // the gift, then "确认领取"
         idle();
@@ -136,6 +133,37 @@ public class MeTabEntriesTest {
         // opened again, the right still shows the gift as claimed
         Activity again = Robolectric.buildActivity(MemberRightsActivity.class, page.getIntent()).setup().get();
         waitFor(() -> birthdayPage(again) != null && birthdayPage(again).findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
+    }
+
+    @Test
+    public void theRenewalRightOpensTheRenewalCalendarWithItsGift() throws Exception {
+        Activity page = rightsPage();
+        TextView[] calendar = new TextView[1];
+        waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+                View v = f.getView();
+                if (v != null && v.findViewById(R.id.tv_bottom_btn) != null
+                        && "焕新礼日历".contentEquals(((TextView) v.findViewById(R.id.tv_bottom_btn)).getText())) {
+                    calendar[0] = v.findViewById(R.id.tv_bottom_btn);
+                }
+            }
+            return calendar[0] != null;
+        });
+        calendar[0].performClick();                                           // the renewal right's "焕新礼日历"
+        FragmentActivity renewal = (FragmentActivity) follow(page, RenewalActivity.class);
+        waitFor(() -> renewal.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemberRenewalNormalFragment));
+    }
+
+    /** The Me tab's member level opens the member centre, whose first right opens the rights page. */
+    private Activity rightsPage() throws InterruptedException {
+        waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
+        main.findViewById(R.id.viewActionUserLevel).performClick();
+        Activity centre = follow(main, MemberCenterActivity.class);
+        waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);
+        RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
+        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null);
+        rights.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return follow(centre, MemberRightsActivity.class);
     }
 
     /** The view of the rights page's birthday fragment, laid out at phone size. */
