@@ -15,6 +15,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.foreoasianapp.R;
@@ -31,6 +34,7 @@ import com.dorrefen.foreoasianapp.shop.invoice.InvoiceActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderActivity;
+import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderFragment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,8 +53,9 @@ import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
- * The BEAR series page (in data.json's 满2000减200 activity): its SKU dialog puts the SKU in the cart, the cart lists it,
- * and the checkout lists it with the user's coupon (the courtesy banner's 新人立减10元) usable.
+ * The BEAR series page (in data.json's 满2000减200 activity): its SKU dialog puts the SKU in the cart, the cart lists it
+ * under the campaign, and the checkout lists it with the user's coupon (the courtesy banner's 新人立减10元) usable and the
+ * campaign's reduction, which the order keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndCheckoutTest {
@@ -160,6 +165,36 @@ public class CartAndCheckoutTest {
         assertNotNull(order.getMallOrderCouponDto());
         PayPop.getInstance().setOnDismissListener(null);
         PayPop.getInstance().dismiss();
+    }
+
+    /** data.json's 满2000减200 campaign groups the BEAR in the cart and takes 200 off it at the checkout and in the order. */
+    @Test
+    public void aFullReductionCampaignPricesTheCartTheCheckoutAndTheOrder() throws Exception {
+        String token = UserManager.getInstance().getToken();
+        await(new HomeAboutBiz(RuntimeEnvironment.getApplication()).addAddress(token, new RequestAddressBean("1", "区", "1", "市",
+                "路 1 号", null, true, "1", "省", MOBILE, "张三")));
+        ContainerActivity cart = cart();
+        assertEquals("满2000减200", ((TextView) cart.findViewById(R.id.shop_activity_title)).getText().toString());   // the group's header
+        NewPayOrderActivity checkout = checkout(cart);
+        NewPayOrderFragment form = null;
+        for (Fragment f : checkout.getSupportFragmentManager().getFragments()) if (f instanceof NewPayOrderFragment) form = (NewPayOrderFragment) f;
+        NewPayOrderFragment settled = form;
+        waitFor(() -> settled.getDiscountInfoList().stream().anyMatch(d -> "活动优惠".equals(d.first)));
+        Pair<String, String> campaign = settled.getDiscountInfoList().stream().filter(d -> "活动优惠".equals(d.first)).findFirst().get();
+        assertTrue(campaign.second, campaign.second.startsWith("200"));
+
+        checkout.findViewById(R.id.tv_post_order).performClick();            // "提交订单": the order waits for payment
+        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        waitFor(() -> {
+            try {
+                return !await(biz.doMallOrderList(token, "1", 1, 10)).getData().getData().isEmpty();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        MallOrderEntity order = await(biz.doMallOrderList(token, "1", 1, 10)).getData().getData().get(0);
+        assertEquals("200.00", order.getActivityDiscount());
+        assertEquals("2390.00", order.getOrderPayAmount());                  // 2590 less 200, free freight
     }
 
     /** The goods page's SKU dialog puts the BEAR SKU in the cart, which its cart icon opens. */
