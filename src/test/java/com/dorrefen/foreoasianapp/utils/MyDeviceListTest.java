@@ -102,6 +102,22 @@ public class MyDeviceListTest {
         assertEquals(List.of("LU3A0022", "FQ200021"), serials(CommonLibConfig.Companion.getUserDeviceList().getValue()));
     }
 
+    /** The serials of a FAQ 401 and a FAQ 500 are known (their products are in the catalogue): they register and are listed. */
+    @Test
+    public void faq400And500SerialsAreFoundAndRegister() throws Exception {
+        String token = signIn("13900139013");
+        HomeAboutBiz biz = new HomeAboutBiz(activity);
+        // the serial look-up (the user types the serial) answers the device the factory made
+        assertEquals("C4:7C:8D:6A:44:32", await(biz.getDeviceInfoBySnLatest(token, "F400000432")).getReturnData().getDevice().getMac());
+        assertEquals("C4:7C:8D:6A:54:32", await(biz.getDeviceInfoBySnLatest(token, "F500000432")).getReturnData().getDevice().getMac());
+        assertEquals("00", await(biz.userDeviceRegisterLatest(token, bean("F400000432", "C4:7C:8D:6A:44:32"))).getCode());
+        assertEquals("00", await(biz.userDeviceRegisterLatest(token, bean("F500000432", "C4:7C:8D:6A:54:32"))).getCode());
+
+        new CommonModuleRequestUtils().getUserDeviceList(activity);
+        waitFor(() -> serials(CommonLibConfig.Companion.getFaqDeviceList().getValue()).size() == 2);
+        assertTrue(serials(CommonLibConfig.Companion.getFaqDeviceList().getValue()).containsAll(List.of("F400000432", "F500000432")));
+    }
+
     private static void saveTestDevice(Object repo, String sn) throws Exception {
         Device d = new Device();
         d.setSerialNumber(sn);
