@@ -1,0 +1,202 @@
+package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
+
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.scan.GlobalBleScanner;
+import com.dorrefen.common.model.Device;
+import com.dorrefen.common.model.NewProductFunctions;
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The device functions whose screens configure themselves from the function's page data in the catalogue (the
+ * backend's, or the bundled one the app reads first), the user's way: the user's devices as My devices loads them, the
+ * device page its tap opens, a tap on the function, the screen shown from its data and its action reaching the device
+ * (simulated on Robolectric's Bluetooth) or the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceFunctionDataTest {
+
+    private static final String MAC = "C4:7C:8D:6A:05:41";
+
+    private BackendServer backend;
+    private Application app;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private SimulatedDevice sim;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());
+        sim = new SimulatedDevice(app, MAC);
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        SimulatedDeviceTeardown.end(started, sim.platform());
+        GlobalBleScanner.getInstance().stopLeScan();
+        idle();
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    /** BEAR's treatments come from the bundled catalogue: the page lists them, and a tap downloads the chosen one's video. */
+    @Test
+    public void bearTreatmentsListTheCatalogueTreatmentsAndDownloadTheirVideo() throws Exception {
+        NavHostActivity host = openDevicePage("BEA00541", "BEAR");
+        confirmWarnings(host);
+        tapFunction(host, "page_bear_treatments");
+        connect("BEAR F.REV.H", "fff1", "fff2", "0a0a", "0a10", "0a30");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyAdvancedFragment);
+
+        View screen = host.getWindow().getDecorView();
+        ViewPager2 treatments = screen.findViewById(R.id.view_pager_treatments);
+        waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 2);
+        TextView button = screen.findViewById(R.id.button_start_treatment);
+        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(button.getText()));
+        tap(button);
+        // the lifting treatment's video comes from the backend; then the treatment can start
+        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(button.getText()));
+    }
+
+    /** KIWI's smart control takes its pump levels from the catalogue: start runs the pump at the chosen level's value. */
+    @Test
+    public void kiwiSmartControlStartsThePumpAtTheCatalogueLevel() throws Exception {
+        NavHostActivity host = openDevicePage("KIW0000541", "KIWI");
+        tapFunction(host, "page_smart_control_kiwi");
+        connect("KIWI 1.0", "fff2", "0a0a", "0a0e");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalKiwiFamilySmartControlFragment);
+        sim.written.clear();
+        tap(host.getWindow().getDecorView().findViewById(R.id.start_button));
+        // the pump's start of the catalogue (0A50) at its first level (20), then the blue light at its first level and pulse
+        waitFor(() -> sim.written.equals(Arrays.asList("0a0a:0A5014", "0a0a:0A601E00")));
+    }
+
+    /** The UFO LED panel's sleep light offers the catalogue's sunset mode: start writes its intensity, duration and start. */
+    @Test
+    public void ufoPanelSunsetStartsWithTheCatalogueCommands() throws Exception {
+        NavHostActivity host = openDevicePage("ULP00541", "UFO LED PANEL");
+        tapFunction(host, "page_sleep_light_UFOLedPanel");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufoPanelSleepFragment);
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> screen.findViewById(R.id.start) != null && screen.findViewById(R.id.start).isShown());
+        sim.written.clear();
+        tap(screen.findViewById(R.id.start));
+        // the first intensity and duration of the catalogue (nothing saved on the panel yet), then the start
+        waitFor(() -> sim.writesTo("fff2").containsAll(Arrays.asList("fff2:0A9601", "fff2:0A950100" + "0A", "fff2:0A9701")));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The device answers the app's connection with its software revision, battery and these characteristics. */
+    private void connect(String softwareRevision, String... ids) throws Exception {
+        for (String id : ids) sim.withNotifying(id, new byte[]{0});
+        sim.withNotifying("2a19", new byte[]{80}).withNotifying("2a28", softwareRevision.getBytes());
+        sim.answerConnection();
+        waitFor(() -> BleManager.getInstance().isConnected(MAC));
+    }
+
+    /** A BEAR's first device page shows the safety warnings: the user confirms them. */
+    private static void confirmWarnings(NavHostActivity host) throws InterruptedException {
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment") != null);
+        DialogFragment warnings = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment");
+        tap(textView(warnings.requireDialog().getWindow().getDecorView(), host.getString(R.string.confirm)));
+    }
+
+    /** A tap on the device page's function (by its page): the page connects the device, which answers. */
+    private void tapFunction(NavHostActivity host, String page) throws InterruptedException {
+        RecyclerView[] shown = new RecyclerView[1];
+        waitFor(() -> (shown[0] = host.findViewById(R.id.device_buttons_recycler_view)) != null && shown[0].getAdapter() != null
+                && shown[0].getChildCount() > 0 && shown[0].getChildCount() == shown[0].getAdapter().getItemCount());
+        RecyclerView menu = shown[0];
+        List<NewProductFunctions> functions = ((DeviceButtonsAdapter) menu.getAdapter()).getData();
+        int index = -1;
+        for (int i = 0; i < functions.size(); i++) if (page.equals(functions.get(i).getTargetPageIndexAndroid())) index = i;
+        assertTrue(page + " on the device page", index >= 0);
+        Thread.sleep(600);   // the user looks at the page: the app drops a tap within 0.5 s (wall clock) of the last
+        tap(menu.getChildAt(index));
+        waitFor(sim::isConnecting);
+    }
+
+    /**
+     * The user signs in and has the device registered; the app loads the user's devices as My devices does and opens the
+     * device page (the device host) with the device as the list's tap does. The device is on beside the phone.
+     */
+    private NavHostActivity openDevicePage(String sn, String name) throws Exception {
+        ActivityController<?> main = signIn(app, backend, "1390013" + sn.substring(sn.length() - 4), started);
+        registerOnBackend(app, sn, MAC);
+        new CommonModuleRequestUtils().getUserDeviceList((Activity) main.get());
+        Device[] device = new Device[1];
+        waitFor(() -> {
+            List<Device> devices = CommonLibConfig.Companion.getUserDeviceList().getValue();
+            if (devices != null) for (Device d : devices) if (sn.equals(d.getSerialNumber())) device[0] = d;
+            return device[0] != null;
+        });
+        boolean faq = CommonLibConfig.Companion.getFaqDeviceList().getValue().contains(device[0]);
+        sim.on(name).advertise();
+        Bundle args = new Bundle();
+        args.putSerializable("device", device[0]);
+        NavHostActivity.Companion.start(app, R.id.jump_to_global_all_device, faq ? 1 : 0, args, faq ? R.color.black : R.color.white);
+        return (NavHostActivity) start(shadowOf(app).getNextStartedActivity(), started).get();
+    }
+}
