@@ -833,6 +833,7 @@ final class Devices {
         for (JsonObject m : server.table("masks")) {
             if (ufoType != null && !ufoType.isEmpty() && !ufoType.equals(str(m, "ufoType"))) continue;
             JsonObject v = m.deepCopy();
+            for (String picture : new String[]{"imageBright", "imageDark", "imageBig", "imageBox"}) v.addProperty(picture, server.asset(str(m, picture)));
             JsonObject mine = find(a.store("mask"), "maskTypeId", str(m, "maskTypeId"));
             int count = mine == null ? 0 : (int) num(mine, "count");
             v.addProperty("count", count);
@@ -917,9 +918,12 @@ final class Devices {
         int score = (int) Math.max(0, Math.min(100, sum / 4 - Math.max(0, age - 25) * num(rule, "agePenalty")));
         JsonObject level = obj("tfront", levels[0], "tb", levels[1], "leftFace", levels[2], "rightFace", levels[3],
                 "tfrontsecond", levels[0], "tbsecond", levels[1], "leftFacesecond", levels[2], "rightFacesecond", levels[3]);
-        List<String> advice = new ArrayList<>();
+        // the pictures of two masks to suggest: with a dry zone the hydrating ones first
         boolean dryZone = levels[0] == 1 || levels[1] == 1 || levels[2] == 1 || levels[3] == 1;
-        for (JsonObject m : server.table("masks")) if (dryZone && "hydrating".equals(str(m, "tag"))) advice.add(str(m, "name"));
+        List<JsonObject> masks = new ArrayList<>(server.table("masks"));
+        masks.sort(java.util.Comparator.comparing(m -> dryZone != "hydrating".equals(str(m, "tag"))));
+        List<String> advice = new ArrayList<>();
+        for (JsonObject m : masks.subList(0, Math.min(2, masks.size()))) advice.add(server.asset(str(m, "imageBig")));
         JsonObject result = obj("score", score, "judgment", score >= 60 ? "水润" : "干燥", "resultLevel", level,
                 "dropTF", levels[0], "dropTB", levels[1], "dropLS", levels[2], "dropRS", levels[3],
                 "suggestContent", score >= 60 ? str(rule, "goodAdvice") : str(rule, "dryAdvice"),
