@@ -113,6 +113,19 @@ public class DeviceFunctionDataTest {
         waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(button.getText()));
     }
 
+    /** FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them. */
+    @Test
+    public void faq101TreatmentsListTheCatalogueTreatments() throws Exception {
+        NavHostActivity host = openDevicePage("FQ100541", "FAQ 101");
+        tapFunction(host, "page_treatments_faq100");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View screen = host.getWindow().getDecorView();
+        ViewPager2 treatments = screen.findViewById(R.id.view_pager_treatments);
+        waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
+    }
+
     /** KIWI's smart control takes its pump levels from the catalogue: start runs the pump at the chosen level's value. */
     @Test
     public void kiwiSmartControlStartsThePumpAtTheCatalogueLevel() throws Exception {
