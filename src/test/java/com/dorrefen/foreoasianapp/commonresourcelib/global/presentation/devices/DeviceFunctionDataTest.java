@@ -126,6 +126,38 @@ public class DeviceFunctionDataTest {
         waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
     }
 
+    /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
+    @Test
+    public void flipPlaySettingsSaveTheCatalogueColoursAndAutoOffTime() throws Exception {
+        NavHostActivity host = openDevicePage("FLP00541", "FLIP PLAY");
+        tapFunction(host, "page_settings_flip");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.flipPlayDeviceSettingsFragment);
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0B79", "fff2:0B71", "fff2:0B72")));
+        sim.written.clear();
+        tap(host.getWindow().getDecorView().findViewById(R.id.saveButton));
+        // the first auto-off time (3 min) and both colours as the comb holds them (nothing lit yet)
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0A790003", "fff2:0A7100", "fff2:0A7200")));
+    }
+
+    /** PEACH 2's settings offer the catalogue's flash speeds: save writes the chosen speed's command first. */
+    @Test
+    public void peach2SettingsSaveTheCatalogueFlashSpeed() throws Exception {
+        NavHostActivity host = openDevicePage("PE200541", "PEACH 2");
+        tapFunction(host, "page_settings_peach_2");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_globalPeachOfflineSettingsFragment);
+        waitFor(() -> sim.written.contains("fff2:0BB4"));                // the speed the device holds
+        sim.written.clear();
+        tap(host.getWindow().getDecorView().findViewById(R.id.button_save));
+        waitFor(() -> !sim.written.isEmpty());
+        waitFor(() -> sim.written.get(0).equals("fff2:0AB401"));          // the standard speed (nothing saved on it yet)
+    }
+
     /** KIWI's smart control takes its pump levels from the catalogue: start runs the pump at the chosen level's value. */
     @Test
     public void kiwiSmartControlStartsThePumpAtTheCatalogueLevel() throws Exception {
