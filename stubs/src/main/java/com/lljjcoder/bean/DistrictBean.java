@@ -6,11 +6,22 @@ public class DistrictBean {
     private String id;
     private String name;
 
+    public DistrictBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }
 
     public String getName() {
+        return name;
+    }
+
+    /** The picker's list shows the name. */
+    @Override
+    public String toString() {
         return name;
     }
 }

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,6 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressActivity;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
-import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
 import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.foreoasianapp.shop.invoice.InvoiceActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
@@ -108,8 +110,9 @@ public class CartAndCheckoutTest {
     }
 
     /**
-     * A first-time buyer at checkout: the address row offers to add one (the added address comes back to it), the
-     * coupon row picks the courtesy coupon, the invoice row a personal invoice, and the order is posted with all three.
+     * A first-time buyer at checkout: the address row offers to add one (filled in on the form, its region picked
+     * province, city, district; the saved address comes back to it), the coupon row picks the courtesy coupon, the
+     * invoice row a personal invoice, and the order is posted with all three.
      */
     @Test
     public void aFirstTimeBuyerPicksAddressCouponAndInvoiceAndPostsTheOrder() throws Exception {
@@ -118,13 +121,20 @@ public class CartAndCheckoutTest {
         tap(checkout.findViewById(R.id.tv_add_address));
         Intent form = next(checkout);
         assertEquals(AddressActivity.class.getName(), form.getComponent().getClassName());
-        AddressActivity adding = Robolectric.buildActivity(AddressActivity.class, form).setup().get();
-        // the form's region picker (a stand-in) lists no regions, so the address is saved as the form would save it
-        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
-        assertTrue(await(biz.addAddress(UserManager.getInstance().getToken(), new RequestAddressBean("110101", "东城区", "1101",
-                "北京市", "长安街 1 号", null, true, "11", "北京", MOBILE, "张三"))).isSuccess());
-        adding.onBackPressed();
-        back(checkout, form, adding);
+        ActivityController<AddressActivity> adding = Robolectric.buildActivity(AddressActivity.class, form).setup();
+        View fields = adding.get().findViewById(R.id.add_fg);
+        type(with(fields, "收货人姓名"), "张三");
+        type(with(fields, "手机号"), MOBILE);
+        tap(with(fields, "所在地区"));                                        // the region picker: province, city, district
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pick(picker, "北京市");
+        pick(picker, "市辖区");
+        pick(picker, "东城区");
+        assertEquals("北京市 市辖区 东城区", ((TextView) adding.get().findViewById(R.id.address_details_tv)).getText().toString());
+        type(with(fields, "详细地址"), "长安街 1 号");
+        tap(adding.get().findViewById(R.id.topBar).findViewById(R.id.rightTextView));   // "保存"
+        back(checkout, form, adding.get());
+        adding.destroy();
         TextView receiver = checkout.findViewById(R.id.consignee_name);
         waitFor(() -> "张三".contentEquals(receiver.getText()));
 
@@ -144,18 +154,20 @@ public class CartAndCheckoutTest {
         idle();
         tap(invoice.findViewById(R.id.papery_invoice));
         tap(invoice.findViewById(R.id.personal_invoice));
-        ((EditText) invoice.findViewById(R.id.personal_name_et)).setText("张三");
-        invoice.findViewById(R.id.commit_invoice_btn).performClick();
+        type(invoice.findViewById(R.id.personal_name_et), "张三");
+        tap(invoice.findViewById(R.id.commit_invoice_btn));
         back(checkout, invoiceIntent, invoice);
         assertEquals("个人发票", ((TextView) checkout.findViewById(R.id.order_invoice_tx)).getText().toString());
 
         settle();
         tap(checkout.findViewById(R.id.tv_post_order));
+        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
         waitFor(() -> PayPop.getInstance().isShowing());                     // the order waits for its payment
         List<MallOrderEntity> unpaid = await(biz.doMallOrderList(UserManager.getInstance().getToken(), "1", 1, 10)).getData().getData();
         assertEquals(1, unpaid.size());
         MallOrderEntity order = await(biz.getOrderById(UserManager.getInstance().getToken(), unpaid.get(0).getId())).getData();
         assertEquals("张三", order.getMallOrderUserAddressDto().getReceiveName());
+        assertEquals("东城区", order.getMallOrderUserAddressDto().getAreaName());
         assertEquals("张三", order.getMallOrderInvoiceDto().getInvoiceName());
         assertNotNull(order.getMallOrderCouponDto());
         PayPop.getInstance().setOnDismissListener(null);
@@ -215,6 +227,36 @@ public class CartAndCheckoutTest {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         idle();
+    }
+
+    /** The user types into a field that shows with a size. */
+    private static void type(View field, String text) {
+        idle();
+        assertTrue(field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        ((EditText) field).setText(text);
+    }
+
+    /** A tap on the picker's row of that name. */
+    private static void pick(View picker, String name) {
+        idle();
+        View row = with(picker, name);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
+    }
+
+    /** The view under root showing the text, or the field with that hint. */
+    private static View with(View root, String text) {
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || ((TextView) root).length() == 0 && text.equals(String.valueOf(((TextView) root).getHint())))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = with(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The screen opened for a result has finished: its result goes back to the checkout. */
