@@ -129,7 +129,11 @@ final class Devices {
         s.route(REMINDER + "getTreatmentReminderList", Env.V2, false, this::reminderList);
         s.route(REMINDER + "treatmentReminderCalendar", Env.V2, false, this::reminderCalendar);
         // cloud settings of the devices
-        s.v1("myufo/preference/get", c -> obj("preference", BackendServer.GSON.toJson(c.user.settings("ufoPreference"))));
+        // the older UFO preferences screen reads the saved sonic, hotec and cooltec as "1,0,1"; none saved: no preference
+        s.v1("myufo/preference/get", c -> {
+            JsonObject p = c.user.settings("ufoPreference");
+            return obj("preference", p.has("sonic") ? str(p, "sonic") + "," + str(p, "hotec") + "," + str(p, "cooltec") : null);
+        });
         s.v1("myufo/preference/set", server.settings("ufoPreference"));
         s.v1("myufo/preference/reset", c -> {
             c.user.settings("ufoPreference").entrySet().clear();

@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.activitys.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.mepage.PreferenceSettingActivity;
-import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
-import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -56,7 +56,7 @@ public class UfoMaskSessionTest {
     }
     /**
      * The UFO settings page the radar search opens: its head photo opens the charm page, and its settings tab the older
-     * preferences, whose save button stores the chosen vibration and temperatures.
+     * preferences, whose save button stores the chosen vibration and temperatures, shown again when they reopen.
      */
     @Test
     public void theUfoSettingsHeadPhotoOpensTheCharmPageAndThePreferencesSave() throws Exception {
@@ -81,16 +81,23 @@ public class UfoMaskSessionTest {
             assertEquals(PreferenceSettingActivity.class.getName(), next.getComponent().getClassName());
             Activity preferences = Robolectric.buildActivity(PreferenceSettingActivity.class, next).setup().get();
             settle();                                                            // the stored preferences load
-            preferences.findViewById(R.id.rb_motor_weak).performClick();
-            preferences.findViewById(R.id.rb_warm).performClick();
+            preferences.findViewById(R.id.rb_motor_middle).performClick();
+            preferences.findViewById(R.id.rb_hot).performClick();
             preferences.findViewById(R.id.rb_cool).performClick();
             View save = preferences.findViewById(R.id.card_save);
             assertTrue(save.isShown() && save.getHeight() > 0);
             save.performClick();
             loop(preferences::isFinishing, 10_000);
-            String stored = await(new HomeAboutBiz(RuntimeEnvironment.getApplication()).preferenceGet(UserManager.getInstance().getToken()))
-                    .getReturnData().getPreference();
-            assertTrue(stored, stored.contains("\"sonic\":\"1\"") && stored.contains("\"hotec\":\"0\"") && stored.contains("\"cooltec\":\"0\""));
+
+            Thread.sleep(600);
+            settings.findViewById(R.id.btnTopSeccondRight).performClick();     // reopened, the screen shows what was saved
+            Activity reopened = Robolectric.buildActivity(PreferenceSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+            loop(() -> ((CompoundButton) reopened.findViewById(R.id.rb_motor_middle)).isChecked(), 10_000);
+            assertFalse(((CompoundButton) reopened.findViewById(R.id.rb_motor_power)).isChecked());
+            assertTrue(((CompoundButton) reopened.findViewById(R.id.rb_hot)).isChecked());
+            assertFalse(((CompoundButton) reopened.findViewById(R.id.rb_warm)).isChecked());
+            assertTrue(((CompoundButton) reopened.findViewById(R.id.rb_cool)).isChecked());
+            assertFalse(((CompoundButton) reopened.findViewById(R.id.rb_cold)).isChecked());
         } finally {
             System.clearProperty("app.backend.url");
             backend.stop();
