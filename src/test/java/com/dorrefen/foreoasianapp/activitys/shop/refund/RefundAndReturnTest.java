@@ -158,6 +158,39 @@ public class RefundAndReturnTest {
                 .anyMatch(h -> "拍错了".equals(h.getHistoryInfo())));
     }
 
+    /**
+     * A received order's line offers "申请退货": the return reason pop-up asks for a reason, a tapped row chooses it, and
+     * the request then waits for a photo of the goods.
+     */
+    @Test
+    public void aReceivedLinesReturnTakesItsReasonFromThePopUpAndAsksForAPhoto() throws Exception {
+        String orderId = order("101");
+        assertTrue(backend.pay(orderId));
+        assertTrue(backend.ship(orderId));
+        assertTrue(await(biz.confirmOrderComplete(token, orderId)).isSuccess());   // the buyer confirms the receipt
+        EShopOrderDetailsActivity received = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", orderId).putExtra("type", 2)).setup().get();
+        View decor = received.getWindow().getDecorView();
+        waitFor(() -> withText(decor, "申请退货") != null && withText(decor, "申请退货").isShown());
+        tap(withText(decor, "申请退货"));
+        RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, next(received)).setup().get();
+        idle();
+
+        tap(screen.findViewById(R.id.reason_ll));
+        PopupWindow pop = CancelOrderPop.getInstance().mPopupWindow;
+        assertTrue(pop.isShowing());
+        tap(withText(pop.getContentView(), "Confirm"));                         // nothing chosen yet
+        assertEquals("请选择退货的原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(pop.isShowing());
+        tap(withText(pop.getContentView(), "No longer wanted"));                // choosing confirms and closes
+        assertFalse(pop.isShowing());
+        assertEquals("不想要了", ((TextView) screen.findViewById(R.id.reason_tv)).getText().toString());
+
+        tap(screen.findViewById(R.id.commit_btn));
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());             // a return shows the goods
+        assertEquals("4", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
+    }
+
     private String order(String skuId) throws InterruptedException {
         assertTrue(await(biz.addSkuToCart(token, skuId, "1")).isSuccess());
         String cartId = null;
