@@ -536,7 +536,6 @@ final class Mall {
             JsonObject d = e.getAsJsonObject().deepCopy();
             d.addProperty("id", server.newId());
             d.addProperty("orderId", str(order, "id"));
-            d.addProperty("refundOrderType", "-1");                         // no after-sales request yet
             details.add(d);
             if (str(d, "cartId") != null) cart(c.user).removeIf(x -> str(d, "cartId").equals(str(x, "shoppingCartId")));
         }
