@@ -257,7 +257,7 @@ public class CartAndCheckoutTest {
     }
 
     /** A tap on what the user sees: the view shows with a size, and the tap goes to it or to the row that holds it. */
-    private static void tap(View v) throws InterruptedException {
+    public static void tap(View v) throws InterruptedException {
         idle();
         assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -306,7 +306,7 @@ public class CartAndCheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent next(Activity from) throws InterruptedException {
+    public static Intent next(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(from).getNextStartedActivity()) != null);

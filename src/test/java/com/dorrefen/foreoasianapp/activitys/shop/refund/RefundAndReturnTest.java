@@ -6,15 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.next;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.tap;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.shop.LogisticsInformationActivity;
@@ -22,12 +31,13 @@ import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsAc
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
-import com.dorrefen.foreoasianapp.shop.bean.ExpressInfoByCodeAndNoEntity;
-import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.shop.bean.OrderDetailDtosList;
 import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestCreatOrderBean;
+import com.dorrefen.foreoasianapp.widget.dialog.DialogLogisticsProcess;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,9 +57,10 @@ import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
- * F8: a refund request through RefundOrderPrsenter; once the staff approve it, its order page asks for the courier
- * ("填写物流"), entered in LogisticsInformationActivity. A shipped order's page offers its parcel's tracking ("查看物流"),
- * and once received its item is returned from the page ("申请退货"), which then leads to the request ("查看进度").
+ * F8: a shipped order's page offers its parcel's tracking ("查看物流"), and once received a return ("申请退货"): the request
+ * (with its reason and a photo) is made on RefundOrderActivity, the order's page then leads to it ("查看进度"), and once
+ * the staff approve it, it asks for the courier ("填写物流"), entered in LogisticsInformationActivity. A paid order's
+ * refund ("申请退款") and the requests the backend refuses or takes again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefundAndReturnTest {
@@ -69,50 +80,18 @@ public class RefundAndReturnTest {
         await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
         token = UserManager.getInstance().getToken();
         biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");   // windows kept on the display, as a device does
     }
 
     @After
     public void stopBackend() {
+        System.clearProperty("robolectric.windowManager.useRequestedSize");
         System.clearProperty("app.backend.url");
         backend.stop();
     }
 
     @Test
-    public void anApprovedReturnAsksTheBuyerForTheCourierWhichThenWaitsForTheWarehouse() throws Exception {
-        String orderId = order("101");
-        assertTrue(backend.pay(orderId));
-        assertTrue(backend.ship(orderId));                                     // the staff ship it
-        assertEquals("3", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
-        presenter(orderId).creatRefund(orderId, "不想要了", "未拆封", "1", "101", "", false, 2);
-        waitFor(() -> refundId.get() != null);
-        assertEquals("5", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
-        assertEquals("21", line(orderId).getRefundOrderStatus());
-        assertEquals("21", await(biz.getOrderById(token, refundId.get())).getData().getOrderStatus());   // the request is an order
-        assertEquals(1, await(biz.doMallOrderList(token, "4", 1, 10)).getData().getData().size());   // "after-sales" tab
-
-        assertTrue(backend.approveReturn(refundId.get()));                     // the staff approve the return
-        EShopOrderDetailsActivity request = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
-                new Intent().putExtra("orderId", refundId.get()).putExtra("type", 2)).setup().get();
-        TextView fill = request.findViewById(R.id.order_store_item_btn2);
-        waitFor(() -> "填写物流".contentEquals(fill.getText()));
-        fill.performClick();
-        Intent next = shadowOf(request).getNextStartedActivity();
-        assertEquals(LogisticsInformationActivity.class.getName(), next.getComponent().getClassName());
-
-        LogisticsInformationActivity courier = Robolectric.buildActivity(LogisticsInformationActivity.class, next).setup().get();
-        ((EditText) courier.findViewById(R.id.et_logistics_number)).setText("SF1234567890");
-        courier.checkAndCommitLogistics();
-        idle();
-        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());          // no courier picked yet
-        ((TextView) courier.findViewById(R.id.tv_choose_logistics)).setText("顺丰速运");
-        courier.checkAndCommitLogistics();
-        waitFor(courier::isFinishing);
-        assertEquals("24", await(biz.getOrderById(token, refundId.get())).getData().getOrderStatus());
-        assertEquals("24", line(orderId).getRefundOrderStatus());
-    }
-
-    @Test
-    public void aShippedOrderIsTrackedReceivedAndItsItemReturnedFromTheOrderPage() throws Exception {
+    public void aShippedOrderIsTrackedAndReceivedFromTheOrderPageWhichThenOffersAReturn() throws Exception {
         String orderId = order("101");
         assertTrue(backend.pay(orderId));
         assertTrue(backend.ship(orderId));
@@ -120,14 +99,20 @@ public class RefundAndReturnTest {
                 new Intent().putExtra("orderId", orderId)).setup().get();
         TextView track = page.findViewById(R.id.order_store_item_btn2);
         waitFor(() -> "查看物流".contentEquals(track.getText()));
-        // the tracking "查看物流" asks for: the parcel the staff shipped, its steps timed as the tracking dialog reads them
-        MallOrderEntity shipped = await(biz.getOrderById(token, orderId)).getData();
-        ExpressInfoByCodeAndNoEntity.DataBean parcel = await(biz.getExpressInfoByCodeAndNo(token, shipped.getSyncOsLogistics(),
-                shipped.getSyncOsLogisticsTradeNo())).getData();
-        assertEquals("SF" + orderId, parcel.getNumber());
-        assertEquals("顺丰速运", parcel.getExpName());
-        assertTrue(parcel.getList().get(0).getStatus(), parcel.getList().get(0).getStatus().startsWith("已发货"));
-        assertTrue(parcel.getList().get(0).getTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        tap(track);                                                            // the parcel's tracking, newest step first
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogLogisticsProcess);
+        Dialog tracking = ShadowDialog.getLatestDialog();
+        idle();
+        View sheet = tracking.getWindow().getDecorView();
+        assertNotNull(textView(sheet, "顺丰速运"));
+        assertNotNull(textView(sheet, "快递单号：SF" + orderId));
+        View step = ((RecyclerView) sheet.findViewById(R.id.recyclerview)).getChildAt(0);
+        assertEquals("在途中", shown(step, R.id.tv_right_status));               // deliverystatus 1: on its way
+        assertEquals("已发货 顺丰速运 SF" + orderId, shown(step, R.id.tv_right_status_desc));
+        assertTrue(shown(step, R.id.tv_left_t1).matches("\\d{2}-\\d{2}"));
+        assertTrue(shown(step, R.id.tv_left_t2).matches("\\d{2}:\\d{2}"));
+        tap(sheet.findViewById(R.id.iv_colse));
+        assertFalse(tracking.isShowing());
 
         page.findViewById(R.id.order_store_item_btn3).performClick();         // "确认收货", then "确定"
         idle();
@@ -139,22 +124,7 @@ public class RefundAndReturnTest {
 
         EShopOrderDetailsActivity received = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
-        waitFor(() -> textView(laidOut(received), "申请退货") != null);
-        textView(laidOut(received), "申请退货").performClick();
-        Intent form = shadowOf(received).getNextStartedActivity();
-        assertEquals(RefundOrderActivity.class.getName(), form.getComponent().getClassName());
-        RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, form).setup().get();
-        new RefundOrderPrsenter(screen, refundId::set).creatRefund(orderId, "不想要了", "", "1", "101", "", false, 2);
-        waitFor(() -> refundId.get() != null);
-
-        EShopOrderDetailsActivity returning = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
-                new Intent().putExtra("orderId", orderId)).setup().get();
-        waitFor(() -> textView(laidOut(returning), "查看进度") != null);
-        textView(laidOut(returning), "查看进度").performClick();
-        assertEquals(refundId.get(), shadowOf(returning).getNextStartedActivity().getStringExtra("orderId"));
-        var afterSales = await(biz.doMallOrderList(token, "4", 1, 10)).getData().getData();   // the after-sales tab
-        assertEquals(1, afterSales.size());
-        assertEquals(refundId.get(), afterSales.get(0).getId());
+        waitFor(() -> textView(laidOut(received), "申请退货") != null);   // its item can be returned
     }
 
     @Test
@@ -194,10 +164,10 @@ public class RefundAndReturnTest {
         tap(screen.findViewById(R.id.reason_ll));
         PopupWindow pop = RefundResonPop.getInstance().mPopupWindow;
         assertTrue(pop.isShowing());
-        tap(withText(pop.getContentView(), "Confirm"));                         // nothing chosen yet
+        tap(textView(pop.getContentView(), "Confirm"));                         // nothing chosen yet
         assertEquals("请选择退货的原因", ShadowToast.getTextOfLatestToast());
         assertTrue(pop.isShowing());
-        tap(withText(pop.getContentView(), "Ordered by mistake"));              // choosing confirms and closes
+        tap(textView(pop.getContentView(), "Ordered by mistake"));              // choosing confirms and closes
         assertFalse(pop.isShowing());
         assertEquals("拍错了", ((TextView) screen.findViewById(R.id.reason_tv)).getText().toString());
 
@@ -210,10 +180,12 @@ public class RefundAndReturnTest {
 
     /**
      * A received order's line offers "申请退货": the return reason pop-up asks for a reason, a tapped row chooses it, and
-     * the request then waits for a photo of the goods.
+     * the request waits for a photo of the goods, taken from the album through the photo choice. The request's page
+     * opens and the order's page leads to it ("查看进度"); once the staff approve it, it asks for the courier ("填写物流"),
+     * entered in LogisticsInformationActivity, and then waits for the warehouse.
      */
     @Test
-    public void aReceivedLinesReturnTakesItsReasonFromThePopUpAndAsksForAPhoto() throws Exception {
+    public void aReceivedLineIsReturnedWithItsReasonAndAPhotoAndOnceApprovedSentBack() throws Exception {
         String orderId = order("101");
         assertTrue(backend.pay(orderId));
         assertTrue(backend.ship(orderId));
@@ -221,24 +193,63 @@ public class RefundAndReturnTest {
         EShopOrderDetailsActivity received = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
                 new Intent().putExtra("orderId", orderId).putExtra("type", 2)).setup().get();
         View decor = received.getWindow().getDecorView();
-        waitFor(() -> withText(decor, "申请退货") != null && withText(decor, "申请退货").isShown());
-        tap(withText(decor, "申请退货"));
+        waitFor(() -> textView(decor, "申请退货") != null);
+        tap(textView(decor, "申请退货"));
         RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, next(received)).setup().get();
         idle();
 
         tap(screen.findViewById(R.id.reason_ll));
         PopupWindow pop = CancelOrderPop.getInstance().mPopupWindow;
         assertTrue(pop.isShowing());
-        tap(withText(pop.getContentView(), "Confirm"));                         // nothing chosen yet
+        tap(textView(pop.getContentView(), "Confirm"));                         // nothing chosen yet
         assertEquals("请选择退货的原因", ShadowToast.getTextOfLatestToast());
         assertTrue(pop.isShowing());
-        tap(withText(pop.getContentView(), "No longer wanted"));                // choosing confirms and closes
+        tap(textView(pop.getContentView(), "No longer wanted"));                // choosing confirms and closes
         assertFalse(pop.isShowing());
         assertEquals("不想要了", ((TextView) screen.findViewById(R.id.reason_tv)).getText().toString());
 
         tap(screen.findViewById(R.id.commit_btn));
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());             // a return shows the goods
-        assertEquals("4", await(biz.getOrderById(token, orderId)).getData().getOrderStatus());
+        assertEquals("4", status(orderId));
+        RecyclerView photos = screen.findViewById(R.id.result_image_rv);
+        tap(photos.getChildAt(0));                                             // the add tile: camera or album
+        choose(ShadowDialog.getLatestDialog(), "相册");
+        Intent pick = next(screen);                                            // the system's photo picker gives one
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        tap(screen.findViewById(R.id.commit_btn));
+        Intent requestPage = next(screen);                                     // the request's own page opens
+        String request = requestPage.getStringExtra("orderId");
+        assertEquals("21", status(request));                                  // the request is an order under review
+        assertEquals("5", status(orderId));
+        assertEquals("21", line(orderId).getRefundOrderStatus());
+        var afterSales = await(biz.doMallOrderList(token, "4", 1, 10)).getData().getData();   // the after-sales tab
+        assertEquals(1, afterSales.size());
+        assertEquals(request, afterSales.get(0).getId());
+
+        EShopOrderDetailsActivity returning = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        waitFor(() -> textView(laidOut(returning), "查看进度") != null);
+        tap(textView(laidOut(returning), "查看进度"));
+        assertEquals(request, next(returning).getStringExtra("orderId"));
+
+        assertTrue(backend.approveReturn(request));                            // the staff approve the return
+        EShopOrderDetailsActivity approved = Robolectric.buildActivity(EShopOrderDetailsActivity.class, requestPage).setup().get();
+        TextView fill = approved.findViewById(R.id.order_store_item_btn2);
+        waitFor(() -> "填写物流".contentEquals(fill.getText()));
+        tap(fill);
+        Intent courierForm = next(approved);
+        assertEquals(LogisticsInformationActivity.class.getName(), courierForm.getComponent().getClassName());
+        LogisticsInformationActivity courier = Robolectric.buildActivity(LogisticsInformationActivity.class, courierForm).setup().get();
+        ((EditText) courier.findViewById(R.id.et_logistics_number)).setText("SF1234567890");
+        courier.checkAndCommitLogistics();
+        idle();
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());          // no courier picked yet
+        ((TextView) courier.findViewById(R.id.tv_choose_logistics)).setText("顺丰速运");
+        courier.checkAndCommitLogistics();
+        waitFor(courier::isFinishing);
+        assertEquals("24", status(request));
+        assertEquals("24", line(orderId).getRefundOrderStatus());
     }
 
     private String order(String skuId) throws InterruptedException {
@@ -271,31 +282,31 @@ public class RefundAndReturnTest {
         return await(biz.getOrderById(token, orderId)).getData().getMallOrderDetailDtos().get(0);
     }
 
-    private static Intent next(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
+    /** A tap on a row of the photo choice's list, as it shows. */
+    private static void choose(Dialog choice, String name) {
+        idle();
+        View row = textView(choice.getWindow().getDecorView(), name);
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
     }
 
-    /** A tap on what the user sees: the view shows with a size, and the tap goes to it or to the row that holds it. */
-    private static void tap(View v) {
-        idle();
+    /** The text of the view under root, which shows with a size. */
+    private static String shown(View root, int id) {
+        TextView v = root.findViewById(id);
         assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
+        return v.getText().toString();
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The photo of the goods the album gives. */
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "goods.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return null;
+        return file;
     }
 
     private String status(String orderId) throws InterruptedException {
@@ -303,13 +314,14 @@ public class RefundAndReturnTest {
     }
 
     /** The screen laid out at phone size, so that its lists bind their rows. */
-    private static View laidOut(android.app.Activity screen) {
+    private static View laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         return root;
     }
 
+    /** The first shown text view with the text, or null. */
     private static TextView textView(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
