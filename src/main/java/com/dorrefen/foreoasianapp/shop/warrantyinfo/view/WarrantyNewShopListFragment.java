@@ -22,6 +22,7 @@ import com.dorrefen.foreoasianapp.shop.bean.MallSkuListByIdListReqDto;
 import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
 import com.dorrefen.foreoasianapp.shop.bean.SkuListByIdListBean;
+import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderActivity;
 import com.dorrefen.foreoasianapp.utils.DToast;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.utils.GsonUtil;
@@ -200,6 +201,18 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
             }
         }
         return validProducts;
+    }
+
+    /**
+     * 去结算：勾选的商品中本质保券可用的，带着质保券进入下单（与单行的立即购买同一路径）
+     */
+    public void onViewClicked() {
+        delList = warrantyNewShopListAdapter.getChoosedData();
+        if (delList.size() == 0) {
+            DToast.showShort("您还没有选择商品哦");
+            return;
+        }
+        PayOrderActivity.start(activity, getCanUseSkuProducts(mallUserCouponDto), 3, mallUserCouponDto);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class WarrantyNewShopListFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-                // WarrantyNewShopListFragment gives go_pay no action of its own.
-
+                target.onViewClicked();
       }
     });
     target.pay_price = Utils.findRequiredViewAsType(source, R.id.tv_shold_pay_price, "field 'pay_price'", TextView.class);
