@@ -382,12 +382,12 @@ public class UserManager {
 
     /**
      * A bear not yet activated goes through LUNAFirstActivity to its hint page; an activated one
-     * opens the bear settings page for this device. fileName is the firmware file the radar
-     * screen has already downloaded; no bear page reads it.
+     * opens the bear settings page for this device. fileName is the product's activation
+     * animation the radar screen has already downloaded, which LUNAFirstActivity plays.
      */
     public void JumpBear(Activity context, boolean activated, BleDevice device, String fileName) {
         if (!activated) {
-            context.startActivity(new Intent(context, LUNAFirstActivity.class));
+            context.startActivity(new Intent(context, LUNAFirstActivity.class).putExtra("activeAnimationUrl", fileName));
             return;
         }
         Bundle bundle = new Bundle();
