@@ -1,18 +1,33 @@
 package cache;
 
+import ble.listener.BleConnectionDispatcher;
+import ble.listener.BleConnectionListener;
+
+import com.clj.fastble.data.ProductDeviceListBean;
 import com.dorrefen.bleforeo.data.BleDevice;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.helper.DeviceManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The Bluetooth devices connected at present, keyed by MAC address.
+ * The Bluetooth devices of the older device screens connected at present, keyed by MAC address: the radar adds
+ * and removes its own, and the screens' later connects and drops (reconnects, told through BleConnectionDispatcher)
+ * count too. DorrefenApp.isConnected is true while one is connected; the one connected last is DeviceManager's
+ * device, with its product record (the user's registered product of that MAC, or before registration its MAC and
+ * name), which the older screens read.
  */
-public class ConnectedDeviceCache {
+public class ConnectedDeviceCache implements BleConnectionListener {
 
     private static final ConnectedDeviceCache INSTANCE = new ConnectedDeviceCache();
 
     private final Map<String, BleDevice> devices = new LinkedHashMap<>();
+
+    private ConnectedDeviceCache() {
+        BleConnectionDispatcher.getInstance().addListener(this);
+    }
 
     public static ConnectedDeviceCache getInstance() {
         return INSTANCE;
@@ -21,12 +36,36 @@ public class ConnectedDeviceCache {
     public synchronized void add(BleDevice device) {
         if (device != null) {
             devices.put(device.getMac(), device);
+            DorrefenApp.isConnected = true;
+            DeviceManager.getInstance().setProductDeviceInfo(productOf(device));
+            DeviceManager.getInstance().setDevice(device);
         }
     }
 
     public synchronized void remove(BleDevice device) {
         if (device != null) {
             devices.remove(device.getMac());
+            DorrefenApp.isConnected = !devices.isEmpty();
         }
+    }
+
+    @Override
+    public void onConnected(BleDevice bleDevice) {
+        add(bleDevice);
+    }
+
+    @Override
+    public void disConnected(BleDevice bleDevice) {
+        remove(bleDevice);
+    }
+
+    private static ProductDeviceListBean productOf(BleDevice device) {
+        ProductDeviceListBean product = UserManager.getInstance().getBleHashMap().get(device.getMac().toUpperCase());
+        if (product == null) {
+            product = new ProductDeviceListBean();
+            product.setMac(device.getMac());
+            product.setDeviceName(device.getName());
+        }
+        return product;
     }
 }
