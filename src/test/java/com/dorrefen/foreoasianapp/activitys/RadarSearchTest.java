@@ -1,0 +1,162 @@
+package com.dorrefen.foreoasianapp.activitys;
+
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.clj.fastble.BleManager;
+import com.dorrefen.bleforeo.data.BleDevice;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
+import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
+
+import cache.ConnectedDeviceCache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The older device flow's way in: the radar screen (opened from the home page, as its callers name it) shows the
+ * devices found beside the phone; a tap on one connects it and the app opens the device's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RadarSearchTest {
+
+    private static final String MOBILE = "13800138431";
+
+    private static final String BEAR_MAC = "C4:7C:8D:6A:04:33";
+
+    private BackendServer backend;
+    private Application app;
+    private SimulatedDevice device;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SimulatedDeviceTeardown.end(screens, device == null ? null : device.platform());
+        // a tapped BEAR counts as connected though the radar leaves its connection to the BEAR screens: the next test's
+        // app starts with no device
+        BleDevice bear = new BleDevice();
+        bear.setMac(BEAR_MAC);
+        ConnectedDeviceCache.getInstance().remove(bear);
+        DorrefenApp.debugMode = false;
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().clearDevices();   // the radar's list (a static) too
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void aRegisteredLuna3OnTheRadarConnectsAndOpensItsModes() throws Exception {
+        signInWith("LU3A000431", "C4:7C:8D:6A:04:31");
+        device = new SimulatedDevice(app, "C4:7C:8D:6A:04:31").on("LUNA 3").with("0a05", sn("LU3A000431")).with("0a07", SimulatedDevice.bytes("A1B2"));
+        device.advertise();
+        Activity radar = openRadar();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        tapOnRadar(radar, "C4:7C:8D:6A:04:31");
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    @Test
+    public void aFofoOnTheRadarIsVerifiedAndOpensItsFirstScreen() throws Exception {
+        signInWith("FOF0000431", "C4:7C:8D:6A:04:32");
+        device = new SimulatedDevice(app, "C4:7C:8D:6A:04:32").on("FOFO").with("0a05", sn("FOF0000431")).with("0a07", SimulatedDevice.bytes("A1B2"));
+        device.advertise();
+        Activity radar = openRadar();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        tapOnRadar(radar, "C4:7C:8D:6A:04:32");
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(FofoFisrtActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    /** A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings. */
+    @Test
+    public void theUsersBearOnTheRadarOpensItsSettings() throws Exception {
+        signInWith("BEA0000431", BEAR_MAC);
+        Activity radar = openRadar();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        tapOnRadar(radar, BEAR_MAC);
+        Intent next = nextStarted();
+        assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BearSettingFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    private void signInWith(String sn, String mac) throws Exception {
+        ActivityController<?> main = SimulatedDevice.signIn(app, backend, MOBILE, screens);
+        SimulatedDevice.registerOnBackend(app, sn, mac);
+        main.pause().resume();
+        SimulatedDevice.idle();
+        ((Activity) main.get()).findViewById(R.id.rb_home_device).performClick();   // My devices lists the user's devices
+        waitFor(() -> UserManager.getInstance().isUserRegisterProduct(mac));
+    }
+
+    private Activity openRadar() throws Exception {
+        return (Activity) SimulatedDevice.start(new Intent(app, RadarSearchActivity.class)
+                .putExtra(RadarSearchActivity.FROM, "MainActivity"), screens).get();
+    }
+
+    private static void tapOnRadar(Activity radar, String mac) throws InterruptedException {
+        RadarViewGroup group = radar.findViewById(R.id.radar);
+        View[] found = new View[1];
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return (found[0] = group.findViewWithTag(mac)) != null && found[0].hasOnClickListeners();
+        });
+        SimulatedDevice.tap(found[0]);
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static byte[] sn(String sn) {
+        return (sn + "\0").getBytes();
+    }
+}
