@@ -24,8 +24,11 @@ import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 
 import cache.ConnectedDeviceCache;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -126,6 +130,37 @@ public class RadarSearchTest {
         assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
     }
 
+    /**
+     * A new LUNA 3 the user has not registered is connected by the radar on its own and, unknown to the backend by its
+     * MAC, leads to the serial scan; the scanned serial's hot-fix activates the device, registers it with its MAC and
+     * verifies its chip.
+     */
+    @Test
+    public void aNewUnregisteredLuna3GoesThroughTheSerialScanHotfix() throws Exception {
+        SimulatedDevice.signIn(app, backend, MOBILE, screens);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        String mac = "C4:7C:8D:6A:04:34";
+        device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a0e", null).with("0a07", SimulatedDevice.bytes("A1B2"));
+        device.advertise(false);
+        openRadar();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(TestScanActivity.class.getName(), next.getComponent().getClassName());
+        TestScanActivity scan = (TestScanActivity) SimulatedDevice.start(next, screens).get();
+
+        scan.new ScanDelegate().onScanQRCodeSuccess("LU3A00000434");   // the serial on the device's box
+        waitFor(() -> device.writesTo("0a0e").size() == 1);
+        HomeAboutBiz biz = new HomeAboutBiz(app);
+        waitFor(() -> registeredMac(biz, "LU3A00000434") != null);
+        assertEquals(mac, registeredMac(biz, "LU3A00000434"));
+        // then the chip is read and verified: no failure dialog, and the screen stays
+        Thread.sleep(1000);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ForeodSpdialog));
+        assertFalse(scan.isFinishing());
+    }
+
     private void signInWith(String sn, String mac) throws Exception {
         ActivityController<?> main = SimulatedDevice.signIn(app, backend, MOBILE, screens);
         SimulatedDevice.registerOnBackend(app, sn, mac);
@@ -154,6 +189,16 @@ public class RadarSearchTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    private static String registeredMac(HomeAboutBiz biz, String sn) {
+        try {
+            GetDeviceInfoResponse info = SimulatedDevice.await(biz.getDeviceInfoBySnLatest(UserManager.getInstance().getToken(), sn));
+            GetDeviceInfoResponse.DeviceInfo d = info.getReturnData() == null ? null : info.getReturnData().getDevice();
+            return d == null || !Integer.valueOf(2).equals(d.getStatus()) ? null : d.getMac();   // status 2: registered
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static byte[] sn(String sn) {

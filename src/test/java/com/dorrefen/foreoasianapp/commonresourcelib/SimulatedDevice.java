@@ -163,8 +163,13 @@ public final class SimulatedDevice {
 
     /** The device advertises its name, its MAC and its activation (after FF) to every scan from now on. */
     public void advertise() {
+        advertise(true);
+    }
+
+    /** The same for a device activated or not yet (a new device, which the app activates). */
+    public void advertise(boolean activated) {
         byte[] name = platform.getName().getBytes();
-        byte[] data = bytes(mac.replace(":", "") + "FF01");
+        byte[] data = bytes(mac.replace(":", "") + (activated ? "FF01" : "FF00"));
         byte[] record = new byte[3 + 2 + name.length + 4 + data.length];
         int i = 0;
         record[i++] = 2; record[i++] = 0x01; record[i++] = 0x06;                       // flags
