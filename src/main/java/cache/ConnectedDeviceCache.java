@@ -6,7 +6,6 @@ import ble.listener.BleConnectionListener;
 import com.clj.fastble.data.ProductDeviceListBean;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
-import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.helper.DeviceManager;
 
 import java.util.LinkedHashMap;
@@ -16,8 +15,7 @@ import java.util.Map;
  * The Bluetooth devices of the older device screens connected at present, keyed by MAC address: the radar adds
  * and removes its own, and the screens' later connects and drops (reconnects, told through BleConnectionDispatcher)
  * count too. DorrefenApp.isConnected is true while one is connected; the one connected last is DeviceManager's
- * device, with its product record (the user's registered product of that MAC, or before registration its MAC and
- * name), which the older screens read.
+ * device, with its product record (its MAC and name), which the older screens read.
  */
 public class ConnectedDeviceCache implements BleConnectionListener {
 
@@ -59,13 +57,12 @@ public class ConnectedDeviceCache implements BleConnectionListener {
         remove(bleDevice);
     }
 
+    /** The product record as the debug page makes it for a connected device: its MAC and its name. */
     private static ProductDeviceListBean productOf(BleDevice device) {
-        ProductDeviceListBean product = UserManager.getInstance().getBleHashMap().get(device.getMac().toUpperCase());
-        if (product == null) {
-            product = new ProductDeviceListBean();
-            product.setMac(device.getMac());
-            product.setDeviceName(device.getName());
-        }
+        ProductDeviceListBean product = new ProductDeviceListBean();
+        product.setMac(device.getMac());
+        product.setName(device.getName());
+        product.setDeviceName(device.getName());
         return product;
     }
 }

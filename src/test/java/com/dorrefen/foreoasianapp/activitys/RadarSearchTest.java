@@ -22,7 +22,9 @@ import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
+import com.dorrefen.foreoasianapp.activitys.mepage.DeviceExperienceActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
@@ -56,6 +59,7 @@ public class RadarSearchTest {
 
     private static final String MOBILE = "13800138431";
 
+    private static final String UFO_MAC = "C4:7C:8D:6A:04:35";
     private static final String BEAR_MAC = "C4:7C:8D:6A:04:33";
 
     private BackendServer backend;
@@ -115,6 +119,39 @@ public class RadarSearchTest {
         Intent next = nextStarted();
         assertEquals(FofoFisrtActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    /**
+     * A UFO on the radar is verified and opens its dial; the dial's trial (with the device as the trial finds it, a
+     * UFO with heat and cold) lights the LED on the first tap and turns it off again when its minute is over.
+     */
+    @Test
+    public void aUfoOnTheRadarOpensItsDialWhoseOneMinuteTrialRunsToItsEnd() throws Exception {
+        signInWith("UF20000435", UFO_MAC);
+        device = new SimulatedDevice(app, UFO_MAC).on("UFO").with("0a05", sn("UF20000435")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0a", null).with("0a0b", null).with("0a0c", null).with("fff1", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
+        device.advertise();
+        Activity radar = openRadar();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        tapOnRadar(radar, UFO_MAC);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        SimulatedDevice.tap(dial.findViewById(R.id.ll_device_experience));
+        next = nextStarted();
+        assertEquals(DeviceExperienceActivity.class.getName(), next.getComponent().getClassName());
+        Activity trial = (Activity) SimulatedDevice.start(next, screens).get();
+        assertFalse(trial.isFinishing());
+        assertEquals(View.VISIBLE, trial.findViewById(R.id.ll_heat).getVisibility());
+        device.written.clear();
+        SimulatedDevice.tap(trial.findViewById(R.id.rb_light_red));
+        waitFor(() -> device.writesTo("0a0c").size() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        waitFor(() -> device.writesTo("0a0c").size() == 2);
+        assertEquals(app.getString(R.string.experience_finish), ShadowToast.getTextOfLatestToast());
     }
 
     /** A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings. */
