@@ -23,10 +23,14 @@ import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.SkinCareActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.StartSkinCareActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.UfoMaskScanActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
 import com.dorrefen.foreoasianapp.activitys.mepage.DeviceExperienceActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.biz.ufo.Ufobiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
@@ -60,6 +64,7 @@ public class RadarSearchTest {
     private static final String MOBILE = "13800138431";
 
     private static final String UFO_MAC = "C4:7C:8D:6A:04:35";
+    private static final String UFO_MINI_MAC = "C4:7C:8D:6A:04:36";
     private static final String BEAR_MAC = "C4:7C:8D:6A:04:33";
 
     private BackendServer backend;
@@ -152,6 +157,49 @@ public class RadarSearchTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         waitFor(() -> device.writesTo("0a0c").size() == 2);
         assertEquals(app.getString(R.string.experience_finish), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A UFO MINI on the radar opens its dial with the user's mask; Start goes through the mask scan (skipped) to the
+     * session screen, whose start (the device connected) writes the mask's mode to the device and opens the session.
+     */
+    @Test
+    public void aUfoMiniOnTheRadarStartsAMaskSessionFromItsDial() throws Exception {
+        signInWith("UF20000436", UFO_MINI_MAC);
+        SimulatedDevice.await(new Ufobiz(app).scanSN(UserManager.getInstance().getToken(), "MASK0001", 1));   // a box of masks scanned earlier
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        device = new SimulatedDevice(app, UFO_MINI_MAC).on("UFO MINI").with("0a05", sn("UF20000436")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0a", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
+        for (String id : new String[]{"0b01", "0b02", "0b03", "0b04", "0b05", "0b06"}) device.with(id, null);
+        device.advertise();
+        Activity radar = openRadar();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        tapOnRadar(radar, UFO_MINI_MAC);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        // the dial loads the user's masks and writes their modes to the device
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return !device.everWrittenTo("0b01").isEmpty();
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ((SetUfoActivity) dial).itemClick(0);   // the user picks the mask on the dial (its menu's item tap)
+        SimulatedDevice.tap(dial.findViewById(R.id.cardView_start));
+        next = nextStarted();
+        assertEquals(UfoMaskScanActivity.class.getName(), next.getComponent().getClassName());
+        Activity scanMask = (Activity) SimulatedDevice.start(next, screens).get();
+        SimulatedDevice.tap(scanMask.findViewById(R.id.title_bar).findViewById(R.id.btnTopRight));   // skip the scan
+        next = nextStarted();
+        assertEquals(StartSkinCareActivity.class.getName(), next.getComponent().getClassName());
+        Activity session = (Activity) SimulatedDevice.start(next, screens).get();
+        device.written.clear();
+        SimulatedDevice.tap(session.findViewById(R.id.cardView_start));
+        next = nextStarted();
+        assertEquals(SkinCareActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> device.writesTo("fff3").contains("fff3:01"));   // the mask's mode (its position)
     }
 
     /** A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings. */
