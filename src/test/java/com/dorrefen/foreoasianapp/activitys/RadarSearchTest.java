@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.clj.fastble.BleManager;
@@ -39,6 +40,7 @@ import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 
 import cache.ConnectedDeviceCache;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +83,10 @@ public class RadarSearchTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // a fresh start of the app: FastBle's scan rule, the radar's device list and its connected flag (statics here)
         BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().clearDevices();
+        DorrefenApp.debugMode = false;
     }
 
     @After
@@ -93,7 +98,6 @@ public class RadarSearchTest {
         bear.setMac(BEAR_MAC);
         ConnectedDeviceCache.getInstance().remove(bear);
         DorrefenApp.debugMode = false;
-        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().clearDevices();   // the radar's list (a static) too
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -104,7 +108,6 @@ public class RadarSearchTest {
         device = new SimulatedDevice(app, "C4:7C:8D:6A:04:31").on("LUNA 3").with("0a05", sn("LU3A000431")).with("0a07", SimulatedDevice.bytes("A1B2"));
         device.advertise();
         Activity radar = openRadar();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
         tapOnRadar(radar, "C4:7C:8D:6A:04:31");
         device.answerConnection();
         Intent next = nextStarted();
@@ -118,7 +121,6 @@ public class RadarSearchTest {
         device = new SimulatedDevice(app, "C4:7C:8D:6A:04:32").on("FOFO").with("0a05", sn("FOF0000431")).with("0a07", SimulatedDevice.bytes("A1B2"));
         device.advertise();
         Activity radar = openRadar();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
         tapOnRadar(radar, "C4:7C:8D:6A:04:32");
         device.answerConnection();
         Intent next = nextStarted();
@@ -137,13 +139,12 @@ public class RadarSearchTest {
                 .with("0a0a", null).with("0a0b", null).with("0a0c", null).with("fff1", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
         device.advertise();
         Activity radar = openRadar();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
         tapOnRadar(radar, UFO_MAC);
         device.answerConnection();
         Intent next = nextStarted();
         assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
         Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
+        while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
 
         SimulatedDevice.tap(dial.findViewById(R.id.ll_device_experience));
         next = nextStarted();
@@ -154,7 +155,7 @@ public class RadarSearchTest {
         device.written.clear();
         SimulatedDevice.tap(trial.findViewById(R.id.rb_light_red));
         waitFor(() -> device.writesTo("0a0c").size() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitFor(() -> device.writesTo("0a0c").size() == 2);
         assertEquals(app.getString(R.string.experience_finish), ShadowToast.getTextOfLatestToast());
     }
@@ -173,19 +174,18 @@ public class RadarSearchTest {
         for (String id : new String[]{"0b01", "0b02", "0b03", "0b04", "0b05", "0b06"}) device.with(id, null);
         device.advertise();
         Activity radar = openRadar();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
         tapOnRadar(radar, UFO_MINI_MAC);
         device.answerConnection();
         Intent next = nextStarted();
         assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
         Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
+        while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
         // the dial loads the user's masks and writes their modes to the device
         waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return !device.everWrittenTo("0b01").isEmpty();
         });
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ((SetUfoActivity) dial).itemClick(0);   // the user picks the mask on the dial (its menu's item tap)
         SimulatedDevice.tap(dial.findViewById(R.id.cardView_start));
         next = nextStarted();
@@ -207,7 +207,6 @@ public class RadarSearchTest {
     public void theUsersBearOnTheRadarOpensItsSettings() throws Exception {
         signInWith("BEA0000431", BEAR_MAC);
         Activity radar = openRadar();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
         tapOnRadar(radar, BEAR_MAC);
         Intent next = nextStarted();
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
@@ -228,7 +227,6 @@ public class RadarSearchTest {
         device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a0e", null).with("0a07", SimulatedDevice.bytes("A1B2"));
         device.advertise(false);
         openRadar();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
         device.answerConnection();
         Intent next = nextStarted();
         assertEquals(TestScanActivity.class.getName(), next.getComponent().getClassName());
@@ -255,16 +253,19 @@ public class RadarSearchTest {
         waitFor(() -> UserManager.getInstance().isUserRegisterProduct(mac));
     }
 
+    /** The radar opened from the home page (its callers name it by MainActivity); the screens started before it are passed. */
     private Activity openRadar() throws Exception {
-        return (Activity) SimulatedDevice.start(new Intent(app, RadarSearchActivity.class)
+        Activity radar = (Activity) SimulatedDevice.start(new Intent(app, RadarSearchActivity.class)
                 .putExtra(RadarSearchActivity.FROM, "MainActivity"), screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return radar;
     }
 
     private static void tapOnRadar(Activity radar, String mac) throws InterruptedException {
         RadarViewGroup group = radar.findViewById(R.id.radar);
         View[] found = new View[1];
         waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return (found[0] = group.findViewWithTag(mac)) != null && found[0].hasOnClickListeners();
         });
         SimulatedDevice.tap(found[0]);
