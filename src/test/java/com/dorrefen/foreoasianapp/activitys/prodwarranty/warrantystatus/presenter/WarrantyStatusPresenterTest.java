@@ -8,11 +8,18 @@ import android.os.Looper;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.WarrantyDetailGetEntity;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.model.WarrantyStatusModel;
 import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view.WarrantyStatusFragment;
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.helper.CouponClickHelper;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
+import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
+import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
+import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderActivity;
+import com.dorrefen.foreoasianapp.shop.warrantyinfo.view.WarrantyNewShopListFragment;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
 import com.dorrefen.foreoasianapp.shop.bean.RequestCouponbean;
 import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
@@ -127,6 +134,46 @@ public class WarrantyStatusPresenterTest {
         String token = UserManager.getInstance().getToken();
         assertEquals(List.of("质保换新7折券"), await(biz.getUserCoupon(token, new RequestCouponbean())).getData().getData().stream()
                 .map(c -> c.getCouponShowName()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /**
+     * The voucher's 去结算: the voucher's use opens the products it covers; the one the user ticks goes to checkout with
+     * the voucher.
+     */
+    @Test
+    public void theVouchersProductsTickedGoToCheckoutWithTheVoucher() throws Exception {
+        load();
+        backend.reviewWarranty(claimId, "4");
+        load();
+        presenter.userFillExpressAndSendBack(claimId, "SF", "顺丰速运", "SF1234567890");
+        settle(1);
+        backend.reviewWarranty(claimId, "9");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+
+        WarrantyDetailGetEntity.DataBean done = load();
+        // the voucher's use (its row in My coupons, CouponAdapter) hands it to the coupon click helper
+        android.app.Activity coupons = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        CouponClickHelper.getInstance().onClick(coupons, done.getMallUserCouponDto(), () -> "卡券包");
+        android.content.Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WarrantyNewShopListFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
+        android.app.Activity products = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = products.findViewById(R.id.re_view);
+        loop(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // the list lays out its rows
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0;
+        });
+        rows.getChildAt(0).findViewById(R.id.cb_choose).performClick();   // the first of the two products ticked
+        android.widget.TextView goPay = products.findViewById(R.id.go_pay);
+        assertEquals("去结算（1)", goPay.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        goPay.performClick();
+
+        android.content.Intent checkout = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(3, checkout.getIntExtra("flag", 0));
+        assertEquals("质保换新7折券", ((CouponListItemBean) checkout.getSerializableExtra("couponListItemBean")).getCouponShowName());
+        @SuppressWarnings("unchecked") List<ShopcarProductBean> ticked = (List<ShopcarProductBean>) checkout.getSerializableExtra("list");
+        assertEquals(List.of("101"), ticked.stream().map(p -> p.getItemsBean().getId()).collect(java.util.stream.Collectors.toList()));
     }
 
     /** A claim under review is cancelled once; a second cancel, or a step out of turn, shows the server's refusal and reloads nothing. */
