@@ -1,6 +1,7 @@
 // Stand-in for PRDownloader (com.downloader.request): DownloadRequest, one download. start queues it on a background
 // thread that fetches the URL with HttpURLConnection into a temporary file beside the target, renamed to the target
-// when complete; listeners are told on the main thread.
+// when complete; listeners are told on the main thread. Like the app's other HTTP calls, an http(s) address goes to the
+// backend that the setting app.backend.url names (OkHttpConfigurer.toBackend), keeping its path.
 package com.downloader.request;
 
 import android.os.Handler;
@@ -16,6 +17,7 @@ import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.downloader.Progress;
 import com.downloader.Status;
+import com.dorrefen.foreoasianapp.base.httpreq.OkHttpConfigurer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -118,7 +120,7 @@ public class DownloadRequest {
         File temp = new File(dirPath, fileName + ".temp");
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(OkHttpConfigurer.toBackend(url)).openConnection();
             connection.setConnectTimeout(config.getConnectTimeout());
             connection.setReadTimeout(config.getReadTimeout());
             for (Map.Entry<String, String> header : headers.entrySet()) {
