@@ -119,8 +119,14 @@ class DefaultContentRepository @Inject constructor(
         ignoreLanguageDir: Boolean
     ): Flow<Content> = withContext(dispatchers.io) {
         val fileName = mediaContent.file_name ?: ""
-        contentStates[fileName]?.let { return@withContext it }
         val destinationFile = getDestinationFile(fileName, ignoreLanguageDir)
+        contentStates[fileName]?.let { state ->
+            // A file asked for earlier without a download is downloaded once it is asked for with one.
+            if (startDownload && state.value.state != ContentState.Available && fileName !in runningDownloads) {
+                download(mediaContent, destinationFile, state)
+            }
+            return@withContext state
+        }
         if (destinationFile.isFileExists()) {
             return@withContext flowOf(Content(destinationFile.path, fileName, mediaContent.url, ContentState.Available))
         }

@@ -10,6 +10,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemO
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
@@ -23,6 +24,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -33,6 +35,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.common.model.Device;
+import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
@@ -64,7 +67,8 @@ import stubs.backend.BackendServer;
  * the function menu from the catalogue; a tap on a Bluetooth function connects the user's LUNA 3 (simulated on
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
- * connects on the connection page and opens the measure screen.
+ * connects on the connection page and opens the measure screen; the functions' screens run on the data their function
+ * carries (LUNA 3 treatments).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -156,10 +160,46 @@ public class DevicePathTest {
         waitFor(() -> host.findViewById(R.id.measure_result_text_view) != null);
     }
 
+    /**
+     * LUNA 3's treatments come with their function's data: the screen lists them, the user downloads the first one's
+     * video and starts it, and after the countdown the treatment's first step runs on the device.
+     */
+    @Test
+    public void aLuna3TreatmentDownloadsItsVideoAndRunsItsStepsOnTheDevice() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_luna_treatments", "Luna3Rev.H");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
+        TextView title = host.findViewById(R.id.view_text_title);
+        waitFor(() -> title != null && title.getText().toString().startsWith("日常洁面"));
+
+        TextView start = host.findViewById(R.id.button_start_treatment);
+        tap(start);                                          // not on the phone yet: its video downloads
+        waitFor(() -> start.getText().toString().equals(app.getString(R.string.start_treatment1)));
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3MassageFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // the countdown
+        waitFor(() -> sim.written.contains("fff2:0A11013F"));               // forehead: pattern 1 at level 8
+    }
+
     /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
     private static void userPause() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(600);
+    }
+
+    /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
+    private NavController openFunction(NavHostActivity host, String page, String softwareRevision) throws Exception {
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getAdapter() != null && menu.getChildCount() == menu.getAdapter().getItemCount() && menu.getChildCount() > 0);
+        List<NewProductFunctions> functions = ((DeviceButtonsAdapter) menu.getAdapter()).getData();
+        int index = 0;
+        while (!functions.get(index).getTargetPageIndexAndroid().equals(page)) index++;
+        userPause();
+        menu.getChildAt(index).performClick();
+        waitFor(sim::isConnecting);
+        accept(softwareRevision);
+        return Navigation.findNavController(host, R.id.navi_host_fragment);
     }
 
     private static String firmwareOnBackend(HomeAboutBiz biz) {
