@@ -68,7 +68,7 @@ import stubs.backend.BackendServer;
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
  * connects on the connection page and opens the measure screen; the functions' screens run on the data their function
- * carries (LUNA 3 treatments).
+ * carries (LUNA 3 treatments, find my device).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -182,6 +182,20 @@ public class DevicePathTest {
         waitFor(() -> sim.written.contains("fff2:0A11013F"));               // forehead: pattern 1 at level 8
     }
 
+    /** Find my device sends the commands its function carries: the LUNA 3's motor runs until the user found it. */
+    @Test
+    public void findMyDeviceRunsTheLuna3sMotorUntilTheUserFoundIt() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_find_my_device_new", "Luna3Rev.H", "0a0a");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.findMyDeviceNewFragment);
+        waitFor(() -> sim.written.contains("0a0a:0A1064"));                 // full speed
+        assertEquals("找到了", ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
+
+        tap(host.findViewById(R.id.tv_done));                                // found it
+        waitFor(() -> sim.written.contains("0a0a:0A1000"));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+    }
+
     /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
     private static void userPause() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -189,7 +203,7 @@ public class DevicePathTest {
     }
 
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
-    private NavController openFunction(NavHostActivity host, String page, String softwareRevision) throws Exception {
+    private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
         waitFor(() -> menu.getAdapter() != null && menu.getChildCount() == menu.getAdapter().getItemCount() && menu.getChildCount() > 0);
         List<NewProductFunctions> functions = ((DeviceButtonsAdapter) menu.getAdapter()).getData();
@@ -198,7 +212,7 @@ public class DevicePathTest {
         userPause();
         menu.getChildAt(index).performClick();
         waitFor(sim::isConnecting);
-        accept(softwareRevision);
+        accept(softwareRevision, extra);
         return Navigation.findNavController(host, R.id.navi_host_fragment);
     }
 
