@@ -23,7 +23,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -68,7 +70,7 @@ import stubs.backend.BackendServer;
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
  * connects on the connection page and opens the measure screen; the functions' screens run on the data their function
- * carries (LUNA 3 treatments, find my device).
+ * carries (LUNA 3 treatments, find my device, LUNA 4 PLAY cleansing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -194,6 +196,23 @@ public class DevicePathTest {
         tap(host.findViewById(R.id.tv_done));                                // found it
         waitFor(() -> sim.written.contains("0a0a:0A1000"));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+    }
+
+    /**
+     * LUNA 4 PLAY's cleansing comes with its function's data: the screen reads the areas' time from the device and the
+     * user's start switches the device's remote control on and starts the cleansing.
+     */
+    @Test
+    public void luna4PlayCleansingReadsItsTimeAndStartsOnTheDevice() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        sim.registers.put("50", "002D");                                    // 45 s an area
+        NavHostActivity host = openDevicePage(new String[]{"L4Y00321", MAC, "LUNA 4 PLAY"});
+        NavController nav = openFunction(host, "page_start_cleansing_luna4play", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4PlayStartCleaningFragment);
+        waitFor(() -> sim.written.contains("fff2:0AF001") && sim.written.contains("fff2:0B50"));
+
+        tap(host.findViewById(R.id.startButton));
+        waitFor(() -> sim.written.contains("fff2:0A5401"));
     }
 
     /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
