@@ -215,6 +215,19 @@ public class DevicePathTest {
         waitFor(() -> sim.written.contains("fff2:0A5401"));
     }
 
+    /**
+     * A LUNA 3 PLUS on the Telink firmware lists the treatments of the LUNA 4 PLUS catalogue (product F1238), which its
+     * screens read.
+     */
+    @Test
+    public void aTelinkLuna3PlusListsTheTreatmentsOfTheLuna4PlusCatalogue() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"L3P00321", MAC, "LUNA 3 PLUS"});
+        NavController nav = openFunction(host, "page_luna_treatments", "LUNA3PLUS F.REV.J");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalTelinkLuna3PlusTreatmentFragment);
+        TextView title = host.findViewById(R.id.view_text_title);
+        waitFor(() -> title != null && title.getText().toString().startsWith("日常洁面"));
+    }
+
     /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
     private static void userPause() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
