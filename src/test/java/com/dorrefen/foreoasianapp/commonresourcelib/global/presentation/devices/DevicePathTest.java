@@ -47,6 +47,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.battery.BatteryView;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.BleWebViewActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ import stubs.backend.BackendServer;
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
  * connects on the connection page and opens the measure screen; the functions' screens run on the data their function
- * carries (LUNA 3 treatments, find my device, LUNA 4 PLAY cleansing).
+ * carries (LUNA 3 treatments, find my device, LUNA 4 PLAY cleansing, the how-to, care and web guide pages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -228,6 +229,33 @@ public class DevicePathTest {
         waitFor(() -> title != null && title.getText().toString().startsWith("日常洁面"));
     }
 
+    /**
+     * The LUNA 4 PLUS's how-to and care pages show their function's data without the device; its web guide opens the
+     * page its function names once the device is connected.
+     */
+    @Test
+    public void theLuna4PlusHowToCareAndWebGuideOpenWithTheirFunctionsData() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        tapFunction(host, "page_device_care_V2");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalDeviceCareFragment);
+        assertEquals("清洁与保养", ((TextView) host.findViewById(R.id.device_care_title_text)).getText().toString());
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+
+        tapFunction(host, "page_how_to_use_pic_V2");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.howtousepicfragment);
+        waitFor(() -> textView(host.getWindow().getDecorView(), "湿润面部") != null);
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+
+        openFunction(host, "page_ble_url", "LUNA4PLUS F.REV.A");
+        Intent[] web = new Intent[1];
+        waitFor(() -> (web[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(BleWebViewActivity.class.getName(), web[0].getComponent().getClassName());
+        assertEquals("https://app.example/pages/device/luna4plus.html", web[0].getStringExtra("url"));
+    }
+
     /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
     private static void userPause() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -236,6 +264,14 @@ public class DevicePathTest {
 
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
     private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
+        tapFunction(host, page);
+        waitFor(sim::isConnecting);
+        accept(softwareRevision, extra);
+        return Navigation.findNavController(host, R.id.navi_host_fragment);
+    }
+
+    /** The user taps the device page's function (its page). */
+    private static void tapFunction(NavHostActivity host, String page) throws Exception {
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
         waitFor(() -> menu.getAdapter() != null && menu.getChildCount() == menu.getAdapter().getItemCount() && menu.getChildCount() > 0);
         List<NewProductFunctions> functions = ((DeviceButtonsAdapter) menu.getAdapter()).getData();
@@ -243,9 +279,6 @@ public class DevicePathTest {
         while (!functions.get(index).getTargetPageIndexAndroid().equals(page)) index++;
         userPause();
         menu.getChildAt(index).performClick();
-        waitFor(sim::isConnecting);
-        accept(softwareRevision, extra);
-        return Navigation.findNavController(host, R.id.navi_host_fragment);
     }
 
     private static String firmwareOnBackend(HomeAboutBiz biz) {
