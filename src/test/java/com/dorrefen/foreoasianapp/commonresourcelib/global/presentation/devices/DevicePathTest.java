@@ -71,7 +71,7 @@ import stubs.backend.BackendServer;
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
  * connects on the connection page and opens the measure screen; the functions' screens run on the data their function
- * carries (LUNA 3 treatments, find my device, LUNA 4 PLAY cleansing, the how-to, care and web guide pages).
+ * carries (LUNA 3 treatments and massage, find my device, LUNA 4 PLAY cleansing, the how-to, care and web guide pages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -183,6 +183,18 @@ public class DevicePathTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3MassageFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // the countdown
         waitFor(() -> sim.written.contains("fff2:0A11013F"));               // forehead: pattern 1 at level 8
+    }
+
+    /** LUNA 3's massage comes with its function's motor range: the user's start runs the motor at the middle level. */
+    @Test
+    public void aLuna3MassageRunsTheMotorAtTheChosenLevel() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_luna3_massage", "Luna3Rev.H", "0a0a");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment);
+        waitFor(() -> textView(host.getWindow().getDecorView(), "用按摩面从下往上轻推") != null);
+        sim.written.clear();
+        tap(host.findViewById(R.id.start_button));
+        waitFor(() -> sim.written.contains("0a0a:0A103F"));                 // level 8 of 1..12
     }
 
     /** Find my device sends the commands its function carries: the LUNA 3's motor runs until the user found it. */
