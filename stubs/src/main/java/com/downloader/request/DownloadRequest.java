@@ -1,12 +1,13 @@
 // Stand-in for PRDownloader (com.downloader.request): DownloadRequest, one download. start queues it on a background
 // thread that fetches the URL with HttpURLConnection into a temporary file beside the target, renamed to the target
-// when complete; listeners are told on the main thread. Like the app's other HTTP calls, an http(s) address goes to the
-// backend that the setting app.backend.url names (OkHttpConfigurer.toBackend), keeping its path.
+// when complete; listeners are told on the main thread. Like the app's other HTTP clients, it goes to the backend
+// that app.backend.url names (OkHttpConfigurer.toBackend) when that setting is made.
 package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dorrefen.foreoasianapp.base.httpreq.OkHttpConfigurer;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -17,7 +18,6 @@ import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.downloader.Progress;
 import com.downloader.Status;
-import com.dorrefen.foreoasianapp.base.httpreq.OkHttpConfigurer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
