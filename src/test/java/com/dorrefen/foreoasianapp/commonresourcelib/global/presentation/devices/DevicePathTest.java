@@ -23,9 +23,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -70,8 +68,7 @@ import stubs.backend.BackendServer;
  * the function menu from the catalogue; a tap on a Bluetooth function connects the user's LUNA 3 (simulated on
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
- * connects on the connection page and opens the measure screen; the functions' screens run on the data their function
- * carries (LUNA 3 treatments and massage, find my device, LUNA 4 PLAY cleansing, the how-to, care and web guide pages).
+ * connects on the connection page and opens the measure screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -161,6 +158,12 @@ public class DevicePathTest {
         // once connected, the measure screen opens
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoMeasureFragment);
         waitFor(() -> host.findViewById(R.id.measure_result_text_view) != null);
+    }
+
+    /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
+    private static void userPause() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(600);
     }
 
     /**
@@ -266,12 +269,6 @@ public class DevicePathTest {
         waitFor(() -> (web[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals(BleWebViewActivity.class.getName(), web[0].getComponent().getClassName());
         assertEquals("https://app.example/pages/device/luna4plus.html", web[0].getStringExtra("url"));
-    }
-
-    /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
-    private static void userPause() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(600);
     }
 
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
