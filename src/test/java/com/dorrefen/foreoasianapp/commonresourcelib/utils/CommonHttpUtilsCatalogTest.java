@@ -68,7 +68,7 @@ public class CommonHttpUtilsCatalogTest {
         assertEquals("DORREFEN", groups.get(0).getBrandName());
         assertEquals("LUNA 3", groups.get(0).getProductTypeList().get(0).getProductTypeName());
         long max = first.getData().getMaxGroupTime();
-        assertEquals(1710000000000L, max);
+        assertEquals(1720000000000L, max);
 
         // the next sync asks from that time and gets nothing new
         ProductGroupTypeResult next = success(call((s, c) -> utils.getGlobalProductGroupType(String.valueOf(max), c)));
