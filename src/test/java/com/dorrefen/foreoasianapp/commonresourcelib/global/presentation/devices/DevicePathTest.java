@@ -23,7 +23,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -229,6 +231,25 @@ public class DevicePathTest {
 
         tap(host.findViewById(R.id.startButton));
         waitFor(() -> sim.written.contains("fff2:0A5401"));
+    }
+
+    /** LUNA 4 PLAY's settings come with their function's data: the time read from the device, the user's change saved. */
+    @Test
+    public void luna4PlaySettingsSaveTheUsersTimeForEveryArea() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        sim.registers.put("50", "002D");                                    // 45 s an area
+        NavHostActivity host = openDevicePage(new String[]{"L4Y00321", MAC, "LUNA 4 PLAY"});
+        NavController nav = openFunction(host, "page_settings_luna4play", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4PlaySettingsFragment);
+        SeekBar seekBar = (SeekBar) ((ViewGroup) host.findViewById(R.id.duration_seekbar)).getChildAt(0);
+        waitFor(() -> seekBar.getProgress() == 1);                          // level 2 of 1..3
+
+        sim.written.clear();
+        seekBar.setProgress(2);                                              // the user drags to 60 s
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        tap(host.findViewById(R.id.save_button));
+        waitFor(() -> sim.written.size() == 4);
+        assertEquals(Arrays.asList("fff2:0A50003C", "fff2:0A51003C", "fff2:0A52003C", "fff2:0A53003C"), sim.written);
     }
 
     /**
