@@ -202,12 +202,14 @@ class DefaultLuna3Repository @Inject constructor(
     }
 
     /**
-     * The default cleansing settings (heat off, CleansingTreatment.DEFAULT) are written; the block
-     * runs whatever the write gives.
+     * The default cleansing settings (heat off, CleansingTreatment.DEFAULT) belong on a device that
+     * is being initialised, one not activated yet (as the initialisation of a new device runs this
+     * use case only for such a device): only then are they written, so a user's saved zones stay.
+     * The block runs either way.
      */
     override fun writeDefaultDataToDevice(device: Device, block: () -> Unit) {
         GlobalScope.launch(dispatchers.io) {
-            with(CleansingTreatment.DEFAULT) {
+            if (getConnectedDevice(device)?.isActivate == false) with(CleansingTreatment.DEFAULT) {
                 saveMotorLevelTimeAndHeatSwitchState(
                     device,
                     false to listOf(

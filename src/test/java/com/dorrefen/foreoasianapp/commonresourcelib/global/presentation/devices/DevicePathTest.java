@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
@@ -28,6 +29,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -70,7 +73,7 @@ import stubs.backend.BackendServer;
  * the function menu from the catalogue; a tap on a Bluetooth function connects the user's LUNA 3 (simulated on
  * Robolectric's Bluetooth: it advertises, then accepts the connection), reads its firmware and battery, and opens the
  * function's screen; back from it shows the device page, where a second function opens; a LUNA FOFO's function
- * connects on the connection page and opens the measure screen.
+ * connects on the connection page and opens the measure screen, which measures the skin with the FOFO's sensor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePathTest {
@@ -144,6 +147,42 @@ public class DevicePathTest {
         assertEquals(R.id.globalMassagesFragment, nav.getCurrentDestination().getId());
     }
 
+    /** The (activated) LUNA 3's cleansing zones the user saved stay on it when the page connects it and when the user comes back to the page. */
+    @Test
+    public void theDevicePageKeepsTheZonesSavedOnTheLuna3() throws Exception {
+        String saved = "00" + "3A14" + "431E" + "3F0F" + "3514";   // heat off; levels 7, 9, 8, 6 for 20, 30, 15, 20 s
+        sim.keepsRegistersOn("fff2").registers.put("40", saved);
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3 && menu.getChildCount() > 0);
+        userPause();
+        menu.getChildAt(0).performClick();
+        waitFor(sim::isConnecting);
+        accept("Luna3Rev.A");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        userPause();                                                     // the page rebuilt looks at the device again
+        assertEquals(saved, sim.registers.get("40"));
+        assertTrue(sim.everWrittenTo("fff2").stream().noneMatch(w -> w.startsWith("fff2:0A40")));
+    }
+
+    /** A BEAR's first device page shows the safety warnings, which the user confirms (the page stays). */
+    @Test
+    public void aFirstBearPageShowsTheWarningsTheUserConfirms() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"BEA00321", MAC, "BEAR"});
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment") != null);
+        DialogFragment warnings = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment");
+        View dialog = warnings.requireDialog().getWindow().getDecorView();
+        assertTrue(textView(dialog, host.getString(R.string.popup_warning)) != null);
+        tap(textView(dialog, host.getString(R.string.confirm)));
+        waitFor(() -> !warnings.isAdded());
+        assertEquals(R.id.globalAllDevicesFragment, Navigation.findNavController(host, R.id.navi_host_fragment).getCurrentDestination().getId());
+    }
+
     /** LUNA FOFO's functions go through the connection page, which finds and connects the device itself (issue 36's measure screen). */
     @Test
     public void aFofoFunctionConnectsOnTheConnectionPageAndOpensTheMeasureScreen() throws Exception {
@@ -157,9 +196,22 @@ public class DevicePathTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalConnectionDevicesFragment);
         waitFor(sim::isConnecting);
         accept("1.0.6", "0a01");
-        // once connected, the measure screen opens
+        // once connected, the measure screen opens and switches the FOFO's moisture sensor on
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoMeasureFragment);
-        waitFor(() -> host.findViewById(R.id.measure_result_text_view) != null);
+        waitFor(() -> sim.everWritten.contains("0a01:EF") && sim.everWritten.contains("0a01:notify"));
+        // the skin touched (1.25): the countdown starts; the reading after it is the result
+        moisture("04E2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        moisture("04E2");
+        TextView result = host.findViewById(R.id.measure_result_text_view);
+        waitFor(() -> result.isShown());
+        assertEquals(app.getString(R.string.fofo_skin_result_good), result.getText().toString());
+    }
+
+    /** The FOFO's moisture sensor notifies a reading, then the end of its sequence (FFFF). */
+    private void moisture(String reading) {
+        sim.notify("0a01", bytes(reading));
+        sim.notify("0a01", bytes("FFFF"));
     }
 
     /** The user looks at the page before the next tap: the app drops a tap within 0.5 s (wall clock) of the last. */
