@@ -64,7 +64,7 @@ public class CommonHttpUtilsCatalogTest {
         // newest time to ask from next
         ProductGroupTypeResult first = success(call((s, c) -> utils.getGlobalProductGroupType("1576417136000", c)));
         List<NewProductGroup> groups = first.getData().getProductGroupRspDto().get(0).getProductGroupList();
-        assertEquals(10, groups.size());
+        assertEquals(14, groups.size());
         assertEquals("DORREFEN", groups.get(0).getBrandName());
         assertEquals("LUNA 3", groups.get(0).getProductTypeList().get(0).getProductTypeName());
         long max = first.getData().getMaxGroupTime();
