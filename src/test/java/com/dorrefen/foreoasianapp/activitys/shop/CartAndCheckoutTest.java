@@ -30,6 +30,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressActivity;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
+import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
 import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.foreoasianapp.shop.invoice.InvoiceActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
