@@ -105,6 +105,7 @@ public class CartAndCheckoutTest {
         String one = total.getText().toString();
 
         RecyclerView lines = cart.findViewById(R.id.recycler);
+        layout(lines);                                                        // the campaign's header row comes first
         tap(row(lines).findViewById(R.id.tv_add));
         waitFor(() -> settle.getText().toString().endsWith(": 2") && !one.contentEquals(total.getText()));
         layout(lines);
