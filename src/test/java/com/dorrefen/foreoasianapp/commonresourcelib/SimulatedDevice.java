@@ -392,10 +392,24 @@ public final class SimulatedDevice {
 
     // ------------------------------------------------------------------ views
 
-    /** A tap a second after the last one (the app drops taps that come quicker). */
+    private static long lastTap;
+
+    /**
+     * A tap a second of the app's time and over half a second of the wall clock after the last one: the app drops taps
+     * that come quicker, some by the wall clock (PreventFastClickUtil), which the looper's time does not move.
+     */
     public static void tap(View v) {
+        long wait = lastTap + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
+        lastTap = System.currentTimeMillis();
         idle();
     }
 

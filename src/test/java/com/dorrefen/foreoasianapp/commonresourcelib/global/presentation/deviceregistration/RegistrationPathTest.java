@@ -11,6 +11,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signI
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
@@ -106,7 +107,7 @@ public class RegistrationPathTest {
         tap(screen.findViewById(R.id.whereToFindSerialNumberHintView));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.serialNumberEditView)).setText("KIW0000432");
-        tap(dialog.findViewById(R.id.enterButtonView));
+        userTap(dialog.findViewById(R.id.enterButtonView));
         waitFor(() -> "findDeviceFragment".equals(destination(host)));
         waitFor(() -> {
             kiwi.advertiseNameToRunningScans();
