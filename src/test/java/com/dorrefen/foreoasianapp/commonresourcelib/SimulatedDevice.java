@@ -170,8 +170,13 @@ public final class SimulatedDevice {
 
     /** The device advertises its name, its MAC and its activation (after FF) to every scan from now on. */
     public void advertise() {
+        advertise(true);
+    }
+
+    /** The same for a device activated or not yet (a new device, which the app activates). */
+    public void advertise(boolean activated) {
         byte[] name = platform.getName().getBytes();
-        byte[] data = bytes(mac.replace(":", "") + "FF01");
+        byte[] data = bytes(mac.replace(":", "") + (activated ? "FF01" : "FF00"));
         byte[] record = new byte[3 + 2 + name.length + 4 + data.length];
         int i = 0;
         record[i++] = 2; record[i++] = 0x01; record[i++] = 0x06;                       // flags
@@ -387,10 +392,24 @@ public final class SimulatedDevice {
 
     // ------------------------------------------------------------------ views
 
-    /** A tap a second after the last one (the app drops taps that come quicker). */
+    private static long lastTap;
+
+    /**
+     * A tap a second of the app's time and over half a second of the wall clock after the last one: the app drops taps
+     * that come quicker, some by the wall clock (PreventFastClickUtil), which the looper's time does not move.
+     */
     public static void tap(View v) {
+        long wait = lastTap + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
+        lastTap = System.currentTimeMillis();
         idle();
     }
 
