@@ -786,7 +786,8 @@ final class Mall {
     /**
      * Applies for a refund or exchange of a paid order (one SKU line, or all): the request is an order of its own
      * (orderType RETURN_ORDER or EXCHANGE_ORDER, the order screens open it by refundOrderId) waiting for the review
-     * ("21"); the origin order is refunding and its lines point at it (refundOrderType: the request's type).
+     * ("21"); the origin order is refunding and its lines point at it (refundOrderType: the request's type). The
+     * request's after-sales record (mallOrderExpressDto) keeps the reason, the remark, the photos and when it was made.
      */
     private Object refund(BackendServer.Call c, String type, String orderId) {
         JsonObject o = order(c.user, orderId);
@@ -812,8 +813,9 @@ final class Mall {
         JsonObject request = obj("id", refundId, "showOrderId", "RF" + refundId, "orderType", type, "orderStatus", REFUND_REVIEW,
                 "originOrderId", orderId, "originShowOrderId", str(o, "showOrderId"), "createDate", now(),
                 "orderOriginAmount", money(amount), "orderPayAmount", money(amount), "orderDiscountAmount", "0.00",
-                "orderDeliveryFee", "0.00", "refundType", c.s("refundType", type), "refundReason", c.s("refundReason"),
-                "remark", c.s("remark"), "uploadImg", c.s("uploadImg"), "skuId", skuId,
+                "orderDeliveryFee", "0.00", "refundType", c.s("refundType", type), "skuId", skuId,
+                "mallOrderExpressDto", obj("id", server.newId(), "orderId", refundId, "reason", c.s("refundReason"),
+                        "description", c.s("remark"), "uploadImg", c.s("uploadImg"), "createDate", String.valueOf(now())),
                 "mallOrderUserAddressDto", o.get("mallOrderUserAddressDto"), "mallOrderDetailDtos", lines,
                 "mallOrderDetailGroupSplit", array(List.of(obj("mallOrderDetailList", lines))), "histories", new JsonArray());
         history(request, RETURN_ORDER.equals(type) ? "申请退款" : "申请换货", c.s("refundReason", ""));
@@ -853,16 +855,17 @@ final class Mall {
     }
 
     /**
-     * The staff approve a refund request under review ("22", waiting for the customer's parcel): its express record
-     * tells where to send the goods (data.json returnAddress). False when it is no request under review.
+     * The staff approve a refund request under review ("22", waiting for the customer's parcel): its after-sales record
+     * then tells where to send the goods (data.json returnAddress). False when it is no request under review.
      */
     boolean approveReturn(String refundOrderId) {
         Accounts.Account a = orderOwners.get(refundOrderId);
         JsonObject r = a == null ? null : find(orders(a), "id", refundOrderId);
         if (r == null || !REFUND_REVIEW.equals(str(r, "orderStatus")) || str(r, "originOrderId") == null) return false;
         JsonObject back = server.data.getAsJsonObject("returnAddress");
-        r.add("mallOrderExpressDto", obj("id", server.newId(), "orderId", refundOrderId, "expressDesc", str(back, "expressDesc"),
-                "expressImg", str(back, "expressImg"), "createDate", String.valueOf(now())));
+        JsonObject record = r.getAsJsonObject("mallOrderExpressDto");
+        record.addProperty("expressDesc", str(back, "expressDesc"));
+        record.addProperty("expressImg", str(back, "expressImg"));
         refundStatus(a, r, REFUND_SENT_BACK, "商家已同意退货", "待买家发货");
         return true;
     }
