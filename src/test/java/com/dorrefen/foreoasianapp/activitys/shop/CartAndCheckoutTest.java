@@ -273,19 +273,20 @@ public class CartAndCheckoutTest {
         ((EditText) field).setText(text);
     }
 
-    /** A tap on the picker's row of that name. */
-    private static void pick(View picker, String name) {
+    /** A tap on the picker's row of that name (the list's row that holds it), as it shows. */
+    public static void pick(View picker, String name) {
         idle();
         View row = with(picker, name);
-        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         idle();
     }
 
-    /** The view under root showing the text, or the field with that hint. */
-    private static View with(View root, String text) {
-        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+    /** The shown view under root with the text, or the field with that hint; null if none. */
+    public static View with(View root, String text) {
+        if (root instanceof TextView && root.isShown() && (text.contentEquals(((TextView) root).getText())
                 || ((TextView) root).length() == 0 && text.equals(String.valueOf(((TextView) root).getHint())))) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -303,7 +304,7 @@ public class CartAndCheckoutTest {
         settle();
     }
 
-    private static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -326,7 +327,7 @@ public class CartAndCheckoutTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -335,7 +336,7 @@ public class CartAndCheckoutTest {
         }
     }
 
-    private static <T> T await(Observable<T> call) throws InterruptedException {
+    public static <T> T await(Observable<T> call) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         call.subscribe(result::set, result::set);
         waitFor(() -> result.get() != null);

@@ -6,20 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.await;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.idle;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.next;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.pick;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.tap;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.waitFor;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,7 +43,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
@@ -80,7 +80,9 @@ public class RefundAndReturnTest {
         await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
         token = UserManager.getInstance().getToken();
         biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
-        System.setProperty("robolectric.windowManager.useRequestedSize", "true");   // windows kept on the display, as a device does
+        // windows placed on the display as a device does: the photo choice asks for y = the display's height, which a
+        // device moves back onto the display (Robolectric by default leaves it below, inset to 0 px wide)
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
     }
 
     @After
@@ -104,8 +106,8 @@ public class RefundAndReturnTest {
         Dialog tracking = ShadowDialog.getLatestDialog();
         idle();
         View sheet = tracking.getWindow().getDecorView();
-        assertNotNull(textView(sheet, "顺丰速运"));
-        assertNotNull(textView(sheet, "快递单号：SF" + orderId));
+        assertNotNull(with(sheet, "顺丰速运"));
+        assertNotNull(with(sheet, "快递单号：SF" + orderId));
         View step = ((RecyclerView) sheet.findViewById(R.id.recyclerview)).getChildAt(0);
         assertEquals("在途中", shown(step, R.id.tv_right_status));               // deliverystatus 1: on its way
         assertEquals("已发货 顺丰速运 SF" + orderId, shown(step, R.id.tv_right_status_desc));
@@ -117,14 +119,14 @@ public class RefundAndReturnTest {
         page.findViewById(R.id.order_store_item_btn3).performClick();         // "确认收货", then "确定"
         idle();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        textView(confirm, "确定").performClick();
+        with(confirm, "确定").performClick();
         for (long end = System.currentTimeMillis() + 10_000; !"4".equals(status(orderId)); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("not received");
         }
 
         EShopOrderDetailsActivity received = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
-        waitFor(() -> textView(laidOut(received), "申请退货") != null);   // its item can be returned
+        waitFor(() -> with(laidOut(received), "申请退货") != null);   // its item can be returned
     }
 
     @Test
@@ -164,10 +166,10 @@ public class RefundAndReturnTest {
         tap(screen.findViewById(R.id.reason_ll));
         PopupWindow pop = RefundResonPop.getInstance().mPopupWindow;
         assertTrue(pop.isShowing());
-        tap(textView(pop.getContentView(), "Confirm"));                         // nothing chosen yet
+        tap(with(pop.getContentView(), "Confirm"));                            // nothing chosen yet
         assertEquals("请选择退货的原因", ShadowToast.getTextOfLatestToast());
         assertTrue(pop.isShowing());
-        tap(textView(pop.getContentView(), "Ordered by mistake"));              // choosing confirms and closes
+        tap(with(pop.getContentView(), "Ordered by mistake"));                 // choosing confirms and closes
         assertFalse(pop.isShowing());
         assertEquals("拍错了", ((TextView) screen.findViewById(R.id.reason_tv)).getText().toString());
 
@@ -193,18 +195,18 @@ public class RefundAndReturnTest {
         EShopOrderDetailsActivity received = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
                 new Intent().putExtra("orderId", orderId).putExtra("type", 2)).setup().get();
         View decor = received.getWindow().getDecorView();
-        waitFor(() -> textView(decor, "申请退货") != null);
-        tap(textView(decor, "申请退货"));
+        waitFor(() -> with(decor, "申请退货") != null);
+        tap(with(decor, "申请退货"));
         RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, next(received)).setup().get();
         idle();
 
         tap(screen.findViewById(R.id.reason_ll));
         PopupWindow pop = CancelOrderPop.getInstance().mPopupWindow;
         assertTrue(pop.isShowing());
-        tap(textView(pop.getContentView(), "Confirm"));                         // nothing chosen yet
+        tap(with(pop.getContentView(), "Confirm"));                            // nothing chosen yet
         assertEquals("请选择退货的原因", ShadowToast.getTextOfLatestToast());
         assertTrue(pop.isShowing());
-        tap(textView(pop.getContentView(), "No longer wanted"));                // choosing confirms and closes
+        tap(with(pop.getContentView(), "No longer wanted"));                   // choosing confirms and closes
         assertFalse(pop.isShowing());
         assertEquals("不想要了", ((TextView) screen.findViewById(R.id.reason_tv)).getText().toString());
 
@@ -213,7 +215,7 @@ public class RefundAndReturnTest {
         assertEquals("4", status(orderId));
         RecyclerView photos = screen.findViewById(R.id.result_image_rv);
         tap(photos.getChildAt(0));                                             // the add tile: camera or album
-        choose(ShadowDialog.getLatestDialog(), "相册");
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         Intent pick = next(screen);                                            // the system's photo picker gives one
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
@@ -229,14 +231,16 @@ public class RefundAndReturnTest {
 
         EShopOrderDetailsActivity returning = Robolectric.buildActivity(EShopOrderDetailsActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
-        waitFor(() -> textView(laidOut(returning), "查看进度") != null);
-        tap(textView(laidOut(returning), "查看进度"));
+        waitFor(() -> with(laidOut(returning), "查看进度") != null);
+        tap(with(laidOut(returning), "查看进度"));
         assertEquals(request, next(returning).getStringExtra("orderId"));
 
         assertTrue(backend.approveReturn(request));                            // the staff approve the return
         EShopOrderDetailsActivity approved = Robolectric.buildActivity(EShopOrderDetailsActivity.class, requestPage).setup().get();
         TextView fill = approved.findViewById(R.id.order_store_item_btn2);
         waitFor(() -> "填写物流".contentEquals(fill.getText()));
+        assertNotNull(with(laidOut(approved), "不想要了"));                     // the request shows its reason and photo
+        assertEquals(1, ((RecyclerView) approved.findViewById(R.id.myorder_details_img)).getChildCount());
         tap(fill);
         Intent courierForm = next(approved);
         assertEquals(LogisticsInformationActivity.class.getName(), courierForm.getComponent().getClassName());
@@ -282,17 +286,6 @@ public class RefundAndReturnTest {
         return await(biz.getOrderById(token, orderId)).getData().getMallOrderDetailDtos().get(0);
     }
 
-    /** A tap on a row of the photo choice's list, as it shows. */
-    private static void choose(Dialog choice, String name) {
-        idle();
-        View row = textView(choice.getWindow().getDecorView(), name);
-        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
-        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        idle();
-    }
-
     /** The text of the view under root, which shows with a size. */
     private static String shown(View root, int id) {
         TextView v = root.findViewById(id);
@@ -319,45 +312,5 @@ public class RefundAndReturnTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         return root;
-    }
-
-    /** The first shown text view with the text, or null. */
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** The answers are delivered on the main looper, so it runs until one comes. */
-    private static <T> T await(Observable<T> call) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
-            idle();
-            Thread.sleep(10);
-        }
-        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
-        @SuppressWarnings("unchecked") T value = (T) result.get();
-        return value;
     }
 }
