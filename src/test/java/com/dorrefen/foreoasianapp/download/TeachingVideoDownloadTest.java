@@ -8,13 +8,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dorrefen.common.model.Device;
+import com.dorrefen.common.model.TargetPageSourcesItemV2;
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer;
+import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.download.helper.TasksManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.google.gson.Gson;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -30,13 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
  * The teaching-video list: the user downloads a video of the backend's packs, and its row turns to downloaded
- * when FileDownloader (its service declared by the app, bound here as the system would) has the file.
+ * when FileDownloader (its service declared by the app, bound here as the system would) has the file. A how-to
+ * video step of a device shows its download, and once downloaded the video is set up in the player on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingVideoDownloadTest {
@@ -80,6 +94,53 @@ public class TeachingVideoDownloadTest {
         File video = new File(FileDownloadUtils.getDefaultSaveFilePath(backend.url() + "videos/luna3/power_on.mp4"));
         assertTrue(video.isFile());
         assertEquals(4096, video.length());
+    }
+
+    @Test
+    public void aHowToVideoStepShowsItsDownloadAndPlaysTheVideoOnceDownloaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a clip of the backend's teaching videos (served once they are listed) is the step's video
+        String url = await(new HomeAboutBiz(app).allVedioDownloadPage(UserManager.getInstance().getToken()))
+                .getReturnData().getVideoDownloadPage().get(0).getDetailList().get(0).getVideoDownloadUrl();
+        Device device = new Device();
+        device.setName("LUNA 3");
+        device.setMac("C4:7C:8D:6A:12:37");
+        Bundle args = new Bundle();                  // as the how-to page builds it for a tapped video step
+        args.putSerializable("arg_device", device);
+        args.putString("arg_come_from", "come_from_how_to_use");
+        args.putInt("arg_video_type", 4);            // VideoType.HOW_TO_USE
+        args.putString("function_name_key", "Wet the face");
+        args.putSerializable("arg_target_page_item", new Gson().fromJson("{\"title\":\"Wet the face\",\"type\":\"video\","
+                + "\"videoUrl\":{\"fileName\":\"wet_the_face.mp4\",\"url\":\"" + url + "\"}}", TargetPageSourcesItemV2.class));
+        NavHostActivity.Companion.start(app, R.id.globalVideoPlayFragment, 0, args, R.color.white);
+        ActivityController<NavHostActivity> controller =
+                Robolectric.buildActivity(NavHostActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            NavHostActivity host = controller.get();
+            waitFor(() -> host.findViewById(R.id.layout_download_video).isShown());
+            assertEquals("Wet the face", text(host, R.id.tv_title_text));
+            assertTrue(host.findViewById(R.id.tv_download).isShown());
+
+            host.findViewById(R.id.cv_download).performClick();
+            Fragment screen = host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                    .getPrimaryNavigationFragment();
+            waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("DownloadPromptFragment") != null);
+            // on mobile data the user is asked first, and confirms
+            ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("DownloadPromptFragment"))
+                    .requireView().findViewById(R.id.cv_confirm).performClick();
+            waitFor(() -> host.findViewById(R.id.layout_video_play).isShown());
+
+            AutoVideoPlayer player = host.findViewById(R.id.player_view);
+            File video = new File(String.valueOf(player.jzDataSource.getCurrentUrl()));
+            assertEquals("wet_the_face.mp4", video.getName());
+            assertEquals(4096, video.length());
+            assertTrue(player.isShown());
+            // the picture's surface is in the player on the screen (the window gives it its surface when drawn)
+            assertTrue(player.textureView.isAttachedToWindow());
+            assertTrue(player.textureView.getParent() == player.findViewById(R.id.surface_container));
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static String text(Activity activity, int id) {
