@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.activitys.mepage.UserInfoSettingActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
@@ -36,7 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** The home tab of the main screen for a signed-in user: its feed from the backend and the message badge. */
+/**
+ * The home tab of the main screen for a signed-in user: its feed from the backend and the message badge; the older
+ * main screen's home and its Me page, whose profile entry opens the skin questionnaire.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -94,6 +100,32 @@ public class HomeFragmentTest {
         waitFor(() -> main.findViewById(R.id.tv_msg_count).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.tv_msg_count));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.red_point).getVisibility());
+    }
+
+    @Test
+    public void theOlderMainScreenShowsItsHomeAndItsMePageWhoseProfileOpensTheSkinQuestionnaire() throws Exception {
+        com.dorrefen.foreoasianapp.activitys.MainActivity main =
+                Robolectric.buildActivity(com.dorrefen.foreoasianapp.activitys.MainActivity.class).setup().get();
+        try {
+            waitFor(() -> main.findViewById(R.id.recycler_brand_topic) != null && main.findViewById(R.id.recycler_brand_topic).isShown());
+            main.findViewById(R.id.rb_me_page).performClick();
+            idle();
+            View me = com.dorrefen.foreoasianapp.activitys.MainActivity.meFragment.getView();
+            assertNotNull(me);
+            assertTrue(me.isShown());
+
+            me.findViewById(R.id.my_file_ll).performClick();                   // "个人资料"
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(UserInfoSettingActivity.class.getName(), next.getComponent().getClassName());
+            // created and resumed, not laid out, as in BirthdayWheelTest
+            Activity questionnaire = Robolectric.buildActivity(UserInfoSettingActivity.class, next).create().start().resume().get();
+            ViewPager pages = questionnaire.findViewById(R.id.gallery_viewpager);
+            waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
+        } finally {
+            // the older main screen keeps its pages in statics
+            com.dorrefen.foreoasianapp.activitys.MainActivity.homeFragment = null;
+            com.dorrefen.foreoasianapp.activitys.MainActivity.meFragment = null;
+        }
     }
 
     private static String text(MainActivity main, int id) {
