@@ -1,7 +1,7 @@
 // Stand-in for WheelView (com.contrarywind.view): WheelView, a vertical wheel of text items. The item in the middle,
 // between two divider lines, is the current one and is drawn in the centre colour, the others in the outer colour
 // (fading out towards the edges when alphaGradient is on). Dragging and flinging turn the wheel, which then settles on
-// an item and reports it; a cyclic wheel wraps round. An optional label follows the items (only the middle one when
+// an item and reports it (frame by frame on the view's animation callbacks); a cyclic wheel wraps round. An optional label follows the items (only the middle one when
 // centerLabel is on); wheels of an options picker (isOptions) show no label.
 package com.contrarywind.view;
 
@@ -51,6 +51,7 @@ public class WheelView extends View {
     private float totalScrollY;
     private boolean flinging;
     private boolean settling;
+    private final Runnable turn = this::turn;
 
     public WheelView(Context context) {
         this(context, null);
@@ -85,15 +86,15 @@ public class WheelView extends View {
                 int max = cyclic ? Integer.MAX_VALUE / 2 : (int) maxScroll();
                 scroller.fling(0, (int) totalScrollY, 0, (int) -velocityY, 0, 0, min, max);
                 flinging = true;
-                postInvalidateOnAnimation();
+                postOnAnimation(turn);
                 return true;
             }
         });
     }
 
+    /** A row is the text size times the line spacing (so it has a size wherever the font's metrics are not known). */
     private float itemHeight() {
-        Paint.FontMetrics fm = paint.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        return paint.getTextSize() * lineSpacingMultiplier;
     }
 
     private int count() {
@@ -195,11 +196,12 @@ public class WheelView extends View {
         return handled || super.onTouchEvent(event);
     }
 
-    @Override
-    public void computeScroll() {
+    /** One animation frame of a fling or of settling; the frames follow one another until the wheel stops. */
+    private void turn() {
         if (scroller.computeScrollOffset()) {
             totalScrollY = scroller.getCurrY();
-            postInvalidateOnAnimation();
+            invalidate();
+            postOnAnimation(turn);
         } else if (flinging) {
             flinging = false;
             settle();
@@ -220,7 +222,7 @@ public class WheelView extends View {
         float target = clamp(Math.round(totalScrollY / h) * h);
         settling = true;
         scroller.startScroll(0, (int) totalScrollY, 0, (int) (target - totalScrollY), 200);
-        postInvalidateOnAnimation();
+        postOnAnimation(turn);
     }
 
     public WheelAdapter getAdapter() {

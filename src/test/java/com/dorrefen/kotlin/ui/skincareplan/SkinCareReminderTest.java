@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.contrarywind.view.WheelView;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** The reminder of the skin-care plan b1 of data.json: switched on and saved, it shows as on when the screen opens again. */
+/**
+ * The reminder of the skin-care plan b1 of data.json: switched on and saved, it shows as on when the screen opens again;
+ * an hour dragged on its time picker is the hour it keeps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SkinCareReminderTest {
 
@@ -67,6 +74,40 @@ public class SkinCareReminderTest {
         ContainerActivity again = open();
         waitFor(() -> ((CheckBox) again.findViewById(R.id.cb_sound_control)).isChecked());
         assertTrue(again.findViewById(R.id.rightTextView).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anHourDraggedOnTheTimeWheelIsTheHourTheReminderKeeps() throws Exception {
+        ContainerActivity first = open();
+        first.findViewById(R.id.cb_sound_control).performClick();          // the time picker shows, at 21:00
+        WheelView hours = first.findViewById(R.id.wheelView2);
+        waitFor(() -> hours.isShown() && hours.getHeight() > 0);
+        assertEquals(21, hours.getCurrentItem());
+        drag(hours, hours.getHeight() / 7f);                               // one of its seven rows up: the next hour
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // the wheel settles on the row
+        assertEquals(22, hours.getCurrentItem());
+        first.findViewById(R.id.rightTextView).performClick();
+        waitFor(first::isFinishing);
+
+        ContainerActivity again = open();
+        WheelView saved = again.findViewById(R.id.wheelView2);
+        waitFor(() -> saved.getCurrentItem() == 22);
+    }
+
+    /** The finger goes up by the distance, rests, and lifts: a drag, no fling. */
+    private static void drag(View wheel, float distance) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent[] events = {
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0),
+                MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - distance, 0),
+                MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, y - distance, 0),
+                MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, x, y - distance, 0)};
+        for (MotionEvent e : events) {
+            wheel.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** The reminder screen as the plan page opens it (SkinCarePlanDescFragment.checkNotifyStatus), loaded. */
