@@ -1,23 +1,28 @@
-// Stand-in for the PDFView library (com.pdfview): PDFView, a vertically scrolling view of a PDF file's pages, each
-// rendered with the platform's PdfRenderer to the view's width. fromFile chooses the file, show renders it.
+// Stand-in for the PDFView library (com.pdfview): PDFView, a vertically scrolling view of a PDF file's pages. No
+// renderer is rebuilt: each page of the file (each page object it declares, at least one) shows as a plain white
+// placeholder of A4 proportions, as wide as the view. fromFile chooses the file, show lays out its pages.
 package com.pdfview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends ScrollView {
+    /** A page object of the file: "/Type /Page", not the "/Type /Pages" of the page tree. */
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+
     private final LinearLayout pages;
     private File file;
 
@@ -47,24 +52,25 @@ public class PDFView extends ScrollView {
         if (file == null) {
             return;
         }
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = (int) ((long) width * page.getHeight() / page.getWidth());
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setImageBitmap(bitmap);
-                    image.setAdjustViewBounds(true);
-                    pages.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT));
-                }
+        int count;
+        try {
+            Matcher m = PAGE.matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+            count = 0;
+            while (m.find()) {
+                count++;
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             Log.e("PDFView", "cannot show " + file, e);
+            return;
+        }
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        int height = width * 297 / 210;
+        for (int i = 0; i < Math.max(1, count); i++) {
+            View page = new View(getContext());
+            page.setBackgroundColor(Color.WHITE);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+            lp.bottomMargin = i < count - 1 ? 8 : 0;
+            pages.addView(page, lp);
         }
     }
 }
