@@ -109,11 +109,7 @@ public final class MinusPlusValueViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root;
-      ConstraintLayout root = ViewBindings.findChildViewById(rootView, id);
-      if (root == null) {
-        break missingId;
-      }
+      ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.valueLayout;
       ConstraintLayout valueLayout = ViewBindings.findChildViewById(rootView, id);
