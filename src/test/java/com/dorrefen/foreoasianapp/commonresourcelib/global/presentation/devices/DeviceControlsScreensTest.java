@@ -224,6 +224,52 @@ public class DeviceControlsScreensTest {
         assertEquals("Wet the face", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void faq411SettingsShowTheReadTSonicIntensityAndSaveTheOneRaisedWithPlus() throws Exception {
+        registers.put("30", "02");                                       // T-sonic at medium
+        Device device = connect("FAQ 411", "1.0");
+        device.setOsProductId("faq411");
+        catalogue("faq411", DeviceNavigateUtils.PAGE_SETTINGS_FAQ400_ADD_ADVANCE, "{\"easyMode\":[{\"title_key\":\"regular\","
+                + "\"motor\":{\"title_key\":\"t-sonic\",\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B30\"],"
+                + "\"write\":[\"0A30_motorParameters_\"]}},\"pattern\":[{\"pattern_id\":1,\"levels\":["
+                + "{\"key\":\"low\",\"motorParameters\":\"01\"},{\"key\":\"medium\",\"motorParameters\":\"02\"},"
+                + "{\"key\":\"high\",\"motorParameters\":\"03\"}]}]}}]}");
+        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
+        args.putSerializable("device", device);
+        args.putString("function_name_key", "settings");
+        args.putString("targetIndex", DeviceNavigateUtils.PAGE_SETTINGS_FAQ400_ADD_ADVANCE);
+        NavHostActivity host = open(R.id.faq400DeviceSettingsFragment, args);
+        View intensity = host.findViewById(R.id.motorMinusPlus);
+        TextView value = intensity.findViewById(R.id.currentValue);
+        // the level read from the device, shown in the words of its key
+        waitFor(() -> written.contains("fff2:0B30") && app.getString(R.string.medium).contentEquals(value.getText()));
+
+        intensity.findViewById(R.id.plusButton).performClick();          // + : high
+        assertEquals(app.getString(R.string.high), value.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
+        host.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> "03".equals(registers.get("30")));
+    }
+
+    @Test
+    public void kiwiOfflineSettingsSaveThePulseChosenIntoTheDevicesSlot() throws Exception {
+        Device device = connect("KIWI", "1.0");
+        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
+        args.putString("actionType", DeviceNavigateUtils.INSTANCE.getPAGE_SETTINGS_KIWI());
+        args.putString("actionData", "{\"blueLight\":{\"levels\":{\"min\":1,\"max\":3},\"newLevel\":[30,60,90],"
+                + "\"pulse\":[0,100,200]},\"slot\":[{\"enableFlag\":1,\"rgb\":\"0000FF\",\"pumpDuty\":50}],\"maxAutoOffTime\":300}");
+        args.putSerializable("device", device);
+        args.putString("function_name_key", "settings");
+        NavHostActivity host = open(R.id.globalKiwiFamilyOfflineSettingsFragment, args);
+        TextView low = host.findViewById(R.id.view_pulse_mode).findViewById(R.id.radio_button_1);
+        assertEquals(app.getString(R.string.kiwi_d_pulse_low), low.getText().toString());
+        low.performClick();                                              // the low pulse (100)
+        written.clear();
+        host.findViewById(R.id.button_save).performClick();
+        // slot 0 keeps it: on, its colour, level 0, pump duty 50, pulse 100
+        waitFor(() -> written.contains("fff2:0A6100" + "01" + "0000FF" + "00" + "32" + "64"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Starts the device host as the app does and follows its intent. */
