@@ -225,11 +225,11 @@ public class DeviceControlsScreensTest {
     }
 
     @Test
-    public void faq411SettingsShowTheReadTSonicIntensityAndSaveTheOneRaisedWithPlus() throws Exception {
+    public void faq401SettingsShowTheReadTSonicIntensityAndSaveTheOneRaisedWithPlus() throws Exception {
         registers.put("30", "02");                                       // T-sonic at medium
-        Device device = connect("FAQ 411", "1.0");
-        device.setOsProductId("faq411");
-        catalogue("faq411", DeviceNavigateUtils.PAGE_SETTINGS_FAQ400_ADD_ADVANCE, "{\"easyMode\":[{\"title_key\":\"regular\","
+        Device device = connect("FAQ 401", "1.0");
+        device.setOsProductId("faq401");
+        catalogue("faq401", DeviceNavigateUtils.PAGE_SETTINGS_FAQ400_ADD_ADVANCE, "{\"easyMode\":[{\"title_key\":\"regular\","
                 + "\"motor\":{\"title_key\":\"t-sonic\",\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B30\"],"
                 + "\"write\":[\"0A30_motorParameters_\"]}},\"pattern\":[{\"pattern_id\":1,\"levels\":["
                 + "{\"key\":\"low\",\"motorParameters\":\"01\"},{\"key\":\"medium\",\"motorParameters\":\"02\"},"
