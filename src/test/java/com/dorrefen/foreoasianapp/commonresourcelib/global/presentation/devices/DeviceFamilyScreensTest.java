@@ -24,6 +24,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrefen.bluetooth.CommonDevice;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
@@ -32,6 +34,7 @@ import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.common.model.NewProductGroup;
 import com.dorrefen.common.model.Ppc;
+import com.dorrefen.common.model.ufo.UfoTreatmentsItem;
 import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
@@ -51,6 +54,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +154,33 @@ public class DeviceFamilyScreensTest {
         waitFor(() -> written.size() == 4);
         assertEquals(Arrays.asList("fff2:0A50003C", "fff2:0A51003C", "fff2:0A52003C", "fff2:0A53003C"), written);
         assertEquals("003C", registers.get("53"));
+    }
+
+    @Test
+    public void ufo2TreatmentsShowTheOnlyTreatmentOnAPageOfItsOwn() throws Exception {
+        Device device = connect("UFO 2", "0a13", "0a01", "0a00");
+        // the one mask treatment the content sync stored
+        String step = "{\"rgb\":\"\",\"color\":\"\",\"description\":\"\",\"header\":\"\",\"id\":\"s\",\"speed\":\"\","
+                + "\"step_no\":1,\"temperature\":\"\",\"time\":90,\"voice_over_file_name\":\"\"}";
+        UfoTreatmentsItem mask = new Gson().fromJson("{\"iconRes\":0,\"barcode\":[],\"bg_music_file_name\":\"\",\"color\":\"\","
+                + "\"compatible_devices\":[\"UFO 2\"],\"created\":\"1\",\"short_description\":\"Firms and hydrates\",\"description\":\"\","
+                + "\"header\":\"\",\"header_alt\":\"\",\"icon_mask_family_file_name\":\"\",\"icon_selected_file_name\":\"\","
+                + "\"icon_unselected_file_name\":\"\",\"id\":\"m1\",\"image_background_file_name\":\"\",\"key\":\"youth\","
+                + "\"key_ingredients\":[],\"langcode\":\"\",\"mask_features\":[],\"mask_image_1_file_name\":\"\",\"mask_image_2_file_name\":\"\","
+                + "\"mask_image_3_file_name\":\"\",\"product_id\":\"\",\"product_url\":\"\",\"steps\":[" + step + "," + step + "],"
+                + "\"store_link\":\"\",\"subtitle\":\"\",\"title\":\"Youth Mask\",\"treatment_phases\":[],\"updated\":\"1\","
+                + "\"video_man_file_name\":\"\",\"video_woman_file_name\":\"\",\"startAudio\":\"\",\"endAudio\":\"\",\"installVideo\":\"\","
+                + "\"isSheetMask\":false,\"maskId\":\"\",\"isUsed\":0,\"sort\":0,\"installAudio\":\"\"}", UfoTreatmentsItem.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.commonLibConfig.insertOrUpdateTreatment(mask, null, cont));
+        NavHostActivity host = open(R.id.ufo_treatment_graph, GlobalConnectionDeviceFragment.Companion.createBundle(
+                device, DeviceNavigateUtils.INSTANCE.getPAGE_TREATMENTS(), null, "treatments", "device index"));
+        ViewPager2 single = host.findViewById(R.id.view_pager_treatments);
+        RecyclerView pages = (RecyclerView) single.getChildAt(0);
+        waitFor(() -> single.isShown() && pages.getChildCount() == 1);
+        View page = pages.getChildAt(0);
+        assertEquals(single.getHeight(), page.getHeight());             // the page fills its pager
+        assertEquals("Youth Mask", ((TextView) page.findViewById(R.id.view_text_title)).getText().toString());
+        assertEquals("Firms and hydrates", ((TextView) page.findViewById(R.id.view_text_treatment_describe)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
