@@ -17,6 +17,8 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.AppEventBus;
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent;
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.OutputStream;
@@ -63,6 +65,9 @@ public class PdfReaderTest {
         Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, service.getComponent().getClassName()),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        // one process here: the service, created after an earlier test's app, took over the downloader's message flow;
+        // the app's side receives it, as it does after its own start
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     @After

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -119,31 +120,35 @@ public class TreatmentReminderTest {
         CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");   // as the launcher names it: the catalogue syncs
         waitFor(() -> CommonProductLocalExtensionKt.readProductPropertyFromLocal(app, "P-LUNA3") != null
                 && !CommonProductLocalExtensionKt.readProductAllTreatmentFromLocal(app).isEmpty());
-        Robolectric.buildActivity(Activity.class).setup();   // the main screen comes after another resumed screen
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_home_device).performClick();
-        waitFor(() -> main.findViewById(R.id.iv_reminder_list) != null && main.findViewById(R.id.iv_reminder_list).isShown());
-        tap(main.findViewById(R.id.iv_reminder_list));
+        try {
+            Robolectric.buildActivity(Activity.class).setup();   // the main screen comes after another resumed screen
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.rb_home_device).performClick();
+            waitFor(() -> main.findViewById(R.id.iv_reminder_list) != null && main.findViewById(R.id.iv_reminder_list).isShown());
+            tap(main.findViewById(R.id.iv_reminder_list));
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vp_guider) != null);
-        ViewPager2 guide = ShadowDialog.getLatestDialog().findViewById(R.id.vp_guider);
-        RecyclerView pages = (RecyclerView) guide.getChildAt(0);
-        for (int page = 0; page < TreatmentReminderSetGuiderFragment.Companion.getGUIDER_LIST().size(); page++) {
-            int p = page;
-            waitFor(() -> guide.getCurrentItem() == p && pages.findViewHolderForAdapterPosition(p) != null);
-            View shown = pages.findViewHolderForAdapterPosition(p).itemView;
-            assertEquals(guide.getHeight(), shown.getHeight());          // each page fills the guide
-            tap(shown.findViewById(R.id.tv_next));                        // "next", on the last page "got it"
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vp_guider) != null);
+            Dialog guideDialog = ShadowDialog.getLatestDialog();
+            ViewPager2 guide = guideDialog.findViewById(R.id.vp_guider);
+            RecyclerView pages = (RecyclerView) guide.getChildAt(0);
+            for (int page = 0; page < TreatmentReminderSetGuiderFragment.Companion.getGUIDER_LIST().size(); page++) {
+                int p = page;
+                waitFor(() -> guide.getCurrentItem() == p && pages.findViewHolderForAdapterPosition(p) != null);
+                View shown = pages.findViewHolderForAdapterPosition(p).itemView;
+                assertEquals(guide.getHeight(), shown.getHeight());          // each page fills the guide
+                tap(shown.findViewById(R.id.tv_next));                        // "next", on the last page "got it"
+            }
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(R.id.jump_to_reminder_list, next[0].getIntExtra("extra_key_id", -1));
+            assertTrue(!guideDialog.isShowing());
+        } finally {
+            // the app's device lists are statics: the next test's user starts without this one's devices
+            CommonLibConfig.Companion.getUserDeviceList().setValue(null);
+            CommonLibConfig.Companion.getDorrefenDeviceList().setValue(null);
+            CommonLibConfig.Companion.getFaqDeviceList().setValue(null);
         }
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(R.id.jump_to_reminder_list, next[0].getIntExtra("extra_key_id", -1));
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        // the app's device lists are statics: the next test's user starts without this one's devices
-        CommonLibConfig.Companion.getUserDeviceList().setValue(null);
-        CommonLibConfig.Companion.getDorrefenDeviceList().setValue(null);
-        CommonLibConfig.Companion.getFaqDeviceList().setValue(null);
     }
 
     /** A tap a second after the last one (the app drops taps closer than a second). */
