@@ -129,7 +129,11 @@ final class Devices {
         s.route(REMINDER + "getTreatmentReminderList", Env.V2, false, this::reminderList);
         s.route(REMINDER + "treatmentReminderCalendar", Env.V2, false, this::reminderCalendar);
         // cloud settings of the devices
-        s.v1("myufo/preference/get", c -> obj("preference", BackendServer.GSON.toJson(c.user.settings("ufoPreference"))));
+        // the older UFO preferences screen reads the saved sonic, hotec and cooltec as "1,0,1"; none saved: no preference
+        s.v1("myufo/preference/get", c -> {
+            JsonObject p = c.user.settings("ufoPreference");
+            return obj("preference", p.has("sonic") ? str(p, "sonic") + "," + str(p, "hotec") + "," + str(p, "cooltec") : null);
+        });
         s.v1("myufo/preference/set", server.settings("ufoPreference"));
         s.v1("myufo/preference/reset", c -> {
             c.user.settings("ufoPreference").entrySet().clear();
@@ -323,8 +327,10 @@ final class Devices {
         return out;
     }
 
+    /** The user's devices, those of the FAQ brand's product groups apart (faqDeviceList) from the others (productDeviceList). */
     private JsonObject deviceList(Accounts.Account a) {
         JsonArray list = new JsonArray();
+        JsonArray faq = new JsonArray();
         for (JsonObject r : devicesOf(a)) {
             // ProductDeviceListBean carries the whole record again under detail (UserDeviceInfoBean), which is where
             // the app reads the SN, MAC and warranty from (AsianToGlobalUtils.productDeviceBeanToDevice).
@@ -333,9 +339,10 @@ final class Devices {
             detail.addProperty("isExistWarranty", v.get("existWarranty").getAsBoolean() ? 1 : 0);
             detail.add("bluetooth", v.get("isBluetooth"));
             v.add("detail", detail);
-            list.add(v);
+            boolean faqBrand = "FAQSwiss".equals(str(group(str(product(str(r, "sn")), "groupId")), "brandName"));
+            (faqBrand ? faq : list).add(v);
         }
-        return obj("productDeviceList", list, "faqDeviceList", new JsonArray());
+        return obj("productDeviceList", list, "faqDeviceList", faq);
     }
 
     private Object judge(BackendServer.Call c) {
@@ -715,6 +722,10 @@ final class Devices {
         JsonObject claim = claimOf(c.user, c.s("warrantyClaimId"));
         if (!"6".equals(str(claim, "warrantyStatus"))) throw new Fail("warrantyStatusErr", "当前状态不可操作");
         claim.add("userAddress", require(c.user.store("address"), "id", c.s("userAddressId")).deepCopy());
+        // the replacement goes out as a mall order of the user's (the status screen's "查看订单详情"): the device's SKU at no charge
+        JsonObject sku = find(server.table("skus"), "osProdId", str(product(str(claim, "warrantySn")), "sku"));
+        claim.add("serviceShipOrderInfo", server.mall.createReplacementOrder(c.user, str(claim, "id"),
+                sku == null ? str(server.table("skus").get(0), "id") : str(sku, "id"), claim.getAsJsonObject("userAddress")));
         status(claim, "8", "质保完成", "已确认收货地址，新设备已发出");
         return true;
     }
@@ -733,20 +744,28 @@ final class Devices {
     }
 
     private static final java.util.Map<String, String> STAFF_STEPS = java.util.Map.of(
-            "2", "待支付服务费", "3", "申请失败", "4", "审核通过", "6", "申请成功", "7", "验收失败");
+            "2", "待支付服务费", "3", "申请失败", "4", "审核通过", "6", "申请成功", "7", "验收失败", "9", "质保完成");
 
     /**
      * A staff decision on a user's claim: review of a claim awaiting it ("1" to "2", "3" or "4") or inspection of the
-     * returned device ("5" to "6" or "7"). An approval opens the send-back waybill (customerOrderInfo's express record)
-     * the status screen fills. False when no claim has that id or the step does not follow its status.
+     * returned device ("5" to "6", "7", or "9": no replacement, the user gets the voucher of data.json warrantyVoucher, a
+     * coupon of scope warrantysku, as the claim's mallUserCouponDto). An approval opens the send-back waybill
+     * (customerOrderInfo's express record) the status screen fills. False when no claim has that id or the step does
+     * not follow its status.
      */
     boolean review(String claimId, String to) {
         for (Accounts.Account a : server.accounts.byMobile.values()) {
             for (JsonObject claim : a.store("warranty")) {
                 if (!claimId.equals(str(claim, "id"))) continue;
                 String from = str(claim, "warrantyStatus");
-                boolean ok = "1".equals(from) ? List.of("2", "3", "4").contains(to) : "5".equals(from) && List.of("6", "7").contains(to);
+                boolean ok = "1".equals(from) ? List.of("2", "3", "4").contains(to) : "5".equals(from) && List.of("6", "7", "9").contains(to);
                 if (!ok) return false;
+                if ("9".equals(to)) {
+                    JsonObject voucher = server.mall.issueCoupon(a, str(server.data, "warrantyVoucher"), "warranty").deepCopy();
+                    // the status screen reads an unused coupon as isDeleted true
+                    voucher.addProperty("isDeleted", true);
+                    claim.add("mallUserCouponDto", voucher);
+                }
                 if ("4".equals(to)) {
                     claim.add("customerOrderInfo", obj("id", server.newId(), "mallOrderExpressDto", obj("id", server.newId())));
                 }
@@ -830,6 +849,7 @@ final class Devices {
         for (JsonObject m : server.table("masks")) {
             if (ufoType != null && !ufoType.isEmpty() && !ufoType.equals(str(m, "ufoType"))) continue;
             JsonObject v = m.deepCopy();
+            for (String picture : new String[]{"imageBright", "imageDark", "imageBig", "imageBox"}) v.addProperty(picture, server.asset(str(m, picture)));
             JsonObject mine = find(a.store("mask"), "maskTypeId", str(m, "maskTypeId"));
             int count = mine == null ? 0 : (int) num(mine, "count");
             v.addProperty("count", count);
@@ -914,9 +934,12 @@ final class Devices {
         int score = (int) Math.max(0, Math.min(100, sum / 4 - Math.max(0, age - 25) * num(rule, "agePenalty")));
         JsonObject level = obj("tfront", levels[0], "tb", levels[1], "leftFace", levels[2], "rightFace", levels[3],
                 "tfrontsecond", levels[0], "tbsecond", levels[1], "leftFacesecond", levels[2], "rightFacesecond", levels[3]);
-        List<String> advice = new ArrayList<>();
+        // the pictures of two masks to suggest: with a dry zone the hydrating ones first
         boolean dryZone = levels[0] == 1 || levels[1] == 1 || levels[2] == 1 || levels[3] == 1;
-        for (JsonObject m : server.table("masks")) if (dryZone && "hydrating".equals(str(m, "tag"))) advice.add(str(m, "name"));
+        List<JsonObject> masks = new ArrayList<>(server.table("masks"));
+        masks.sort(java.util.Comparator.comparing(m -> dryZone != "hydrating".equals(str(m, "tag"))));
+        List<String> advice = new ArrayList<>();
+        for (JsonObject m : masks.subList(0, Math.min(2, masks.size()))) advice.add(server.asset(str(m, "imageBig")));
         JsonObject result = obj("score", score, "judgment", score >= 60 ? "水润" : "干燥", "resultLevel", level,
                 "dropTF", levels[0], "dropTB", levels[1], "dropLS", levels[2], "dropRS", levels[3],
                 "suggestContent", score >= 60 ? str(rule, "goodAdvice") : str(rule, "dryAdvice"),

@@ -9,7 +9,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +27,16 @@ import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressActivity;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
+import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
+import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
+import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
+import com.dorrefen.foreoasianapp.shop.invoice.InvoiceActivity;
+import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
+import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderActivity;
+import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderFragment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,14 +49,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
- * The BEAR series page (in data.json's 满2000减200 activity): its SKU dialog puts the SKU in the cart, the cart lists it,
- * and the checkout lists it with the user's coupon (the courtesy banner's 新人立减10元) usable.
+ * The BEAR series page (in data.json's 满2000减200 activity): its SKU dialog puts the SKU in the cart, the cart lists it
+ * under the campaign, and the checkout lists it with the user's coupon (the courtesy banner's 新人立减10元) usable and the
+ * campaign's reduction, which the order keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndCheckoutTest {
@@ -66,6 +85,133 @@ public class CartAndCheckoutTest {
 
     @Test
     public void theSkuDialogFillsTheCartWhoseCheckoutListsTheProductAndAUsableCoupon() throws Exception {
+        NewPayOrderActivity checkout = checkout(cart());
+        checkout.findViewById(R.id.ll_choose_coupon).performClick();
+        @SuppressWarnings("unchecked")
+        List<CouponListItemBean> offered = (List<CouponListItemBean>) next(checkout).getSerializableExtra("userCouponList");
+        assertEquals(1, offered.size());
+        assertEquals("新人立减10元", offered.get(0).getCouponShowName());
+        assertTrue(offered.get(0).isCanUse());
+    }
+
+    /** The totals follow the list: the opened cart, a tap on +, on − and on remove. */
+    @Test
+    public void theCartTotalsFollowOpeningPlusMinusAndRemove() throws Exception {
+        ContainerActivity cart = cart();
+        TextView total = cart.findViewById(R.id.tv_total_price);
+        TextView settle = cart.findViewById(R.id.btn_go_to_pay);
+        String none = DataFormatUtils.formatShopPrice(0.0);
+        waitFor(() -> settle.getText().toString().endsWith(": 1") && !none.contentEquals(total.getText()));
+        String one = total.getText().toString();
+
+        RecyclerView lines = cart.findViewById(R.id.recycler);
+        tap(row(lines).findViewById(R.id.tv_add));
+        waitFor(() -> settle.getText().toString().endsWith(": 2") && !one.contentEquals(total.getText()));
+        layout(lines);
+        tap(row(lines).findViewById(R.id.tv_reduce));
+        waitFor(() -> settle.getText().toString().endsWith(": 1") && one.contentEquals(total.getText()));
+        layout(lines);
+        tap(row(lines).findViewById(R.id.del_btn));
+        waitFor(() -> settle.getText().toString().endsWith(": 0") && none.contentEquals(total.getText()));
+    }
+
+    /**
+     * A first-time buyer at checkout: the address row offers to add one (filled in on the form, its region picked
+     * province, city, district; the saved address comes back to it), the coupon row picks the courtesy coupon, the
+     * invoice row a personal invoice, and the order is posted with all three.
+     */
+    @Test
+    public void aFirstTimeBuyerPicksAddressCouponAndInvoiceAndPostsTheOrder() throws Exception {
+        NewPayOrderActivity checkout = checkout(cart());
+
+        tap(checkout.findViewById(R.id.tv_add_address));
+        Intent form = next(checkout);
+        assertEquals(AddressActivity.class.getName(), form.getComponent().getClassName());
+        ActivityController<AddressActivity> adding = Robolectric.buildActivity(AddressActivity.class, form).setup();
+        View fields = adding.get().findViewById(R.id.add_fg);
+        type(with(fields, "收货人姓名"), "张三");
+        type(with(fields, "手机号"), MOBILE);
+        tap(with(fields, "所在地区"));                                        // the region picker: province, city, district
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pick(picker, "北京市");
+        pick(picker, "市辖区");
+        pick(picker, "东城区");
+        assertEquals("北京市 市辖区 东城区", ((TextView) adding.get().findViewById(R.id.address_details_tv)).getText().toString());
+        type(with(fields, "详细地址"), "长安街 1 号");
+        tap(adding.get().findViewById(R.id.topBar).findViewById(R.id.rightTextView));   // "保存"
+        back(checkout, form, adding.get());
+        adding.destroy();
+        TextView receiver = checkout.findViewById(R.id.consignee_name);
+        waitFor(() -> "张三".contentEquals(receiver.getText()));
+
+        tap(checkout.findViewById(R.id.ll_choose_coupon));
+        Intent couponIntent = next(checkout);
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, couponIntent).setup().get();
+        RecyclerView couponList = coupons.findViewById(R.id.seller_order_store_recycler);
+        waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 0);
+        layout(couponList);
+        tap(couponList.getChildAt(0).findViewById(R.id.use_cb));
+        back(checkout, couponIntent, coupons);
+        waitFor(() -> !TextUtils.isEmpty(((TextView) checkout.findViewById(R.id.order_coupon_tx)).getText()));
+
+        tap(checkout.findViewById(R.id.ll_choose_invoice));
+        Intent invoiceIntent = next(checkout);
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, invoiceIntent).setup().get();
+        idle();
+        tap(invoice.findViewById(R.id.papery_invoice));
+        tap(invoice.findViewById(R.id.personal_invoice));
+        type(invoice.findViewById(R.id.personal_name_et), "张三");
+        tap(invoice.findViewById(R.id.commit_invoice_btn));
+        back(checkout, invoiceIntent, invoice);
+        assertEquals("个人发票", ((TextView) checkout.findViewById(R.id.order_invoice_tx)).getText().toString());
+
+        settle();
+        tap(checkout.findViewById(R.id.tv_post_order));
+        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        waitFor(() -> PayPop.getInstance().isShowing());                     // the order waits for its payment
+        List<MallOrderEntity> unpaid = await(biz.doMallOrderList(UserManager.getInstance().getToken(), "1", 1, 10)).getData().getData();
+        assertEquals(1, unpaid.size());
+        MallOrderEntity order = await(biz.getOrderById(UserManager.getInstance().getToken(), unpaid.get(0).getId())).getData();
+        assertEquals("张三", order.getMallOrderUserAddressDto().getReceiveName());
+        assertEquals("东城区", order.getMallOrderUserAddressDto().getAreaName());
+        assertEquals("张三", order.getMallOrderInvoiceDto().getInvoiceName());
+        assertNotNull(order.getMallOrderCouponDto());
+        PayPop.getInstance().setOnDismissListener(null);
+        PayPop.getInstance().dismiss();
+    }
+
+    /** data.json's 满2000减200 campaign groups the BEAR in the cart and takes 200 off it at the checkout and in the order. */
+    @Test
+    public void aFullReductionCampaignPricesTheCartTheCheckoutAndTheOrder() throws Exception {
+        String token = UserManager.getInstance().getToken();
+        await(new HomeAboutBiz(RuntimeEnvironment.getApplication()).addAddress(token, new RequestAddressBean("1", "区", "1", "市",
+                "路 1 号", null, true, "1", "省", MOBILE, "张三")));
+        ContainerActivity cart = cart();
+        assertEquals("满2000减200", ((TextView) cart.findViewById(R.id.shop_activity_title)).getText().toString());   // the group's header
+        NewPayOrderActivity checkout = checkout(cart);
+        NewPayOrderFragment form = null;
+        for (Fragment f : checkout.getSupportFragmentManager().getFragments()) if (f instanceof NewPayOrderFragment) form = (NewPayOrderFragment) f;
+        NewPayOrderFragment settled = form;
+        waitFor(() -> settled.getDiscountInfoList().stream().anyMatch(d -> "活动优惠".equals(d.first)));
+        Pair<String, String> campaign = settled.getDiscountInfoList().stream().filter(d -> "活动优惠".equals(d.first)).findFirst().get();
+        assertTrue(campaign.second, campaign.second.startsWith("200"));
+
+        checkout.findViewById(R.id.tv_post_order).performClick();            // "提交订单": the order waits for payment
+        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        waitFor(() -> {
+            try {
+                return !await(biz.doMallOrderList(token, "1", 1, 10)).getData().getData().isEmpty();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        MallOrderEntity order = await(biz.doMallOrderList(token, "1", 1, 10)).getData().getData().get(0);
+        assertEquals("200.00", order.getActivityDiscount());
+        assertEquals("2390.00", order.getOrderPayAmount());                  // 2590 less 200, free freight
+    }
+
+    /** The goods page's SKU dialog puts the BEAR SKU in the cart, which its cart icon opens. */
+    private static ContainerActivity cart() throws Exception {
         EShopGoodsdetailsActivity page = Robolectric.buildActivity(EShopGoodsdetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EShopGoodsdetailsActivity.class).putExtra("seriesId", "12")).setup().get();
         settle();
@@ -81,21 +227,83 @@ public class CartAndCheckoutTest {
         RecyclerView lines = cart.findViewById(R.id.recycler);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         layout(lines);
-        cart.findViewById(R.id.checkbox_all).performClick();                  // "全选", then "去结算"
+        return cart;
+    }
+
+    /** The new line comes ticked and priced: "去结算" checks it out. */
+    private static NewPayOrderActivity checkout(ContainerActivity cart) throws Exception {
+        TextView settle = cart.findViewById(R.id.btn_go_to_pay);
+        waitFor(() -> settle.getText().toString().endsWith(": 1"));
+        assertTrue(((CheckBox) cart.findViewById(R.id.checkbox_all)).isChecked());
         settle();
-        cart.findViewById(R.id.btn_go_to_pay).performClick();
+        settle.performClick();
 
         Intent checkoutIntent = next(cart);
         assertEquals(NewPayOrderActivity.class.getName(), checkoutIntent.getComponent().getClassName());
         NewPayOrderActivity checkout = Robolectric.buildActivity(NewPayOrderActivity.class, checkoutIntent).setup().get();
         RecyclerView products = checkout.findViewById(R.id.recyclerview);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
-        checkout.findViewById(R.id.ll_choose_coupon).performClick();
-        @SuppressWarnings("unchecked")
-        List<CouponListItemBean> offered = (List<CouponListItemBean>) next(checkout).getSerializableExtra("userCouponList");
-        assertEquals(1, offered.size());
-        assertEquals("新人立减10元", offered.get(0).getCouponShowName());
-        assertTrue(offered.get(0).isCanUse());
+        return checkout;
+    }
+
+    /** The cart's product line (after its header row). */
+    private static View row(RecyclerView lines) throws InterruptedException {
+        waitFor(() -> lines.getChildCount() > 1);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            View row = lines.getChildAt(i);
+            if (row.findViewById(R.id.tv_add) != null) return row;
+        }
+        throw new AssertionError("no product line");
+    }
+
+    /** A tap on what the user sees: the view shows with a size, and the tap goes to it or to the row that holds it. */
+    private static void tap(View v) throws InterruptedException {
+        idle();
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** The user types into a field that shows with a size. */
+    private static void type(View field, String text) {
+        idle();
+        assertTrue(field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        ((EditText) field).setText(text);
+    }
+
+    /** A tap on the picker's row of that name. */
+    private static void pick(View picker, String name) {
+        idle();
+        View row = with(picker, name);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
+    }
+
+    /** The view under root showing the text, or the field with that hint. */
+    private static View with(View root, String text) {
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || ((TextView) root).length() == 0 && text.equals(String.valueOf(((TextView) root).getHint())))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = with(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen opened for a result has finished: its result goes back to the checkout. */
+    private static void back(Activity to, Intent request, Activity from) throws InterruptedException {
+        waitFor(from::isFinishing);
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent next(Activity from) throws InterruptedException {
