@@ -344,6 +344,41 @@ public class DevicePathTest {
         assertEquals("https://app.example/pages/device/luna4plus.html", web[0].getStringExtra("url"));
     }
 
+    /**
+     * LUNA 4 HAIR's settings come with their function's data: the screen reads the scalp areas' red light, T-Sonic and
+     * time from the device, the user sets the time to 6 minutes and saves, and all four areas get it.
+     */
+    @Test
+    public void luna4HairSettingsReadTheAreasAndSaveTheUsersTime() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        for (String area : new String[]{"60", "61", "62", "63"}) sim.registers.put(area, "000000010100000000F0");
+        NavHostActivity host = openDevicePage(new String[]{"L4H00321", MAC, "LUNA 4 HAIR"});
+        NavController nav = openFunction(host, "page_settings_Luna4Hair", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4HairSettingsFragment);
+        waitFor(() -> host.findViewById(R.id.auto_off_time_seekbar) != null);
+        SeekBar time = (SeekBar) ((ViewGroup) host.findViewById(R.id.auto_off_time_seekbar)).getChildAt(0);
+        waitFor(() -> time.isShown() && time.getProgress() == 1);           // read from the top area: 4 minutes (2..8)
+
+        time.setProgress(2);                                                 // the user drags to 6 minutes
+        shadowOf(time).getOnSeekBarChangeListener().onStopTrackingTouch(time);
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> sim.written.contains("fff2:0A6300000001010000000168"));   // red light 1, T-Sonic 1, 6 minutes
+        assertTrue(sim.written.containsAll(Arrays.asList("fff2:0A6000000001010000000168", "fff2:0A6100000001010000000168",
+                "fff2:0A6200000001010000000168")));
+    }
+
+    /** LUNA 4 HAIR's smart control comes with its function's data: the user's start runs its red light and T-Sonic. */
+    @Test
+    public void luna4HairSmartControlStartsTheRedLightAndTSonic() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        NavHostActivity host = openDevicePage(new String[]{"L4H00321", MAC, "LUNA 4 HAIR"});
+        NavController nav = openFunction(host, "page_smart_control_luna4hair", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4HairSmartControlFragment);
+        waitFor(() -> host.findViewById(R.id.start_button) != null);
+        tap(host.findViewById(R.id.start_button));
+        waitFor(() -> sim.written.contains("fff2:0A7001") && sim.written.contains("fff2:0A1001"));
+    }
+
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
     private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
         tapFunction(host, page);
