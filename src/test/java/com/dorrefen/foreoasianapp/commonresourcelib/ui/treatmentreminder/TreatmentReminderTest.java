@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderDetailBean;
@@ -38,13 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
 /**
  * Treatment reminders from the My devices tab's reminder button: the user adds one for a treatment of the device they
  * own, chosen on the edit screen; the backend holds it with that device's product type and treatment and the list
- * shows it; the user then changes its days and deletes it.
+ * shows it; the user then changes its days and deletes it. The first time, the button shows the first-use guide, whose
+ * last page opens the reminder list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentReminderTest {
@@ -124,6 +128,36 @@ public class TreatmentReminderTest {
         tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.reminder_delete)));
         waitFor(() -> "reminderListFragment".equals(destination(host)));
         waitFor(() -> reminders(host).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theReminderButtonFirstShowsTheGuideWhoseLastPageOpensTheReminderList() throws Exception {
+        ActivityController<?> main = signIn(app, backend, MOBILE, started);
+        registerOnBackend(app, "LU3A0441", "C4:7C:8D:6A:04:41");
+        main.pause().resume();   // the tab reloads the user's devices
+        Activity activity = (Activity) main.get();
+        activity.findViewById(R.id.rb_home_device).performClick();
+        View tab = activity.getWindow().getDecorView();
+        waitFor(() -> tab.findViewById(R.id.iv_reminder_list).isShown());
+        CommonPreferencesUtil.INSTANCE.saveValue("HAS_ALREADY_SHOW_REMINDER_GUIDER", false);   // the guide not seen yet
+        tap(tab.findViewById(R.id.iv_reminder_list));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vp_guider) != null);
+        Dialog guideDialog = ShadowDialog.getLatestDialog();
+        ViewPager2 guide = guideDialog.findViewById(R.id.vp_guider);
+        RecyclerView pages = (RecyclerView) guide.getChildAt(0);
+        for (int page = 0; page < TreatmentReminderSetGuiderFragment.Companion.getGUIDER_LIST().size(); page++) {
+            int p = page;
+            waitFor(() -> guide.getCurrentItem() == p && pages.findViewHolderForAdapterPosition(p) != null);
+            View shown = pages.findViewHolderForAdapterPosition(p).itemView;
+            assertEquals(guide.getHeight(), shown.getHeight());          // each page fills the guide
+            tap(shown.findViewById(R.id.tv_next));                        // "next", on the last page "got it"
+        }
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(R.id.jump_to_reminder_list, next[0].getIntExtra("extra_key_id", -1));
+        assertTrue(!guideDialog.isShowing());
     }
 
     /**

@@ -23,12 +23,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.CommonTreatmentActionDataItem;
 import com.dorrefen.common.model.CommonTreatmentEmsData;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.luna3.MediaContent;
+import com.dorrefen.common.model.ufo.UfoTreatmentsItem;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
@@ -45,6 +48,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +181,33 @@ public class DeviceFamilyScreensTest {
         assertFalse(settings.isPulsationEnabled());
         assertEquals(2, settings.getMicrocurrentIntensityLevel());
         assertEquals("Lift", settings.getTreatmentTitle());
+    }
+
+    @Test
+    public void ufo2TreatmentsShowTheOnlyTreatmentOnAPageOfItsOwn() throws Exception {
+        Device device = connect("UFO 2", "0a13", "0a01", "0a00");
+        // the one mask treatment the content sync stored
+        String step = "{\"rgb\":\"\",\"color\":\"\",\"description\":\"\",\"header\":\"\",\"id\":\"s\",\"speed\":\"\","
+                + "\"step_no\":1,\"temperature\":\"\",\"time\":90,\"voice_over_file_name\":\"\"}";
+        UfoTreatmentsItem mask = new Gson().fromJson("{\"iconRes\":0,\"barcode\":[],\"bg_music_file_name\":\"\",\"color\":\"\","
+                + "\"compatible_devices\":[\"UFO 2\"],\"created\":\"1\",\"short_description\":\"Firms and hydrates\",\"description\":\"\","
+                + "\"header\":\"\",\"header_alt\":\"\",\"icon_mask_family_file_name\":\"\",\"icon_selected_file_name\":\"\","
+                + "\"icon_unselected_file_name\":\"\",\"id\":\"m1\",\"image_background_file_name\":\"\",\"key\":\"youth\","
+                + "\"key_ingredients\":[],\"langcode\":\"\",\"mask_features\":[],\"mask_image_1_file_name\":\"\",\"mask_image_2_file_name\":\"\","
+                + "\"mask_image_3_file_name\":\"\",\"product_id\":\"\",\"product_url\":\"\",\"steps\":[" + step + "," + step + "],"
+                + "\"store_link\":\"\",\"subtitle\":\"\",\"title\":\"Youth Mask\",\"treatment_phases\":[],\"updated\":\"1\","
+                + "\"video_man_file_name\":\"\",\"video_woman_file_name\":\"\",\"startAudio\":\"\",\"endAudio\":\"\",\"installVideo\":\"\","
+                + "\"isSheetMask\":false,\"maskId\":\"\",\"isUsed\":0,\"sort\":0,\"installAudio\":\"\"}", UfoTreatmentsItem.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.commonLibConfig.insertOrUpdateTreatment(mask, null, cont));
+        NavHostActivity host = openInDeviceHost(app, R.id.ufo_treatment_graph, GlobalConnectionDeviceFragment.Companion.createBundle(
+                device, DeviceNavigateUtils.INSTANCE.getPAGE_TREATMENTS(), null, "treatments", "device index"), hosts);
+        ViewPager2 single = host.findViewById(R.id.view_pager_treatments);
+        RecyclerView pages = (RecyclerView) single.getChildAt(0);
+        waitFor(() -> single.isShown() && pages.getChildCount() == 1);
+        View page = pages.getChildAt(0);
+        assertEquals(single.getHeight(), page.getHeight());             // the page fills its pager
+        assertEquals("Youth Mask", ((TextView) page.findViewById(R.id.view_text_title)).getText().toString());
+        assertEquals("Firms and hydrates", ((TextView) page.findViewById(R.id.view_text_treatment_describe)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
