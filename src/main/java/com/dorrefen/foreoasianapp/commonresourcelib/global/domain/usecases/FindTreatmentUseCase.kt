@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases
 
 import android.content.Context
 import com.dorrefen.common.model.Device
+import com.dorrefen.common.model.NewProductFunctions
 import com.dorrefen.common.model.Treatment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.GlobalAllDevicesFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.ReminderUtils
@@ -14,24 +15,29 @@ import javax.inject.Inject
  * function of the product is, in order. Null when no treatment has that key.
  */
 class FindTreatmentUseCase @Inject constructor(
-    private val context: Context,
-    private val findTargetResourceUseCase: FindTargetResourceUseCase
+    private val context: Context
 ) : UseCase<FindTreatmentUseCase.Params, Treatment?>() {
 
     override fun doWork(params: Params): Treatment? {
         // Without a device the product is known only by its id.
         val device = params.device ?: params.productTypeId?.let { Device(osProductId = it) } ?: return null
+        val functions = GlobalAllDevicesFragment.filterFunctions(context.readProductFunctionsListFromLocal(device.osProductId))
         if (!params.actionType.isNullOrEmpty()) {
-            val targetResourceValue = findTargetResourceUseCase(FindTargetResourceUseCase.Params(device, params.actionType))
+            val targetResourceValue = functions.find { it.targetPageIndexAndroid == params.actionType }?.treatmentResourceValue()
             return ReminderUtils.findTreatment(params.titleKey, targetResourceValue, params.filterEnable)
         }
-        val functions = GlobalAllDevicesFragment.filterFunctions(context.readProductFunctionsListFromLocal(device.osProductId))
         functions.forEach { function ->
-            val targetResourceValue = function.targetPageResources?.find { it.key == "data" }?.value
-            ReminderUtils.findTreatment(params.titleKey, targetResourceValue, params.filterEnable)?.let { return it }
+            ReminderUtils.findTreatment(params.titleKey, function.treatmentResourceValue(), params.filterEnable)?.let { return it }
         }
         return null
     }
+
+    /**
+     * A function's treatments are its resource keyed "data" or "treatments", as the device page, the
+     * recoverable-treatment dialog and the reminders read them.
+     */
+    private fun NewProductFunctions.treatmentResourceValue(): String? =
+        targetPageResources?.find { it.key == "data" || it.key == "treatments" }?.value
 
     /**
      * actionType is the page index of the function the treatment belongs to. isNeedFetch asks for

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.catalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
@@ -17,28 +15,23 @@ import android.Manifest;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.scan.GlobalBleScanner;
-import com.dorrefen.bluetooth.CommonDevice;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
-import com.dorrefen.common.state.ConnectionState;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.CommonNavArgs;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.GlobalCommonAdvancedFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder.TreatmentCompletedFragment;
@@ -64,14 +57,13 @@ import stubs.backend.BackendServer;
  * The FAQ LED panel treatment from the user's device page: the signed-in user opens the panel's page from the FAQ
  * devices (the device host on its device page, as the list starts it), taps its treatments, the page connects the panel
  * (simulated on Robolectric's Bluetooth) and opens the treatments page with the backend's treatments, which knows the
- * panel is connected: Start opens the treatment on it. And the treatment, started, runs to its end.
+ * panel is connected: Start opens the treatment on it, whose Start tells the panel to run it, and it runs to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqPanelTreatmentTest {
 
     private static final String MOBILE = "13800138337";
     private static final String MAC = "C4:7C:8D:6A:12:37";
-    private static final String PAGE = "page_treatments_faqLedPanel";
 
     private BackendServer backend;
     private DorrefenApp app;
@@ -102,7 +94,7 @@ public class FaqPanelTreatmentTest {
     }
 
     @Test
-    public void aTreatmentStartsFromTheDevicePageOnThePanelItConnected() throws Exception {
+    public void aTreatmentStartedFromTheDevicePageRunsOnThePanelToItsEnd() throws Exception {
         signIn(app, backend, MOBILE, screens);
         registerOnBackend(app, "FQL00337", MAC);
         Device panel = AsianToGlobalUtils.INSTANCE.productDeviceBeanListToDeviceList(
@@ -129,50 +121,17 @@ public class FaqPanelTreatmentTest {
             Thread.sleep(200);
         }
         assertTrue(String.valueOf(current(host)), current(host) instanceof FAQPanelCommonTreatmentFragment);
-        assertEquals(View.VISIBLE, shown(host).findViewById(R.id.buttonTreatmentStatus).getVisibility());
-    }
 
-    /** The panel's treatment, entered by the treatments page's own start action, runs to its end: the treatment-end screen shows. */
-    @Test
-    public void treatmentRunToItsEndShowsTheTreatmentCompletedScreen() throws Exception {
-        Device device = panel("FAQ LED PANEL");
-        device.setOsProductId("faqledpanel");
-        device.setShowName("FAQ LED PANEL");                             // as the user's device list gives it
-        device.setSerialNumber("FQL00337");
-        catalogue(app, "faqledpanel", "treatments", PAGE, "{\"treatments\":[{\"titleKey\":\"glow\",\"time\":3,\"steps\":["
-                + "{\"sub_title\":\"red\",\"time\":2},{\"sub_title\":\"blue\",\"time\":1}],"
-                + "\"startTreatmentCmd\":[{\"uuid\":\"fff2\",\"cmd\":\"0A3001\"}],"
-                + "\"stopTreatmentCmd\":[{\"uuid\":\"fff2\",\"cmd\":\"0A3000\"}]}]}");
-        CommonDevice panel = app.commonLibConfig.getDevicesRepository().getBleDevice(device);
-        panel.connect();                                                 // connected on the device page
-        sim.answerConnection();
-        waitFor(() -> panel.getConnectionState() == ConnectionState.DeviceReady.INSTANCE);
-        CommonNavArgs commonArgs = new CommonNavArgs(PAGE, false, null, "treatments", null, null, null, "device index", false);
-        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
-        args.putSerializable("device", device);
-        args.putSerializable("commonArgs", commonArgs);
-        NavHostActivity host = openInDeviceHost(app, R.id.common_advanced_graph, args, screens);
-
-        // the treatments page's start (GlobalCommonAdvancedFragment.navigateToFAQTreatment): its action and bundle
-        Bundle start = new Bundle();
-        start.putSerializable("device", device);
-        start.putSerializable("commonArgs", commonArgs);
-        start.putString("treatmentKey", "glow");
-        start.putString("actionType", PAGE);
-        Navigation.findNavController(host, R.id.navi_host_fragment)
-                .navigate(R.id.action_globalCommonAdvancedFragment_to_faqPanelCommonTreatmentFragment, start);
-        assertTrue(current(host) instanceof FAQPanelCommonTreatmentFragment);
-
+        // Start: the panel is told to run the backend's first treatment (red light, 10 min), which runs to its end
         View button = shown(host).findViewById(R.id.buttonTreatmentStatus);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
-        waitFor(() -> sim.written.contains("fff2:0A3001"));                  // the panel starts the treatment
-
-        for (int s = 0; s < 5 && !(current(host) instanceof TreatmentCompletedFragment); s++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 3 s of steps count down
+        sim.written.clear();
+        userTap(button);
+        waitFor(() -> sim.written.contains("fff2:0A3001"));
+        for (int s = 0; s < 620 && !(current(host) instanceof TreatmentCompletedFragment); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        assertTrue(current(host) instanceof TreatmentCompletedFragment);   // the end screen, not a crash
+        assertTrue(String.valueOf(current(host)), current(host) instanceof TreatmentCompletedFragment);
         assertEquals(View.VISIBLE, shown(host).findViewById(R.id.tvCongrats).getVisibility());
         assertTrue(!sim.written.contains("fff2:0A3000"));                    // ended by itself: no stop sent
     }
@@ -185,15 +144,5 @@ public class FaqPanelTreatmentTest {
 
     private static View shown(NavHostActivity host) {
         return current(host).requireView();
-    }
-
-    /** The panel, switched on and known to the app by its name (fff2, software revision, battery); not connected yet. */
-    private Device panel(String name) {
-        sim.on(name).with("fff2", new byte[]{0}).with("2a28", "1.0".getBytes()).withNotifying("2a19", new byte[]{0x4B});
-        Device device = new Device();
-        device.setName(name);
-        device.setMac(sim.platform().getAddress());
-        app.commonLibConfig.getCommonDeviceRepository().registerDeviceDescriptionAndType(name, name);
-        return device;
     }
 }
