@@ -126,6 +126,23 @@ public class DeviceFunctionDataTest {
         waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
     }
 
+    /** The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel. */
+    @Test
+    public void faqLedPanelSettingsSaveTheLightsAndTheAutoOffTime() throws Exception {
+        NavHostActivity host = openDevicePage("FQL00541", "FAQ LED PANEL");
+        tapFunction(host, "page_settings_faqLedPanel");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqLedPanelSettingsFragment);
+        View save = host.getWindow().getDecorView().findViewById(R.id.saveButton);
+        waitFor(save::isShown);
+        sim.written.clear();
+        tap(save);
+        // the auto-off time shown (5 min) and the colour slots
+        waitFor(() -> sim.written.contains("fff2:0A310005") && sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A41")));
+    }
+
     /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
     @Test
     public void flipPlaySettingsSaveTheCatalogueColoursAndAutoOffTime() throws Exception {
