@@ -47,11 +47,13 @@ class DefaultFaq202Repository @Inject constructor(
     }
 
     /**
-     * After connecting every light is off and the device is out of remote control.
+     * A device being initialised, one not activated yet (the initialisation of a new device runs
+     * this use case, InitializationFormatAction), starts with every light off and out of remote
+     * control; an activated device keeps its state. The callback runs either way.
      */
     override fun writeDefaultDataToDevice(device: Device, callback: () -> Unit) {
         GlobalScope.launch {
-            allFunctionsOff(device)
+            if (!getBleDevice(device).isActivate) allFunctionsOff(device)
             callback()
         }
     }

@@ -48,10 +48,15 @@ class DefaultBearRepository @Inject constructor(
         bear.isBearSeriesProMode(settings?.proEmsLevel ?: emptyList())
     }
 
+    /**
+     * The default motor mode belongs on a device being initialised, one not activated yet (the
+     * initialisation of a new device runs this use case, InitializationFormatAction): only then is
+     * it written, so the user's own mode stays. The block runs either way, also when no BEAR is
+     * connected.
+     */
     override fun writeDefaultDataToDevice(device: Device, block: () -> Unit) {
-        // The block runs once the write is done, also when no BEAR is connected.
         GlobalScope.launch(dispatchers.io) {
-            getConnectedDevice(device)?.writeDefaultDataToDevice()
+            getConnectedDevice(device)?.takeIf { !it.isActivate }?.writeDefaultDataToDevice()
             block()
         }
     }

@@ -126,6 +126,20 @@ public class DeviceFunctionDataTest {
         waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
     }
 
+    /**
+     * An activated FAQ 202 keeps its lights and its remote control when the device page connects it: its defaults (all
+     * off) belong to a new device's initialisation only.
+     */
+    @Test
+    public void anActivatedFaq202KeepsItsStateWhenTheDevicePageConnectsIt() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200541", "FAQ 202");
+        tapFunction(host, "page_faq_treatments_AI");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        assertTrue(sim.everWritten.toString(), sim.everWritten.stream().noneMatch(w -> w.equals("fff2:0A7000") || w.equals("0a0a:0A01")));
+    }
+
     /** The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel. */
     @Test
     public void faqLedPanelSettingsSaveTheLightsAndTheAutoOffTime() throws Exception {
