@@ -318,7 +318,10 @@ class DefaultCommonDeviceRepository @Inject constructor(
     motorStopCMD: String
   ) {
     coroutineScope {
-      treatmentJob = launch { }
+      treatmentJob = launch {
+        (getConnectedDevice(device) as? BearCommon)
+          ?.startTreatment(pulsationEnabled, microcurrentIntensityLevel, preflightEMSLevels, actionDataItem)
+      }
     }
   }
 

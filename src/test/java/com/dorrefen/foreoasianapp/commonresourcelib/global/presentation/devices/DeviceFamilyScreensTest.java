@@ -1,14 +1,11 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.catalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
@@ -19,27 +16,19 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
-import com.dorrefen.common.model.CommonTreatmentActionDataItem;
-import com.dorrefen.common.model.CommonTreatmentEmsData;
 import com.dorrefen.common.model.Device;
-import com.dorrefen.common.model.luna3.MediaContent;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.treatment.settings.BearFamilyTreatmentSettings;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.connection.GlobalConnectionDeviceFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.fofo.measure.popup.PersonalizedRoutinePopUpFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.DeviceNavigateUtils;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 
-import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,45 +125,6 @@ public class DeviceFamilyScreensTest {
         waitFor(() -> sim.written.size() == 4);
         assertEquals(Arrays.asList("fff2:0A50003C", "fff2:0A51003C", "fff2:0A52003C", "fff2:0A53003C"), sim.written);
         assertEquals("003C", sim.registers.get("53"));
-    }
-
-    /**
-     * BEAR: a treatment's settings, as its treatments page's Start opens them (with the treatment, its video, the
-     * preflight EMS levels): the user switches pulsation off and raises the microcurrent to 2 of 3, then starts: the
-     * treatment opens with that choice.
-     */
-    @Test
-    public void bearTreatmentSettingsStartTheTreatmentWithTheUsersChoice() throws Exception {
-        Device device = connect("BEAR", "fff1", "0a10", "0a30");   // its pairing (0a10) and wake-up (0a30)
-        Gson gson = new Gson();
-        Bundle args = new Bundle();
-        args.putSerializable("device", device);
-        args.putString("treatmentTitle", "Lift");
-        args.putSerializable("mediaContent", new MediaContent("lift.mp4", "en", "http://127.0.0.1/lift.mp4", null, null));
-        args.putSerializable("actionDataItem", gson.fromJson(
-                "{\"id\":\"tr-bear-lift\",\"title\":\"Lift\",\"time\":180,\"repeatCount\":1,\"steps\":[]}", CommonTreatmentActionDataItem.class));
-        args.putSerializable("preflightEMSLevels", new CommonTreatmentEmsData(Arrays.asList(10, 20, 30), null));
-        // the BEAR's treatments page, whose Start opens the settings with that bundle
-        Bundle page = new Bundle();
-        page.putSerializable("device", device);
-        NavHostActivity host = openInDeviceHost(app, R.id.bear_graph, page, hosts);
-        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyAdvancedFragment);
-        nav.navigate(R.id.action_bearFamilyAdvancedFragment_to_bearFamilySettingsFragment, args);
-        idle();
-
-        SwitchCompat pulsation = host.findViewById(R.id.switch_pulsation);
-        assertTrue(pulsation.isChecked());                   // on, until the user chose otherwise
-        tap(pulsation);
-        tap(host.findViewById(R.id.view_microcurrent_controller).findViewById(R.id.view_action_plus));
-        tap(host.findViewById(R.id.button_start_treatment));
-
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyTreatmentFragment);
-        BearFamilyTreatmentSettings settings = (BearFamilyTreatmentSettings) nav.getCurrentBackStackEntry().getArguments()
-                .getSerializable("bearFamilyTreatmentSettings");
-        assertFalse(settings.isPulsationEnabled());
-        assertEquals(2, settings.getMicrocurrentIntensityLevel());
-        assertEquals("Lift", settings.getTreatmentTitle());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -6,6 +6,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signI
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,12 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -41,6 +45,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,13 +98,17 @@ public class DeviceFunctionDataTest {
         backend.stop();
     }
 
-    /** BEAR's treatments come from the bundled catalogue: the page lists them, and a tap downloads the chosen one's video. */
+    /**
+     * BEAR's treatments come from the bundled catalogue: the page lists them, a tap downloads the chosen one's video,
+     * Start opens its settings, and their Start runs the treatment on the BEAR with the user's choice: its steps are
+     * written.
+     */
     @Test
-    public void bearTreatmentsListTheCatalogueTreatmentsAndDownloadTheirVideo() throws Exception {
+    public void bearTreatmentFromTheCatalogueStartsWithItsSettingsAndWritesItsSteps() throws Exception {
         NavHostActivity host = openDevicePage("BEA00541", "BEAR");
         confirmWarnings(host);
         tapFunction(host, "page_bear_treatments");
-        connect("BEAR F.REV.H", "fff1", "fff2", "0a0a", "0a10", "0a30");
+        connectBear();
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyAdvancedFragment);
 
@@ -111,6 +120,57 @@ public class DeviceFunctionDataTest {
         tap(button);
         // the lifting treatment's video comes from the backend; then the treatment can start
         waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(button.getText()));
+        userTap(button);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilySettingsFragment);
+        // the user switches pulsation off and raises the microcurrent to 2 of 3, then starts
+        View settings = host.getWindow().getDecorView();
+        assertTrue(((SwitchCompat) settings.findViewById(R.id.switch_pulsation)).isChecked());
+        tap(settings.findViewById(R.id.switch_pulsation));
+        tap(settings.findViewById(R.id.view_microcurrent_controller).findViewById(R.id.view_action_plus));
+        sim.written.clear();
+        userTap(settings.findViewById(R.id.button_start_treatment));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyTreatmentFragment);
+        // after the countdown, the first step (the jaw line: 36 s at speed 80) on the motor, then the microcurrent at
+        // level 2 (35) without pulsation
+        List<String> firstStep = Arrays.asList("fff2:AFFD00245050", "0a0a:052300");
+        for (int s = 0; s < 10 && !sim.written.containsAll(firstStep); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertTrue(sim.written.toString(), sim.written.containsAll(firstStep));
+    }
+
+    /** BEAR's settings show the BEAR's own (motor level, basic microcurrent): the user's pro choice is saved to it. */
+    @Test
+    public void bearSettingsShowTheDevicesSettingsAndSaveTheUsersChoice() throws Exception {
+        NavHostActivity host = openDevicePage("BEA10541", "BEAR");
+        confirmWarnings(host);
+        tapFunction(host, "page_settings");
+        connectBear();
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyOfflineSettingsFragment);
+        View screen = host.getWindow().getDecorView();
+        RadioButton basic = screen.findViewById(R.id.radio_button_basic);
+        waitFor(basic::isChecked);
+        sim.written.clear();
+        tap(screen.findViewById(R.id.radio_button_pro));
+        tap(screen.findViewById(R.id.button_save));
+        // the motor level shown (1 of 5) and the pro microcurrent levels
+        waitFor(() -> sim.written.equals(Arrays.asList("fff2:AFFC0000002D2D", "fff2:AFFA070C11161B")));
+    }
+
+    /** ISSA 4's brushing settings come from the catalogue: save writes the shown mode's motor level and duration. */
+    @Test
+    public void issa4SettingsSaveTheBrushingMode() throws Exception {
+        NavHostActivity host = openDevicePage("IS400541", "ISSA 4");
+        tapFunction(host, "page_settings_Issa4");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.issa4SettingsFragment);
+        sim.written.clear();
+        tap(host.getWindow().getDecorView().findViewById(R.id.saveButton));
+        waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A6100")));
     }
 
     /** FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them. */
@@ -228,6 +288,15 @@ public class DeviceFunctionDataTest {
         sim.withNotifying("2a19", new byte[]{80}).withNotifying("2a28", softwareRevision.getBytes());
         sim.answerConnection();
         waitFor(() -> BleManager.getInstance().isConnected(MAC));
+    }
+
+    /**
+     * A BEAR of the first generation (its software revision BEAR REV D): motor (fff2), mode (0a0a), EMS, wake-up,
+     * activation, serial and pairing (0a10) characteristics. No fff1: the device page's connection takes a device
+     * exposing fff1 for a LUNA 4 plus.
+     */
+    private void connectBear() throws Exception {
+        connect("BEAR REV D", "fff2", "fff3", "0a0a", "0a0b", "0a0c", "0a0d", "0a0f", "0a05", "0a10");
     }
 
     /** A BEAR's first device page shows the safety warnings: the user confirms them. */
