@@ -24,7 +24,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +40,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.common.model.Device;
+import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
@@ -47,6 +50,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.battery.BatteryView;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.BleWebViewActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -214,6 +218,149 @@ public class DevicePathTest {
     private static void userPause() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(600);
+    }
+
+    /**
+     * LUNA 3's treatments come with their function's data: the screen lists them, the user downloads the first one's
+     * video and starts it, and after the countdown the treatment's first step runs on the device.
+     */
+    @Test
+    public void aLuna3TreatmentDownloadsItsVideoAndRunsItsStepsOnTheDevice() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_luna_treatments", "Luna3Rev.H");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
+        TextView title = host.findViewById(R.id.view_text_title);
+        waitFor(() -> title != null && title.getText().toString().startsWith("日常洁面"));
+
+        TextView start = host.findViewById(R.id.button_start_treatment);
+        tap(start);                                          // not on the phone yet: its video downloads
+        waitFor(() -> start.getText().toString().equals(app.getString(R.string.start_treatment1)));
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3MassageFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // the countdown
+        waitFor(() -> sim.written.contains("fff2:0A11013F"));               // forehead: pattern 1 at level 8
+    }
+
+    /** LUNA 3's massage comes with its function's motor range: the user's start runs the motor at the middle level. */
+    @Test
+    public void aLuna3MassageRunsTheMotorAtTheChosenLevel() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_luna3_massage", "Luna3Rev.H", "0a0a");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment);
+        waitFor(() -> textView(host.getWindow().getDecorView(), "用按摩面从下往上轻推") != null);
+        sim.written.clear();
+        tap(host.findViewById(R.id.start_button));
+        waitFor(() -> sim.written.contains("0a0a:0A103F"));                 // level 8 of 1..12
+    }
+
+    /** Find my device sends the commands its function carries: the LUNA 3's motor runs until the user found it. */
+    @Test
+    public void findMyDeviceRunsTheLuna3sMotorUntilTheUserFoundIt() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_find_my_device_new", "Luna3Rev.H", "0a0a");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.findMyDeviceNewFragment);
+        waitFor(() -> sim.written.contains("0a0a:0A1064"));                 // full speed
+        assertEquals("找到了", ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
+
+        tap(host.findViewById(R.id.tv_done));                                // found it
+        waitFor(() -> sim.written.contains("0a0a:0A1000"));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+    }
+
+    /**
+     * LUNA 4 PLAY's cleansing comes with its function's data: the screen reads the areas' time from the device and the
+     * user's start switches the device's remote control on and starts the cleansing.
+     */
+    @Test
+    public void luna4PlayCleansingReadsItsTimeAndStartsOnTheDevice() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        sim.registers.put("50", "002D");                                    // 45 s an area
+        NavHostActivity host = openDevicePage(new String[]{"L4Y00321", MAC, "LUNA 4 PLAY"});
+        NavController nav = openFunction(host, "page_start_cleansing_luna4play", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4PlayStartCleaningFragment);
+        waitFor(() -> sim.written.contains("fff2:0AF001") && sim.written.contains("fff2:0B50"));
+
+        tap(host.findViewById(R.id.startButton));
+        waitFor(() -> sim.written.contains("fff2:0A5401"));
+    }
+
+    /** LUNA 4 PLAY's settings come with their function's data: the time read from the device, the user's change saved. */
+    @Test
+    public void luna4PlaySettingsSaveTheUsersTimeForEveryArea() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        sim.registers.put("50", "002D");                                    // 45 s an area
+        NavHostActivity host = openDevicePage(new String[]{"L4Y00321", MAC, "LUNA 4 PLAY"});
+        NavController nav = openFunction(host, "page_settings_luna4play", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4PlaySettingsFragment);
+        SeekBar seekBar = (SeekBar) ((ViewGroup) host.findViewById(R.id.duration_seekbar)).getChildAt(0);
+        waitFor(() -> seekBar.getProgress() == 1);                          // level 2 of 1..3
+
+        sim.written.clear();
+        seekBar.setProgress(2);                                              // the user drags to 60 s
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        tap(host.findViewById(R.id.save_button));
+        waitFor(() -> sim.written.size() == 4);
+        assertEquals(Arrays.asList("fff2:0A50003C", "fff2:0A51003C", "fff2:0A52003C", "fff2:0A53003C"), sim.written);
+    }
+
+    /**
+     * A LUNA 3 PLUS on the Telink firmware lists the treatments of the LUNA 4 PLUS catalogue (product F1238), which its
+     * screens read.
+     */
+    @Test
+    public void aTelinkLuna3PlusListsTheTreatmentsOfTheLuna4PlusCatalogue() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"L3P00321", MAC, "LUNA 3 PLUS"});
+        NavController nav = openFunction(host, "page_luna_treatments", "LUNA3PLUS F.REV.J");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalTelinkLuna3PlusTreatmentFragment);
+        TextView title = host.findViewById(R.id.view_text_title);
+        waitFor(() -> title != null && title.getText().toString().startsWith("日常洁面"));
+    }
+
+    /**
+     * The LUNA 4 PLUS's how-to and care pages show their function's data without the device; its web guide opens the
+     * page its function names once the device is connected.
+     */
+    @Test
+    public void theLuna4PlusHowToCareAndWebGuideOpenWithTheirFunctionsData() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        tapFunction(host, "page_device_care_V2");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalDeviceCareFragment);
+        assertEquals("清洁与保养", ((TextView) host.findViewById(R.id.device_care_title_text)).getText().toString());
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+
+        tapFunction(host, "page_how_to_use_pic_V2");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.howtousepicfragment);
+        waitFor(() -> textView(host.getWindow().getDecorView(), "湿润面部") != null);
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+
+        openFunction(host, "page_ble_url", "LUNA4PLUS F.REV.A");
+        Intent[] web = new Intent[1];
+        waitFor(() -> (web[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(BleWebViewActivity.class.getName(), web[0].getComponent().getClassName());
+        assertEquals("https://app.example/pages/device/luna4plus.html", web[0].getStringExtra("url"));
+    }
+
+    /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
+    private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
+        tapFunction(host, page);
+        waitFor(sim::isConnecting);
+        accept(softwareRevision, extra);
+        return Navigation.findNavController(host, R.id.navi_host_fragment);
+    }
+
+    /** The user taps the device page's function (its page). */
+    private static void tapFunction(NavHostActivity host, String page) throws Exception {
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getAdapter() != null && menu.getChildCount() == menu.getAdapter().getItemCount() && menu.getChildCount() > 0);
+        List<NewProductFunctions> functions = ((DeviceButtonsAdapter) menu.getAdapter()).getData();
+        int index = 0;
+        while (!functions.get(index).getTargetPageIndexAndroid().equals(page)) index++;
+        userPause();
+        menu.getChildAt(index).performClick();
     }
 
     private static String firmwareOnBackend(HomeAboutBiz biz) {

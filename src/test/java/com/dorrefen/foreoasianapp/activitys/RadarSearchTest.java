@@ -1,0 +1,293 @@
+package com.dorrefen.foreoasianapp.activitys;
+
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.clj.fastble.BleManager;
+import com.dorrefen.bleforeo.data.BleDevice;
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
+import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.SkinCareActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.StartSkinCareActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.UfoMaskScanActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
+import com.dorrefen.foreoasianapp.activitys.mepage.DeviceExperienceActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.biz.ufo.Ufobiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
+import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
+
+import cache.ConnectedDeviceCache;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The older device flow's way in: the radar screen (opened from the home page, as its callers name it) shows the
+ * devices found beside the phone; a tap on one connects it and the app opens the device's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RadarSearchTest {
+
+    private static final String MOBILE = "13800138431";
+
+    private static final String UFO_MAC = "C4:7C:8D:6A:04:35";
+    private static final String UFO_MINI_MAC = "C4:7C:8D:6A:04:36";
+    private static final String BEAR_MAC = "C4:7C:8D:6A:04:33";
+
+    private BackendServer backend;
+    private Application app;
+    private SimulatedDevice device;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // a fresh start of the app: FastBle's scan rule, the radar's device list and its connected flag (statics here)
+        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());
+        com.dorrefen.foreoasianapp.helper.BleManager.getInstance().clearDevices();
+        DorrefenApp.debugMode = false;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SimulatedDeviceTeardown.end(screens, device == null ? null : device.platform());
+        // a tapped BEAR counts as connected though the radar leaves its connection to the BEAR screens: the next test's
+        // app starts with no device
+        BleDevice bear = new BleDevice();
+        bear.setMac(BEAR_MAC);
+        ConnectedDeviceCache.getInstance().remove(bear);
+        DorrefenApp.debugMode = false;
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void aRegisteredLuna3OnTheRadarConnectsAndOpensItsModes() throws Exception {
+        signInWith("LU3A000431", "C4:7C:8D:6A:04:31");
+        device = new SimulatedDevice(app, "C4:7C:8D:6A:04:31").on("LUNA 3").with("0a05", sn("LU3A000431")).with("0a07", SimulatedDevice.bytes("A1B2"));
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, "C4:7C:8D:6A:04:31");
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    @Test
+    public void aFofoOnTheRadarIsVerifiedAndOpensItsFirstScreen() throws Exception {
+        signInWith("FOF0000431", "C4:7C:8D:6A:04:32");
+        device = new SimulatedDevice(app, "C4:7C:8D:6A:04:32").on("FOFO").with("0a05", sn("FOF0000431")).with("0a07", SimulatedDevice.bytes("A1B2"));
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, "C4:7C:8D:6A:04:32");
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(FofoFisrtActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    /**
+     * A UFO on the radar is verified and opens its dial; the dial's trial (with the device as the trial finds it, a
+     * UFO with heat and cold) lights the LED on the first tap and turns it off again when its minute is over.
+     */
+    @Test
+    public void aUfoOnTheRadarOpensItsDialWhoseOneMinuteTrialRunsToItsEnd() throws Exception {
+        signInWith("UF20000435", UFO_MAC);
+        device = new SimulatedDevice(app, UFO_MAC).on("UFO").with("0a05", sn("UF20000435")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0a", null).with("0a0b", null).with("0a0c", null).with("fff1", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, UFO_MAC);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
+
+        SimulatedDevice.tap(dial.findViewById(R.id.ll_device_experience));
+        next = nextStarted();
+        assertEquals(DeviceExperienceActivity.class.getName(), next.getComponent().getClassName());
+        Activity trial = (Activity) SimulatedDevice.start(next, screens).get();
+        assertFalse(trial.isFinishing());
+        assertEquals(View.VISIBLE, trial.findViewById(R.id.ll_heat).getVisibility());
+        device.written.clear();
+        SimulatedDevice.tap(trial.findViewById(R.id.rb_light_red));
+        waitFor(() -> device.writesTo("0a0c").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> device.writesTo("0a0c").size() == 2);
+        assertEquals(app.getString(R.string.experience_finish), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A UFO MINI on the radar opens its dial with the user's mask; Start goes through the mask scan (skipped) to the
+     * session screen, whose start (the device connected) writes the mask's mode to the device and opens the session.
+     */
+    @Test
+    public void aUfoMiniOnTheRadarStartsAMaskSessionFromItsDial() throws Exception {
+        signInWith("UF20000436", UFO_MINI_MAC);
+        SimulatedDevice.await(new Ufobiz(app).scanSN(UserManager.getInstance().getToken(), "MASK0001", 1));   // a box of masks scanned earlier
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        device = new SimulatedDevice(app, UFO_MINI_MAC).on("UFO MINI").with("0a05", sn("UF20000436")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0a", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
+        for (String id : new String[]{"0b01", "0b02", "0b03", "0b04", "0b05", "0b06"}) device.with(id, null);
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, UFO_MINI_MAC);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
+        // the dial loads the user's masks and writes their modes to the device
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !device.everWrittenTo("0b01").isEmpty();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ((SetUfoActivity) dial).itemClick(0);   // the user picks the mask on the dial (its menu's item tap)
+        SimulatedDevice.tap(dial.findViewById(R.id.cardView_start));
+        next = nextStarted();
+        assertEquals(UfoMaskScanActivity.class.getName(), next.getComponent().getClassName());
+        Activity scanMask = (Activity) SimulatedDevice.start(next, screens).get();
+        SimulatedDevice.tap(scanMask.findViewById(R.id.title_bar).findViewById(R.id.btnTopRight));   // skip the scan
+        next = nextStarted();
+        assertEquals(StartSkinCareActivity.class.getName(), next.getComponent().getClassName());
+        Activity session = (Activity) SimulatedDevice.start(next, screens).get();
+        device.written.clear();
+        SimulatedDevice.tap(session.findViewById(R.id.cardView_start));
+        next = nextStarted();
+        assertEquals(SkinCareActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> device.writesTo("fff3").contains("fff3:01"));   // the mask's mode (its position)
+    }
+
+    /** A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings. */
+    @Test
+    public void theUsersBearOnTheRadarOpensItsSettings() throws Exception {
+        signInWith("BEA0000431", BEAR_MAC);
+        Activity radar = openRadar();
+        tapOnRadar(radar, BEAR_MAC);
+        Intent next = nextStarted();
+        assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BearSettingFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    /**
+     * A new LUNA 3 the user has not registered is connected by the radar on its own and, unknown to the backend by its
+     * MAC, leads to the serial scan; the scanned serial's hot-fix activates the device, registers it with its MAC and
+     * verifies its chip.
+     */
+    @Test
+    public void aNewUnregisteredLuna3GoesThroughTheSerialScanHotfix() throws Exception {
+        SimulatedDevice.signIn(app, backend, MOBILE, screens);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        String mac = "C4:7C:8D:6A:04:34";
+        device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a0e", null).with("0a07", SimulatedDevice.bytes("A1B2"));
+        device.advertise(false);
+        openRadar();
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(TestScanActivity.class.getName(), next.getComponent().getClassName());
+        TestScanActivity scan = (TestScanActivity) SimulatedDevice.start(next, screens).get();
+
+        scan.new ScanDelegate().onScanQRCodeSuccess("LU3A00000434");   // the serial on the device's box
+        waitFor(() -> device.writesTo("0a0e").size() == 1);
+        HomeAboutBiz biz = new HomeAboutBiz(app);
+        waitFor(() -> registeredMac(biz, "LU3A00000434") != null);
+        assertEquals(mac, registeredMac(biz, "LU3A00000434"));
+        // then the chip is read and verified: no failure dialog, and the screen stays
+        Thread.sleep(1000);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ForeodSpdialog));
+        assertFalse(scan.isFinishing());
+    }
+
+    private void signInWith(String sn, String mac) throws Exception {
+        ActivityController<?> main = SimulatedDevice.signIn(app, backend, MOBILE, screens);
+        SimulatedDevice.registerOnBackend(app, sn, mac);
+        main.pause().resume();
+        SimulatedDevice.idle();
+        ((Activity) main.get()).findViewById(R.id.rb_home_device).performClick();   // My devices lists the user's devices
+        waitFor(() -> UserManager.getInstance().isUserRegisterProduct(mac));
+    }
+
+    /** The radar opened from the home page (its callers name it by MainActivity); the screens started before it are passed. */
+    private Activity openRadar() throws Exception {
+        Activity radar = (Activity) SimulatedDevice.start(new Intent(app, RadarSearchActivity.class)
+                .putExtra(RadarSearchActivity.FROM, "MainActivity"), screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return radar;
+    }
+
+    private static void tapOnRadar(Activity radar, String mac) throws InterruptedException {
+        RadarViewGroup group = radar.findViewById(R.id.radar);
+        View[] found = new View[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (found[0] = group.findViewWithTag(mac)) != null && found[0].hasOnClickListeners();
+        });
+        SimulatedDevice.tap(found[0]);
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String registeredMac(HomeAboutBiz biz, String sn) {
+        try {
+            GetDeviceInfoResponse info = SimulatedDevice.await(biz.getDeviceInfoBySnLatest(UserManager.getInstance().getToken(), sn));
+            GetDeviceInfoResponse.DeviceInfo d = info.getReturnData() == null ? null : info.getReturnData().getDevice();
+            return d == null || !Integer.valueOf(2).equals(d.getStatus()) ? null : d.getMac();   // status 2: registered
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static byte[] sn(String sn) {
+        return (sn + "\0").getBytes();
+    }
+}
