@@ -173,9 +173,13 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A6100")));
     }
 
-    /** FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them. */
+    /**
+     * FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them; once the
+     * video is there, Start opens the treatment's settings, whose Start runs the treatment on the FAQ 101: its first
+     * step is written.
+     */
     @Test
-    public void faq101TreatmentsListTheCatalogueTreatments() throws Exception {
+    public void faq101TreatmentFromTheCatalogueStartsAndWritesItsFirstStep() throws Exception {
         NavHostActivity host = openDevicePage("FQ100541", "FAQ 101");
         tapFunction(host, "page_treatments_faq100");
         connect("1.0", "fff2", "0a0a");
@@ -184,6 +188,25 @@ public class DeviceFunctionDataTest {
         View screen = host.getWindow().getDecorView();
         ViewPager2 treatments = screen.findViewById(R.id.view_pager_treatments);
         waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
+        TextView button = screen.findViewById(R.id.button_start_treatment);
+        // the page shows the download state a few milliseconds after it changes
+        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
+        userTap(button);                                                     // its video comes from the backend
+        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
+        userTap(button);
+        DialogFragment[] settings = new DialogFragment[1];
+        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
+        sim.written.clear();
+        userTap(settings[0].getDialog().getWindow().getDecorView().findViewById(R.id.btn_save_treatment_setting));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
+        // the first step (the left cheek): its motor and RF intensities and its light
+        List<String> firstStep = Arrays.asList("0a0a:0403", "0a0a:0402", "0a0a:040401");
+        for (int s = 0; s < 10 && !sim.written.containsAll(firstStep); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertTrue(sim.written.toString(), sim.written.containsAll(firstStep));
     }
 
     /**
@@ -282,6 +305,12 @@ public class DeviceFunctionDataTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** The view's text once the main looper's delayed posts of the next 50 ms have run. */
+    private static CharSequence shownText(TextView view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return view.getText();
+    }
+
     /** The device answers the app's connection with its software revision, battery and these characteristics. */
     private void connect(String softwareRevision, String... ids) throws Exception {
         for (String id : ids) sim.withNotifying(id, new byte[]{0});
@@ -318,7 +347,6 @@ public class DeviceFunctionDataTest {
         int index = -1;
         for (int i = 0; i < functions.size(); i++) if (page.equals(functions.get(i).getTargetPageIndexAndroid())) index = i;
         assertTrue(page + " on the device page", index >= 0);
-        Thread.sleep(600);   // the user looks at the page: the app drops a tap within 0.5 s (wall clock) of the last
         tap(menu.getChildAt(index));
         waitFor(sim::isConnecting);
     }
