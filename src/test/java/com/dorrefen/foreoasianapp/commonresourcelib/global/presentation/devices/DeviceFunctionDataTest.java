@@ -6,6 +6,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signI
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,12 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -41,6 +45,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,13 +98,17 @@ public class DeviceFunctionDataTest {
         backend.stop();
     }
 
-    /** BEAR's treatments come from the bundled catalogue: the page lists them, and a tap downloads the chosen one's video. */
+    /**
+     * BEAR's treatments come from the bundled catalogue: the page lists them, a tap downloads the chosen one's video,
+     * Start opens its settings, and their Start runs the treatment on the BEAR with the user's choice: its steps are
+     * written.
+     */
     @Test
-    public void bearTreatmentsListTheCatalogueTreatmentsAndDownloadTheirVideo() throws Exception {
+    public void bearTreatmentFromTheCatalogueStartsWithItsSettingsAndWritesItsSteps() throws Exception {
         NavHostActivity host = openDevicePage("BEA00541", "BEAR");
         confirmWarnings(host);
         tapFunction(host, "page_bear_treatments");
-        connect("BEAR F.REV.H", "fff1", "fff2", "0a0a", "0a10", "0a30");
+        connectBear();
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyAdvancedFragment);
 
@@ -111,11 +120,66 @@ public class DeviceFunctionDataTest {
         tap(button);
         // the lifting treatment's video comes from the backend; then the treatment can start
         waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(button.getText()));
+        userTap(button);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilySettingsFragment);
+        // the user switches pulsation off and raises the microcurrent to 2 of 3, then starts
+        View settings = host.getWindow().getDecorView();
+        assertTrue(((SwitchCompat) settings.findViewById(R.id.switch_pulsation)).isChecked());
+        tap(settings.findViewById(R.id.switch_pulsation));
+        tap(settings.findViewById(R.id.view_microcurrent_controller).findViewById(R.id.view_action_plus));
+        sim.written.clear();
+        userTap(settings.findViewById(R.id.button_start_treatment));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyTreatmentFragment);
+        // after the countdown, the first step (the jaw line: 36 s at speed 80) on the motor, then the microcurrent at
+        // level 2 (35) without pulsation
+        List<String> firstStep = Arrays.asList("fff2:AFFD00245050", "0a0a:052300");
+        for (int s = 0; s < 10 && !sim.written.containsAll(firstStep); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertTrue(sim.written.toString(), sim.written.containsAll(firstStep));
     }
 
-    /** FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them. */
+    /** BEAR's settings show the BEAR's own (motor level, basic microcurrent): the user's pro choice is saved to it. */
     @Test
-    public void faq101TreatmentsListTheCatalogueTreatments() throws Exception {
+    public void bearSettingsShowTheDevicesSettingsAndSaveTheUsersChoice() throws Exception {
+        NavHostActivity host = openDevicePage("BEA10541", "BEAR");
+        confirmWarnings(host);
+        tapFunction(host, "page_settings");
+        connectBear();
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilyOfflineSettingsFragment);
+        View screen = host.getWindow().getDecorView();
+        RadioButton basic = screen.findViewById(R.id.radio_button_basic);
+        waitFor(basic::isChecked);
+        sim.written.clear();
+        tap(screen.findViewById(R.id.radio_button_pro));
+        tap(screen.findViewById(R.id.button_save));
+        // the motor level shown (1 of 5) and the pro microcurrent levels
+        waitFor(() -> sim.written.equals(Arrays.asList("fff2:AFFC0000002D2D", "fff2:AFFA070C11161B")));
+    }
+
+    /** ISSA 4's brushing settings come from the catalogue: save writes the shown mode's motor level and duration. */
+    @Test
+    public void issa4SettingsSaveTheBrushingMode() throws Exception {
+        NavHostActivity host = openDevicePage("IS400541", "ISSA 4");
+        tapFunction(host, "page_settings_Issa4");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.issa4SettingsFragment);
+        sim.written.clear();
+        tap(host.getWindow().getDecorView().findViewById(R.id.saveButton));
+        waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A6100")));
+    }
+
+    /**
+     * FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them; once the
+     * video is there, Start opens the treatment's settings, whose Start runs the treatment on the FAQ 101: its first
+     * step is written.
+     */
+    @Test
+    public void faq101TreatmentFromTheCatalogueStartsAndWritesItsFirstStep() throws Exception {
         NavHostActivity host = openDevicePage("FQ100541", "FAQ 101");
         tapFunction(host, "page_treatments_faq100");
         connect("1.0", "fff2", "0a0a");
@@ -124,6 +188,56 @@ public class DeviceFunctionDataTest {
         View screen = host.getWindow().getDecorView();
         ViewPager2 treatments = screen.findViewById(R.id.view_pager_treatments);
         waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
+        TextView button = screen.findViewById(R.id.button_start_treatment);
+        // the page shows the download state a few milliseconds after it changes
+        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
+        userTap(button);                                                     // its video comes from the backend
+        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
+        userTap(button);
+        DialogFragment[] settings = new DialogFragment[1];
+        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
+        sim.written.clear();
+        userTap(settings[0].getDialog().getWindow().getDecorView().findViewById(R.id.btn_save_treatment_setting));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
+        // the first step (the left cheek): its motor and RF intensities and its light
+        List<String> firstStep = Arrays.asList("0a0a:0403", "0a0a:0402", "0a0a:040401");
+        for (int s = 0; s < 10 && !sim.written.containsAll(firstStep); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertTrue(sim.written.toString(), sim.written.containsAll(firstStep));
+    }
+
+    /**
+     * An activated FAQ 202 keeps its lights and its remote control when the device page connects it: its defaults (all
+     * off) belong to a new device's initialisation only.
+     */
+    @Test
+    public void anActivatedFaq202KeepsItsStateWhenTheDevicePageConnectsIt() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200541", "FAQ 202");
+        tapFunction(host, "page_faq_treatments_AI");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        assertTrue(sim.everWritten.toString(), sim.everWritten.stream().noneMatch(w -> w.equals("fff2:0A7000") || w.equals("0a0a:0A01")));
+    }
+
+    /** The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel. */
+    @Test
+    public void faqLedPanelSettingsSaveTheLightsAndTheAutoOffTime() throws Exception {
+        NavHostActivity host = openDevicePage("FQL00541", "FAQ LED PANEL");
+        tapFunction(host, "page_settings_faqLedPanel");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqLedPanelSettingsFragment);
+        View save = host.getWindow().getDecorView().findViewById(R.id.saveButton);
+        waitFor(save::isShown);
+        sim.written.clear();
+        tap(save);
+        // the auto-off time shown (5 min) and the colour slots
+        waitFor(() -> sim.written.contains("fff2:0A310005") && sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A41")));
     }
 
     /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
@@ -191,12 +305,27 @@ public class DeviceFunctionDataTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** The view's text once the main looper's delayed posts of the next 50 ms have run. */
+    private static CharSequence shownText(TextView view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return view.getText();
+    }
+
     /** The device answers the app's connection with its software revision, battery and these characteristics. */
     private void connect(String softwareRevision, String... ids) throws Exception {
         for (String id : ids) sim.withNotifying(id, new byte[]{0});
         sim.withNotifying("2a19", new byte[]{80}).withNotifying("2a28", softwareRevision.getBytes());
         sim.answerConnection();
         waitFor(() -> BleManager.getInstance().isConnected(MAC));
+    }
+
+    /**
+     * A BEAR of the first generation (its software revision BEAR REV D): motor (fff2), mode (0a0a), EMS, wake-up,
+     * activation, serial and pairing (0a10) characteristics. No fff1: the device page's connection takes a device
+     * exposing fff1 for a LUNA 4 plus.
+     */
+    private void connectBear() throws Exception {
+        connect("BEAR REV D", "fff2", "fff3", "0a0a", "0a0b", "0a0c", "0a0d", "0a0f", "0a05", "0a10");
     }
 
     /** A BEAR's first device page shows the safety warnings: the user confirms them. */
@@ -218,7 +347,6 @@ public class DeviceFunctionDataTest {
         int index = -1;
         for (int i = 0; i < functions.size(); i++) if (page.equals(functions.get(i).getTargetPageIndexAndroid())) index = i;
         assertTrue(page + " on the device page", index >= 0);
-        Thread.sleep(600);   // the user looks at the page: the app drops a tap within 0.5 s (wall clock) of the last
         tap(menu.getChildAt(index));
         waitFor(sim::isConnecting);
     }
