@@ -227,9 +227,10 @@ final class Devices {
         JsonObject p = product(str(r, "sn"));
         JsonObject v = r.deepCopy();
         for (String k : new String[] {"productId", "sku", "englishName", "chineseName", "rgb", "imgUrl", "coverPicUrl",
-                "activeAnimation", "isBluetooth", "deviceType", "isSupportWarranty"}) {
+                "isBluetooth", "deviceType", "isSupportWarranty"}) {
             v.add(k, p.get(k));
         }
+        v.addProperty("activeAnimation", server.asset(str(p, "activeAnimation")));
         v.addProperty("name", str(p, "englishName"));
         v.addProperty("fullName", str(p, "fullName"));
         v.addProperty("productLable", str(p, "productLabel"));
@@ -850,6 +851,7 @@ final class Devices {
             if (ufoType != null && !ufoType.isEmpty() && !ufoType.equals(str(m, "ufoType"))) continue;
             JsonObject v = m.deepCopy();
             for (String picture : new String[]{"imageBright", "imageDark", "imageBig", "imageBox"}) v.addProperty(picture, server.asset(str(m, picture)));
+            if (m.has("videoDownloadUrl")) v.addProperty("videoDownloadUrl", server.asset(str(m, "videoDownloadUrl")));
             JsonObject mine = find(a.store("mask"), "maskTypeId", str(m, "maskTypeId"));
             int count = mine == null ? 0 : (int) num(mine, "count");
             v.addProperty("count", count);
