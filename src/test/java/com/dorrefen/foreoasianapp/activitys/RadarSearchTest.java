@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.activitys;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,23 +13,29 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.clj.fastble.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.clj.fastble.scan.BleScanRuleConfig;
+import com.google.gson.Gson;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.activitys.bear.BearHintFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
+import com.dorrefen.foreoasianapp.activitys.homepage.EndingPageActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SkinCareActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.StartSkinCareActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.UfoMaskScanActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.LUNAFirstActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
 import com.dorrefen.foreoasianapp.activitys.mepage.DeviceExperienceActivity;
+import com.dorrefen.foreoasianapp.bean.MaskBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.biz.ufo.Ufobiz;
@@ -40,6 +47,12 @@ import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 
 import cache.ConnectedDeviceCache;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +61,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.BackendServer;
 
@@ -68,6 +85,7 @@ public class RadarSearchTest {
     private static final String UFO_MAC = "C4:7C:8D:6A:04:35";
     private static final String UFO_MINI_MAC = "C4:7C:8D:6A:04:36";
     private static final String BEAR_MAC = "C4:7C:8D:6A:04:33";
+    private static final String UNACTIVATED_BEAR_MAC = "C4:7C:8D:6A:04:37";
 
     private BackendServer backend;
     private Application app;
@@ -98,6 +116,10 @@ public class RadarSearchTest {
         bear.setMac(BEAR_MAC);
         ConnectedDeviceCache.getInstance().remove(bear);
         DorrefenApp.debugMode = false;
+        // the downloader's binding to this test's download service and its database are statics: the next test's app
+        // starts them afresh
+        FileDownloader.getImpl().unBindService();
+        FileDownloader.setupOnApplicationOnCreate(app);
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -161,13 +183,18 @@ public class RadarSearchTest {
     }
 
     /**
-     * A UFO MINI on the radar opens its dial with the user's mask; Start goes through the mask scan (skipped) to the
-     * session screen, whose start (the device connected) writes the mask's mode to the device and opens the session.
+     * A UFO MINI on the radar opens its dial with the masks for it; Start goes through the mask scan (skipped) to the
+     * session screen of the mask the dial chose, which downloads the mask's video first; its start then writes the
+     * mask's mode to the device and opens the session, which plays the video to its end, stops the device and shows
+     * the ending page.
      */
     @Test
-    public void aUfoMiniOnTheRadarStartsAMaskSessionFromItsDial() throws Exception {
+    public void aUfoMiniOnTheRadarRunsAMaskSessionFromItsDialToItsEnd() throws Exception {
         signInWith("UF20000436", UFO_MINI_MAC);
-        SimulatedDevice.await(new Ufobiz(app).scanSN(UserManager.getInstance().getToken(), "MASK0001", 1));   // a box of masks scanned earlier
+        for (String box : new String[]{"MASK0001", "MASK0005"}) {   // two boxes of masks scanned earlier
+            SimulatedDevice.await(new Ufobiz(app).scanSN(UserManager.getInstance().getToken(), box, 1));
+        }
+        bindDownloadService();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         device = new SimulatedDevice(app, UFO_MINI_MAC).on("UFO MINI").with("0a05", sn("UF20000436")).with("0a07", SimulatedDevice.bytes("A1B2"))
                 .with("0a0a", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
@@ -186,7 +213,6 @@ public class RadarSearchTest {
             return !device.everWrittenTo("0b01").isEmpty();
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ((SetUfoActivity) dial).itemClick(0);   // the user picks the mask on the dial (its menu's item tap)
         SimulatedDevice.tap(dial.findViewById(R.id.cardView_start));
         next = nextStarted();
         assertEquals(UfoMaskScanActivity.class.getName(), next.getComponent().getClassName());
@@ -194,12 +220,32 @@ public class RadarSearchTest {
         SimulatedDevice.tap(scanMask.findViewById(R.id.title_bar).findViewById(R.id.btnTopRight));   // skip the scan
         next = nextStarted();
         assertEquals(StartSkinCareActivity.class.getName(), next.getComponent().getClassName());
+        MaskBean mask = new Gson().fromJson(next.getStringExtra("maskBean"), MaskBean.class);
         Activity session = (Activity) SimulatedDevice.start(next, screens).get();
+        SimulatedDevice.tap(session.findViewById(R.id.cardView_start));
+        // the mask's video is not on the phone yet: the user downloads it from the dialog, then starts
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));
+        File video = new File(FileDownloadUtils.getDefaultSaveFilePath(mask.getVideoDownloadUrl()));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return video.isFile() && !ShadowDialog.getLatestDialog().isShowing();
+        });
         device.written.clear();
         SimulatedDevice.tap(session.findViewById(R.id.cardView_start));
         next = nextStarted();
         assertEquals(SkinCareActivity.class.getName(), next.getComponent().getClassName());
-        waitFor(() -> device.writesTo("fff3").contains("fff3:01"));   // the mask's mode (its position)
+        waitFor(() -> device.writesTo("fff3").contains("fff3:0" + mask.getPosition()));   // the mask's mode (its position)
+
+        // the session plays the video (a 90 s clip) to its end
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(video).toString()), new ShadowMediaPlayer.MediaInfo(90_000, 0));
+        device.written.clear();
+        ActivityController<?> playing = SimulatedDevice.start(next, screens);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        next = nextStarted();
+        assertEquals(EndingPageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(playing.get().isFinishing());
+        playing.pause();   // the system pauses the finished session, which stops the device
+        waitFor(() -> device.writesTo("fff3").contains("fff3:00"));
     }
 
     /** A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings. */
@@ -211,6 +257,33 @@ public class RadarSearchTest {
         Intent next = nextStarted();
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(BearSettingFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    /**
+     * A BEAR of the user's that is not activated is connected by the radar on its own; the radar downloads the BEAR's
+     * activation picture the backend names, and the activation screen plays it, writes the wake-up to the device and
+     * opens the BEAR's first page.
+     */
+    @Test
+    public void anUnactivatedBearIsActivatedAndOpensItsFirstPage() throws Exception {
+        signInWith("BEA0000432", UNACTIVATED_BEAR_MAC);
+        bindDownloadService();
+        device = new SimulatedDevice(app, UNACTIVATED_BEAR_MAC).on("BEAR").with("0a0d", null).with("0a10", null).with("0a0a", null)
+                .with("fff1", null).with("0a07", SimulatedDevice.bytes("A1B2"));
+        device.advertise(false);
+        openRadar();
+        device.answerConnection();
+        Intent next = nextStartedAsTimePasses();
+        assertEquals(LUNAFirstActivity.class.getName(), next.getComponent().getClassName());
+        String picture = next.getStringExtra("activeAnimationUrl");
+        assertEquals(backend.url() + "img/bear-active.png", picture);
+        assertTrue(new File(FileDownloadUtils.getDefaultSaveFilePath(picture)).isFile());
+        showWindow((Activity) SimulatedDevice.start(next, screens).get());
+        next = nextStartedAsTimePasses();   // the picture played, and 3 s after
+        assertEquals(List.of("0a0d:01"), device.writesTo("0a0d"));   // the wake-up: activated
+        assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BearHintFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
         assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
     }
 
@@ -253,6 +326,29 @@ public class RadarSearchTest {
         waitFor(() -> UserManager.getInstance().isUserRegisterProduct(mac));
     }
 
+    /**
+     * Robolectric runs no bound service by itself: the download service the app declares answers the binding as the system
+     * would. The service, made in the app's process here, would take the process's receiver of download messages (a
+     * static) from the app side that an earlier test set up; the app side keeps it, as in its own process.
+     */
+    private void bindDownloadService() {
+        Object appSide = ReflectionHelpers.getField(MessageSnapshotFlow.getImpl(), "receiver");
+        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) appSide);
+    }
+
+    /**
+     * The activity's window shown as the system shows it (Robolectric leaves the window's app visibility off, so
+     * drawables that play only while shown, such as a Lottie animation, wait).
+     */
+    private static void showWindow(Activity activity) {
+        Object root = ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView(), "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(root, "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        SimulatedDevice.idle();
+    }
+
     /** The radar opened from the home page (its callers name it by MainActivity); the screens started before it are passed. */
     private Activity openRadar() throws Exception {
         Activity radar = (Activity) SimulatedDevice.start(new Intent(app, RadarSearchActivity.class)
@@ -274,6 +370,16 @@ public class RadarSearchTest {
     private Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The same while the app's clock goes on (its timers and animations). */
+    private Intent nextStartedAsTimePasses() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
         return next[0];
     }
 
