@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginPhoneNumActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.kotlin.ui.pointexchange.IntegralUserPointActivity;
 
@@ -55,6 +59,8 @@ public class MeTabAssetsTest {
         ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
         phone.findViewById(R.id.cd_phoneNum_login).performClick();
         main = follow(MainActivity.class);
+        // the home screen's courtesy banner (cb1) gives the new user its coupon
+        assertTrue(SimulatedDevice.await(new HomeAboutBiz(RuntimeEnvironment.getApplication()).drawMallCustomBanner(UserManager.getInstance().getToken(), "cb1")).isSuccess());
         main.findViewById(R.id.rb_me_page).performClick();
         idle();
         waitFor(() -> main.findViewById(R.id.view_coupon_click_layout) != null);
@@ -78,6 +84,12 @@ public class MeTabAssetsTest {
         FragmentActivity couponPage = (FragmentActivity) follow(CouponActivity.class);
         waitFor(() -> !couponPage.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(couponPage.findViewById(R.id.add_fg).isShown());
+        // the user's coupon (the home screen's courtesy banner cb1 gave it) is listed with its name
+        RecyclerView couponList = couponPage.findViewById(R.id.seller_order_store_recycler);
+        waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() == 1);
+        couponList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        couponList.layout(0, 0, 1080, 1920);
+        assertTrue(shows(couponList.getChildAt(0), "新人立减10元"));
 
         Thread.sleep(600); // the main screen drops a second start within 500 ms of the last (BaseActivity.startActivity)
         points.performClick();
@@ -107,6 +119,15 @@ public class MeTabAssetsTest {
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && expected.getName().equals(next[0].getComponent().getClassName()));
         return open(expected, next[0]);
+    }
+
+    /** Whether the view or one inside it shows the words. */
+    private static boolean shows(View v, String words) {
+        if (v instanceof TextView && v.isShown() && words.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), words)) return true;
+        }
+        return false;
     }
 
     private static void idle() {
