@@ -116,6 +116,7 @@ public class RadarSearchTest {
         bear.setMac(BEAR_MAC);
         ConnectedDeviceCache.getInstance().remove(bear);
         DorrefenApp.debugMode = false;
+        SetUfoActivity.mCurrentViewID = 0;   // the UFO dial's chosen mask, a static the next test's app starts without
         // the downloader's binding to this test's download service and its database are statics: the next test's app
         // starts them afresh
         FileDownloader.getImpl().unBindService();
