@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.download.helper.TasksManager;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
@@ -52,11 +54,15 @@ public class TeachingVideoDownloadTest {
         await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
         await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
         TasksManager.getImpl().setModelList(new ArrayList<>());        // the process-wide task list of a fresh start
-        // Robolectric runs no bound service by itself: the download service the app declares is created and bound
+        // Robolectric runs no bound service by itself: the download service the app declares is created and bound. Made
+        // in the app's process here, it would take the process's receiver of download messages (a static) from the app
+        // side an earlier test set up; the app side keeps it, as in its own process.
         Application app = RuntimeEnvironment.getApplication();
+        Object appSide = ReflectionHelpers.getField(MessageSnapshotFlow.getImpl(), "receiver");
         Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, service.getComponent().getClassName()),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) appSide);
     }
 
     @After
