@@ -68,7 +68,9 @@ public class TeachingVideoDownloadTest {
         await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
         await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
         TasksManager.getImpl().setModelList(new ArrayList<>());        // the process-wide task list of a fresh start
-        // Robolectric runs no bound service by itself: the download service the app declares is created and bound
+        // Robolectric runs no bound service by itself: the download service the app declares is created and bound. Made
+        // in the app's process here, it would take the process's receiver of download messages (a static) from the app
+        // side an earlier test set up; the app side keeps it, as in its own process.
         Application app = RuntimeEnvironment.getApplication();
         Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, service.getComponent().getClassName()),
