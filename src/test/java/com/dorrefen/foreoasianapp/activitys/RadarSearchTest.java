@@ -109,6 +109,10 @@ public class RadarSearchTest {
 
     @After
     public void tearDown() throws Exception {
+        // the radar restarts its scan 1.5 s (wall clock) after Bluetooth is on (RadarSearchActivity.initDeviceBluetooth):
+        // that restart runs in this test, not in the next one's app
+        Thread.sleep(1600);
+        shadowOf(Looper.getMainLooper()).idle();
         SimulatedDeviceTeardown.end(screens, device == null ? null : device.platform());
         // a tapped BEAR counts as connected though the radar leaves its connection to the BEAR screens: the next test's
         // app starts with no device

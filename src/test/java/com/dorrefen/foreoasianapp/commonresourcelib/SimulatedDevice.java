@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -88,10 +89,10 @@ public final class SimulatedDevice {
     private final String mac;
     /** Registers: register (hex, with its slot for an indexed one) to value (hex). */
     public final Map<String, String> registers = new HashMap<>();
-    /** Every write the device received since the test last cleared it. */
-    public final List<String> written = new ArrayList<>();
+    /** Every write the device received since the test last cleared it (the Bluetooth thread adds, the test reads). */
+    public final List<String> written = new CopyOnWriteArrayList<>();
     /** The same writes, never cleared (connecting writes too). */
-    public final List<String> everWritten = new ArrayList<>();
+    public final List<String> everWritten = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> characteristics = new LinkedHashMap<>();
     private final Set<String> notifying = new HashSet<>();
     private final Set<String> registerCharacteristics = new HashSet<>();
@@ -340,6 +341,7 @@ public final class SimulatedDevice {
      */
     public static ActivityController<?> signIn(Application app, BackendServer backend, String mobile,
                                                List<ActivityController<?>> screens) throws Exception {
+        AppEventBus.keepOnly(app);
         LoginAndRegisterBiz login = new LoginAndRegisterBiz(app);
         await(login.getVerificationCode(mobile, "+86", "1", ""));
         assertEquals("00", await(login.verificationCodeLogin(mobile, backend.smsCode(mobile), "+86")).getCode());

@@ -8,9 +8,12 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import com.clj.fastble.BleManager;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
@@ -21,7 +24,8 @@ import org.robolectric.android.controller.ActivityController;
  * The end of a test that drove a device simulated on Robolectric's Bluetooth. FastBle's pool and scanner and the app's
  * BLE queue (OrderFuncUtils) are statics that outlive the test, while the main looper's pending messages do not: so the
  * screens close while the device is still there and their closing writes (queued from IO threads) run, then the device
- * drops the link, the scan stops and the queue is emptied, so no late operation of this test runs in the next one's.
+ * drops the link, the scan stops, the queue and the connection pool are emptied, so no late operation of this test runs in
+ * the next one's.
  */
 public final class SimulatedDeviceTeardown {
 
@@ -47,11 +51,21 @@ public final class SimulatedDeviceTeardown {
             Thread.sleep(5);
         }
         BleManager.getInstance().cancelScan();
+        BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());   // a screen's name filter is static too
         if (platform != null) {
             shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
             idle();
         }
         OrderFuncUtils.INSTANCE.clear();
+        // a connection the test's device never answered stays "connecting" in the pool, and a later test's device with
+        // the same MAC would wait on it: the pool starts the next test empty
+        try {
+            Field pool = BleManager.class.getDeclaredField("mPool");
+            pool.setAccessible(true);
+            ((Map<?, ?>) pool.get(BleManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idle() {

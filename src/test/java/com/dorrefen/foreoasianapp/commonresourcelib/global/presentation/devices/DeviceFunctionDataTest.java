@@ -283,7 +283,7 @@ public class DeviceFunctionDataTest {
         sim.written.clear();
         tap(host.getWindow().getDecorView().findViewById(R.id.start_button));
         // the pump's start of the catalogue (0A50) at its first level (20), then the blue light at its first level and pulse
-        waitFor(() -> sim.written.equals(Arrays.asList("0a0a:0A5014", "0a0a:0A601E00")));
+        waitFor(() -> sim.writesTo("0a0a").equals(Arrays.asList("0a0a:0A5014", "0a0a:0A601E00")));
     }
 
     /** The UFO LED panel's sleep light offers the catalogue's sunset mode: start writes its intensity, duration and start. */
