@@ -447,9 +447,11 @@ public class DevicePathTest {
         View tab = mainActivity.getWindow().getDecorView();
         waitFor(() -> Arrays.stream(devices).allMatch(d -> textView(tab, d[2]) != null));
 
+        // the user looks at the list (the tab may rebuild it meanwhile) and taps the row shown then
         Thread.sleep(600);
-        idle();   // the tab may have rebuilt its list since: the row the user taps is the one shown now
-        tap(itemOf(textView(tab, devices[0][2])));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        itemOf(textView(tab, devices[0][2])).performClick();
+        idle();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
