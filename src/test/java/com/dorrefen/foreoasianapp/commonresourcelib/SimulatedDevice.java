@@ -350,6 +350,22 @@ public final class SimulatedDevice {
         return start(new Intent(app, MainActivity.class), screens);
     }
 
+    /**
+     * The user comes back to the app (its tabs reload what they show) until the condition holds: the load the sign-in
+     * started may answer after the reload, with what the backend held before.
+     */
+    public static void comeBackUntil(ActivityController<?> main, BooleanSupplier shown) throws InterruptedException {
+        long[] next = {0};
+        waitFor(() -> {
+            if (shown.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > next[0]) {
+                main.pause().resume();
+                next[0] = System.currentTimeMillis() + 3000;
+            }
+            return false;
+        });
+    }
+
     /** A device the user registered earlier (on another phone, on firmware 1.0.8): the backend holds it under the user. */
     public static void registerOnBackend(Application app, String sn, String mac) throws Exception {
         HomeAboutBiz biz = new HomeAboutBiz(app);

@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
@@ -134,11 +135,10 @@ public class TreatmentReminderTest {
     public void theReminderButtonFirstShowsTheGuideWhoseLastPageOpensTheReminderList() throws Exception {
         ActivityController<?> main = signIn(app, backend, MOBILE, started);
         registerOnBackend(app, "LU3A0441", "C4:7C:8D:6A:04:41");
-        main.pause().resume();   // the tab reloads the user's devices
         Activity activity = (Activity) main.get();
         activity.findViewById(R.id.rb_home_device).performClick();
         View tab = activity.getWindow().getDecorView();
-        waitFor(() -> tab.findViewById(R.id.iv_reminder_list).isShown());
+        comeBackUntil(main, () -> tab.findViewById(R.id.iv_reminder_list).isShown());   // the tab reloads the user's devices
         CommonPreferencesUtil.INSTANCE.saveValue("HAS_ALREADY_SHOW_REMINDER_GUIDER", false);   // the guide not seen yet
         tap(tab.findViewById(R.id.iv_reminder_list));
 
@@ -167,11 +167,10 @@ public class TreatmentReminderTest {
     private NavHostActivity openReminders() throws Exception {
         ActivityController<?> main = signIn(app, backend, MOBILE, started);
         registerOnBackend(app, "LU3A0441", "C4:7C:8D:6A:04:41");
-        main.pause().resume();   // the tab reloads the user's devices
         Activity activity = (Activity) main.get();
         activity.findViewById(R.id.rb_home_device).performClick();
         View tab = activity.getWindow().getDecorView();
-        waitFor(() -> textView(tab, "LUNA 3") != null);
+        comeBackUntil(main, () -> textView(tab, "LUNA 3") != null);   // the tab reloads the user's devices
         CommonPreferencesUtil.INSTANCE.saveValue("HAS_ALREADY_SHOW_REMINDER_GUIDER", true);
         tap(tab.findViewById(R.id.iv_reminder_list));
         Intent[] next = new Intent[1];

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
@@ -50,6 +51,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.battery.BatteryView;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListAdapter;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListRvAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.BleWebViewActivity;
 
 import java.time.Duration;
@@ -433,6 +436,23 @@ public class DevicePathTest {
         return true;
     }
 
+    /** The row of the user's device named so in My devices (the tab's register categories carry the same names), or null. */
+    private static View deviceRow(View tab, String name) {
+        List<View> found = new ArrayList<>();
+        collect(tab, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(name) && inDeviceList(v), found);
+        return found.isEmpty() ? null : itemOf(found.get(0));
+    }
+
+    private static boolean inDeviceList(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof RecyclerView) {
+                RecyclerView.Adapter<?> adapter = ((RecyclerView) p).getAdapter();
+                return adapter instanceof DeviceListRvAdapter || adapter instanceof DeviceListAdapter;
+            }
+        }
+        return false;
+    }
+
     /**
      * The user signs in; the My devices tab lists the devices the user registered (serial, MAC, name as listed and
      * advertised); the first of them is on beside the phone, and a tap on it opens its device page in the device host.
@@ -440,26 +460,27 @@ public class DevicePathTest {
     private NavHostActivity openDevicePage(String[]... devices) throws Exception {
         ActivityController<?> main = signIn(app, backend, MOBILE, started);
         for (String[] d : devices) registerOnBackend(app, d[0], d[1]);
-        main.pause().resume();   // the user comes back to the app: the tab reloads the user's devices
-        idle();
         Activity mainActivity = (Activity) main.get();
         mainActivity.findViewById(R.id.rb_home_device).performClick();
         View tab = mainActivity.getWindow().getDecorView();
-        waitFor(() -> Arrays.stream(devices).allMatch(d -> textView(tab, d[2]) != null));
+        comeBackUntil(main, () -> deviceRow(tab, devices[0][2]) != null && Arrays.stream(devices).allMatch(d -> textView(tab, d[2]) != null));
 
-        // the user looks at the list (the tab may rebuild it meanwhile) and taps the row shown then
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        itemOf(textView(tab, devices[0][2])).performClick();
-        idle();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(R.id.jump_to_global_all_device, next[0].getIntExtra("extra_key_id", -1));
-        Device device = (Device) next[0].getBundleExtra("extra_key_bundle").getSerializable("device");
+        // the user looks at the list and taps the device's row as shown then: the tab may rebuild the list meanwhile, and
+        // a tap on a row rebuilt under it does nothing, so the user taps again (the row's tap starts the page at once)
+        Intent next = null;
+        for (int look = 0; next == null && look < 5; look++) {
+            Thread.sleep(600);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            deviceRow(tab, devices[0][2]).performClick();
+            idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.id.jump_to_global_all_device, next.getIntExtra("extra_key_id", -1));
+        Device device = (Device) next.getBundleExtra("extra_key_bundle").getSerializable("device");
         assertEquals(devices[0][0], device.getSerialNumber());
         assertEquals(devices[0][1], device.getMac());
         sim.on(devices[0][2]).advertise();
-        return (NavHostActivity) start(next[0], started).get();
+        return (NavHostActivity) start(next, started).get();
     }
 }
