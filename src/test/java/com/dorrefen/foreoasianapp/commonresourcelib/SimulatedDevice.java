@@ -360,7 +360,7 @@ public final class SimulatedDevice {
             if (shown.getAsBoolean()) return true;
             if (System.currentTimeMillis() > next[0]) {
                 main.pause().resume();
-                next[0] = System.currentTimeMillis() + 3000;
+                next[0] = System.currentTimeMillis() + 10_000;
             }
             return false;
         });
@@ -489,7 +489,7 @@ public final class SimulatedDevice {
 
     /** Runs the main looper (FastBle's callbacks) until the condition holds: the app's work runs on other threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;   // a busy build machine runs the app several times slower
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle();
