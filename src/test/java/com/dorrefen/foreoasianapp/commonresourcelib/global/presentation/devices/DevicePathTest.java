@@ -51,6 +51,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.battery.BatteryView;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListRvAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.BleWebViewActivity;
@@ -480,6 +481,8 @@ public class DevicePathTest {
         Device device = (Device) next.getBundleExtra("extra_key_bundle").getSerializable("device");
         assertEquals(devices[0][0], device.getSerialNumber());
         assertEquals(devices[0][1], device.getMac());
+        // the page lists the functions the sign-in's catalogue sync stores (a user taps after it, a test may not)
+        waitFor(() -> !CommonProductLocalExtensionKt.readProductFunctionsListFromLocal(app, device.getOsProductId()).isEmpty());
         sim.on(devices[0][2]).advertise();
         return (NavHostActivity) start(next, started).get();
     }
