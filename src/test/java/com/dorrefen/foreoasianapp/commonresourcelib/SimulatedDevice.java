@@ -366,6 +366,11 @@ public final class SimulatedDevice {
         });
     }
 
+    /** Waits until the sign-in's catalogue sync stored the product's functions: a device page lists them once, when it opens. */
+    public static void awaitCatalogue(Application app, String osProductId) throws InterruptedException {
+        waitFor(() -> !CommonProductLocalExtensionKt.readProductFunctionsListFromLocal(app, osProductId).isEmpty());
+    }
+
     /** A device the user registered earlier (on another phone, on firmware 1.0.8): the backend holds it under the user. */
     public static void registerOnBackend(Application app, String sn, String mac) throws Exception {
         HomeAboutBiz biz = new HomeAboutBiz(app);

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
@@ -43,7 +44,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
 
 import java.time.Duration;
@@ -366,8 +366,7 @@ public class DeviceFunctionDataTest {
             if (devices != null) for (Device d : devices) if (sn.equals(d.getSerialNumber())) device[0] = d;
             return device[0] != null;
         });
-        // the page lists the functions the sign-in's catalogue sync stores (a user taps after it, a test may not)
-        waitFor(() -> !CommonProductLocalExtensionKt.readProductFunctionsListFromLocal(app, device[0].getOsProductId()).isEmpty());
+        awaitCatalogue(app, device[0].getOsProductId());   // a user taps after the sync, a test may not
         boolean faq = CommonLibConfig.Companion.getFaqDeviceList().getValue().contains(device[0]);
         sim.on(name).advertise();
         Bundle args = new Bundle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
@@ -51,7 +52,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.battery.BatteryView;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
-import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListRvAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.BleWebViewActivity;
@@ -481,8 +481,7 @@ public class DevicePathTest {
         Device device = (Device) next.getBundleExtra("extra_key_bundle").getSerializable("device");
         assertEquals(devices[0][0], device.getSerialNumber());
         assertEquals(devices[0][1], device.getMac());
-        // the page lists the functions the sign-in's catalogue sync stores (a user taps after it, a test may not)
-        waitFor(() -> !CommonProductLocalExtensionKt.readProductFunctionsListFromLocal(app, device.getOsProductId()).isEmpty());
+        awaitCatalogue(app, device.getOsProductId());   // a user taps after the sync, a test may not
         sim.on(devices[0][2]).advertise();
         return (NavHostActivity) start(next, started).get();
     }
