@@ -50,9 +50,14 @@ private fun Context.localProductFile(path: String): File =
 
 private fun Context.readLocalJson(path: String): String = localProductFile(path).readFileAsString()
 
+/** The file is replaced whole (a new file renamed over it): a screen reading it beside a sync never sees it half written. */
 private fun Context.writeLocalJson(path: String, data: Any?) {
     GsonUtil.toJsonString(data)?.let {
-        localProductFile(path).writeStringAsFile(it, false)
+        val file = localProductFile(path)
+        file.parentFile?.mkdirs()
+        val next = File.createTempFile(file.name, null, file.parentFile)
+        next.writeStringAsFile(it, false)
+        next.renameTo(file)
     }
 }
 

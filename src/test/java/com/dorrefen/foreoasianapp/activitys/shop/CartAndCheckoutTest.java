@@ -79,6 +79,9 @@ public class CartAndCheckoutTest {
 
     @After
     public void stopBackend() {
+        // the payment sheet is one for the app (a static PayPop): a test's unpaid order must not leave it showing for the next
+        PayPop.getInstance().setOnDismissListener(null);
+        PayPop.getInstance().dismiss();
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -177,8 +180,6 @@ public class CartAndCheckoutTest {
         assertEquals("东城区", order.getMallOrderUserAddressDto().getAreaName());
         assertEquals("张三", order.getMallOrderInvoiceDto().getInvoiceName());
         assertNotNull(order.getMallOrderCouponDto());
-        PayPop.getInstance().setOnDismissListener(null);
-        PayPop.getInstance().dismiss();
     }
 
     /** data.json's 满2000减200 campaign groups the BEAR in the cart and takes 200 off it at the checkout and in the order. */
