@@ -48,6 +48,7 @@ import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 import cache.ConnectedDeviceCache;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
@@ -333,15 +334,14 @@ public class RadarSearchTest {
 
     /**
      * Robolectric runs no bound service by itself: the download service the app declares answers the binding as the system
-     * would. The service, made in the app's process here, would take the process's receiver of download messages (a
-     * static) from the app side that an earlier test set up; the app side keeps it, as in its own process.
+     * would. The service, made in the app's process here, takes the process's receiver of download messages (a static);
+     * the app side receives them, as it does in its own process (as in TeachingVideoDownloadTest).
      */
     private void bindDownloadService() {
-        Object appSide = ReflectionHelpers.getField(MessageSnapshotFlow.getImpl(), "receiver");
         Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
-        MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) appSide);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /**

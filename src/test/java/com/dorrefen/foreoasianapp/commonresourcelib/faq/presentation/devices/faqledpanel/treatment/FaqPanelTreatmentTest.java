@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
@@ -103,7 +104,8 @@ public class FaqPanelTreatmentTest {
         sim.on("FAQ LED PANEL").with("fff2", new byte[]{0}).with("2a28", "1.0".getBytes()).withNotifying("2a19", new byte[]{0x4B});
         sim.advertise();
 
-        // the FAQ devices' list opens the panel's device page
+        // the FAQ devices' list opens the panel's device page (a user taps after the sign-in's catalogue sync, a test may not)
+        awaitCatalogue(app, panel.getOsProductId());
         NavHostActivity.Companion.start(app, R.id.jump_to_global_all_device, 1, BundleKt.bundleOf(new Pair<>("device", panel)), R.color.black);
         NavHostActivity host = (NavHostActivity) start(shadowOf(app).getNextStartedActivity(), screens).get();
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
