@@ -241,6 +241,23 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.contains("fff2:0A310005") && sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A41")));
     }
 
+    /** FAQ 500's settings (its catalogue's LED, pulsed light and auto-off time) save the auto-off time and the pulsed light to it. */
+    @Test
+    public void faq500SettingsSaveTheAutoOffTimeAndThePulsedLight() throws Exception {
+        NavHostActivity host = openDevicePage("F5000541", "FAQ 500");
+        tapFunction(host, "page_settings_faq500");
+        sim.keepsRegistersOn("fff2").registers.put("D4", "00");                  // its pulsed light in basic mode
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SettingsFragment);
+        View save = host.getWindow().getDecorView().findViewById(R.id.saveButton);
+        waitFor(save::isShown);
+        sim.written.clear();
+        tap(save);
+        // the auto-off time shown (3 min), the pulsed light's efficacy and the basic mode read from it
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD20003", "fff2:0AD101", "fff2:0AD400")));
+    }
+
     /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
     @Test
     public void flipPlaySettingsSaveTheCatalogueColoursAndAutoOffTime() throws Exception {
