@@ -258,6 +258,38 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD20003", "fff2:0AD101", "fff2:0AD400")));
     }
 
+    /** FAQ 500's smart control: the user's start runs the pulsed light of the efficacy and mode read from the device. */
+    @Test
+    public void faq500SmartControlStartsThePulsedLight() throws Exception {
+        NavHostActivity host = openDevicePage("F5000542", "FAQ 500");
+        tapFunction(host, "page_smart_control_faq500");
+        sim.keepsRegistersOn("fff2").registers.put("D1", "01");                  // efficacy 1
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SmartControlFragment);
+        View start = host.getWindow().getDecorView().findViewById(R.id.startButton);
+        waitFor(start::isShown);
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> sim.written.contains("fff2:0AD10114"));                   // basic mode, its first level
+    }
+
+    /** FAQ 411's smart control lists its catalogue's sections: the user's start runs its T-Sonic motor. */
+    @Test
+    public void faq411SmartControlStartsTheMotor() throws Exception {
+        NavHostActivity host = openDevicePage("F4100541", "FAQ 411");
+        tapFunction(host, "page_smart_control_faq411");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq411SmartControlFragment);
+        View start = host.getWindow().getDecorView().findViewById(R.id.startButton);
+        waitFor(start::isShown);
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0AB001")));   // its pattern's level
+    }
+
     /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
     @Test
     public void flipPlaySettingsSaveTheCatalogueColoursAndAutoOffTime() throws Exception {
