@@ -22,6 +22,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -134,11 +135,10 @@ public class DeviceFunctionDataTest {
         // after the countdown, the first step (the jaw line: 36 s at speed 80) on the motor, then the microcurrent at
         // level 2 (35) without pulsation
         List<String> firstStep = Arrays.asList("fff2:AFFD00245050", "0a0a:052300");
-        for (int s = 0; s < 10 && !sim.written.containsAll(firstStep); s++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(100);
-        }
-        assertTrue(sim.written.toString(), sim.written.containsAll(firstStep));
+        waitFor(() -> {                                                      // the countdown's clock goes on meanwhile
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return sim.written.containsAll(firstStep);
+        });
     }
 
     /** BEAR's settings show the BEAR's own (motor level, basic microcurrent): the user's pro choice is saved to it. */
@@ -203,11 +203,33 @@ public class DeviceFunctionDataTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
         // the first step (the left cheek): its motor and RF intensities and its light
         List<String> firstStep = Arrays.asList("0a0a:0403", "0a0a:0402", "0a0a:040401");
-        for (int s = 0; s < 10 && !sim.written.containsAll(firstStep); s++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(100);
-        }
-        assertTrue(sim.written.toString(), sim.written.containsAll(firstStep));
+        waitFor(() -> {                                                      // the countdown's clock goes on meanwhile
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return sim.written.containsAll(firstStep);
+        });
+    }
+
+    /** FAQ 202's AI treatment (one with regular settings): its settings show the regular sections, in the catalogue's order. */
+    @Test
+    public void faq202AiTreatmentSettingsShowTheRegularSections() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200542", "FAQ 202");
+        tapFunction(host, "page_faq_treatments_AI");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View screen = host.getWindow().getDecorView();
+        TextView button = screen.findViewById(R.id.button_start_treatment);
+        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
+        userTap(button);
+        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
+        userTap(button);
+        DialogFragment[] settings = new DialogFragment[1];
+        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
+        View dialog = settings[0].getDialog().getWindow().getDecorView();
+        waitFor(() -> dialog.findViewById(R.id.settingLayout) != null);
+        assertEquals(4, ((ViewGroup) dialog.findViewById(R.id.settingLayout)).getChildCount());   // motor, microcurrent, pulsed light, red LED
+        assertTrue(dialog.findViewById(R.id.startButton).isShown());
     }
 
     /**

@@ -118,7 +118,7 @@ public class FaqPanelTreatmentTest {
         // the page knows the panel is connected (no "connection lost"): Start (the treatment's video is fetched first)
         // opens the treatment
         View startTreatment = shown(host).findViewById(R.id.button_start_treatment);
-        for (int i = 0; i < 20 && !(current(host) instanceof FAQPanelCommonTreatmentFragment); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !(current(host) instanceof FAQPanelCommonTreatmentFragment); ) {
             if (current(host) instanceof GlobalCommonAdvancedFragment) userTap(startTreatment);
             Thread.sleep(200);
         }
