@@ -135,10 +135,7 @@ public class DeviceFunctionDataTest {
         // after the countdown, the first step (the jaw line: 36 s at speed 80) on the motor, then the microcurrent at
         // level 2 (35) without pulsation
         List<String> firstStep = Arrays.asList("fff2:AFFD00245050", "0a0a:052300");
-        waitFor(() -> {                                                      // the countdown's clock goes on meanwhile
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return sim.written.containsAll(firstStep);
-        });
+        awaitWritesAsTimePasses(firstStep);
     }
 
     /** BEAR's settings show the BEAR's own (motor level, basic microcurrent): the user's pro choice is saved to it. */
@@ -189,27 +186,16 @@ public class DeviceFunctionDataTest {
         View screen = host.getWindow().getDecorView();
         ViewPager2 treatments = screen.findViewById(R.id.view_pager_treatments);
         waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
-        TextView button = screen.findViewById(R.id.button_start_treatment);
-        // the page shows the download state a few milliseconds after it changes
-        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
-        userTap(button);                                                     // its video comes from the backend
-        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
-        userTap(button);
-        DialogFragment[] settings = new DialogFragment[1];
-        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
-                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
+        View settings = openTreatmentSettings(host);
         sim.written.clear();
-        userTap(settings[0].getDialog().getWindow().getDecorView().findViewById(R.id.btn_save_treatment_setting));
+        userTap(settings.findViewById(R.id.btn_save_treatment_setting));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
         // the first step (the left cheek): its motor and RF intensities and its light
         List<String> firstStep = Arrays.asList("0a0a:0403", "0a0a:0402", "0a0a:040401");
-        waitFor(() -> {                                                      // the countdown's clock goes on meanwhile
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return sim.written.containsAll(firstStep);
-        });
+        awaitWritesAsTimePasses(firstStep);
     }
 
-    /** FAQ 202's AI treatment (one with regular settings): its settings show the regular sections, in the catalogue's order. */
+    /** FAQ 202's AI treatment (one with regular settings): its settings show the four regular sections. */
     @Test
     public void faq202AiTreatmentSettingsShowTheRegularSections() throws Exception {
         NavHostActivity host = openDevicePage("FQ200542", "FAQ 202");
@@ -217,16 +203,7 @@ public class DeviceFunctionDataTest {
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
-        View screen = host.getWindow().getDecorView();
-        TextView button = screen.findViewById(R.id.button_start_treatment);
-        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
-        userTap(button);
-        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
-        userTap(button);
-        DialogFragment[] settings = new DialogFragment[1];
-        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
-                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
-        View dialog = settings[0].getDialog().getWindow().getDecorView();
+        View dialog = openTreatmentSettings(host);
         waitFor(() -> dialog.findViewById(R.id.settingLayout) != null);
         assertEquals(4, ((ViewGroup) dialog.findViewById(R.id.settingLayout)).getChildCount());   // motor, microcurrent, pulsed light, red LED
         assertTrue(dialog.findViewById(R.id.startButton).isShown());
@@ -384,6 +361,31 @@ public class DeviceFunctionDataTest {
     }
 
     /** The device answers the app's connection with its software revision, battery and these characteristics. */
+    /**
+     * On the common treatments page, the user downloads the treatment's video (from the backend) and starts it: its
+     * settings open, shown here.
+     */
+    private static View openTreatmentSettings(NavHostActivity host) throws InterruptedException {
+        TextView button = host.getWindow().getDecorView().findViewById(R.id.button_start_treatment);
+        // the page shows the download state a few milliseconds after it changes
+        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
+        userTap(button);
+        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
+        userTap(button);
+        DialogFragment[] settings = new DialogFragment[1];
+        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
+        return settings[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** Waits for the device to receive the writes while the app's clock goes on (a treatment's countdown). */
+    private void awaitWritesAsTimePasses(List<String> writes) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return sim.written.containsAll(writes);
+        });
+    }
+
     private void connect(String softwareRevision, String... ids) throws Exception {
         for (String id : ids) sim.withNotifying(id, new byte[]{0});
         sim.withNotifying("2a19", new byte[]{80}).withNotifying("2a28", softwareRevision.getBytes());
