@@ -310,15 +310,25 @@ public class DevicePathTest {
 
     /**
      * A LUNA 3 PLUS on the Telink firmware lists the treatments of the LUNA 4 PLUS catalogue (product F1238), which its
-     * screens read.
+     * screens read; the user downloads the first one's video and starts it, and after the countdown its massage screen
+     * runs the treatment's first step on the device.
      */
     @Test
-    public void aTelinkLuna3PlusListsTheTreatmentsOfTheLuna4PlusCatalogue() throws Exception {
+    public void aTelinkLuna3PlusRunsATreatmentOfTheLuna4PlusCatalogue() throws Exception {
         NavHostActivity host = openDevicePage(new String[]{"L3P00321", MAC, "LUNA 3 PLUS"});
         NavController nav = openFunction(host, "page_luna_treatments", "LUNA3PLUS F.REV.J");
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalTelinkLuna3PlusTreatmentFragment);
         TextView title = host.findViewById(R.id.view_text_title);
         waitFor(() -> title != null && title.getText().toString().startsWith("日常洁面"));
+
+        TextView start = host.findViewById(R.id.button_start_treatment);
+        tap(start);                                          // not on the phone yet: its video downloads
+        waitFor(() -> start.getText().toString().equals(app.getString(R.string.start_treatment1)));
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalTelinkLuna3PlusMassageFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // the countdown
+        waitFor(() -> sim.written.contains("fff2:0A11023F"));               // forehead: pattern 2 at level 8
     }
 
     /**
