@@ -10,8 +10,8 @@ data class SmartControlResource(
     val lightType: String? = null,
     val image: String? = null,
     val description: String? = null,
-    val smartControl: SettingsModeCmd? = null,
-    val tSonic: SettingsModeCmd? = null
+    val smartControl: SmartControl? = null,
+    val tSonic: SmartControl? = null
 ) : Serializable {
 
     @get:JvmName("laserTypeValue")

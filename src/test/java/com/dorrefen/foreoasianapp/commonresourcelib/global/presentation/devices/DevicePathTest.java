@@ -381,9 +381,12 @@ public class DevicePathTest {
                 "fff2:0A6200000001010000000168")));
     }
 
-    /** LUNA 4 HAIR's smart control comes with its function's data: the user's start runs its red light and T-Sonic. */
+    /**
+     * LUNA 4 HAIR's smart control comes with its function's data: the user's start runs its red light and T-Sonic, and
+     * the user's + raises the running red light a level.
+     */
     @Test
-    public void luna4HairSmartControlStartsTheRedLightAndTSonic() throws Exception {
+    public void luna4HairSmartControlStartsTheRedLightAndTSonicAndRaisesTheLight() throws Exception {
         sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
         NavHostActivity host = openDevicePage(new String[]{"L4H00321", MAC, "LUNA 4 HAIR"});
         NavController nav = openFunction(host, "page_smart_control_luna4hair", "1.0.0");
@@ -391,6 +394,9 @@ public class DevicePathTest {
         waitFor(() -> host.findViewById(R.id.start_button) != null);
         tap(host.findViewById(R.id.start_button));
         waitFor(() -> sim.written.contains("fff2:0A7001") && sim.written.contains("fff2:0A1001"));
+
+        tap(host.findViewById(R.id.led_intensity_minusplus).findViewById(R.id.view_action_plus));
+        waitFor(() -> sim.written.contains("fff2:0A7002"));
     }
 
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
