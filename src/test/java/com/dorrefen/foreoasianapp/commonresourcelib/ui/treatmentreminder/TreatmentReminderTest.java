@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
@@ -27,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.DorrefenPushActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderDetailBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil;
@@ -49,7 +52,7 @@ import stubs.backend.BackendServer;
  * Treatment reminders from the My devices tab's reminder button: the user adds one for a treatment of the device they
  * own, chosen on the edit screen; the backend holds it with that device's product type and treatment and the list
  * shows it; the user then changes its days and deletes it. The first time, the button shows the first-use guide, whose
- * last page opens the reminder list.
+ * last page opens the reminder list. A reminder's push opens its treatment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentReminderTest {
@@ -67,10 +70,8 @@ public class TreatmentReminderTest {
     }
 
     @After
-    public void tearDown() {
-        for (ActivityController<?> screen : started) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
+    public void tearDown() throws InterruptedException {
+        SimulatedDeviceTeardown.end(started, null);   // the screens close; a treatment screen's Bluetooth work ends with them
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -129,6 +130,30 @@ public class TreatmentReminderTest {
         tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.reminder_delete)));
         waitFor(() -> "reminderListFragment".equals(destination(host)));
         waitFor(() -> reminders(host).getAdapter().getItemCount() == 0);
+    }
+
+    /**
+     * A reminder's push as the app gets it while running (the push SDK opens its activity with the message) opens the
+     * reminded LUNA 3 treatment: the device host's treatment screen lists that treatment.
+     */
+    @Test
+    public void aLuna3ReminderPushOpensItsTreatment() throws Exception {
+        signIn(app, backend, MOBILE, started);
+        registerOnBackend(app, "LU3A0441", "C4:7C:8D:6A:04:41");
+        awaitCatalogue(app, "P-LUNA3");
+        start(new Intent(app, DorrefenPushActivity.class).putExtra("body", "{\"extra\": {\"treatmentId\": \"tr-luna3-massage\", "
+                + "\"treatmentTitleKey\": \"treatment.luna.massage\", \"productTypeName\": \"LUNA 3\", \"productTypeKey\": \"LUNA 3\"}}"), started);
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> {   // the push also shows the main screen
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && NavHostActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        NavHostActivity host = (NavHostActivity) start(next[0], started).get();
+        waitFor(() -> "luna3TreatmentFragment".equals(destination(host)));
+        TextView title = host.findViewById(R.id.view_text_title);
+        waitFor(() -> title != null && "抗衰按摩".equals(title.getText().toString()));
     }
 
     @Test
