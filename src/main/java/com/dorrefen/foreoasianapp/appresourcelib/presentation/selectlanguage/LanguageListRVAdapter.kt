@@ -12,11 +12,20 @@ import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppRes
 
 /**
  * The languages on offer, one row each, with the one in use checked. It shows the app-wide list
- * kept by AppResourcePhilologyRepositoryFactory, so marking another language there shows here
- * after notifyDataSetChanged.
+ * kept by AppResourcePhilologyRepositoryFactory, so switching the language there shows here after
+ * notifyDataSetChanged, which also marks the entry in use as selected (isSelect, which the screen
+ * reads on a tap and to roll a failed switch back).
  */
 class LanguageListRVAdapter :
     BaseQuickAdapter<SelectLanguageEntity, BaseViewHolder>(0, AppResourcePhilologyRepositoryFactory.allLanguageList) {
+
+    init {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                data.forEach { it.isSelect = it.languageCode == AppResourcePhilologyRepositoryFactory.language }
+            }
+        })
+    }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val density = parent.resources.displayMetrics.density
