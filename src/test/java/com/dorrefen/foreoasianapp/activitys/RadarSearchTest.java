@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.clj.fastble.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
@@ -34,6 +35,11 @@ import com.dorrefen.foreoasianapp.activitys.homepage.StartSkinCareActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.UfoMaskScanActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.LUNAFirstActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.EmsSettingFinishActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusExperienceActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusModelPlayActivity;
+import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
+import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.activitys.mepage.DeviceExperienceActivity;
 import com.dorrefen.foreoasianapp.bean.MaskBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
@@ -87,6 +93,7 @@ public class RadarSearchTest {
     private static final String UFO_MINI_MAC = "C4:7C:8D:6A:04:36";
     private static final String BEAR_MAC = "C4:7C:8D:6A:04:33";
     private static final String UNACTIVATED_BEAR_MAC = "C4:7C:8D:6A:04:37";
+    private static final String LUNA3_PLUS_MAC = "C4:7C:8D:6A:04:38";
 
     private BackendServer backend;
     private Application app;
@@ -141,6 +148,57 @@ public class RadarSearchTest {
         Intent next = nextStarted();
         assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+    }
+
+    /**
+     * A registered LUNA 3 Plus on the radar connects and opens its speed page; the end of its first setup opens the mode
+     * bubbles, and the third bubble its mode: the user downloads the mode's video and starts it (past the hint shown
+     * once), which writes the mode's run steps to the device (90 s, speeds 12 and 6, 45 s each, EMS 100% of level 3).
+     */
+    @Test
+    public void aLuna3PlusModeFromItsBubbleDownloadsItsVideoAndRunsOnTheDevice() throws Exception {
+        signInWith("L3P0000438", LUNA3_PLUS_MAC);
+        bindDownloadService();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        device = new SimulatedDevice(app, LUNA3_PLUS_MAC).on("LUNA3 PLUS").with("0a05", sn("L3P0000438")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a00", null).with("0a0a", null);
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, LUNA3_PLUS_MAC);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(Luna3PlusExperienceActivity.class.getName(), next.getComponent().getClassName());
+        SimulatedDevice.start(next, screens);
+
+        Activity setupDone = (Activity) SimulatedDevice.start(new Intent(app, EmsSettingFinishActivity.class).putExtra("prodId", "F9373"), screens).get();
+        SimulatedDevice.tap(setupDone.findViewById(R.id.finish_btn));
+        Activity modes = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        ViewGroup bubbles = modes.findViewById(R.id.pv_view);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return bubbles.getChildCount() == 5 && bubbles.getChildAt(2).hasOnClickListeners() && !((BaseActivity) modes).loadingDialog.isShowing();
+        });
+        SimulatedDevice.tap(bubbles.getChildAt(2));
+        next = nextStarted();
+        assertEquals(Luna3PlusModelPlayActivity.class.getName(), next.getComponent().getClassName());
+        Activity play = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {                                   // the user's EMS level loaded, the phone's MTU request over
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !((BaseActivity) play).loadingDialog.isShowing();
+        });
+        SimulatedDevice.tap(play.findViewById(R.id.iv_play));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Foreod2Spdialog && ShadowDialog.getLatestDialog().isShowing());
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));   // download the mode's video
+        File video = new File(FileDownloadUtils.getDefaultSaveFilePath(backend.url() + "media/luna3plus-mode-3.mp4"));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return video.isFile() && !ShadowDialog.getLatestDialog().isShowing();
+        });
+        SimulatedDevice.tap(play.findViewById(R.id.iv_play));
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancle));   // the hint shown before the first start
+        device.written.clear();
+        SimulatedDevice.tap(play.findViewById(R.id.iv_play));
+        waitFor(() -> device.writesTo("0a00").contains("0a00:0401025A58362D2D03"));
     }
 
     @Test
@@ -252,6 +310,43 @@ public class RadarSearchTest {
         assertTrue(playing.get().isFinishing());
         playing.pause();   // the system pauses the finished session, which stops the device
         waitFor(() -> device.writesTo("fff3").contains("fff3:00"));
+    }
+
+    /**
+     * A new user's UFO MINI dial shows the masks for it, none held yet, and writes their modes to the device; Start
+     * opens the scanner, and the code of a box of masks scanned there gives the user its masks and opens the session
+     * screen of its mask.
+     */
+    @Test
+    public void aNewUsersUfoMiniScansABoxOfMasksAndOpensItsSession() throws Exception {
+        signInWith("UF20000436", UFO_MINI_MAC);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        device = new SimulatedDevice(app, UFO_MINI_MAC).on("UFO MINI").with("0a05", sn("UF20000436")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0a", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
+        for (String id : new String[]{"0b01", "0b02", "0b03", "0b04", "0b05", "0b06"}) device.with(id, null);
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, UFO_MINI_MAC);
+        device.answerConnection();
+        Activity dial = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !device.everWrittenTo("0b01").isEmpty();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SimulatedDevice.tap(dial.findViewById(R.id.cardView_start));
+        Intent next = nextStarted();
+        assertEquals(UfoMaskScanActivity.class.getName(), next.getComponent().getClassName());
+        UfoMaskScanActivity scanner = (UfoMaskScanActivity) SimulatedDevice.start(next, screens).get();
+
+        scanner.new ScanDelegate().onScanQRCodeSuccess("MASK0001");   // the code on the box
+        next = nextStarted();
+        assertEquals(StartSkinCareActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("补水面膜", new Gson().fromJson(next.getStringExtra("maskBean"), MaskBean.class).getName());
+        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+        assertEquals(6, SimulatedDevice.await(new Ufobiz(app).getAllMask(UserManager.getInstance().getToken(), 1)).getReturnData().getUserMask()
+                .stream().filter(m -> m.getMaskTypeId() == 1).findFirst().get().getCount());
     }
 
     /** A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings. */

@@ -351,6 +351,16 @@ public final class SimulatedDevice {
     }
 
     /**
+     * The language the launcher sets (SplashActivity.initAppResourceModule): the app takes the backend's UI strings of it,
+     * until the text of the key is in (SimulatedDeviceTeardown leaves the next test's app without it).
+     */
+    public static void launcherLanguage(String key) throws InterruptedException {
+        com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig.Companion.getDefaultLangCode().setValue("zh");
+        waitFor(() -> !key.equals(com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils.Companion
+                .getLanguageInterface().getText(key)));
+    }
+
+    /**
      * The user comes back to the app (its tabs reload what they show) until the condition holds: the load the sign-in
      * started may answer after the reload, with what the backend held before.
      */

@@ -10,6 +10,9 @@ import android.os.Looper;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
+import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
+import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppResourcePhilologyRepositoryFactory;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -57,6 +60,12 @@ public final class SimulatedDeviceTeardown {
             idle();
         }
         OrderFuncUtils.INSTANCE.clear();
+        // the launcher's language (SimulatedDevice.launcherLanguage) is kept in statics the next test's app would take up
+        if (AppResourceConfig.Companion.getDefaultLangCode().getValue() != null) {
+            AppResourceConfig.Companion.setDefaultLangCode(new MyMutableLiveData<>());
+            AppResourceConfig.Companion.setLanguageCode(new MyMutableLiveData<>());
+            AppResourcePhilologyRepositoryFactory.language = "en";
+        }
         // a connection the test's device never answered stays "connecting" in the pool, and a later test's device with
         // the same MAC would wait on it: the pool starts the next test empty
         try {

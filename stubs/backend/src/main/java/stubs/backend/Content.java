@@ -180,6 +180,24 @@ final class Content {
         return e == null ? new JsonArray() : e;
     }
 
+    /** Adds each title found under its titleKey to the pack, looking into JSON objects written as strings too. */
+    private static void titles(JsonElement e, JsonObject pack) {
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            String key = o.has("titleKey") && o.has("title") && o.get("title").isJsonPrimitive() ? str(o, "titleKey") : null;
+            if (key != null && !key.isEmpty() && !pack.has(key)) pack.add(key, o.get("title"));
+            for (java.util.Map.Entry<String, JsonElement> m : o.entrySet()) titles(m.getValue(), pack);
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) titles(x, pack);
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("{\"")) {
+            try {
+                titles(com.google.gson.JsonParser.parseString(e.getAsString()), pack);
+            } catch (com.google.gson.JsonParseException notJson) {
+                // a text that only starts like an object
+            }
+        }
+    }
+
     private Object uiStrings(String lang) {
         JsonObject packs = server.data.getAsJsonObject("uiStrings");
         JsonArray out = new JsonArray();
@@ -192,6 +210,8 @@ final class Content {
                     if (a.size() > 2 && !pack.has("function." + a.get(0).getAsString())) pack.add("function." + a.get(0).getAsString(), a.get(2));
                 }
             }
+            // the titles data.json gives with their titleKey (the treatments', also inside the functions' page data)
+            titles(server.data, pack);
             for (java.util.Map.Entry<String, JsonElement> e : pack.entrySet()) {
                 out.add(obj("id", lang + "." + e.getKey(), "languageCode", lang, "languageShortCode", lang, "appKey", e.getKey(),
                         "appValue", e.getValue().getAsString(), "groupVersion", "dorrefen_app_china", "keyType", "text",

@@ -147,7 +147,8 @@ final class Devices {
         // UFO masks
         s.v1("myufo/allMask", c -> obj("userMask", array(masks(c.user, c.s("ufoType"), false))));
         s.v1("myufo/allMaskUFO2", c -> obj("userMask", array(masks(c.user, "2", false))));
-        s.v1("myufo/myAllMask", c -> obj("userMask", array(masks(c.user, c.s("ufoType"), true))));
+        // the older UFO's dial: every mask of its type with the count the user holds (none held: the masks to scan for)
+        s.v1("myufo/myAllMask", c -> obj("userMask", array(masks(c.user, c.s("ufoType"), false))));
         s.v1("ufo2/myUfo2AllMask", c -> obj("userMask", array(masks(c.user, "2", true))));
         s.v1("myufo/scanSN", this::scanMask);
         s.v1("myufo/scanSNAndGetAllMask", this::scanMask);
@@ -738,8 +739,12 @@ final class Devices {
         claim.addProperty("warrantyExpressCode", c.s("sendBackCode"));
         claim.addProperty("warrantyExpressName", c.s("sendBackName"));
         claim.addProperty("warrantyExpressTradeNo", c.s("sendBackTradeNo"));
-        claim.getAsJsonObject("customerOrderInfo").getAsJsonObject("mallOrderExpressDto").add("expressId", c.params.get("sendBackCode"));
-        claim.getAsJsonObject("customerOrderInfo").getAsJsonObject("mallOrderExpressDto").add("expressTradeNo", c.params.get("sendBackTradeNo"));
+        JsonObject waybill = claim.getAsJsonObject("customerOrderInfo").getAsJsonObject("mallOrderExpressDto");
+        waybill.add("expressId", c.params.get("sendBackCode"));
+        waybill.add("expressTradeNo", c.params.get("sendBackTradeNo"));
+        // what the tracking (mallExpress/getExpressInfoByCodeAndNo, the status screen's "查看寄出产品物流") tells of it
+        waybill.add("expressName", c.params.get("sendBackName"));
+        waybill.addProperty("createDate", now());
         status(claim, "5", "审核通过", "已寄出 " + c.s("sendBackName", "") + " " + c.s("sendBackTradeNo", ""));
         return true;
     }
@@ -839,7 +844,14 @@ final class Devices {
     private Object modes(String type) {
         JsonObject modes = server.data.getAsJsonObject("modeOptions");
         if (!modes.has(type)) throw new Fail("404", "unknown device " + type);
-        return modes.get(type);
+        // each mode's video (a media/ path of data.json) at its URL on this server
+        JsonObject out = modes.getAsJsonObject(type).deepCopy();
+        for (Map.Entry<String, JsonElement> list : out.entrySet()) {
+            for (JsonElement m : list.getValue().getAsJsonArray()) {
+                if (m.getAsJsonObject().has("videoUrl")) m.getAsJsonObject().addProperty("videoUrl", server.asset(str(m.getAsJsonObject(), "videoUrl")));
+            }
+        }
+        return out;
     }
 
     // ---- UFO masks ----
@@ -875,7 +887,8 @@ final class Devices {
             }
             mine.addProperty("count", (int) num(mine, "count") + (int) num(code, "count"));
         }
-        List<JsonObject> held = masks(c.user, str(mask, "ufoType"), true);
+        // the dial's masks after the scan: the older UFO's dial lists all of its type (as myufo/myAllMask), UFO 2's the held
+        List<JsonObject> held = masks(c.user, str(mask, "ufoType"), "2".equals(str(mask, "ufoType")));
         JsonObject current = find(held, "maskTypeId", str(mask, "maskTypeId"));
         int index = held.indexOf(current);
         JsonObject answer = obj("scanIndex", index, "ScanIndex", index, "UserMasks", array(held), "userMasks", array(held),

@@ -48,6 +48,9 @@ final class Mall {
     static final String EXCHANGE_ORDER = "3";
     /** The refundOrderType of an order line no after-sales request has been made for. */
     static final String NO_REQUEST = "-1";
+    /** The SKU price an order line is priced at. */
+    private static final String SELL_PRICE = "mallSkuSellPrice";
+    private static final String ORIGIN_PRICE = "mallSkuOriginPrice";
     private static final long PAY_WINDOW = 3600_000L;
     private static final String V1 = "V1/activityV1/";
     private static final String V2 = "V2/integralMemberV2/";
@@ -103,10 +106,12 @@ final class Mall {
         s.v2(V2 + "v2CalculateUserShoppingCartChoosePrice", c -> price(c.user, lines(c), c.s("couponId")));
         s.v2(V1 + "doMallV1SettlePage", c -> price(c.user, lines(c), c.s("couponId")));
         s.v2(V2 + "v2MallSettlePage", c -> price(c.user, lines(c), c.s("couponId")));
-        for (String path : new String[] {"mallOrder/createOrder", V1 + "createOrder", "mallOrder/createSkuListOrderByOriginPrice",
+        // the warranty voucher's checkout: its SKUs at their origin price, as the checkout shows them
+        s.v2("mallOrder/createSkuListOrderByOriginPrice", c -> obj("orderId", createOrder(c, ORIGIN_PRICE)));
+        for (String path : new String[] {"mallOrder/createOrder", V1 + "createOrder",
                 "mallOrder/createSellOrder", V1 + "createSellOrderFromV1ShoppingCart", V2 + "v2CreateSellOrderFromShoppingCart",
                 V2 + "v2OrderAtOnce", "mallOrder/createSpecailPriceActivityOrder"}) {
-            s.v2(path, c -> obj("orderId", createOrder(c)));
+            s.v2(path, c -> obj("orderId", createOrder(c, SELL_PRICE)));
         }
         s.v2("mallOrder/mallOrderList", c -> page(c, listOrders(c.user, c.s("listType"))));
         s.v2(V1 + "doMallOrderList", c -> page(c, listOrders(c.user, c.s("listType"))));
@@ -396,7 +401,7 @@ final class Mall {
      * (couponTypeEffect the percent still paid) the rest of the percent on at most couponEffectCount units when it is
      * given. 0 when the coupon does not apply.
      */
-    private double couponOff(JsonObject coupon, List<JsonObject> lines) {
+    private double couponOff(JsonObject coupon, List<JsonObject> lines, String unitPrice) {
         String scope = str(coupon, "couponEffectScope");
         List<String> detail = effectDetail(coupon);
         double covered = 0;
@@ -409,10 +414,10 @@ final class Mall {
                     || (("sku".equals(scope) || "warrantysku".equals(scope)) && detail.contains(str(sku, "id")));
             if (!in) continue;
             int count = (int) num(l, "skuCount");
-            covered += num(sku, "mallSkuSellPrice") * count;
+            covered += num(sku, unitPrice) * count;
             int take = cap > 0 ? Math.max(0, Math.min(count, cap - units)) : count;
             units += take;
-            discounted += num(sku, "mallSkuSellPrice") * take;
+            discounted += num(sku, unitPrice) * take;
         }
         String effect = str(coupon, "couponTypeEffect");
         if (covered <= 0 || effect == null) return 0;
@@ -456,16 +461,21 @@ final class Mall {
      * settlement page lists them and every coupon of the user, canUse when it applies to these lines.
      */
     private JsonObject price(Accounts.Account a, List<JsonObject> lines, String couponId) {
+        return price(a, lines, couponId, SELL_PRICE);
+    }
+
+    /** The same at the lines' unit price (SELL_PRICE, or ORIGIN_PRICE: no campaign then, as the voucher's checkout shows). */
+    private JsonObject price(Accounts.Account a, List<JsonObject> lines, String couponId, String unitPrice) {
         double origin = 0;
         double sum = 0;
-        Map<String, Double> reductions = fullReductions(lines);
+        Map<String, Double> reductions = SELL_PRICE.equals(unitPrice) ? fullReductions(lines) : Map.of();
         double fullOff = 0;
         JsonArray details = new JsonArray();
         List<JsonObject> listed = new ArrayList<>();
         for (JsonObject l : lines) {
             JsonObject sku = sku(str(l, "skuId"));
             int count = (int) num(l, "skuCount");
-            double lineSum = num(sku, "mallSkuSellPrice") * count;
+            double lineSum = num(sku, unitPrice) * count;
             double lineOff = reductions.getOrDefault(str(sku, "id"), 0.0);
             origin += num(sku, "mallSkuOriginPrice") * count;
             sum += lineSum;
@@ -487,7 +497,7 @@ final class Mall {
         double couponOff = 0;
         if (couponId != null && !couponId.isEmpty()) {
             coupon = require(usable(a), "id", couponId);
-            couponOff = couponOff(coupon, lines);
+            couponOff = couponOff(coupon, lines, unitPrice);
             if (couponOff <= 0) throw new Fail("couponNotReachErr", "未达到优惠券使用门槛");
         }
         JsonObject card = server.data.getAsJsonObject("blackCard");
@@ -501,17 +511,17 @@ final class Mall {
                 "freightPrice", money(fee), "freeFreightPrice", str(freight, "freeOver"),
                 "allPayPrice", money(goods + fee), "isCouponUse", coupon != null, "mallUserCouponDto", coupon,
                 "calculateDetailResultList", details, "buySkuList", array(lines),
-                "couponList", array(filter(usable(a), x -> couponOff(x, lines) > 0)),
-                "userCouponList", array(couponsFor(a, lines)), "hasJoinGiftUsed", a.flag("joinGiftUsed"), "currentTime", now(),
+                "couponList", array(filter(usable(a), x -> couponOff(x, lines, unitPrice) > 0)),
+                "userCouponList", array(couponsFor(a, lines, unitPrice)), "hasJoinGiftUsed", a.flag("joinGiftUsed"), "currentTime", now(),
                 "mv1ShoppingCartGroupList", groups(listed));
     }
 
     /** Every coupon of the user, the usable ones first, each canUse when it is valid and takes something off the lines. */
-    private List<JsonObject> couponsFor(Accounts.Account a, List<JsonObject> lines) {
+    private List<JsonObject> couponsFor(Accounts.Account a, List<JsonObject> lines, String unitPrice) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : a.store("coupon")) {
             JsonObject v = x.deepCopy();
-            v.addProperty("canUse", x.get("canUse").getAsBoolean() && num(x, "expiredDate") > now() && couponOff(x, lines) > 0);
+            v.addProperty("canUse", x.get("canUse").getAsBoolean() && num(x, "expiredDate") > now() && couponOff(x, lines, unitPrice) > 0);
             out.add(v);
         }
         out.sort((p, q) -> Boolean.compare(q.get("canUse").getAsBoolean(), p.get("canUse").getAsBoolean()));
@@ -521,9 +531,9 @@ final class Mall {
     // ---- orders ----
 
     /** Orders the request's lines at the settlement price, with its address, invoice and coupon; cart lines leave the cart. */
-    private String createOrder(BackendServer.Call c) {
+    private String createOrder(BackendServer.Call c, String unitPrice) {
         List<JsonObject> lines = lines(c);
-        JsonObject price = price(c.user, lines, c.s("couponId"));
+        JsonObject price = price(c.user, lines, c.s("couponId"), unitPrice);
         JsonObject address = find(c.user.store("address"), "id", c.s("userAddressId"));
         if (address == null) throw new Fail("addressNotExistErr", "请选择收货地址");
         JsonObject order = newOrder(c.user, MALL_ORDER, price);
@@ -883,8 +893,8 @@ final class Mall {
 
     /**
      * The tracking of a parcel by its number: the shipment of an order (set by ship, its steps since shipping, signed
-     * for once the order is done) or the customer's parcel back on a refund request. Times as the tracking dialog
-     * reads them (yyyy-MM-dd HH:mm:ss), the newest first.
+     * for once the order is done), the customer's parcel back on a refund request or a warranty claim's device sent back.
+     * Times as the tracking dialog reads them (yyyy-MM-dd HH:mm:ss), the newest first.
      */
     private Object expressInfo(BackendServer.Call c) {
         String number = c.s("expressNo", c.s("expressTradeNo", c.s("number")));
@@ -903,11 +913,20 @@ final class Mall {
                 return obj("number", number, "expName", str(o, "syncOsLogisticsName"), "expPhone", str(courier, "expressPhone"),
                         "deliverystatus", DONE.equals(str(o, "orderStatus")) ? "3" : "1", "list", newestFirst);
             }
-            JsonObject express = o.has("mallOrderExpressDto") ? o.getAsJsonObject("mallOrderExpressDto") : null;
-            if (express == null || number == null || !number.equals(str(express, "expressTradeNo"))) continue;
+        }
+        // the customer's parcels back: on a refund request, or a warranty claim's device (its send-back waybill)
+        List<JsonObject> parcels = new ArrayList<>();
+        for (JsonObject o : orders(c.user)) if (o.has("mallOrderExpressDto")) parcels.add(o.getAsJsonObject("mallOrderExpressDto"));
+        for (JsonObject w : c.user.store("warranty")) {
+            if (w.has("customerOrderInfo")) parcels.add(w.getAsJsonObject("customerOrderInfo").getAsJsonObject("mallOrderExpressDto"));
+        }
+        for (JsonObject express : parcels) {
+            if (number == null || !number.equals(str(express, "expressTradeNo"))) continue;
             JsonArray list = new JsonArray();
             list.add(obj("time", trackingTime(num(express, "createDate")), "status", "已寄出"));
-            return obj("number", number, "expName", str(express, "expressName"), "deliverystatus", "1", "list", list);
+            JsonObject courier = find(server.table("expressCompanies"), "expressCode", str(express, "expressId"));
+            return obj("number", number, "expName", str(express, "expressName"), "expPhone", str(courier, "expressPhone"), "deliverystatus", "1",
+                    "list", list);
         }
         throw new Fail("expressNotFoundErr", "暂无物流信息");
     }

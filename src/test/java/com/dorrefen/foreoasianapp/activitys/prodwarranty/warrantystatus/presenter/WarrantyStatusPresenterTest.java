@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.helper.CouponClickHelper;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
@@ -138,7 +140,7 @@ public class WarrantyStatusPresenterTest {
 
     /**
      * The voucher's 去结算: the voucher's use opens the products it covers; the one the user ticks goes to checkout with
-     * the voucher.
+     * the voucher, which prices it at its origin price less the voucher, and the order placed there is priced the same.
      */
     @Test
     public void theVouchersProductsTickedGoToCheckoutWithTheVoucher() throws Exception {
@@ -174,6 +176,26 @@ public class WarrantyStatusPresenterTest {
         assertEquals("质保换新7折券", ((CouponListItemBean) checkout.getSerializableExtra("couponListItemBean")).getCouponShowName());
         @SuppressWarnings("unchecked") List<ShopcarProductBean> ticked = (List<ShopcarProductBean>) checkout.getSerializableExtra("list");
         assertEquals(List.of("101"), ticked.stream().map(p -> p.getItemsBean().getId()).collect(java.util.stream.Collectors.toList()));
+
+        String token = UserManager.getInstance().getToken();
+        await(biz.addAddress(token, new RequestAddressBean("1", "区", "1", "市", "路 1 号", null, true, "1", "省", "13900139021", "张三")));
+        org.robolectric.android.controller.ActivityController<PayOrderActivity> pay = Robolectric.buildActivity(PayOrderActivity.class, checkout).setup();
+        android.view.View screen = pay.get().getWindow().getDecorView();
+        loop(() -> SimulatedDevice.textView(screen, "张三") != null);                // the default address loaded
+        assertNotNull(SimulatedDevice.textView(screen, "1259.30"));                  // 1799.00 (origin) x 70%
+        pay.get().findViewById(R.id.tv_post_order).performClick();
+        loop(() -> unpaidOrder(token) != null);
+        assertEquals("1259.30", unpaidOrder(token).getOrderPayAmount());
+        pay.pause().stop().destroy();                                               // its payment popup (a single one) closes
+    }
+
+    private MallOrderEntity unpaidOrder(String token) {
+        try {
+            List<MallOrderEntity> unpaid = await(biz.getOrderList(token, "1", 1, 10)).getData().getData();
+            return unpaid.isEmpty() ? null : unpaid.get(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A claim under review is cancelled once; a second cancel, or a step out of turn, shows the server's refusal and reloads nothing. */

@@ -117,6 +117,20 @@ public class WarrantyFeeTest {
         assertEquals("SF", detail().getCustomerOrderInfo().getMallOrderExpressDto().getExpressId());
     }
 
+    /** Sent back, the claim's "查看寄出产品物流" shows the parcel's tracking: the courier and the waybill the user gave. */
+    @Test
+    public void aSentBackClaimShowsTheTrackingOfTheParcel() throws Exception {
+        backend.reviewWarranty(claimId, "4");
+        String waybill = detail().getCustomerOrderInfo().getMallOrderExpressDto().getId();
+        await(biz.userFillExpressAndSendBack(token, claimId, waybill, "SF", "顺丰速运", "SF1234567890"));
+        ContainerActivity page = open();
+        TextView tracking = page.findViewById(R.id.tv_view_order_information);
+        waitFor(() -> tracking.isShown() && "查看寄出产品物流".contentEquals(tracking.getText()));
+        page.findViewById(R.id.ll_view_order_information).performClick();
+        waitFor(() -> shownWith("快递单号：SF1234567890") != null);
+        assertNotNull(withText(shownWith("快递单号：SF1234567890"), "顺丰速运"));
+    }
+
     private WarrantyDetailGetEntity.DataBean detail() {
         try {
             return await(biz.warrantyDetailGet(token, claimId)).getData();

@@ -172,9 +172,10 @@ public class DevicePathTest {
         assertTrue(sim.everWrittenTo("fff2").stream().noneMatch(w -> w.startsWith("fff2:0A40")));
     }
 
-    /** A BEAR's first device page shows the safety warnings, which the user confirms (the page stays). */
+    /** A BEAR's first device page shows the safety warnings (the cautions of the language texts), which the user confirms (the page stays). */
     @Test
     public void aFirstBearPageShowsTheWarningsTheUserConfirms() throws Exception {
+        SimulatedDevice.launcherLanguage("faq_warning_tips_1");
         NavHostActivity host = openDevicePage(new String[]{"BEA00321", MAC, "BEAR"});
         Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -182,6 +183,8 @@ public class DevicePathTest {
         DialogFragment warnings = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment");
         View dialog = warnings.requireDialog().getWindow().getDecorView();
         assertTrue(textView(dialog, host.getString(R.string.popup_warning)) != null);
+        assertTrue(textView(dialog, "使用前请清洁并擦干面部，取下金属饰品。") != null);
+        assertTrue(textView(dialog, "孕期或体内植入电子医疗器械者请勿使用。") != null);
         tap(textView(dialog, host.getString(R.string.confirm)));
         waitFor(() -> !warnings.isAdded());
         assertEquals(R.id.globalAllDevicesFragment, Navigation.findNavController(host, R.id.navi_host_fragment).getCurrentDestination().getId());
