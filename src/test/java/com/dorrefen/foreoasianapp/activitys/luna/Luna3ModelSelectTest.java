@@ -51,6 +51,11 @@ public class Luna3ModelSelectTest {
         assertTrue(bubbles.isShown() && bubbles.getHeight() > 0);
         assertEquals(View.VISIBLE, device.getVisibility());
         assertTrue(device.getHeight() < page.getWindow().getDecorView().getHeight());
+
+        View clean = page.findViewById(R.id.btn_start_new_page);              // the page's clean button opens its offline guide
+        assertTrue(clean.isShown() && clean.getHeight() > 0);
+        clean.performClick();
+        assertEquals(Luna3OffLineDescActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

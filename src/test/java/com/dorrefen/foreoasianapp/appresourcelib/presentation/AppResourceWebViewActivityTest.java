@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.appresourcelib.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The shared-library web page loads its link after its delay and hands the page's chat request to the host. */
+/** The shared-library web page loads its link after its delay (no error over it) and hands the page's chat request to the host. */
 @RunWith(RobolectricTestRunner.class)
 public class AppResourceWebViewActivityTest {
 
@@ -40,6 +41,7 @@ public class AppResourceWebViewActivityTest {
         assertNull("loaded before its delay", web.getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(LINK, web.getLastLoadedUrl());
+        assertFalse("the network error shows over the page", page.findViewById(R.id.view_group_pager_error).isShown());
 
         SobotApi.exitSobotChat(page); // no chat open before the page asks
         // What the page's WebViewJavascriptBridge.callHandler('toSalesforceChat', ...) sends through the bridge.

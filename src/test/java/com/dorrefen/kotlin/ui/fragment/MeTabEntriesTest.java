@@ -2,6 +2,8 @@ package com.dorrefen.kotlin.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.tap;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,11 +29,15 @@ import com.dorrefen.foreoasianapp.activitys.member.renewal.view.act.RenewalActiv
 import com.dorrefen.foreoasianapp.activitys.member.renewal.view.fragment.MemberRenewalNormalFragment;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.fragment.MemberRightsBirthdayFragment;
+import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsActivity;
+import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundAndReturnTest;
 import com.dorrefen.foreoasianapp.bean.RqUserBirthGiftFillBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.biz.member.MemberBiz;
 import com.dorrefen.foreoasianapp.download.DownloaderManageActivity;
 import com.dorrefen.foreoasianapp.shop.order.view.EShopOrderListActivity;
+import com.dorrefen.foreoasianapp.shop.order.view.MerchandiseListBaseFragment;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -83,13 +89,37 @@ public class MeTabEntriesTest {
         backend.stop();
     }
 
+    /**
+     * The order entry opens the order list under its title: its first tab lists the user's order under the tab strip,
+     * the strip's 待付款 shows the unpaid order too, and its row opens the order's page.
+     */
     @Test
-    public void theOrderEntryOpensTheOrderListUnderItsTitle() throws Exception {
+    public void theOrderEntryListsTheOrdersWhoseRowOpensTheOrder() throws Exception {
+        String orderId = RefundAndReturnTest.order(new HomeAboutBiz(main), UserManager.getInstance().getToken(), MOBILE, "101");
         waitFor(() -> main.findViewById(R.id.viewActionAllOrder) != null);
         main.findViewById(R.id.viewActionAllOrder).performClick();
-        Activity orders = follow(main, EShopOrderListActivity.class);
+        FragmentActivity orders = (FragmentActivity) follow(main, EShopOrderListActivity.class);
         assertEquals("我的订单", ((TextView) orders.findViewById(R.id.tvTopTextTitle)).getText().toString());
-        assertTrue(orders.findViewById(R.id.viewpager).isShown());
+        waitFor(() -> orderRow(orders, 0) != null);
+
+        tap(with(orders.findViewById(R.id.magic_indicator), "待付款"));
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = orderRow(orders, 1)) != null);
+        tap(row[0]);
+        Activity page = follow(orders, EShopOrderDetailsActivity.class);
+        assertEquals(orderId, page.getIntent().getStringExtra("orderId"));
+    }
+
+    /** The first row of the order list's tab (its type) as shown on the screen with a size; null until then. */
+    private static View orderRow(FragmentActivity orders, int type) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MerchandiseListBaseFragment && ((MerchandiseListBaseFragment) f).getType() == type && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.swipe_target);
+                View row = list.getChildAt(0);
+                return row != null && row.isShown() && row.getHeight() > 0 ? row : null;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -257,6 +257,11 @@ public class RefundAndReturnTest {
     }
 
     private String order(String skuId) throws InterruptedException {
+        return order(biz, token, MOBILE, skuId);
+    }
+
+    /** The user's order of one SKU (put in the cart, sent to a new address), unpaid: its id. */
+    public static String order(HomeAboutBiz biz, String token, String mobile, String skuId) throws InterruptedException {
         assertTrue(await(biz.addSkuToCart(token, skuId, "1")).isSuccess());
         String cartId = null;
         com.dorrefen.foreoasianapp.shop.bean.RequestShopcarBean page = new com.dorrefen.foreoasianapp.shop.bean.RequestShopcarBean();
@@ -264,7 +269,7 @@ public class RefundAndReturnTest {
         page.setPageSize(10);
         for (var l : await(biz.getShopCart(token, page)).getData().getData()) if (skuId.equals(l.getId())) cartId = l.getShoppingCartId();
         String addressId = await(biz.addAddress(token, new RequestAddressBean("1", "区", "1", "市", "路 1 号", null, true,
-                "1", "省", MOBILE, "张三"))).getData().getId();
+                "1", "省", mobile, "张三"))).getData().getId();
         String orderId = await(biz.creatOrder(token, new RequestCreatOrderBean(null, addressId,
                 List.of(new RequestCreatOrderBean.CsorList(cartId, "1", skuId, "")), null, null))).getData().getOrderId();
         assertNotNull(orderId);

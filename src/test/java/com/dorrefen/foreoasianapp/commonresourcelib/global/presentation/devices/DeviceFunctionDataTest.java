@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -273,6 +274,20 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.contains("fff2:0AD10114"));                   // basic mode, its first level
     }
 
+    /** FAQ 300's settings open on the premium mode the device reports (01): its settings show with their description. */
+    @Test
+    public void faq300SettingsOpenOnThePremiumModeTheDeviceReports() throws Exception {
+        NavHostActivity host = openDevicePage("F3000541", "FAQ 300");
+        tapFunction(host, "page_settings_faq300");
+        sim.keepsRegistersOn("fff2").registers.put("A7", "01");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq300SettingsFragment);
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> screen.findViewById(R.id.advanced_mode_layout) != null && screen.findViewById(R.id.advanced_mode_layout).isShown());
+        assertTrue(textView(screen, "高级模式：固定的强化设置") != null);
+    }
+
     /** FAQ 411's smart control lists its catalogue's sections: the user's start runs its T-Sonic motor. */
     @Test
     public void faq411SmartControlStartsTheMotor() throws Exception {
@@ -303,6 +318,38 @@ public class DeviceFunctionDataTest {
         tap(host.getWindow().getDecorView().findViewById(R.id.saveButton));
         // the first auto-off time (3 min) and both colours as the comb holds them (nothing lit yet)
         waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0A790003", "fff2:0A7100", "fff2:0A7200")));
+    }
+
+    /**
+     * The FLIP LED hair brush's settings show its catalogue's basic and pro modes (the brush reports the basic one): the
+     * auto-off time the user drags to is saved to the brush.
+     */
+    @Test
+    public void flipLedBrushSettingsSaveTheAutoOffTime() throws Exception {
+        NavHostActivity host = openDevicePage("FLL00541", "FLIP LED");
+        tapFunction(host, "page_settings_flipDetangling");
+        sim.keepsRegistersOn("fff2").registers.put("88", "00");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.flipLedDeviceSettingsFragment);
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the screen reads the brush's mode after a moment
+            return textView(screen, "基础模式") != null && textView(screen, "专业模式") != null;
+        });
+        Fragment settings = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        SeekBar[] time = new SeekBar[1];
+        waitFor(() -> {
+            Fragment basic = settings.getChildFragmentManager().findFragmentByTag("f0");   // the basic mode's page, with room on the screen
+            View page = basic == null ? null : basic.getView();
+            time[0] = page == null || page.getHeight() == 0 ? null : page.findViewById(R.id.autoOffTimeSeekbar).findViewById(R.id.seekBar);
+            return time[0] != null && time[0].isShown() && time[0].getHeight() > 0;
+        });
+        sim.written.clear();
+        time[0].setProgress(1);                                              // the user drags to 5 minutes
+        shadowOf(time[0]).getOnSeekBarChangeListener().onStopTrackingTouch(time[0]);
+        waitFor(() -> sim.written.contains("fff2:0A890005"));
     }
 
     /** PEACH 2's settings offer the catalogue's flash speeds: save writes the chosen speed's command first. */

@@ -332,6 +332,8 @@ public class DevicePathTest {
         tapFunction(host, "page_device_care_V2");
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalDeviceCareFragment);
         assertEquals("清洁与保养", ((TextView) host.findViewById(R.id.device_care_title_text)).getText().toString());
+        View steps = host.findViewById(R.id.rv_step);                         // its steps show under the text
+        waitFor(() -> textView(steps, "用温水冲洗硅胶刷头") != null && textView(steps, "放在干燥处保存") != null);
         host.onBackPressed();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
 
