@@ -100,14 +100,16 @@ enum class LunaSeriesFirstCommand(
 
     /**
      * The heat switch byte (01 on), then a speed and a time byte per zone, as written by
-     * formatSaveMotorLevelTimeAndHeatSwitchStateToCommand. An empty reply gives (false, []).
+     * formatSaveMotorLevelTimeAndHeatSwitchStateToCommand: speed 00 is level 0 (a zone the
+     * gentle and deep modes leave unused). An empty reply gives (false, []).
      */
     override fun formatMotorLevelTimeAndHeatSwitchStateFromDevice(data: ByteArray): Pair<Boolean, List<Pair<Int, Int>>> {
         if (data.isEmpty()) return false to listOf()
         val heatOn = data[0].toInt() == 1
         val zones = (1 until data.size - 1 step 2).map { index ->
             val speed = data[index].toInt() and 0xFF
-            val level = if (newSpeedProtocol) newSpeedLevelToMinMaxIntFromDevice(speed)
+            val level = if (speed == 0) 0
+            else if (newSpeedProtocol) newSpeedLevelToMinMaxIntFromDevice(speed)
             else speedLevelToMinMaxIntFromDevice(speed)
             level to (data[index + 1].toInt() and 0xFF)
         }

@@ -1,8 +1,11 @@
 package com.dorrefen.common.model.luna4
 
+import java.io.Serializable
+
 /**
  * Massage and cleansing settings of a LUNA 4 family device: pulse times, motor and microcurrent
- * ranges, the microcurrent and LED values of each level and the temperature limits.
+ * ranges, the microcurrent and LED values of each level and the temperature limits. The settings
+ * screens hand it to their pages in a Bundle, hence Serializable.
  */
 data class Luna4MassageBean(
     val description: String? = null,
@@ -20,4 +23,4 @@ data class Luna4MassageBean(
     val maxTemperature: List<Int>? = null,
     val temperatureDuty: Int? = null,
     val temperatureDetectionInterval: Int? = null
-)
+) : Serializable

@@ -119,7 +119,7 @@ public class DevicePathTest {
     public void myDevicesTabOpensTheDevicePageWhichConnectsTheDeviceAndOpensAFunction() throws Exception {
         NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"}, new String[]{"BEA00321", "C4:7C:8D:6A:03:22", "BEAR"});
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
-        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3 && menu.getChildCount() > 0);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 5 && menu.getChildCount() > 0);
 
         // a tap on the menu's LUNA treatments: the page finds the device by its MAC and connects it
         assertEquals("page_luna_treatments", ((DeviceButtonsAdapter) menu.getAdapter()).getData().get(0).getTargetPageIndexAndroid());
@@ -144,7 +144,7 @@ public class DevicePathTest {
         assertTrue(BleManager.getInstance().isConnected(MAC));
         // a second function (massage) opens from it on the connected device
         RecyclerView again = host.findViewById(R.id.device_buttons_recycler_view);
-        waitFor(() -> again.getChildCount() == 3);
+        waitFor(() -> again.getChildCount() == 5);
         again.getChildAt(1).performClick();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment);
         userPause();
@@ -158,7 +158,7 @@ public class DevicePathTest {
         sim.keepsRegistersOn("fff2").registers.put("40", saved);
         NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
-        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3 && menu.getChildCount() > 0);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 5 && menu.getChildCount() > 0);
         userPause();
         menu.getChildAt(0).performClick();
         waitFor(sim::isConnecting);
@@ -170,6 +170,49 @@ public class DevicePathTest {
         userPause();                                                     // the page rebuilt looks at the device again
         assertEquals(saved, sim.registers.get("40"));
         assertTrue(sim.everWrittenTo("fff2").stream().noneMatch(w -> w.startsWith("fff2:0A40")));
+    }
+
+    /**
+     * LUNA 3's settings leave at once while nothing changed; the time the user adds and saves is written and the
+     * screen is free again; one added and left asks to be saved, and its Save writes it and leaves.
+     */
+    @Test
+    public void luna3SettingsSaveTheUsersTimeAndLeave() throws Exception {
+        sim.keepsRegistersOn("fff2").registers.put("40", "00" + "3F14" + "3F14" + "3F14" + "3F14");   // heat off; level 8 for 20 s an area
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_settings", "Luna3Rev.A");
+        awaitSettingsShowing(host, nav, "20");
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+
+        tapFunction(host, "page_settings");
+        awaitSettingsShowing(host, nav, "20");
+        tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 25 s
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("00" + "3F19" + "3F14" + "3F14" + "3F14").equals(sim.registers.get("40")));
+        List<View> loading = new ArrayList<>();
+        waitFor(() -> {
+            loading.clear();
+            collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+            return loading.isEmpty();
+        });
+
+        tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 30 s, then back
+        host.onBackPressed();
+        Fragment settings = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> settings.getChildFragmentManager().findFragmentByTag("PopUpFragment") != null);
+        DialogFragment ask = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("PopUpFragment");
+        tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.save)));
+        waitFor(() -> ("00" + "3F1E" + "3F14" + "3F14" + "3F14").equals(sim.registers.get("40")));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+    }
+
+    /** The LUNA settings screen opened and shows its first area's time read from the device. */
+    private static void awaitSettingsShowing(NavHostActivity host, NavController nav, String seconds) throws InterruptedException {
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFamilySettingsFragment && host.findViewById(R.id.first_phase) != null);
+        TextView label = host.findViewById(R.id.first_phase).findViewById(R.id.duration_number);
+        waitFor(() -> label.getText().toString().startsWith(seconds));
     }
 
     /** A BEAR's first device page shows the safety warnings, which the user confirms (the page stays). */
@@ -319,6 +362,62 @@ public class DevicePathTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalTelinkLuna3PlusTreatmentFragment);
         TextView title = host.findViewById(R.id.view_text_title);
         waitFor(() -> title != null && title.getText().toString().startsWith("日常洁面"));
+    }
+
+    /** A LUNA 3 PLUS's heat the user switches on at medium in its settings is saved on the device with the areas. */
+    @Test
+    public void luna3PlusSettingsSaveTheHeatTheUserSwitchesOn() throws Exception {
+        sim.keepsRegistersOn("fff2").unsetRegistersRead("00").registers.put("40", "00" + "3F14" + "3F14" + "3F14" + "3F14");
+        NavHostActivity host = openDevicePage(new String[]{"L3P00321", MAC, "LUNA 3 PLUS"});
+        NavController nav = openFunction(host, "page_settings", "Luna3PlusF.Rev.I", "0a0a");
+        awaitSettingsShowing(host, nav, "20");
+        View heat = host.findViewById(R.id.common_temperature_view);
+        tap(heat.findViewById(R.id.sc));                                     // heat on
+        tap(heat.findViewById(R.id.radio_button_medium));
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("01" + "3F14" + "3F14" + "3F14" + "3F14").equals(sim.registers.get("40"))
+                && "09D9".equals(sim.registers.get("90")));                 // 50 °C as the device's sensor reads it
+    }
+
+    /** LUNA 4 PLUS's settings open with the device's modes (their data: the catalogue's massage and LED/NIR levels). */
+    @Test
+    public void luna4PlusSettingsOpenWithTheModesOfTheDevice() throws Exception {
+        luna4PlusHoldsItsModes();
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
+        awaitSettingsShowing(host, nav, "20");
+    }
+
+    /**
+     * LUNA 4 PLUS's start cleansing shows what the device holds (its LED/NIR level among them), writes none of it back,
+     * and the user's start runs the motor at the regular mode's level.
+     */
+    @Test
+    public void luna4PlusStartCleansingRunsTheModeTheDeviceHolds() throws Exception {
+        luna4PlusHoldsItsModes();
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_start_cleansing", "LUNA4PLUS F.REV.A", "fff1");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3StartCleaningFragment);
+        waitFor(() -> host.findViewById(R.id.tv_show_led_nir) != null
+                && "2".equals(((TextView) host.findViewById(R.id.tv_show_led_nir)).getText().toString()));
+
+        tap(host.findViewById(R.id.cleansing_button));
+        waitFor(() -> sim.written.contains("fff2:0A1048"));                  // level 9
+        assertTrue(sim.everWrittenTo("fff1").stream().noneMatch(w -> w.startsWith("fff1:0A4")));
+    }
+
+    /**
+     * The LUNA 4 PLUS holds its regular mode at level 9 (speed 72) for 20 s an area, gentle and deep on their one area
+     * (levels 3 and 13 for 60 s), LED/NIR heating at its catalogue's level 2 and its NTC sampling (2000 ms, duty 90).
+     */
+    private void luna4PlusHoldsItsModes() {
+        sim.keepsRegistersOn("fff1").unsetRegistersRead("00");
+        sim.registers.put("40", "00" + "4814" + "4814" + "4814" + "4814");
+        sim.registers.put("41", "00" + "303C" + "0000" + "0000" + "0000");
+        sim.registers.put("42", "00" + "583C" + "0000" + "0000" + "0000");
+        for (String light : new String[]{"71", "81"}) sim.registers.put(light, "01" + "03E8" + "0000" + "0032" + "0000");
+        sim.registers.put("E0", "07D0");
+        sim.registers.put("E1", "5A5A");
     }
 
     /**

@@ -20,6 +20,7 @@ import com.dorrefen.common.model.luna4.Luna4MassageBean
 import com.dorrefen.common.utils.GsonUtil
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.R
+import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.device.luna_3.cleansing.GetLuna3PlusSoftVersionTypeUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.BaseFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.Luna4GentleDeepSettingsView
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.Luna4PlusLedTemperatureView
@@ -37,6 +38,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.Else
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.NotDoElse
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The cleansing page of the LUNA settings screen: the cleansing, glow and LED/NIR heating
@@ -177,6 +180,9 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
 
         // 温度部分点击事件回调
         requireView().findViewById<CommonTemperatureView>(R.id.common_temperature_view).onSelectGearCallback = {
+            // A LUNA 3 plus heats at the chosen level (0 when switched off) while it is set; the
+            // view model takes it from no other device.
+            mViewModelGlobal.changeTemperature(it)
             // Maps temperature gears to LED/NIR levels: high to 3 with a warning popup, medium to
             // 2, low to 1, anything else to 0.
             when (it) {
@@ -532,6 +538,10 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
      * 针对Luna3 PLus温度设备，获取四段的参数，然后对获取到的数据进行存储处理
      */
     private fun saveLuna4PlusCleansingData(callback: BleWriteCallback?) {
+        if (holdsHeatTreatment()) {
+            saveLuna3PlusHeatCleansingData(callback)
+            return
+        }
         // 获取常规模式的四段数据
         val saveLuna3PlusCleansingTreatment = getCurrentLuna3CleansingTreatment()
         // 获取Luna3 Plus样式的清洁模式 - gentle阶段的数据
@@ -554,11 +564,46 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
             saveLedNirHeatingData,
             requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getCurrentTemperature()
         ) {
-            (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
-            // The write callback gets zeros and an empty array. Callers only see a success signal,
-            // after loading has been hidden.
-            callback?.onWriteSuccess(0, 0, byteArrayOf())
+            // The view model calls this on its IO thread; the overlay and the callers' screens
+            // are the main thread's.
+            lifecycleScope.launch(Dispatchers.Main) {
+                (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
+                // The write callback gets zeros and an empty array. Callers only see a success
+                // signal, after loading has been hidden.
+                callback?.onWriteSuccess(0, 0, byteArrayOf())
+            }
         }
+    }
+
+    /**
+     * A LUNA 3 plus of firmware types 0 and 1 holds its areas with the heat switch and level
+     * (type 2 holds LED/NIR heating instead, saved with the LUNA 4 plus's data).
+     */
+    private fun holdsHeatTreatment(): Boolean = device.isLuna3plus() &&
+            mViewModelGlobal.getLuna3PlusSoftVersionTypeUseCase(GetLuna3PlusSoftVersionTypeUseCase.Params(device)) != 2
+
+    /**
+     * Writes the areas, heat switch and level of a LUNA 3 plus of types 0 and 1, as its start
+     * cleansing screen does: the level is also kept on the phone, since type 0 does not report it.
+     */
+    private fun saveLuna3PlusHeatCleansingData(callback: BleWriteCallback?) {
+        val cleansingHeatTreatment = getCurrentLuna3PlusCleansingHeatTreatment()
+        CommonPreferencesUtil.saveValue("luna3plus.temperature.settings.localData${device.mac}", cleansingHeatTreatment.heat)
+        mViewModelGlobal.saveLuna3PlusCleansingData(cleansingHeatTreatment, object : BleWriteCallback() {
+            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
+                    callback?.onWriteSuccess(current, total, justWrite)
+                }
+            }
+
+            override fun onWriteFailure(exception: BleException?) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
+                    callback?.onWriteFailure(exception)
+                }
+            }
+        })
     }
 
     internal fun showMessage(title: String, message: String, isSaveSuccessNotice: Boolean = false) {
@@ -585,19 +630,29 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
     }
 
     fun checkIfSaved(): Boolean {
-        // Saved state is compared as Gson JSON of the regular, gentle and deep treatments. The
-        // LED/NIR check uses only the first element of the pair. Temperature and heat values are
-        // not part of the check.
+        // Saved state is compared as Gson JSON of what the device holds, as render shows it: the
+        // heat treatment of a LUNA 3 plus of types 0 and 1 (its level only while the heat is on,
+        // as it is saved), else the regular mode, the gentle and deep modes once read and the
+        // first LED/NIR gear once read; a device without them (a LUNA 3) keeps them unread.
+        val viewState = mViewModelGlobal.cleansingViewStateEvent.value ?: return true
+        val heat = viewState.cleansingHeatTreatment
+        if (heat != CleansingHeatTreatment.NO_DATA && heat != CleansingHeatTreatment.ERROR) {
+            return GsonUtil.toJsonString(heat.copy(heat = if (heat.heatSwitchState) heat.heat else 0)) ==
+                    GsonUtil.toJsonString(getCurrentLuna3PlusCleansingHeatTreatment())
+        }
         val cleansingSaved =
-            GsonUtil.toJsonString(mViewModelGlobal.cleansingViewStateEvent.value?.cleansingTreatment) ==
+            GsonUtil.toJsonString(viewState.cleansingTreatment) ==
                     GsonUtil.toJsonString(getCurrentLuna3CleansingTreatment())
-        val gentleCleansingSaved =
-            GsonUtil.toJsonString(mViewModelGlobal.cleansingViewStateEvent.value?.gentleCleansingTreatment) ==
+        val gentleDeepRead = viewState.gentleCleansingTreatment.let { it != CleansingTreatment.NO_DATA && it != CleansingTreatment.ERROR }
+                && viewState.deepCleansingTreatment.let { it != CleansingTreatment.NO_DATA && it != CleansingTreatment.ERROR }
+        val gentleCleansingSaved = !gentleDeepRead ||
+                GsonUtil.toJsonString(viewState.gentleCleansingTreatment) ==
                     GsonUtil.toJsonString(getCurrentGentleDeepCleansingTreatment(2))
-        val deepCleansingSaved =
-            GsonUtil.toJsonString(mViewModelGlobal.cleansingViewStateEvent.value?.deepCleansingTreatment) ==
+        val deepCleansingSaved = !gentleDeepRead ||
+                GsonUtil.toJsonString(viewState.deepCleansingTreatment) ==
                     GsonUtil.toJsonString(getCurrentGentleDeepCleansingTreatment(3))
-        val ledNirHeatingSaved = requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getCurrentLedNirLevel() == mViewModelGlobal.cleansingViewStateEvent.value?.ledNirHeatingSet?.first
+        val ledNirHeatingSaved = viewState.ledNirHeatingSet.first < 0 ||
+                requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getCurrentLedNirLevel() == viewState.ledNirHeatingSet.first
         return cleansingSaved && gentleCleansingSaved && deepCleansingSaved && ledNirHeatingSaved
     }
 

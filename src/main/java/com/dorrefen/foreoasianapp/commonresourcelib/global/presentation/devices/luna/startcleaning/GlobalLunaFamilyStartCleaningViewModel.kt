@@ -232,8 +232,10 @@ class GlobalLunaFamilyStartCleaningViewModel @Inject constructor(
         }
         val ledNirPair = fixLedNirWrongData(luna4Repository.readLedNirHeatingSet(device))
         val temperature = fixTemperatureData(ledNirPair.first, luna4Repository.readTemperature(device))
-        cleansingViewStateEvent.mutatePost(Luna4Or4PlusCleansingDataUpdate(regular, gentle, deep, ledNirPair))
-        cleansingViewStateEvent.mutatePost { copy(temperatureData = temperature) }
+        // One post: a second mutatePost would read the value before this one landed and post the
+        // empty state over it, which the first save (needInitDeviceData) and Start then use.
+        val update = Luna4Or4PlusCleansingDataUpdate(regular, gentle, deep, ledNirPair)
+        cleansingViewStateEvent.mutatePost { update(this).copy(temperatureData = temperature) }
     }
 
     private suspend fun readLunaMini4CleansingData() {
