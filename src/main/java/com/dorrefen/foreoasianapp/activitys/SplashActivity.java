@@ -198,6 +198,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initAppResourceModule() {
+        AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
         AppResourceConfig.Companion.getDefaultLangCode().setValue("zh");
     }
 

@@ -17,6 +17,7 @@ import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.DeviceType
 import com.dorrefen.common.model.LogList
 import com.dorrefen.common.model.luna3.MediaContent
+import com.dorrefen.common.model.ufo.UfoSheetMaskBean
 import com.dorrefen.common.model.ufo.UfoTreatmentsItem
 import com.dorrefen.common.utils.getDirName
 import com.dorrefen.common.utils.isFileExists
@@ -312,13 +313,13 @@ class DefaultContentRepository @Inject constructor(
     }
 
     /**
-     * A treatment without a device list fits every device.
+     * A treatment without a device list fits every device; the list names the devices as the mask texts do
+     * ("ufo_2", UfoSheetMaskBean.convertCompatibleDeviceNameByDeviceType).
      */
     private fun Treatment.isCompatibleWith(deviceType: DeviceType): Boolean {
         val devices = compatible_devices
-        return devices.isNullOrEmpty() || devices.any { compatible ->
-            deviceType.names.any { it.equals(compatible, ignoreCase = true) }
-        }
+        val name = UfoSheetMaskBean.convertCompatibleDeviceNameByDeviceType(deviceType)
+        return devices.isNullOrEmpty() || devices.any { it.equals(name, ignoreCase = true) }
     }
 
     // -------------------------------- Usage logs --------------------------------

@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -40,12 +41,14 @@ import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
+import com.dorrefen.network.ApiManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -157,6 +160,20 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.equals(Arrays.asList("fff2:AFFC0000002D2D", "fff2:AFFA070C11161B")));
     }
 
+    /**
+     * LUNA smart 2 (its Bluetooth name LUNA PLAY SMART2) is known as one: its skin measurement from the device page
+     * switches its moisture sensor on.
+     */
+    @Test
+    public void lunaSmart2MeasurementSwitchesItsSensorOn() throws Exception {
+        NavHostActivity host = openDevicePage("LS200541", "LUNA PLAY SMART2");
+        tapFunction(host, "page_fofo_measure_your_skin");
+        connect("1.0", "fff2", "0a0a", "0a01");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoMeasureFragment);
+        waitFor(() -> sim.everWritten.contains("0a01:EF") && sim.everWritten.contains("0a01:notify"));
+    }
+
     /** ISSA 4's brushing settings come from the catalogue: save writes the shown mode's motor level and duration. */
     @Test
     public void issa4SettingsSaveTheBrushingMode() throws Exception {
@@ -210,6 +227,33 @@ public class DeviceFunctionDataTest {
     }
 
     /**
+     * FAQ 202's microcurrent treatments come from the backend's catalogue (the LUNA treatments page): the page lists
+     * them; once its video is there, Start opens the treatment, which sets its steps up on the FAQ 202, and the user's
+     * start runs it for its time.
+     */
+    @Test
+    public void faq202MicrocurrentTreatmentStartsAndWritesItsSteps() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200543", "FAQ 202");
+        tapFunction(host, "page_faq200_treatments");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> textView(screen, "微电流提拉") != null);
+        TextView start = screen.findViewById(R.id.button_start_treatment);
+        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(start)));
+        userTap(start);
+        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(start)));
+        sim.written.clear();
+        userTap(start);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq202MessageFragment);
+        // its steps are set up, the first one the forehead's (60 s at level 2)
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0A9300", "fff2:0A9101003C02")));
+        userTap(host.getWindow().getDecorView().findViewById(R.id.button_statu_treatment));
+        waitFor(() -> sim.written.contains("fff2:0A930200B4"));                 // started for its 180 s
+    }
+
+    /**
      * An activated FAQ 202 keeps its lights and its remote control when the device page connects it: its defaults (all
      * off) belong to a new device's initialisation only.
      */
@@ -238,6 +282,29 @@ public class DeviceFunctionDataTest {
         tap(save);
         // the auto-off time shown (5 min) and the colour slots
         waitFor(() -> sim.written.contains("fff2:0A310005") && sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A41")));
+    }
+
+    /**
+     * FAQ 300's settings read the auto-off time the device holds (two bytes) and show it; the user's shorter time is
+     * saved to it.
+     */
+    @Test
+    public void faq300SettingsReadTheAutoOffTimeAndSaveTheUsersChange() throws Exception {
+        NavHostActivity host = openDevicePage("F3000541", "FAQ 300");
+        tapFunction(host, "page_settings_faq300");
+        sim.keepsRegistersOn("fff2").registers.put("A6", "000A");              // 10 minutes
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq300SettingsFragment);
+        View screen = host.getWindow().getDecorView();
+        SeekBar[] autoOff = new SeekBar[1];
+        waitFor(() -> screen.findViewById(R.id.auto_off_time_seekbar) != null
+                && (autoOff[0] = (SeekBar) ((ViewGroup) screen.findViewById(R.id.auto_off_time_seekbar)).getChildAt(0)).getProgress() == 2);
+        autoOff[0].setProgress(1);                                              // the user drags to 5 minutes
+        shadowOf(autoOff[0]).getOnSeekBarChangeListener().onStopTrackingTouch(autoOff[0]);
+        sim.written.clear();
+        userTap(screen.findViewById(R.id.button_save));
+        waitFor(() -> sim.written.contains("fff2:0AA60005"));
     }
 
     /** FAQ 500's settings (its catalogue's LED, pulsed light and auto-off time) save the auto-off time and the pulsed light to it. */
@@ -321,6 +388,33 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.get(0).equals("fff2:0AB401"));          // the standard speed (nothing saved on it yet)
     }
 
+    /**
+     * PEACH 2's sensor calibration (its catalogue's rate): three rounds of the skin touched and the device lifted
+     * away, then the calibrated threshold is written to the PEACH 2.
+     */
+    @Test
+    public void peach2CalibrationWritesTheThresholdOfItsRounds() throws Exception {
+        NavHostActivity host = openDevicePage("PE200542", "PEACH 2");
+        tapFunction(host, "page_calibration_sensor");
+        connect("1.0", "fff1", "fff2", "0a0c");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_peachSensorFragment);
+        View button = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().requireView().findViewById(R.id.button);
+        // start, then each round's continue: the sensor is read while the skin is touched (100), then with the
+        // device lifted away (160)
+        for (int step = 0; step <= 6; step++) {
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the sensor is read every 70 ms
+                return button.isShown();
+            });
+            if (step > 0) sim.characteristic("0a0c").setValue(SimulatedDevice.bytes(step % 2 == 1 ? "64" : "A0"));
+            userTap(button);
+        }
+        // 100 + (160 - 100) / 2, the catalogue's rate
+        awaitWritesAsTimePasses(Arrays.asList("fff1:0AB182"));
+    }
+
     /** KIWI's smart control takes its pump levels from the catalogue: start runs the pump at the chosen level's value. */
     @Test
     public void kiwiSmartControlStartsThePumpAtTheCatalogueLevel() throws Exception {
@@ -333,6 +427,54 @@ public class DeviceFunctionDataTest {
         tap(host.getWindow().getDecorView().findViewById(R.id.start_button));
         // the pump's start of the catalogue (0A50) at its first level (20), then the blue light at its first level and pulse
         waitFor(() -> sim.writesTo("0a0a").equals(Arrays.asList("0a0a:0A5014", "0a0a:0A601E00")));
+    }
+
+    /**
+     * UFO 2's treatments list the backend's masks for it (fetched once the app resources know the app's group version
+     * and language, their videos with them): the user starts the first, and the UFO 2 runs it from its slot.
+     */
+    @Test
+    public void ufo2TreatmentsListTheBackendsMasksAndOneRunsOnTheDevice() throws Exception {
+        // as the launcher names the group version to the app resources, which then take the app's language
+        AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
+        try {
+            AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
+            NavHostActivity host = openDevicePage("UF200541", "UFO2");
+            tapFunction(host, "page_ufo_mask_treatment");
+            connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
+            NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
+            RecyclerView masks = host.findViewById(R.id.view_recycler_list);
+            waitFor(() -> textView(masks, "水润面膜") != null && textView(masks, "亮采面膜") != null);
+            userTap(host.findViewById(R.id.view_action_start));                  // the first, the hydrating mask
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
+            TextView start = host.findViewById(R.id.button_start_treatment);
+            // its video came with the masks: the treatment can start
+            waitFor(() -> host.getString(R.string.start_treatment_secure_your_mask).contentEquals(shownText(start)));
+            sim.written.clear();
+            userTap(start);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // its instructions video is released first
+                return nav.getCurrentDestination().getId() == R.id.videoTreatmentFragment;
+            });
+            awaitWritesAsTimePasses(Arrays.asList("fff3:01"));                 // its slot, the first of the user's
+        } finally {
+            AppResourceConfig.Companion.getGroupVersion().setValue(null);
+            AppResourceConfig.Companion.getLanguageCode().setValue(null);
+        }
+    }
+
+    /** UFO 2's LED photorejuvenation from the device page: the user's start lights the UFO 2's LEDs. */
+    @Test
+    public void ufo2PhotorejuvenationStartLightsTheLeds() throws Exception {
+        NavHostActivity host = openDevicePage("UF200542", "UFO2");
+        tapFunction(host, "page_rejuvenation");
+        connect("1.0", "fff2", "fff3", "0a13", "0a14");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufo_led_photorejuvenation);
+        sim.written.clear();
+        userTap(host.findViewById(R.id.startButton));
+        waitFor(() -> sim.written.contains("0a14:01FF0000"));
     }
 
     /** The UFO LED panel's sleep light offers the catalogue's sunset mode: start writes its intensity, duration and start. */
