@@ -28,6 +28,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.bluetooth.CommonDevice;
@@ -443,6 +445,14 @@ public final class SimulatedDevice {
     public static void userTap(View v) throws InterruptedException {
         Thread.sleep(600);
         tap(v);
+    }
+
+    /** The popup (PopUpFragment: an error, "connection lost") over the device host's screen, or null. */
+    public static Fragment popUp(FragmentActivity host) {
+        idle();
+        Fragment screen = host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        return screen.getChildFragmentManager().findFragmentByTag("PopUpFragment");
     }
 
     /** The list row holding the view: what the user taps. */

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases
 
+import com.clj.fastble.BleManager
 import com.dorrefen.bluetooth.BaseDevice
 import com.dorrefen.bluetooth.DeviceMonitor
 import com.dorrefen.common.model.Device
@@ -8,9 +9,9 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Dev
 import javax.inject.Inject
 
 /**
- * Reports the connection states of a device to the block in Params until unregisterMonitor, from
- * the state it is in when registered (unless it is still disconnected). One
- * monitor at a time: a new call replaces the device and the block of the previous one.
+ * Reports the connection states of a device to the block in Params until unregisterMonitor; a
+ * device already connected when registered is reported ready first. One monitor at a time: a new
+ * call replaces the device and the block of the previous one.
  */
 class DevicesMonitorUseCase @Inject constructor(
     private val repository: DevicesRepository
@@ -24,9 +25,11 @@ class DevicesMonitorUseCase @Inject constructor(
         baseDevice = repository.getBleDevice(params.device)
         deviceMonitor = DevicesMonitorCallbacks(params)
         baseDevice?.registerMonitor(deviceMonitor)
-        // The device reports its changes only: one that left its first state (Disconnected) before
-        // this monitor came, e.g. connected on the device page, is reported in the state it is in.
-        baseDevice?.connectionState?.takeIf { it != ConnectionState.Disconnected }?.let(params.onConnectionStateChange)
+        // The device reports its changes only: one already connected (e.g. on the device page) is
+        // reported ready, as ConnectDevicesUseCase reports it.
+        if (BleManager.getInstance().isConnected(baseDevice?.address)) {
+            params.onConnectionStateChange(ConnectionState.DeviceReady)
+        }
     }
 
     fun unregisterMonitor() {

@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
@@ -10,6 +11,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textV
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -43,6 +46,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.aitreatment.children.CameraPreViewFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
@@ -59,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.backend.BackendServer;
 
@@ -157,6 +162,24 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.equals(Arrays.asList("fff2:AFFC0000002D2D", "fff2:AFFA070C11161B")));
     }
 
+    /** BEAR 2's settings open on the BEAR 2 the device page connected (no "disconnected" popup): save writes them to it. */
+    @Test
+    public void bear2SettingsOpenConnectedAndSaveToIt() throws Exception {
+        NavHostActivity host = openDevicePage("BE200541", "BEAR 2");
+        tapFunction(host, "page_settings_bear2");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "fff3", "0a0a", "0a0b", "0a0c", "0a0d", "0a0f", "0a05", "0a10");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bear2FamilyOfflineSettingsFragment);
+        View screen = host.getWindow().getDecorView();
+        RadioGroup intensity = screen.findViewById(R.id.radio_group_intensity);
+        waitFor(() -> intensity.getCheckedRadioButtonId() != View.NO_ID);          // the settings read from it
+        assertNull(popUp(host));
+        sim.written.clear();
+        tap(screen.findViewById(R.id.button_save));
+        waitFor(() -> sim.written.contains("fff2:0AD000B4"));
+    }
+
     /** ISSA 4's brushing settings come from the catalogue: save writes the shown mode's motor level and duration. */
     @Test
     public void issa4SettingsSaveTheBrushingMode() throws Exception {
@@ -173,14 +196,14 @@ public class DeviceFunctionDataTest {
 
     /**
      * FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them; once the
-     * video is there, Start opens the treatment's settings, whose Start runs the treatment on the FAQ 101: its first
-     * step is written.
+     * video is there, Start opens the treatment's settings, whose Start runs the treatment on the FAQ 101 (firmware
+     * version D): its first step is written.
      */
     @Test
     public void faq101TreatmentFromTheCatalogueStartsAndWritesItsFirstStep() throws Exception {
         NavHostActivity host = openDevicePage("FQ100541", "FAQ 101");
         tapFunction(host, "page_treatments_faq100");
-        connect("1.0", "fff2", "0a0a");
+        connect("FAQ101 Rev.D", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         View screen = host.getWindow().getDecorView();
@@ -190,9 +213,51 @@ public class DeviceFunctionDataTest {
         sim.written.clear();
         userTap(settings.findViewById(R.id.btn_save_treatment_setting));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
-        // the first step (the left cheek): its motor and RF intensities and its light
-        List<String> firstStep = Arrays.asList("0a0a:0403", "0a0a:0402", "0a0a:040401");
+        // the first step (the left cheek): its motor level, its RF (on, frequency, duty) and its light
+        List<String> firstStep = Arrays.asList("fff2:0A1246", "fff2:0A71010532", "fff2:0A7001");
         awaitWritesAsTimePasses(firstStep);
+    }
+
+    /**
+     * FAQ 301's treatments (the FAQ treatment page, a command per step for the FAQ 301's firmware): Start in the
+     * treatment's settings runs it on the FAQ 301: its first area's step is written.
+     */
+    @Test
+    public void faq301TreatmentStartsAndWritesItsFirstStep() throws Exception {
+        NavHostActivity host = openDevicePage("F3100541", "FAQ 301");
+        tapFunction(host, "page_treatments_faq301");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View settings = openTreatmentSettings(host);
+        sim.written.clear();
+        userTap(settings.findViewById(R.id.btn_save_treatment_setting));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqCommonTreatmentFragment);
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0AAC01"));                 // the forehead
+    }
+
+    /**
+     * FAQ 500's AI treatment with the camera the user allowed: Start in its settings opens it with its camera page (no
+     * frames here), and it runs: its first step is written.
+     */
+    @Test
+    public void faq500AiTreatmentStartShowsTheCameraAndWritesItsFirstStep() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));   // its players seek at once
+        NavHostActivity host = openDevicePage("F5000543", "FAQ 500");
+        tapFunction(host, "page_faq500_treatments_AI");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View settings = openTreatmentSettings(host);
+        userTap(settings.findViewById(R.id.startButton));
+        sim.written.clear();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
+        Fragment treatment = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> treatment.getChildFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof CameraPreViewFragment && page.getView() != null));
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0A2214"));                 // its microcurrent at level 2
     }
 
     /** FAQ 202's AI treatment (one with regular settings): its settings show the four regular sections. */
@@ -221,6 +286,26 @@ public class DeviceFunctionDataTest {
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         assertTrue(sim.everWritten.toString(), sim.everWritten.stream().noneMatch(w -> w.equals("fff2:0A7000") || w.equals("0a0a:0A01")));
+    }
+
+    /**
+     * FAQ 202's remote control (its catalogue's colours and light intensities) opens on the connected FAQ 202 with no
+     * "reconnecting" dialog over it: Start lights the colour on it.
+     */
+    @Test
+    public void faq202RemoteControlStartLightsTheColour() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200543", "FAQ 202");
+        tapFunction(host, "page_smart_control_faq202");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_faq202remotecontrolfragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));           // it applies the saved switches
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNull(page.getChildFragmentManager().findFragmentByTag("BLEConnectingDialog"));
+        sim.written.clear();
+        userTap(host.getWindow().getDecorView().findViewById(R.id.btnStatue));
+        waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A7001")));
     }
 
     /** The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel. */
@@ -362,15 +447,17 @@ public class DeviceFunctionDataTest {
 
     /** The device answers the app's connection with its software revision, battery and these characteristics. */
     /**
-     * On the common treatments page, the user downloads the treatment's video (from the backend) and starts it: its
-     * settings open, shown here.
+     * On the common treatments page, with no popup over it, the user downloads the treatment's video (from the backend)
+     * and starts it: its settings open, shown here.
      */
     private static View openTreatmentSettings(NavHostActivity host) throws InterruptedException {
         TextView button = host.getWindow().getDecorView().findViewById(R.id.button_start_treatment);
         // the page shows the download state a few milliseconds after it changes
         waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
+        assertNull(popUp(host));                                   // the page knows the device is connected
         userTap(button);
         waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
+        assertNull(popUp(host));
         userTap(button);
         DialogFragment[] settings = new DialogFragment[1];
         waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()

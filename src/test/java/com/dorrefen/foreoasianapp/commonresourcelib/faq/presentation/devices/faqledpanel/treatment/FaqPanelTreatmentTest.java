@@ -1,11 +1,13 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faqledpanel.treatment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
@@ -58,7 +60,8 @@ import stubs.backend.BackendServer;
  * The FAQ LED panel treatment from the user's device page: the signed-in user opens the panel's page from the FAQ
  * devices (the device host on its device page, as the list starts it), taps its treatments, the page connects the panel
  * (simulated on Robolectric's Bluetooth) and opens the treatments page with the backend's treatments, which knows the
- * panel is connected: Start opens the treatment on it, whose Start tells the panel to run it, and it runs to its end.
+ * panel is connected (no "connection lost" over it): Start opens the treatment on it, whose Start tells the panel to run
+ * it, and it runs to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqPanelTreatmentTest {
@@ -115,10 +118,11 @@ public class FaqPanelTreatmentTest {
         sim.answerConnection();
         waitFor(() -> current(host) instanceof GlobalCommonAdvancedFragment);
 
-        // the page knows the panel is connected (no "connection lost"): Start (the treatment's video is fetched first)
-        // opens the treatment
+        // the page knows the panel is connected (no "connection lost" over it): Start (the treatment's video is fetched
+        // first) opens the treatment
         View startTreatment = shown(host).findViewById(R.id.button_start_treatment);
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !(current(host) instanceof FAQPanelCommonTreatmentFragment); ) {
+            assertNull(popUp(host));
             if (current(host) instanceof GlobalCommonAdvancedFragment) userTap(startTreatment);
             Thread.sleep(200);
         }

@@ -8,19 +8,19 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 
 /**
  * The two previews of an AI treatment: the guide video at filePath (page 0) and the front camera
- * (page 1).
+ * (page 1). getFragments hands out, in page order, the pages ViewPager2 has made so far.
  */
 class AITreatmenrFragmentAdapter(
     fragment: Fragment,
-    filePath: String
+    private val filePath: String
 ) : FragmentStateAdapter(fragment) {
 
-    private val fragments: List<BaseAITreatmentPreViewFragment> =
-        listOf(VideoPreViewFragment(filePath), CameraPreViewFragment())
+    private val pages = arrayOfNulls<BaseAITreatmentPreViewFragment>(2)
 
-    fun getFragments(): List<BaseAITreatmentPreViewFragment> = fragments
+    fun getFragments(): List<BaseAITreatmentPreViewFragment> = pages.filterNotNull()
 
-    override fun getItemCount(): Int = fragments.size
+    override fun getItemCount(): Int = pages.size
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        (if (position == 0) VideoPreViewFragment(filePath) else CameraPreViewFragment()).also { pages[position] = it }
 }
