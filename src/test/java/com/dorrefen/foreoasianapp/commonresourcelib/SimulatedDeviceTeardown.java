@@ -15,6 +15,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.data.repository.language.AppRes
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,10 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The end of a test that drove a device simulated on Robolectric's Bluetooth. FastBle's pool and scanner and the app's
- * BLE queue (OrderFuncUtils) are statics that outlive the test, while the main looper's pending messages do not: so the
- * screens close while the device is still there and their closing writes (queued from IO threads) run, then the device
- * drops the link, the scan stops, the queue and the connection pool are emptied, so no late operation of this test runs in
- * the next one's.
+ * BLE queues (OrderFuncUtils, and the older screens' BleManager helper) are statics that outlive the test, while the main
+ * looper's pending messages do not: so the screens close while the device is still there and their closing writes (queued
+ * from IO threads) run, then the device drops the link, the scan stops, the queues and the connection pool are emptied, so
+ * no late operation of this test runs in the next one's.
  */
 public final class SimulatedDeviceTeardown {
 
@@ -53,6 +54,12 @@ public final class SimulatedDeviceTeardown {
             idle();
             Thread.sleep(5);
         }
+        // so does the older screens' queue: an answer still on the main looper when the test ends is dropped, and the next
+        // test's writes (a BEAR's wake-up after a UFO MINI's dial) would wait behind the write that never answered
+        while (olderQueueBusy() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(5);
+        }
         BleManager.getInstance().cancelScan();
         BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());   // a screen's name filter is static too
         if (platform != null) {
@@ -72,9 +79,29 @@ public final class SimulatedDeviceTeardown {
             Field pool = BleManager.class.getDeclaredField("mPool");
             pool.setAccessible(true);
             ((Map<?, ?>) pool.get(BleManager.getInstance())).clear();
+            Object older = olderQueue("instance").get(null);
+            if (older != null) {   // what never answered is let go
+                ((Collection<?>) olderQueue("txQueue").get(older)).clear();
+                olderQueue("txBusy").setBoolean(older, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static boolean olderQueueBusy() {
+        try {
+            Object queue = olderQueue("instance").get(null);
+            return queue != null && olderQueue("txBusy").getBoolean(queue);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field olderQueue(String name) throws NoSuchFieldException {
+        Field field = com.dorrefen.foreoasianapp.helper.BleManager.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private static void idle() {
