@@ -392,6 +392,40 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.contains("fff2:0AA60005"));
     }
 
+    /**
+     * FAQ 301's settings open on the regular mode the device is in, with no popup: its light intensity shows the level
+     * read from it, its buttons enabled. In the premium mode the user picks, the areas show the levels read from it; the
+     * user's stronger red LED on the first area is saved to it with the mode.
+     */
+    @Test
+    public void faq301SettingsReadTheAreasAndSaveTheUsersChangeInThePremiumMode() throws Exception {
+        NavHostActivity host = openDevicePage("F3100541", "FAQ 301");
+        tapFunction(host, "page_settings_faq300");
+        sim.keepsRegistersOn("fff2").registers.put("A9", "000000003C");           // light intensity 3
+        sim.registers.put("A6", "000A");                                          // auto-off 10 minutes
+        sim.registers.put("A2", "0000000000" + "28" + "3C" + "000000" + "003C");  // top area: red LED 2, T-Sonic 3, 60 s
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq300SettingsFragment);
+        View screen = host.getWindow().getDecorView();
+        View[] light = new View[1];
+        waitFor(() -> (light[0] = screen.findViewById(R.id.led_intensity_minusplus)) != null
+                && "3".contentEquals(((TextView) light[0].findViewById(R.id.view_text_value)).getText())
+                && ((SeekBar) ((ViewGroup) screen.findViewById(R.id.auto_off_time_seekbar)).getChildAt(0)).getProgress() == 2);
+        assertNull(popUp(host));                                                  // both read: no error
+        assertTrue(light[0].findViewById(R.id.view_action_minus).isEnabled() && light[0].findViewById(R.id.view_action_plus).isEnabled());
+        userTap(screen.findViewById(R.id.premium_mode_button_view));
+        View[] top = new View[1];
+        waitFor(() -> (top[0] = screen.findViewById(R.id.top_phase_layout)) != null && top[0].isShown()
+                && "2".contentEquals(((TextView) top[0].findViewById(R.id.light_intensity_number_view)).getText()));
+        View stronger = top[0].findViewById(R.id.light_intensity_plus_button);
+        assertTrue(stronger.isShown() && stronger.isEnabled());
+        userTap(stronger);
+        sim.written.clear();
+        userTap(screen.findViewById(R.id.button_save));
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AA701", "fff2:0AA2" + "0000000000" + "3C3C" + "000000" + "003C")));
+    }
+
     /** FAQ 500's settings (its catalogue's LED, pulsed light and auto-off time) save the auto-off time and the pulsed light to it. */
     @Test
     public void faq500SettingsSaveTheAutoOffTimeAndThePulsedLight() throws Exception {
