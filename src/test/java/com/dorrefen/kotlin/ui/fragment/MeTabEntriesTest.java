@@ -181,7 +181,9 @@ public class MeTabEntriesTest {
         });
         calendar[0].performClick();                                           // the renewal right's "焕新礼日历"
         FragmentActivity renewal = (FragmentActivity) follow(page, RenewalActivity.class);
-        waitFor(() -> renewal.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemberRenewalNormalFragment));
+        // the calendar's page shows under its tab strip
+        waitFor(() -> renewal.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemberRenewalNormalFragment
+                && f.getView() != null && f.getView().isShown() && f.getView().getHeight() > 0));
     }
 
     /** The Me tab's member level opens the member centre, whose first right opens the rights page. */

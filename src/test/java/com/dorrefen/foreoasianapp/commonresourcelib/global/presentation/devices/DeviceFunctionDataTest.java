@@ -392,7 +392,8 @@ public class DeviceFunctionDataTest {
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufoPanelSleepFragment);
         View screen = host.getWindow().getDecorView();
-        waitFor(() -> screen.findViewById(R.id.start) != null && screen.findViewById(R.id.start).isShown());
+        waitFor(() -> screen.findViewById(R.id.start) != null && screen.findViewById(R.id.start).isShown()
+                && screen.findViewById(R.id.start).getHeight() > 0);
         sim.written.clear();
         tap(screen.findViewById(R.id.start));
         // the first intensity and duration of the catalogue (nothing saved on the panel yet), then the start

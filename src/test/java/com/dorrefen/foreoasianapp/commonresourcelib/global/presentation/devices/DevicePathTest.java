@@ -23,6 +23,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.scan.BleScanRuleConfig;
@@ -458,11 +460,22 @@ public class DevicePathTest {
         return true;
     }
 
-    /** The row of the user's device named so in My devices (the tab's register categories carry the same names), or null. */
+    /**
+     * The row of the user's device named so in My devices (the tab's register categories carry the same names), its tab's
+     * page on the screen under the tab strip, or null.
+     */
     private static View deviceRow(View tab, String name) {
         List<View> found = new ArrayList<>();
-        collect(tab, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(name) && inDeviceList(v), found);
+        collect(tab, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(name) && inDeviceList(v)
+                && pageOnScreen(v), found);
         return found.isEmpty() ? null : itemOf(found.get(0));
+    }
+
+    private static boolean pageOnScreen(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof ViewPager) return ((View) p).getGlobalVisibleRect(new Rect());
+        }
+        return false;
     }
 
     private static boolean inDeviceList(View v) {
