@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.clj.fastble.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
@@ -36,8 +37,11 @@ import com.dorrefen.foreoasianapp.activitys.homepage.UfoMaskScanActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.LUNAFirstActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.EmsSettingFinishActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.FirstSettingTemperatureActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusEmsSettingActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusExperienceActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusModelPlayActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusTemperatureActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.activitys.mepage.DeviceExperienceActivity;
@@ -151,28 +155,49 @@ public class RadarSearchTest {
     }
 
     /**
-     * A registered LUNA 3 Plus on the radar connects and opens its speed page; the end of its first setup opens the mode
-     * bubbles, and the third bubble its mode: the user downloads the mode's video and starts it (past the hint shown
-     * once), which writes the mode's run steps to the device (90 s, speeds 12 and 6, 45 s each, EMS 100% of level 3).
+     * A new LUNA 3 Plus of the user's is connected by the radar on its own and activated (its activation video played);
+     * its first setup (speed, temperature, the EMS intro, the EMS level past its instructions, each gone on with its
+     * button) ends on the mode bubbles, and the third bubble opens its mode: the user downloads the mode's video and
+     * starts it (past the hint shown once), which writes the mode's run steps to the device (90 s, speeds 12 and 6,
+     * 45 s each, EMS 100% of level 3).
      */
     @Test
     public void aLuna3PlusModeFromItsBubbleDownloadsItsVideoAndRunsOnTheDevice() throws Exception {
         signInWith("L3P0000438", LUNA3_PLUS_MAC);
         bindDownloadService();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        device = new SimulatedDevice(app, LUNA3_PLUS_MAC).on("LUNA3 PLUS").with("0a05", sn("L3P0000438")).with("0a07", SimulatedDevice.bytes("A1B2"))
-                .with("0a00", null).with("0a0a", null);
-        device.advertise();
-        Activity radar = openRadar();
-        tapOnRadar(radar, LUNA3_PLUS_MAC);
+        device = new SimulatedDevice(app, LUNA3_PLUS_MAC).on("LUNA3 PLUS").with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0d", null).with("fff1", null).with("0a09", null).with("0a00", null).with("0a0a", null);
+        device.advertise(false);
+        openRadar();
         device.answerConnection();
-        Intent next = nextStarted();
-        assertEquals(Luna3PlusExperienceActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStartedAsTimePasses();
+        assertEquals(LUNAFirstActivity.class.getName(), next.getComponent().getClassName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/2131623940"),
+                new ShadowMediaPlayer.MediaInfo(10_000, 0));   // the activation video the screen names for a LUNA 3 Plus
         SimulatedDevice.start(next, screens);
-
-        Activity setupDone = (Activity) SimulatedDevice.start(new Intent(app, EmsSettingFinishActivity.class).putExtra("prodId", "F9373"), screens).get();
-        SimulatedDevice.tap(setupDone.findViewById(R.id.finish_btn));
-        Activity modes = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        next = nextStartedAsTimePasses();   // the video played to its end
+        assertEquals(List.of("0a0d:01"), device.writesTo("0a0d"));   // the wake-up: activated
+        Class<?>[] setup = {Luna3PlusExperienceActivity.class, Luna3PlusTemperatureActivity.class, FirstSettingTemperatureActivity.class,
+                Luna3PlusEmsSettingActivity.class, EmsSettingFinishActivity.class};
+        int[] goOn = {R.id.next_btn, R.id.next_save_btn, R.id.next_btn, R.id.next_btn, R.id.finish_btn};
+        for (int i = 0; i < setup.length; i++) {
+            assertEquals(setup[i].getName(), next.getComponent().getClassName());
+            Activity step = (Activity) SimulatedDevice.start(next, screens).get();
+            waitFor(() -> {                               // its settings loaded and shown: the screen takes taps
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return (step.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                        && !((BaseActivity) step).loadingDialog.isShowing();
+            });
+            if (step instanceof Luna3PlusEmsSettingActivity) {   // its instructions pop up on the first setup: closed
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+                SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_left));
+            }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());   // nothing over the screen
+            SimulatedDevice.tap(step.findViewById(goOn[i]));
+            next = nextStartedAsTimePasses();
+        }
+        Activity modes = (Activity) SimulatedDevice.start(next, screens).get();
         ViewGroup bubbles = modes.findViewById(R.id.pv_view);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
