@@ -48,6 +48,7 @@ import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.aitreatment.children.CameraPreViewFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
@@ -255,10 +256,12 @@ public class DeviceFunctionDataTest {
 
     /**
      * FAQ 500's AI treatment with the camera the user allowed: Start in its settings opens it with its camera page (no
-     * frames here), and it runs: its first step is written.
+     * frames here), and it runs: its first step is written; its time over, the end screen shows the treatment's title
+     * (the language text of its titleKey, in the launcher's language).
      */
     @Test
-    public void faq500AiTreatmentStartShowsTheCameraAndWritesItsFirstStep() throws Exception {
+    public void faq500AiTreatmentStartShowsTheCameraWritesItsFirstStepAndEndsWithItsTitle() throws Exception {
+        SimulatedDevice.launcherLanguage("common.ok");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));   // its players seek at once
         NavHostActivity host = openDevicePage("F5000543", "FAQ 500");
@@ -275,6 +278,13 @@ public class DeviceFunctionDataTest {
         waitFor(() -> treatment.getChildFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof CameraPreViewFragment && page.getView() != null));
         awaitWritesAsTimePasses(Arrays.asList("fff2:0A2214"));                 // its microcurrent at level 2
+        waitFor(() -> {                                                        // its 120 s pass
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return nav.getCurrentDestination().getId() == R.id.treatmentCompletedFragment;
+        });
+        View end = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().requireView();
+        assertEquals("AI 焕亮", ((GlobalToolbar) end.findViewById(R.id.toolbar)).getTitleText().getText().toString());
     }
 
     /** FAQ 202's AI treatment (one with regular settings): its settings show the four regular sections. */
