@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,16 +11,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -85,12 +89,28 @@ public class StartPathTest {
         assertTrue(main instanceof MainActivity);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
+        // the new user's guide over the tabs, then the day's charm points: the user taps Done, then closes the dialog
+        View[] done = new View[1];
+        waitFor(() -> (done[0] = main.findViewById(R.id.rb_done)) != null && onScreen(done[0]) != null);
+        done[0].performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FiristLoginForCharmDialog && ShadowDialog.getLatestDialog().isShowing()
+                && onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_delete)) != null);
+        Dialog charm = ShadowDialog.getLatestDialog();
+        charm.findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> !charm.isShowing() && main.findViewById(R.id.rb_done) == null);
+        // the tabs: one row at the bottom of the screen, each with its word; the tab's page above them with a height
+        int bottom = main.getWindow().getDecorView().getHeight();
+        Rect row = onScreen(main.findViewById(R.id.rg_bottom));
         for (int tab : new int[]{R.id.rb_home_page, R.id.rb_home_device, R.id.rb_shop_page, R.id.rb_me_page}) {
-            main.findViewById(tab).performClick();
+            RadioButton button = main.findViewById(tab);
+            Rect seen = onScreen(button);
+            assertTrue(seen != null && seen.top == row.top && seen.bottom == bottom && button.getText().length() > 0);
+            button.performClick();
             idle();
             Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
             assertNotNull(shown.getView());
-            assertTrue(shown.getView().isShown());
+            Rect page = onScreen(shown.getView());
+            assertTrue(page != null && page.bottom <= seen.top);
         }
         // the analytics library, started once the consent is given, finds push and share SDKs of versions it supports
         assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));

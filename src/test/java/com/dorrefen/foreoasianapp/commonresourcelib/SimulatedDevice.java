@@ -21,6 +21,7 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -476,6 +477,12 @@ public final class SimulatedDevice {
         List<View> found = new ArrayList<>();
         collect(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text), found);
         return found.isEmpty() ? null : (TextView) found.get(0);
+    }
+
+    /** Where the user sees the whole view (shown, with a size, not cut off by the screen or its parents), or null. */
+    public static Rect onScreen(View v) {
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight() ? r : null;
     }
 
     public static void collect(View v, Predicate<View> p, List<View> out) {

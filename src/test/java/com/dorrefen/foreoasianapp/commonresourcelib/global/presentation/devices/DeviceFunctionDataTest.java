@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
@@ -20,6 +21,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -197,7 +199,10 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.contains("fff2:0AD000B4"));
     }
 
-    /** ISSA 4's brushing settings come from the catalogue: save writes the shown mode's motor level and duration. */
+    /**
+     * ISSA 4's brushing settings come from the catalogue: under the toolbar the modes' tab strip, the first mode's page
+     * and save, each on the screen; save writes the shown mode's motor level and duration.
+     */
     @Test
     public void issa4SettingsSaveTheBrushingMode() throws Exception {
         NavHostActivity host = openDevicePage("IS400541", "ISSA 4");
@@ -206,8 +211,23 @@ public class DeviceFunctionDataTest {
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.issa4SettingsFragment);
+        Fragment settings = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        View screen = settings.getView();
+        View[] page = new View[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the pages come 350 ms after the screen
+            Fragment deepCleaning = settings.getChildFragmentManager().findFragmentByTag("f0");
+            page[0] = deepCleaning == null ? null : deepCleaning.getView();
+            return textView(screen, "深层清洁") != null && page[0] != null && page[0].getHeight() > 0;
+        });
+        Rect toolbar = onScreen(screen.findViewById(R.id.toolbar)), tabs = onScreen(screen.findViewById(R.id.magicIndicator));
+        Rect shown = onScreen(page[0]), save = onScreen(screen.findViewById(R.id.saveButton));
+        assertTrue(toolbar != null && tabs != null && shown != null && save != null);
+        assertTrue(toolbar.bottom <= tabs.top && tabs.bottom <= shown.top && shown.bottom <= save.top);
+        assertEquals(host.getString(R.string.save), ((TextView) screen.findViewById(R.id.saveButton)).getText().toString());
         sim.written.clear();
-        tap(host.getWindow().getDecorView().findViewById(R.id.saveButton));
+        tap(screen.findViewById(R.id.saveButton));
         waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A6100")));
     }
 
