@@ -21,13 +21,17 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -455,6 +459,19 @@ public final class SimulatedDevice {
     public static void userTap(View v) throws InterruptedException {
         Thread.sleep(600);
         tap(v);
+    }
+
+    /** Whether the view shows on the screen with a size once the scroll views holding it scroll to it, as the user would. */
+    public static boolean onScreen(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof NestedScrollView || p instanceof ScrollView) {
+                Rect at = new Rect();
+                ((ViewGroup) p).offsetDescendantRectToMyCoords(v, at);
+                ((View) p).scrollTo(0, at.top);
+            }
+        }
+        idle();
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
     /** The popup (PopUpFragment: an error, "connection lost") over the device host's screen, or null. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.tap;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +43,9 @@ import com.dorrefen.foreoasianapp.shop.order.view.MerchandiseListBaseFragment;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -124,19 +129,15 @@ public class MeTabEntriesTest {
 
     @Test
     public void aRightOfTheMemberCentreOpensItsPageWithItsPictures() throws Exception {
-        waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
-        main.findViewById(R.id.viewActionUserLevel).performClick();
-        Activity centre = follow(main, MemberCenterActivity.class);
-        waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);   // the grades' pages come with the server's answer
-        RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
-        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null);
-        rights.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        Activity page = follow(centre, MemberRightsActivity.class);
+        Activity page = rightsPage();
         waitFor(() -> page.findViewById(R.id.iv_top_bg) != null);
-        View top = page.findViewById(R.id.iv_top_bg);
-        assertTrue(top instanceof ImageView);
-        assertTrue(top.isShown());
+        assertTrue(page.findViewById(R.id.iv_top_bg) instanceof ImageView);
+        List<View> tops = new ArrayList<>();
+        waitFor(() -> {                                                       // the right's page shows its picture
+            tops.clear();
+            collect(page.getWindow().getDecorView(), v -> v.getId() == R.id.iv_top_bg, tops);
+            return tops.stream().anyMatch(v -> onScreen(v));
+        });
     }
 
     @Test
@@ -149,31 +150,36 @@ public class MeTabEntriesTest {
         waitFor(() -> filled.get() != null);
 
         Activity page = rightsPage();                                        // opened on data.json's first right: 生日礼
-        waitFor(() -> receive(page) != null);
-        receive(page).performClick();                                         // the gift, then "确认领取"
+        View[] gift = new View[1];
+        waitFor(() -> (gift[0] = receive(page)) != null);
+        gift[0].performClick();                                               // the gift, then "确认领取"
         idle();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         text(confirm, "确认领取").performClick();
-        waitFor(() -> birthdayPage(page) != null && birthdayPage(page).findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
-        View claimed = birthdayPage(page);
-        assertEquals("生日礼 UFO 补水面膜", ((TextView) claimed.findViewById(R.id.tv_coupon_show_name)).getText().toString());
-        assertEquals("立即\n使用", ((TextView) claimed.findViewById(R.id.tv_conpon_status_show_content)).getText().toString());
-        assertTrue(!claimed.findViewById(R.id.ll_right_birthday).isShown());
+        View[] claimed = new View[1];
+        waitFor(() -> (claimed[0] = birthdayPage(page)) != null && claimed[0].findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
+        assertEquals("生日礼 UFO 补水面膜", ((TextView) claimed[0].findViewById(R.id.tv_coupon_show_name)).getText().toString());
+        assertEquals("立即\n使用", ((TextView) claimed[0].findViewById(R.id.tv_conpon_status_show_content)).getText().toString());
+        assertTrue(!claimed[0].findViewById(R.id.ll_right_birthday).isShown());
 
         // opened again, the right still shows the gift as claimed
         Activity again = Robolectric.buildActivity(MemberRightsActivity.class, page.getIntent()).setup().get();
-        waitFor(() -> birthdayPage(again) != null && birthdayPage(again).findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
+        waitFor(() -> (claimed[0] = birthdayPage(again)) != null && claimed[0].findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
     }
 
     @Test
     public void theRenewalRightOpensTheRenewalCalendarWithItsGift() throws Exception {
         Activity page = rightsPage();
+        waitFor(() -> with(page.findViewById(R.id.magic_indicator), "续费礼") != null);
+        tap(with(page.findViewById(R.id.magic_indicator), "续费礼"));            // the renewal right's tab, its page slides in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView[] calendar = new TextView[1];
         waitFor(() -> {
             for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
                 View v = f.getView();
                 if (v != null && v.findViewById(R.id.tv_bottom_btn) != null
-                        && "焕新礼日历".contentEquals(((TextView) v.findViewById(R.id.tv_bottom_btn)).getText())) {
+                        && "焕新礼日历".contentEquals(((TextView) v.findViewById(R.id.tv_bottom_btn)).getText())
+                        && onScreen(v.findViewById(R.id.tv_bottom_btn))) {
                     calendar[0] = v.findViewById(R.id.tv_bottom_btn);
                 }
             }
@@ -186,36 +192,33 @@ public class MeTabEntriesTest {
                 && f.getView() != null && f.getView().isShown() && f.getView().getHeight() > 0));
     }
 
-    /** The Me tab's member level opens the member centre, whose first right opens the rights page. */
+    /** The Me tab's member level opens the member centre, whose first right (on the screen) opens the rights page. */
     private Activity rightsPage() throws InterruptedException {
         waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
         main.findViewById(R.id.viewActionUserLevel).performClick();
         Activity centre = follow(main, MemberCenterActivity.class);
-        waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);
+        waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);   // the grades' pages come with the server's answer
         RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
-        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null);
-        rights.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View[] first = new View[1];
+        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null && onScreen(first[0] = rights.findViewHolderForAdapterPosition(0).itemView));
+        first[0].performClick();
         return follow(centre, MemberRightsActivity.class);
     }
 
-    /** The view of the rights page's birthday fragment, laid out at phone size. */
+    /** The view of the rights page's birthday fragment, the page on the screen; null until then. */
     private static View birthdayPage(Activity page) {
         for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MemberRightsBirthdayFragment && f.getView() != null) {
-                View v = f.getView();
-                v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-                v.layout(0, 0, 1080, v.getMeasuredHeight());
-                return v;
-            }
+            if (f instanceof MemberRightsBirthdayFragment && f.getView() != null && onScreen(f.getView())) return f.getView();
         }
         return null;
     }
 
-    /** The receive button of the birthday page's first gift. */
+    /** The receive button of the birthday page's first gift, on the screen; null until then. */
     private static View receive(Activity page) {
         View v = birthdayPage(page);
         RecyclerView gifts = v == null ? null : v.findViewById(R.id.right_birthday_recyclerView);
-        return gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0).findViewById(R.id.v_receive);
+        View receive = gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0).findViewById(R.id.v_receive);
+        return receive != null && onScreen(receive) ? receive : null;
     }
 
     private static TextView text(View v, String text) {

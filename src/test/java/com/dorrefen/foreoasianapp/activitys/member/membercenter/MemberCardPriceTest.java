@@ -2,8 +2,11 @@ package com.dorrefen.foreoasianapp.activitys.member.membercenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
 import com.dorrefen.foreoasianapp.bean.IntegralMemberOrderListEntityDataX;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.member.MemberBiz;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -38,7 +43,7 @@ import stubs.backend.BackendServer;
 
 /**
  * The member centre offers the black card at data.json's price (the buy button opens the payment sheet with it), lists
- * its rights on its page, and shows a bought card's expiry date.
+ * its rights on its page, whose rights offer the card at their page's bottom, and shows a bought card's expiry date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardPriceTest {
@@ -68,6 +73,7 @@ public class MemberCardPriceTest {
         MemberCenterActivity centre = open();
         waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
 
+        assertTrue(onScreen(centre.findViewById(R.id.tv_buy)));             // the user scrolls to the buy button
         centre.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -77,20 +83,36 @@ public class MemberCardPriceTest {
         assertTrue(offer, offer.contains("199.00") && offer.contains("299.00"));
     }
 
-    /** A non-member sees the black card's rights on its page; once the card is bought, the centre shows when it ends. */
+    /**
+     * A non-member sees the black card's rights on its page; a right there opens its page with the join button at the
+     * bottom, which buys the card; once bought, the centre shows when it ends.
+     */
     @Test
     public void theBlackCardPageListsItsRightsAndABoughtCardShowsItsExpiryDate() throws Exception {
         MemberCenterActivity centre = open();
         waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, centre.findViewById(R.id.tv_member_expiration_time).getVisibility());
         ViewPager grades = centre.findViewById(R.id.vp_member_benefits);
-        grades.setCurrentItem(grades.getAdapter().getCount() - 1);          // the user swipes to the black card
+        waitFor(() -> onScreen(grades));                                     // the grades' pages show, with a height
+        grades.setCurrentItem(grades.getAdapter().getCount() - 1, false);   // the user swipes to the black card
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rights = centre.findViewById(R.id.rv_member_benefits);
-        assertTrue(rights.isShown());
+        assertTrue(onScreen(rights));
         assertTrue(rights.getAdapter().getItemCount() > 0);
 
-        centre.findViewById(R.id.tv_buy).performClick();
+        View[] right = new View[1];
+        waitFor(() -> (right[0] = firstRightOnScreen(grades)) != null);
+        right[0].performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && MemberRightsActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        Activity page = Robolectric.buildActivity(MemberRightsActivity.class, next[0]).setup().get();
+        waitFor(() -> pageOnScreen(page) != null);                          // the right's page shows, with a height
+        View join = page.findViewById(R.id.iv_bottom_join_btn);
+        View pager = page.findViewById(R.id.viewpager2);
+        assertTrue(onScreen(join) && top(join) >= top(pager) + pager.getHeight()     // the join button under it, at the bottom
+                && top(join) + join.getHeight() == page.getWindow().getDecorView().getHeight());
+        join.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((CheckBox) sheet.findViewById(R.id.cb_member_policy)).setChecked(true);
@@ -103,6 +125,31 @@ public class MemberCardPriceTest {
         TextView expiry = open().findViewById(R.id.tv_member_expiration_time);
         waitFor(() -> expiry.getVisibility() == View.VISIBLE);
         assertTrue(expiry.getText().toString(), expiry.getText().toString().matches("\\d{4}年\\d{2}月\\d{2}日"));
+    }
+
+    /** The first right of the grade's page the user looks at, on the screen with a size; null until then. */
+    private static View firstRightOnScreen(ViewPager grades) {
+        List<View> lists = new ArrayList<>();
+        collect(grades, v -> v.getId() == R.id.rv_benefits_list, lists);
+        for (View list : lists) {
+            RecyclerView.ViewHolder first = ((RecyclerView) list).findViewHolderForAdapterPosition(0);
+            if (first != null && onScreen(first.itemView)) return first.itemView;
+        }
+        return null;
+    }
+
+    /** The rights page's page the user looks at, on the screen with a size; null until then. */
+    private static View pageOnScreen(Activity page) {
+        List<View> pages = new ArrayList<>();
+        collect(page.findViewById(R.id.viewpager2), v -> v.getId() == R.id.ll_container, pages);
+        for (View p : pages) if (onScreen(p)) return p;
+        return null;
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** The member centre as the Me tab's member card opens it. */
