@@ -462,7 +462,7 @@ public final class SimulatedDevice {
     }
 
     /** Whether the view shows on the screen with a size once the scroll views holding it scroll to it, as the user would. */
-    public static boolean onScreen(View v) {
+    public static boolean shownAfterScrolling(View v) {
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof NestedScrollView || p instanceof ScrollView) {
                 Rect at = new Rect();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.tap;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -136,7 +136,7 @@ public class MeTabEntriesTest {
         waitFor(() -> {                                                       // the right's page shows its picture
             tops.clear();
             collect(page.getWindow().getDecorView(), v -> v.getId() == R.id.iv_top_bg, tops);
-            return tops.stream().anyMatch(v -> onScreen(v));
+            return tops.stream().anyMatch(v -> shownAfterScrolling(v));
         });
     }
 
@@ -179,7 +179,7 @@ public class MeTabEntriesTest {
                 View v = f.getView();
                 if (v != null && v.findViewById(R.id.tv_bottom_btn) != null
                         && "焕新礼日历".contentEquals(((TextView) v.findViewById(R.id.tv_bottom_btn)).getText())
-                        && onScreen(v.findViewById(R.id.tv_bottom_btn))) {
+                        && shownAfterScrolling(v.findViewById(R.id.tv_bottom_btn))) {
                     calendar[0] = v.findViewById(R.id.tv_bottom_btn);
                 }
             }
@@ -200,7 +200,7 @@ public class MeTabEntriesTest {
         waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);   // the grades' pages come with the server's answer
         RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
         View[] first = new View[1];
-        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null && onScreen(first[0] = rights.findViewHolderForAdapterPosition(0).itemView));
+        waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null && shownAfterScrolling(first[0] = rights.findViewHolderForAdapterPosition(0).itemView));
         first[0].performClick();
         return follow(centre, MemberRightsActivity.class);
     }
@@ -208,7 +208,7 @@ public class MeTabEntriesTest {
     /** The view of the rights page's birthday fragment, the page on the screen; null until then. */
     private static View birthdayPage(Activity page) {
         for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MemberRightsBirthdayFragment && f.getView() != null && onScreen(f.getView())) return f.getView();
+            if (f instanceof MemberRightsBirthdayFragment && f.getView() != null && shownAfterScrolling(f.getView())) return f.getView();
         }
         return null;
     }
@@ -218,7 +218,7 @@ public class MeTabEntriesTest {
         View v = birthdayPage(page);
         RecyclerView gifts = v == null ? null : v.findViewById(R.id.right_birthday_recyclerView);
         View receive = gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0).findViewById(R.id.v_receive);
-        return receive != null && onScreen(receive) ? receive : null;
+        return receive != null && shownAfterScrolling(receive) ? receive : null;
     }
 
     private static TextView text(View v, String text) {

@@ -2,7 +2,7 @@ package com.dorrefen.foreoasianapp.activitys.member.agreement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public class MembershipAgreementTest {
         Activity me = start(Activity.class, null);                      // the Me tab's host
         MemberCenterActivity.Companion.start(me);
         Activity centre = start(MemberCenterActivity.class, shadowOf(me).getNextStartedActivity());
-        assertTrue(onScreen(centre.findViewById(R.id.mci_member_policy)));   // the user scrolls to the policy entry
+        assertTrue(shownAfterScrolling(centre.findViewById(R.id.mci_member_policy)));   // the user scrolls to the policy entry
         centre.findViewById(R.id.mci_member_policy).performClick();
 
         Activity agreement = start(MembershipAgreementActivity.class, shadowOf(centre).getNextStartedActivity());

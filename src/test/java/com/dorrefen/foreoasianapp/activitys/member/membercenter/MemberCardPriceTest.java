@@ -3,7 +3,7 @@ package com.dorrefen.foreoasianapp.activitys.member.membercenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,7 +73,7 @@ public class MemberCardPriceTest {
         MemberCenterActivity centre = open();
         waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
 
-        assertTrue(onScreen(centre.findViewById(R.id.tv_buy)));             // the user scrolls to the buy button
+        assertTrue(shownAfterScrolling(centre.findViewById(R.id.tv_buy)));             // the user scrolls to the buy button
         centre.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -93,11 +93,11 @@ public class MemberCardPriceTest {
         waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, centre.findViewById(R.id.tv_member_expiration_time).getVisibility());
         ViewPager grades = centre.findViewById(R.id.vp_member_benefits);
-        waitFor(() -> onScreen(grades));                                     // the grades' pages show, with a height
+        waitFor(() -> shownAfterScrolling(grades));                                     // the grades' pages show, with a height
         grades.setCurrentItem(grades.getAdapter().getCount() - 1, false);   // the user swipes to the black card
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rights = centre.findViewById(R.id.rv_member_benefits);
-        assertTrue(onScreen(rights));
+        assertTrue(shownAfterScrolling(rights));
         assertTrue(rights.getAdapter().getItemCount() > 0);
 
         View[] right = new View[1];
@@ -110,7 +110,7 @@ public class MemberCardPriceTest {
         waitFor(() -> pageOnScreen(page) != null);                          // the right's page shows, with a height
         View join = page.findViewById(R.id.iv_bottom_join_btn);
         View pager = page.findViewById(R.id.viewpager2);
-        assertTrue(onScreen(join) && top(join) >= top(pager) + pager.getHeight()     // the join button under it, at the bottom
+        assertTrue(shownAfterScrolling(join) && top(join) >= top(pager) + pager.getHeight()     // the join button under it, at the bottom
                 && top(join) + join.getHeight() == page.getWindow().getDecorView().getHeight());
         join.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
@@ -133,7 +133,7 @@ public class MemberCardPriceTest {
         collect(grades, v -> v.getId() == R.id.rv_benefits_list, lists);
         for (View list : lists) {
             RecyclerView.ViewHolder first = ((RecyclerView) list).findViewHolderForAdapterPosition(0);
-            if (first != null && onScreen(first.itemView)) return first.itemView;
+            if (first != null && shownAfterScrolling(first.itemView)) return first.itemView;
         }
         return null;
     }
@@ -142,7 +142,7 @@ public class MemberCardPriceTest {
     private static View pageOnScreen(Activity page) {
         List<View> pages = new ArrayList<>();
         collect(page.findViewById(R.id.viewpager2), v -> v.getId() == R.id.ll_container, pages);
-        for (View p : pages) if (onScreen(p)) return p;
+        for (View p : pages) if (shownAfterScrolling(p)) return p;
         return null;
     }
 
