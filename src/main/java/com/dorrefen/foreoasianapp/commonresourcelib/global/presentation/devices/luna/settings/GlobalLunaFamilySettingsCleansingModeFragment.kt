@@ -564,14 +564,20 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
             saveLedNirHeatingData,
             requireView().findViewById<Luna4PlusLedTemperatureView>(R.id.luna4_plus_led_nir_setting_view).getCurrentTemperature()
         ) {
-            // The view model calls this on its IO thread; the overlay and the callers' screens
-            // are the main thread's.
-            lifecycleScope.launch(Dispatchers.Main) {
-                (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
-                // The write callback gets zeros and an empty array. Callers only see a success
-                // signal, after loading has been hidden.
-                callback?.onWriteSuccess(0, 0, byteArrayOf())
-            }
+            // The write callback gets zeros and an empty array. Callers only see a success signal,
+            // after loading has been hidden.
+            afterSave { callback?.onWriteSuccess(0, 0, byteArrayOf()) }
+        }
+    }
+
+    /**
+     * The end of a save, on the main thread (the view model reports it on its IO thread; the
+     * overlay and the callers' screens are the main thread's): the loading goes, then report runs.
+     */
+    private fun afterSave(report: () -> Unit) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
+            report()
         }
     }
 
@@ -590,19 +596,11 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
         val cleansingHeatTreatment = getCurrentLuna3PlusCleansingHeatTreatment()
         CommonPreferencesUtil.saveValue("luna3plus.temperature.settings.localData${device.mac}", cleansingHeatTreatment.heat)
         mViewModelGlobal.saveLuna3PlusCleansingData(cleansingHeatTreatment, object : BleWriteCallback() {
-            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
-                lifecycleScope.launch(Dispatchers.Main) {
-                    (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
-                    callback?.onWriteSuccess(current, total, justWrite)
-                }
-            }
+            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) =
+                afterSave { callback?.onWriteSuccess(current, total, justWrite) }
 
-            override fun onWriteFailure(exception: BleException?) {
-                lifecycleScope.launch(Dispatchers.Main) {
-                    (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
-                    callback?.onWriteFailure(exception)
-                }
-            }
+            override fun onWriteFailure(exception: BleException?) =
+                afterSave { callback?.onWriteFailure(exception) }
         })
     }
 
@@ -643,8 +641,8 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
         val cleansingSaved =
             GsonUtil.toJsonString(viewState.cleansingTreatment) ==
                     GsonUtil.toJsonString(getCurrentLuna3CleansingTreatment())
-        val gentleDeepRead = viewState.gentleCleansingTreatment.let { it != CleansingTreatment.NO_DATA && it != CleansingTreatment.ERROR }
-                && viewState.deepCleansingTreatment.let { it != CleansingTreatment.NO_DATA && it != CleansingTreatment.ERROR }
+        val gentleDeepRead = listOf(viewState.gentleCleansingTreatment, viewState.deepCleansingTreatment)
+            .none { it == CleansingTreatment.NO_DATA || it == CleansingTreatment.ERROR }
         val gentleCleansingSaved = !gentleDeepRead ||
                 GsonUtil.toJsonString(viewState.gentleCleansingTreatment) ==
                     GsonUtil.toJsonString(getCurrentGentleDeepCleansingTreatment(2))
