@@ -37,6 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.bluetooth.CommonDevice;
+import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.bluetooth.utils.UUIDUtils;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
@@ -477,9 +478,13 @@ public final class SimulatedDevice {
     /** The popup (PopUpFragment: an error, "connection lost") over the device host's screen, or null. */
     public static Fragment popUp(FragmentActivity host) {
         idle();
-        Fragment screen = host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+        return current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment");
+    }
+
+    /** The screen the device host shows: its nav host's current fragment. */
+    public static Fragment current(FragmentActivity host) {
+        return host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
-        return screen.getChildFragmentManager().findFragmentByTag("PopUpFragment");
     }
 
     /** The list row holding the view: what the user taps. */

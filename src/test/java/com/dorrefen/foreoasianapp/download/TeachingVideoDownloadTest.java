@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.download;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,8 +130,7 @@ public class TeachingVideoDownloadTest {
             assertTrue(host.findViewById(R.id.tv_download).isShown());
 
             host.findViewById(R.id.cv_download).performClick();
-            Fragment screen = host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
-                    .getPrimaryNavigationFragment();
+            Fragment screen = current(host);
             waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("DownloadPromptFragment") != null);
             // on mobile data the user is asked first, and confirms
             ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("DownloadPromptFragment"))

@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
@@ -209,10 +210,6 @@ public class TreatmentReminderTest {
     /** The reminder list (the list screen's view is made again when the user comes back to it). */
     private static RecyclerView reminders(NavHostActivity host) {
         return host.findViewById(R.id.rv_reminder_list);
-    }
-
-    private static Fragment current(NavHostActivity host) {
-        return host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static String destination(NavHostActivity host) {

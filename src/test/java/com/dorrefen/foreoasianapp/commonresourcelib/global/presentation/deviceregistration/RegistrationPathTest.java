@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.hex;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
@@ -172,10 +173,6 @@ public class RegistrationPathTest {
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
         return (NavHostActivity) start(next[0], started).get();
-    }
-
-    private static Fragment current(NavHostActivity host) {
-        return host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static String destination(NavHostActivity host) {

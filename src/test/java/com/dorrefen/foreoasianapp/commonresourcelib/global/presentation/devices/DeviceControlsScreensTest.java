@@ -247,8 +247,7 @@ public class DeviceControlsScreensTest {
     /** The device host's current screen. */
     private static Fragment current(NavHostActivity host) {
         idle();
-        return host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
-                .getPrimaryNavigationFragment();
+        return SimulatedDevice.current(host);
     }
 
     private static View shown(NavHostActivity host) {

@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
@@ -212,8 +213,7 @@ public class DeviceFunctionDataTest {
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.issa4SettingsFragment);
-        Fragment settings = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment settings = current(host);
         View screen = settings.getView();
         View[] page = new View[1];
         waitFor(() -> {
@@ -293,8 +293,7 @@ public class DeviceFunctionDataTest {
         userTap(settings.findViewById(R.id.startButton));
         sim.written.clear();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
-        Fragment treatment = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment treatment = current(host);
         waitFor(() -> treatment.getChildFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof CameraPreViewFragment && page.getView() != null));
         awaitWritesAsTimePasses(Arrays.asList("fff2:0A2214"));                 // its microcurrent at level 2
@@ -302,8 +301,7 @@ public class DeviceFunctionDataTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return nav.getCurrentDestination().getId() == R.id.treatmentCompletedFragment;
         });
-        View end = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager()
-                .getPrimaryNavigationFragment().requireView();
+        View end = current(host).requireView();
         assertEquals("AI 焕亮", ((GlobalToolbar) end.findViewById(R.id.toolbar)).getTitleText().getText().toString());
     }
 
@@ -374,8 +372,7 @@ public class DeviceFunctionDataTest {
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_faq202remotecontrolfragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));           // it applies the saved switches
-        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment page = current(host);
         assertNull(page.getChildFragmentManager().findFragmentByTag("BLEConnectingDialog"));
         sim.written.clear();
         userTap(host.getWindow().getDecorView().findViewById(R.id.btnStatue));
@@ -552,8 +549,7 @@ public class DeviceFunctionDataTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the screen reads the brush's mode after a moment
             return textView(screen, "基础模式") != null && textView(screen, "专业模式") != null;
         });
-        Fragment settings = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment settings = current(host);
         SeekBar[] time = new SeekBar[1];
         waitFor(() -> {
             Fragment basic = settings.getChildFragmentManager().findFragmentByTag("f0");   // the basic mode's page, with room on the screen
@@ -594,8 +590,7 @@ public class DeviceFunctionDataTest {
         connect("1.0", "fff1", "fff2", "0a0c");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_peachSensorFragment);
-        View button = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment).getChildFragmentManager()
-                .getPrimaryNavigationFragment().requireView().findViewById(R.id.button);
+        View button = current(host).requireView().findViewById(R.id.button);
         // start, then each round's continue: the sensor is read while the skin is touched (100), then with the
         // device lifted away (160)
         for (int step = 0; step <= 6; step++) {
@@ -744,8 +739,7 @@ public class DeviceFunctionDataTest {
 
     /** A BEAR's first device page shows the safety warnings: the user confirms them. */
     private static void confirmWarnings(NavHostActivity host) throws InterruptedException {
-        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment page = current(host);
         waitFor(() -> page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment") != null);
         DialogFragment warnings = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment");
         tap(textView(warnings.requireDialog().getWindow().getDecorView(), host.getString(R.string.confirm)));

@@ -8,6 +8,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
@@ -201,8 +202,7 @@ public class DevicePathTest {
 
         tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 30 s, then back
         host.onBackPressed();
-        Fragment settings = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment settings = current(host);
         waitFor(() -> settings.getChildFragmentManager().findFragmentByTag("PopUpFragment") != null);
         DialogFragment ask = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("PopUpFragment");
         tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.save)));
@@ -222,8 +222,7 @@ public class DevicePathTest {
     public void aFirstBearPageShowsTheWarningsTheUserConfirms() throws Exception {
         SimulatedDevice.launcherLanguage("faq_warning_tips_1");
         NavHostActivity host = openDevicePage(new String[]{"BEA00321", MAC, "BEAR"});
-        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.navi_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment page = current(host);
         waitFor(() -> page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment") != null);
         DialogFragment warnings = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("CommonWarningTipsDialogFragment");
         View dialog = warnings.requireDialog().getWindow().getDecorView();

@@ -144,8 +144,7 @@ public class FaqPanelTreatmentTest {
 
     private static Fragment current(NavHostActivity host) {
         idle();
-        return host.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
-                .getPrimaryNavigationFragment();
+        return SimulatedDevice.current(host);
     }
 
     private static View shown(NavHostActivity host) {
