@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,30 +56,30 @@ public class AppStart {
 
             Dialog consent = ShadowDialog.getLatestDialog();
             print("dialog " + consent.getClass().getSimpleName(), consent.getWindow().getDecorView());
-            consent.findViewById(R.id.tv_agree_privacy).performClick();
+            tap(consent.findViewById(R.id.tv_agree_privacy));
 
             Activity login = follow();
             print(login);
-            ((CheckBox) login.findViewById(R.id.checkbox_agree_policy)).setChecked(true);
-            login.findViewById(R.id.cd_phoneNum_login).performClick();
+            tap(login.findViewById(R.id.checkbox_agree_policy));
+            tap(login.findViewById(R.id.cd_phoneNum_login));
 
             Activity phone = follow();
-            phone.findViewById(R.id.ll_auth_code_login).performClick();
+            tap(phone.findViewById(R.id.ll_auth_code_login));
             idle();
             ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
-            phone.findViewById(R.id.btn_count_time).performClick();
+            tap(phone.findViewById(R.id.btn_count_time));
             waitFor(() -> backend.smsCode(MOBILE) != null);
             System.out.println("SMS code sent to " + MOBILE + ": " + backend.smsCode(MOBILE));
             ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
             print(phone);
-            phone.findViewById(R.id.cd_phoneNum_login).performClick();
+            tap(phone.findViewById(R.id.cd_phoneNum_login));
 
             Activity main = follow();
             waitFor(2_000);
             print(main);
             ViewPager pager = main.findViewById(R.id.view_pager);
             for (int tab : new int[]{R.id.rb_home_page, R.id.rb_home_device, R.id.rb_shop_page, R.id.rb_me_page}) {
-                main.findViewById(tab).performClick();
+                tap(main.findViewById(tab));
                 waitFor(2_000);
                 Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
                 print("tab " + name(main.getResources(), tab) + ": " + shown.getClass().getSimpleName(), shown.getView());

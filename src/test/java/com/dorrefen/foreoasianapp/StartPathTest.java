@@ -1,5 +1,7 @@
 package com.dorrefen.foreoasianapp;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.welcome;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,33 +73,25 @@ public class StartPathTest {
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("no privacy consent", consent);
-        consent.findViewById(R.id.tv_agree_privacy).performClick();
+        tap(consent.findViewById(R.id.tv_agree_privacy));
 
         Activity login = follow();
-        ((CheckBox) login.findViewById(R.id.checkbox_agree_policy)).setChecked(true);
-        login.findViewById(R.id.cd_phoneNum_login).performClick();
+        tap(login.findViewById(R.id.checkbox_agree_policy));
+        tap(login.findViewById(R.id.cd_phoneNum_login));
 
         Activity phone = follow();
-        phone.findViewById(R.id.ll_auth_code_login).performClick();
+        tap(phone.findViewById(R.id.ll_auth_code_login));
         ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
-        phone.findViewById(R.id.btn_count_time).performClick();
+        tap(phone.findViewById(R.id.btn_count_time));
         waitFor(() -> backend.smsCode(MOBILE) != null);
         ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
-        phone.findViewById(R.id.cd_phoneNum_login).performClick();
+        tap(phone.findViewById(R.id.cd_phoneNum_login));
 
         Activity main = follow();
         assertTrue(main instanceof MainActivity);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
-        // the new user's guide over the tabs, then the day's charm points: the user taps Done, then closes the dialog
-        View[] done = new View[1];
-        waitFor(() -> (done[0] = main.findViewById(R.id.rb_done)) != null && onScreen(done[0]) != null);
-        done[0].performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FiristLoginForCharmDialog && ShadowDialog.getLatestDialog().isShowing()
-                && onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_delete)) != null);
-        Dialog charm = ShadowDialog.getLatestDialog();
-        charm.findViewById(R.id.iv_delete).performClick();
-        waitFor(() -> !charm.isShowing() && main.findViewById(R.id.rb_done) == null);
+        welcome(main);
         // the tabs: one row at the bottom of the screen, each with its word; the tab's page above them with a height
         int bottom = main.getWindow().getDecorView().getHeight();
         Rect row = onScreen(main.findViewById(R.id.rg_bottom));
@@ -105,7 +99,7 @@ public class StartPathTest {
             RadioButton button = main.findViewById(tab);
             Rect seen = onScreen(button);
             assertTrue(seen != null && seen.top == row.top && seen.bottom == bottom && button.getText().length() > 0);
-            button.performClick();
+            tap(button);
             idle();
             Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
             assertNotNull(shown.getView());

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,17 +26,17 @@ public class DebugHubTest {
     @Test
     public void rowsOpenTheScreensTheirHandlersName() {
         Activity hub = Robolectric.buildActivity(DorrefenTestActivity.class).setup().get();
-        assertEquals(MemberCenterActivity.class.getName(), tap(hub, "hyzx"));
-        assertEquals(DownloaderManageActivity.class.getName(), tap(hub, "downloaderActivity"));
-        assertEquals(PWApprovalProcessActivity.class.getName(), tap(hub, "approvalProcess"));
+        assertEquals(MemberCenterActivity.class.getName(), open(hub, "hyzx"));
+        assertEquals(DownloaderManageActivity.class.getName(), open(hub, "downloaderActivity"));
+        assertEquals(PWApprovalProcessActivity.class.getName(), open(hub, "approvalProcess"));
     }
 
-    private static String tap(Activity hub, String row) {
+    private static String open(Activity hub, String row) {
         ArrayList<View> found = new ArrayList<>();
         hub.getWindow().getDecorView().findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(v -> !row.contentEquals(((TextView) v).getText()));          // the search also finds longer names
         assertEquals(row, 1, found.size());
-        found.get(0).performClick();
+        tap(found.get(0));
         return shadowOf(hub).getNextStartedActivity().getComponent().getClassName();
     }
 }

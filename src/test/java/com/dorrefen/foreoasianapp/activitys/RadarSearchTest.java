@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -448,7 +449,7 @@ public class RadarSearchTest {
         SimulatedDevice.registerOnBackend(app, sn, mac);
         main.pause().resume();
         SimulatedDevice.idle();
-        ((Activity) main.get()).findViewById(R.id.rb_home_device).performClick();   // My devices lists the user's devices
+        tap(((Activity) main.get()).findViewById(R.id.rb_home_device));   // My devices lists the user's devices
         waitFor(() -> UserManager.getInstance().isUserRegisterProduct(mac));
     }
 

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.app;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,7 +71,7 @@ public class UpdateCheckerTest {
         Dialog dialog = awaitDialog();
         assertEquals("修复问题\n优化体验", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_right).getVisibility());
-        dialog.findViewById(R.id.ll_left).performClick();
+        tap(dialog.findViewById(R.id.ll_left));
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(APK, open.getDataString());
@@ -82,7 +83,7 @@ public class UpdateCheckerTest {
         new UpdateChecker(screen).checkUpdate(true);
         Dialog dialog = awaitDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_right).getVisibility());
-        dialog.findViewById(R.id.ll_left).performClick();                // "ignore this version"
+        tap(dialog.findViewById(R.id.ll_left));                // "ignore this version"
         idle();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());

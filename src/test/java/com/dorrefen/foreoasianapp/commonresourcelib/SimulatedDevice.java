@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -20,20 +21,31 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.bluetooth.CommonDevice;
@@ -52,6 +64,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
+import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 import com.google.gson.Gson;
 
 import java.time.Duration;
@@ -72,6 +85,7 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
@@ -343,7 +357,7 @@ public final class SimulatedDevice {
 
     /**
      * The user signs in by phone with the SMS code the backend sent, and the main screen opens (after another resumed
-     * screen: MainActivity.onStart reads it). The launcher's own way in is StartPathTest's: its consent dialog is bound
+     * screen: MainActivity.onStart reads it) and the user gets past its welcome. The launcher's own way in is StartPathTest's: its consent dialog is bound
      * to the first launcher of the JVM.
      */
     public static ActivityController<?> signIn(Application app, BackendServer backend, String mobile,
@@ -354,7 +368,27 @@ public final class SimulatedDevice {
         assertEquals("00", await(login.verificationCodeLogin(mobile, backend.smsCode(mobile), "+86")).getCode());
         CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");   // as the launcher names it: the catalogue syncs
         start(new Intent(app, Activity.class), screens);
-        return start(new Intent(app, MainActivity.class), screens);
+        ActivityController<?> main = start(new Intent(app, MainActivity.class), screens);
+        welcome((Activity) main.get());
+        // the home tab's first load has checked its offers, before the devices a test registers (whose coupon the home
+        // tab offers when it loads again)
+        waitFor(() -> backend.asked("mallCoupon/existSendCoupon"));
+        return main;
+    }
+
+    /**
+     * What the main screen shows a new user first, as the user gets past it: the guide over the tabs (Done), then the
+     * day's charm points (the dialog closed).
+     */
+    public static void welcome(Activity main) throws InterruptedException {
+        View[] done = new View[1];
+        waitFor(() -> (done[0] = main.findViewById(R.id.rb_done)) != null && onScreen(done[0]) != null);
+        tap(done[0]);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FiristLoginForCharmDialog && ShadowDialog.getLatestDialog().isShowing()
+                && onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_delete)) != null);
+        Dialog charm = ShadowDialog.getLatestDialog();
+        tap(charm.findViewById(R.id.iv_delete));
+        waitFor(() -> !charm.isShowing() && main.findViewById(R.id.rb_done) == null);
     }
 
     /**
@@ -435,8 +469,13 @@ public final class SimulatedDevice {
     private static long lastTap;
 
     /**
-     * A tap a second of the app's time and over half a second of the wall clock after the last one: the app drops taps
-     * that come quicker, some by the wall clock (PreventFastClickUtil), which the looper's time does not move.
+     * The user's tap, the one way the tests tap: a second of the app's time and over half a second of the wall clock
+     * after the last one (the app drops taps that come quicker, some by the wall clock, PreventFastClickUtil, which the
+     * looper's time does not move). The window is laid out and the views holding the view scroll to it, as the user
+     * would; the test fails unless it then shows on the screen with a size and some point of it has nothing over it: no
+     * window above its own (a dialog or another screen takes every touch, a popup those on it), no view drawn over it
+     * that takes a touch or paints a background. The touch goes where the platform sends it: to the view, or to the
+     * holder that takes it (a list's row is its list's item click); a disabled view takes it and does nothing.
      */
     public static void tap(View v) {
         long wait = lastTap + 600 - System.currentTimeMillis();
@@ -448,7 +487,17 @@ public final class SimulatedDevice {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        v.performClick();
+        View taker = touchTaker(v);
+        ViewParent holder = taker.getParent();
+        if (!taker.isEnabled()) {
+            System.err.println("tap: " + name(taker) + " is disabled: nothing happens");
+        } else if (holder instanceof AdapterView && !taker.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) holder;
+            int position = list.getPositionForView(taker);
+            list.performItemClick(taker, position, list.getItemIdAtPosition(position));
+        } else {
+            taker.performClick();
+        }
         lastTap = System.currentTimeMillis();
         idle();
     }
@@ -462,17 +511,231 @@ public final class SimulatedDevice {
         tap(v);
     }
 
-    /** Whether the view shows on the screen with a size once the scroll views holding it scroll to it, as the user would. */
+    /** Whether the view shows on the screen with a size once the views holding it scroll to it, as the user would. */
     public static boolean shownAfterScrolling(View v) {
+        drawn(v.getRootView());
+        scrollTo(v);
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * The window's frames drawn, as the screen draws them (Robolectric draws none): the scrolls the views animate
+     * (a pager turning to its page) go on to where they end.
+     */
+    private static void drawn(View root) {
+        for (int frame = 0; frame < 3; frame++) {
+            List<View> views = new ArrayList<>();
+            collect(root, view -> true, views);
+            for (View view : views) view.computeScroll();
+            idle();
+        }
+    }
+
+    /** Scrolls each scroll view and list holding the view (innermost first) until the whole view, or its start, shows. */
+    private static void scrollTo(View v) {
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof NestedScrollView || p instanceof ScrollView) {
-                Rect at = new Rect();
-                ((ViewGroup) p).offsetDescendantRectToMyCoords(v, at);
-                ((View) p).scrollTo(0, at.top);
+            View holder = (View) p;
+            boolean list = holder instanceof RecyclerView || holder instanceof AbsListView;
+            boolean across = holder instanceof HorizontalScrollView || holder instanceof RecyclerView;
+            boolean down = holder instanceof NestedScrollView || holder instanceof ScrollView || list;
+            if (!across && !down) continue;
+            Rect at = new Rect(0, 0, v.getWidth(), v.getHeight());
+            ((ViewGroup) holder).offsetDescendantRectToMyCoords(v, at);
+            int dx = across ? by(at.left - holder.getPaddingLeft() - (list ? 0 : holder.getScrollX()), at.width(),
+                    holder.getWidth() - holder.getPaddingLeft() - holder.getPaddingRight()) : 0;
+            int dy = down ? by(at.top - holder.getPaddingTop() - (list ? 0 : holder.getScrollY()), at.height(),
+                    holder.getHeight() - holder.getPaddingTop() - holder.getPaddingBottom()) : 0;
+            if (holder instanceof AbsListView) ((AbsListView) holder).scrollListBy(dy);
+            else if (dx != 0 || dy != 0) holder.scrollBy(dx, dy);
+            idle();
+        }
+    }
+
+    /** How far a holder scrolls to show a part that starts at start of its shown length: all of it, or its start. */
+    private static int by(int start, int length, int shown) {
+        return start < 0 || length > shown ? start : Math.max(0, start + length - shown);
+    }
+
+    /**
+     * The view that takes the user's touch on the view, once shown: the view itself, or the holder that takes touches
+     * for it (it takes none itself). Fails the test when the view can't be touched, and says why.
+     */
+    private static View touchTaker(View v) {
+        if (!v.isAttachedToWindow()) throw new AssertionError("tap: " + name(v) + " is on no screen");
+        drawn(v.getRootView());
+        scrollTo(v);
+        Rect seen = new Rect();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            View cut = v;
+            for (ViewParent p = v.getParent(); p instanceof View && !((View) p).getGlobalVisibleRect(new Rect()); p = p.getParent()) cut = (View) p;
+            throw new AssertionError("tap: " + name(v) + " does not show on the screen with a size (shown " + v.isShown()
+                    + ", " + v.getWidth() + "x" + v.getHeight() + ", at " + seen.toShortString() + "; outside the screen or cut off by "
+                    + (cut.getParent() instanceof View ? name((View) cut.getParent()) + " " + ((View) cut.getParent()).getWidth() + "x"
+                    + ((View) cut.getParent()).getHeight() : "nothing") + ")");
+        }
+        View root = v.getRootView();
+        String why = windowOver(root);
+        if (why != null) throw new AssertionError("tap: " + name(v) + " is under " + why);
+        why = null;
+        for (int i = 1; i <= 5; i++) {
+            for (int j = 1; j <= 5; j++) {
+                int x = seen.left + seen.width() * (2 * j - 1) / 10, y = seen.top + seen.height() * (2 * i - 1) / 10;
+                List<View> path = new ArrayList<>();
+                View over = over(root, v, x, y, path);
+                if (over != null) {
+                    why = "under " + name(over);
+                    continue;
+                }
+                View taker = null;
+                for (int k = path.size() - 1; k >= 0 && taker == null; k--) {
+                    View p = path.get(k);
+                    if (takesTouches(p)) taker = p;
+                    else if (k > 0 && path.get(k - 1) instanceof AdapterView) taker = p;
+                }
+                if (taker == null) {
+                    why = "nothing there takes a touch (" + path.stream().map(SimulatedDevice::name)
+                            .collect(java.util.stream.Collectors.joining(" > ")) + ")";
+                } else if (taker != v && isAncestor(v, taker)) {
+                    why = "its part " + name(taker) + " takes the touch";
+                } else {
+                    return taker;
+                }
             }
         }
-        idle();
-        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+        throw new AssertionError("tap: " + name(v) + " can't be touched: " + why);
+    }
+
+    /**
+     * A window above the view's own that takes its touches (another screen or a dialog, not closed), or null. The
+     * windows stand as the screens that own them were opened, each screen's dialogs and popups above it.
+     */
+    private static String windowOver(View root) {
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        Map<View, Integer> added = new HashMap<>();
+        Map<Activity, Integer> opened = new HashMap<>();
+        for (int i = 0; i < windows.size(); i++) {
+            View w = windows.get(i);
+            added.put(w, i);
+            Activity owner = activityOf(w);
+            if (owner != null && (isScreen(w) || !opened.containsKey(owner))) opened.put(owner, i);
+        }
+        windows.sort(java.util.Comparator.<View>comparingInt(w -> activityOf(w) == null ? added.get(w) : opened.get(activityOf(w)))
+                .thenComparingInt(w -> isScreen(w) ? 0 : 1).thenComparingInt(added::get));
+        int own = windows.indexOf(root);
+        for (View w : windows.subList(own + 1, windows.size())) {
+            if (w.getVisibility() != View.VISIBLE || !w.isAttachedToWindow() || w.getWidth() == 0) continue;
+            Activity owner = activityOf(w);
+            if (owner != null && (owner.isFinishing() || owner.isDestroyed() || owner instanceof ComponentActivity
+                    && !((ComponentActivity) owner).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))) continue;
+            int flags = w.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) w.getLayoutParams()).flags : 0;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0) continue;   // a popup: only over itself
+            Object window = windowOf(w);
+            return (isScreen(w) ? "the screen " : "a window of ") + (owner == null ? "?" : owner.getClass().getSimpleName()) + ": "
+                    + (window == null ? name(w) : ((android.view.Window) window).getCallback().getClass().getName());
+        }
+        return null;
+    }
+
+    private static boolean isScreen(View window) {
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+    }
+
+    /** The window (an activity's or a dialog's) that a window's root view shows, or null (a popup's). */
+    private static android.view.Window windowOf(View windowRoot) {
+        try {
+            java.lang.reflect.Field f = windowRoot.getClass().getDeclaredField("mWindow");
+            f.setAccessible(true);
+            return (android.view.Window) f.get(windowRoot);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    /** The activity a window belongs to (an activity's, its dialog's or its popup's), or null. */
+    private static Activity activityOf(View windowRoot) {
+        android.view.Window window = windowOf(windowRoot);
+        Context c = window == null ? windowRoot.getContext() : window.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /**
+     * Follows a touch at (x, y) of the window from its root down to the target, as the platform dispatches it (the
+     * children on top first); gives the first view of another branch that takes the touch or paints over the target
+     * there, or null when the touch reaches the target. The path holds the views the touch goes through, down to the
+     * innermost view under it (which may lie within the target).
+     */
+    private static View over(View view, View target, float x, float y, List<View> path) {
+        path.add(view);
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        List<View> order = group.buildTouchDispatchChildList();
+        if (order == null) {
+            order = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) order.add(group.getChildAt(i));
+        }
+        for (int i = order.size() - 1; i >= 0; i--) {
+            View child = order.get(i);
+            float cx = x + group.getScrollX() - child.getX(), cy = y + group.getScrollY() - child.getY();
+            if (child.getVisibility() != View.VISIBLE || cx < 0 || cy < 0 || cx >= child.getWidth() || cy >= child.getHeight()) continue;
+            if (child == target || isAncestor(child, target) || isAncestor(target, child)) return over(child, target, cx, cy, path);
+            View blocking = blocking(child, cx, cy);
+            if (blocking != null) return blocking;
+        }
+        return path.contains(target) || isAncestor(target, view) ? null : view;
+    }
+
+    /** The view at (x, y) of this one (it or one within it) that takes a touch or paints there, or null. */
+    private static View blocking(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float cx = x + group.getScrollX() - child.getX(), cy = y + group.getScrollY() - child.getY();
+                if (child.getVisibility() != View.VISIBLE || cx < 0 || cy < 0 || cx >= child.getWidth() || cy >= child.getHeight()) continue;
+                View inner = blocking(child, cx, cy);
+                if (inner != null) return inner;
+            }
+        }
+        Drawable background = view.getBackground();
+        boolean paints = background != null && background.isVisible()
+                && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null;
+        return takesTouches(view) || paints && view.getAlpha() > 0 ? view : null;
+    }
+
+    /** Whether the view takes a touch itself: it is clickable, or a touch listener or a list holds it. */
+    private static boolean takesTouches(View view) {
+        if (view.isClickable() || view.isLongClickable() || view instanceof AdapterView) return true;
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) return false;
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean isAncestor(View ancestor, View v) {
+        for (ViewParent p = v.getParent(); p != null; p = p.getParent()) if (p == ancestor) return true;
+        return false;
+    }
+
+    private static String name(View v) {
+        String id = "";
+        try {
+            if (v.getId() != View.NO_ID) id = " " + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            // an id of its own
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + id + text;
     }
 
     /** The popup (PopUpFragment: an error, "connection lost") over the device host's screen, or null. */

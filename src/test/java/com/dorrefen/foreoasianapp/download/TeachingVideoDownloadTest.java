@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.download;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +97,7 @@ public class TeachingVideoDownloadTest {
         waitFor(() -> list.findViewById(R.id.tv_task_action) != null);
         assertEquals("未下载", text(list, R.id.tv_task_status));
 
-        list.findViewById(R.id.tv_task_action).performClick();
+        tap(list.findViewById(R.id.tv_task_action));
         waitFor(() -> "已下载".equals(text(list, R.id.tv_task_status)));
         assertEquals("已下载", text(list, R.id.tv_task_action));
         File video = new File(FileDownloadUtils.getDefaultSaveFilePath(backend.url() + "videos/luna3/power_on.mp4"));
@@ -129,12 +130,12 @@ public class TeachingVideoDownloadTest {
             assertEquals("Wet the face", text(host, R.id.tv_title_text));
             assertTrue(host.findViewById(R.id.tv_download).isShown());
 
-            host.findViewById(R.id.cv_download).performClick();
+            tap(host.findViewById(R.id.cv_download));
             Fragment screen = current(host);
             waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("DownloadPromptFragment") != null);
             // on mobile data the user is asked first, and confirms
-            ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("DownloadPromptFragment"))
-                    .requireView().findViewById(R.id.cv_confirm).performClick();
+            tap(((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("DownloadPromptFragment"))
+                    .requireView().findViewById(R.id.cv_confirm));
             waitFor(() -> host.findViewById(R.id.layout_video_play).isShown());
 
             AutoVideoPlayer player = host.findViewById(R.id.player_view);

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.fragment;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class ActivityCouponTest {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GetConponForActivityDialog && d.isShowing()) shown[0] = d;
             return shown[0] != null;
         });
-        shown[0].findViewById(R.id.commit_btn).performClick();
+        tap(shown[0].findViewById(R.id.commit_btn));
         Intent next;
         do {
             next = shadowOf(main).getNextStartedActivity();

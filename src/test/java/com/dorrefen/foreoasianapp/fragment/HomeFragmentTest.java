@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.fragment;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -119,13 +120,13 @@ public class HomeFragmentTest {
                 Robolectric.buildActivity(com.dorrefen.foreoasianapp.activitys.MainActivity.class).setup().get();
         try {
             waitFor(() -> main.findViewById(R.id.recycler_brand_topic) != null && main.findViewById(R.id.recycler_brand_topic).isShown());
-            main.findViewById(R.id.rb_me_page).performClick();
+            tap(main.findViewById(R.id.rb_me_page));
             idle();
             View me = com.dorrefen.foreoasianapp.activitys.MainActivity.meFragment.getView();
             assertNotNull(me);
             assertTrue(me.isShown());
 
-            me.findViewById(R.id.my_file_ll).performClick();                   // "个人资料"
+            tap(me.findViewById(R.id.my_file_ll));                   // "个人资料"
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(UserInfoSettingActivity.class.getName(), next.getComponent().getClassName());
             // created and resumed, not laid out, as in BirthdayWheelTest

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.bear;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class BearHintAndGuideTest {
         assertEquals(hint.getString(R.string.bear_hint_context),
                 ((TextView) hintPage.getView().findViewById(R.id.hint_context)).getText().toString());
 
-        hintPage.getView().findViewById(R.id.next_step_know).performClick();
+        tap(hintPage.getView().findViewById(R.id.next_step_know));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BearUseGuideFragment.class.getCanonicalName(), next.getStringExtra("fragment"));

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.fofo;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,17 +63,17 @@ public class FofoFirstScreensTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         UserManager.getInstance().JumpFOFO(caller, false);
         Activity first = start(shadowOf(app).getNextStartedActivity());
-        first.findViewById(R.id.btn_next).performClick();
+        tap(first.findViewById(R.id.btn_next));
         Activity record = start(shadowOf(first).getNextStartedActivity());
         assertTrue(record instanceof FofoSkinRecordActivity);
 
-        record.findViewById(R.id.rll_man).performClick();
-        record.findViewById(R.id.tv_age).performClick();
+        tap(record.findViewById(R.id.rll_man));
+        tap(record.findViewById(R.id.tv_age));
         SelectAgeDialog picker = (SelectAgeDialog) ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.tv_confirm).performClick();
+        tap(picker.findViewById(R.id.tv_confirm));
         String age = ((TextView) record.findViewById(R.id.tv_age)).getText().toString();
         assertTrue(age, age.matches("\\d+岁"));                      // the picker's label, as the check parses it
-        record.findViewById(R.id.btn_start_check).performClick();
+        tap(record.findViewById(R.id.btn_start_check));
 
         waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
         assertEquals(FofoStartTestActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());

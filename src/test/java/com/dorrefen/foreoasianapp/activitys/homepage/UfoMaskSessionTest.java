@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.homepage;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +42,7 @@ public class UfoMaskSessionTest {
         Intent scan = new Intent(RuntimeEnvironment.getApplication(), UfoMaskScanActivity.class)
                 .putExtra("parm", "[{\"maskTypeId\":1,\"name\":\"补水面膜\",\"enName\":\"Hydra\",\"ean\":\"6970000000011\"}]");
         Activity scanScreen = Robolectric.buildActivity(UfoMaskScanActivity.class, scan).setup().get();
-        scanScreen.findViewById(R.id.title_bar).findViewById(R.id.btnTopRight).performClick();
+        tap(scanScreen.findViewById(R.id.title_bar).findViewById(R.id.btnTopRight));
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
@@ -72,25 +73,25 @@ public class UfoMaskSessionTest {
 
             View photo = settings.findViewById(R.id.iv_head_photo);
             assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
-            photo.performClick();
+            tap(photo);
             assertEquals(MyCharmActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
             Thread.sleep(600);                                                   // the app drops a start that comes quicker
-            settings.findViewById(R.id.btnTopSeccondRight).performClick();
+            tap(settings.findViewById(R.id.btnTopSeccondRight));
             Intent next = shadowOf(settings).getNextStartedActivity();
             assertEquals(PreferenceSettingActivity.class.getName(), next.getComponent().getClassName());
             Activity preferences = Robolectric.buildActivity(PreferenceSettingActivity.class, next).setup().get();
             settle();                                                            // the stored preferences load
-            preferences.findViewById(R.id.rb_motor_middle).performClick();
-            preferences.findViewById(R.id.rb_hot).performClick();
-            preferences.findViewById(R.id.rb_cool).performClick();
+            tap(preferences.findViewById(R.id.rb_motor_middle));
+            tap(preferences.findViewById(R.id.rb_hot));
+            tap(preferences.findViewById(R.id.rb_cool));
             View save = preferences.findViewById(R.id.card_save);
             assertTrue(save.isShown() && save.getHeight() > 0);
-            save.performClick();
+            tap(save);
             loop(preferences::isFinishing, 10_000);
 
             Thread.sleep(600);
-            settings.findViewById(R.id.btnTopSeccondRight).performClick();     // reopened, the screen shows what was saved
+            tap(settings.findViewById(R.id.btnTopSeccondRight));     // reopened, the screen shows what was saved
             Activity reopened = Robolectric.buildActivity(PreferenceSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
             loop(() -> ((CompoundButton) reopened.findViewById(R.id.rb_motor_middle)).isChecked(), 10_000);
             assertFalse(((CompoundButton) reopened.findViewById(R.id.rb_motor_power)).isChecked());

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.loginAndRegister;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ public class LoginConsentDialogTest {
         CheckBox agree = login.findViewById(R.id.checkbox_agree_policy);
         assertFalse(agree.isChecked());
 
-        login.findViewById(R.id.cd_phoneNum_login).performClick();
+        tap(login.findViewById(R.id.cd_phoneNum_login));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
@@ -41,7 +42,7 @@ public class LoginConsentDialogTest {
         assertEquals(2, text.getSpans(0, text.length(), ClickableSpan.class).length);   // terms of use, privacy statement
         assertTrue(shadowOf(login).getNextStartedActivity() == null);
 
-        consent.findViewById(R.id.tv_agree_privacy).performClick();
+        tap(consent.findViewById(R.id.tv_agree_privacy));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(agree.isChecked());
         Intent next = shadowOf(login).getNextStartedActivity();

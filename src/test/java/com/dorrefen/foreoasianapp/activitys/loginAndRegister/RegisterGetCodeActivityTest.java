@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.loginAndRegister;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,21 +59,21 @@ public class RegisterGetCodeActivityTest {
     public void phoneRegistrationChecksTheFormThenSignsInAndOpensTheSkinArchive() throws Exception {
         Activity screen = open("phone", null);
         fill(screen, MOBILE, "secret1");
-        screen.findViewById(R.id.rtv_next).performClick();                       // no code asked for yet
+        tap(screen.findViewById(R.id.rtv_next));                       // no code asked for yet
         assertEquals(screen.getString(R.string.please_get_auth_code), ShadowToast.getTextOfLatestToast());
 
         String code = requestCode(screen, MOBILE);
         ((EditText) screen.findViewById(R.id.et_auth_code)).setText(code.substring(1));
-        screen.findViewById(R.id.rtv_next).performClick();
+        tap(screen.findViewById(R.id.rtv_next));
         assertEquals(screen.getString(R.string.length_not_enough), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_auth_code)).setText(code);
-        ((CheckBox) screen.findViewById(R.id.checkbox_agree_policy)).setChecked(false);
-        screen.findViewById(R.id.rtv_next).performClick();
+        tap(screen.findViewById(R.id.checkbox_agree_policy));
+        tap(screen.findViewById(R.id.rtv_next));
         assertEquals(screen.getString(R.string.dorrefen_registeration_checkbox), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        ((CheckBox) screen.findViewById(R.id.checkbox_agree_policy)).setChecked(true);
-        screen.findViewById(R.id.rtv_next).performClick();
+        tap(screen.findViewById(R.id.checkbox_agree_policy));
+        tap(screen.findViewById(R.id.rtv_next));
         waitFor(screen::isFinishing);
         assertEquals(MOBILE, UserManager.getInstance().getUserBean().getMobile());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -89,11 +90,11 @@ public class RegisterGetCodeActivityTest {
         Activity screen = open("weixin", "{\"userId\":\"wx-openid-1\",\"unionid\":\"wx-union-1\",\"userName\":\"微信用户\",\"userIcon\":\"\"}");
         fill(screen, MOBILE, "");
         ((EditText) screen.findViewById(R.id.et_auth_code)).setText(requestCode(screen, MOBILE));
-        screen.findViewById(R.id.rtv_next).performClick();
+        tap(screen.findViewById(R.id.rtv_next));
         Dialog[] ask = new Dialog[1];
         waitFor(() -> (ask[0] = shownDialogWith(R.id.sure)) != null);
         assertFalse(screen.isFinishing());                                          // "65": asks before binding
-        ask[0].findViewById(R.id.sure).performClick();                              // retried with forceBind 1
+        tap(ask[0].findViewById(R.id.sure));                              // retried with forceBind 1
         waitFor(screen::isFinishing);
 
         assertEquals(MOBILE, UserManager.getInstance().getUserBean().getMobile());
@@ -111,12 +112,12 @@ public class RegisterGetCodeActivityTest {
         String code = requestCode(screen, MOBILE);
         String wrong = (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
         ((EditText) screen.findViewById(R.id.et_auth_code)).setText(wrong);
-        screen.findViewById(R.id.rtv_next).performClick();
+        tap(screen.findViewById(R.id.rtv_next));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
 
         ((EditText) screen.findViewById(R.id.et_auth_code)).setText(code);
-        screen.findViewById(R.id.rtv_next).performClick();
+        tap(screen.findViewById(R.id.rtv_next));
         waitFor(screen::isFinishing);
         assertEquals("13", await(biz.loginWithPassword(MOBILE, "oldpass1", "+86")).getCode());
         assertEquals("00", await(biz.loginWithPassword(MOBILE, "newpass1", "+86")).getCode());
@@ -131,12 +132,12 @@ public class RegisterGetCodeActivityTest {
     private static void fill(Activity screen, String mobile, String password) {
         ((EditText) screen.findViewById(R.id.et_phone_num)).setText(mobile);
         ((EditText) screen.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) screen.findViewById(R.id.checkbox_agree_policy)).setChecked(true);
+        tap(screen.findViewById(R.id.checkbox_agree_policy));
     }
 
     /** Taps "get code" and waits until the screen has accepted the answer (the countdown button is off). */
     private String requestCode(Activity screen, String mobile) throws Exception {
-        screen.findViewById(R.id.btn_count_time).performClick();
+        tap(screen.findViewById(R.id.btn_count_time));
         waitFor(() -> !screen.findViewById(R.id.btn_count_time).isEnabled());
         return backend.smsCode(mobile);
     }

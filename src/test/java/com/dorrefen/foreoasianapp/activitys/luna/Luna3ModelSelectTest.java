@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.luna;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class Luna3ModelSelectTest {
 
         View clean = page.findViewById(R.id.btn_start_new_page);              // the page's clean button opens its offline guide
         assertTrue(clean.isShown() && clean.getHeight() > 0);
-        clean.performClick();
+        tap(clean);
         assertEquals(Luna3OffLineDescActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -63,7 +64,7 @@ public class Luna3ModelSelectTest {
         ActivityController<EmsSettingFinishActivity> done = Robolectric.buildActivity(EmsSettingFinishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmsSettingFinishActivity.class).putExtra("prodId", "F9373"));
         controllers.add(done);
-        done.setup().get().findViewById(R.id.finish_btn).performClick();
+        tap(done.setup().get().findViewById(R.id.finish_btn));
         ActivityController<Luna3PlusModelSelectActivity> c =
                 Robolectric.buildActivity(Luna3PlusModelSelectActivity.class, shadowOf(done.get()).getNextStartedActivity());
         controllers.add(c);

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.mepage;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,10 +70,10 @@ public class AccountScreensTest {
     public void a6_aNewNicknameIsSavedAndAnEmptyOneRefused() throws Exception {
         Activity screen = open(ModifyNameActivity.class, new Intent().putExtra("name", "old"));
         ((EditText) screen.findViewById(R.id.et_name)).setText("");
-        screen.findViewById(R.id.btnTopRight).performClick();
+        tap(screen.findViewById(R.id.btnTopRight));
         assertEquals(screen.getString(R.string.name_not_null), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_name)).setText("小美 Mei");
-        screen.findViewById(R.id.btnTopRight).performClick();
+        tap(screen.findViewById(R.id.btnTopRight));
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("小美 Mei", profile().getName());
@@ -97,7 +98,7 @@ public class AccountScreensTest {
         String next = "13900139022";
         Activity screen = open(ModifyPhoneNumActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.et_new_phone_num)).setText(next);
-        screen.findViewById(R.id.rtv_count_time).performClick();
+        tap(screen.findViewById(R.id.rtv_count_time));
         waitFor(() -> !screen.findViewById(R.id.rtv_count_time).isEnabled());
         ((EditText) screen.findViewById(R.id.et_auth_code)).setText(backend.smsCode(next));
         ((ModifyPhoneNumActivity) screen).confirm_modify(screen.findViewById(R.id.rtv_sure));   // layout lacks onClick (see report)
@@ -112,18 +113,18 @@ public class AccountScreensTest {
     @Test
     public void a7_theAccountIsDeletedOnlyAfterConfirmingAndAnEndedSessionKeepsTheScreen() throws Exception {
         Activity screen = open(UnRegisterAccountActivity.class, new Intent());
-        tapDelete(screen).findViewById(R.id.tv_right_btn).performClick();           // "cancel"
+        tap(tapDelete(screen).findViewById(R.id.tv_right_btn));           // "cancel"
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertEquals("00", await(login.loginWithPassword(MOBILE, "secret1", "+86")).getCode());
 
-        tapDelete(screen).findViewById(R.id.tv_left_btn).performClick();            // "continue"
+        tap(tapDelete(screen).findViewById(R.id.tv_left_btn));            // "continue"
         waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.unregister_account_success_tip), ShadowToast.getTextOfLatestToast());
         assertEquals("12", await(login.loginWithPassword(MOBILE, "secret1", "+86")).getCode());
 
         Activity again = open(UnRegisterAccountActivity.class, new Intent());        // the session is gone now
-        tapDelete(again).findViewById(R.id.tv_left_btn).performClick();
+        tap(tapDelete(again).findViewById(R.id.tv_left_btn));
         waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
@@ -135,10 +136,10 @@ public class AccountScreensTest {
         waitFor(() -> pager.getAdapter() != null);                                   // built once the profile came
         SetGalleyAdapter pages = (SetGalleyAdapter) pager.getAdapter();
         assertEquals(5, pages.getCount());
-        pages.getView(0, null, pager).findViewById(R.id.rb_man).performClick();
+        tap(pages.getView(0, null, pager).findViewById(R.id.rb_man));
         View skin = pages.getView(4, null, pager);
-        skin.findViewById(R.id.tv_oil_skin).performClick();
-        skin.findViewById(R.id.card_enter).performClick();
+        tap(skin.findViewById(R.id.tv_oil_skin));
+        tap(skin.findViewById(R.id.card_enter));
         waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); return screen.isFinishing(); });
         UserBean saved = profile();
         assertEquals("1", saved.getGender());
@@ -173,13 +174,13 @@ public class AccountScreensTest {
         ((EditText) screen.findViewById(R.id.et_old_password)).setText(old);
         ((EditText) screen.findViewById(R.id.et_new_password)).setText(fresh);
         ((EditText) screen.findViewById(R.id.et_rep_password)).setText(repeat);
-        screen.findViewById(R.id.rtv_sure).performClick();
+        tap(screen.findViewById(R.id.rtv_sure));
     }
 
     /** Taps the delete card (past its double-tap guard) and returns the confirmation dialog it opens. */
     private static Dialog tapDelete(Activity screen) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        screen.findViewById(R.id.cv_unregister_account).performClick();
+        tap(screen.findViewById(R.id.cv_unregister_account));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing() && tip.findViewById(R.id.tv_left_btn) != null);
         return tip;

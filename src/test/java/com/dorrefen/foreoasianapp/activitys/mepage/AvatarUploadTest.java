@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.mepage;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,9 +87,9 @@ public class AvatarUploadTest {
         settings = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity screen = settings.get();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        screen.findViewById(R.id.rl_head_photo).performClick();
+        tap(screen.findViewById(R.id.rl_head_photo));
         shadowOf(Looper.getMainLooper()).idle();
-        album().performClick();
+        tap(album());
         shadowOf(Looper.getMainLooper()).idle();
 
         // the album picker answers with the photo; the screen hands it to its crop screen
@@ -97,7 +98,7 @@ public class AvatarUploadTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent cropIntent = shadowOf(screen).getNextStartedActivity();
         ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup();
-        crop.get().findViewById(R.id.btn_done).performClick();
+        tap(crop.get().findViewById(R.id.btn_done));
         assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).getResultCode());
         shadowOf(screen).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop.get()).getResultIntent());
         crop.destroy();

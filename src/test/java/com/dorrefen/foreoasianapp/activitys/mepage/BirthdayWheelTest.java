@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.mepage;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class BirthdayWheelTest {
         View year = pages.getView(1, null, pager).findViewById(R.id.np_year);
         year.layout(0, 0, 200, 500);                                 // five rows of 100 px
         drag(year, 250, 150);                                       // one row up: the next year
-        pages.getView(4, null, pager).findViewById(R.id.card_enter).performClick();
+        tap(pages.getView(4, null, pager).findViewById(R.id.card_enter));
         waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); return screen.isFinishing(); });
         assertEquals("1995-12-22", profile().getBirthday());        // 1994-12-22 is the page's default
     }

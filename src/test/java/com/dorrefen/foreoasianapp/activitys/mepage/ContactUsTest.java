@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.mepage;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,25 +62,25 @@ public class ContactUsTest {
     public void callUsDialsTheServiceNumberAndOnlineConsultingOpensTheChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_me_page).performClick();
+        tap(main.findViewById(R.id.rb_me_page));
         idle();
-        main.findViewById(R.id.viewActionConsultationService).performClick();
+        tap(main.findViewById(R.id.viewActionConsultationService));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LinkMeActivity.class.getName(), next.getComponent().getClassName());
         Activity contact = Robolectric.buildActivity(LinkMeActivity.class, next).setup().get();
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        contact.findViewById(R.id.tv_phone).performClick();
+        tap(contact.findViewById(R.id.tv_phone));
         idle();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no call confirmation", confirm);
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
 
-        contact.findViewById(R.id.tv_online_consulting).performClick();
+        tap(contact.findViewById(R.id.tv_online_consulting));
         Object chat = field(SobotApi.class, null, "openChat");
         assertNotNull("no chat opened", chat);
         assertEquals(MOBILE, field(chat.getClass(), chat, "userTels"));

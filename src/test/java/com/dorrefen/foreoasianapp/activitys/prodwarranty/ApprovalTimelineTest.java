@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.prodwarranty;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +75,7 @@ public class ApprovalTimelineTest {
                 .putExtra("fragment", WarrantyStatusFragment.class.getCanonicalName()).putExtra("bundle", args);
         Activity status = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
-        status.findViewById(R.id.btnTopSeccondRight).performClick();
+        tap(status.findViewById(R.id.btnTopSeccondRight));
 
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

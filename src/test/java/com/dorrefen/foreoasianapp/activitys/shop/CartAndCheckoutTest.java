@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.shop;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +90,7 @@ public class CartAndCheckoutTest {
     @Test
     public void theSkuDialogFillsTheCartWhoseCheckoutListsTheProductAndAUsableCoupon() throws Exception {
         NewPayOrderActivity checkout = checkout(cart());
-        checkout.findViewById(R.id.ll_choose_coupon).performClick();
+        tap(checkout.findViewById(R.id.ll_choose_coupon));
         @SuppressWarnings("unchecked")
         List<CouponListItemBean> offered = (List<CouponListItemBean>) next(checkout).getSerializableExtra("userCouponList");
         assertEquals(1, offered.size());
@@ -198,7 +199,7 @@ public class CartAndCheckoutTest {
         Pair<String, String> campaign = settled.getDiscountInfoList().stream().filter(d -> "活动优惠".equals(d.first)).findFirst().get();
         assertTrue(campaign.second, campaign.second.startsWith("200"));
 
-        checkout.findViewById(R.id.tv_post_order).performClick();            // "提交订单": the order waits for payment
+        tap(checkout.findViewById(R.id.tv_post_order));            // "提交订单": the order waits for payment
         HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
         waitFor(() -> {
             try {
@@ -217,14 +218,14 @@ public class CartAndCheckoutTest {
         EShopGoodsdetailsActivity page = Robolectric.buildActivity(EShopGoodsdetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EShopGoodsdetailsActivity.class).putExtra("seriesId", "12")).setup().get();
         settle();
-        page.findViewById(R.id.tv_add_cart).performClick();                  // "加入购物车": the SKU dialog opens
+        tap(page.findViewById(R.id.tv_add_cart));                  // "加入购物车": the SKU dialog opens
         Dialog sku = ShadowDialog.getLatestDialog();
         assertNotNull(sku);
-        sku.findViewById(R.id.btn_buy_next_step_message).performClick();
+        tap(sku.findViewById(R.id.btn_buy_next_step_message));
         waitFor(() -> !sku.isShowing());                                    // closing re-renders the page's activity labels
         settle();
 
-        page.findViewById(R.id.ll_icon_cart).performClick();
+        tap(page.findViewById(R.id.ll_icon_cart));
         ContainerActivity cart = Robolectric.buildActivity(ContainerActivity.class, next(page)).setup().get();
         RecyclerView lines = cart.findViewById(R.id.recycler);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
@@ -238,7 +239,7 @@ public class CartAndCheckoutTest {
         waitFor(() -> settle.getText().toString().endsWith(": 1"));
         assertTrue(((CheckBox) cart.findViewById(R.id.checkbox_all)).isChecked());
         settle();
-        settle.performClick();
+        tap(settle);
 
         Intent checkoutIntent = next(cart);
         assertEquals(NewPayOrderActivity.class.getName(), checkoutIntent.getComponent().getClassName());
@@ -258,15 +259,6 @@ public class CartAndCheckoutTest {
         throw new AssertionError("no product line");
     }
 
-    /** A tap on what the user sees: the view shows with a size, and the tap goes to it or to the row that holds it. */
-    public static void tap(View v) throws InterruptedException {
-        idle();
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     /** The user types into a field that shows with a size. */
     private static void type(View field, String text) {
         idle();
@@ -278,11 +270,8 @@ public class CartAndCheckoutTest {
     public static void pick(View picker, String name) {
         idle();
         View row = with(picker, name);
-        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        idle();
+        tap(row);
     }
 
     /** The shown view under root with the text, or the field with that hint; null if none. */

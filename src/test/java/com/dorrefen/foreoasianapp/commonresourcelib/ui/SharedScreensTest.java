@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.ui;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class SharedScreensTest {
         View toolbar = big.findViewById(R.id.toolbar);
         assertEquals("Receipt", ((TextView) toolbar.findViewById(R.id.tv_title)).getText().toString());
 
-        toolbar.findViewById(R.id.iv_right_one).performClick();
+        tap(toolbar.findViewById(R.id.iv_right_one));
         assertEquals(Activity.RESULT_OK, shadowOf(big).getResultCode());  // the caller removes the photo
         assertTrue(big.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.shop.addressmanager;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,13 +85,13 @@ public class AddressManagerTest {
         AddressManagerActivity screen = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         AddressManagerFragment list = (AddressManagerFragment) screen.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> list.adapter.getItemCount() == 4);
-        screen.findViewById(R.id.topBar).findViewById(R.id.rightTextView).performClick();
+        tap(screen.findViewById(R.id.topBar).findViewById(R.id.rightTextView));
         assertEquals(AddressActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         add("收件人4", false);
         list.updateAddress();
         waitFor(() -> list.adapter.getItemCount() == 5);
-        screen.findViewById(R.id.topBar).findViewById(R.id.rightTextView).performClick();
+        tap(screen.findViewById(R.id.topBar).findViewById(R.id.rightTextView));
         idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("每个用户最多添加五个收货地址", ShadowToast.getTextOfLatestToast());

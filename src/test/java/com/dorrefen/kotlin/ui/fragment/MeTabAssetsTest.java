@@ -1,5 +1,6 @@
 package com.dorrefen.kotlin.ui.fragment;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,16 +53,16 @@ public class MeTabAssetsTest {
         backend = BackendServer.start(0);
         System.setProperty("app.backend.url", backend.url());
         Activity phone = open(LoginPhoneNumActivity.class, null);
-        phone.findViewById(R.id.ll_auth_code_login).performClick();
+        tap(phone.findViewById(R.id.ll_auth_code_login));
         ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
-        phone.findViewById(R.id.btn_count_time).performClick();
+        tap(phone.findViewById(R.id.btn_count_time));
         waitFor(() -> backend.smsCode(MOBILE) != null);
         ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
-        phone.findViewById(R.id.cd_phoneNum_login).performClick();
+        tap(phone.findViewById(R.id.cd_phoneNum_login));
         main = follow(MainActivity.class);
         // the home screen's courtesy banner (cb1) gives the new user its coupon
         assertTrue(SimulatedDevice.await(new HomeAboutBiz(RuntimeEnvironment.getApplication()).drawMallCustomBanner(UserManager.getInstance().getToken(), "cb1")).isSuccess());
-        main.findViewById(R.id.rb_me_page).performClick();
+        tap(main.findViewById(R.id.rb_me_page));
         idle();
         waitFor(() -> main.findViewById(R.id.view_coupon_click_layout) != null);
     }
@@ -80,7 +81,7 @@ public class MeTabAssetsTest {
         assertTappable(coupons);
         assertTappable(points);
 
-        coupons.performClick();
+        tap(coupons);
         FragmentActivity couponPage = (FragmentActivity) follow(CouponActivity.class);
         waitFor(() -> !couponPage.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(couponPage.findViewById(R.id.add_fg).isShown());
@@ -92,7 +93,7 @@ public class MeTabAssetsTest {
         assertTrue(shows(couponList.getChildAt(0), "新人立减10元"));
 
         Thread.sleep(600); // the main screen drops a second start within 500 ms of the last (BaseActivity.startActivity)
-        points.performClick();
+        tap(points);
         Activity pointPage = follow(IntegralUserPointActivity.class);
         RecyclerView exchanges = pointPage.findViewById(R.id.rv_exchange_list);
         waitFor(() -> "0".contentEquals(((TextView) pointPage.findViewById(R.id.tv_user_point)).getText())

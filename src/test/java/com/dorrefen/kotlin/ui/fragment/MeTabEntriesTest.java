@@ -2,7 +2,7 @@ package com.dorrefen.kotlin.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
@@ -77,14 +77,14 @@ public class MeTabEntriesTest {
         System.setProperty("app.backend.url", backend.url());
         // the phone login with the SMS code, which opens the main screen
         Activity phone = Robolectric.buildActivity(LoginPhoneNumActivity.class).setup().get();
-        phone.findViewById(R.id.ll_auth_code_login).performClick();
+        tap(phone.findViewById(R.id.ll_auth_code_login));
         ((EditText) phone.findViewById(R.id.et_phone_num2)).setText(MOBILE);
-        phone.findViewById(R.id.btn_count_time).performClick();
+        tap(phone.findViewById(R.id.btn_count_time));
         waitFor(() -> backend.smsCode(MOBILE) != null);
         ((EditText) phone.findViewById(R.id.et_auth_code)).setText(backend.smsCode(MOBILE));
-        phone.findViewById(R.id.cd_phoneNum_login).performClick();
+        tap(phone.findViewById(R.id.cd_phoneNum_login));
         main = follow(phone, MainActivity.class);
-        main.findViewById(R.id.rb_me_page).performClick();
+        tap(main.findViewById(R.id.rb_me_page));
         idle();
     }
 
@@ -102,7 +102,7 @@ public class MeTabEntriesTest {
     public void theOrderEntryListsTheOrdersWhoseRowOpensTheOrder() throws Exception {
         String orderId = RefundAndReturnTest.order(new HomeAboutBiz(main), UserManager.getInstance().getToken(), MOBILE, "101");
         waitFor(() -> main.findViewById(R.id.viewActionAllOrder) != null);
-        main.findViewById(R.id.viewActionAllOrder).performClick();
+        tap(main.findViewById(R.id.viewActionAllOrder));
         FragmentActivity orders = (FragmentActivity) follow(main, EShopOrderListActivity.class);
         assertEquals("我的订单", ((TextView) orders.findViewById(R.id.tvTopTextTitle)).getText().toString());
         waitFor(() -> orderRow(orders, 0) != null);
@@ -152,10 +152,10 @@ public class MeTabEntriesTest {
         Activity page = rightsPage();                                        // opened on data.json's first right: 生日礼
         View[] gift = new View[1];
         waitFor(() -> (gift[0] = receive(page)) != null);
-        gift[0].performClick();                                               // the gift, then "确认领取"
+        tap(gift[0]);                                               // the gift, then "确认领取"
         idle();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        text(confirm, "确认领取").performClick();
+        tap(text(confirm, "确认领取"));
         View[] claimed = new View[1];
         waitFor(() -> (claimed[0] = birthdayPage(page)) != null && claimed[0].findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
         assertEquals("生日礼 UFO 补水面膜", ((TextView) claimed[0].findViewById(R.id.tv_coupon_show_name)).getText().toString());
@@ -185,7 +185,7 @@ public class MeTabEntriesTest {
             }
             return calendar[0] != null;
         });
-        calendar[0].performClick();                                           // the renewal right's "焕新礼日历"
+        tap(calendar[0]);                                           // the renewal right's "焕新礼日历"
         FragmentActivity renewal = (FragmentActivity) follow(page, RenewalActivity.class);
         // the calendar's page shows under its tab strip
         waitFor(() -> renewal.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemberRenewalNormalFragment
@@ -195,13 +195,13 @@ public class MeTabEntriesTest {
     /** The Me tab's member level opens the member centre, whose first right (on the screen) opens the rights page. */
     private Activity rightsPage() throws InterruptedException {
         waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
-        main.findViewById(R.id.viewActionUserLevel).performClick();
+        tap(main.findViewById(R.id.viewActionUserLevel));
         Activity centre = follow(main, MemberCenterActivity.class);
         waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);   // the grades' pages come with the server's answer
         RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
         View[] first = new View[1];
         waitFor(() -> rights.findViewHolderForAdapterPosition(0) != null && shownAfterScrolling(first[0] = rights.findViewHolderForAdapterPosition(0).itemView));
-        first[0].performClick();
+        tap(first[0]);
         return follow(centre, MemberRightsActivity.class);
     }
 
@@ -241,7 +241,7 @@ public class MeTabEntriesTest {
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
                 .onBind(new Intent().setComponent(name));
         shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
-        main.findViewById(R.id.viewActionDeviceTeaching).performClick();
+        tap(main.findViewById(R.id.viewActionDeviceTeaching));
         Activity videos = follow(main, DownloaderManageActivity.class);
         RecyclerView list = videos.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

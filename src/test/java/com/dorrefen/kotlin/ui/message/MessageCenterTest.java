@@ -1,5 +1,6 @@
 package com.dorrefen.kotlin.ui.message;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +90,7 @@ public class MessageCenterTest {
         RecyclerView list = openList();
         assertEquals("1条新消息", text(row(list, 4), R.id.unRead_count));
         View clear = list.getRootView().findViewById(R.id.clear_img);
-        clear.performClick();
+        tap(clear);
         assertEquals(View.GONE, row(list, 4).findViewById(R.id.unRead_count_ll).getVisibility());
         assertTrue(SPrefUtil.getLong("systemMsg0", 0) > 1L);
         assertEquals(View.GONE, row(openList(), 4).findViewById(R.id.unRead_count_ll).getVisibility());

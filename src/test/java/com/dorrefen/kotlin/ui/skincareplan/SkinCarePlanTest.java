@@ -1,5 +1,6 @@
 package com.dorrefen.kotlin.ui.skincareplan;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class SkinCarePlanTest {
         ContainerActivity join = open(SkinCarePlanJoinFragment.class.getCanonicalName(), "b1");
         waitFor(() -> text(join, R.id.tv_people_join_count_desc).startsWith("0"));
         assertEquals("参与美肤计划，获得「2 魅力值」奖励", text(join, R.id.tv_charm_value_desc));
-        join.findViewById(R.id.next_step_now).performClick();
+        tap(join.findViewById(R.id.next_step_now));
         Intent next = nextStarted();
         assertEquals(SkinCarePlanDescFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
         assertEquals("b1", next.getBundleExtra("bundle").getString("id"));
@@ -101,8 +102,8 @@ public class SkinCarePlanTest {
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no sign-in sheet", sheet);
-        ((CheckBox) sheet.findViewById(R.id.use_cb1)).setChecked(true);
-        sheet.findViewById(R.id.next_step_now).performClick();
+        tap(sheet.findViewById(R.id.use_cb1));
+        tap(sheet.findViewById(R.id.next_step_now));
     }
 
     private static ContainerActivity open(String fragment, String id) {

@@ -1,5 +1,6 @@
 package com.dorrefen.kotlin.ui.skincareplan;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +65,10 @@ public class SkinCareReminderTest {
         ContainerActivity first = open();
         CheckBox reminder = first.findViewById(R.id.cb_sound_control);
         assertFalse(reminder.isChecked());
-        reminder.performClick();                                           // the switch shows the time picker and "保存"
+        tap(reminder);                                           // the switch shows the time picker and "保存"
         View save = first.findViewById(R.id.rightTextView);
         assertEquals(View.VISIBLE, save.getVisibility());
-        save.performClick();
+        tap(save);
         waitFor(first::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
@@ -79,14 +80,14 @@ public class SkinCareReminderTest {
     @Test
     public void anHourDraggedOnTheTimeWheelIsTheHourTheReminderKeeps() throws Exception {
         ContainerActivity first = open();
-        first.findViewById(R.id.cb_sound_control).performClick();          // the time picker shows, at 21:00
+        tap(first.findViewById(R.id.cb_sound_control));          // the time picker shows, at 21:00
         WheelView hours = first.findViewById(R.id.wheelView2);
         waitFor(() -> hours.isShown() && hours.getHeight() > 0);
         assertEquals(21, hours.getCurrentItem());
         drag(hours, hours.getHeight() / 7f);                               // one of its seven rows up: the next hour
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // the wheel settles on the row
         assertEquals(22, hours.getCurrentItem());
-        first.findViewById(R.id.rightTextView).performClick();
+        tap(first.findViewById(R.id.rightTextView));
         waitFor(first::isFinishing);
 
         ContainerActivity again = open();

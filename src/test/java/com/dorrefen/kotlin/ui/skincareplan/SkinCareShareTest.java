@@ -1,5 +1,6 @@
 package com.dorrefen.kotlin.ui.skincareplan;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,14 +74,14 @@ public class SkinCareShareTest {
         checkIn(plan);
         waitFor(() -> "今日已打卡".equals(rail.getText().toString()));
 
-        rail.performClick();                                              // the checked-in rail opens the share card
+        tap(rail);                                              // the checked-in rail opens the share card
         idle();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         View card = share.findViewById(R.id.fv_share_content);
         assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
         ShareAction.setOutcomeForTest(ShareAction.Outcome.RESULT);        // WeChat takes the share
-        share.findViewById(R.id.llWeixin).performClick();
+        tap(share.findViewById(R.id.llWeixin));
         waitFor(() -> !share.isShowing());                                // drawn, shared, closed
     }
 
@@ -97,8 +98,8 @@ public class SkinCareShareTest {
         }
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((CheckBox) sheet.findViewById(R.id.use_cb1)).setChecked(true);
-        sheet.findViewById(R.id.next_step_now).performClick();
+        tap(sheet.findViewById(R.id.use_cb1));
+        tap(sheet.findViewById(R.id.next_step_now));
     }
 
     private static void idle() {

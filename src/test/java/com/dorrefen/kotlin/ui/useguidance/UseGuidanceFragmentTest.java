@@ -1,5 +1,6 @@
 package com.dorrefen.kotlin.ui.useguidance;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class UseGuidanceFragmentTest {
         waitFor(() -> count(list) == 10);
         assertEquals("LUNA 3 使用指南", name(list, 0));
 
-        ((RadioButton) screen.findViewById(R.id.rb_2)).setChecked(true);
+        tap(screen.findViewById(R.id.rb_2));
         waitFor(() -> count(list) == 1);
         assertEquals("BEAR 使用指南", name(list, 0));
     }

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.member.agreement;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
@@ -53,7 +54,7 @@ public class MembershipAgreementTest {
         MemberCenterActivity.Companion.start(me);
         Activity centre = start(MemberCenterActivity.class, shadowOf(me).getNextStartedActivity());
         assertTrue(shownAfterScrolling(centre.findViewById(R.id.mci_member_policy)));   // the user scrolls to the policy entry
-        centre.findViewById(R.id.mci_member_policy).performClick();
+        tap(centre.findViewById(R.id.mci_member_policy));
 
         Activity agreement = start(MembershipAgreementActivity.class, shadowOf(centre).getNextStartedActivity());
         TextView content = agreement.findViewById(R.id.tv_content);

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.member.membercenter;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
@@ -74,7 +75,7 @@ public class MemberCardPriceTest {
         waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE);
 
         assertTrue(shownAfterScrolling(centre.findViewById(R.id.tv_buy)));             // the user scrolls to the buy button
-        centre.findViewById(R.id.tv_buy).performClick();
+        tap(centre.findViewById(R.id.tv_buy));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         String ali = String.valueOf(((TextView) sheet.findViewById(R.id.tv_ali_pay_amount)).getText());
@@ -102,7 +103,7 @@ public class MemberCardPriceTest {
 
         View[] right = new View[1];
         waitFor(() -> (right[0] = firstRightOnScreen(grades)) != null);
-        right[0].performClick();
+        tap(right[0]);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && MemberRightsActivity.class.getName().equals(next[0].getComponent().getClassName()));
@@ -112,11 +113,11 @@ public class MemberCardPriceTest {
         View pager = page.findViewById(R.id.viewpager2);
         assertTrue(shownAfterScrolling(join) && top(join) >= top(pager) + pager.getHeight()     // the join button under it, at the bottom
                 && top(join) + join.getHeight() == page.getWindow().getDecorView().getHeight());
-        join.performClick();
+        tap(join);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((CheckBox) sheet.findViewById(R.id.cb_member_policy)).setChecked(true);
-        sheet.findViewById(R.id.tv_buy).performClick();                      // Alipay (the stand-in) answers unpaid
+        tap(sheet.findViewById(R.id.cb_member_policy));
+        tap(sheet.findViewById(R.id.tv_buy));                      // Alipay (the stand-in) answers unpaid
         MemberBiz members = new MemberBiz(RuntimeEnvironment.getApplication());
         String userId = String.valueOf(UserManager.getInstance().getUserId());
         waitFor(() -> !memberOrders(members, userId).isEmpty());

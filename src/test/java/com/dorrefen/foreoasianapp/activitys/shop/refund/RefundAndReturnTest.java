@@ -10,7 +10,7 @@ import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.awai
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.idle;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.next;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.pick;
-import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.waitFor;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
 
@@ -116,10 +116,10 @@ public class RefundAndReturnTest {
         tap(sheet.findViewById(R.id.iv_colse));
         assertFalse(tracking.isShowing());
 
-        page.findViewById(R.id.order_store_item_btn3).performClick();         // "确认收货", then "确定"
+        tap(page.findViewById(R.id.order_store_item_btn3));         // "确认收货", then "确定"
         idle();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        with(confirm, "确定").performClick();
+        tap(with(confirm, "确定"));
         for (long end = System.currentTimeMillis() + 10_000; !"4".equals(status(orderId)); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("not received");
         }
@@ -159,7 +159,7 @@ public class RefundAndReturnTest {
                 new Intent().putExtra("orderId", orderId).putExtra("type", 2)).setup().get();
         TextView apply = details.findViewById(R.id.order_store_item_btn2);
         waitFor(() -> apply.isShown() && apply.length() > 0);
-        apply.performClick();
+        tap(apply);
         RefundOrderActivity screen = Robolectric.buildActivity(RefundOrderActivity.class, next(details)).setup().get();
         idle();
 
@@ -173,7 +173,7 @@ public class RefundAndReturnTest {
         assertFalse(pop.isShowing());
         assertEquals("拍错了", ((TextView) screen.findViewById(R.id.reason_tv)).getText().toString());
 
-        screen.findViewById(R.id.commit_btn).performClick();
+        tap(screen.findViewById(R.id.commit_btn));
         String request = next(screen).getStringExtra("orderId");                // the request's own page opens
         assertEquals("21", await(biz.getOrderById(token, request)).getData().getOrderStatus());
         assertTrue(await(biz.queryMallOrderHistories(token, request)).getData().stream()

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.appresourcelib.presentation.loginmodule;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class AppResourceToolbarScreensTest {
         assertEquals(R.id.loginFragment, login.getController().getCurrentDestination().getId());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        login.findViewById(R.id.create_account_button).performClick();
+        tap(login.findViewById(R.id.create_account_button));
         idle();
         assertEquals(R.id.createAccountFragment, login.getController().getCurrentDestination().getId());
         View screen = login.getSupportFragmentManager().findFragmentById(R.id.container_view)
@@ -55,13 +56,13 @@ public class AppResourceToolbarScreensTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.toolbar).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        screen.findViewById(R.id.create_account_button).performClick(); // nothing typed: the first name is refused
+        tap(screen.findViewById(R.id.create_account_button)); // nothing typed: the first name is refused
         idle();
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();
         assertEquals(login.getString(R.string.field_error_invalid_name), toast.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.btn_already_have_account).performClick();
+        tap(screen.findViewById(R.id.btn_already_have_account));
         idle();
         assertEquals(R.id.loginFragment, login.getController().getCurrentDestination().getId());
     }

@@ -162,7 +162,7 @@ public class TreatmentReminderTest {
         ActivityController<?> main = signIn(app, backend, MOBILE, started);
         registerOnBackend(app, "LU3A0441", "C4:7C:8D:6A:04:41");
         Activity activity = (Activity) main.get();
-        activity.findViewById(R.id.rb_home_device).performClick();
+        tap(activity.findViewById(R.id.rb_home_device));
         View tab = activity.getWindow().getDecorView();
         comeBackUntil(main, () -> tab.findViewById(R.id.iv_reminder_list).isShown());   // the tab reloads the user's devices
         CommonPreferencesUtil.INSTANCE.saveValue("HAS_ALREADY_SHOW_REMINDER_GUIDER", false);   // the guide not seen yet
@@ -194,7 +194,7 @@ public class TreatmentReminderTest {
         ActivityController<?> main = signIn(app, backend, MOBILE, started);
         registerOnBackend(app, "LU3A0441", "C4:7C:8D:6A:04:41");
         Activity activity = (Activity) main.get();
-        activity.findViewById(R.id.rb_home_device).performClick();
+        tap(activity.findViewById(R.id.rb_home_device));
         View tab = activity.getWindow().getDecorView();
         comeBackUntil(main, () -> textView(tab, "LUNA 3") != null);   // the tab reloads the user's devices
         CommonPreferencesUtil.INSTANCE.saveValue("HAS_ALREADY_SHOW_REMINDER_GUIDER", true);

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.shop.warranty.view;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,22 +76,22 @@ public class WarrantyClaimReasonTest {
         args.putString("sn", SN);
         Activity terms = open(new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("fragment", WarrantyTermsFragment.class.getCanonicalName()).putExtra("bundle", args));
-        terms.findViewById(R.id.agree_cb).performClick();
-        terms.findViewById(R.id.btn_warranty).performClick();
+        tap(terms.findViewById(R.id.agree_cb));
+        tap(terms.findViewById(R.id.btn_warranty));
         Activity form = open(next());
 
-        ((CheckBox) form.findViewById(R.id.cb_choose2)).setChecked(true);
+        tap(form.findViewById(R.id.cb_choose2));
         ((EditText) form.findViewById(R.id.reason_et)).setText("只能充一半电");
         RecyclerView photos = form.findViewById(R.id.ufo_image_rv);
         waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();          // the add tile
+        tap(photos.findViewHolderForAdapterPosition(0).itemView);          // the add tile
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);  // the album
+        tap(choices.getChildAt(1 - choices.getFirstVisiblePosition()));  // the album
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         idle();
 
-        form.findViewById(R.id.commit_btn).performClick();
+        tap(form.findViewById(R.id.commit_btn));
         Intent confirm = next();
         assertEquals("[\"Does not charge\"]", confirm.getBundleExtra("bundle").getString("checkboxReason"));
         assertEquals("只能充一半电", confirm.getBundleExtra("bundle").getString("reason"));

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.presenter;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,11 +165,11 @@ public class WarrantyStatusPresenterTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // the list lays out its rows
             return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0;
         });
-        rows.getChildAt(0).findViewById(R.id.cb_choose).performClick();   // the first of the two products ticked
+        tap(rows.getChildAt(0).findViewById(R.id.cb_choose));   // the first of the two products ticked
         android.widget.TextView goPay = products.findViewById(R.id.go_pay);
         assertEquals("去结算（1)", goPay.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        goPay.performClick();
+        tap(goPay);
 
         android.content.Intent checkout = shadowOf(app).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), checkout.getComponent().getClassName());
@@ -183,7 +184,7 @@ public class WarrantyStatusPresenterTest {
         android.view.View screen = pay.get().getWindow().getDecorView();
         loop(() -> SimulatedDevice.textView(screen, "张三") != null);                // the default address loaded
         assertNotNull(SimulatedDevice.textView(screen, "1259.30"));                  // 1799.00 (origin) x 70%
-        pay.get().findViewById(R.id.tv_post_order).performClick();
+        tap(pay.get().findViewById(R.id.tv_post_order));
         loop(() -> unpaidOrder(token) != null);
         assertEquals("1259.30", unpaidOrder(token).getOrderPayAmount());
         pay.pause().stop().destroy();                                               // its payment popup (a single one) closes

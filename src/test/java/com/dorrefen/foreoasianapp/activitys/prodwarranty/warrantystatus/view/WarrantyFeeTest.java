@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -82,7 +83,7 @@ public class WarrantyFeeTest {
         assertEquals("服务费：796.00 x 25%", text(page, R.id.tv_warrantyFinalPrice));
         assertEquals("1", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyYearV2());   // two-year warranty
 
-        page.findViewById(R.id.btn_commit).performClick();                             // Alipay (the stand-in) answers unpaid
+        tap(page.findViewById(R.id.btn_commit));                             // Alipay (the stand-in) answers unpaid
         settle();
         String feeOrder = await(biz.warrantyDetailGet(token, claimId)).getData().getCustomerOrderInfo().getId();
         assertEquals("2", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyStatus());
@@ -97,22 +98,22 @@ public class WarrantyFeeTest {
         ContainerActivity page = open();
         TextView next = page.findViewById(R.id.btn_commit);
         waitFor(() -> next.isShown() && next.length() > 0);
-        next.performClick();                                                 // first the notice: the device is not returned
+        tap(next);                                                 // first the notice: the device is not returned
         waitFor(() -> shownWith("好的") != null);
-        click(withText(shownWith("好的"), "好的"));
+        tap(withText(shownWith("好的"), "好的"));
         EditText courier = page.findViewById(R.id.et_logistics_name);
         waitFor(courier::isShown);
-        courier.performClick();
+        tap(courier);
         waitFor(() -> shownWith("请选择物流公司") != null);
         View picker = shownWith("请选择物流公司");
         assertNull(withText(picker, "DataBean@"));
         View sf = withText(picker, "顺丰速运");
         assertNotNull(withText(picker, "中通快递"));
-        click(sf);
+        tap(sf);
         assertEquals("顺丰速运", courier.getText().toString());
 
         ((EditText) page.findViewById(R.id.et_logistics_num)).setText("SF1234567890");
-        page.findViewById(R.id.btn_commit).performClick();
+        tap(page.findViewById(R.id.btn_commit));
         waitFor(() -> "5".equals(detail().getWarrantyStatus()));
         assertEquals("SF", detail().getCustomerOrderInfo().getMallOrderExpressDto().getExpressId());
     }
@@ -126,7 +127,7 @@ public class WarrantyFeeTest {
         ContainerActivity page = open();
         TextView tracking = page.findViewById(R.id.tv_view_order_information);
         waitFor(() -> tracking.isShown() && "查看寄出产品物流".contentEquals(tracking.getText()));
-        page.findViewById(R.id.ll_view_order_information).performClick();
+        tap(page.findViewById(R.id.ll_view_order_information));
         waitFor(() -> shownWith("快递单号：SF1234567890") != null);
         assertNotNull(withText(shownWith("快递单号：SF1234567890"), "顺丰速运"));
     }
@@ -145,12 +146,6 @@ public class WarrantyFeeTest {
             if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return d.getWindow().getDecorView();
         }
         return null;
-    }
-
-    /** A tap on the words: it goes to them or to the row that holds them. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 
     private static View withText(View root, String text) {

@@ -165,10 +165,10 @@ public class RegistrationPathTest {
     /** The user signs in, opens the My devices tab and taps the product in its registration list: the device host opens. */
     private NavHostActivity openRegistration(String product) throws Exception {
         Activity main = (Activity) signIn(app, backend, MOBILE, started).get();
-        main.findViewById(R.id.rb_home_device).performClick();
+        tap(main.findViewById(R.id.rb_home_device));
         View tab = main.getWindow().getDecorView();
         waitFor(() -> textView(tab, product) != null);
-        itemOf(textView(tab, product)).performClick();
+        tap(itemOf(textView(tab, product)));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
@@ -191,7 +191,7 @@ public class RegistrationPathTest {
         GridView days = (GridView) grids.get(grids.size() - 1);
         int first = 0;
         while (days.getAdapter().getItem(first) == null) first++;
-        days.performItemClick(days.getChildAt(first - days.getFirstVisiblePosition()), first, days.getItemIdAtPosition(first));
+        tap(days.getChildAt(first - days.getFirstVisiblePosition()));
         tap(window.findViewById(com.google.android.material.R.id.confirm_button));
     }
 

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,11 +79,11 @@ public class DeviceControlsScreensTest {
         assertTrue(!save.isEnabled());                                  // nothing changed yet
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        host.findViewById(R.id.ledPulseControlLayout).findViewById(R.id.hightButton).performClick(); // flashing -> long bright
+        tap(host.findViewById(R.id.ledPulseControlLayout).findViewById(R.id.hightButton)); // flashing -> long bright
         idle();
         assertTrue(save.isEnabled());
         sim.written.clear();
-        save.performClick();
+        tap(save);
         // all off first, then the stored program: LED pulse 10, T-sonic level 1 (speed 40, 30)
         waitFor(() -> sim.written.contains("fff2:0A720A") && sim.written.contains("fff2:0A140101" + "01F401F4" + "281E"));
         assertEquals("fff2:0A01", sim.written.get(0));
@@ -103,13 +104,13 @@ public class DeviceControlsScreensTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
         sim.written.clear();
-        host.findViewById(R.id.rl_switch_tsonic).performClick();
+        tap(host.findViewById(R.id.rl_switch_tsonic));
         waitFor(() -> sim.written.contains("fff2:0A1200"));                 // motor stopped
         assertTrue(!motor.isChecked());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         sim.written.clear();
-        host.findViewById(R.id.rl_switch_tsonic).performClick();
+        tap(host.findViewById(R.id.rl_switch_tsonic));
         waitFor(() -> sim.written.contains("fff2:0A1201" + "01F401F4" + "281E")); // gear 1: speed 40 down to 30
         assertTrue(motor.isChecked());
     }
@@ -138,7 +139,7 @@ public class DeviceControlsScreensTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         sim.written.clear();
-        host.findViewById(R.id.saveButton).performClick();
+        tap(host.findViewById(R.id.saveButton));
         waitFor(() -> "005A".equals(sim.registers.get("50")));
     }
 
@@ -154,10 +155,10 @@ public class DeviceControlsScreensTest {
         TextView mirror = host.findViewById(R.id.mirror_button);
         assertEquals(app.getString(R.string.luna_devices_start_mirror), mirror.getText().toString());
 
-        mirror.performClick();
+        tap(mirror);
         waitFor(() -> host.findViewById(R.id.cameraView).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.luna_devices_stop_mirror), mirror.getText().toString());
-        mirror.performClick();                                           // the second tap closes the camera
+        tap(mirror);                                           // the second tap closes the camera
         waitFor(() -> host.findViewById(R.id.cameraView).getVisibility() != View.VISIBLE);
         assertEquals(app.getString(R.string.luna_devices_start_mirror), mirror.getText().toString());
     }
@@ -181,16 +182,16 @@ public class DeviceControlsScreensTest {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Cleansing", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
 
-        list.getChildAt(0).performClick();                               // a picture guide shows its pictures
+        tap(list.getChildAt(0));                               // a picture guide shows its pictures
         RecyclerView pictures = shown(host).findViewById(R.id.rv_pic);
         waitFor(() -> pictures.getChildCount() == 1);
         assertEquals("Plug in", ((TextView) pictures.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        ((GlobalToolbar) shown(host).findViewById(R.id.toolbar)).getLeftBtn().performClick();
+        tap(((GlobalToolbar) shown(host).findViewById(R.id.toolbar)).getLeftBtn());
 
         RecyclerView guides = shown(host).findViewById(R.id.rv_item);
         waitFor(() -> guides.getChildCount() == 2);
-        guides.getChildAt(1).performClick();                             // a stage opens the list of its steps
+        tap(guides.getChildAt(1));                             // a stage opens the list of its steps
         RecyclerView steps = shown(host).findViewById(R.id.rv_item);
         waitFor(() -> steps.getChildCount() == 1);
         assertEquals("Wet the face", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -216,10 +217,10 @@ public class DeviceControlsScreensTest {
         // the level read from the device, shown in the words of its key
         waitFor(() -> sim.written.contains("fff2:0B30") && app.getString(R.string.medium).contentEquals(value.getText()));
 
-        intensity.findViewById(R.id.plusButton).performClick();          // + : high
+        tap(intensity.findViewById(R.id.plusButton));          // + : high
         assertEquals(app.getString(R.string.high), value.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        host.findViewById(R.id.saveButton).performClick();
+        tap(host.findViewById(R.id.saveButton));
         waitFor(() -> "03".equals(sim.registers.get("30")));
     }
 
@@ -235,9 +236,9 @@ public class DeviceControlsScreensTest {
         NavHostActivity host = openInDeviceHost(app, R.id.globalKiwiFamilyOfflineSettingsFragment, args, controllers);
         TextView low = host.findViewById(R.id.view_pulse_mode).findViewById(R.id.radio_button_1);
         assertEquals(app.getString(R.string.kiwi_d_pulse_low), low.getText().toString());
-        low.performClick();                                              // the low pulse (100)
+        tap(low);                                              // the low pulse (100)
         sim.written.clear();
-        host.findViewById(R.id.button_save).performClick();
+        tap(host.findViewById(R.id.button_save));
         // slot 0 keeps it: on, its colour, level 0, pump duty 50, pulse 100
         waitFor(() -> sim.written.contains("fff2:0A6100" + "01" + "0000FF" + "00" + "32" + "64"));
     }

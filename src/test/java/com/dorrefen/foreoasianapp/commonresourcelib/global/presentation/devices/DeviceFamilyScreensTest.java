@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
@@ -91,11 +92,11 @@ public class DeviceFamilyScreensTest {
         assertEquals(app.getString(R.string.fofo_skin_result_good), result.getText().toString());
 
         sim.written.clear();
-        host.findViewById(R.id.personalized_routine_text).performClick();
+        tap(host.findViewById(R.id.personalized_routine_text));
         idle();
         DialogFragment popUp = (DialogFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(PersonalizedRoutinePopUpFragment.PERSONALIZED_ROUTINE_TAG);
-        popUp.requireView().findViewById(R.id.apply_button).performClick();
+        tap(popUp.requireView().findViewById(R.id.apply_button));
         // good skin: 30 s and pulsation 8 in each area, after the cleansing selector
         waitFor(() -> sim.written.contains("fff2:BFA61E1E1E1E08080808"));
 
@@ -128,7 +129,7 @@ public class DeviceFamilyScreensTest {
         seekBar.setProgress(2);                              // the user drags to 60 s
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        host.findViewById(R.id.save_button).performClick();
+        tap(host.findViewById(R.id.save_button));
         waitFor(() -> sim.written.size() == 4);
         assertEquals(Arrays.asList("fff2:0A50003C", "fff2:0A51003C", "fff2:0A52003C", "fff2:0A53003C"), sim.written);
         assertEquals("003C", sim.registers.get("53"));

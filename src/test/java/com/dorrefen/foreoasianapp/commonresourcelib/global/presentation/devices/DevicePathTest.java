@@ -127,7 +127,7 @@ public class DevicePathTest {
         // a tap on the menu's LUNA treatments: the page finds the device by its MAC and connects it
         assertEquals("page_luna_treatments", ((DeviceButtonsAdapter) menu.getAdapter()).getData().get(0).getTargetPageIndexAndroid());
         userPause();
-        menu.getChildAt(0).performClick();
+        tap(menu.getChildAt(0));
         waitFor(sim::isConnecting);
         accept("1.1.2");
         waitFor(() -> BleManager.getInstance().isConnected(MAC));
@@ -148,7 +148,7 @@ public class DevicePathTest {
         // a second function (massage) opens from it on the connected device
         RecyclerView again = host.findViewById(R.id.device_buttons_recycler_view);
         waitFor(() -> again.getChildCount() == 5);
-        again.getChildAt(1).performClick();
+        tap(again.getChildAt(1));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment);
         userPause();
         assertEquals(R.id.globalMassagesFragment, nav.getCurrentDestination().getId());
@@ -163,7 +163,7 @@ public class DevicePathTest {
         RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 5 && menu.getChildCount() > 0);
         userPause();
-        menu.getChildAt(0).performClick();
+        tap(menu.getChildAt(0));
         waitFor(sim::isConnecting);
         accept("Luna3Rev.A");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
@@ -242,7 +242,7 @@ public class DevicePathTest {
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 2 && menu.getChildCount() > 0);
         assertEquals("page_fofo_measure_your_skin", ((DeviceButtonsAdapter) menu.getAdapter()).getData().get(0).getTargetPageIndexAndroid());
         userPause();
-        menu.getChildAt(0).performClick();
+        tap(menu.getChildAt(0));
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalConnectionDevicesFragment);
         waitFor(sim::isConnecting);
@@ -520,7 +520,7 @@ public class DevicePathTest {
         int index = 0;
         while (!functions.get(index).getTargetPageIndexAndroid().equals(page)) index++;
         userPause();
-        menu.getChildAt(index).performClick();
+        tap(menu.getChildAt(index));
     }
 
     private static String firmwareOnBackend(HomeAboutBiz biz) {
@@ -594,7 +594,7 @@ public class DevicePathTest {
         ActivityController<?> main = signIn(app, backend, MOBILE, started);
         for (String[] d : devices) registerOnBackend(app, d[0], d[1]);
         Activity mainActivity = (Activity) main.get();
-        mainActivity.findViewById(R.id.rb_home_device).performClick();
+        tap(mainActivity.findViewById(R.id.rb_home_device));
         View tab = mainActivity.getWindow().getDecorView();
         comeBackUntil(main, () -> deviceRow(tab, devices[0][2]) != null && Arrays.stream(devices).allMatch(d -> textView(tab, d[2]) != null));
 
@@ -604,7 +604,7 @@ public class DevicePathTest {
         for (int look = 0; next == null && look < 5; look++) {
             Thread.sleep(600);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            deviceRow(tab, devices[0][2]).performClick();
+            tap(deviceRow(tab, devices[0][2]));
             idle();
             next = shadowOf(app).getNextStartedActivity();
         }

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
@@ -74,9 +75,9 @@ public class DeviceSettingsScreensTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
         sim.written.clear();
-        heating.findViewById(R.id.view_action_minus).performClick();      // heat down to 41
+        tap(heating.findViewById(R.id.view_action_minus));      // heat down to 41
         waitFor(() -> sim.written.contains("0a13:01290205"));
-        cooling.findViewById(R.id.view_action_plus).performClick();       // cool up to 15
+        tap(cooling.findViewById(R.id.view_action_plus));       // cool up to 15
         waitFor(() -> sim.written.contains("0a13:0129020F"));
     }
 
@@ -91,10 +92,10 @@ public class DeviceSettingsScreensTest {
         waitFor(() -> sim.written.contains("fff2:0B40") && duration.getText().toString().startsWith("20"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        firstArea.findViewById(R.id.duration_plus).performClick();        // 25 s; the total is counted up from its label
+        tap(firstArea.findViewById(R.id.duration_plus));        // 25 s; the total is counted up from its label
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(duration.getText().toString().startsWith("25"));
-        host.findViewById(R.id.button_save).performClick();
+        tap(host.findViewById(R.id.button_save));
         waitFor(() -> sim.registers.get("40").equals("00" + "3F19" + "3F14" + "3F14" + "3F14")); // level 8 is sent as speed 63
     }
 

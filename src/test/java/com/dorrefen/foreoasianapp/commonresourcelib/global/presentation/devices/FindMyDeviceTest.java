@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
@@ -69,7 +70,7 @@ public class FindMyDeviceTest {
         assertEquals(View.VISIBLE, foundIt.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
-        foundIt.performClick();
+        tap(foundIt);
         waitFor(() -> sim.written.contains("fff2:0A1000"));      // the motor stops as the screen closes
     }
 
