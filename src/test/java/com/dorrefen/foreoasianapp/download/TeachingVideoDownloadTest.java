@@ -27,6 +27,7 @@ import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.download.helper.TasksManager;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -95,6 +96,9 @@ public class TeachingVideoDownloadTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(DownloaderManageActivity.class, next).setup().get();
         waitFor(() -> list.findViewById(R.id.tv_task_action) != null);
+        // the list shows its rows anew once the downloader's service is connected: the user taps the row shown then
+        waitFor(() -> FileDownloader.getImpl().isServiceConnected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("未下载", text(list, R.id.tv_task_status));
 
         tap(list.findViewById(R.id.tv_task_action));
