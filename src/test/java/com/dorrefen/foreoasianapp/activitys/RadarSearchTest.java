@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
 import com.dorrefen.bleforeo.data.BleDevice;
@@ -29,6 +30,7 @@ import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.activitys.bear.BearHintFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
+import com.dorrefen.foreoasianapp.activitys.bear.VideoBearPlayActivity;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.EndingPageActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
@@ -36,6 +38,7 @@ import com.dorrefen.foreoasianapp.activitys.homepage.SkinCareActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.StartSkinCareActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.UfoMaskScanActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.LUNAFirstActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelPlayActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.EmsSettingFinishActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.FirstSettingTemperatureActivity;
@@ -54,6 +57,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
+import com.dorrefen.foreoasianapp.widget.dialog.NoWifiDownloaddialog;
 import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 
 import cache.ConnectedDeviceCache;
@@ -142,17 +146,51 @@ public class RadarSearchTest {
         backend.stop();
     }
 
+    /**
+     * A registered LUNA 3 on the radar connects and opens its four mode bubbles; the fourth opens its mode: the user
+     * downloads the mode's video and starts it (past the hint shown once), which writes the mode's run steps to the
+     * device (60 s, speeds 11 and 7, 30 s each).
+     */
     @Test
-    public void aRegisteredLuna3OnTheRadarConnectsAndOpensItsModes() throws Exception {
+    public void aRegisteredLuna3OnTheRadarConnectsAndRunsItsFourthMode() throws Exception {
         signInWith("LU3A000431", "C4:7C:8D:6A:04:31");
-        device = new SimulatedDevice(app, "C4:7C:8D:6A:04:31").on("LUNA 3").with("0a05", sn("LU3A000431")).with("0a07", SimulatedDevice.bytes("A1B2"));
+        bindDownloadService();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        device = new SimulatedDevice(app, "C4:7C:8D:6A:04:31").on("LUNA 3").with("0a05", sn("LU3A000431")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a00", null).with("0a0a", null);
         device.advertise();
         Activity radar = openRadar();
         tapOnRadar(radar, "C4:7C:8D:6A:04:31");
         device.answerConnection();
         Intent next = nextStarted();
         assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+        Activity modes = (Activity) SimulatedDevice.start(next, screens).get();
+        ViewGroup bubbles = modes.findViewById(R.id.pv_view);
+        waitFor(() -> {                                   // the modes loaded: the bubbles open them
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return bubbles.getChildCount() >= 4 && bubbles.getChildAt(3).hasOnClickListeners() && !((BaseActivity) modes).loadingDialog.isShowing();
+        });
+        SimulatedDevice.tap(bubbles.getChildAt(3));
+        next = nextStarted();
+        assertEquals(Luna3ModelPlayActivity.class.getName(), next.getComponent().getClassName());
+        Activity play = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {                                   // the phone's MTU request over
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !((BaseActivity) play).loadingDialog.isShowing();
+        });
+        SimulatedDevice.tap(play.findViewById(R.id.iv_play));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Foreod2Spdialog && ShadowDialog.getLatestDialog().isShowing());
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));   // download the mode's video
+        File video = new File(FileDownloadUtils.getDefaultSaveFilePath(backend.url() + "media/luna3-mode-4.mp4"));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return video.isFile() && !ShadowDialog.getLatestDialog().isShowing();
+        });
+        SimulatedDevice.tap(play.findViewById(R.id.iv_play));
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancle));   // the hint shown before the first start
+        device.written.clear();
+        SimulatedDevice.tap(play.findViewById(R.id.iv_play));
+        waitFor(() -> device.writesTo("0a00").contains("0a00:0401013C0B071E1E"));
     }
 
     /**
@@ -375,16 +413,30 @@ public class RadarSearchTest {
                 .stream().filter(m -> m.getMaskTypeId() == 1).findFirst().get().getCount());
     }
 
-    /** A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings. */
+    /**
+     * A BEAR is not connected by the radar: the user's registered BEAR shows on it, and a tap opens its settings, which
+     * show its mode; the mode's button opens the player with the mode's video.
+     */
     @Test
-    public void theUsersBearOnTheRadarOpensItsSettings() throws Exception {
+    public void theUsersBearOnTheRadarOpensItsSettingsWhoseModePlaysItsVideo() throws Exception {
         signInWith("BEA0000431", BEAR_MAC);
         Activity radar = openRadar();
         tapOnRadar(radar, BEAR_MAC);
         Intent next = nextStarted();
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(BearSettingFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
-        assertFalse(((Activity) SimulatedDevice.start(next, screens).get()).isFinishing());
+        Activity settings = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "提拉".contentEquals(((TextView) settings.findViewById(R.id.modeName_tv)).getText());
+        });
+        SimulatedDevice.tap(settings.findViewById(R.id.next_step_know));
+        // the phone is not on Wi-Fi: the user goes on from the dialog that says so
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoWifiDownloaddialog && ShadowDialog.getLatestDialog().isShowing());
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));
+        next = nextStarted();
+        assertEquals(VideoBearPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(backend.url() + "media/bear-mode-lift.mp4", next.getStringExtra("url"));
     }
 
     /**

@@ -52,6 +52,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.segmentgroup.DynamicSegmentGroup;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.aitreatment.children.CameraPreViewFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
@@ -305,9 +306,14 @@ public class DeviceFunctionDataTest {
         assertEquals("AI 焕亮", ((GlobalToolbar) end.findViewById(R.id.toolbar)).getTitleText().getText().toString());
     }
 
-    /** FAQ 202's AI treatment (one with regular settings): its settings show the four regular sections. */
+    /**
+     * FAQ 202's AI treatment (one with regular settings): its settings show the four regular sections; their Start runs
+     * it with the camera the user allowed: its first step's microcurrent is written.
+     */
     @Test
-    public void faq202AiTreatmentSettingsShowTheRegularSections() throws Exception {
+    public void faq202AiTreatmentSettingsShowTheRegularSectionsAndItsStartWritesTheMicrocurrent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));   // its players seek at once
         NavHostActivity host = openDevicePage("FQ200542", "FAQ 202");
         tapFunction(host, "page_faq_treatments_AI");
         connect("1.0", "fff2", "0a0a");
@@ -316,7 +322,10 @@ public class DeviceFunctionDataTest {
         View dialog = openTreatmentSettings(host);
         waitFor(() -> dialog.findViewById(R.id.settingLayout) != null);
         assertEquals(4, ((ViewGroup) dialog.findViewById(R.id.settingLayout)).getChildCount());   // motor, microcurrent, pulsed light, red LED
-        assertTrue(dialog.findViewById(R.id.startButton).isShown());
+        userTap(dialog.findViewById(R.id.startButton));
+        sim.written.clear();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0A221E"));                 // its microcurrent at level 2 (30)
     }
 
     /**
@@ -453,21 +462,26 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AA701", "fff2:0AA2" + "0000000000" + "3C3C" + "000000" + "003C")));
     }
 
-    /** FAQ 500's settings (its catalogue's LED, pulsed light and auto-off time) save the auto-off time and the pulsed light to it. */
+    /**
+     * FAQ 500's settings (its catalogue's LED, pulsed light and auto-off time) show the LED level the device holds and
+     * save it with the auto-off time and the pulsed light to it.
+     */
     @Test
-    public void faq500SettingsSaveTheAutoOffTimeAndThePulsedLight() throws Exception {
+    public void faq500SettingsShowTheLedLevelAndSaveItWithTheAutoOffTimeAndThePulsedLight() throws Exception {
         NavHostActivity host = openDevicePage("F5000541", "FAQ 500");
         tapFunction(host, "page_settings_faq500");
         sim.keepsRegistersOn("fff2").registers.put("D4", "00");                  // its pulsed light in basic mode
+        sim.registers.put("D0", "3C00");                                          // its LED at level 2, NIR off
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SettingsFragment);
-        View save = host.getWindow().getDecorView().findViewById(R.id.saveButton);
-        waitFor(save::isShown);
+        View screen = host.getWindow().getDecorView();
+        View save = screen.findViewById(R.id.saveButton);
+        waitFor(() -> save.isShown() && ((DynamicSegmentGroup) screen.findViewById(R.id.redledSegment)).getCheckedIndex() == 1);
         sim.written.clear();
         tap(save);
-        // the auto-off time shown (3 min), the pulsed light's efficacy and the basic mode read from it
-        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD20003", "fff2:0AD101", "fff2:0AD400")));
+        // the LED level, the auto-off time shown (3 min), the pulsed light's efficacy and the basic mode read from it
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD03C00", "fff2:0AD20003", "fff2:0AD101", "fff2:0AD400")));
     }
 
     /** FAQ 500's smart control: the user's start runs the pulsed light of the efficacy and mode read from the device. */
@@ -621,7 +635,8 @@ public class DeviceFunctionDataTest {
 
     /**
      * UFO 2's treatments list the backend's masks for it (fetched once the app resources know the app's group version
-     * and language, their videos with them): the user starts the first, and the UFO 2 runs it from its slot.
+     * and language, their videos with them) under the function's name: the user starts the first, and the UFO 2 runs it
+     * from its slot.
      */
     @Test
     public void ufo2TreatmentsListTheBackendsMasksAndOneRunsOnTheDevice() throws Exception {
@@ -636,6 +651,7 @@ public class DeviceFunctionDataTest {
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
             RecyclerView masks = host.findViewById(R.id.view_recycler_list);
             waitFor(() -> textView(masks, "水润面膜") != null && textView(masks, "亮采面膜") != null);
+            assertEquals("面膜护理", ((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getTitleText().getText().toString());
             userTap(host.findViewById(R.id.view_action_start));                  // the first, the hydrating mask
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
             TextView start = host.findViewById(R.id.button_start_treatment);
