@@ -3,6 +3,7 @@ package com.dorrefen.common.model.ufopanel
 import com.dorrefen.common.model.common.Duration
 import com.dorrefen.common.model.common.Led
 import com.dorrefen.common.model.common.TryCommand
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -16,5 +17,6 @@ data class RelaxResource(
     val relax_rhythm: Led? = null,
     val relax_light: Led? = null,
     val relax_duration: Duration? = null,
-    val try_cmd: TryCommand? = null
+    // the sleep light page holds both modes: sunset's start is try_cmd, relax's its own
+    @SerializedName("relax_try_cmd") val try_cmd: TryCommand? = null
 ) : Serializable

@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
@@ -699,6 +700,31 @@ public class DeviceFunctionDataTest {
         tap(screen.findViewById(R.id.start));
         // the first intensity and duration of the catalogue (nothing saved on the panel yet), then the start
         waitFor(() -> sim.writesTo("fff2").containsAll(Arrays.asList("fff2:0A9601", "fff2:0A950100" + "0A", "fff2:0A9701")));
+    }
+
+    /** Its relax mode, from its tab: start sends the light, rhythm and time shown (the catalogue's defaults) with its start. */
+    @Test
+    public void ufoPanelRelaxStartsWithTheLightRhythmAndTimeShown() throws Exception {
+        NavHostActivity host = openDevicePage("ULP00541", "UFO LED PANEL");
+        tapFunction(host, "page_sleep_light_UFOLedPanel");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufoPanelSleepFragment);
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> textView(screen, "放松模式") != null);
+        tap(textView(screen, "放松模式"));
+        View[] start = new View[1];
+        waitFor(() -> {
+            List<View> shown = new ArrayList<>();
+            collect(screen, v -> v.getId() == R.id.start && onScreen(v) != null
+                    && ((ViewPager2) screen.findViewById(R.id.viewPager2)).getCurrentItem() == 1, shown);
+            return (start[0] = shown.isEmpty() ? null : shown.get(0)) != null;
+        });
+        sim.written.clear();
+        tap(start[0]);
+        // the first light at its second intensity (0140), the first rhythm (01), 30 minutes (1E)
+        waitFor(() -> sim.writesTo("fff2").contains("fff2:0A97020140011E"));
     }
 
     // ------------------------------------------------------------------ helpers
