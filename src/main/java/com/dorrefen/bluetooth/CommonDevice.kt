@@ -27,6 +27,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * A device of the global modules: the standard battery and device information characteristics,
@@ -376,18 +378,26 @@ open class CommonDevice(context: Context, bleDevice: BleDevice) : BaseDevice(con
         }
 
     /**
+     * Held from a "get" command's write until its answer is read.
+     */
+    private val answerMutex = Mutex()
+
+    /**
      * Writes the hex command (a "get" command of the device), then reads the answer from the same
-     * characteristic. A failed write gives a Failed result without reading.
+     * characteristic. A failed write gives a Failed result without reading. The device holds one
+     * answer at a time, so one command's write and read go together: another screen's command
+     * (the two pages of the LUNA settings read at once) waits until the answer is read.
      */
     suspend fun readDataWhitWriteFirstFromDevice(uuid: Pair<String, String>, value: String): BaseResult<ByteArray> =
         readDataWhitWriteFirstFromDevice(UUIDUtils.characteristicUuid(uuid.second), value)
 
-    suspend fun readDataWhitWriteFirstFromDevice(uuid: UUID, value: String): BaseResult<ByteArray> {
-        if (!writeDataToDevice(uuid.toString(), value)) {
-            return BaseResult.Failed(Exception("write $value to $uuid failed"))
+    suspend fun readDataWhitWriteFirstFromDevice(uuid: UUID, value: String): BaseResult<ByteArray> =
+        answerMutex.withLock {
+            if (!writeDataToDevice(uuid.toString(), value)) {
+                return@withLock BaseResult.Failed(Exception("write $value to $uuid failed"))
+            }
+            readDataFromDevice(uuid)
         }
-        return readDataFromDevice(uuid)
-    }
 
     /**
      * Subscribes to the characteristic's notifications; each notified value goes to onData. Success

@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
@@ -181,6 +182,33 @@ public class DeviceFunctionDataTest {
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoMeasureFragment);
         waitFor(() -> sim.everWritten.contains("0a01:EF") && sim.everWritten.contains("0a01:notify"));
+    }
+
+    /**
+     * LUNA smart 2's settings save the time the user adds to the first area on the device (its cleansing routine: BF A6,
+     * then the areas' times and levels), after which Back leaves them at once. The device here holds no routine: the
+     * screen shows and writes the default one (15 s at level 8 an area) first.
+     */
+    @Test
+    public void lunaSmart2SettingsSaveTheUsersTime() throws Exception {
+        NavHostActivity host = openDevicePage("LS200542", "LUNA PLAY SMART2");
+        tapFunction(host, "page_settings");
+        connect("1.0", "fff2", "0a0a", "0a01");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFamilySettingsFragment
+                && sim.everWritten.contains("fff2:BFA60F0F0F0F08080808"));
+        sim.written.clear();
+        tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 20 s
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> sim.written.contains("fff2:BFA6140F0F0F08080808"));
+        List<View> loading = new ArrayList<>();
+        waitFor(() -> {                                                        // saved: the screen is free again
+            loading.clear();
+            collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+            return loading.isEmpty();
+        });
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
     }
 
     /** BEAR 2's settings open on the BEAR 2 the device page connected (no "disconnected" popup): save writes them to it. */
@@ -696,17 +724,19 @@ public class DeviceFunctionDataTest {
     /** The device answers the app's connection with its software revision, battery and these characteristics. */
     /**
      * On the common treatments page, with no popup over it, the user downloads the treatment's video (from the backend)
-     * and starts it: its settings open, shown here.
+     * and starts it (the regular mode's Start, which shows in the download button's place): its settings open, shown
+     * here.
      */
     private static View openTreatmentSettings(NavHostActivity host) throws InterruptedException {
         TextView button = host.getWindow().getDecorView().findViewById(R.id.button_start_treatment);
         // the page shows the download state a few milliseconds after it changes
-        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)));
+        waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)) && button.isShown());
         assertNull(popUp(host));                                   // the page knows the device is connected
         userTap(button);
-        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(button)));
+        TextView start = host.getWindow().getDecorView().findViewById(R.id.tvStartRegularMode);
+        waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(start)) && start.isShown());
         assertNull(popUp(host));
-        userTap(button);
+        userTap(start);
         DialogFragment[] settings = new DialogFragment[1];
         waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
                 .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);

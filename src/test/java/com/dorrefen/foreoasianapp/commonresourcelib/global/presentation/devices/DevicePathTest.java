@@ -234,7 +234,10 @@ public class DevicePathTest {
         assertEquals(R.id.globalAllDevicesFragment, Navigation.findNavController(host, R.id.navi_host_fragment).getCurrentDestination().getId());
     }
 
-    /** LUNA FOFO's functions go through the connection page, which finds and connects the device itself (issue 36's measure screen). */
+    /**
+     * LUNA FOFO's functions go through the connection page, which finds and connects the device itself (issue 36's measure
+     * screen); Back from the function leaves it.
+     */
     @Test
     public void aFofoFunctionConnectsOnTheConnectionPageAndOpensTheMeasureScreen() throws Exception {
         NavHostActivity host = openDevicePage(new String[]{"FOF00321", MAC, "FOFO"});
@@ -257,6 +260,12 @@ public class DevicePathTest {
         TextView result = host.findViewById(R.id.measure_result_text_view);
         waitFor(() -> result.isShown());
         assertEquals(app.getString(R.string.fofo_skin_result_good), result.getText().toString());
+
+        // Back leaves the measure screen for the device page (not the connection page, which would open it again)
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        userPause();
+        assertEquals(R.id.globalAllDevicesFragment, nav.getCurrentDestination().getId());
     }
 
     /** The FOFO's moisture sensor notifies a reading, then the end of its sequence (FFFF). */
@@ -393,18 +402,26 @@ public class DevicePathTest {
                 && "09D9".equals(sim.registers.get("90")));                 // 50 °C as the device's sensor reads it
     }
 
-    /** LUNA 4 PLUS's settings open with the device's modes (their data: the catalogue's massage and LED/NIR levels). */
+    /**
+     * LUNA 4 PLUS's settings open with the device's modes (their data: the catalogue's massage and LED/NIR levels); with
+     * nothing changed (the massage tab never opened), Back leaves them.
+     */
     @Test
     public void luna4PlusSettingsOpenWithTheModesOfTheDevice() throws Exception {
         luna4PlusHoldsItsModes();
         NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
         NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
         awaitSettingsShowing(host, nav, "20");
+        // the massage page has read the device's massage modes too: it held none, so the page wrote its own
+        waitFor(() -> sim.everWrittenTo("fff1").stream().anyMatch(w -> w.startsWith("fff1:0A52")));
+        userPause();
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
     }
 
     /**
      * LUNA 4 PLUS's start cleansing shows what the device holds (its LED/NIR level among them), writes none of it back,
-     * and the user's start runs the motor at the regular mode's level.
+     * and the user's start runs the motor at the regular mode's level; the gentle and the deep mode run at theirs.
      */
     @Test
     public void luna4PlusStartCleansingRunsTheModeTheDeviceHolds() throws Exception {
@@ -418,6 +435,20 @@ public class DevicePathTest {
         tap(host.findViewById(R.id.cleansing_button));
         waitFor(() -> sim.written.contains("fff2:0A1048"));                  // level 9
         assertTrue(sim.everWrittenTo("fff1").stream().noneMatch(w -> w.startsWith("fff1:0A4")));
+
+        tap(host.findViewById(R.id.iv_gentle_start));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));    // the dial turns to the whole face
+        waitFor(() -> sim.written.contains("fff2:0A1030"));                  // gentle: level 3
+        // once gentle started the screen keeps its other modes disabled: the user opens it again for the deep one
+        host.onBackPressed();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        tapFunction(host, "page_start_cleansing");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3StartCleaningFragment);
+        waitFor(() -> host.findViewById(R.id.tv_show_led_nir) != null
+                && "2".equals(((TextView) host.findViewById(R.id.tv_show_led_nir)).getText().toString()));
+        tap(host.findViewById(R.id.iv_deep_start));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> sim.written.contains("fff2:0A1058"));                  // deep: level 13
     }
 
     /**

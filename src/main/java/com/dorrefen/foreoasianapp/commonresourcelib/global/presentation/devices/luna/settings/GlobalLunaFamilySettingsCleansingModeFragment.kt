@@ -542,6 +542,10 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
             saveLuna3PlusHeatCleansingData(callback)
             return
         }
+        if (device.deviceType == DeviceType.LunaSmart2) {
+            saveLunaSmart2CleansingData(callback)
+            return
+        }
         // 获取常规模式的四段数据
         val saveLuna3PlusCleansingTreatment = getCurrentLuna3CleansingTreatment()
         // 获取Luna3 Plus样式的清洁模式 - gentle阶段的数据
@@ -598,6 +602,25 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
         mViewModelGlobal.saveLuna3PlusCleansingData(cleansingHeatTreatment, object : BleWriteCallback() {
             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) =
                 afterSave { callback?.onWriteSuccess(current, total, justWrite) }
+
+            override fun onWriteFailure(exception: BleException?) =
+                afterSave { callback?.onWriteFailure(exception) }
+        })
+    }
+
+    /**
+     * Writes the areas of a LUNA smart 2 through the view model's saveLunaSmart2CleansingData, as
+     * its start cleansing screen does (saveDataToDevice writes nothing for it); once written, the
+     * areas are what the device holds.
+     */
+    private fun saveLunaSmart2CleansingData(callback: BleWriteCallback?) {
+        val cleansingTreatment = getCurrentLunaSmart2CleansingTreatment()
+        mViewModelGlobal.saveLunaSmart2CleansingData(cleansingTreatment, object : BleWriteCallback() {
+            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) =
+                afterSave {
+                    mViewModelGlobal.cleansingViewStateEvent.value?.cleansingTreatment = cleansingTreatment
+                    callback?.onWriteSuccess(current, total, justWrite)
+                }
 
             override fun onWriteFailure(exception: BleException?) =
                 afterSave { callback?.onWriteFailure(exception) }

@@ -581,12 +581,19 @@ class GlobalLunaFamilyStartCleaningViewModel @Inject constructor(
     }
 
     /**
-     * Starts (isStart) or stops the gentle or deep mode (pRESSURE, the mode type) at speed
-     * location; isDeep asks the device to close the regular motor first.
+     * Starts (isStart) or stops the gentle or deep mode (pRESSURE, the mode type: 2 gentle, 3
+     * deep) as the device holds it: the motor runs at the intensity of the mode's area at
+     * location (0, the first; the screen read the modes from the device). isDeep asks the device
+     * to close the regular motor first.
      */
     fun startOfStopLuna4GentleDeepCleansingTreatment(location: Int, pRESSURE: Int, isDeep: Boolean, isStart: Boolean) {
+        val viewState = cleansingViewStateEvent.value
+        val mode = if (pRESSURE == 2) viewState?.gentleCleansingTreatment else viewState?.deepCleansingTreatment
+        val speedLevel = mode?.run {
+            listOf(segment1Intensity, segment2Intensity, segment3Intensity, segment4Intensity).getOrNull(location)
+        } ?: 0
         viewModelScope.launch(Dispatchers.IO) {
-            startOfStopLuna4GentleDeepCleansingTreatment(isStart, location, pRESSURE, isDeep)
+            startOfStopLuna4GentleDeepCleansingTreatment(isStart, speedLevel, pRESSURE, isDeep)
         }
     }
 

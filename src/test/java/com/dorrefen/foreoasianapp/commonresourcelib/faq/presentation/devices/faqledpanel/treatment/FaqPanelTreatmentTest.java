@@ -20,6 +20,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
@@ -60,8 +61,8 @@ import stubs.backend.BackendServer;
  * The FAQ LED panel treatment from the user's device page: the signed-in user opens the panel's page from the FAQ
  * devices (the device host on its device page, as the list starts it), taps its treatments, the page connects the panel
  * (simulated on Robolectric's Bluetooth) and opens the treatments page with the backend's treatments, which knows the
- * panel is connected (no "connection lost" over it): Start opens the treatment on it, whose Start tells the panel to run
- * it, and it runs to its end.
+ * panel is connected (no "connection lost" over it): the new user downloads the treatment (Download), then Start opens
+ * the treatment on it, whose Start tells the panel to run it, and it runs to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqPanelTreatmentTest {
@@ -118,15 +119,24 @@ public class FaqPanelTreatmentTest {
         sim.answerConnection();
         waitFor(() -> current(host) instanceof GlobalCommonAdvancedFragment);
 
-        // the page knows the panel is connected (no "connection lost" over it): Start (the treatment's video is fetched
-        // first) opens the treatment
-        View startTreatment = shown(host).findViewById(R.id.button_start_treatment);
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !(current(host) instanceof FAQPanelCommonTreatmentFragment); ) {
-            assertNull(popUp(host));
-            if (current(host) instanceof GlobalCommonAdvancedFragment) userTap(startTreatment);
-            Thread.sleep(200);
-        }
-        assertTrue(String.valueOf(current(host)), current(host) instanceof FAQPanelCommonTreatmentFragment);
+        // the page knows the panel is connected (no "connection lost" over it); the treatment is not on the phone yet: the
+        // user downloads it (its video), then its Start opens the treatment (the page shows a state a few milliseconds
+        // after it changes)
+        TextView download = shown(host).findViewById(R.id.button_start_treatment);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return download.isShown() && host.getString(R.string.download_treatment).contentEquals(download.getText());
+        });
+        assertNull(popUp(host));
+        userTap(download);
+        TextView start = shown(host).findViewById(R.id.tvStartRegularMode);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return start.isShown() && host.getString(R.string.start_treatment1).contentEquals(start.getText());
+        });
+        assertNull(popUp(host));
+        userTap(start);
+        waitFor(() -> current(host) instanceof FAQPanelCommonTreatmentFragment);
 
         // Start: the panel is told to run the backend's first treatment (red light, 10 min), which runs to its end
         View button = shown(host).findViewById(R.id.buttonTreatmentStatus);
