@@ -88,6 +88,16 @@ public class WheelView extends View {
         onSelectListener = listener;
     }
 
+    /**
+     * wrap_content的高度为itemNumber行，每行高为选中文字大小的两倍；宽度取父布局给的
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int rows = (int) Math.ceil(itemNumber * selectedTextSize * 2) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(rows, heightMeasureSpec));
+    }
+
     private float itemHeight() {
         return (float) getHeight() / itemNumber;
     }
