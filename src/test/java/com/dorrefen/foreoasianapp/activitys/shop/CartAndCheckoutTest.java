@@ -39,6 +39,7 @@ import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderFragment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -109,13 +110,10 @@ public class CartAndCheckoutTest {
         String one = total.getText().toString();
 
         RecyclerView lines = cart.findViewById(R.id.recycler);
-        layout(lines);                                                        // the campaign's header row comes first
-        tap(row(lines).findViewById(R.id.tv_add));
+        tap(row(lines).findViewById(R.id.tv_add));                           // the campaign's header row comes first
         waitFor(() -> settle.getText().toString().endsWith(": 2") && !one.contentEquals(total.getText()));
-        layout(lines);
         tap(row(lines).findViewById(R.id.tv_reduce));
         waitFor(() -> settle.getText().toString().endsWith(": 1") && one.contentEquals(total.getText()));
-        layout(lines);
         tap(row(lines).findViewById(R.id.del_btn));
         waitFor(() -> settle.getText().toString().endsWith(": 0") && none.contentEquals(total.getText()));
     }
@@ -154,7 +152,7 @@ public class CartAndCheckoutTest {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, couponIntent).setup().get();
         RecyclerView couponList = coupons.findViewById(R.id.seller_order_store_recycler);
         waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() > 0);
-        layout(couponList);
+        frames();
         tap(couponList.getChildAt(0).findViewById(R.id.use_cb));
         back(checkout, couponIntent, coupons);
         waitFor(() -> !TextUtils.isEmpty(((TextView) checkout.findViewById(R.id.order_coupon_tx)).getText()));
@@ -229,7 +227,7 @@ public class CartAndCheckoutTest {
         ContainerActivity cart = Robolectric.buildActivity(ContainerActivity.class, next(page)).setup().get();
         RecyclerView lines = cart.findViewById(R.id.recycler);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
-        layout(lines);
+        frames();
         return cart;
     }
 
@@ -249,9 +247,12 @@ public class CartAndCheckoutTest {
         return checkout;
     }
 
-    /** The cart's product line (after its header row). */
+    /** The cart's product line (after its header row), once the list laid it out. */
     private static View row(RecyclerView lines) throws InterruptedException {
-        waitFor(() -> lines.getChildCount() > 1);
+        waitFor(() -> {
+            frames();
+            return lines.getChildCount() > 1 && !lines.isLayoutRequested();
+        });
         for (int i = 0; i < lines.getChildCount(); i++) {
             View row = lines.getChildAt(i);
             if (row.findViewById(R.id.tv_add) != null) return row;
@@ -305,9 +306,9 @@ public class CartAndCheckoutTest {
         return next[0];
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 4000);
+    /** The screen draws its next frames (they come with the clock): the list lays out its rows as they show. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void settle() throws InterruptedException {

@@ -311,11 +311,9 @@ public class RefundAndReturnTest {
         return await(biz.getOrderById(token, orderId)).getData().getOrderStatus();
     }
 
-    /** The screen laid out at phone size, so that its lists bind their rows. */
+    /** The screen as it draws its next frames (they come with the clock), so that its lists bind their rows. */
     private static View laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return root;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return screen.getWindow().getDecorView();
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.shop.warranty.view;
 
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.pick;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,8 +85,7 @@ public class WarrantyClaimReasonTest {
         RecyclerView photos = form.findViewById(R.id.ufo_image_rv);
         waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null);
         tap(photos.findViewHolderForAdapterPosition(0).itemView);          // the add tile
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        tap(choices.getChildAt(1 - choices.getFirstVisiblePosition()));  // the album
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");   // the album
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         idle();

@@ -1,9 +1,11 @@
 package com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -83,6 +85,7 @@ public class WarrantyFeeTest {
         assertEquals("服务费：796.00 x 25%", text(page, R.id.tv_warrantyFinalPrice));
         assertEquals("1", await(biz.warrantyDetailGet(token, claimId)).getData().getWarrantyYearV2());   // two-year warranty
 
+        tap(page.findViewById(R.id.agree_cb));                               // the fee's terms agreed: the button takes taps
         tap(page.findViewById(R.id.btn_commit));                             // Alipay (the stand-in) answers unpaid
         settle();
         String feeOrder = await(biz.warrantyDetailGet(token, claimId)).getData().getCustomerOrderInfo().getId();
@@ -98,6 +101,7 @@ public class WarrantyFeeTest {
         ContainerActivity page = open();
         TextView next = page.findViewById(R.id.btn_commit);
         waitFor(() -> next.isShown() && next.length() > 0);
+        tap(page.findViewById(R.id.agree_cb));                     // the return policy agreed: the button takes taps
         tap(next);                                                 // first the notice: the device is not returned
         waitFor(() -> shownWith("好的") != null);
         tap(withText(shownWith("好的"), "好的"));
@@ -112,7 +116,9 @@ public class WarrantyFeeTest {
         tap(sf);
         assertEquals("顺丰速运", courier.getText().toString());
 
-        ((EditText) page.findViewById(R.id.et_logistics_num)).setText("SF1234567890");
+        EditText waybill = page.findViewById(R.id.et_logistics_num);
+        assertTrue(shownAfterScrolling(waybill) && shownAfterScrolling(page.findViewById(R.id.iv_scan_logistics_num)));
+        waybill.setText("SF1234567890");                           // typed, or scanned with the picture beside it
         tap(page.findViewById(R.id.btn_commit));
         waitFor(() -> "5".equals(detail().getWarrantyStatus()));
         assertEquals("SF", detail().getCustomerOrderInfo().getMallOrderExpressDto().getExpressId());
