@@ -22,7 +22,6 @@ import com.dorrefen.foreoasianapp.bean.UserBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
-import com.dorrefen.foreoasianapp.widget.galleryViewPagerAbout.SetGalleyAdapter;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -131,22 +130,21 @@ public class AccountScreensTest {
 
     @Test
     public void a8_theQuestionnaireSavesTheChosenAnswersToTheProfile() throws Exception {
-        Activity screen = created(new Intent().putExtra("flag", "me"));
+        Activity screen = open(UserInfoSettingActivity.class, new Intent().putExtra("flag", "me"));
         ViewPager pager = screen.findViewById(R.id.gallery_viewpager);
         waitFor(() -> pager.getAdapter() != null);                                   // built once the profile came
-        SetGalleyAdapter pages = (SetGalleyAdapter) pager.getAdapter();
-        assertEquals(5, pages.getCount());
-        tap(pages.getView(0, null, pager).findViewById(R.id.rb_man));
-        View skin = pages.getView(4, null, pager);
-        tap(skin.findViewById(R.id.tv_oil_skin));
-        tap(skin.findViewById(R.id.card_enter));
+        assertEquals(5, pager.getAdapter().getCount());
+        tap(screen.findViewById(R.id.rb_man));                                       // the first page: the sex
+        pager.setCurrentItem(4);                                                     // the user swipes to the skin page
+        tap(screen.findViewById(R.id.tv_oil_skin));
+        tap(screen.findViewById(R.id.card_enter));
         waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); return screen.isFinishing(); });
         UserBean saved = profile();
         assertEquals("1", saved.getGender());
         assertEquals("1", saved.getSkinType());
         assertEquals("1994-12-22", saved.getBirthday());                              // the page's default
 
-        Activity firstLaunch = created(new Intent());   // answered before: skipped
+        Activity firstLaunch = open(UserInfoSettingActivity.class, new Intent());   // answered before: skipped
         waitFor(firstLaunch::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(firstLaunch).getNextStartedActivity().getComponent().getClassName());
     }
@@ -159,15 +157,6 @@ public class AccountScreensTest {
     private static Activity open(Class<? extends Activity> type, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * The questionnaire is created and resumed but not laid out: its seek bars' layout listeners set their labels on
-     * every layout pass, which relayouts again without end (see report).
-     */
-    private static Activity created(Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(UserInfoSettingActivity.class, intent).create().start().resume().get();
     }
 
     private static void typePasswords(Activity screen, String old, String fresh, String repeat) {

@@ -1,7 +1,9 @@
 package com.dorrefen.foreoasianapp.activitys.mepage;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +20,6 @@ import com.dorrefen.foreoasianapp.bean.UserBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
-import com.dorrefen.foreoasianapp.widget.galleryViewPagerAbout.SetGalleyAdapter;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -61,16 +62,24 @@ public class BirthdayWheelTest {
     @Test
     public void turningTheYearWheelOneStepSavesThatYearWithTheDefaultMonthAndDay() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("flag", "me");
-        // created and resumed, not laid out, as in AccountScreensTest (its seek bars relayout without end)
-        Activity screen = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).create().start().resume().get();
+        Activity screen = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
         ViewPager pager = screen.findViewById(R.id.gallery_viewpager);
         waitFor(() -> pager.getAdapter() != null);
-        SetGalleyAdapter pages = (SetGalleyAdapter) pager.getAdapter();
 
-        View year = pages.getView(1, null, pager).findViewById(R.id.np_year);
-        year.layout(0, 0, 200, 500);                                 // five rows of 100 px
-        drag(year, 250, 150);                                       // one row up: the next year
-        tap(pages.getView(4, null, pager).findViewById(R.id.card_enter));
+        pager.setCurrentItem(1);                                    // the user swipes to the birthday page
+        View year = screen.findViewById(R.id.np_year);
+        waitFor(() -> shownAfterScrolling(year));
+        // the three wheels stand side by side on the page, each with its rows
+        for (int id : new int[]{R.id.np_month, R.id.np_day}) {
+            View wheel = screen.findViewById(id);
+            assertTrue(shownAfterScrolling(wheel) && wheel.getHeight() == year.getHeight() && wheel.getTop() == year.getTop());
+        }
+        float row = year.getHeight() / 5f;                          // five rows, the middle one chosen
+        drag(year, year.getHeight() / 2f + row / 2, year.getHeight() / 2f - row / 2);   // one row up: the next year
+        pager.setCurrentItem(4);                                    // on to the last page
+        View enter = screen.findViewById(R.id.card_enter);
+        waitFor(() -> shownAfterScrolling(enter));
+        tap(enter);
         waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); return screen.isFinishing(); });
         assertEquals("1995-12-22", profile().getBirthday());        // 1994-12-22 is the page's default
     }
