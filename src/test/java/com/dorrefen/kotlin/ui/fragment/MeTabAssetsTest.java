@@ -1,10 +1,14 @@
 package com.dorrefen.kotlin.ui.fragment;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +27,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.kotlin.ui.pointexchange.IntegralUserPointActivity;
+import com.dorrefen.kotlin.ui.pointexchange.PointExchangeTipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** The Me tab's assets row: its coupon and points entries show their words and open the user's coupons and points. */
+/**
+ * The Me tab's assets row: its coupon and points entries show their words and open the user's coupons and points,
+ * where an exchange asks first in words.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabAssetsTest {
 
@@ -88,9 +97,10 @@ public class MeTabAssetsTest {
         // the user's coupon (the home screen's courtesy banner cb1 gave it) is listed with its name
         RecyclerView couponList = couponPage.findViewById(R.id.seller_order_store_recycler);
         waitFor(() -> couponList.getAdapter() != null && couponList.getAdapter().getItemCount() == 1);
-        couponList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        couponList.layout(0, 0, 1080, 1920);
+        waitFor(() -> couponList.getChildCount() > 0 && shownAfterScrolling(couponList.getChildAt(0)));
         assertTrue(shows(couponList.getChildAt(0), "新人立减10元"));
+        tap(couponPage.findViewById(R.id.btnTopLeft));                       // back to the Me tab
+        waitFor(couponPage::isFinishing);
 
         Thread.sleep(600); // the main screen drops a second start within 500 ms of the last (BaseActivity.startActivity)
         tap(points);
@@ -98,6 +108,23 @@ public class MeTabAssetsTest {
         RecyclerView exchanges = pointPage.findViewById(R.id.rv_exchange_list);
         waitFor(() -> "0".contentEquals(((TextView) pointPage.findViewById(R.id.tv_user_point)).getText())
                 && exchanges.getAdapter() != null && exchanges.getAdapter().getItemCount() > 0);
+
+        // an exchange asks first, in words, and the user can step back from it
+        List<View> offers = new ArrayList<>();
+        waitFor(() -> {
+            offers.clear();
+            SimulatedDevice.collect(exchanges, v -> (v.getId() == R.id.cv_type_1_item || v.getId() == R.id.cl_item
+                    || v.getId() == R.id.cl_type_3_item) && shownAfterScrolling(v), offers);
+            return !offers.isEmpty();
+        });
+        tap(offers.get(0));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof PointExchangeTipDialog && ask.isShowing());
+        assertEquals(pointPage.getString(R.string.user_point_exchange_tip), ((TextView) ask.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(pointPage.getString(R.string.user_point_confirm_exchange), ((TextView) ask.findViewById(R.id.tv_right_btn)).getText().toString());
+        tap(ask.findViewById(R.id.tv_left_btn));                            // the exchange cancelled
+        assertFalse(ask.isShowing());
+        assertEquals("0", ((TextView) pointPage.findViewById(R.id.tv_user_point)).getText().toString());
     }
 
     /** The entry is laid out on screen with words of its own, so the user sees what to tap. */
