@@ -1,19 +1,32 @@
 package com.dorrefen.foreoasianapp.shop.mclassify;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.bean.MySection;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.shop.bean.ThemeInfoDtoBean;
 import com.dorrefen.foreoasianapp.shop.mclassify.bean.MallClassifyAndSeriesAllEntity;
+import com.dorrefen.foreoasianapp.shop.shopcarv1.ShopCarFragmentV1;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,11 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** F1: the shop tab's themes, cart badge count and category/series browser, as MShopBannerFragment and MShopFragment load them. */
+/**
+ * F1: the shop tab's themes, cart badge count and category/series browser, as MShopBannerFragment and MShopFragment load
+ * them; its top bar's cart and classify pictures, as the user taps them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
 
@@ -35,6 +52,7 @@ public class ShopTabTest {
     private BackendServer backend;
     private HomeAboutBiz biz;
     private String token;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -49,6 +67,7 @@ public class ShopTabTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -72,6 +91,33 @@ public class ShopTabTest {
         await(biz.addSkuToCart(token, "101", "2"));
         await(biz.addSkuToCart(token, "301", "1"));
         assertEquals("3", await(biz.userMallShoppingCartSkuCountAll(token)).getData());
+    }
+
+    /** The shop tab's top bar: its cart picture opens the cart, its classify picture the categories with theirs listed. */
+    @Test
+    public void theTabsTopBarOpensTheCartAndTheCategories() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = (Activity) SimulatedDevice.signIn(app, backend, MOBILE, screens).get();
+        tap(main.findViewById(R.id.rb_shop_page));
+        waitFor(() -> main.findViewById(R.id.shopCar) != null && shownAfterScrolling(main.findViewById(R.id.shopCar)));
+        tap(main.findViewById(R.id.shopCar));
+        assertEquals(ShopCarFragmentV1.class.getCanonicalName(), started(app).getStringExtra("fragment"));
+
+        tap(main.findViewById(R.id.shop_classify));
+        Intent categories = started(app);
+        assertEquals(MShopFragment.class.getCanonicalName(), categories.getStringExtra("fragment"));
+        Activity page = (Activity) SimulatedDevice.start(categories, screens).get();
+        RecyclerView left = page.findViewById(R.id.rvLeft);
+        waitFor(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 3);   // data.json's three categories
+        View first = left.getChildAt(0);
+        assertTrue(first != null && shownAfterScrolling(first));
+    }
+
+    /** The screen the app started last. */
+    private static Intent started(Application app) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The answers are delivered on the main looper, so it runs until one comes. */

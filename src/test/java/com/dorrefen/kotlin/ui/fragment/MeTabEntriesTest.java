@@ -27,6 +27,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginPhoneNumActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.MemberCenterActivity;
+import com.dorrefen.foreoasianapp.activitys.member.membercenter.PaymentDialog;
 import com.dorrefen.foreoasianapp.activitys.member.renewal.view.act.RenewalActivity;
 import com.dorrefen.foreoasianapp.activitys.member.renewal.view.fragment.MemberRenewalNormalFragment;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
@@ -62,7 +63,7 @@ import stubs.backend.BackendServer;
 
 /**
  * Entries of the Me tab: the order list, a right of the member centre (the birthday gift claimed, the renewal right's
- * calendar), the teaching videos.
+ * calendar, whose gift offers the black card), the teaching videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabEntriesTest {
@@ -190,6 +191,20 @@ public class MeTabEntriesTest {
         // the calendar's page shows under its tab strip
         waitFor(() -> renewal.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemberRenewalNormalFragment
                 && f.getView() != null && f.getView().isShown() && f.getView().getHeight() > 0));
+        // this month's gift is bought with its coupon: a non-member is first offered the black card, whose sheet opens
+        TextView[] buy = new TextView[1];
+        waitFor(() -> {
+            for (Fragment f : renewal.getSupportFragmentManager().getFragments()) {
+                TextView t = f instanceof MemberRenewalNormalFragment && f.getView() != null ? f.getView().findViewById(R.id.tv_coupon_purchase) : null;
+                if (t != null && "领券购买".contentEquals(t.getText()) && shownAfterScrolling(t)) buy[0] = t;
+            }
+            return buy[0] != null;
+        });
+        tap(buy[0]);
+        idle();
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即加入"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shownAfterScrolling(ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy)));
     }
 
     /** The Me tab's member level opens the member centre, whose first right (on the screen) opens the rights page. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
-/** The member centre's policy entry opens the membership agreement with its text. */
+/** The member centre's entries show their titles; the policy entry opens the membership agreement with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipAgreementTest {
 
@@ -54,6 +55,10 @@ public class MembershipAgreementTest {
         MemberCenterActivity.Companion.start(me);
         Activity centre = start(MemberCenterActivity.class, shadowOf(me).getNextStartedActivity());
         assertTrue(shownAfterScrolling(centre.findViewById(R.id.mci_member_policy)));   // the user scrolls to the policy entry
+        assertEquals("会员协议", ((TextView) centre.findViewById(R.id.mci_member_policy).findViewById(R.id.tv_left_title)).getText().toString());
+        View usage = centre.findViewById(R.id.mci_usage_record);
+        assertTrue(shownAfterScrolling(usage));                                            // and the usage record's below it
+        assertEquals("使用记录", ((TextView) usage.findViewById(R.id.tv_left_title)).getText().toString());
         tap(centre.findViewById(R.id.mci_member_policy));
 
         Activity agreement = start(MembershipAgreementActivity.class, shadowOf(centre).getNextStartedActivity());

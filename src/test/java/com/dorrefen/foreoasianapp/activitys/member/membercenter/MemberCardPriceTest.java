@@ -82,6 +82,16 @@ public class MemberCardPriceTest {
         String offer = String.valueOf(((TextView) sheet.findViewById(R.id.tv_buy)).getText());
         assertTrue(ali, ali.contains("199.00"));                             // data.json blackCard price
         assertTrue(offer, offer.contains("199.00") && offer.contains("299.00"));
+        assertTrue(shownAfterScrolling(sheet.findViewById(R.id.tv_ali_pay_amount)) && shownAfterScrolling(sheet.findViewById(R.id.tv_buy)));
+
+        // closed without paying, the centre asks in words whether to go on; going on opens the sheet again
+        tap(sheet.findViewById(R.id.iv_cancel));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyBlackCardCancelTipDialog);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(shownAfterScrolling(ask.findViewById(R.id.tv_desc)) && ((TextView) ask.findViewById(R.id.tv_left_btn)).length() > 0);
+        tap(ask.findViewById(R.id.tv_right_btn));                           // "Continue to pay"
+        waitFor(() -> !ask.isShowing() && ShadowDialog.getLatestDialog() instanceof PaymentDialog
+                && ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
