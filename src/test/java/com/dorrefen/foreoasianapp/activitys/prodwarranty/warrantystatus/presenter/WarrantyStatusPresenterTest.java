@@ -13,7 +13,6 @@ import com.dorrefen.foreoasianapp.activitys.prodwarranty.warrantystatus.view.War
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
-import com.dorrefen.foreoasianapp.helper.CouponClickHelper;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
@@ -21,6 +20,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.ListAddressBean;
 import com.dorrefen.foreoasianapp.shop.bean.ShopcarProductBean;
+import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayOrderActivity;
 import com.dorrefen.foreoasianapp.shop.warrantyinfo.view.WarrantyNewShopListFragment;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
@@ -52,6 +52,7 @@ public class WarrantyStatusPresenterTest {
     private WarrantyStatusPresenter presenter;
     private String claimId;
     private int refreshes;
+    private final List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @Before
     public void fileAClaim() throws Exception {
@@ -78,6 +79,7 @@ public class WarrantyStatusPresenterTest {
 
     @After
     public void stopBackend() {
+        for (org.robolectric.android.controller.ActivityController<?> c : screens) c.pause().stop().destroy();
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -140,24 +142,34 @@ public class WarrantyStatusPresenterTest {
     }
 
     /**
-     * The voucher's 去结算: the voucher's use opens the products it covers; the one the user ticks goes to checkout with
-     * the voucher, which prices it at its origin price less the voucher, and the order placed there is priced the same.
+     * The voucher's 去结算: the voucher's use in My coupons (the Me tab's coupon entry) opens the products it covers; the
+     * one the user ticks goes to checkout with the voucher, which prices it at its origin price less the voucher, and
+     * the order placed there is priced the same.
      */
     @Test
     public void theVouchersProductsTickedGoToCheckoutWithTheVoucher() throws Exception {
-        load();
+        // the device went back by courier and the claim ended without a replacement: the voucher is the user's
+        String token = UserManager.getInstance().getToken();
         backend.reviewWarranty(claimId, "4");
-        load();
-        presenter.userFillExpressAndSendBack(claimId, "SF", "顺丰速运", "SF1234567890");
-        settle(1);
+        String waybill = await(biz.warrantyDetailGet(token, claimId)).getData().getCustomerOrderInfo().getMallOrderExpressDto().getId();
+        await(biz.userFillExpressAndSendBack(token, claimId, waybill, "SF", "顺丰速运", "SF1234567890"));
         backend.reviewWarranty(claimId, "9");
         android.app.Application app = RuntimeEnvironment.getApplication();
 
-        WarrantyDetailGetEntity.DataBean done = load();
-        // the voucher's use (its row in My coupons, CouponAdapter) hands it to the coupon click helper
-        android.app.Activity coupons = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        CouponClickHelper.getInstance().onClick(coupons, done.getMallUserCouponDto(), () -> "卡券包");
-        android.content.Intent next = shadowOf(app).getNextStartedActivity();
+        // My coupons as the Me tab's coupon entry opens it (Me2Fragment; MeTabAssetsTest taps that entry). The main screen
+        // is not walked here: for a user whose device was registered before, its home tab shows the registration
+        // coupon's dialog over the welcome that SimulatedDevice.signIn gets past
+        android.app.Activity coupons = SimulatedDevice.start(new android.content.Intent(app, CouponActivity.class)
+                .putExtra("couponFlag", true).putExtra("flag", 3), screens).get();
+        androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.seller_order_store_recycler);
+        android.view.View[] use = new android.view.View[1];
+        SimulatedDevice.waitFor(() -> {
+            android.view.View name = SimulatedDevice.textView(list, "质保换新7折券");
+            use[0] = name == null ? null : SimulatedDevice.itemOf(name).findViewById(R.id.use_cb);
+            return use[0] != null && SimulatedDevice.shownAfterScrolling(use[0]);
+        });
+        tap(use[0]);                                                           // the voucher's use
+        android.content.Intent next = started(app, ContainerActivity.class.getName());
         assertEquals(WarrantyNewShopListFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
         android.app.Activity products = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = products.findViewById(R.id.re_view);
@@ -171,14 +183,13 @@ public class WarrantyStatusPresenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(goPay);
 
-        android.content.Intent checkout = shadowOf(app).getNextStartedActivity();
+        android.content.Intent checkout = started(app, PayOrderActivity.class.getName());
         assertEquals(PayOrderActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals(3, checkout.getIntExtra("flag", 0));
         assertEquals("质保换新7折券", ((CouponListItemBean) checkout.getSerializableExtra("couponListItemBean")).getCouponShowName());
         @SuppressWarnings("unchecked") List<ShopcarProductBean> ticked = (List<ShopcarProductBean>) checkout.getSerializableExtra("list");
         assertEquals(List.of("101"), ticked.stream().map(p -> p.getItemsBean().getId()).collect(java.util.stream.Collectors.toList()));
 
-        String token = UserManager.getInstance().getToken();
         await(biz.addAddress(token, new RequestAddressBean("1", "区", "1", "市", "路 1 号", null, true, "1", "省", "13900139021", "张三")));
         org.robolectric.android.controller.ActivityController<PayOrderActivity> pay = Robolectric.buildActivity(PayOrderActivity.class, checkout).setup();
         android.view.View screen = pay.get().getWindow().getDecorView();
@@ -188,6 +199,14 @@ public class WarrantyStatusPresenterTest {
         loop(() -> unpaidOrder(token) != null);
         assertEquals("1259.30", unpaidOrder(token).getOrderPayAmount());
         pay.pause().stop().destroy();                                               // its payment popup (a single one) closes
+    }
+
+    /** The screen of that class the app started (passing over others it started). */
+    private static android.content.Intent started(android.app.Application app, String screen) throws InterruptedException {
+        android.content.Intent[] next = new android.content.Intent[1];
+        SimulatedDevice.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && screen.equals(next[0].getComponent().getClassName()));
+        return next[0];
     }
 
     private MallOrderEntity unpaidOrder(String token) {
