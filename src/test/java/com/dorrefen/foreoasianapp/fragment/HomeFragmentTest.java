@@ -2,11 +2,13 @@ package com.dorrefen.foreoasianapp.fragment;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
+import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
@@ -120,6 +124,13 @@ public class HomeFragmentTest {
                 Robolectric.buildActivity(com.dorrefen.foreoasianapp.activitys.MainActivity.class).setup().get();
         try {
             waitFor(() -> main.findViewById(R.id.recycler_brand_topic) != null && main.findViewById(R.id.recycler_brand_topic).isShown());
+            // the day's charm points show over the screen: the user closes them first
+            Dialog[] shown = new Dialog[1];
+            waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FiristLoginForCharmDialog && d.isShowing())
+                    .findFirst().orElse(null)) != null);
+            Dialog charm = shown[0];
+            tap(charm.findViewById(R.id.iv_delete));
+            assertFalse(charm.isShowing());
             tap(main.findViewById(R.id.rb_me_page));
             idle();
             View me = com.dorrefen.foreoasianapp.activitys.MainActivity.meFragment.getView();

@@ -2,11 +2,13 @@ package com.dorrefen.foreoasianapp.activitys.fofo;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.dorrefen.foreoasianapp.bean.UserBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.widget.dialog.SelectAgeDialog;
 
 import java.util.Calendar;
@@ -67,6 +70,11 @@ public class FofoFirstScreensTest {
         Activity record = start(shadowOf(first).getNextStartedActivity());
         assertTrue(record instanceof FofoSkinRecordActivity);
 
+        // the screen opens with its notice (tell the real gender and age), whose one button the user taps to close it
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof Foreod2Spdialog && notice.isShowing());
+        tap(notice.findViewById(R.id.ll_left));
+        assertFalse(notice.isShowing());
         tap(record.findViewById(R.id.rll_man));
         tap(record.findViewById(R.id.tv_age));
         SelectAgeDialog picker = (SelectAgeDialog) ShadowDialog.getLatestDialog();

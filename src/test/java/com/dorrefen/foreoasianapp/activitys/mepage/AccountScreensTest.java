@@ -101,7 +101,7 @@ public class AccountScreensTest {
         tap(screen.findViewById(R.id.rtv_count_time));
         waitFor(() -> !screen.findViewById(R.id.rtv_count_time).isEnabled());
         ((EditText) screen.findViewById(R.id.et_auth_code)).setText(backend.smsCode(next));
-        ((ModifyPhoneNumActivity) screen).confirm_modify(screen.findViewById(R.id.rtv_sure));   // layout lacks onClick (see report)
+        tap(screen.findViewById(R.id.rtv_sure));
         waitFor(screen::isFinishing);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginThreeActivity.class.getName(), started.getComponent().getClassName());

@@ -19,8 +19,8 @@ import android.view.View;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.bean.UserBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
-import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.widget.crop.CropImageActivity;
 
 import java.io.File;
@@ -28,6 +28,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +48,7 @@ import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
- * The avatar (settings screen): a photo picked from the album through the screen's own picker intent, cropped in the app's
+ * The avatar (the user centre the Me tab's head photo opens): a photo picked from the album through the screen's own picker intent, cropped in the app's
  * crop screen, is uploaded to the backend (upload/uploadImg) and the profile saved with the URL it gives back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,21 +56,19 @@ public class AvatarUploadTest {
 
     private static final String MOBILE = "13900139031";
     private BackendServer backend;
-    private ActivityController<SettingActivity> settings;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void signIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("app.backend.url", backend.url());
-        LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
-        await(login.getVerificationCode(MOBILE, "+86", "1", ""));
-        assertEquals("00", await(login.register(MOBILE, "secret1", backend.smsCode(MOBILE), "+86")).getCode());
-        UserManager.getInstance().setUserBean(profile());                     // as the login screens do
     }
 
     @After
     public void stopBackend() {
-        if (settings != null) settings.pause().stop().destroy();
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -84,8 +84,15 @@ public class AvatarUploadTest {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
-        settings = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity screen = settings.get();
+        // the Me tab's head photo opens the user centre, whose first row is the photo
+        Activity main = (Activity) SimulatedDevice.signIn(app, backend, MOBILE, screens).get();
+        tap(main.findViewById(R.id.rb_me_page));
+        waitFor(() -> main.findViewById(R.id.viewActionImageUserHead) != null);
+        tap(main.findViewById(R.id.viewActionImageUserHead));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && SettingActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        SettingActivity screen = (SettingActivity) SimulatedDevice.start(next[0], screens).get();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         tap(screen.findViewById(R.id.rl_head_photo));
         shadowOf(Looper.getMainLooper()).idle();
