@@ -54,7 +54,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.bean.GetDeviceInfoResponse;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
-import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 
 import cache.ConnectedDeviceCache;
 
@@ -167,7 +166,7 @@ public class RadarSearchTest {
         signInWith("L3P0000438", LUNA3_PLUS_MAC);
         bindDownloadService();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        device = new SimulatedDevice(app, LUNA3_PLUS_MAC).on("LUNA3 PLUS").with("0a07", SimulatedDevice.bytes("A1B2"))
+        device = new SimulatedDevice(app, LUNA3_PLUS_MAC).on("LUNA3 PLUS").with("0a05", sn("L3P0000438")).with("0a07", SimulatedDevice.bytes("A1B2"))
                 .with("0a0d", null).with("fff1", null).with("0a09", null).with("0a00", null).with("0a0a", null);
         device.advertise(false);
         openRadar();
@@ -190,9 +189,9 @@ public class RadarSearchTest {
                 return (step.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
                         && !((BaseActivity) step).loadingDialog.isShowing();
             });
-            if (step instanceof Luna3PlusEmsSettingActivity) {   // its instructions pop up on the first setup: closed
+            if (step instanceof Luna3PlusEmsSettingActivity) {   // its instructions pop up on the first setup: closed (their x)
                 assertTrue(ShadowDialog.getLatestDialog().isShowing());
-                SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_left));
+                SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_delete));
             }
             assertFalse(ShadowDialog.getLatestDialog().isShowing());   // nothing over the screen
             SimulatedDevice.tap(step.findViewById(goOn[i]));
@@ -257,6 +256,11 @@ public class RadarSearchTest {
         assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
         Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
         while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
+        ViewGroup masks = dial.findViewById(R.id.id_menulayout);
+        waitFor(() -> {                                   // the masks on the dial, its loading closed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return masks.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing();
+        });
 
         SimulatedDevice.tap(dial.findViewById(R.id.ll_device_experience));
         next = nextStarted();
@@ -297,10 +301,10 @@ public class RadarSearchTest {
         assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
         Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
         while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
-        // the dial loads the user's masks and writes their modes to the device
+        // the dial loads the user's masks and writes their modes to the device, its loading shown until they are written
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return !device.everWrittenTo("0b01").isEmpty();
+            return !device.everWrittenTo("0b01").isEmpty() && !ShadowDialog.getLatestDialog().isShowing();
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         SimulatedDevice.tap(dial.findViewById(R.id.cardView_start));
@@ -356,9 +360,9 @@ public class RadarSearchTest {
         device.answerConnection();
         Activity dial = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
         while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
-        waitFor(() -> {
+        waitFor(() -> {                                   // the modes written, the dial's loading closed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return !device.everWrittenTo("0b01").isEmpty();
+            return !device.everWrittenTo("0b01").isEmpty() && !ShadowDialog.getLatestDialog().isShowing();
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         SimulatedDevice.tap(dial.findViewById(R.id.cardView_start));
@@ -445,12 +449,7 @@ public class RadarSearchTest {
     }
 
     private void signInWith(String sn, String mac) throws Exception {
-        ActivityController<?> main = SimulatedDevice.signIn(app, backend, MOBILE, screens);
-        SimulatedDevice.registerOnBackend(app, sn, mac);
-        main.pause().resume();
-        SimulatedDevice.idle();
-        tap(((Activity) main.get()).findViewById(R.id.rb_home_device));   // My devices lists the user's devices
-        waitFor(() -> UserManager.getInstance().isUserRegisterProduct(mac));
+        SimulatedDevice.signInWith(app, backend, MOBILE, sn, mac, screens);
     }
 
     /**
@@ -475,22 +474,12 @@ public class RadarSearchTest {
         SimulatedDevice.idle();
     }
 
-    /** The radar opened from the home page (its callers name it by MainActivity); the screens started before it are passed. */
     private Activity openRadar() throws Exception {
-        Activity radar = (Activity) SimulatedDevice.start(new Intent(app, RadarSearchActivity.class)
-                .putExtra(RadarSearchActivity.FROM, "MainActivity"), screens).get();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        return radar;
+        return SimulatedDevice.openRadar(app, screens);
     }
 
     private static void tapOnRadar(Activity radar, String mac) throws InterruptedException {
-        RadarViewGroup group = radar.findViewById(R.id.radar);
-        View[] found = new View[1];
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (found[0] = group.findViewWithTag(mac)) != null && found[0].hasOnClickListeners();
-        });
-        SimulatedDevice.tap(found[0]);
+        SimulatedDevice.tapOnRadar(radar, mac);
     }
 
     private Intent nextStarted() throws InterruptedException {

@@ -56,6 +56,7 @@ import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.common.model.NewProductGroup;
 import com.dorrefen.common.model.Ppc;
 import com.dorrefen.common.state.ConnectionState;
+import com.dorrefen.foreoasianapp.activitys.RadarSearchActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.bean.UserManager;
@@ -65,6 +66,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.bean.UserDeviceRegisterBean;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonProductLocalExtensionKt;
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
+import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 import com.google.gson.Gson;
 
 import java.time.Duration;
@@ -374,6 +376,40 @@ public final class SimulatedDevice {
         // tab offers when it loads again)
         waitFor(() -> backend.asked("mallCoupon/existSendCoupon"));
         return main;
+    }
+
+    /**
+     * The user signs in (signIn) with a device registered earlier (registerOnBackend) that the app then knows: the main
+     * screen comes back and My devices lists it (the radar connects only the user's devices).
+     */
+    public static ActivityController<?> signInWith(Application app, BackendServer backend, String mobile, String sn, String mac,
+                                                   List<ActivityController<?>> screens) throws Exception {
+        ActivityController<?> main = signIn(app, backend, mobile, screens);
+        registerOnBackend(app, sn, mac);
+        main.pause().resume();
+        idle();
+        tap(((Activity) main.get()).findViewById(R.id.rb_home_device));   // My devices lists the user's devices
+        waitFor(() -> UserManager.getInstance().isUserRegisterProduct(mac));
+        return main;
+    }
+
+    /** The radar opened from the home page (its callers name it by MainActivity); the screens started before it are passed. */
+    public static Activity openRadar(Application app, List<ActivityController<?>> screens) throws Exception {
+        Activity radar = (Activity) start(new Intent(app, RadarSearchActivity.class)
+                .putExtra(RadarSearchActivity.FROM, "MainActivity"), screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return radar;
+    }
+
+    /** The user taps the device (its MAC) once the radar shows it. */
+    public static void tapOnRadar(Activity radar, String mac) throws InterruptedException {
+        RadarViewGroup group = radar.findViewById(R.id.radar);
+        View[] found = new View[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (found[0] = group.findViewWithTag(mac)) != null && found[0].hasOnClickListeners();
+        });
+        tap(found[0]);
     }
 
     /**

@@ -7,18 +7,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.mepage.PreferenceSettingActivity;
-import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -26,8 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
@@ -36,6 +48,8 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UfoMaskSessionTest {
+
+    private static final String UFO_MAC = "C4:7C:8D:6A:04:39";
 
     @Test
     public void skippingTheScanOpensTheSessionOfTheMask() throws Exception {
@@ -56,20 +70,43 @@ public class UfoMaskSessionTest {
         assertNotNull(session.findViewById(R.id.cardView_start));
     }
     /**
-     * The UFO settings page the radar search opens: its head photo opens the charm page, and its settings tab the older
-     * preferences, whose save button stores the chosen vibration and temperatures, shown again when they reopen.
+     * The UFO settings page (the dial) the radar opens for the user's UFO: once its masks are loaded, its head photo opens
+     * the charm page, and its settings tab the older preferences, whose save button stores the chosen vibration and
+     * temperatures, shown again when they reopen.
      */
     @Test
     public void theUfoSettingsHeadPhotoOpensTheCharmPageAndThePreferencesSave() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         BackendServer backend = BackendServer.start(0);
         System.setProperty("app.backend.url", backend.url());
+        List<ActivityController<?>> screens = new ArrayList<>();
+        SimulatedDevice ufo = new SimulatedDevice(app, UFO_MAC);
         try {
-            LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
-            await(login.getVerificationCode("13900139000", "+86", "20261216", ""));
-            await(login.verificationCodeLogin("13900139000", backend.smsCode("13900139000"), "+86"));
-            Activity settings = Robolectric.buildActivity(SetUfoActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), SetUfoActivity.class)).setup().get();
-            idle();
+            // the phone's Bluetooth and location on, the radar's scan rule and device list as a fresh start has them
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+            shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder().build());
+            com.dorrefen.foreoasianapp.helper.BleManager.getInstance().clearDevices();
+
+            SimulatedDevice.signInWith(app, backend, "13900139000", "UF20000437", UFO_MAC, screens);
+            ufo.on("UFO").with("0a05", ("UF20000437" + "\0").getBytes()).with("0a07", SimulatedDevice.bytes("A1B2"))
+                    .with("0a0a", null).with("0a0b", null).with("0a0c", null).with("fff1", null).with("fff3", null)
+                    .withNotifying("0a00", new byte[]{80});
+            ufo.advertise();
+            SimulatedDevice.tapOnRadar(SimulatedDevice.openRadar(app, screens), UFO_MAC);
+            ufo.answerConnection();
+            Intent[] dial = new Intent[1];
+            SimulatedDevice.waitFor(() -> (dial[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(SetUfoActivity.class.getName(), dial[0].getComponent().getClassName());
+            Activity settings = (Activity) SimulatedDevice.start(dial[0], screens).get();
+            while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
+            ViewGroup masks = settings.findViewById(R.id.id_menulayout);
+            SimulatedDevice.waitFor(() -> {                      // the masks on the dial, its loading closed
+                idleFor(200);
+                return masks.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing();
+            });
 
             View photo = settings.findViewById(R.id.iv_head_photo);
             assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
@@ -80,7 +117,7 @@ public class UfoMaskSessionTest {
             tap(settings.findViewById(R.id.btnTopSeccondRight));
             Intent next = shadowOf(settings).getNextStartedActivity();
             assertEquals(PreferenceSettingActivity.class.getName(), next.getComponent().getClassName());
-            Activity preferences = Robolectric.buildActivity(PreferenceSettingActivity.class, next).setup().get();
+            Activity preferences = (Activity) SimulatedDevice.start(next, screens).get();
             settle();                                                            // the stored preferences load
             tap(preferences.findViewById(R.id.rb_motor_middle));
             tap(preferences.findViewById(R.id.rb_hot));
@@ -92,7 +129,7 @@ public class UfoMaskSessionTest {
 
             Thread.sleep(600);
             tap(settings.findViewById(R.id.btnTopSeccondRight));     // reopened, the screen shows what was saved
-            Activity reopened = Robolectric.buildActivity(PreferenceSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+            Activity reopened = (Activity) SimulatedDevice.start(shadowOf(settings).getNextStartedActivity(), screens).get();
             loop(() -> ((CompoundButton) reopened.findViewById(R.id.rb_motor_middle)).isChecked(), 10_000);
             assertFalse(((CompoundButton) reopened.findViewById(R.id.rb_motor_power)).isChecked());
             assertTrue(((CompoundButton) reopened.findViewById(R.id.rb_hot)).isChecked());
@@ -100,6 +137,12 @@ public class UfoMaskSessionTest {
             assertTrue(((CompoundButton) reopened.findViewById(R.id.rb_cool)).isChecked());
             assertFalse(((CompoundButton) reopened.findViewById(R.id.rb_cold)).isChecked());
         } finally {
+            // the radar restarts its scan 1.5 s (wall clock) after Bluetooth is on: that restart runs in this test
+            Thread.sleep(1600);
+            idle();
+            SimulatedDeviceTeardown.end(screens, ufo.platform());
+            DorrefenApp.debugMode = false;
+            SetUfoActivity.mCurrentViewID = 0;   // the dial's chosen mask, a static the next test's app starts without
             System.clearProperty("app.backend.url");
             backend.stop();
         }
@@ -107,6 +150,10 @@ public class UfoMaskSessionTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     private static void settle() throws InterruptedException {
@@ -123,14 +170,5 @@ public class UfoMaskSessionTest {
             idle();
             Thread.sleep(20);
         }
-    }
-
-    private static <T> T await(Observable<T> call) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        loop(() -> result.get() != null, 10_000);
-        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
-        @SuppressWarnings("unchecked") T value = (T) result.get();
-        return value;
     }
 }
