@@ -5,7 +5,9 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.colle
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
@@ -19,6 +21,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,6 +35,8 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.DorrefenPushActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.commonresourcelib.bean.ReminderDetailBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar;
+import com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder.calendar.adapter.ReminderCalendarListRvAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil;
 
@@ -52,8 +57,9 @@ import stubs.backend.BackendServer;
 /**
  * Treatment reminders from the My devices tab's reminder button: the user adds one for a treatment of the device they
  * own, chosen on the edit screen; the backend holds it with that device's product type and treatment and the list
- * shows it; the user then changes its days and deletes it. The first time, the button shows the first-use guide, whose
- * last page opens the reminder list. A reminder's push opens its treatment.
+ * shows it; the user then changes its days, finds it on the calendar under today and deletes it there. The first
+ * time, the button shows the first-use guide, whose last page opens the reminder list. A reminder's push opens its
+ * treatment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentReminderTest {
@@ -82,11 +88,15 @@ public class TreatmentReminderTest {
         NavHostActivity host = openReminders();
         View screen = host.getWindow().getDecorView();
 
-        // add: the user's LUNA 3 is the device shown; its second treatment chosen; Monday and today
+        // add: the user's LUNA 3 is the device shown, under the top bar; its second treatment chosen; today
         tap(host.findViewById(R.id.cl_add_remind));
         waitFor(() -> "reminderEditFragment".equals(destination(host)));
         TextView treatment = screen.findViewById(R.id.tv_treatment_name);
         waitFor(() -> "LUNA 3 - treatment.luna.daily".equals(treatment.getText().toString()));   // (the key: no text for it)
+        RecyclerView gallery = screen.findViewById(R.id.rv_device_list);
+        waitFor(() -> gallery.getChildCount() == 1);
+        Rect bar = onScreen(screen.findViewById(R.id.toolbar)), device = onScreen(gallery.getChildAt(0));
+        assertTrue(bar != null && device != null && bar.bottom <= device.top);
         tap(screen.findViewById(R.id.cl_treatment_name));
         DialogFragment choice = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("SelectTreatmentDialogFragment");
         RecyclerView treatments = choice.requireView().findViewById(R.id.rv_treatment_list);
@@ -123,14 +133,29 @@ public class TreatmentReminderTest {
                 && ((ReminderListAdapter) reminders(host).getAdapter()).getData().get(0).getWeekList().size() == days.size() + 1);
         assertEquals(saved.getId(), ((ReminderListAdapter) reminders(host).getAdapter()).getData().get(0).getId());
 
-        // delete
-        tap(reminders(host).getChildAt(0));
+        // the calendar (the list's top bar, at its end): today holds the reminder, its count one; its row opens it
+        tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getRightBtn());
+        waitFor(() -> "reminderCalendarFragment".equals(destination(host)));
+        RecyclerView today = current(host).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> today.getAdapter() != null && ((ReminderCalendarListRvAdapter) today.getAdapter()).getData().size() == 1);
+        TextView count = current(host).requireView().findViewById(R.id.totalTaskDesc);
+        assertEquals(host.getString(R.string.reminder_task_count, "1"), count.getText().toString());
+        assertTrue(shownAfterScrolling(count));
+        assertTrue(textView(today, "treatment.luna.massage") != null);
+
+        // delete, from the calendar's row; back on the list, which reads the user's reminders again: none
+        tap(today.getChildAt(0));
         waitFor(() -> "reminderEditFragment".equals(destination(host)));
-        tap(screen.findViewById(R.id.iv_delete_reminder));
+        TextView opened = current(host).requireView().findViewById(R.id.tv_treatment_name);
+        waitFor(() -> "LUNA 3 - treatment.luna.massage".equals(opened.getText().toString()));
+        tap(current(host).requireView().findViewById(R.id.iv_delete_reminder));
         DialogFragment ask = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment");
         tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.reminder_delete)));
+        waitFor(() -> "reminderCalendarFragment".equals(destination(host)));
+        tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
         waitFor(() -> "reminderListFragment".equals(destination(host)));
         waitFor(() -> reminders(host).getAdapter().getItemCount() == 0);
+        assertTrue(shownAfterScrolling(host.findViewById(R.id.tv_no_data_title)));
     }
 
     /**

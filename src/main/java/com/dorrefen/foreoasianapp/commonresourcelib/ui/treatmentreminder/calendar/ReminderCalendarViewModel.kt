@@ -26,10 +26,11 @@ class ReminderCalendarViewModel @Inject constructor(
 
     /**
      * Month key (first day followed by last day, "yyyy-MM-dd") to that month's days ("yyyy-MM-dd")
-     * and their rows.
+     * and their rows. Empty until the first month is read: each read month goes into the map it
+     * holds, and a first value of MyMutableLiveData set again is not delivered to the screen.
      */
     val reminderCalendarMapData =
-        MyMutableLiveData(ConcurrentHashMap<String, ConcurrentHashMap<String, List<ReminderCalendarItem>>>())
+        MyMutableLiveData<ConcurrentHashMap<String, ConcurrentHashMap<String, List<ReminderCalendarItem>>>>()
 
     val errorMsg = MyMutableLiveData<String>()
 
