@@ -124,6 +124,8 @@ public class RegistrationPathTest {
         tap(channels.findViewById(R.id.tvYes));
         tap(screen.findViewById(R.id.cl_register_date));
         pickFirstDayOfMonth(host);
+        TextView bought = screen.findViewById(R.id.tv_register_date);
+        waitFor(() -> bought.getText().length() > 0);                     // the row shows the day picked
         tap(screen.findViewById(R.id.tv_register_device));
 
         waitFor(() -> "globalAllDevicesFragment".equals(destination(host)));
