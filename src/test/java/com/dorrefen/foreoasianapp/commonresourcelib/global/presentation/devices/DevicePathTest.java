@@ -11,6 +11,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeB
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
@@ -312,7 +313,10 @@ public class DevicePathTest {
         NavController nav = openFunction(host, "page_find_my_device_new", "Luna3Rev.H", "0a0a");
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.findMyDeviceNewFragment);
         waitFor(() -> sim.written.contains("0a0a:0A1064"));                 // full speed
-        assertEquals("找到了", ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
+        TextView found = host.findViewById(R.id.tv_title);
+        assertEquals("找到了", found.getText().toString());
+        Rect bar = onScreen(host.findViewById(R.id.toolbar)), title = onScreen(found);   // the top bar, the title under it
+        assertTrue(bar != null && title != null && bar.bottom <= title.top);
 
         tap(host.findViewById(R.id.tv_done));                                // found it
         waitFor(() -> sim.written.contains("0a0a:0A1000"));
