@@ -6,6 +6,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
@@ -26,6 +27,8 @@ import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -203,7 +206,8 @@ public class DeviceFunctionDataTest {
 
     /**
      * ISSA 4's brushing settings come from the catalogue: under the toolbar the modes' tab strip, the first mode's page
-     * and save, each on the screen; save writes the shown mode's motor level and duration.
+     * and save, each on the screen; on the page the user picks a vibration level and slides the brushing time, and save
+     * writes that motor level and duration for the shown mode.
      */
     @Test
     public void issa4SettingsSaveTheBrushingMode() throws Exception {
@@ -227,9 +231,18 @@ public class DeviceFunctionDataTest {
         assertTrue(toolbar != null && tabs != null && shown != null && save != null);
         assertTrue(toolbar.bottom <= tabs.top && tabs.bottom <= shown.top && shown.bottom <= save.top);
         assertEquals(host.getString(R.string.save), ((TextView) screen.findViewById(R.id.saveButton)).getText().toString());
+
+        // on the page, once read from the brush: the strongest vibration, and the brushing time slid to its longest
+        waitFor(() -> sim.written.contains("fff2:0B61"));
+        ViewGroup levels = page[0].findViewById(R.id.tsonicSegment).findViewById(R.id.segmentGroup);
+        waitFor(() -> levels.getChildCount() == 5);
+        tap(levels.getChildAt(4));                                             // level 5
+        SeekBar time = page[0].findViewById(R.id.durationSeekbar).findViewById(R.id.seekBar);
+        press(time, 1f);                                                       // 150 s
+        assertEquals(2, time.getProgress());
         sim.written.clear();
         tap(screen.findViewById(R.id.saveButton));
-        waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A6100")));
+        waitFor(() -> sim.written.contains("fff2:0A6100016E00000000000096"));   // level 5's motor, 150 s
     }
 
     /**
@@ -688,6 +701,25 @@ public class DeviceFunctionDataTest {
     // ------------------------------------------------------------------ helpers
 
     /** The view's text once the main looper's delayed posts of the next 50 ms have run. */
+    /**
+     * The user presses the slider at that part of its length and lifts: its thumb goes there. The touch goes through
+     * the window, as the screen sends it, once the slider shows on the screen.
+     */
+    private static void press(SeekBar slider, float part) {
+        assertTrue(shownAfterScrolling(slider));
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float x = at[0] + slider.getPaddingLeft() + part * (slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight() - 1);
+        float y = at[1] + slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 100, action, x, y, 0);
+            slider.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+    }
+
     private static CharSequence shownText(TextView view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return view.getText();
