@@ -19,9 +19,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -58,8 +60,8 @@ import stubs.backend.BackendServer;
  * Treatment reminders from the My devices tab's reminder button: the user adds one for a treatment of the device they
  * own, chosen on the edit screen; the backend holds it with that device's product type and treatment and the list
  * shows it; the user then changes its days, finds it on the calendar under today and deletes it there. The first
- * time, the button shows the first-use guide, whose last page opens the reminder list. A reminder's push opens its
- * treatment.
+ * time, the button shows the first-use guide, whose last page opens the reminder list (once the user allowed
+ * notifications in the settings the app's sheet opens). A reminder's push opens its treatment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentReminderTest {
@@ -191,6 +193,8 @@ public class TreatmentReminderTest {
         View tab = activity.getWindow().getDecorView();
         comeBackUntil(main, () -> tab.findViewById(R.id.iv_reminder_list).isShown());   // the tab reloads the user's devices
         CommonPreferencesUtil.INSTANCE.saveValue("HAS_ALREADY_SHOW_REMINDER_GUIDER", false);   // the guide not seen yet
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);                              // nor notifications allowed
         tap(tab.findViewById(R.id.iv_reminder_list));
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vp_guider) != null);
@@ -204,6 +208,14 @@ public class TreatmentReminderTest {
             assertEquals(guide.getHeight(), shown.getHeight());          // each page fills the guide
             tap(shown.findViewById(R.id.tv_next));                        // "next", on the last page "got it"
         }
+        // the sheet asking for notifications: confirm opens the system's notification settings, where the user allows
+        // them; back in the app, the reminder list opens
+        waitFor(() -> ShadowDialog.getLatestDialog() != guideDialog && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        Thread.sleep(600);                                                   // a while in the settings: the app starts no
+        shadowOf(notifications).setNotificationsEnabled(true);               // screen within half a second of the last
+        main.pause().resume();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(NavHostActivity.class.getName(), next[0].getComponent().getClassName());
