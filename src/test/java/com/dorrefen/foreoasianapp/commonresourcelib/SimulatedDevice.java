@@ -418,10 +418,10 @@ public final class SimulatedDevice {
      */
     public static void welcome(Activity main) throws InterruptedException {
         View[] done = new View[1];
-        waitFor(() -> (done[0] = main.findViewById(R.id.rb_done)) != null && onScreen(done[0]) != null);
+        waitFor(() -> (done[0] = main.findViewById(R.id.rb_done)) != null && canTap(done[0]));   // a loading may still cover it
         tap(done[0]);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof FiristLoginForCharmDialog && ShadowDialog.getLatestDialog().isShowing()
-                && onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_delete)) != null);
+                && canTap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_delete)));
         Dialog charm = ShadowDialog.getLatestDialog();
         tap(charm.findViewById(R.id.iv_delete));
         waitFor(() -> !charm.isShowing() && main.findViewById(R.id.rb_done) == null);
@@ -511,7 +511,8 @@ public final class SimulatedDevice {
      * would; the test fails unless it then shows on the screen with a size and some point of it has nothing over it: no
      * window above its own (a dialog or another screen takes every touch, a popup those on it), no view drawn over it
      * that takes a touch or paints a background. The touch goes where the platform sends it: to the view, or to the
-     * holder that takes it (a list's row is its list's item click); a disabled view takes it and does nothing.
+     * holder that takes it (a list's row is its list's item click); a disabled view takes it and does nothing. The user
+     * waits up to 10 s for the view to be there (a loading over it to go).
      */
     public static void tap(View v) {
         long wait = lastTap + 600 - System.currentTimeMillis();
@@ -523,7 +524,19 @@ public final class SimulatedDevice {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View taker = touchTaker(v);
+        View taker = null;
+        for (long end = System.currentTimeMillis() + 10_000; taker == null; ) {   // the user waits a loading out
+            try {
+                taker = touchTaker(v);
+            } catch (AssertionError notYet) {
+                if (System.currentTimeMillis() > end) throw notYet;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         ViewParent holder = taker.getParent();
         if (!taker.isEnabled()) {
             System.err.println("tap: " + name(taker) + " is disabled: nothing happens");
@@ -536,6 +549,16 @@ public final class SimulatedDevice {
         }
         lastTap = System.currentTimeMillis();
         idle();
+    }
+
+    /** Whether the user can tap the view now (tap would not fail): it shows with a size and nothing is over it. */
+    public static boolean canTap(View v) {
+        try {
+            touchTaker(v);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /**

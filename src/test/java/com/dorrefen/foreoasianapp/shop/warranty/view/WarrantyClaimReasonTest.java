@@ -85,7 +85,7 @@ public class WarrantyClaimReasonTest {
         RecyclerView photos = form.findViewById(R.id.ufo_image_rv);
         waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null);
         tap(photos.findViewHolderForAdapterPosition(0).itemView);          // the add tile
-        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");   // the album
+        pick(onTheScreen(ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "相册");   // the album
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         idle();
@@ -94,6 +94,20 @@ public class WarrantyClaimReasonTest {
         Intent confirm = next();
         assertEquals("[\"Does not charge\"]", confirm.getBundleExtra("bundle").getString("checkboxReason"));
         assertEquals("只能充一半电", confirm.getBundleExtra("bundle").getString("reason"));
+    }
+
+    /**
+     * The picker dialog as a phone's window manager shows it: SelectDialog places its window below the screen's bottom
+     * (y = the screen's height), which a phone keeps on the screen, at its bottom; Robolectric leaves it there and then
+     * gives it a navigation bar inset as wide as the screen (the screens before showed the system bars), its rows 0 px.
+     */
+    private static android.app.Dialog onTheScreen(android.app.Dialog dialog) {
+        android.view.WindowManager.LayoutParams at = dialog.getWindow().getAttributes();
+        at.gravity = android.view.Gravity.BOTTOM;
+        at.y = 0;
+        dialog.getWindow().setAttributes(at);
+        idle();
+        return dialog;
     }
 
     private static File photo() throws Exception {
