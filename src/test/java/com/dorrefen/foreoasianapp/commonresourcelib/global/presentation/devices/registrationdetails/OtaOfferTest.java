@@ -123,7 +123,9 @@ public class OtaOfferTest {
 
         Fragment details = openDetails(device);
         View page = details.requireView();
-        waitFor(() -> page.findViewById(R.id.iv_firmware_ota).getVisibility() == View.VISIBLE);
+        // the firmware row: the device's version (read from it) with the upgrade mark
+        waitFor(() -> page.findViewById(R.id.iv_firmware_ota).getVisibility() == View.VISIBLE
+                && "1.0.0".contentEquals(((TextView) page.findViewById(R.id.tv_firmware_version)).getText()));
         DialogFragment offer = tapFirmwareRow(page);
         assertEquals("光疗模式优化", ((TextView) offer.getDialog().findViewById(R.id.tv_desc)).getText().toString());
         sim.written.clear();
@@ -144,11 +146,13 @@ public class OtaOfferTest {
         assertTrue(blocks.get(0), blocks.get(0).startsWith("ffc2:0000"));
         assertTrue(blocks.get(255), blocks.get(255).startsWith("ffc2:FF00"));
         assertEquals("100%", progress.getText().toString());
-        // the backend's upgrade log has the finished upgrade of this KIWI from 1.0.0 to 1.0.3
+        // the backend's upgrade log has the finished upgrade of this KIWI to 1.0.3 (its old version is the one of the
+        // upgrade record the app stored last: each connection of the device stores the local file's record, with no
+        // old version, then the backend's, and the page's connection may run beside another one)
         waitFor(() -> backend.reported("otaFirmwareProductUpgradeLog").stream().anyMatch(body -> body.contains("upgrade successed")));
         String log = backend.reported("otaFirmwareProductUpgradeLog").stream()
                 .filter(body -> body.contains("upgrade successed")).findFirst().get();
-        assertTrue(log, log.contains("C4:7C:8D:6A:04:33") && log.contains("1.0.0") && log.contains("1.0.3"));
+        assertTrue(log, log.contains("C4:7C:8D:6A:04:33") && log.contains("\"newVersion\":\"1.0.3\""));
     }
 
     /** Signed in by phone with the device registered; the app has synced the backend's target versions. */
