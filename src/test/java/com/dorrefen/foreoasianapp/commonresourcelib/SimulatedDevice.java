@@ -572,9 +572,18 @@ public final class SimulatedDevice {
 
     /** Whether the view shows on the screen with a size once the views holding it scroll to it, as the user would. */
     public static boolean shownAfterScrolling(View v) {
+        return shown(v) != null;
+    }
+
+    /**
+     * The window's frames drawn and the views holding the view scrolled to it: the part of the window where it then
+     * shows with a size, or null.
+     */
+    private static Rect shown(View v) {
         drawn(v.getRootView());
         scrollTo(v);
-        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+        Rect seen = new Rect();
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && !seen.isEmpty() ? seen : null;
     }
 
     /**
@@ -621,21 +630,20 @@ public final class SimulatedDevice {
      */
     private static View touchTaker(View v) {
         if (!v.isAttachedToWindow()) throw new AssertionError("tap: " + name(v) + " is on no screen");
-        drawn(v.getRootView());
-        scrollTo(v);
-        Rect seen = new Rect();
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+        Rect seen = shown(v);
+        if (seen == null) {
+            Rect at = new Rect();
+            v.getGlobalVisibleRect(at);
             View cut = v;
             for (ViewParent p = v.getParent(); p instanceof View && !((View) p).getGlobalVisibleRect(new Rect()); p = p.getParent()) cut = (View) p;
             throw new AssertionError("tap: " + name(v) + " does not show on the screen with a size (shown " + v.isShown()
-                    + ", " + v.getWidth() + "x" + v.getHeight() + ", at " + seen.toShortString() + "; outside the screen or cut off by "
+                    + ", " + v.getWidth() + "x" + v.getHeight() + ", at " + at.toShortString() + "; outside the screen or cut off by "
                     + (cut.getParent() instanceof View ? name((View) cut.getParent()) + " " + ((View) cut.getParent()).getWidth() + "x"
                     + ((View) cut.getParent()).getHeight() : "nothing") + ")");
         }
         View root = v.getRootView();
         String why = windowOver(root);
         if (why != null) throw new AssertionError("tap: " + name(v) + " is under " + why);
-        why = null;
         for (int i = 1; i <= 5; i++) {
             for (int j = 1; j <= 5; j++) {
                 int x = seen.left + seen.width() * (2 * j - 1) / 10, y = seen.top + seen.height() * (2 * i - 1) / 10;
@@ -671,27 +679,29 @@ public final class SimulatedDevice {
     private static String windowOver(View root) {
         List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         Map<View, Integer> added = new HashMap<>();
+        Map<View, Activity> owners = new HashMap<>();
         Map<Activity, Integer> opened = new HashMap<>();
         for (int i = 0; i < windows.size(); i++) {
             View w = windows.get(i);
             added.put(w, i);
             Activity owner = activityOf(w);
+            owners.put(w, owner);
             if (owner != null && (isScreen(w) || !opened.containsKey(owner))) opened.put(owner, i);
         }
-        windows.sort(java.util.Comparator.<View>comparingInt(w -> activityOf(w) == null ? added.get(w) : opened.get(activityOf(w)))
+        windows.sort(java.util.Comparator.<View>comparingInt(w -> owners.get(w) == null ? added.get(w) : opened.get(owners.get(w)))
                 .thenComparingInt(w -> isScreen(w) ? 0 : 1).thenComparingInt(added::get));
         int own = windows.indexOf(root);
         for (View w : windows.subList(own + 1, windows.size())) {
             if (w.getVisibility() != View.VISIBLE || !w.isAttachedToWindow() || w.getWidth() == 0) continue;
-            Activity owner = activityOf(w);
+            Activity owner = owners.get(w);
             if (owner != null && (owner.isFinishing() || owner.isDestroyed() || owner instanceof ComponentActivity
                     && !((ComponentActivity) owner).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))) continue;
             int flags = w.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) w.getLayoutParams()).flags : 0;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0) continue;   // a popup: only over itself
-            Object window = windowOf(w);
+            android.view.Window window = windowOf(w);
             return (isScreen(w) ? "the screen " : "a window of ") + (owner == null ? "?" : owner.getClass().getSimpleName()) + ": "
-                    + (window == null ? name(w) : ((android.view.Window) window).getCallback().getClass().getName());
+                    + (window == null ? name(w) : window.getCallback().getClass().getName());
         }
         return null;
     }
@@ -730,31 +740,40 @@ public final class SimulatedDevice {
         path.add(view);
         if (!(view instanceof ViewGroup)) return null;
         ViewGroup group = (ViewGroup) view;
-        List<View> order = group.buildTouchDispatchChildList();
-        if (order == null) {
-            order = new ArrayList<>();
-            for (int i = 0; i < group.getChildCount(); i++) order.add(group.getChildAt(i));
-        }
-        for (int i = order.size() - 1; i >= 0; i--) {
-            View child = order.get(i);
-            float cx = x + group.getScrollX() - child.getX(), cy = y + group.getScrollY() - child.getY();
-            if (child.getVisibility() != View.VISIBLE || cx < 0 || cy < 0 || cx >= child.getWidth() || cy >= child.getHeight()) continue;
-            if (child == target || isAncestor(child, target) || isAncestor(target, child)) return over(child, target, cx, cy, path);
-            View blocking = blocking(child, cx, cy);
+        for (View child : onTopFirst(group)) {
+            float[] at = pointIn(group, child, x, y);
+            if (at == null) continue;
+            if (child == target || isAncestor(child, target) || isAncestor(target, child)) return over(child, target, at[0], at[1], path);
+            View blocking = blocking(child, at[0], at[1]);
             if (blocking != null) return blocking;
         }
         return path.contains(target) || isAncestor(target, view) ? null : view;
+    }
+
+    /** The group's children as touches reach them: the one drawn on top first. */
+    private static List<View> onTopFirst(ViewGroup group) {
+        List<View> sorted = group.buildTouchDispatchChildList();   // the group's own list, rebuilt on each call
+        List<View> order = new ArrayList<>();
+        if (sorted != null) order.addAll(sorted);
+        else for (int i = 0; i < group.getChildCount(); i++) order.add(group.getChildAt(i));
+        java.util.Collections.reverse(order);
+        return order;
+    }
+
+    /** The point (x, y) of the group in the child's own coordinates, or null when the child is hidden or not under it. */
+    private static float[] pointIn(ViewGroup group, View child, float x, float y) {
+        float cx = x + group.getScrollX() - child.getX(), cy = y + group.getScrollY() - child.getY();
+        return child.getVisibility() != View.VISIBLE || cx < 0 || cy < 0 || cx >= child.getWidth() || cy >= child.getHeight()
+                ? null : new float[]{cx, cy};
     }
 
     /** The view at (x, y) of this one (it or one within it) that takes a touch or paints there, or null. */
     private static View blocking(View view, float x, float y) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View child = group.getChildAt(i);
-                float cx = x + group.getScrollX() - child.getX(), cy = y + group.getScrollY() - child.getY();
-                if (child.getVisibility() != View.VISIBLE || cx < 0 || cy < 0 || cx >= child.getWidth() || cy >= child.getHeight()) continue;
-                View inner = blocking(child, cx, cy);
+            for (View child : onTopFirst(group)) {
+                float[] at = pointIn(group, child, x, y);
+                View inner = at == null ? null : blocking(child, at[0], at[1]);
                 if (inner != null) return inner;
             }
         }
