@@ -757,6 +757,7 @@ public class DeviceFunctionDataTest {
         tap(textView(screen, "放松模式"));
         View[] start = new View[1];
         waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the pager turns to the tab's page frame by frame
             List<View> shown = new ArrayList<>();
             collect(screen, v -> v.getId() == R.id.start && onScreen(v) != null
                     && ((ViewPager2) screen.findViewById(R.id.viewPager2)).getCurrentItem() == 1, shown);
