@@ -23,12 +23,18 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -36,12 +42,15 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -508,7 +517,8 @@ public final class SimulatedDevice {
      * The user's tap, the one way the tests tap: a second of the app's time and over half a second of the wall clock
      * after the last one (the app drops taps that come quicker, some by the wall clock, PreventFastClickUtil, which the
      * looper's time does not move). The window is laid out and the views holding the view scroll to it, as the user
-     * would; the test fails unless it then shows on the screen with a size and some point of it has nothing over it: no
+     * would; the test fails unless it then shows on the screen with a size and a word or a picture (showsWordOrPicture),
+     * and some point of it has nothing over it: no
      * window above its own (a dialog or another screen takes every touch, a popup those on it), no view drawn over it
      * that takes a touch or paints a background. The touch goes where the platform sends it: to the view, or to the
      * holder that takes it (a list's row is its list's item click); a disabled view takes it and does nothing. The user
@@ -641,6 +651,7 @@ public final class SimulatedDevice {
                     + (cut.getParent() instanceof View ? name((View) cut.getParent()) + " " + ((View) cut.getParent()).getWidth() + "x"
                     + ((View) cut.getParent()).getHeight() : "nothing") + ")");
         }
+        if (!showsWordOrPicture(v)) throw new AssertionError("tap: " + name(v) + " shows neither a word nor a picture");
         View root = v.getRootView();
         String why = windowOver(root);
         if (why != null) throw new AssertionError("tap: " + name(v) + " is under " + why);
@@ -670,6 +681,63 @@ public final class SimulatedDevice {
             }
         }
         throw new AssertionError("tap: " + name(v) + " can't be touched: " + why);
+    }
+
+    /**
+     * Whether the view, with the children shown within it, shows the user a word (a text or a hint) or a picture: a
+     * background, image, button, progress or text drawable that paints, or a drawing of the project's own (a view class
+     * outside the platform and its libraries that draws itself). Robolectric lays text out at about a pixel a character,
+     * so a word's width says nothing: the text itself counts.
+     */
+    private static boolean showsWordOrPicture(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0 || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        if (paints(v.getBackground()) || drawsItself(v.getClass())) return true;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence word = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (word != null && word.toString().trim().length() > 0 && Color.alpha(t.getCurrentTextColor()) > 0) return true;
+            for (Drawable d : t.getCompoundDrawables()) if (paints(d)) return true;
+            if (v instanceof CompoundButton && paints(((CompoundButton) v).getButtonDrawable())) return true;
+        }
+        if (v instanceof ImageView && paints(((ImageView) v).getDrawable())) return true;
+        if (v instanceof ProgressBar && (paints(((ProgressBar) v).getProgressDrawable()) || paints(((ProgressBar) v).getIndeterminateDrawable()))) return true;
+        if (v instanceof SwitchCompat && paints(((SwitchCompat) v).getThumbDrawable())) return true;
+        if (v instanceof SurfaceView || v instanceof TextureView || v instanceof android.webkit.WebView) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getRight() > group.getScrollX() && child.getBottom() > group.getScrollY() && child.getLeft() < group.getScrollX() + group.getWidth()
+                        && child.getTop() < group.getScrollY() + group.getHeight() && showsWordOrPicture(child)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the drawable paints something: not a transparent colour, nor a touch's ripple with nothing under it. */
+    private static boolean paints(Drawable d) {
+        if (d == null) return false;   // (Robolectric gives a vector drawable the alpha 0, and a dialog's images stay invisible)
+        if (d instanceof ColorDrawable) return ((ColorDrawable) d).getAlpha() > 0;
+        if (d.getCurrent() != d) return paints(d.getCurrent());   // a state's drawable, or the one a wrapper holds
+        if (d instanceof DrawableWrapper) return paints(((DrawableWrapper) d).getDrawable());
+        if (d instanceof LayerDrawable) {
+            LayerDrawable layers = (LayerDrawable) d;
+            for (int i = 0; i < layers.getNumberOfLayers(); i++) {
+                if (!(d instanceof RippleDrawable && layers.getId(i) == android.R.id.mask) && paints(layers.getDrawable(i))) return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /** Whether a class of the view below the platform's and its libraries' own draws the view itself. */
+    private static boolean drawsItself(Class<?> c) {
+        for (; c != null && !c.getName().matches("(android|androidx|com\\.google\\.android)\\..*"); c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if ((m.getName().equals("onDraw") || m.getName().equals("dispatchDraw")) && m.getParameterCount() == 1) return true;
+            }
+        }
+        return false;
     }
 
     /**
