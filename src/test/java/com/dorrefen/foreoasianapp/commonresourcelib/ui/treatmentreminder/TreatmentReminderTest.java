@@ -135,8 +135,11 @@ public class TreatmentReminderTest {
                 && ((ReminderListAdapter) reminders(host).getAdapter()).getData().get(0).getWeekList().size() == days.size() + 1);
         assertEquals(saved.getId(), ((ReminderListAdapter) reminders(host).getAdapter()).getData().get(0).getId());
 
-        // the calendar (the list's top bar, at its end): today holds the reminder, its count one; its row opens it
-        tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getRightBtn());
+        // the calendar (the list's top bar, under its title, at its end): today holds the reminder, its count one; its
+        // row opens it
+        GlobalToolbar listBar = current(host).requireView().findViewById(R.id.toolbar);
+        assertEquals(host.getString(R.string.reminder_list_title), listBar.getTitleText().getText().toString());
+        tap(listBar.getRightBtn());
         waitFor(() -> "reminderCalendarFragment".equals(destination(host)));
         RecyclerView today = current(host).requireView().findViewById(R.id.recyclerView);
         waitFor(() -> today.getAdapter() != null && ((ReminderCalendarListRvAdapter) today.getAdapter()).getData().size() == 1);
