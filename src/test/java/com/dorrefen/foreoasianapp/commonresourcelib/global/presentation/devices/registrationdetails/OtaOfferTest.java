@@ -4,6 +4,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,13 @@ public class OtaOfferTest {
         // a tap on the row offers the upgrade, with the release notes of the backend's target version (1.1.2)
         DialogFragment offer = tapFirmwareRow(page);
         assertEquals("新增深层清洁模式", ((TextView) offer.getDialog().findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(app.getString(R.string.upgrade), ((TextView) offer.getDialog().findViewById(R.id.tv_confirm)).getText().toString());
+
+        // the user declines: Cancel closes the offer and no upgrade starts
+        tap(offer.getDialog().findViewById(R.id.tv_cancel));
+        waitFor(() -> offer.getDialog() == null || !offer.getDialog().isShowing());
+        Fragment details = androidx.fragment.app.FragmentManager.findFragment(page);
+        assertNull(details.getChildFragmentManager().findFragmentByTag("OtaStatusFragment"));
     }
 
     /**
