@@ -674,11 +674,11 @@ class ReminderEditFragment : BaseFragment() {
     }
 
     private fun actionBack(action: String) {
-        // The action is written into the previous destination's arguments before popping, so that
-        // screen can read EXTRA_KEY_ACTION when it resumes. With no previous entry nothing is
+        // The action is written into the previous destination's saved state before popping, so
+        // that screen can read EXTRA_KEY_ACTION when it resumes. With no previous entry nothing is
         // written, but the pop still happens.
         val previousBackStackEntry = findNavController().previousBackStackEntry
-        previousBackStackEntry?.arguments?.putString(EXTRA_KEY_ACTION, action)
+        previousBackStackEntry?.savedStateHandle?.set(EXTRA_KEY_ACTION, action)
         popBackStack()
     }
 

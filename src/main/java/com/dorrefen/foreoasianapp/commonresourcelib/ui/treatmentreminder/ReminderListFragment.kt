@@ -62,10 +62,10 @@ class ReminderListFragment : BaseFragment() {
     }
 
     private fun getData() {
-        // A result of "ACTION_BACK" left in this entry's arguments reuses the shared reminder list
+        // A result of "ACTION_BACK" left in this entry's saved state reuses the shared reminder list
         // as it stands; any other value, or none, shows the loading overlay and reloads from the
         // view model.
-        when (findNavController().currentBackStackEntry?.arguments?.getString("EXTRA_KEY_ACTION")) {
+        when (findNavController().currentBackStackEntry?.savedStateHandle?.get<String>("EXTRA_KEY_ACTION")) {
             "ACTION_BACK" -> {
                 refreshListView(ReminderUtils.reminderListData.value ?: emptyList())
             }
@@ -77,7 +77,7 @@ class ReminderListFragment : BaseFragment() {
         }
         // Clears the action so it applies to a single return only; the next pass through getData
         // without a new action reloads.
-        findNavController().currentBackStackEntry?.arguments?.clear()
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("EXTRA_KEY_ACTION")
     }
 
     private fun showFullScreenLoadingBelowActionBar() {

@@ -59,7 +59,8 @@ import stubs.backend.BackendServer;
 /**
  * Treatment reminders from the My devices tab's reminder button: the user adds one for a treatment of the device they
  * own, chosen on the edit screen; the backend holds it with that device's product type and treatment and the list
- * shows it; the user then changes its days, finds it on the calendar under today and deletes it there. The first
+ * shows it; the user then changes its days, finds it on the calendar under today and deletes it there, which the
+ * calendar then shows. The first
  * time, the button shows the first-use guide, whose last page opens the reminder list (once the user allowed
  * notifications in the settings the app's sheet opens). A reminder's push opens its treatment.
  */
@@ -148,7 +149,8 @@ public class TreatmentReminderTest {
         assertTrue(shownAfterScrolling(count));
         assertTrue(textView(today, "treatment.luna.massage") != null);
 
-        // delete, from the calendar's row; back on the list, which reads the user's reminders again: none
+        // delete, from the calendar's row; back on the calendar, which reads the month again: today holds none; back on
+        // the list, which reads the user's reminders again: none
         tap(today.getChildAt(0));
         waitFor(() -> "reminderEditFragment".equals(destination(host)));
         TextView opened = current(host).requireView().findViewById(R.id.tv_treatment_name);
@@ -157,6 +159,10 @@ public class TreatmentReminderTest {
         DialogFragment ask = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment");
         tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.reminder_delete)));
         waitFor(() -> "reminderCalendarFragment".equals(destination(host)));
+        TextView none = current(host).requireView().findViewById(R.id.totalTaskDesc);
+        waitFor(() -> host.getString(R.string.reminder_task_count, "0").equals(none.getText().toString()));
+        RecyclerView emptied = current(host).requireView().findViewById(R.id.recyclerView);
+        assertTrue(((ReminderCalendarListRvAdapter) emptied.getAdapter()).getData().isEmpty());
         tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
         waitFor(() -> "reminderListFragment".equals(destination(host)));
         waitFor(() -> reminders(host).getAdapter().getItemCount() == 0);

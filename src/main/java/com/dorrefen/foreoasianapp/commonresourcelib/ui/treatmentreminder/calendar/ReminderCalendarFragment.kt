@@ -56,8 +56,8 @@ class ReminderCalendarFragment : BaseFragment() {
         mViewModel.setDeviceType(deviceType = args.deviceType)
 
         // 添加，编辑拿回的提醒，需要重新拉取该月的数据
-        findNavController().currentBackStackEntry?.arguments?.let { argument ->
-            argument.getString("EXTRA_KEY_ACTION")?.let {
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { argument ->
+            argument.get<String>("EXTRA_KEY_ACTION")?.let {
                 when (it) {
                     "ACTION_ADD", "ACTION_EDIT", "ACTION_DELETE" -> {
                         Log.e("reminder.calendar", "ADD | EDIT | DELETE")
@@ -79,7 +79,7 @@ class ReminderCalendarFragment : BaseFragment() {
             }
             // Clears the result so the same action is not handled again the next time this view is
             // created.
-            argument.clear()
+            argument.remove<String>("EXTRA_KEY_ACTION")
         }
 
         init()
