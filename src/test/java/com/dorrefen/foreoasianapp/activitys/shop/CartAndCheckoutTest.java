@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,21 +26,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.shop.addressmanager.address.AddressActivity;
 import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
 import com.dorrefen.foreoasianapp.shop.bean.MallOrderEntity;
+import com.dorrefen.foreoasianapp.shop.bean.MallV1ShoppingCartListBean;
+import com.dorrefen.foreoasianapp.shop.bean.QueryMallOrderHistoriesEntity;
 import com.dorrefen.foreoasianapp.shop.bean.RequestAddressBean;
+import com.dorrefen.foreoasianapp.shop.bean.RequestShopcarBean;
 import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.foreoasianapp.shop.invoice.InvoiceActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.PayPop;
 import com.dorrefen.foreoasianapp.utils.DataFormatUtils;
 import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderActivity;
 import com.dorrefen.foreoasianapp.shop.orderpay.newfragment.NewPayOrderFragment;
+import com.dorrefen.foreoasianapp.widget.attrselect.ui.MyDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -60,7 +68,7 @@ import stubs.backend.BackendServer;
 /**
  * The BEAR series page (in data.json's 满2000减200 activity): its SKU dialog puts the SKU in the cart, the cart lists it
  * under the campaign, and the checkout lists it with the user's coupon (the courtesy banner's 新人立减10元) usable and the
- * campaign's reduction, which the order keeps.
+ * campaign's reduction, which the order keeps; the posted order's pay sheet pays it or closes; a cart line changes colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndCheckoutTest {
@@ -209,12 +217,79 @@ public class CartAndCheckoutTest {
         MallOrderEntity order = await(biz.doMallOrderList(token, "1", 1, 10)).getData().getData().get(0);
         assertEquals("200.00", order.getActivityDiscount());
         assertEquals("2390.00", order.getOrderPayAmount());                  // 2590 less 200, free freight
+
+        // the user closes the pay sheet by its close picture: the unpaid order's details open
+        waitFor(() -> PayPop.getInstance().isShowing());
+        tap(closeOf(PayPop.getInstance().mPopupWindow.getContentView()));
+        Intent details = next(checkout);
+        assertEquals(EShopOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(order.getId(), details.getStringExtra("orderId"));
+    }
+
+    /** A cart line's colour word opens the size sheet, where the user picks the other colour: the line becomes its SKU. */
+    @Test
+    public void aCartLinesColourIsChangedInTheSizeSheet() throws Exception {
+        ContainerActivity cart = cart("11");                                 // LUNA 3 in pink, its first colour
+        RecyclerView lines = cart.findViewById(R.id.recycler);
+        TextView colour = row(lines).findViewById(R.id.goodSkuSmallText);
+        assertEquals("粉色", colour.getText().toString());
+        tap(colour);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(GoodsDetailTest.tag(sheet, "蓝色"));
+        tap(sheet.findViewById(R.id.btn_buy_next_step_message));
+        waitFor(() -> !sheet.isShowing());
+        RequestShopcarBean page = new RequestShopcarBean();
+        page.setPageIndex(1);
+        page.setPageSize(10);
+        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        List<MallV1ShoppingCartListBean> held = await(biz.getShopCart(UserManager.getInstance().getToken(), page)).getData().getData();
+        assertEquals(1, held.size());
+        assertEquals("102", held.get(0).getId());
+        waitFor(() -> {
+            frames();
+            return SimulatedDevice.textView(lines, "蓝色") != null;                // the line shows its new colour
+        });
+    }
+
+    /**
+     * The posted order's pay sheet: the user picks WeChat Pay (its row ticks, Alipay's no longer) and pays; the order
+     * is paid in that channel.
+     */
+    @Test
+    public void thePaySheetPaysTheOrderByWeChat() throws Exception {
+        String token = UserManager.getInstance().getToken();
+        HomeAboutBiz biz = new HomeAboutBiz(RuntimeEnvironment.getApplication());
+        await(biz.addAddress(token, new RequestAddressBean("1", "区", "1", "市", "路 1 号", null, true, "1", "省", MOBILE, "张三")));
+        NewPayOrderActivity checkout = checkout(cart());
+        settle();
+        tap(checkout.findViewById(R.id.tv_post_order));
+        waitFor(() -> PayPop.getInstance().isShowing());
+        View sheet = PayPop.getInstance().mPopupWindow.getContentView();
+        ImageView ali = sheet.findViewById(R.id.check_selcet_img2), weChat = sheet.findViewById(R.id.check_selcet_img);
+        assertTrue(ali.isSelected());
+        tap(with(sheet, RuntimeEnvironment.getApplication().getString(R.string.pay_way_wechat)));
+        assertTrue(weChat.isSelected() && !ali.isSelected());
+        tap(sheet.findViewById(R.id.commit_invoice_btn));
+        waitFor(() -> !PayPop.getInstance().isShowing());
+        String orderId = await(biz.doMallOrderList(token, "1", 1, 10)).getData().getData().get(0).getId();
+        assertTrue(backend.pay(orderId));
+        boolean paidByWeChat = false;
+        for (QueryMallOrderHistoriesEntity.DataBean step : await(biz.queryMallOrderHistories(token, orderId)).getData()) {
+            paidByWeChat |= "支付成功".equals(step.getHistoryTitle()) && step.getHistoryInfo().startsWith("wxAppPay ");
+        }
+        assertTrue(paidByWeChat);
     }
 
     /** The goods page's SKU dialog puts the BEAR SKU in the cart, which its cart icon opens. */
     private static ContainerActivity cart() throws Exception {
+        return cart("12");
+    }
+
+    /** The same with the series' first colour. */
+    private static ContainerActivity cart(String seriesId) throws Exception {
         EShopGoodsdetailsActivity page = Robolectric.buildActivity(EShopGoodsdetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EShopGoodsdetailsActivity.class).putExtra("seriesId", "12")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), EShopGoodsdetailsActivity.class).putExtra("seriesId", seriesId)).setup().get();
         settle();
         tap(page.findViewById(R.id.tv_add_cart));                  // "加入购物车": the SKU dialog opens
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -258,6 +333,14 @@ public class CartAndCheckoutTest {
             if (row.findViewById(R.id.tv_add) != null) return row;
         }
         throw new AssertionError("no product line");
+    }
+
+    /** The pay sheet's close: its one picture that takes a tap. */
+    private static View closeOf(View sheet) {
+        List<View> found = new ArrayList<>();
+        SimulatedDevice.collect(sheet, v -> v instanceof ImageView && v.hasOnClickListeners(), found);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     /** The user types into a field that shows with a size. */
