@@ -1,17 +1,29 @@
 package com.dorrefen.foreoasianapp.shop.coupon.ggk;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
+import com.dorrefen.foreoasianapp.shop.bean.CouponListItemBean;
+import com.dorrefen.foreoasianapp.shop.bean.RequestCouponbean;
+import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -22,16 +34,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** The claim page of a scanned scratch card shows the coupon it gives (the coupon type "冰箱贴优惠券-发券" of data.json). */
+/**
+ * The claim page of a scanned scratch card shows the coupon it gives (the coupon type "冰箱贴优惠券-发券" of data.json);
+ * My coupons' scan leads to it and its button claims the coupon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardClaimPageTest {
 
     private static final String MOBILE = "13900139000";
     private BackendServer backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -44,6 +61,7 @@ public class ScratchCardClaimPageTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -58,6 +76,39 @@ public class ScratchCardClaimPageTest {
         waitFor(() -> "满500减50".contentEquals(((TextView) page.findViewById(R.id.tv_coupon_name)).getText()));
         assertEquals("50", String.valueOf(((TextView) page.findViewById(R.id.tv_price_1)).getText()));
         assertEquals("满500元可用", String.valueOf(((TextView) page.findViewById(R.id.tv_price_2)).getText()));
+    }
+
+    /**
+     * From My coupons the user scans a scratch card: the scan page takes the card's number typed under the camera (its
+     * arrow goes on), the claim page's button gets the coupon, and My coupons then lists it.
+     */
+    @Test
+    public void aScratchCardTypedOnTheScanPageOfMyCouponsIsClaimed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity coupons = SimulatedDevice.start(new Intent(app, CouponActivity.class), screens).get();
+        tap(coupons.findViewById(R.id.btn_no_device));
+        Activity scan = SimulatedDevice.start(started(app, GGKScanActivity.class), screens).get();
+        EditText number = scan.findViewById(R.id.tv_input_sn);
+        assertTrue(shownAfterScrolling(number));
+        number.setText("GGK202400001A");
+        tap(scan.findViewById(R.id.iv_next));
+        Activity claim = SimulatedDevice.start(started(app, GGkGetCouponActivity.class), screens).get();
+        waitFor(() -> "满500减50".contentEquals(((TextView) claim.findViewById(R.id.tv_coupon_name)).getText()));
+        tap(claim.findViewById(R.id.btn_commit));
+        waitFor(claim::isFinishing);
+
+        RequestCouponbean request = new RequestCouponbean();
+        request.setIsDeleted(1);
+        List<CouponListItemBean> mine = await(new HomeAboutBiz(app).getUserCoupon(UserManager.getInstance().getToken(), request)).getData().getData();
+        assertEquals(1, mine.size());
+        assertEquals("满500减50", mine.get(0).getCouponShowName());
+    }
+
+    /** The screen of that class the app started next. */
+    private static Intent started(Application app, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && screen.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
