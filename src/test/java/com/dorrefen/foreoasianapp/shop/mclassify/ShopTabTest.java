@@ -1,7 +1,10 @@
 package com.dorrefen.foreoasianapp.shop.mclassify;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +16,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity;
 import com.dorrefen.foreoasianapp.bean.MySection;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
@@ -43,7 +48,8 @@ import stubs.backend.BackendServer;
 
 /**
  * F1: the shop tab's themes, cart badge count and category/series browser, as MShopBannerFragment and MShopFragment load
- * them; its top bar's cart and classify pictures, as the user taps them.
+ * them; its top bar's cart and classify pictures, and the categories page's category column and series, as the user
+ * taps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
@@ -111,6 +117,39 @@ public class ShopTabTest {
         waitFor(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 3);   // data.json's three categories
         View first = left.getChildAt(0);
         assertTrue(first != null && shownAfterScrolling(first));
+    }
+
+    /**
+     * The categories page (from the tab's classify picture): its title shows, the category column stands beside the
+     * series list, and a category tapped there shows its series, whose tap opens the series' product page.
+     */
+    @Test
+    public void theCategoriesPageOpensTheSeriesOfTheCategoryTapped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = (Activity) SimulatedDevice.signIn(app, backend, MOBILE, screens).get();
+        tap(main.findViewById(R.id.rb_shop_page));
+        waitFor(() -> main.findViewById(R.id.shop_classify) != null && shownAfterScrolling(main.findViewById(R.id.shop_classify)));
+        TextView tabTitle = main.findViewById(R.id.tv_shop_topbar_title);
+        assertTrue(tabTitle.length() > 0 && shownAfterScrolling(tabTitle));
+        tap(main.findViewById(R.id.shop_classify));
+        Activity page = (Activity) SimulatedDevice.start(started(app), screens).get();
+        TextView title = page.findViewById(R.id.tv_shop_topbar_title);
+        assertTrue(title.length() > 0 && shownAfterScrolling(title));
+
+        RecyclerView left = page.findViewById(R.id.rvLeft);
+        RecyclerView series = page.findViewById(R.id.rv_list);
+        waitFor(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 3 && left.getChildCount() == 3);
+        View beauty = itemOf(textView(left, "美容仪"));
+        assertTrue(shownAfterScrolling(beauty) && shownAfterScrolling(series));
+        assertTrue(onScreen(left).right <= onScreen(series).left && onScreen(left).top == onScreen(series).top);
+        tap(beauty);
+        assertEquals(View.VISIBLE, beauty.findViewById(R.id.iv_icon_select).getVisibility());
+        View[] bear = new View[1];
+        waitFor(() -> textView(series, "BEAR 系列") != null && shownAfterScrolling(bear[0] = itemOf(textView(series, "BEAR 系列"))));
+        tap(bear[0]);
+        Intent product = started(app);
+        assertEquals(EShopGoodsdetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("12", product.getStringExtra("seriesId"));
     }
 
     /** The screen the app started last. */
