@@ -110,10 +110,10 @@ class FaqCareBillingInfomationFragment : AppResourceBaseFragment() {
     }
 
     override fun onBackPressed() {
-        // Writes the current account info into the previous entry's arguments under
+        // Writes the current account info into the previous entry's saved state under
         // "accountInfoData" before popping, so that screen sees the updated billing. Nothing is
         // written when there is no previous entry.
-        findNavController().previousBackStackEntry?.arguments?.putSerializable("accountInfoData",accountInfoData)
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("accountInfoData",accountInfoData)
         findNavController().popBackStack()
     }
 

@@ -64,7 +64,7 @@ class FaqCareCancelFragment : AppResourceBaseFragment() {
         // If the back stack entry already carries account info, it is pushed into the view model
         // so the observers run without a network request. Otherwise a loading overlay is shown
         // until one of the observers hides it.
-        val accountInfoDataTmp = findNavController().currentBackStackEntry?.arguments?.getSerializable("accountInfoData") as? GetRecurlyAccountInfoData
+        val accountInfoDataTmp = findNavController().currentBackStackEntry?.savedStateHandle?.get<Any>("accountInfoData") as? GetRecurlyAccountInfoData
         if (accountInfoDataTmp != null) {
             mViewModelGlobal.getRecurlyAccountInfo.value = accountInfoDataTmp
         }

@@ -131,7 +131,7 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
       ViewModelProvider(this, viewModelFactory).get(SubscriptionViewModel::class.java)
     super.onViewCreated(view, savedInstanceState)
     initBottomSheetBehavior()
-    (findNavController().currentBackStackEntry?.arguments?.getSerializable("accountInfoData")
+    (findNavController().currentBackStackEntry?.savedStateHandle?.get<Any>("accountInfoData")
       as? GetRecurlyAccountInfoData)?.let {
         viewModel.account = it
       }

@@ -155,8 +155,8 @@ class SubscriptionDetailFragment : AppResourceBaseFragment() {
         // This runs on every view creation, not only on refresh. If the current back-stack entry
         // carries a GetRecurlyAccountInfoData under "accountInfoData", it replaces the account
         // info held by the view model.
-        findNavController().currentBackStackEntry?.arguments?.run {
-            (getSerializable("accountInfoData") as? GetRecurlyAccountInfoData)
+        findNavController().currentBackStackEntry?.savedStateHandle?.run {
+            (get<Any>("accountInfoData") as? GetRecurlyAccountInfoData)
                 ?.let { mViewModel.dispatch(SubscriptionDetailViewAction.UpdateAccountInfo(it)) }
         }
 
