@@ -423,7 +423,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             // the previous banner's image.
             public void clearBannerImage(@NonNull BaseViewHolder holder) {
                 super.onViewRecycled(holder);
-                View iv_doesNotExistView = holder.getView(R.id.iv_show_bg);
+                View iv_doesNotExistView = holder.getViewOrNull(R.id.iv_show_bg);
                 if (iv_doesNotExistView != null) {
                     Glide.with(activity).clear(iv_doesNotExistView);
                 }

@@ -1,6 +1,8 @@
 package com.dorrefen.foreoasianapp.fragment;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.welcome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,12 +22,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.homepage.X5WebViewActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.mepage.UserInfoSettingActivity;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
+import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
+import com.dorrefen.foreoasianapp.widget.dialog.CouponCollectionSuccessfullyDialog;
+import com.dorrefen.kotlin.ui.message.MessageInfoActivity;
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 
 import java.util.List;
@@ -46,7 +52,8 @@ import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
- * The home tab of the main screen for a signed-in user: its feed from the backend and the message badge; the older
+ * The home tab of the main screen for a signed-in user: its feed from the backend, which the user scrolls and taps, and
+ * the message badge; the older
  * main screen's home and its Me page, whose profile entry opens the skin questionnaire.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +95,49 @@ public class HomeFragmentTest {
         assertEquals("会员中心", text(main, R.id.tv_right_top_title_text));
         assertEquals("优惠券", text(main, R.id.tv_right_bottom_title_text));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_left_top_img).getVisibility());
+    }
+
+    @Test
+    public void theUserScrollsTheHomeTabToItsGreetingMessagesSurveyTopicsAndOffers() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        welcome(main);
+        RecyclerView topics = main.findViewById(R.id.recycler_brand_topic);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) topics.getAdapter()).getData().size() == 2);
+        assertTrue(shownAfterScrolling(main.findViewById(R.id.sayHelloLabel)));
+        assertTrue(text(main, R.id.sayHelloLabel), GREETINGS.contains(text(main, R.id.sayHelloLabel)));
+
+        // the message icon in the top bar opens the message centre
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        tap(main.findViewById(R.id.message_icon));
+        started(main, MessageInfoActivity.class);
+
+        // the survey's picture (data.json's running survey) opens its page
+        View survey = main.findViewById(R.id.iv_yjdy);
+        waitFor(() -> survey.getVisibility() == View.VISIBLE);
+        tap(survey);
+        assertEquals("activityh5/dist/#/survey", started(main, X5WebViewActivity.class).getStringExtra(X5WebViewActivity.URL));
+
+        // the 会员日 topic, below the offers, opens its page to share
+        View memberDay = topics.getLayoutManager().findViewByPosition(1);
+        tap(memberDay);
+        Intent page = started(main, X5WebViewActivity.class);
+        assertEquals("activityh5/dist/#/pointsParty?entry=pointShop", page.getStringExtra(X5WebViewActivity.URL));
+        assertTrue(page.hasExtra(X5WebViewActivity.SHARE_X5));
+
+        // the offer's picture claims 新人立减10元, and the claim's dialog leads to My coupons
+        ViewPager2 courtesy = main.findViewById(R.id.vp2_courtesy);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) courtesy.getAdapter()).getData().size() == 1);
+        RecyclerView pages = (RecyclerView) courtesy.getChildAt(0);
+        View[] offer = new View[1];
+        waitFor(() -> pages.getLayoutManager().findViewByPosition(0) != null
+                && (offer[0] = pages.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_img)) != null);
+        tap(offer[0]);
+        Dialog[] claimed = new Dialog[1];
+        waitFor(() -> (claimed[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CouponCollectionSuccessfullyDialog && d.isShowing())
+                .findFirst().orElse(null)) != null);
+        assertEquals("领取成功", ((TextView) claimed[0].findViewById(R.id.tv_title)).getText().toString());
+        tap(claimed[0].findViewById(R.id.tv_to_view));
+        started(main, CouponActivity.class);
     }
 
     @Test
@@ -149,6 +199,16 @@ public class HomeFragmentTest {
             com.dorrefen.foreoasianapp.activitys.MainActivity.homeFragment = null;
             com.dorrefen.foreoasianapp.activitys.MainActivity.meFragment = null;
         }
+    }
+
+    /** The next screen the app started of the type, past others it started before it. */
+    private static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && !type.getName().equals(next.getComponent().getClassName()));
+        assertNotNull("no " + type.getSimpleName() + " started", next);
+        return next;
     }
 
     private static String text(MainActivity main, int id) {

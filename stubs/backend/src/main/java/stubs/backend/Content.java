@@ -43,7 +43,7 @@ final class Content {
         s.route("mallUseGuide/mallUseGuideGetByType", Env.V2, false, c -> page(c,
                 filter(server.table("useGuides"), g -> c.s("useGuideType", "").equals(str(g, "useGuideType")))));
         s.v1("user/allVedioDownloadPage", c -> obj("videoDownloadPage", videos()));
-        s.v2("mallSurvey/validateExistSurveyNew", c -> current(server.table("surveys")));
+        s.v2("mallSurvey/validateExistSurveyNew", c -> current(withAsset(server.table("surveys"), "surveyIcon")));
         s.v2("miniProgramModule/moduleUserInfoShoppingNoOrder", this::lottery);
         s.route("s6/weather/now", Env.PLAIN, false, this::weather);
         s.v1("upload/uploadImg", this::upload);
@@ -75,6 +75,17 @@ final class Content {
         long t = now();
         return filter(list, o -> num(o, o.has("beginDate") ? "beginDate" : "startDate") <= t
                 && (!o.has("endDate") || num(o, "endDate") >= t));
+    }
+
+    /** Copies of the entries with the picture field's img/ path as the URL of its file on this server. */
+    private List<JsonObject> withAsset(List<JsonObject> list, String field) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject o : list) {
+            JsonObject copy = o.deepCopy();
+            if (copy.has(field)) copy.addProperty(field, server.asset(str(copy, field)));
+            out.add(copy);
+        }
+        return out;
     }
 
     JsonElement current(List<JsonObject> list) {
