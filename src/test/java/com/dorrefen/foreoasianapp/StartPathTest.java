@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +27,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,7 +51,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The start as a user goes through it: the launcher, the privacy consent, the phone login with the
- * SMS code the backend stand-in sends, and the main screen with its four tabs, with no SDK warning on the way.
+ * SMS code the backend stand-in sends, and the main screen with its four tabs, with no SDK warning on the way; the next
+ * start's opening ad, which the user skips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -54,7 +63,12 @@ public class StartPathTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
+        // the backend's opening ad has a picture, which the main screen fetches for the next start
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backend/data.json"))).getAsJsonObject();
+        data.getAsJsonArray("openingPages").get(0).getAsJsonObject().addProperty("showUrl", "img/opening.png");
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        backend = BackendServer.start(0, file);
         System.setProperty("app.backend.url", backend.url());
     }
 
@@ -108,6 +122,21 @@ public class StartPathTest {
         }
         // the analytics library, started once the consent is given, finds push and share SDKs of versions it supports
         assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
+
+        // the next start shows the opening ad the main screen fetched, over the whole screen, and its skip (its word
+        // beside the countdown, at the top) leads on before the countdown ends
+        waitFor(() -> backend.asked("home/openingPageList") && !SPrefUtil.getString("save_splash_data").isEmpty());
+        Activity splash = start(launch);
+        ImageView ad = splash.findViewById(R.id.iv_sp);
+        waitFor(() -> ad.getDrawable() != null);
+        Rect picture = onScreen(ad);
+        View screen = splash.getWindow().getDecorView();
+        assertTrue(picture != null && picture.width() == screen.getWidth() && picture.height() > screen.getHeight() * 3 / 4);
+        View skip = splash.findViewById(R.id.skipView);
+        assertEquals(splash.getString(R.string.splash_skip), ((TextView) splash.findViewById(R.id.skipText)).getText().toString());
+        assertTrue(onScreen(skip).top < picture.height() / 4);
+        tap(skip);
+        assertTrue(follow() instanceof MainActivity);
     }
 
     /** Starts the activity the intent names, as the system would, and returns it. */

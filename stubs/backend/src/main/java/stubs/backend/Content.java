@@ -36,7 +36,7 @@ final class Content {
         s.route("home/homepageNew", Env.V1, false, c -> obj("banner", banners(homePosition(c), true),
                 "appMedia", server.data.get("appMedia")));
         s.route("homepageModuleConfig/getHomepageModuleList", Env.V2, false, this::modules);
-        s.route("home/openingPageList", Env.V1, false, c -> obj("openingPageList", array(running(server.table("openingPages")))));
+        s.route("home/openingPageList", Env.V1, false, c -> obj("openingPageList", array(withAsset(running(server.table("openingPages")), "showUrl"))));
         s.route("home/homeGreeting", Env.V1, false, c -> greeting());
         s.route("home/getLatestVersioin", Env.V1, false, c -> obj("appVersion", server.data.get("appVersion")));
         s.route("mallUseGuide/mallUseGuideTypeGet", Env.V2, false, c -> array(server.table("useGuideTypes")));
