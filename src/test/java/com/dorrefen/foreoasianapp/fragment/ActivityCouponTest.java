@@ -2,11 +2,13 @@ package com.dorrefen.foreoasianapp.fragment;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
@@ -33,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** The registration campaign's coupon (data.json activityCoupon, a series coupon): the home screen's dialog leads to its series. */
+/**
+ * The registration campaign's coupon (data.json activityCoupon, a series coupon): the home screen's dialog leads to its
+ * series, or the user closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCouponTest {
 
@@ -73,6 +78,21 @@ public class ActivityCouponTest {
             next = shadowOf(main).getNextStartedActivity();
         } while (next != null && !EShopGoodsdetailsActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals("13", next.getStringExtra("seriesId"));             // the UFO mask series of coupon c20
+    }
+
+    @Test
+    public void theUserClosesTheCampaignCouponDialogByTheIconUnderItsPicture() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GetConponForActivityDialog && d.isShowing()) shown[0] = d;
+            return shown[0] != null;
+        });
+        Dialog dialog = shown[0];
+        // its button says what it does, and the close icon shows under the coupon's picture
+        assertEquals(main.getString(R.string.get_coupon_use_now), ((Button) dialog.findViewById(R.id.commit_btn)).getText().toString());
+        tap(dialog.findViewById(R.id.iv_delete));
+        assertFalse(dialog.isShowing());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
