@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.fragment;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.canTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.welcome;
@@ -14,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
+import com.dorrefen.foreoasianapp.shop.charmvalue.CharmValueToCouponActivity;
 import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.foreoasianapp.widget.dialog.CouponCollectionSuccessfullyDialog;
 import com.dorrefen.kotlin.ui.message.MessageInfoActivity;
@@ -138,6 +141,23 @@ public class HomeFragmentTest {
         assertEquals("领取成功", ((TextView) claimed[0].findViewById(R.id.tv_title)).getText().toString());
         tap(claimed[0].findViewById(R.id.tv_to_view));
         started(main, CouponActivity.class);
+    }
+
+    @Test
+    public void pastTheGuideTheDaysCharmPointsLeadToTheCharmGifts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] done = new View[1];
+        waitFor(() -> (done[0] = main.findViewById(R.id.rb_done)) != null && canTap(done[0]));
+        tap(done[0]);
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FiristLoginForCharmDialog && d.isShowing())
+                .findFirst().orElse(null)) != null && canTap(shown[0].findViewById(R.id.commit_charm_btn)));
+        Button gifts = shown[0].findViewById(R.id.commit_charm_btn);
+        assertEquals(main.getString(R.string.charm_exchange), gifts.getText().toString());
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        tap(gifts);
+        assertFalse(shown[0].isShowing());
+        started(main, CharmValueToCouponActivity.class);
     }
 
     @Test
