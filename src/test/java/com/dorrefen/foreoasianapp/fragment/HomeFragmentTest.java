@@ -120,7 +120,11 @@ public class HomeFragmentTest {
         tap(survey);
         assertEquals("activityh5/dist/#/survey", started(main, X5WebViewActivity.class).getStringExtra(X5WebViewActivity.URL));
 
-        // the 会员日 topic, below the offers, opens its page to share
+        // the topics, below the offers: 新品上市 opens its page, the 会员日 topic its page to share
+        tap(topics.getLayoutManager().findViewByPosition(0));
+        Intent news = started(main, X5WebViewActivity.class);
+        assertEquals("foreomall/#/detail?id=101", news.getStringExtra(X5WebViewActivity.URL));
+        assertFalse(news.hasExtra(X5WebViewActivity.SHARE_X5));
         View memberDay = topics.getLayoutManager().findViewByPosition(1);
         tap(memberDay);
         Intent page = started(main, X5WebViewActivity.class);
