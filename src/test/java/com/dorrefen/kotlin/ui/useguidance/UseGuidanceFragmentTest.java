@@ -2,8 +2,10 @@ package com.dorrefen.kotlin.ui.useguidance;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.bean.WebActionModel;
+import com.dorrefen.foreoasianapp.helper.PushManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,16 +68,23 @@ public class UseGuidanceFragmentTest {
         backend.stop();
     }
 
+    /** The two type tabs say which type they list (the words of the types the page logs), and each lists its guides. */
     @Test
     public void eachTabListsTheGuidesOfItsType() throws Exception {
         ContainerActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         waitFor(() -> count(list) == 10);
         assertEquals("LUNA 3 使用指南", name(list, 0));
+        RadioButton product = screen.findViewById(R.id.rb_1), skinCare = screen.findViewById(R.id.rb_2);
+        assertEquals("产品使用", product.getText().toString());
+        assertEquals("护肤知识", skinCare.getText().toString());
+        assertTrue(product.isChecked());
 
-        tap(screen.findViewById(R.id.rb_2));
+        tap(skinCare);
         waitFor(() -> count(list) == 1);
         assertEquals("BEAR 使用指南", name(list, 0));
+        tap(product);                        // and back to the first type's guides
+        waitFor(() -> count(list) == 10);
     }
 
     @Test
@@ -91,9 +102,15 @@ public class UseGuidanceFragmentTest {
         assertEquals(12, count(list));
     }
 
+    /**
+     * The app's link to the use guide (native, useGuidePage), as a push, a web page or an entry of the app sends it to
+     * its link handler, which starts the guide's screen.
+     */
     private ContainerActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("fragment", UseGuidanceFragment.class.getCanonicalName());
+        Application app = RuntimeEnvironment.getApplication();
+        PushManager.getInstance().startActivityByLinkModel(app, new WebActionModel("native", "useGuidePage"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         idle();
         return activity;
