@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginPhoneNumActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundAndReturnTest;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
@@ -29,6 +30,7 @@ import com.dorrefen.foreoasianapp.shop.coupon.CouponActivity;
 import com.dorrefen.kotlin.ui.pointexchange.IntegralUserPointActivity;
 import com.dorrefen.kotlin.ui.pointexchange.PointExchangeTipDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,7 +49,7 @@ import stubs.backend.BackendServer;
 
 /**
  * The Me tab's assets row: its coupon and points entries show their words and open the user's coupons and points,
- * where an exchange asks first in words.
+ * where an exchange asks first in words, and an offer exchanged for points lands in the coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabAssetsTest {
@@ -111,11 +113,11 @@ public class MeTabAssetsTest {
 
         // an exchange asks first, in words, and the user can step back from it
         List<View> offers = new ArrayList<>();
-        waitFor(() -> {
+        waitFor(() -> {                          // the first offer, once on the screen (the list scrolled to it)
             offers.clear();
-            SimulatedDevice.collect(exchanges, v -> (v.getId() == R.id.cv_type_1_item || v.getId() == R.id.cl_item
-                    || v.getId() == R.id.cl_type_3_item) && shownAfterScrolling(v), offers);
-            return !offers.isEmpty();
+            SimulatedDevice.collect(exchanges, v -> v.getId() == R.id.cv_type_1_item || v.getId() == R.id.cl_item
+                    || v.getId() == R.id.cl_type_3_item, offers);
+            return !offers.isEmpty() && shownAfterScrolling(offers.get(0));
         });
         tap(offers.get(0));
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -125,6 +127,47 @@ public class MeTabAssetsTest {
         tap(ask.findViewById(R.id.tv_left_btn));                            // the exchange cancelled
         assertFalse(ask.isShowing());
         assertEquals("0", ((TextView) pointPage.findViewById(R.id.tv_user_point)).getText().toString());
+    }
+
+    /**
+     * An offer of the list's online section (its two-column cells): 面膜立减20元 is tapped on its cell, exchanged for the
+     * points of the user's paid order, and the user's coupons then hold it.
+     */
+    @Test
+    public void theMaskOfferIsExchangedForPointsAndThenListedInTheCoupons() throws Exception {
+        String orderId = RefundAndReturnTest.order(new HomeAboutBiz(main), UserManager.getInstance().getToken(), MOBILE, "101");
+        assertTrue(backend.pay(orderId));                                    // the order of 1599 yuan earns 1599 points
+        tap(main.findViewById(R.id.view_integral_point_click_layout));
+        Activity pointPage = follow(IntegralUserPointActivity.class);
+        TextView points = pointPage.findViewById(R.id.tv_user_point);
+        RecyclerView exchanges = pointPage.findViewById(R.id.rv_exchange_list);
+        waitFor(() -> exchanges.getAdapter() != null && exchanges.getAdapter().getItemCount() > 0);
+
+        exchanges.scrollToPosition(exchanges.getAdapter().getItemCount() - 1);     // the user scrolls down to the online offers
+        View[] mask = new View[1];
+        waitFor(() -> {
+            List<View> cells = new ArrayList<>();
+            SimulatedDevice.collect(exchanges, v -> v.getId() == R.id.cl_type_3_item && shows(v, "面膜立减20元"), cells);
+            return !cells.isEmpty() && shownAfterScrolling(mask[0] = cells.get(0));
+        });
+        tap(mask[0]);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof PointExchangeTipDialog && ask.isShowing());
+        tap(ask.findViewById(R.id.tv_right_btn));                           // the exchange confirmed
+        waitFor(() -> "1399".contentEquals(points.getText()));             // the page's points, read again: 1599 less 200
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));    // the page says so, then opens the coupons
+        FragmentActivity couponPage = (FragmentActivity) follow(CouponActivity.class);
+        RecyclerView couponList = couponPage.findViewById(R.id.seller_order_store_recycler);
+        waitFor(() -> couponList != null && couponList.getAdapter() != null && couponList.getAdapter().getItemCount() == 2);
+        waitFor(() -> {                                                      // its row among them, the list scrolled to it
+            for (int i = 0; i < couponList.getChildCount(); i++) {
+                View row = couponList.getChildAt(i);
+                if (shows(row, "面膜立减20元") && shownAfterScrolling(row)) return true;
+            }
+            couponList.scrollBy(0, couponList.getHeight() / 2);              // the user scrolls on down the list
+            return false;
+        });
     }
 
     /** The entry is laid out on screen with words of its own, so the user sees what to tap. */
