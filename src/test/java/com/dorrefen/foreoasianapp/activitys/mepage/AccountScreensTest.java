@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.mepage;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,7 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
 import stubs.backend.BackendServer;
 
-/** Profile edits (A6), account deletion (A7) and the skin questionnaire (A8), each through its own screen. */
+/**
+ * Profile edits (A6), account deletion (A7) and the questionnaire (A8: sex, water, exercise and skin), each through its
+ * own screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -135,6 +143,14 @@ public class AccountScreensTest {
         waitFor(() -> pager.getAdapter() != null);                                   // built once the profile came
         assertEquals(5, pager.getAdapter().getCount());
         tap(screen.findViewById(R.id.rb_man));                                       // the first page: the sex
+        pager.setCurrentItem(2);                                                     // the water page: its bar's third band
+        SeekBar water = screen.findViewById(R.id.chartViewDrink);
+        press(water, 0.7f);
+        assertEquals(10, water.getProgress());                                       // snapped to the band's middle
+        assertEquals(screen.getString(R.string.drink_time_8_12), ((TextView) screen.findViewById(R.id.tv_showDrinkTime)).getText().toString());
+        pager.setCurrentItem(3);                                                     // the exercise page: its last band
+        press(screen.findViewById(R.id.chartViewExer), 0.95f);
+        assertEquals(screen.getString(R.string.exer_time_6), ((TextView) screen.findViewById(R.id.tv_showExerTime)).getText().toString());
         pager.setCurrentItem(4);                                                     // the user swipes to the skin page
         tap(screen.findViewById(R.id.tv_oil_skin));
         tap(screen.findViewById(R.id.card_enter));
@@ -143,10 +159,42 @@ public class AccountScreensTest {
         assertEquals("1", saved.getGender());
         assertEquals("1", saved.getSkinType());
         assertEquals("1994-12-22", saved.getBirthday());                              // the page's default
+        assertEquals("2", saved.getWaterTimes());
+        assertEquals("3", saved.getSportsTimes());
 
         Activity firstLaunch = open(UserInfoSettingActivity.class, new Intent());   // answered before: skipped
         waitFor(firstLaunch::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(firstLaunch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The user presses the bar at that part of its length and lifts, once its page shows: the touch goes through the
+     * window, as the screen sends it.
+     */
+    private static void press(SeekBar bar, float part) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));             // the pages' swipe comes to rest
+        waitFor(() -> shownAfterScrolling(bar));
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft() + part * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight() - 1);
+        float y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 100, action, x, y, 0);
+            bar.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void a8_aNewUserSkipsTheQuestionnaireToTheMainScreen() throws Exception {
+        Activity screen = open(UserInfoSettingActivity.class, new Intent());          // after the first sign-in: no flag
+        ViewPager pager = screen.findViewById(R.id.gallery_viewpager);
+        waitFor(() -> pager.getAdapter() != null);                                   // not answered yet: the pages show
+        tap(screen.findViewById(R.id.iv_jump));
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private UserBean profile() throws Exception {
