@@ -423,11 +423,17 @@ final class Accounts {
         return copy;
     }
 
-    /** The free grade the points reach: the last grade of data.json whose greaterAmount is not above them. */
+    /**
+     * The free grade the points reach: the last grade of data.json whose greaterAmount is not above them, its picture
+     * of the user's level (userImg) a URL on this server.
+     */
     private JsonObject grade(Account a) {
         JsonObject reached = null;
         for (JsonObject g : server.table("memberGrades")) if (num(g, "greaterAmount") <= a.points) reached = g;
-        return reached;
+        if (reached == null) return null;
+        JsonObject grade = reached.deepCopy();
+        grade.addProperty("userImg", server.asset(str(reached, "userImg")));
+        return grade;
     }
 
     private JsonObject memberInfo(Account a) {

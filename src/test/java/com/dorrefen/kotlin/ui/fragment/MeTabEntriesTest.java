@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.dorrefen.foreoasianapp.activitys.member.membercenter.PaymentDialog;
 import com.dorrefen.foreoasianapp.activitys.member.renewal.view.act.RenewalActivity;
 import com.dorrefen.foreoasianapp.activitys.member.renewal.view.fragment.MemberRenewalNormalFragment;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
+import com.dorrefen.foreoasianapp.activitys.member.userecord.view.act.MemberUseRecordActivity;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.fragment.MemberRightsBirthdayFragment;
 import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsActivity;
 import com.dorrefen.foreoasianapp.activitys.shop.refund.RefundAndReturnTest;
@@ -71,6 +73,8 @@ public class MeTabEntriesTest {
     private static final String MOBILE = "13900139041";
     private BackendServer backend;
     private Activity main;
+    /** The member centre, once rightsPage opened it. */
+    private Activity centre;
 
     @Before
     public void signInAndOpenTheMeTab() throws Exception {
@@ -163,6 +167,19 @@ public class MeTabEntriesTest {
         assertEquals("立即\n使用", ((TextView) claimed[0].findViewById(R.id.tv_conpon_status_show_content)).getText().toString());
         assertTrue(!claimed[0].findViewById(R.id.ll_right_birthday).isShown());
 
+        // back in the member centre, its usage record lists the claim: the right's picture as the row's icon, its name
+        tap(page.findViewById(R.id.btnTopLeft));
+        waitFor(page::isFinishing);
+        tap(centre.findViewById(R.id.mci_usage_record));
+        Activity record = follow(centre, MemberUseRecordActivity.class);
+        RecyclerView uses = record.findViewById(R.id.recyclerView);
+        waitFor(() -> uses.getChildCount() == 1 && ((ImageView) uses.getChildAt(0).findViewById(R.id.iv_icon)).getDrawable() != null);
+        View use = uses.getChildAt(0);
+        assertTrue(shownAfterScrolling(use) && onScreen(use) != null);            // the whole row on the screen
+        assertEquals("生日礼", ((TextView) use.findViewById(R.id.tv_title)).getText().toString());
+        View icon = use.findViewById(R.id.iv_icon);
+        assertTrue(onScreen(icon) != null && icon.getHeight() < use.getHeight() && icon.getWidth() < use.getWidth() / 2);
+
         // opened again, the right still shows the gift as claimed
         Activity again = Robolectric.buildActivity(MemberRightsActivity.class, page.getIntent()).setup().get();
         waitFor(() -> (claimed[0] = birthdayPage(again)) != null && claimed[0].findViewById(R.id.ll_right_birthday_chosen_gift).isShown());
@@ -207,11 +224,16 @@ public class MeTabEntriesTest {
         assertTrue(shownAfterScrolling(ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy)));
     }
 
-    /** The Me tab's member level opens the member centre, whose first right (on the screen) opens the rights page. */
+    /**
+     * The Me tab's member level (its grade's picture) opens the member centre, whose first right (on the screen) opens
+     * the rights page.
+     */
     private Activity rightsPage() throws InterruptedException {
         waitFor(() -> main.findViewById(R.id.viewActionUserLevel) != null);
-        tap(main.findViewById(R.id.viewActionUserLevel));
-        Activity centre = follow(main, MemberCenterActivity.class);
+        ImageView level = main.findViewById(R.id.viewActionUserLevel);
+        waitFor(() -> level.getDrawable() != null);                           // the grade's picture, from the server
+        tap(level);
+        centre = follow(main, MemberCenterActivity.class);
         waitFor(() -> centre.findViewById(R.id.rv_benefits_list) != null);   // the grades' pages come with the server's answer
         RecyclerView rights = centre.findViewById(R.id.rv_benefits_list);
         View[] first = new View[1];
