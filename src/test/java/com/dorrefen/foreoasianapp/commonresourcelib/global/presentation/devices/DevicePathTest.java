@@ -539,6 +539,27 @@ public class DevicePathTest {
         waitFor(() -> sim.written.contains("fff2:0A7002"));
     }
 
+    /**
+     * LUNA 3's settings show the four cleansing areas on the screen: the user picks the second area and raises its level,
+     * picks the fourth and lowers its level, and saves: the device holds both (issue 59, item 1).
+     */
+    @Test
+    public void luna3SettingsSetTheLevelOfEachArea() throws Exception {
+        sim.keepsRegistersOn("fff2").registers.put("40", "00" + "3F14" + "3F14" + "3F14" + "3F14");   // heat off; level 8 for 20 s an area
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_settings", "Luna3Rev.A");
+        awaitSettingsShowing(host, nav, "20");
+        View second = host.findViewById(R.id.second_phase);
+        tap(second);                                                         // the second area grows with its controls
+        tap(second.findViewById(R.id.intensity_plus));                       // level 9
+        assertEquals("9", ((TextView) second.findViewById(R.id.intensity_number)).getText().toString());
+        View fourth = host.findViewById(R.id.fourth_phase);
+        tap(fourth);
+        tap(fourth.findViewById(R.id.intensity_minus));                      // level 7
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("00" + "3F14" + "4314" + "3F14" + "3A14").equals(sim.registers.get("40")));   // speeds 67 and 58
+    }
+
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
     private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
         tapFunction(host, page);
