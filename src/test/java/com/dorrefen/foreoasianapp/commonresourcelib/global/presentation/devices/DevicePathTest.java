@@ -560,6 +560,30 @@ public class DevicePathTest {
         waitFor(() -> ("00" + "3F14" + "4314" + "3F14" + "3A14").equals(sim.registers.get("40")));   // speeds 67 and 58
     }
 
+    /**
+     * LUNA 4 HAIR's regular settings: the user scrolls to the T-Sonic row, raises it a level and saves: every area gets it
+     * (issue 59, item 2).
+     */
+    @Test
+    public void luna4HairSettingsSaveTheTSonicLevelTheUserRaises() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        for (String area : new String[]{"60", "61", "62", "63"}) sim.registers.put(area, "000000010100000000F0");   // red light 1, T-Sonic 1, 4 min
+        NavHostActivity host = openDevicePage(new String[]{"L4H00321", MAC, "LUNA 4 HAIR"});
+        NavController nav = openFunction(host, "page_settings_Luna4Hair", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4HairSettingsFragment);
+        waitFor(() -> host.findViewById(R.id.tsonic_intensity_minusplus) != null);
+        View tSonic = host.findViewById(R.id.tsonic_intensity_minusplus);
+        TextView level = tSonic.findViewById(R.id.view_text_value);
+        waitFor(() -> "1".equals(level.getText().toString()));              // read from the device
+        tap(tSonic.findViewById(R.id.view_action_plus));
+        waitFor(() -> "2".equals(level.getText().toString()));
+        sim.written.clear();
+        tap(host.findViewById(R.id.button_save));
+        for (String area : new String[]{"60", "61", "62", "63"}) {
+            waitFor(() -> sim.written.contains("fff2:0A" + area + "000000" + "01" + "02" + "000000" + "00F0"));
+        }
+    }
+
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
     private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
         tapFunction(host, page);
