@@ -32,6 +32,10 @@ import com.dorrefen.foreoasianapp.activitys.bear.BearHintFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.VideoBearPlayActivity;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
+import com.dorrefen.foreoasianapp.AppConstants;
+import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3ConstantSetFragment;
+import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3SettingActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3ZoningSetFragment;
 import com.dorrefen.foreoasianapp.activitys.homepage.EndingPageActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SkinCareActivity;
@@ -498,6 +502,93 @@ public class RadarSearchTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ForeodSpdialog));
         assertFalse(scan.isFinishing());
+    }
+
+    /**
+     * A registered LUNA 3 on the radar opens its mode bubbles, whose settings control opens its speed setting (the device
+     * on firmware REV.F); there the user raises a zone's speed a level: its code is written to the device (issue 59,
+     * item 4).
+     */
+    @Test
+    public void aLuna3sSettingsControlOpensItsSpeedSettingWhosePlusRaisesTheSpeed() throws Exception {
+        String mac = "C4:7C:8D:6A:59:04";
+        signInWith("LU3A005904", mac);
+        device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a05", sn("LU3A005904")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a00", null).with("0a0a", null).with("fff1", null)
+                .withService("0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb")
+                .withService("0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb");
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, mac);
+        device.answerConnection();
+        // its battery and firmware, as the mode screen reads them
+        device.gatt().getService(java.util.UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"))
+                .getCharacteristic(java.util.UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")).setValue(new byte[]{80});
+        device.gatt().getService(java.util.UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"))
+                .getCharacteristic(java.util.UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb")).setValue("LUNA 3 REV.F".getBytes());
+        Intent next = nextStarted();
+        assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
+        Activity modes = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {                                   // the modes and the firmware read
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((ViewGroup) modes.findViewById(R.id.pv_view)).getChildCount() >= 4 && !((BaseActivity) modes).loadingDialog.isShowing()
+                    && "LUNA 3 REV.F".equals(UserManager.getInstance().getBleDeviceInfoBean().getVersion());
+        });
+        SimulatedDevice.tap(modes.findViewById(R.id.btn_luna3_setting));
+        next = nextStarted();
+        assertEquals(LunaMini3SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("LunaType", 0));
+        LunaMini3SettingActivity settings = (LunaMini3SettingActivity) SimulatedDevice.start(next, screens).get();
+        raiseTheFirstZone(settings, AppConstants.VALUE_MAP_ONE);
+    }
+
+    /**
+     * A registered LUNA MINI 3 on the radar opens its settings; the user switches to the zones, picks the first zone and
+     * raises its level: its code is written to the device (issue 59, item 3).
+     */
+    @Test
+    public void aLunaMini3sZoneLevelTheUserRaisesIsWrittenToIt() throws Exception {
+        String mac = "C4:7C:8D:6A:59:03";
+        signInWith("LM30005903", mac);
+        device = new SimulatedDevice(app, mac).on("LUNA MINI3").with("0a05", sn("LM30005903")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a00", null).with("0a0a", null).with("fff1", null);
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, mac);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(LunaMini3SettingActivity.class.getName(), next.getComponent().getClassName());
+        LunaMini3SettingActivity settings = (LunaMini3SettingActivity) SimulatedDevice.start(next, screens).get();
+        raiseTheFirstZone(settings, AppConstants.VALUE_MAP_THREE);
+    }
+
+    /**
+     * On the LUNA settings of the older flow, once they loaded (the page applied the user's settings on the device), the user
+     * switches to the zones, picks the first zone and raises its level with +: the level's code (of the device's table) is
+     * written to the device.
+     */
+    private void raiseTheFirstZone(LunaMini3SettingActivity settings, java.util.Map<?, ?> codes) throws Exception {
+        androidx.fragment.app.Fragment[] pages = new androidx.fragment.app.Fragment[2];
+        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LunaMini3ConstantSetFragment) pages[0] = f;
+            if (f instanceof LunaMini3ZoningSetFragment) pages[1] = f;
+        }
+        waitFor(() -> {                                   // loaded and applied: the screen takes taps
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (((LunaMini3ConstantSetFragment) pages[0]).canRefresh || ((LunaMini3ZoningSetFragment) pages[1]).ready)
+                    && (settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && !settings.loadingDialog.isShowing();
+        });
+        SimulatedDevice.tap(settings.findViewById(R.id.swt_setting_right));   // the zones
+        View zones = pages[1].requireView();
+        SimulatedDevice.tap(zones.findViewById(R.id.ll_zoning_1));
+        TextView first = zones.findViewById(R.id.ll_zoning_tv1);
+        int level = Integer.parseInt(first.getText().toString());
+        device.written.clear();
+        SimulatedDevice.tap(zones.findViewById(R.id.buttonAdd));
+        assertEquals(String.valueOf(level + 1), first.getText().toString());
+        String code = String.format("%02X", Integer.parseInt(codes.get(level + 1).toString()));
+        waitFor(() -> device.writesTo("fff1").contains("fff1:0100" + code));
     }
 
     private void signInWith(String sn, String mac) throws Exception {
