@@ -563,6 +563,55 @@ public class RadarSearchTest {
     }
 
     /**
+     * A new LUNA 3 Plus's first setup: on its speed step the user raises the speed with +, on its temperature step (the
+     * heat on) the temperature: each is written to the device (issue 59, item 5).
+     */
+    @Test
+    public void aLuna3PlusFirstSetupTakesTheSpeedAndTemperatureTheUserRaises() throws Exception {
+        String mac = "C4:7C:8D:6A:59:05";
+        signInWith("L3P0005905", mac);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        device = new SimulatedDevice(app, mac).on("LUNA3 PLUS").with("0a05", sn("L3P0005905")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0d", null).with("fff1", null).with("0a09", null).with("0a00", null).with("0a0a", null);
+        device.advertise(false);
+        openRadar();
+        device.answerConnection();
+        Intent next = nextStartedAsTimePasses();
+        assertEquals(LUNAFirstActivity.class.getName(), next.getComponent().getClassName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/2131623940"),
+                new ShadowMediaPlayer.MediaInfo(10_000, 0));   // the activation video the screen names for a LUNA 3 Plus
+        SimulatedDevice.start(next, screens);
+        next = nextStartedAsTimePasses();                 // the video played to its end
+
+        assertEquals(Luna3PlusExperienceActivity.class.getName(), next.getComponent().getClassName());
+        Activity speed = startAndAwaitTouches(next);
+        TextView speedLevel = speed.findViewById(R.id.btn_gears);
+        int level = Integer.parseInt(speedLevel.getText().toString());
+        device.written.clear();
+        SimulatedDevice.tap(speed.findViewById(R.id.buttonAdd));
+        assertEquals(String.valueOf(level + 1), speedLevel.getText().toString());
+        String speedCode = String.format("%02X", Integer.parseInt(AppConstants.VALUE_MAP_TWO.get(level + 1).toString()));
+        waitFor(() -> device.writesTo("fff1").contains("fff1:0100" + speedCode));   // the motor at the new speed
+        SimulatedDevice.tap(speed.findViewById(R.id.next_btn));
+        next = nextStartedAsTimePasses();
+
+        assertEquals(Luna3PlusTemperatureActivity.class.getName(), next.getComponent().getClassName());
+        Activity temperature = startAndAwaitTouches(next);
+        android.widget.CheckBox heat = temperature.findViewById(R.id.cb_sound_control);
+        if (!heat.isChecked()) {
+            SimulatedDevice.tap(heat);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        TextView degrees = temperature.findViewById(R.id.btn_gears);
+        int before = Integer.parseInt(degrees.getText().toString());
+        device.written.clear();
+        SimulatedDevice.tap(temperature.findViewById(before < 50 ? R.id.buttonAdd : R.id.buttonDelete));
+        int after = before < 50 ? before + 5 : before - 5;
+        assertEquals(String.valueOf(after), degrees.getText().toString());
+        waitFor(() -> device.writesTo("0a09").contains("0a09:" + String.format("%02X", after)));
+    }
+
+    /**
      * On the LUNA settings of the older flow, once they loaded (the page applied the user's settings on the device), the user
      * switches to the zones, picks the first zone and raises its level with +: the level's code (of the device's table) is
      * written to the device.
@@ -589,6 +638,17 @@ public class RadarSearchTest {
         assertEquals(String.valueOf(level + 1), first.getText().toString());
         String code = String.format("%02X", Integer.parseInt(codes.get(level + 1).toString()));
         waitFor(() -> device.writesTo("fff1").contains("fff1:0100" + code));
+    }
+
+    /** The activity the intent names started, once its settings loaded and shown: the screen takes taps. */
+    private Activity startAndAwaitTouches(Intent next) throws Exception {
+        Activity step = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (step.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && !((BaseActivity) step).loadingDialog.isShowing();
+        });
+        return step;
     }
 
     private void signInWith(String sn, String mac) throws Exception {
