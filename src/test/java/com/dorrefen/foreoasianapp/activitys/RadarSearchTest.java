@@ -33,6 +33,8 @@ import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.VideoBearPlayActivity;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
 import com.dorrefen.foreoasianapp.AppConstants;
+import com.dorrefen.foreoasianapp.activitys.fofo.FofoCheckResultActivity;
+import com.dorrefen.foreoasianapp.activitys.fofo.FofoStartCleanSkinActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3ConstantSetFragment;
 import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3SettingActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3ZoningSetFragment;
@@ -609,6 +611,50 @@ public class RadarSearchTest {
         int after = before < 50 ? before + 5 : before - 5;
         assertEquals(String.valueOf(after), degrees.getText().toString());
         waitFor(() -> device.writesTo("0a09").contains("0a09:" + String.format("%02X", after)));
+    }
+
+    /**
+     * A FOFO on the radar measures the skin: past its first screens the user starts the check and holds the FOFO to each
+     * area (its sensor answers each reading); the result page shows the score, and its Clean opens the cleanse (issue 59,
+     * item 6).
+     */
+    @Test
+    public void aFofoMeasurementShowsItsResultWhoseCleanOpensTheCleanse() throws Exception {
+        String mac = "C4:7C:8D:6A:59:06";
+        signInWith("FOF0005906", mac);
+        device = new SimulatedDevice(app, mac).on("FOFO").with("0a05", sn("FOF0005906")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("fff2", null).with("0a04", null).withNotifying("0a01", new byte[]{0});
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, mac);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(FofoFisrtActivity.class.getName(), next.getComponent().getClassName());
+        Activity first = (Activity) SimulatedDevice.start(next, screens).get();
+        SimulatedDevice.tap(first.findViewById(R.id.btn_next));
+        Activity record = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_left));   // its notice
+        SimulatedDevice.tap(record.findViewById(R.id.rll_man));
+        SimulatedDevice.tap(record.findViewById(R.id.tv_age));
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        SimulatedDevice.tap(record.findViewById(R.id.btn_start_check));
+        Activity start = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        SimulatedDevice.tap(start.findViewById(R.id.cv_startTest));
+        Activity check = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        waitFor(() -> {                                   // after 3 s the check listens to the sensor
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return device.everWritten.contains("0a01:notify");
+        });
+        device.notify("0a01", SimulatedDevice.bytes("05DC"));   // 1.5 V over the offset: moist skin
+        device.notify("0a01", SimulatedDevice.bytes("FFFF"));   // the end of the reading
+        next = nextStartedAsTimePasses();                 // each area's prompt, check and done, three seconds each
+        assertEquals(FofoCheckResultActivity.class.getName(), next.getComponent().getClassName());
+        Activity result = (Activity) SimulatedDevice.start(next, screens).get();
+        TextView score = result.findViewById(R.id.tv_score);
+        waitFor(() -> !score.getText().toString().isEmpty() && !((BaseActivity) result).loadingDialog.isShowing());
+        assertTrue(SimulatedDevice.shownAfterScrolling(score));
+        SimulatedDevice.tap(result.findViewById(R.id.btn_go_clean));
+        assertEquals(FofoStartCleanSkinActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /**
