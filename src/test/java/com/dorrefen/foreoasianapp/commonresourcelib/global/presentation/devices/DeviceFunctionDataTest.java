@@ -769,6 +769,28 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.writesTo("fff2").contains("fff2:0A97020140011E"));
     }
 
+    /**
+     * PEACH 2's settings show its levels under the top bar, scrolled to as the user goes: the motor level the user raises
+     * is saved to the PEACH 2 (issue 59, item 8).
+     */
+    @Test
+    public void peach2SettingsSaveTheMotorLevelTheUserRaises() throws Exception {
+        NavHostActivity host = openDevicePage("PE200543", "PEACH 2");
+        tapFunction(host, "page_settings_peach_2");
+        sim.keepsRegistersOn("fff2").registers.put("C1", "02");                  // the motor at level 2
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_globalPeachOfflineSettingsFragment);
+        View motor = current(host).requireView().findViewById(R.id.view_action_t_sonic_controller);
+        TextView level = motor.findViewById(R.id.view_text_value);
+        waitFor(() -> "2".equals(level.getText().toString()));
+        tap(motor.findViewById(R.id.view_action_plus));
+        assertEquals("3", level.getText().toString());
+        sim.written.clear();
+        tap(host.getWindow().getDecorView().findViewById(R.id.button_save));
+        waitFor(() -> sim.written.contains("fff2:0AC103"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The view's text once the main looper's delayed posts of the next 50 ms have run. */
