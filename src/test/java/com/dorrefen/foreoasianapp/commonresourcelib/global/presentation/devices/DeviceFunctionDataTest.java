@@ -791,6 +791,29 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.contains("fff2:0AC103"));
     }
 
+    /**
+     * FLIP PLAY's settings open its light colours sheet from the light's title; the user closes it with its close icon
+     * (issue 59, item 9).
+     */
+    @Test
+    public void flipPlayLightColoursSheetClosesWithItsIcon() throws Exception {
+        NavHostActivity host = openDevicePage("FLP00542", "FLIP PLAY");
+        tapFunction(host, "page_settings_flip");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.flipPlayDeviceSettingsFragment);
+        Fragment settings = current(host);
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0B71", "fff2:0B72")));
+        tap(settings.requireView().findViewById(R.id.ledLightTitle));
+        DialogFragment[] sheet = new DialogFragment[1];
+        waitFor(() -> (sheet[0] = (DialogFragment) settings.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).findFirst().orElse(null)) != null);
+        View colours = sheet[0].requireDialog().getWindow().getDecorView();
+        tap(colours.findViewById(R.id.close));
+        waitFor(() -> !sheet[0].isAdded());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The view's text once the main looper's delayed posts of the next 50 ms have run. */
