@@ -584,6 +584,26 @@ public class DevicePathTest {
         }
     }
 
+    /**
+     * LUNA 4 PLUS's settings show its gentle and deep modes on the cleansing page: the user chooses the deep mode, raises
+     * its level with its + and saves: the device holds the deep mode at the new level.
+     */
+    @Test
+    public void luna4PlusSettingsSaveTheDeepModeLevelTheUserRaises() throws Exception {
+        luna4PlusHoldsItsModes();
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
+        awaitSettingsShowing(host, nav, "20");
+        View deep = host.findViewById(R.id.chv_deep_setting);
+        TextView level = deep.findViewById(R.id.intensity_number);
+        waitFor(() -> "13".equals(level.getText().toString()));           // read from the device
+        tap(host.findViewById(R.id.cl_deep_setting));
+        tap(deep.findViewById(R.id.intensity_plus));
+        assertEquals("14", level.getText().toString());
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("00" + "5C3C" + "0000" + "0000" + "0000").equals(sim.registers.get("42")));   // level 14 (speed 92) for 60 s
+    }
+
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
     private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
         tapFunction(host, page);
