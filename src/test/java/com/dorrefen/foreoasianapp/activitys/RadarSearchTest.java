@@ -32,6 +32,12 @@ import com.dorrefen.foreoasianapp.activitys.bear.BearHintFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.VideoBearPlayActivity;
 import com.dorrefen.foreoasianapp.activitys.fofo.FofoFisrtActivity;
+import com.dorrefen.foreoasianapp.AppConstants;
+import com.dorrefen.foreoasianapp.activitys.fofo.FofoCheckResultActivity;
+import com.dorrefen.foreoasianapp.activitys.fofo.FofoStartCleanSkinActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3ConstantSetFragment;
+import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3SettingActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.lunamini3.LunaMini3ZoningSetFragment;
 import com.dorrefen.foreoasianapp.activitys.homepage.EndingPageActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SkinCareActivity;
@@ -498,6 +504,197 @@ public class RadarSearchTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ForeodSpdialog));
         assertFalse(scan.isFinishing());
+    }
+
+    /**
+     * A registered LUNA 3 on the radar opens its mode bubbles, whose settings control opens its speed setting (the device
+     * on firmware REV.F); there the user raises a zone's speed a level: its code is written to the device (issue 59,
+     * item 4).
+     */
+    @Test
+    public void aLuna3sSettingsControlOpensItsSpeedSettingWhosePlusRaisesTheSpeed() throws Exception {
+        String mac = "C4:7C:8D:6A:59:04";
+        signInWith("LU3A005904", mac);
+        device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a05", sn("LU3A005904")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a00", null).with("0a0a", null).with("fff1", null)
+                .withService("0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb")
+                .withService("0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb");
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, mac);
+        device.answerConnection();
+        // its battery and firmware, as the mode screen reads them
+        device.gatt().getService(java.util.UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"))
+                .getCharacteristic(java.util.UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")).setValue(new byte[]{80});
+        device.gatt().getService(java.util.UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"))
+                .getCharacteristic(java.util.UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb")).setValue("LUNA 3 REV.F".getBytes());
+        Intent next = nextStarted();
+        assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
+        Activity modes = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {                                   // the modes and the firmware read
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((ViewGroup) modes.findViewById(R.id.pv_view)).getChildCount() >= 4 && !((BaseActivity) modes).loadingDialog.isShowing()
+                    && "LUNA 3 REV.F".equals(UserManager.getInstance().getBleDeviceInfoBean().getVersion());
+        });
+        SimulatedDevice.tap(modes.findViewById(R.id.btn_luna3_setting));
+        next = nextStarted();
+        assertEquals(LunaMini3SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("LunaType", 0));
+        LunaMini3SettingActivity settings = (LunaMini3SettingActivity) SimulatedDevice.start(next, screens).get();
+        raiseTheFirstZone(settings, AppConstants.VALUE_MAP_ONE);
+    }
+
+    /**
+     * A registered LUNA MINI 3 on the radar opens its settings; the user switches to the zones, picks the first zone and
+     * raises its level: its code is written to the device (issue 59, item 3).
+     */
+    @Test
+    public void aLunaMini3sZoneLevelTheUserRaisesIsWrittenToIt() throws Exception {
+        String mac = "C4:7C:8D:6A:59:03";
+        signInWith("LM30005903", mac);
+        device = new SimulatedDevice(app, mac).on("LUNA MINI3").with("0a05", sn("LM30005903")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a00", null).with("0a0a", null).with("fff1", null);
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, mac);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(LunaMini3SettingActivity.class.getName(), next.getComponent().getClassName());
+        LunaMini3SettingActivity settings = (LunaMini3SettingActivity) SimulatedDevice.start(next, screens).get();
+        raiseTheFirstZone(settings, AppConstants.VALUE_MAP_THREE);
+    }
+
+    /**
+     * A new LUNA 3 Plus's first setup: on its speed step the user raises the speed with +, on its temperature step (the
+     * heat on) the temperature: each is written to the device (issue 59, item 5).
+     */
+    @Test
+    public void aLuna3PlusFirstSetupTakesTheSpeedAndTemperatureTheUserRaises() throws Exception {
+        String mac = "C4:7C:8D:6A:59:05";
+        signInWith("L3P0005905", mac);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        device = new SimulatedDevice(app, mac).on("LUNA3 PLUS").with("0a05", sn("L3P0005905")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0d", null).with("fff1", null).with("0a09", null).with("0a00", null).with("0a0a", null);
+        device.advertise(false);
+        openRadar();
+        device.answerConnection();
+        Intent next = nextStartedAsTimePasses();
+        assertEquals(LUNAFirstActivity.class.getName(), next.getComponent().getClassName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/2131623940"),
+                new ShadowMediaPlayer.MediaInfo(10_000, 0));   // the activation video the screen names for a LUNA 3 Plus
+        SimulatedDevice.start(next, screens);
+        next = nextStartedAsTimePasses();                 // the video played to its end
+
+        assertEquals(Luna3PlusExperienceActivity.class.getName(), next.getComponent().getClassName());
+        Activity speed = startAndAwaitTouches(next);
+        TextView speedLevel = speed.findViewById(R.id.btn_gears);
+        int level = Integer.parseInt(speedLevel.getText().toString());
+        device.written.clear();
+        SimulatedDevice.tap(speed.findViewById(R.id.buttonAdd));
+        assertEquals(String.valueOf(level + 1), speedLevel.getText().toString());
+        String speedCode = String.format("%02X", Integer.parseInt(AppConstants.VALUE_MAP_TWO.get(level + 1).toString()));
+        waitFor(() -> device.writesTo("fff1").contains("fff1:0100" + speedCode));   // the motor at the new speed
+        SimulatedDevice.tap(speed.findViewById(R.id.next_btn));
+        next = nextStartedAsTimePasses();
+
+        assertEquals(Luna3PlusTemperatureActivity.class.getName(), next.getComponent().getClassName());
+        Activity temperature = startAndAwaitTouches(next);
+        android.widget.CheckBox heat = temperature.findViewById(R.id.cb_sound_control);
+        if (!heat.isChecked()) {
+            SimulatedDevice.tap(heat);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        TextView degrees = temperature.findViewById(R.id.btn_gears);
+        int before = Integer.parseInt(degrees.getText().toString());
+        device.written.clear();
+        SimulatedDevice.tap(temperature.findViewById(before < 50 ? R.id.buttonAdd : R.id.buttonDelete));
+        int after = before < 50 ? before + 5 : before - 5;
+        assertEquals(String.valueOf(after), degrees.getText().toString());
+        waitFor(() -> device.writesTo("0a09").contains("0a09:" + String.format("%02X", after)));
+    }
+
+    /**
+     * A FOFO on the radar measures the skin: past its first screens the user starts the check and holds the FOFO to each
+     * area (its sensor answers each reading); the result page shows the score, and its Clean opens the cleanse (issue 59,
+     * item 6).
+     */
+    @Test
+    public void aFofoMeasurementShowsItsResultWhoseCleanOpensTheCleanse() throws Exception {
+        String mac = "C4:7C:8D:6A:59:06";
+        signInWith("FOF0005906", mac);
+        device = new SimulatedDevice(app, mac).on("FOFO").with("0a05", sn("FOF0005906")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("fff2", null).with("0a04", null).withNotifying("0a01", new byte[]{0});
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, mac);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(FofoFisrtActivity.class.getName(), next.getComponent().getClassName());
+        Activity first = (Activity) SimulatedDevice.start(next, screens).get();
+        SimulatedDevice.tap(first.findViewById(R.id.btn_next));
+        Activity record = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_left));   // its notice
+        SimulatedDevice.tap(record.findViewById(R.id.rll_man));
+        SimulatedDevice.tap(record.findViewById(R.id.tv_age));
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        SimulatedDevice.tap(record.findViewById(R.id.btn_start_check));
+        Activity start = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        SimulatedDevice.tap(start.findViewById(R.id.cv_startTest));
+        Activity check = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        waitFor(() -> {                                   // after 3 s the check listens to the sensor
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return device.everWritten.contains("0a01:notify");
+        });
+        device.notify("0a01", SimulatedDevice.bytes("05DC"));   // 1.5 V over the offset: moist skin
+        device.notify("0a01", SimulatedDevice.bytes("FFFF"));   // the end of the reading
+        next = nextStartedAsTimePasses();                 // each area's prompt, check and done, three seconds each
+        assertEquals(FofoCheckResultActivity.class.getName(), next.getComponent().getClassName());
+        Activity result = (Activity) SimulatedDevice.start(next, screens).get();
+        TextView score = result.findViewById(R.id.tv_score);
+        waitFor(() -> !score.getText().toString().isEmpty() && !((BaseActivity) result).loadingDialog.isShowing());
+        assertTrue(SimulatedDevice.shownAfterScrolling(score));
+        SimulatedDevice.tap(result.findViewById(R.id.btn_go_clean));
+        assertEquals(FofoStartCleanSkinActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * On the LUNA settings of the older flow, once they loaded (the page applied the user's settings on the device), the user
+     * switches to the zones, picks the first zone and raises its level with +: the level's code (of the device's table) is
+     * written to the device.
+     */
+    private void raiseTheFirstZone(LunaMini3SettingActivity settings, java.util.Map<?, ?> codes) throws Exception {
+        androidx.fragment.app.Fragment[] pages = new androidx.fragment.app.Fragment[2];
+        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LunaMini3ConstantSetFragment) pages[0] = f;
+            if (f instanceof LunaMini3ZoningSetFragment) pages[1] = f;
+        }
+        waitFor(() -> {                                   // loaded and applied: the screen takes taps
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (((LunaMini3ConstantSetFragment) pages[0]).canRefresh || ((LunaMini3ZoningSetFragment) pages[1]).ready)
+                    && (settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && !settings.loadingDialog.isShowing();
+        });
+        SimulatedDevice.tap(settings.findViewById(R.id.swt_setting_right));   // the zones
+        View zones = pages[1].requireView();
+        SimulatedDevice.tap(zones.findViewById(R.id.ll_zoning_1));
+        TextView first = zones.findViewById(R.id.ll_zoning_tv1);
+        int level = Integer.parseInt(first.getText().toString());
+        device.written.clear();
+        SimulatedDevice.tap(zones.findViewById(R.id.buttonAdd));
+        assertEquals(String.valueOf(level + 1), first.getText().toString());
+        String code = String.format("%02X", Integer.parseInt(codes.get(level + 1).toString()));
+        waitFor(() -> device.writesTo("fff1").contains("fff1:0100" + code));
+    }
+
+    /** The activity the intent names started, once its settings loaded and shown: the screen takes taps. */
+    private Activity startAndAwaitTouches(Intent next) throws Exception {
+        Activity step = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (step.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && !((BaseActivity) step).loadingDialog.isShowing();
+        });
+        return step;
     }
 
     private void signInWith(String sn, String mac) throws Exception {

@@ -539,6 +539,71 @@ public class DevicePathTest {
         waitFor(() -> sim.written.contains("fff2:0A7002"));
     }
 
+    /**
+     * LUNA 3's settings show the four cleansing areas on the screen: the user picks the second area and raises its level,
+     * picks the fourth and lowers its level, and saves: the device holds both (issue 59, item 1).
+     */
+    @Test
+    public void luna3SettingsSetTheLevelOfEachArea() throws Exception {
+        sim.keepsRegistersOn("fff2").registers.put("40", "00" + "3F14" + "3F14" + "3F14" + "3F14");   // heat off; level 8 for 20 s an area
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_settings", "Luna3Rev.A");
+        awaitSettingsShowing(host, nav, "20");
+        View second = host.findViewById(R.id.second_phase);
+        tap(second);                                                         // the second area grows with its controls
+        tap(second.findViewById(R.id.intensity_plus));                       // level 9
+        assertEquals("9", ((TextView) second.findViewById(R.id.intensity_number)).getText().toString());
+        View fourth = host.findViewById(R.id.fourth_phase);
+        tap(fourth);
+        tap(fourth.findViewById(R.id.intensity_minus));                      // level 7
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("00" + "3F14" + "4314" + "3F14" + "3A14").equals(sim.registers.get("40")));   // speeds 67 and 58
+    }
+
+    /**
+     * LUNA 4 HAIR's regular settings: the user scrolls to the T-Sonic row, raises it a level and saves: every area gets it
+     * (issue 59, item 2).
+     */
+    @Test
+    public void luna4HairSettingsSaveTheTSonicLevelTheUserRaises() throws Exception {
+        sim.keepsRegistersOn("fff2").answersReadsWithTheRead();
+        for (String area : new String[]{"60", "61", "62", "63"}) sim.registers.put(area, "000000010100000000F0");   // red light 1, T-Sonic 1, 4 min
+        NavHostActivity host = openDevicePage(new String[]{"L4H00321", MAC, "LUNA 4 HAIR"});
+        NavController nav = openFunction(host, "page_settings_Luna4Hair", "1.0.0");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna4HairSettingsFragment);
+        waitFor(() -> host.findViewById(R.id.tsonic_intensity_minusplus) != null);
+        View tSonic = host.findViewById(R.id.tsonic_intensity_minusplus);
+        TextView level = tSonic.findViewById(R.id.view_text_value);
+        waitFor(() -> "1".equals(level.getText().toString()));              // read from the device
+        tap(tSonic.findViewById(R.id.view_action_plus));
+        waitFor(() -> "2".equals(level.getText().toString()));
+        sim.written.clear();
+        tap(host.findViewById(R.id.button_save));
+        for (String area : new String[]{"60", "61", "62", "63"}) {
+            waitFor(() -> sim.written.contains("fff2:0A" + area + "000000" + "01" + "02" + "000000" + "00F0"));
+        }
+    }
+
+    /**
+     * LUNA 4 PLUS's settings show its gentle and deep modes on the cleansing page: the user chooses the deep mode, raises
+     * its level with its + and saves: the device holds the deep mode at the new level.
+     */
+    @Test
+    public void luna4PlusSettingsSaveTheDeepModeLevelTheUserRaises() throws Exception {
+        luna4PlusHoldsItsModes();
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
+        awaitSettingsShowing(host, nav, "20");
+        View deep = host.findViewById(R.id.chv_deep_setting);
+        TextView level = deep.findViewById(R.id.intensity_number);
+        waitFor(() -> "13".equals(level.getText().toString()));           // read from the device
+        tap(host.findViewById(R.id.cl_deep_setting));
+        tap(deep.findViewById(R.id.intensity_plus));
+        assertEquals("14", level.getText().toString());
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("00" + "5C3C" + "0000" + "0000" + "0000").equals(sim.registers.get("42")));   // level 14 (speed 92) for 60 s
+    }
+
     /** A tap on the device page's function (its page) connects the device, which answers on its software revision. */
     private NavController openFunction(NavHostActivity host, String page, String softwareRevision, String... extra) throws Exception {
         tapFunction(host, page);
