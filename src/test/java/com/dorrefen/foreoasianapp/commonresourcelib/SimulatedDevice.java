@@ -818,12 +818,26 @@ public final class SimulatedDevice {
         return path.contains(target) || isAncestor(target, view) ? null : view;
     }
 
-    /** The group's children as touches reach them: the one drawn on top first. */
+    /**
+     * The group's children as touches reach them: the one drawn on top first (by their Z, else by the group's own
+     * drawing order where it sets one, as a pager with a page transformer does, else by their index).
+     */
     private static List<View> onTopFirst(ViewGroup group) {
         List<View> sorted = group.buildTouchDispatchChildList();   // the group's own list, rebuilt on each call
         List<View> order = new ArrayList<>();
-        if (sorted != null) order.addAll(sorted);
-        else for (int i = 0; i < group.getChildCount(); i++) order.add(group.getChildAt(i));
+        if (sorted != null) {
+            order.addAll(sorted);
+        } else {
+            boolean custom;
+            try {
+                java.lang.reflect.Method enabled = ViewGroup.class.getDeclaredMethod("isChildrenDrawingOrderEnabled");
+                enabled.setAccessible(true);
+                custom = (Boolean) enabled.invoke(group);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            for (int i = 0; i < group.getChildCount(); i++) order.add(group.getChildAt(custom ? group.getChildDrawingOrder(i) : i));
+        }
         java.util.Collections.reverse(order);
         return order;
     }

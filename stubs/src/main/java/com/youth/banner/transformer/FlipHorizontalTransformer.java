@@ -9,10 +9,11 @@ public class FlipHorizontalTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        // Each page stays in place while it turns; only the half facing the viewer is shown.
+        // Each page stays in place while it turns; only the half facing the viewer is shown (the other, hidden, takes
+        // no touch: the pages lie on one another).
         page.setTranslationX(-position * page.getWidth());
         page.setCameraDistance(page.getWidth() * 20f);
         page.setRotationY(180 * position);
-        page.setAlpha(Math.abs(position) < 0.5f ? 1 : 0);
+        page.setVisibility(Math.abs(position) < 0.5f ? View.VISIBLE : View.INVISIBLE);
     }
 }
