@@ -99,6 +99,35 @@ enum class LunaSeriesFirstCommand(
         if (heatSwitchOn) "01" else "00"
 
     /**
+     * Placeholder, to be checked against a device (the code names a massage mode's parts, not their
+     * layout): a massage mode (0A50 to 0A52, and the running 0A11) is its pattern's code, then the
+     * speed byte, the high and low pulse times (ms, two bytes each) and the interval (one byte).
+     */
+    override fun formatPatternStringToPatternCode(patternString: String): String =
+        toLength2Command(massagePatternCodes[patternString] ?: 0)
+
+    override fun formatSpeedLevelWithPatternToSpeedCommand(highTime: Int, lowTime: Int, speedLevel: Int, interval: Int): String =
+        formatSpeedLevelToCommand(speedLevel) + highTime.toLength4Command() + lowTime.toLength4Command() + toLength2Command(interval)
+
+    /**
+     * A massage mode read back in the placeholder's layout: ([high time, low time, level], pattern);
+     * a shorter reply gives ([], "").
+     */
+    override fun formatMassageCommandToSpeedLevel(byteArray: ByteArray): Pair<List<Int>, String> {
+        if (byteArray.size < 6) return listOf<Int>() to ""
+        val data = byteArray.map { it.toInt() and 0xFF }
+        val level = if (data[1] == 0) 0
+        else if (newSpeedProtocol) newSpeedLevelToMinMaxIntFromDevice(data[1])
+        else speedLevelToMinMaxIntFromDevice(data[1])
+        val pattern = massagePatternCodes.entries.firstOrNull { it.value == data[0] }?.key ?: ""
+        return listOf(data[2] * 256 + data[3], data[4] * 256 + data[5], level) to pattern
+    }
+
+    /** The pattern codes the LUNA 4 settings' pattern list names (Luna4SettingsDataParseUtils). */
+    private val massagePatternCodes =
+        mapOf("LYMPHATIC_DRAINAGE" to 1, "DEEP_TISSUE" to 2, "TRIGGER_POINT" to 4, "SHIATSU" to 6, "REFLEXOLOGY" to 7)
+
+    /**
      * The heat switch byte (01 on), then a speed and a time byte per zone, as written by
      * formatSaveMotorLevelTimeAndHeatSwitchStateToCommand: speed 00 is level 0 (a zone the
      * gentle and deep modes leave unused). An empty reply gives (false, []).

@@ -717,4 +717,37 @@ public class DevicePathTest {
         sim.on(devices[0][2]).advertise();
         return (NavHostActivity) start(next, started).get();
     }
+
+    /**
+     * LUNA 4 PLUS's settings show its massages on the massage page: the device holds the regular massage at level 9 with
+     * its microcurrent at level 7; the user raises both with their + and saves: the device holds the regular massage at
+     * level 10 and its microcurrent at level 8.
+     */
+    @Test
+    public void luna4PlusSettingsSaveTheMassageLevelTheUserRaises() throws Exception {
+        luna4PlusHoldsItsModes();
+        sim.registers.put("50", "02" + "48" + "0014" + "0014" + "14");      // deep tissue at level 9 (speed 72), 20 ms pulses
+        sim.registers.put("2000", "07466900");                              // microcurrent at the catalogue's level 7
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
+        awaitSettingsShowing(host, nav, "20");
+        tap(host.findViewById(R.id.rb_massage_mode));
+        View regular = host.findViewById(R.id.chv_regular_setting);
+        TextView level = regular.findViewById(R.id.intensity_number);
+        TextView ems = regular.findViewById(R.id.ems_number);
+        waitFor(() -> "9".equals(level.getText().toString()) && "7".equals(ems.getText().toString()));   // read from the device
+        View settings = current(host).requireView();
+        waitFor(() -> {                                                      // the pages' loading is over
+            List<View> loading = new ArrayList<>();
+            collect(settings, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+            return loading.isEmpty();
+        });
+        tap(regular.findViewById(R.id.intensity_plus));
+        tap(regular.findViewById(R.id.ems_plus));
+        assertEquals("10", level.getText().toString());
+        assertEquals("8", ems.getText().toString());
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("02" + "4C" + "0014" + "0014" + "14").equals(sim.registers.get("50"))   // level 10 (speed 76)
+                && "08507800".equals(sim.registers.get("2000")));                                // the catalogue's level 8
+    }
 }
