@@ -17,7 +17,11 @@ data class Luna4MassageBean(
     val t1: Int? = null,
     val t2: Int? = null,
     val interval: Int? = null,
-    val pattern: List<String>? = null,
+    /**
+     * The massage pattern codes the settings offer (Luna4SettingsDataParseUtils: 1 lymphatic drainage,
+     * 2 deep tissue, 4 trigger point, 6 shiatsu, 7 reflexology), read as Int as its code map keys them.
+     */
+    val pattern: List<Int>? = null,
     val emsLevel: List<List<Int>>? = null,
     var ledLevel: List<List<Int>>? = null,
     val maxTemperature: List<Int>? = null,

@@ -750,4 +750,48 @@ public class DevicePathTest {
         waitFor(() -> ("02" + "4C" + "0014" + "0014" + "14").equals(sim.registers.get("50"))   // level 10 (speed 76)
                 && "08507800".equals(sim.registers.get("2000")));                                // the catalogue's level 8
     }
+
+    /**
+     * LUNA 4 PLUS's massage page shows the massages the device holds (all three with their patterns, microcurrents and
+     * the auto-off time), so it only reads them as it opens; in the regular massage's pattern picker the user taps
+     * shiatsu and saves: the device holds the regular massage with the shiatsu pattern at its level.
+     */
+    @Test
+    public void luna4PlusSettingsSaveTheMassagePatternTheUserPicks() throws Exception {
+        luna4PlusHoldsItsModes();
+        sim.registers.put("D0", "01E0");                                    // switches off after 8 minutes
+        sim.registers.put("50", "02" + "48" + "0014" + "0014" + "14");      // regular: deep tissue at level 9, 20 ms pulses
+        sim.registers.put("51", "01" + "30" + "0014" + "0014" + "14");      // gentle: lymphatic drainage at level 3
+        sim.registers.put("52", "04" + "58" + "0014" + "0014" + "14");      // deep: trigger point at level 13
+        sim.registers.put("2000", "07466900");                              // microcurrents at the catalogue's levels 7,
+        sim.registers.put("2002", "031E2D00");                              // 3
+        sim.registers.put("2001", "0C78B400");                              // and 12
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
+        awaitSettingsShowing(host, nav, "20");
+        tap(host.findViewById(R.id.rb_massage_mode));
+        View regular = host.findViewById(R.id.chv_regular_setting);
+        TextView level = regular.findViewById(R.id.intensity_number);
+        TextView ems = regular.findViewById(R.id.ems_number);
+        waitFor(() -> "9".equals(level.getText().toString()) && "7".equals(ems.getText().toString()));   // read from the device
+        View settings = current(host).requireView();
+        waitFor(() -> {                                                      // the pages' loading is over
+            List<View> loading = new ArrayList<>();
+            collect(settings, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+            return loading.isEmpty();
+        });
+        assertTrue(sim.everWrittenTo("fff1").stream().noneMatch(w -> w.startsWith("fff1:0A5")));   // nothing written back
+
+        tap(regular.findViewById(R.id.cl_massage_pattern));
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("Luna4PatternSelectDialog") != null);
+        DialogFragment picker = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Luna4PatternSelectDialog");
+        View sheet = picker.requireDialog().getWindow().getDecorView();
+        waitFor(() -> textView(sheet, host.getString(R.string.luna4_massage_shiatsu_name)) != null);
+        tap(itemOf(textView(sheet, host.getString(R.string.luna4_massage_shiatsu_name))));
+        waitFor(() -> !picker.isAdded());
+        ImageView pattern = regular.findViewById(R.id.iv_pattern);
+        assertEquals(R.drawable.ic_img_shiatsu_massage, shadowOf(pattern.getDrawable()).getCreatedFromResId());
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("06" + "48" + "0014" + "0014" + "14").equals(sim.registers.get("50")));   // shiatsu at level 9
+    }
 }
