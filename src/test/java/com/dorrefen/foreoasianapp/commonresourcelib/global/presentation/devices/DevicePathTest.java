@@ -794,4 +794,32 @@ public class DevicePathTest {
         tap(host.findViewById(R.id.button_save));
         waitFor(() -> ("06" + "48" + "0014" + "0014" + "14").equals(sim.registers.get("50")));   // shiatsu at level 9
     }
+
+    /**
+     * LUNA 4 PLUS's advanced massage offers its function's massage patterns: in the pattern picker the user taps trigger
+     * point, the page shows it, and the user's start runs the motor in the trigger point pattern.
+     */
+    @Test
+    public void luna4PlusAdvancedMassageRunsThePatternTheUserPicks() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_advanced_massage", "LUNA4PLUS F.REV.A", "fff1");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment && host.findViewById(R.id.cl_pattern_select) != null);
+        ImageView pattern = host.findViewById(R.id.iv_pattern);
+        waitFor(() -> pattern.getDrawable() != null);                       // deep tissue until the user picks another
+
+        tap(host.findViewById(R.id.cl_pattern_select));
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("Luna4PatternSelectDialog") != null);
+        DialogFragment picker = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Luna4PatternSelectDialog");
+        View sheet = picker.requireDialog().getWindow().getDecorView();
+        String trigger = host.getString(R.string.luna4_massage_trigger_name);
+        waitFor(() -> textView(sheet, trigger) != null);
+        tap(itemOf(textView(sheet, trigger)));
+        waitFor(() -> !picker.isAdded());
+        assertEquals(R.drawable.ic_img_trigger_point_massage, shadowOf(pattern.getDrawable()).getCreatedFromResId());
+        assertEquals(trigger, ((TextView) host.findViewById(R.id.tv_pattern)).getText().toString());
+
+        sim.written.clear();
+        tap(host.findViewById(R.id.start_button));
+        waitFor(() -> sim.written.contains("fff2:0A11" + "04" + "44" + "0014" + "0014" + "14"));   // trigger point at level 8
+    }
 }

@@ -539,9 +539,7 @@ class GlobalMassagesFragment : BaseFragment() {
             Luna4SettingsDataParseUtils.availableSettingsPatternList = patternList
             Luna4PatternSelectDialog.show(
                 it.context, mViewModelGlobal.currentPatternString
-            ).setConfirmCallback { patternString ->
-                mViewModelGlobal.switchPattern(patternString)
-            }
+            ).setConfirmCallback(PatternTypeSelectedListener(this))
         }
     }
 
