@@ -769,6 +769,106 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.writesTo("fff2").contains("fff2:0A97020140011E"));
     }
 
+    /**
+     * UFO 2's smart control (issue 60, item 1): under the top bar the user heats, raises the T-Sonic to its first level
+     * and slides the red light down to half; each reaches the UFO 2.
+     */
+    @Test
+    public void ufo2SmartControlHeatsRunsTheTSonicAndDimsTheRedLight() throws Exception {
+        NavHostActivity host = openDevicePage("UF200543", "UFO2");
+        tapFunction(host, "page_smart_control");
+        connect("1.0", "fff1", "fff2", "fff3", "0a01", "0a13", "0a14");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufoRemoteControlFragment);
+        View screen = current(host).requireView();
+        View heat = screen.findViewById(R.id.button_heat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));       // the device page's connecting dialog goes
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return SimulatedDevice.canTap(heat);
+        });
+        assertTrue(onScreen(screen.findViewById(R.id.toolbar)).bottom <= onScreen(heat).top);
+        sim.written.clear();
+        tap(heat);
+        waitFor(() -> sim.written.contains("0a13:010201"));                     // PTC: heat
+        tap(screen.findViewById(R.id.view_action_t_sonic_controller).findViewById(R.id.view_action_plus));
+        waitFor(() -> sim.written.contains("fff1:010137"));                     // motor, continuous, speed 55
+        press(screen.findViewById(R.id.seekBarRed), 0.5f);
+        waitFor(() -> sim.written.contains("0a14:01326464"));                   // red at 50 %, green and blue at 100 %
+    }
+
+    /**
+     * UFO 2's China remote control (issue 60, item 1): the user picks the warm gear, raises the T-Sonic and presses the
+     * red bar of the colours; the temperature, the motor and the red light reach the UFO 2, and the colour's name shows.
+     */
+    @Test
+    public void ufo2ChinaRemoteControlWarmsRunsTheTSonicAndLightsTheColourPressed() throws Exception {
+        NavHostActivity host = openDevicePage("UF200544", "UFO2");
+        tapFunction(host, "cn_page_ufo_smart_control");
+        connect("1.0", "fff1", "fff2", "fff3", "0a13", "0a14");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.cnRemoteControlFragment);
+        View screen = current(host).requireView();
+        sim.written.clear();
+        tap(screen.findViewById(R.id.cl_warm));
+        awaitWritesAsTimePasses(Arrays.asList("0a13:010201"));                  // after its set point, PTC: heat
+        tap(screen.findViewById(R.id.view_action_t_sonic_controller).findViewById(R.id.view_action_plus));
+        waitFor(() -> sim.written.contains("fff1:010137"));                     // motor, continuous, speed 55
+        View bars = ((ViewGroup) screen.findViewById(R.id.fl_color_bar)).getChildAt(0);
+        float density = app.getResources().getDisplayMetrics().density;
+        // the seventh of the eight 33dp bars (5dp apart, centred): red
+        pressAt(bars, (bars.getWidth() - (8 * 33 + 7 * 5) * density) / 2 + (6 * 38 + 16) * density);
+        waitFor(() -> sim.written.contains("0a14:01591614"));
+        assertEquals(app.getString(R.string.ufo_smart_control_color_red_title),
+                ((TextView) screen.findViewById(R.id.tv_color_pick)).getText().toString());
+        assertTrue(shownAfterScrolling(screen.findViewById(R.id.tv_color_pick)));
+    }
+
+    /**
+     * The UFO LED panel's wake-up light (issue 60, item 3): under the top bar the user switches it on, picks the high
+     * intensity and Mondays only; each is saved to the panel (its time, days and duration in one write).
+     */
+    @Test
+    public void ufoPanelWakeUpSwitchesOnWithTheIntensityAndDayPicked() throws Exception {
+        NavHostActivity host = openDevicePage("ULP00542", "UFO LED PANEL");
+        tapFunction(host, "page_wakeUp_light_UFOLedPanel");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufoPanelWakeUpFragment);
+        View screen = current(host).requireView();
+        View wakeUp = screen.findViewById(R.id.wakeUpTitle);
+        waitFor(() -> screen.findViewById(R.id.scrollView).isShown());
+        dismissWakeUpGuide(host);
+        sim.written.clear();
+        tap(((com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.widget.SwitchTitleBar) wakeUp).getSwitchView());
+        waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A9001")));   // on
+        DialogFragment[] charge = new DialogFragment[1];                      // keep the panel charged: the user confirms
+        waitFor(() -> (charge[0] = (DialogFragment) popUp(host)) != null && charge[0].getDialog() != null
+                && charge[0].getDialog().isShowing());
+        tap(charge[0].requireDialog().findViewById(R.id.button1));
+        waitFor(() -> popUp(host) == null);
+        ViewGroup levels = screen.findViewById(R.id.lightIntensity).findViewById(R.id.segmentGroup);
+        tap(levels.getChildAt(2));
+        waitFor(() -> sim.written.contains("fff2:0A9103"));                      // high
+        sim.written.clear();
+        tap(screen.findViewById(R.id.repeat));
+        DialogFragment[] days = new DialogFragment[1];
+        waitFor(() -> (days[0] = (DialogFragment) current(host).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufopanel.dialog.WakeUpRepeatDialogFragment)
+                .findFirst().orElse(null)) != null && days[0].getDialog() != null && days[0].getDialog().isShowing());
+        View sheet = days[0].getDialog().getWindow().getDecorView();
+        RecyclerView week = sheet.findViewById(R.id.weekRecyclerView);
+        waitFor(() -> week.getChildCount() == 7);
+        for (int day = 0; day < 7; day++) {                                   // only Monday: the others off
+            boolean checked = week.getChildAt(day).findViewById(R.id.checkedView).getVisibility() == View.VISIBLE;
+            if (checked != (day == 0)) tap(week.getChildAt(day));
+        }
+        tap(sheet.findViewById(R.id.confirmView));
+        waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A9002")));     // on, repeating on Mondays
+        assertTrue(textView(screen, app.getString(R.string.UFOLedPanel_wakeUp_short_monday)) != null);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The view's text once the main looper's delayed posts of the next 50 ms have run. */
@@ -789,6 +889,38 @@ public class DeviceFunctionDataTest {
             e.recycle();
         }
         idle();
+    }
+
+    /**
+     * The user presses a drawn bar or wheel (a view of the app's own that takes touches, no click) at x of its width
+     * and lifts, through the window as the screen sends it, once it shows on the screen.
+     */
+    private static void pressAt(View view, float x) {
+        assertTrue(shownAfterScrolling(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 100, action, at[0] + x, y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+    }
+
+    /** The wake-up page's guide over its switch, on the first visit: the user taps it away. */
+    private static void dismissWakeUpGuide(NavHostActivity host) throws InterruptedException {
+        com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufopanel.wakeup.UfoPanelWakeUpFragment page =
+                (com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.ufopanel.wakeup.UfoPanelWakeUpFragment) current(host);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return page.getWakeUpGuide() != null;
+        });
+        List<View> guide = new ArrayList<>();
+        collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.wakeUpGuideView && v.isShown(), guide);
+        tap(guide.get(0));
+        waitFor(() -> page.getWakeUpGuide() == null);
     }
 
     private static CharSequence shownText(TextView view) {

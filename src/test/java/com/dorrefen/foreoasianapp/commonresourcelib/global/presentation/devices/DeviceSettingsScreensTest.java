@@ -99,6 +99,27 @@ public class DeviceSettingsScreensTest {
         waitFor(() -> sim.registers.get("40").equals("00" + "3F19" + "3F14" + "3F14" + "3F14")); // level 8 is sent as speed 63
     }
 
+    /**
+     * A UFO 3 in its easy mode (issue 60, item 2): its settings show the easy mode's auto-off row under the lights, read
+     * from the device (90 minutes); the user raises it to 100 and saves: the device keeps the new time (20 steps of 5).
+     */
+    @Test
+    public void ufo3EasyModeSettingsSaveTheAutoOffTimeRaised() throws Exception {
+        sim.registers.put("C0", "0012");                                 // easy mode, auto-off 18 x 5 = 90 minutes
+        Device device = connect("UFO 3", "1.0", "0a13", "0a01", "0a00");
+        NavHostActivity host = openInDeviceHost(app, R.id.ufo_mask_set, DeviceListDorrefenFragment.Companion.createBundle(device, "settings",
+                DeviceNavigateUtils.INSTANCE.getPAGE_SETTINGS(), null), hosts);
+        View autoOff = host.findViewById(R.id.autoOffTimeView);
+        TextView minutes = autoOff.findViewById(R.id.view_text_value);
+        waitFor(() -> autoOff.isShown() && minutes.getText().toString().startsWith("90"));
+        tap(autoOff.findViewById(R.id.view_action_plus));
+        assertTrue(minutes.getText().toString().startsWith("100"));
+        View save = host.findViewById(R.id.btn_save_changes);
+        waitFor(save::isEnabled);
+        tap(save);
+        waitFor(() -> "0014".equals(sim.registers.get("C0")));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The device with fff2, battery, software revision, mode (0a0a) and the extra notifying characteristics; the app connects it. */

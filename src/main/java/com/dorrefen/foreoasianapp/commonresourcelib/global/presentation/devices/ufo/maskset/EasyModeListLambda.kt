@@ -35,6 +35,8 @@ private fun showEasyModeList(
     list: List<EasyModeEntity>,
     callback: (List<EasyModeEntity>) -> Unit,
 ) {
+    val firstRead = viewModel.currentEasyModeEntityDataValue.value == null
     viewModel.currentEasyModeEntityDataValue.value = list
+    if (firstRead) viewModel.updateUfo3EasyModeJsonString()
     callback(list)
 }

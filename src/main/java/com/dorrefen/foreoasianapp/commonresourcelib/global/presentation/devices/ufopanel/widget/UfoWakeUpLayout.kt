@@ -41,6 +41,7 @@ class UfoWakeUpLayout @JvmOverloads constructor(
         val duration = targetResource?.wakeUp_light?.duration
         val intensity = targetResource?.wakeUp_light_intensity
         wakeUpTime.setLabel(context.getString(R.string.UFOLedPanel_wakeUp_light_time))
+        repeat.setLabel(context.getString(R.string.UFOLedPanel_wakeUp_repeat))
         durationSeekbar.title = getTextByKey(duration?.title_key)
         durationSeekbar.unit = getTextByKey(duration?.unit_key)
         durationSeekbar.min = 0
