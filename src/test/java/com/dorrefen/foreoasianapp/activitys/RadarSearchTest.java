@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.activitys.bear.BearEMSsettingFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.BearHintFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
 import com.dorrefen.foreoasianapp.activitys.bear.VideoBearPlayActivity;
@@ -102,6 +103,8 @@ public class RadarSearchTest {
     private static final String BEAR_MAC = "C4:7C:8D:6A:04:33";
     private static final String UNACTIVATED_BEAR_MAC = "C4:7C:8D:6A:04:37";
     private static final String LUNA3_PLUS_MAC = "C4:7C:8D:6A:04:38";
+    private static final String BATTERY_SERVICE = "0000180f-0000-1000-8000-00805f9b34fb";
+    private static final String BATTERY_LEVEL = "00002a19-0000-1000-8000-00805f9b34fb";
 
     private BackendServer backend;
     private Application app;
@@ -441,6 +444,44 @@ public class RadarSearchTest {
         next = nextStarted();
         assertEquals(VideoBearPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.url() + "media/bear-mode-lift.mp4", next.getStringExtra("url"));
+    }
+
+    /**
+     * The BEAR's microcurrent settings (issue 60, item 5), from the top bar of its settings: the screen connects the BEAR
+     * and shows its battery, the BEAR's picture and its three modes above the save button; the user picks the advanced
+     * mode and saves: the mode's gears of the backend's BEAR preference reach the BEAR.
+     */
+    @Test
+    public void theUsersBearsEmsSettingsSaveTheModeTapped() throws Exception {
+        signInWith("BEA0000434", BEAR_MAC);
+        Activity radar = openRadar();
+        tapOnRadar(radar, BEAR_MAC);
+        Activity settings = (Activity) SimulatedDevice.start(nextStarted(), screens).get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "提拉".contentEquals(((TextView) settings.findViewById(R.id.modeName_tv)).getText());
+        });
+        device = new SimulatedDevice(app, BEAR_MAC).on("BEAR").with("fff1", null).with("fff2", null).with("0a0a", null)
+                .with("0a07", SimulatedDevice.bytes("A1B2")).with("0a10", null)
+                .withService(BATTERY_SERVICE, BATTERY_LEVEL);
+        tap(settings.findViewById(R.id.btnTopSeccondRight));                 // its settings (the guide is the other)
+        Intent next = nextStarted();
+        assertEquals(BearEMSsettingFragment.class.getCanonicalName(), next.getStringExtra("fragment"));
+        Activity ems = (Activity) SimulatedDevice.start(next, screens).get();
+        device.answerConnection();
+        device.gatt().getService(java.util.UUID.fromString(BATTERY_SERVICE)).getCharacteristic(java.util.UUID.fromString(BATTERY_LEVEL))
+                .setValue(SimulatedDevice.bytes("4B"));                      // 75: shown as 67 %
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "67%".contentEquals(((TextView) ems.findViewById(R.id.battery_tv)).getText());
+        });
+        for (int id : new int[]{R.id.battery_tv, R.id.bear_bg, R.id.wenhe_btn, R.id.biaozhun_btn, R.id.jinjie_btn, R.id.save_setting_btn}) {
+            assertTrue(SimulatedDevice.shownAfterScrolling(ems.findViewById(id)));
+        }
+        device.written.clear();
+        tap(ems.findViewById(R.id.jinjie_btn));
+        tap(ems.findViewById(R.id.save_setting_btn));
+        waitFor(() -> device.written.contains("fff2:AFFA28323C4650"));    // mode 3: 40, 50, 60, 70, 80
     }
 
     /**

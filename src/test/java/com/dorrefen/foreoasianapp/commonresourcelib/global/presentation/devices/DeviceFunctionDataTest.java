@@ -869,6 +869,31 @@ public class DeviceFunctionDataTest {
         assertTrue(textView(screen, app.getString(R.string.UFOLedPanel_wakeUp_short_monday)) != null);
     }
 
+    /**
+     * BEAR 2's smart control (issue 60, item 4): under the top bar the T-Sonic and microcurrent controls, Start at the
+     * bottom with its word; the user raises the T-Sonic and starts: the motor and the microcurrent run on the BEAR 2.
+     */
+    @Test
+    public void bear2SmartControlStartsWithTheTSonicRaised() throws Exception {
+        NavHostActivity host = openDevicePage("BE200542", "BEAR 2");
+        tapFunction(host, "page_smart_control_bear2");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "fff3", "0a0a", "0a0b", "0a0c", "0a0d", "0a0f", "0a05", "0a10");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalBear2FamilySmartControlFragment);
+        View screen = current(host).requireView();
+        View tsonic = screen.findViewById(R.id.layout_tsonic);
+        TextView level = tsonic.findViewById(R.id.view_controller).findViewById(R.id.view_text_value);
+        String before = level.getText().toString();
+        tap(tsonic.findViewById(R.id.view_controller).findViewById(R.id.view_action_plus));
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(level.getText().toString()));
+        TextView start = screen.findViewById(R.id.start_button);
+        assertEquals(app.getString(R.string.start_device), start.getText().toString());
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> !sim.written.isEmpty() && app.getString(R.string.stop_button).contentEquals(start.getText()));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The view's text once the main looper's delayed posts of the next 50 ms have run. */
