@@ -894,6 +894,127 @@ public class DeviceFunctionDataTest {
         waitFor(() -> !sim.written.isEmpty() && app.getString(R.string.stop_button).contentEquals(start.getText()));
     }
 
+    /**
+     * The FAQ LED panel's smart control (issue 60, item 6): under the top bar its light's colours, level and NIR, Start
+     * at the bottom with its word; the user picks the high level and starts: the panel's light runs.
+     */
+    @Test
+    public void faqLedPanelSmartControlStartsTheLightAtTheLevelPicked() throws Exception {
+        NavHostActivity host = openDevicePage("FQL00542", "FAQ LED PANEL");
+        tapFunction(host, "page_smart_control_faqLedPanel");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqLedPanelSmartControlFragment);
+        View screen = current(host).requireView();
+        TextView start = screen.findViewById(R.id.startButton);
+        waitFor(start::isShown);
+        ViewGroup levels = screen.findViewById(R.id.ledLightSegment).findViewById(R.id.segmentGroup);
+        waitFor(() -> levels.getChildCount() == 3);
+        tap(levels.getChildAt(2));
+        assertTrue(shownAfterScrolling(screen.findViewById(R.id.nirIntensity)));
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> !sim.writesTo("fff2").isEmpty() && app.getString(R.string.stop_button).contentEquals(start.getText()));
+    }
+
+    /**
+     * FAQ 202's remote control (issue 60, item 7): under the top bar its seven colours, the picked one's description
+     * and NIR; the user picks the fourth colour, switches NIR on and starts: the colour lights on the FAQ 202.
+     */
+    @Test
+    public void faq202RemoteControlLightsTheColourPickedWithNir() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200544", "FAQ 202");
+        tapFunction(host, "page_smart_control_faq202");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_faq202remotecontrolfragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));           // it applies the saved switches
+        View screen = current(host).requireView();
+        tap(screen.findViewById(R.id.radio_button_3));
+        assertTrue(((RadioButton) screen.findViewById(R.id.radio_button_3)).isChecked());
+        View nir = screen.findViewById(R.id.nirIntensity);
+        if (nir.isShown()) tap(nir.findViewById(R.id.switchView));
+        sim.written.clear();
+        userTap(screen.findViewById(R.id.btnStatue));
+        waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A7001")));
+    }
+
+    /**
+     * FAQ 202's settings (issue 60, item 7): the auto-off time, the colours and NIR under the top bar, Save at the bottom
+     * with its word; the user's longer auto-off time is saved to the FAQ 202.
+     */
+    @Test
+    public void faq202SettingsSaveTheAutoOffTimeFromTheWordedSave() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200545", "FAQ 202");
+        tapFunction(host, "page_settings_faq202");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_faq202settingscontrolfragment);
+        View screen = current(host).requireView();
+        waitFor(() -> screen.findViewById(R.id.ll_content).isShown());
+        assertTrue(shownAfterScrolling(screen.findViewById(R.id.led_radio_group)));
+        TextView save = screen.findViewById(R.id.btn_save);
+        assertEquals(app.getString(R.string.save), save.getText().toString());
+        press(screen.findViewById(R.id.durationSeekbar).findViewById(R.id.seekBar), 1f);   // 20 minutes
+        waitFor(save::isEnabled);
+        sim.written.clear();
+        tap(save);
+        waitFor(() -> !sim.writesTo("fff2").isEmpty());
+    }
+
+    /**
+     * FAQ 411's smart control (issue 60, item 7): its lower controls show above the buttons once scrolled to: the user
+     * picks the second colour of the LED light and switches NIR on, then starts.
+     */
+    @Test
+    public void faq411SmartControlLightsTheLowerColourAndNirTapped() throws Exception {
+        NavHostActivity host = openDevicePage("F4100542", "FAQ 411");
+        tapFunction(host, "page_smart_control_faq411");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq411SmartControlFragment);
+        View screen = current(host).requireView();
+        View start = screen.findViewById(R.id.startButton);
+        waitFor(start::isShown);
+        ViewGroup colours = screen.findViewById(R.id.ledColorButtonGroup).findViewById(R.id.freeButtonGroup);
+        waitFor(() -> colours.getChildCount() == 2);
+        tap(colours.getChildAt(1));                                          // blue, then red (which has NIR)
+        tap(colours.getChildAt(0));
+        View nir = screen.findViewById(R.id.ledColorButtonGroup).findViewById(R.id.nirIntensity).findViewById(R.id.switchView);
+        tap(nir);
+        assertTrue(nir.isSelected());
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0AB2") && w.endsWith("01")));   // the red light, NIR on
+    }
+
+    /**
+     * FAQ 101's treatment screen (issue 60, item 8): the top bar on top, the steps and the pause button with the time
+     * left under it; once running, the user pauses: the treatment's settings open over it.
+     */
+    @Test
+    public void faq101TreatmentPausesFromItsButtonUnderTheTopBar() throws Exception {
+        NavHostActivity host = openDevicePage("FQ100542", "FAQ 101");
+        tapFunction(host, "page_treatments_faq100");
+        connect("FAQ101 Rev.D", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View settings = openTreatmentSettings(host);
+        userTap(settings.findViewById(R.id.btn_save_treatment_setting));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0A1246"));                 // running: its first step
+        View screen = current(host).requireView();
+        View pause = screen.findViewById(R.id.button_stop_treatment);
+        waitFor(pause::isShown);
+        Rect toolbar = onScreen(screen.findViewById(R.id.toolbar)), button = onScreen(pause), steps = onScreen(screen.findViewById(R.id.rv_step));
+        assertTrue(toolbar != null && button != null && steps != null && toolbar.top == 0 && toolbar.bottom <= steps.top && steps.bottom <= button.top);
+        userTap(pause);
+        waitFor(() -> current(host).getChildFragmentManager().findFragmentByTag("GlobalCommonTreatmentSettingsDialog") != null);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The view's text once the main looper's delayed posts of the next 50 ms have run. */

@@ -53,7 +53,10 @@ class Faq500SmartControlViewModel @Inject constructor(
 
     val devicesMonitorState = MyMutableLiveData<ConnectionState>(ConnectionState.DeviceReady)
     var batteryLevelValue = MyMutableLiveData<BatteryLevel>(BatteryLevel.Unknown)
-    val isMirrorState = MyMutableLiveData(false)
+    /**
+     * Empty until the first render turns the mirror off, which the screen hears: it then shows its settings' sheet.
+     */
+    val isMirrorState = MyMutableLiveData<Boolean>()
     val isRunningState = MyMutableLiveData(false)
 
     private val _viewState = MyMutableLiveData<FaqLed500SmartControlViewState>()

@@ -49,7 +49,10 @@ class FaqLedPanelSmartControlViewModel @Inject constructor(
 
     val devicesMonitorState = MyMutableLiveData<ConnectionState>(ConnectionState.DeviceReady)
     val batteryLevelValue = MyMutableLiveData<BatteryLevel>(BatteryLevel.Unknown)
-    val isMirrorState = MyMutableLiveData(false)
+    /**
+     * Empty until the first render turns the mirror off, which the screen hears: it then shows its settings' sheet.
+     */
+    val isMirrorState = MyMutableLiveData<Boolean>()
     val isRunningState = MyMutableLiveData(false)
 
     private val _viewState = MyMutableLiveData<SmartControlViewState>()
