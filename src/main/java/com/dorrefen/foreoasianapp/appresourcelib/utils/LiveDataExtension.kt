@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.appresourcelib.utils
 
 import androidx.lifecycle.MutableLiveData
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData
 
 /**
  * Publishes a changed state. The mutation gets the current value as receiver and argument: it
@@ -11,5 +12,9 @@ import androidx.lifecycle.MutableLiveData
 inline fun <reified T> MutableLiveData<T>.mutate(mutation: T.(T) -> Any?) {
     val current = value ?: return
     val result = current.mutation(current)
-    value = if (result is T) result else current
+    when {
+        result is T -> value = result
+        this is MyMutableLiveData<T> -> setChangedValue(current)
+        else -> value = current
+    }
 }
