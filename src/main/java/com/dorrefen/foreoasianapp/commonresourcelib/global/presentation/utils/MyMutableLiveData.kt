@@ -30,4 +30,14 @@ open class MyMutableLiveData<T> : MutableLiveData<T> {
         firstValue = null
         super.setValue(value)
     }
+
+    /**
+     * Sets a value changed in place (the first value too, filled with what was read): the observers
+     * hear of it.
+     */
+    fun setChangedValue(value: T?) {
+        holdsFirstValue = false
+        firstValue = null
+        super.setValue(value)
+    }
 }
