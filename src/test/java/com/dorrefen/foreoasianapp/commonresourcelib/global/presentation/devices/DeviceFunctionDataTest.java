@@ -1010,6 +1010,41 @@ public class DeviceFunctionDataTest {
     }
 
     /**
+     * FAQ 202's light colours sheet (issue 59, item 9), opened from the settings' LED row: the user taps the second
+     * colour and adds or removes it with the sheet's worded button, then closes the sheet with its close icon; the
+     * settings' LED row counts the colours the user left on, and Save is offered.
+     */
+    @Test
+    public void faq202LightColoursSheetChangesTheColourTappedAndClosesWithItsIcon() throws Exception {
+        NavHostActivity host = openDevicePage("FQ200545", "FAQ 202");
+        tapFunction(host, "page_settings_faq202");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_faq202settingscontrolfragment);
+        Fragment settings = current(host);
+        View screen = settings.requireView();
+        waitFor(() -> screen.findViewById(R.id.ll_content).isShown());
+        TextView count = screen.findViewById(R.id.tv_led_light);
+        waitFor(() -> !count.getText().toString().isEmpty());
+        int before = Integer.parseInt(count.getText().toString());
+        tap(screen.findViewById(R.id.rl_led_light));
+        DialogFragment[] sheet = new DialogFragment[1];
+        waitFor(() -> (sheet[0] = (DialogFragment) settings.getChildFragmentManager().findFragmentByTag("modal_bottom_sheet_selectInfoArray")) != null
+                && sheet[0].getDialog() != null);
+        View colours = sheet[0].requireDialog().getWindow().getDecorView();
+        tap(colours.findViewById(R.id.radio_button_1));
+        TextView change = colours.findViewById(R.id.massage_start_button);
+        boolean adds = app.getString(R.string.add).equals(change.getText().toString());
+        assertTrue(adds || app.getString(R.string.remove).equals(change.getText().toString()));
+        tap(change);
+        tap(colours.findViewById(R.id.iv_close));
+        waitFor(() -> !sheet[0].isAdded());
+        assertEquals(String.valueOf(adds ? before + 1 : before - 1), count.getText().toString());
+        waitFor(screen.findViewById(R.id.btn_save)::isEnabled);
+    }
+
+    /**
      * FAQ 411's smart control (issue 60, item 7): its lower controls show above the buttons once scrolled to: the user
      * picks the second colour of the LED light and switches NIR on, then starts.
      */

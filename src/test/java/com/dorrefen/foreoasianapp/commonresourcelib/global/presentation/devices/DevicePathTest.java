@@ -704,7 +704,12 @@ public class DevicePathTest {
         for (int look = 0; next == null && look < 5; look++) {
             Thread.sleep(600);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            tap(deviceRow(tab, devices[0][2]));
+            View row = deviceRow(tab, devices[0][2]);
+            try {
+                tap(row);
+            } catch (AssertionError rebuilt) {      // the list was rebuilt as the user went to tap: the user looks again
+                if (row.isAttachedToWindow() || look == 4) throw rebuilt;
+            }
             idle();
             next = shadowOf(app).getNextStartedActivity();
         }
