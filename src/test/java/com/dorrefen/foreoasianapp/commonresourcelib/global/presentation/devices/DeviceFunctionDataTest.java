@@ -753,7 +753,7 @@ public class DeviceFunctionDataTest {
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufoPanelSleepFragment);
         View screen = host.getWindow().getDecorView();
-        waitFor(() -> textView(screen, "放松模式") != null);
+        waitFor(() -> textView(screen, "放松模式") != null && screen.findViewById(R.id.viewPager2).isShown());   // the first page shows
         tap(textView(screen, "放松模式"));
         View[] start = new View[1];
         waitFor(() -> {
