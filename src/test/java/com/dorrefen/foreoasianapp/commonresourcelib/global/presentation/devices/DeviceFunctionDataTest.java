@@ -121,7 +121,7 @@ public class DeviceFunctionDataTest {
     /**
      * BEAR's treatments come from the bundled catalogue: the page lists them, a tap downloads the chosen one's video,
      * Start opens its settings, and their Start runs the treatment on the BEAR with the user's choice: its steps are
-     * written.
+     * written. The treatment's worded stop button ends it and brings the user back to the settings.
      */
     @Test
     public void bearTreatmentFromTheCatalogueStartsWithItsSettingsAndWritesItsSteps() throws Exception {
@@ -154,6 +154,10 @@ public class DeviceFunctionDataTest {
         // level 2 (35) without pulsation
         List<String> firstStep = Arrays.asList("fff2:AFFD00245050", "0a0a:052300");
         awaitWritesAsTimePasses(firstStep);
+        TextView stop = host.findViewById(R.id.button_stop_treatment);
+        assertEquals(host.getString(R.string.stop_treatment), stop.getText().toString());
+        tap(stop);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.bearFamilySettingsFragment);
     }
 
     /** BEAR's settings show the BEAR's own (motor level, basic microcurrent): the user's pro choice is saved to it. */
