@@ -530,6 +530,33 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD03C00", "fff2:0AD20003", "fff2:0AD101", "fff2:0AD400")));
     }
 
+    /**
+     * FAQ 500's skin sensor calibration opens from its settings' calibrate link: the user starts it, and the top bar's
+     * back arrow over the calibration brings the user back to the settings.
+     */
+    @Test
+    public void faq500CalibrationOpensFromTheSettingsLinkAndItsBackArrowLeavesIt() throws Exception {
+        NavHostActivity host = openDevicePage("F5000544", "FAQ 500");
+        tapFunction(host, "page_settings_faq500");
+        sim.keepsRegistersOn("fff2").registers.put("D4", "00");
+        sim.registers.put("D0", "3C00");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SettingsFragment);
+        TextView calibrate = host.findViewById(R.id.tvCalibrateWithSkin);
+        waitFor(() -> calibrate.isShown() && "开始校准".contentEquals(calibrate.getText()));
+        tap(calibrate);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SensorFragment);
+        View sensor = current(host).requireView();
+        TextView start = sensor.findViewById(R.id.button);
+        waitFor(() -> start.isShown() && host.getString(R.string.peach2_calibration_start).contentEquals(start.getText()));
+        tap(start);
+        TextView title = sensor.findViewById(R.id.tvTitle);
+        waitFor(() -> host.getString(R.string.sensor_calibration_prepare_check_title).contentEquals(title.getText()));
+        tap(((GlobalToolbar) sensor.findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SettingsFragment);
+    }
+
     /** FAQ 500's smart control: the user's start runs the pulsed light of the efficacy and mode read from the device. */
     @Test
     public void faq500SmartControlStartsThePulsedLight() throws Exception {
