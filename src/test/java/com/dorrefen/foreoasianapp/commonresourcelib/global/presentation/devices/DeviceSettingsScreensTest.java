@@ -1,9 +1,12 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
@@ -11,6 +14,9 @@ import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
@@ -118,6 +124,30 @@ public class DeviceSettingsScreensTest {
         waitFor(save::isEnabled);
         tap(save);
         waitFor(() -> "0014".equals(sim.registers.get("C0")));
+    }
+
+    /**
+     * A UFO 3 in its easy mode: the user taps the first light of the easy mode; its light dialog shows its worded
+     * choices, and its close icon closes it with the settings' save still not offered.
+     */
+    @Test
+    public void ufo3EasyModeLightDialogClosesWithItsIcon() throws Exception {
+        sim.registers.put("C0", "0012");                                 // easy mode, auto-off 90 minutes
+        Device device = connect("UFO 3", "1.0", "0a13", "0a01", "0a00");
+        NavHostActivity host = openInDeviceHost(app, R.id.ufo_mask_set, DeviceListDorrefenFragment.Companion.createBundle(device, "settings",
+                DeviceNavigateUtils.INSTANCE.getPAGE_SETTINGS(), null), hosts);
+        RecyclerView lights = host.findViewById(R.id.easyModeListView).findViewById(R.id.recyclerview);
+        waitFor(() -> lights.isShown() && lights.getChildCount() > 0);
+        tap(lights.getChildAt(0));
+        Fragment mask = current(host);
+        waitFor(() -> mask.getChildFragmentManager().findFragmentByTag("LedLightSettingsDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) mask.getChildFragmentManager().findFragmentByTag("LedLightSettingsDialogFragment");
+        View sheet = dialog.requireView();
+        waitFor(sheet::isShown);
+        assertEquals(host.getString(R.string.ufo3_led_pulse), ((TextView) sheet.findViewById(R.id.radio_button_pulse)).getText().toString());
+        tap(sheet.findViewById(R.id.ivClose));
+        waitFor(() -> mask.getChildFragmentManager().findFragmentByTag("LedLightSettingsDialogFragment") == null);
+        assertFalse(host.findViewById(R.id.btn_save_changes).isEnabled());
     }
 
     // ------------------------------------------------------------------ helpers
