@@ -11,6 +11,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openI
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -124,6 +125,30 @@ public class DeviceSettingsScreensTest {
         waitFor(save::isEnabled);
         tap(save);
         waitFor(() -> "0014".equals(sim.registers.get("C0")));
+    }
+
+    /**
+     * UFO 2's custom mode, as the mask settings open it for their custom slot: its light times show as words; the user
+     * picks 150 s and starts: the custom treatment is written to the UFO 2 with 150 s (96) and Start turns to Stop.
+     */
+    @Test
+    public void ufo2CustomModeStartsWithTheTimeTheUserPicks() throws Exception {
+        Device device = connect("UFO 2", "1.0", "fff3", "fff4", "0a13", "0a01", "0a00");
+        Bundle args = DeviceListDorrefenFragment.Companion.createBundle(device, "settings", DeviceNavigateUtils.INSTANCE.getPAGE_SETTINGS(), null);
+        args.putBoolean("FromUFOAdvancedFragment", true);
+        NavHostActivity host = openInDeviceHost(app, R.id.ufo2CustomFragment, args, hosts);
+        TextView seconds150 = host.findViewById(R.id.radio_botton_intensity3);
+        waitFor(seconds150::isShown);
+        assertEquals("150s", seconds150.getText().toString());
+        tap(seconds150);
+        TextView start = host.findViewById(R.id.start_treatment);
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return sim.written.contains("fff4:039601FFFFFF4B000000000000000000000000");
+        });
+        assertEquals(host.getString(R.string.stop_treatment), start.getText().toString());
     }
 
     /**
