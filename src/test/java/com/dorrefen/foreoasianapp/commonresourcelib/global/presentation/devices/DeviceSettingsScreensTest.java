@@ -1,16 +1,23 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
@@ -118,6 +125,54 @@ public class DeviceSettingsScreensTest {
         waitFor(save::isEnabled);
         tap(save);
         waitFor(() -> "0014".equals(sim.registers.get("C0")));
+    }
+
+    /**
+     * UFO 2's custom mode, as the mask settings open it for their custom slot: its light times show as words; the user
+     * picks 150 s and starts: the custom treatment is written to the UFO 2 with 150 s (96) and Start turns to Stop.
+     */
+    @Test
+    public void ufo2CustomModeStartsWithTheTimeTheUserPicks() throws Exception {
+        Device device = connect("UFO 2", "1.0", "fff3", "fff4", "0a13", "0a01", "0a00");
+        Bundle args = DeviceListDorrefenFragment.Companion.createBundle(device, "settings", DeviceNavigateUtils.INSTANCE.getPAGE_SETTINGS(), null);
+        args.putBoolean("FromUFOAdvancedFragment", true);
+        NavHostActivity host = openInDeviceHost(app, R.id.ufo2CustomFragment, args, hosts);
+        TextView seconds150 = host.findViewById(R.id.radio_botton_intensity3);
+        waitFor(seconds150::isShown);
+        assertEquals("150s", seconds150.getText().toString());
+        tap(seconds150);
+        TextView start = host.findViewById(R.id.start_treatment);
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return sim.written.contains("fff4:039601FFFFFF4B000000000000000000000000");
+        });
+        assertEquals(host.getString(R.string.stop_treatment), start.getText().toString());
+    }
+
+    /**
+     * A UFO 3 in its easy mode: the user taps the first light of the easy mode; its light dialog shows its worded
+     * choices, and its close icon closes it with the settings' save still not offered.
+     */
+    @Test
+    public void ufo3EasyModeLightDialogClosesWithItsIcon() throws Exception {
+        sim.registers.put("C0", "0012");                                 // easy mode, auto-off 90 minutes
+        Device device = connect("UFO 3", "1.0", "0a13", "0a01", "0a00");
+        NavHostActivity host = openInDeviceHost(app, R.id.ufo_mask_set, DeviceListDorrefenFragment.Companion.createBundle(device, "settings",
+                DeviceNavigateUtils.INSTANCE.getPAGE_SETTINGS(), null), hosts);
+        RecyclerView lights = host.findViewById(R.id.easyModeListView).findViewById(R.id.recyclerview);
+        waitFor(() -> lights.isShown() && lights.getChildCount() > 0);
+        tap(lights.getChildAt(0));
+        Fragment mask = current(host);
+        waitFor(() -> mask.getChildFragmentManager().findFragmentByTag("LedLightSettingsDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) mask.getChildFragmentManager().findFragmentByTag("LedLightSettingsDialogFragment");
+        View sheet = dialog.requireView();
+        waitFor(sheet::isShown);
+        assertEquals(host.getString(R.string.ufo3_led_pulse), ((TextView) sheet.findViewById(R.id.radio_button_pulse)).getText().toString());
+        tap(sheet.findViewById(R.id.ivClose));
+        waitFor(() -> mask.getChildFragmentManager().findFragmentByTag("LedLightSettingsDialogFragment") == null);
+        assertFalse(host.findViewById(R.id.btn_save_changes).isEnabled());
     }
 
     // ------------------------------------------------------------------ helpers
