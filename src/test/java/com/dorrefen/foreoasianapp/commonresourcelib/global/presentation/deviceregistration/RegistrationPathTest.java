@@ -19,6 +19,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -34,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
+import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.AppEventBus;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
@@ -162,6 +165,36 @@ public class RegistrationPathTest {
         tap(itemOf(textView(list, "KIWI")));
         waitFor(() -> "findDeviceFragment".equals(destination(host)));
         assertEquals(List.of("KIWI"), ((Device) current(host).requireArguments().getSerializable("device")).getNameList());
+    }
+
+    /**
+     * A serial another account registered (issue 59 sweep): the user types it on the serial-number screen; the app says
+     * the device cannot be registered and shows its code and serial with a worded Copy button, which puts both on the
+     * clipboard for customer service.
+     */
+    @Test
+    public void aSerialRegisteredByAnotherAccountOffersItsDetailsToCopy() throws Exception {
+        LoginAndRegisterBiz other = new LoginAndRegisterBiz(app);
+        await(other.getVerificationCode("13800138433", "+86", "1", ""));
+        assertEquals("00", await(other.verificationCodeLogin("13800138433", backend.smsCode("13800138433"), "+86")).getCode());
+        SimulatedDevice.registerOnBackend(app, "KIW0000433", "C4:7C:8D:6A:04:33");
+        NavHostActivity host = openRegistration("KIWI");
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> screen.findViewById(R.id.whereToFindSerialNumberHintView).isShown());
+        tap(screen.findViewById(R.id.whereToFindSerialNumberHintView));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.serialNumberEditView)).setText("KIW0000433");
+        userTap(dialog.findViewById(R.id.enterButtonView));
+
+        DialogFragment[] error = new DialogFragment[1];
+        waitFor(() -> (error[0] = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("errorMessageDialog")) != null
+                && error[0].getDialog() != null && error[0].getDialog().isShowing());
+        View details = error[0].requireDialog().getWindow().getDecorView();
+        assertEquals("KIW0000433", ((TextView) details.findViewById(R.id.view_text_sn_details)).getText().toString());
+        tap(details.findViewById(R.id.view_action_copy));
+        ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String copied = clip.getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("KIW0000433") && copied.contains("C4:7C:8D:6A:04:33"));
     }
 
     /** The user signs in, opens the My devices tab and taps the product in its registration list: the device host opens. */
