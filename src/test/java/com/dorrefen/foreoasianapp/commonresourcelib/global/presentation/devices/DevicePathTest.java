@@ -303,6 +303,29 @@ public class DevicePathTest {
         waitFor(() -> sim.written.contains("fff2:0A11013F"));               // forehead: pattern 1 at level 8
     }
 
+    /**
+     * A LUNA 3 treatment running on its massage screen (the video under the top bar): the user leaves it with the top
+     * bar's back for the treatments.
+     */
+    @Test
+    public void aLuna3TreatmentsMassageIsLeftWithTheTopBarsBack() throws Exception {
+        NavHostActivity host = openDevicePage(new String[]{"LU3A0321", MAC, "LUNA 3"});
+        NavController nav = openFunction(host, "page_luna_treatments", "Luna3Rev.H");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
+        TextView start = host.findViewById(R.id.button_start_treatment);
+        waitFor(() -> start.getText().length() > 0);
+        tap(start);                                          // its video downloads
+        waitFor(() -> start.getText().toString().equals(app.getString(R.string.start_treatment1)));
+        tap(start);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3MassageFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // the countdown
+        View massage = current(host).requireView();
+        waitFor(() -> massage.findViewById(R.id.layout_massage_started).isShown());
+
+        tap(((GlobalToolbar) massage.findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
+    }
+
     /** LUNA 3's massage comes with its function's motor range: the user's start runs the motor at the middle level. */
     @Test
     public void aLuna3MassageRunsTheMotorAtTheChosenLevel() throws Exception {
