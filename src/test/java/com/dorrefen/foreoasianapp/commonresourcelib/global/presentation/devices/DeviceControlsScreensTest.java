@@ -243,6 +243,28 @@ public class DeviceControlsScreensTest {
         waitFor(() -> sim.written.contains("fff2:0A6100" + "01" + "0000FF" + "00" + "32" + "64"));
     }
 
+    /** KIWI's offline settings: the user tries the blue light on the device, then stops it, with the worded try button. */
+    @Test
+    public void kiwiOfflineSettingsTryNowRunsTheBlueLightUntilStopped() throws Exception {
+        Device device = connect("KIWI", "1.0");
+        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
+        args.putString("actionType", DeviceNavigateUtils.INSTANCE.getPAGE_SETTINGS_KIWI());
+        args.putString("actionData", "{\"blueLight\":{\"levels\":{\"min\":1,\"max\":3},\"newLevel\":[30,60,90],"
+                + "\"pulse\":[0,100,200]},\"slot\":[{\"enableFlag\":1,\"rgb\":\"0000FF\",\"pumpDuty\":50}],\"maxAutoOffTime\":300}");
+        args.putSerializable("device", device);
+        args.putString("function_name_key", "settings");
+        NavHostActivity host = openInDeviceHost(app, R.id.globalKiwiFamilyOfflineSettingsFragment, args, controllers);
+        TextView tryNow = host.findViewById(R.id.tv_try_now_motor);
+        assertEquals(app.getString(R.string.try_now), tryNow.getText().toString());
+        sim.written.clear();
+        tap(tryNow);
+        waitFor(() -> sim.written.stream().anyMatch(w -> w.contains(":0A60") && !w.endsWith(":0A600000")));
+        assertEquals(app.getString(R.string.stop), tryNow.getText().toString());
+        tap(tryNow);
+        waitFor(() -> sim.written.stream().anyMatch(w -> w.endsWith(":0A600000")));
+        assertEquals(app.getString(R.string.try_now), tryNow.getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The device host's current screen. */
