@@ -659,6 +659,64 @@ public class DeviceFunctionDataTest {
         }
         // 100 + (160 - 100) / 2, the catalogue's rate
         awaitWritesAsTimePasses(Arrays.asList("fff1:0AB182"));
+        // the calibration done, Complete takes the user back to the device page
+        View complete = current(host).requireView().findViewById(R.id.buttonComplete);
+        waitFor(complete::isShown);
+        userTap(complete);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+    }
+
+    /**
+     * LUNA PLAY SMART 2's advanced measurement, its four areas measured one after another (the device touches the skin
+     * for the countdown, then is lifted to the next area), offers the personalized routine; the user looks at it and
+     * leaves it from the top bar's back without saving, confirming it, for the measurement.
+     */
+    @Test
+    public void lunaSmart2RecommendedRoutineIsLeftWithoutSavingFromTheTopBar() throws Exception {
+        NavHostActivity host = openDevicePage("LS200541", "LUNA PLAY SMART2");
+        tapFunction(host, "page_advanced_measurement");
+        connect("1.0", "fff2", "0a0a", "0a01");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoAdvancedMeasurementFragment);
+        waitFor(() -> sim.everWritten.contains("0a01:notify"));
+        for (int area = 1; area <= 4; area++) {
+            if (area > 1) moisture("0000");                                  // lifted to the next area
+            moisture("04E2");                                                // touching: the countdown runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            moisture("04E2");                                                // the area's result
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        userTap(current(host).requireView().findViewById(R.id.button_personalized_routine));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoRecommendedRoutineFragment);
+
+        Fragment routine = current(host);
+        userTap(((GlobalToolbar) routine.requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> routine.getChildFragmentManager().findFragmentByTag("PopUpFragment") != null);
+        DialogFragment ask = (DialogFragment) routine.getChildFragmentManager().findFragmentByTag("PopUpFragment");
+        waitFor(() -> ask.getDialog() != null && ask.requireDialog().findViewById(R.id.button1) != null);
+        userTap(ask.requireDialog().findViewById(R.id.button1));                // leave without saving
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoAdvancedMeasurementFragment);
+    }
+
+
+    /** The FOFO family's moisture sensor notifies a reading, then the end of its sequence (FFFF). */
+    private void moisture(String reading) {
+        sim.notify("0a01", SimulatedDevice.bytes(reading));
+        sim.notify("0a01", SimulatedDevice.bytes("FFFF"));
+    }
+
+    /** PEACH 2's calibration, opened by mistake: the user leaves it with the top bar's back before starting. */
+    @Test
+    public void peach2CalibrationIsLeftWithTheTopBarsBack() throws Exception {
+        NavHostActivity host = openDevicePage("PE200542", "PEACH 2");
+        tapFunction(host, "page_calibration_sensor");
+        connect("1.0", "fff1", "fff2", "0a0c");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_peachSensorFragment);
+        View button = current(host).requireView().findViewById(R.id.button);
+        waitFor(button::isShown);
+        userTap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
     }
 
     /** KIWI's smart control takes its pump levels from the catalogue: start runs the pump at the chosen level's value. */
