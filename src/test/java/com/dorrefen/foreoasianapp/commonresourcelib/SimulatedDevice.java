@@ -258,7 +258,8 @@ public final class SimulatedDevice {
 
     /** The device answers the app's connection (once the app starts one): its service, then connected. */
     public void answerConnection() throws InterruptedException {
-        waitFor(this::isConnecting);
+        // the app's connection thread may have made the gatt and not yet handed it its callback
+        waitFor(() -> isConnecting() && shadowOf(shadowOf(platform).getBluetoothGatts().get(0)).getGattCallback() != null);
         gatt = shadowOf(platform).getBluetoothGatts().get(0);
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
