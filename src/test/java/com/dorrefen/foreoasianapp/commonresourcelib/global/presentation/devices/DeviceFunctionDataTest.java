@@ -51,6 +51,7 @@ import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
+import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig;
@@ -776,6 +777,8 @@ public class DeviceFunctionDataTest {
         try {
             AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
             NavHostActivity host = openDevicePage("UF200541", "UFO2");
+            // the language the app resources took loads as the app starts: the user opens the function once it has
+            waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
             tapFunction(host, "page_ufo_mask_treatment");
             connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
             NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
