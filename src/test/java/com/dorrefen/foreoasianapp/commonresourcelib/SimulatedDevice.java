@@ -35,6 +35,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceView;
 import android.view.TextureView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -47,6 +48,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -579,6 +581,32 @@ public final class SimulatedDevice {
     public static void userTap(View v) throws InterruptedException {
         Thread.sleep(600);
         tap(v);
+    }
+
+    /**
+     * The user presses the slider at that part of its length and lifts: its thumb goes there. The touch goes through
+     * the window, as the screen sends it, once the slider shows on the screen.
+     */
+    public static void press(SeekBar slider, float part) {
+        pressAt(slider, slider.getPaddingLeft() + part * (slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight() - 1));
+    }
+
+    /**
+     * The user presses a view at x of its width, halfway down, and lifts (a slider, or a drawn bar or wheel of the
+     * app's own that takes touches, no click), through the window as the screen sends it, once it shows on the screen.
+     */
+    public static void pressAt(View view, float x) {
+        if (!shownAfterScrolling(view)) throw new AssertionError("press: " + name(view) + " is not on the screen");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 100, action, at[0] + x, y, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
     }
 
     /** Whether the view shows on the screen with a size once the views holding it scroll to it, as the user would. */

@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.activitys.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.next;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
@@ -223,14 +224,6 @@ public class GoodsDetailTest {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         return at[1];
-    }
-
-    /** The screen the page opened. */
-    private static Intent next(android.app.Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The answers are delivered on the main looper, so it runs until one comes. */

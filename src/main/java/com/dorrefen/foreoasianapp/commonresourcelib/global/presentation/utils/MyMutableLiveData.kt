@@ -26,9 +26,7 @@ open class MyMutableLiveData<T> : MutableLiveData<T> {
     override fun setValue(value: T?) {
         // The first value set again, before any other, is no change: the observers are not told.
         if (holdsFirstValue && value == firstValue) return
-        holdsFirstValue = false
-        firstValue = null
-        super.setValue(value)
+        setChangedValue(value)
     }
 
     /**

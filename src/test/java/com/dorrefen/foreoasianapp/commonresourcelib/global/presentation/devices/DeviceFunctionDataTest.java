@@ -4,9 +4,10 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.press;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.pressAt;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
@@ -29,8 +30,6 @@ import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -1188,43 +1187,6 @@ public class DeviceFunctionDataTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /**
-     * The user presses the slider at that part of its length and lifts: its thumb goes there. The touch goes through
-     * the window, as the screen sends it, once the slider shows on the screen.
-     */
-    private static void press(SeekBar slider, float part) {
-        assertTrue(shownAfterScrolling(slider));
-        int[] at = new int[2];
-        slider.getLocationInWindow(at);
-        float x = at[0] + slider.getPaddingLeft() + part * (slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight() - 1);
-        float y = at[1] + slider.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 100, action, x, y, 0);
-            slider.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
-
-    /**
-     * The user presses a drawn bar or wheel (a view of the app's own that takes touches, no click) at x of its width
-     * and lifts, through the window as the screen sends it, once it shows on the screen.
-     */
-    private static void pressAt(View view, float x) {
-        assertTrue(shownAfterScrolling(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, action == MotionEvent.ACTION_DOWN ? t : t + 100, action, at[0] + x, y, 0);
-            view.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
 
     /** The wake-up page's guide over its switch, on the first visit: the user taps it away. */
     private static void dismissWakeUpGuide(NavHostActivity host) throws InterruptedException {
