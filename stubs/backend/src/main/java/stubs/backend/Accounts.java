@@ -464,6 +464,7 @@ final class Accounts {
     /** The black card grade of data.json with its rights and opening gifts. */
     private JsonObject feeGrade(Account a) {
         JsonObject fee = server.data.getAsJsonObject("blackCard").deepCopy();
+        fee.addProperty("userImg", server.asset(str(fee, "userImg")));
         JsonObject lists = obj("memberFeeRightsInterestsList", array(rightsOf(a, "fee")),
                 "feeJoinGiftList", new JsonArray(), "feeOpenCardList", array(server.table("openCardGifts")),
                 "feeVipDiscountList", new JsonArray(), "feeYearGiftList", new JsonArray(), "memberEarnFeeList", new JsonArray(),
