@@ -44,6 +44,7 @@ import com.dorrefen.foreoasianapp.activitys.homepage.SetUfoActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.SkinCareActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.StartSkinCareActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.UfoMaskScanActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.LUNAExperienceActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.LUNAFirstActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelPlayActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3ModelSelectActivity;
@@ -52,6 +53,7 @@ import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.FirstSettingTemperatu
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusEmsSettingActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusExperienceActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusModelPlayActivity;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3OTAActivitDialog;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusTemperatureActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
@@ -554,35 +556,37 @@ public class RadarSearchTest {
      */
     @Test
     public void aLuna3sSettingsControlOpensItsSpeedSettingWhosePlusRaisesTheSpeed() throws Exception {
-        String mac = "C4:7C:8D:6A:59:04";
-        signInWith("LU3A005904", mac);
-        device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a05", sn("LU3A005904")).with("0a07", SimulatedDevice.bytes("A1B2"))
-                .with("0a00", null).with("0a0a", null).with("fff1", null)
-                .withService("0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb")
-                .withService("0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb");
-        device.advertise();
-        Activity radar = openRadar();
-        tapOnRadar(radar, mac);
-        device.answerConnection();
-        // its battery and firmware, as the mode screen reads them
-        device.gatt().getService(java.util.UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"))
-                .getCharacteristic(java.util.UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")).setValue(new byte[]{80});
-        device.gatt().getService(java.util.UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"))
-                .getCharacteristic(java.util.UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb")).setValue("LUNA 3 REV.F".getBytes());
-        Intent next = nextStarted();
-        assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
-        Activity modes = (Activity) SimulatedDevice.start(next, screens).get();
-        waitFor(() -> {                                   // the modes and the firmware read
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return ((ViewGroup) modes.findViewById(R.id.pv_view)).getChildCount() >= 4 && !((BaseActivity) modes).loadingDialog.isShowing()
-                    && "LUNA 3 REV.F".equals(UserManager.getInstance().getBleDeviceInfoBean().getVersion());
-        });
+        Activity modes = luna3ModesOn("LU3A005904", "C4:7C:8D:6A:59:04", "LUNA 3 REV.F");
         SimulatedDevice.tap(modes.findViewById(R.id.btn_luna3_setting));
-        next = nextStarted();
+        Intent next = nextStarted();
         assertEquals(LunaMini3SettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("LunaType", 0));
         LunaMini3SettingActivity settings = (LunaMini3SettingActivity) SimulatedDevice.start(next, screens).get();
         raiseTheFirstZone(settings, AppConstants.VALUE_MAP_ONE);
+    }
+
+    /**
+     * A LUNA 3 on firmware REV.C: past the upgrade its mode bubbles offer (skipped), their settings control opens the
+     * speed page, which shows the saved speed (8) on its ring; the user raises it twice with + and lowers it once with
+     * -, and Save writes the speed's code to the device and goes back to the mode bubbles (issue 65, item 1).
+     */
+    @Test
+    public void aLuna3OnAnOlderFirmwareSavesTheSpeedSetWithItsPlusAndMinus() throws Exception {
+        Activity modes = luna3ModesOn("LU3A006501", "C4:7C:8D:6A:65:01", "LUNA 3 REV.C");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Luna3OTAActivitDialog && ShadowDialog.getLatestDialog().isShowing());
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.skip_tv));
+        SimulatedDevice.tap(modes.findViewById(R.id.btn_luna3_setting));
+        Intent next = nextStarted();
+        assertEquals(LUNAExperienceActivity.class.getName(), next.getComponent().getClassName());
+        Activity speed = startAndAwaitTouches(next);
+        TextView level = speed.findViewById(R.id.btn_gears);
+        assertEquals("8", level.getText().toString());
+        for (int id : new int[]{R.id.buttonAdd, R.id.buttonAdd, R.id.buttonDelete}) SimulatedDevice.tap(speed.findViewById(id));
+        assertEquals("9", level.getText().toString());
+        device.written.clear();
+        SimulatedDevice.tap(speed.findViewById(R.id.card_save));
+        waitFor(() -> device.writesTo("fff1").contains("fff1:01010A"));   // level 9's code (10)
+        assertEquals(Luna3ModelSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /**
@@ -696,6 +700,33 @@ public class RadarSearchTest {
         assertTrue(SimulatedDevice.shownAfterScrolling(score));
         SimulatedDevice.tap(result.findViewById(R.id.btn_go_clean));
         assertEquals(FofoStartCleanSkinActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A registered LUNA 3 on firmware of the version, tapped on the radar: its mode bubbles, once they and the firmware are read. */
+    private Activity luna3ModesOn(String serial, String mac, String firmware) throws Exception {
+        signInWith(serial, mac);
+        device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a05", sn(serial)).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a00", null).with("0a0a", null).with("fff1", null)
+                .withService("0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb")
+                .withService("0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb");
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, mac);
+        device.answerConnection();
+        // its battery and firmware, as the mode screen reads them
+        device.gatt().getService(java.util.UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"))
+                .getCharacteristic(java.util.UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")).setValue(new byte[]{80});
+        device.gatt().getService(java.util.UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"))
+                .getCharacteristic(java.util.UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb")).setValue(firmware.getBytes());
+        Intent next = nextStarted();
+        assertEquals(Luna3ModelSelectActivity.class.getName(), next.getComponent().getClassName());
+        Activity modes = (Activity) SimulatedDevice.start(next, screens).get();
+        waitFor(() -> {                                   // the modes and the firmware read
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((ViewGroup) modes.findViewById(R.id.pv_view)).getChildCount() >= 4 && !((BaseActivity) modes).loadingDialog.isShowing()
+                    && firmware.equals(UserManager.getInstance().getBleDeviceInfoBean().getVersion());
+        });
+        return modes;
     }
 
     /**
