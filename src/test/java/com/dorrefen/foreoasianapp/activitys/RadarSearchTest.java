@@ -731,8 +731,8 @@ public class RadarSearchTest {
 
     /**
      * On the LUNA settings of the older flow, once they loaded (the page applied the user's settings on the device), the user
-     * switches to the zones, picks the first zone and raises its level with +: the level's code (of the device's table) is
-     * written to the device.
+     * switches from the constant level to the zones, picks the first zone (the left cheek) and raises its level with +: the
+     * level's code (of the device's table) is written to the device.
      */
     private void raiseTheFirstZone(LunaMini3SettingActivity settings, java.util.Map<?, ?> codes) throws Exception {
         androidx.fragment.app.Fragment[] pages = new androidx.fragment.app.Fragment[2];
@@ -746,9 +746,12 @@ public class RadarSearchTest {
                     && (settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
                     && !settings.loadingDialog.isShowing();
         });
-        SimulatedDevice.tap(settings.findViewById(R.id.swt_setting_right));   // the zones
+        View page = settings.getWindow().getDecorView();   // the switch's sides and the zones, by their words (issue 65, item 6)
+        assertTrue(SimulatedDevice.textView(page, app.getString(R.string.luna_mini3_setting_constant)) != null);
+        SimulatedDevice.tap(SimulatedDevice.textView(page, app.getString(R.string.luna_mini3_setting_zoning)));
         View zones = pages[1].requireView();
-        SimulatedDevice.tap(zones.findViewById(R.id.ll_zoning_1));
+        assertTrue(SimulatedDevice.shownAfterScrolling(zones));   // the pager turned to them
+        SimulatedDevice.tap(SimulatedDevice.textView(zones, app.getString(R.string.luna_devices_left_cheek)));   // the first zone
         TextView first = zones.findViewById(R.id.ll_zoning_tv1);
         int level = Integer.parseInt(first.getText().toString());
         device.written.clear();
