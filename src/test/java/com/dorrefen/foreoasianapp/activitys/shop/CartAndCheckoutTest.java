@@ -68,7 +68,8 @@ import stubs.backend.BackendServer;
 /**
  * The BEAR series page (in data.json's 满2000减200 activity): its SKU dialog puts the SKU in the cart, the cart lists it
  * under the campaign, and the checkout lists it with the user's coupon (the courtesy banner's 新人立减10元) usable and the
- * campaign's reduction, which the order keeps; the posted order's pay sheet pays it or closes; a cart line changes colour.
+ * campaign's reduction, which the order keeps (going back asks whether to give it up); the posted order's pay sheet pays it
+ * or closes; a cart line changes colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndCheckoutTest {
@@ -198,10 +199,7 @@ public class CartAndCheckoutTest {
         ContainerActivity cart = cart();
         assertEquals("满2000减200", ((TextView) cart.findViewById(R.id.shop_activity_title)).getText().toString());   // the group's header
         NewPayOrderActivity checkout = checkout(cart);
-        NewPayOrderFragment form = null;
-        for (Fragment f : checkout.getSupportFragmentManager().getFragments()) if (f instanceof NewPayOrderFragment) form = (NewPayOrderFragment) f;
-        NewPayOrderFragment settled = form;
-        waitFor(() -> settled.getDiscountInfoList().stream().anyMatch(d -> "活动优惠".equals(d.first)));
+        NewPayOrderFragment settled = discounted(checkout);
         Pair<String, String> campaign = settled.getDiscountInfoList().stream().filter(d -> "活动优惠".equals(d.first)).findFirst().get();
         assertTrue(campaign.second, campaign.second.startsWith("200"));
 
@@ -224,6 +222,29 @@ public class CartAndCheckoutTest {
         Intent details = next(checkout);
         assertEquals(EShopOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(order.getId(), details.getStringExtra("orderId"));
+    }
+
+    /**
+     * Back from the checkout with the campaign's 200 off asks whether to leave and give the discount up, above its rows:
+     * Stay keeps the order page; back again, Give up and leave leaves it.
+     */
+    @Test
+    public void backFromADiscountedCheckoutAsksToStayOrGiveTheDiscountUp() throws Exception {
+        NewPayOrderActivity checkout = checkout(cart());
+        discounted(checkout);
+        String stay = RuntimeEnvironment.getApplication().getString(R.string.order_discount_leave_stay);
+        String giveUp = RuntimeEnvironment.getApplication().getString(R.string.order_discount_leave_give_up);
+        for (String choice : new String[]{stay, giveUp}) {
+            tap(checkout.findViewById(R.id.btnTopLeft));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            waitFor(() -> {
+                frames();
+                return with(dialog, "活动优惠") != null;                      // the campaign's row
+            });
+            assertNotNull(with(dialog, RuntimeEnvironment.getApplication().getString(R.string.order_discount_leave_question)));
+            tap(with(dialog, choice));
+            assertEquals(choice.equals(giveUp), checkout.isFinishing());
+        }
     }
 
     /** A cart line's colour word opens the size sheet, where the user picks the other colour: the line becomes its SKU. */
@@ -320,6 +341,15 @@ public class CartAndCheckoutTest {
         RecyclerView products = checkout.findViewById(R.id.recyclerview);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
         return checkout;
+    }
+
+    /** The checkout's form, once it lists the campaign's reduction among its discounts. */
+    private static NewPayOrderFragment discounted(NewPayOrderActivity checkout) throws InterruptedException {
+        NewPayOrderFragment form = null;
+        for (Fragment f : checkout.getSupportFragmentManager().getFragments()) if (f instanceof NewPayOrderFragment) form = (NewPayOrderFragment) f;
+        NewPayOrderFragment settled = form;
+        waitFor(() -> settled.getDiscountInfoList().stream().anyMatch(d -> "活动优惠".equals(d.first)));
+        return settled;
     }
 
     /** The cart's product line (after its header row), once the list laid it out. */
