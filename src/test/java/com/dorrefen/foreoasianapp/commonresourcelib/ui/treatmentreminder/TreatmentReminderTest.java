@@ -157,7 +157,9 @@ public class TreatmentReminderTest {
         waitFor(() -> "LUNA 3 - treatment.luna.massage".equals(opened.getText().toString()));
         tap(current(host).requireView().findViewById(R.id.iv_delete_reminder));
         DialogFragment ask = (DialogFragment) current(host).getChildFragmentManager().findFragmentByTag("PopUpFragment");
-        tap(textView(ask.requireDialog().getWindow().getDecorView(), host.getString(R.string.reminder_delete)));
+        TextView yes = ask.requireDialog().findViewById(R.id.button1);           // under the tip, which holds the same word
+        assertEquals(host.getString(R.string.reminder_delete), yes.getText().toString());
+        tap(yes);
         waitFor(() -> "reminderCalendarFragment".equals(destination(host)));
         TextView none = current(host).requireView().findViewById(R.id.totalTaskDesc);
         waitFor(() -> host.getString(R.string.reminder_task_count, "0").equals(none.getText().toString()));
