@@ -434,7 +434,10 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A7001")));
     }
 
-    /** The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel. */
+    /**
+     * The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel; the user
+     * first opens the colours sheet from the light's title and closes it with its close icon (issue 65, item 3).
+     */
     @Test
     public void faqLedPanelSettingsSaveTheLightsAndTheAutoOffTime() throws Exception {
         NavHostActivity host = openDevicePage("FQL00541", "FAQ LED PANEL");
@@ -445,6 +448,13 @@ public class DeviceFunctionDataTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqLedPanelSettingsFragment);
         View save = host.getWindow().getDecorView().findViewById(R.id.saveButton);
         waitFor(save::isShown);
+        Fragment settings = current(host);
+        tap(settings.requireView().findViewById(R.id.ledLightTitle));
+        DialogFragment[] sheet = new DialogFragment[1];
+        waitFor(() -> (sheet[0] = (DialogFragment) settings.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).findFirst().orElse(null)) != null);
+        tap(sheet[0].requireDialog().getWindow().getDecorView().findViewById(R.id.close));
+        waitFor(() -> !sheet[0].isAdded());
         sim.written.clear();
         tap(save);
         // the auto-off time shown (5 min) and the colour slots
@@ -557,20 +567,31 @@ public class DeviceFunctionDataTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SettingsFragment);
     }
 
-    /** FAQ 500's smart control: the user's start runs the pulsed light of the efficacy and mode read from the device. */
+    /**
+     * FAQ 500's smart control: its levels show their words (issue 65, item 2); the user picks the pulsed light's pro mode
+     * by its word and raises its level to 2, which the stepper shows: start runs the pulsed light of the efficacy read
+     * from the device in that mode and level.
+     */
     @Test
-    public void faq500SmartControlStartsThePulsedLight() throws Exception {
+    public void faq500SmartControlStartsThePulsedLightInTheModeAndLevelPicked() throws Exception {
         NavHostActivity host = openDevicePage("F5000542", "FAQ 500");
         tapFunction(host, "page_smart_control_faq500");
         sim.keepsRegistersOn("fff2").registers.put("D1", "01");                  // efficacy 1
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SmartControlFragment);
-        View start = host.getWindow().getDecorView().findViewById(R.id.startButton);
+        View screen = current(host).requireView();
+        View start = screen.findViewById(R.id.startButton);
         waitFor(start::isShown);
+        TextView pro = textView(screen.findViewById(R.id.pulsedLightIntensity), "专业");
+        assertTrue(pro != null && shownAfterScrolling(pro));
+        tap(pro);
+        View stepper = screen.findViewById(R.id.pulsedLightMinusPlus);
+        tap(stepper.findViewById(R.id.plusButton));
+        assertEquals("2", ((TextView) stepper.findViewById(R.id.currentValue)).getText().toString());
         sim.written.clear();
         tap(start);
-        waitFor(() -> sim.written.contains("fff2:0AD10114"));                   // basic mode, its first level
+        waitFor(() -> sim.written.contains("fff2:0AD10232"));                   // pro mode, its second level
     }
 
     /** FAQ 300's settings open on the premium mode the device reports (01): its settings show with their description. */
@@ -587,20 +608,29 @@ public class DeviceFunctionDataTest {
         assertTrue(textView(screen, "高级模式：固定的强化设置") != null);
     }
 
-    /** FAQ 411's smart control lists its catalogue's sections: the user's start runs its T-Sonic motor. */
+    /**
+     * FAQ 411's smart control lists its catalogue's sections: the user picks the microcurrent's pro mode by its word
+     * (issue 65, item 4) and starts: its T-Sonic motor and the microcurrent's pro level run.
+     */
     @Test
-    public void faq411SmartControlStartsTheMotor() throws Exception {
+    public void faq411SmartControlStartsTheMotorAndTheMicrocurrentModePicked() throws Exception {
         NavHostActivity host = openDevicePage("F4100541", "FAQ 411");
         tapFunction(host, "page_smart_control_faq411");
         sim.keepsRegistersOn("fff2");
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq411SmartControlFragment);
-        View start = host.getWindow().getDecorView().findViewById(R.id.startButton);
+        View screen = current(host).requireView();
+        View start = screen.findViewById(R.id.startButton);
         waitFor(start::isShown);
+        View modes = screen.findViewById(R.id.microcurrentIntensity);
+        TextView pro = textView(modes, app.getString(R.string.advanced_setting_premium));
+        assertTrue(textView(modes, app.getString(R.string.advanced_setting_basic)) != null && pro != null && shownAfterScrolling(pro));
+        tap(pro);
         sim.written.clear();
         tap(start);
-        waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0AB001")));   // its pattern's level
+        waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0AB001"))   // its pattern's level
+                && sim.written.contains("fff2:0AB10214"));                              // the microcurrent's pro level 1
     }
 
     /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
@@ -1032,7 +1062,8 @@ public class DeviceFunctionDataTest {
 
     /**
      * The FAQ LED panel's smart control (issue 60, item 6): under the top bar its light's colours, level and NIR, Start
-     * at the bottom with its word; the user picks the high level and starts: the panel's light runs.
+     * at the bottom with its word; the user picks the high level by its word (issue 65, item 3) and starts: the panel's
+     * light runs.
      */
     @Test
     public void faqLedPanelSmartControlStartsTheLightAtTheLevelPicked() throws Exception {
@@ -1047,8 +1078,8 @@ public class DeviceFunctionDataTest {
         waitFor(start::isShown);
         ViewGroup levels = screen.findViewById(R.id.ledLightSegment).findViewById(R.id.segmentGroup);
         waitFor(() -> levels.getChildCount() == 3);
-        tap(levels.getChildAt(2));
-        assertTrue(shownAfterScrolling(screen.findViewById(R.id.nirIntensity)));
+        tap(textView(levels, "3"));                                          // the levels and NIR show their words
+        assertTrue(shownAfterScrolling(textView(screen.findViewById(R.id.nirIntensity), "近红外光")));
         sim.written.clear();
         tap(start);
         waitFor(() -> !sim.writesTo("fff2").isEmpty() && app.getString(R.string.stop_button).contentEquals(start.getText()));

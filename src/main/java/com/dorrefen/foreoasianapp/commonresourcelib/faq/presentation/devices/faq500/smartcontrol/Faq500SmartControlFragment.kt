@@ -138,7 +138,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         binding.nirIntensity.setChecked(false)
         binding.redledSegment.name = getTextByKey(redLed?.led_intensity_title_key)
         binding.redledSegment.valueList = (redLed?.pattern?.firstOrNull()?.levels?.mapIndexed { index, parameter ->
-            LevelValue(levelIndex = index, value = parameter.key, commandValue = parameter.ledParameters)
+            LevelValue(levelIndex = index, showLevelKey = parameter.key, commandValue = parameter.ledParameters)
         })
         // The NIR switch shows only when the LED allows switching and its first pattern supports
         // NIR. The divider follows the switch's visibility.
@@ -153,7 +153,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
 
         binding.pulsedLightFlashMode.name = getTextByKey(pulsedLightItem?.efficacy_title_key)
         binding.pulsedLightFlashMode.valueList = (pulsedLightItem?.efficacy?.mapIndexed { index, efficacy ->
-            LevelValue(levelIndex = index, value = efficacy.efficacy_name_key)
+            LevelValue(levelIndex = index, showLevelKey = efficacy.efficacy_name_key)
         })
         binding.pulsedLightIntensity.name = getTextByKey(pulsedLightItem?.pulsedLight_intensity_title_key)
         initBottomSheetBehavior()
@@ -291,7 +291,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
                 }
             }
         binding.pulsedLightMinusPlus.valueList = (item?.levels?.mapIndexed { index, parameter ->
-            LevelValue(levelIndex = index, value = parameter.key, commandValue = parameter.pulsedLightParameters)
+            LevelValue(levelIndex = index, showLevelKey = parameter.key, commandValue = parameter.pulsedLightParameters)
         } ?: emptyList())
         // The minus/plus control hides when the selected basic or pro entry has no levels.
         binding.pulsedLightMinusPlus.visibility =
@@ -307,7 +307,7 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
                 pattern?.basic,
                 pattern?.pro
             ).mapIndexed { index, parameter ->
-                LevelValue(levelIndex = index, value = parameter.key)
+                LevelValue(levelIndex = index, showLevelKey = parameter.key)
             })
         // The intensity row and its divider hide when the pattern has neither basic nor pro.
         binding.pulsedLightIntensity.visibility =
