@@ -436,7 +436,8 @@ public class DeviceFunctionDataTest {
 
     /**
      * The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel; the user
-     * first opens the colours sheet from the light's title and closes it with its close icon (issue 65, item 3).
+     * first opens the colours sheet from the light's title and closes it with its close icon (issue 65, item 3), then
+     * picks the high level by its word, beside NIR's name.
      */
     @Test
     public void faqLedPanelSettingsSaveTheLightsAndTheAutoOffTime() throws Exception {
@@ -455,10 +456,13 @@ public class DeviceFunctionDataTest {
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).findFirst().orElse(null)) != null);
         tap(sheet[0].requireDialog().getWindow().getDecorView().findViewById(R.id.close));
         waitFor(() -> !sheet[0].isAdded());
+        tap(textView(settings.requireView().findViewById(R.id.ledLightSegment), "3"));
+        assertTrue(shownAfterScrolling(textView(settings.requireView().findViewById(R.id.nirIntensity), "近红外光")));
         sim.written.clear();
         tap(save);
-        // the auto-off time shown (5 min) and the colour slots
-        waitFor(() -> sim.written.contains("fff2:0A310005") && sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A41")));
+        // the auto-off time shown (5 min) and the colour slots at the level picked
+        waitFor(() -> sim.written.contains("fff2:0A310005")
+                && sim.written.stream().anyMatch(w -> w.startsWith("fff2:0A41") && w.contains("640000640000")));
     }
 
     /**
@@ -520,7 +524,7 @@ public class DeviceFunctionDataTest {
 
     /**
      * FAQ 500's settings (its catalogue's LED, pulsed light and auto-off time) show the LED level the device holds and
-     * save it with the auto-off time and the pulsed light to it.
+     * save it with the auto-off time and the pulsed light, whose pro mode the user picks by its word, to it.
      */
     @Test
     public void faq500SettingsShowTheLedLevelAndSaveItWithTheAutoOffTimeAndThePulsedLight() throws Exception {
@@ -534,10 +538,11 @@ public class DeviceFunctionDataTest {
         View screen = host.getWindow().getDecorView();
         View save = screen.findViewById(R.id.saveButton);
         waitFor(() -> save.isShown() && ((DynamicSegmentGroup) screen.findViewById(R.id.redledSegment)).getCheckedIndex() == 1);
+        tap(textView(screen.findViewById(R.id.pulsedLightIntensity), "专业"));
         sim.written.clear();
         tap(save);
-        // the LED level, the auto-off time shown (3 min), the pulsed light's efficacy and the basic mode read from it
-        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD03C00", "fff2:0AD20003", "fff2:0AD101", "fff2:0AD400")));
+        // the LED level, the auto-off time shown (3 min), the pulsed light's efficacy and the pro mode picked
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD03C00", "fff2:0AD20003", "fff2:0AD101", "fff2:0AD401")));
     }
 
     /**
@@ -631,6 +636,26 @@ public class DeviceFunctionDataTest {
         tap(start);
         waitFor(() -> sim.written.stream().anyMatch(w -> w.startsWith("fff2:0AB001"))   // its pattern's level
                 && sim.written.contains("fff2:0AB10214"));                              // the microcurrent's pro level 1
+    }
+
+    /** FAQ 411's settings word the microcurrent's basic / premium choice: the premium the user picks by its word is saved. */
+    @Test
+    public void faq411SettingsSaveTheMicrocurrentModePicked() throws Exception {
+        NavHostActivity host = openDevicePage("F4100543", "FAQ 411");
+        tapFunction(host, "page_settings_faq411");
+        sim.keepsRegistersOn("fff2").registers.put("B1", "010F");                // its microcurrent in basic mode
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq411SettingsFragment);
+        View screen = current(host).requireView();
+        View save = screen.findViewById(R.id.saveButton);
+        waitFor(save::isShown);
+        View modes = screen.findViewById(R.id.microcurrentSegment);
+        assertTrue(textView(modes, app.getString(R.string.advanced_setting_basic)) != null);
+        tap(textView(modes, app.getString(R.string.advanced_setting_premium)));
+        sim.written.clear();
+        tap(save);
+        waitFor(() -> sim.written.contains("fff2:0AB10214"));
     }
 
     /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
