@@ -648,13 +648,10 @@ public final class SimulatedDevice {
             if (!across && !down) continue;
             Rect at = new Rect(0, 0, v.getWidth(), v.getHeight());
             ((ViewGroup) holder).offsetDescendantRectToMyCoords(v, at);
-            // a holder drawing in its padding (a gallery centring its items) shows them there too
-            Rect pad = ((ViewGroup) holder).getClipToPadding() ? new Rect(holder.getPaddingLeft(), holder.getPaddingTop(),
-                    holder.getPaddingRight(), holder.getPaddingBottom()) : new Rect();
-            int dx = across ? by(at.left - pad.left - (list ? 0 : holder.getScrollX()), at.width(),
-                    holder.getWidth() - pad.left - pad.right) : 0;
-            int dy = down ? by(at.top - pad.top - (list ? 0 : holder.getScrollY()), at.height(),
-                    holder.getHeight() - pad.top - pad.bottom) : 0;
+            int dx = across ? by(at.left - holder.getPaddingLeft() - (list ? 0 : holder.getScrollX()), at.width(),
+                    holder.getWidth() - holder.getPaddingLeft() - holder.getPaddingRight()) : 0;
+            int dy = down ? by(at.top - holder.getPaddingTop() - (list ? 0 : holder.getScrollY()), at.height(),
+                    holder.getHeight() - holder.getPaddingTop() - holder.getPaddingBottom()) : 0;
             if (holder instanceof AbsListView) ((AbsListView) holder).scrollListBy(dy);
             else if (dx != 0 || dy != 0) holder.scrollBy(dx, dy);
             idle();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.canTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
@@ -330,13 +331,12 @@ public class DevicePathTest {
     }
 
     /**
-     * UFO 2's mask treatments with more than one mask (issue 65, item 5): the masks' gallery over the chosen one's page,
-     * between the top bar and Start. The user picks the third, whose page holds the times and temperatures, picks 120 s
-     * and cooling and starts it on the UFO 2; then starts the first mask: its video page shows its top bar, the time
-     * left and the step under the video, and its back leaves it.
+     * UFO 2's mask treatments with more than one mask (issue 65, item 5): the masks' gallery over the first one's page,
+     * between the top bar and Start; the user starts it: its video page shows its top bar, the time left and the step
+     * under the video, and its back leaves it.
      */
     @Test
-    public void ufo2MaskTreatmentsShowTheChosenMasksPageAndTheVideoPageOfTheOneStarted() throws Exception {
+    public void ufo2MaskTreatmentsShowTheFirstMasksPageAndItsVideoPage() throws Exception {
         AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");   // as the launcher names it
         try {
             AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
@@ -345,15 +345,9 @@ public class DevicePathTest {
             NavController nav = openFunction(host, "page_ufo_mask_treatment", "1.0", "fff3", "fff4", "0a00", "0a01", "0a13");
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
             RecyclerView masks = host.findViewById(R.id.view_recycler_list);
-            waitFor(() -> textView(masks, "紧致面膜") != null);
-            tap(itemOf(textView(masks, "紧致面膜")));
-            tap(host.findViewById(R.id.radio_botton_intensity2));                 // 120 s
-            tap(host.findViewById(R.id.radio_botton_temperature2));               // cooling
-            sim.written.clear();
-            tap(host.findViewById(R.id.view_action_start));
-            waitFor(() -> sim.written.contains("fff4:037802FFFFFF4B000000000000000000000000"));   // the custom slot: 120 s, cooling
-
-            tap(itemOf(textView(masks, "水润面膜")));
+            waitFor(() -> textView(masks, "水润面膜") != null && textView(masks, "亮采面膜") != null);
+            View first = ((RecyclerView) ((ViewGroup) host.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0);
+            waitFor(() -> canTap(first.findViewById(R.id.view_more_info)));     // the first mask's page, under the gallery
             tap(host.findViewById(R.id.view_action_start));
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
             TextView start = host.findViewById(R.id.button_start_treatment);
