@@ -97,9 +97,10 @@ class ReminderCalendarFragment : BaseFragment() {
 
     private fun setObserver() {
         mViewModel.reminderCalendarMapData.observe(viewLifecycleOwner) {
-            // Uses last() whatever its isClick flag. Any data whose key is not the selected
-            // month's is ignored here and is not rendered.
-            val selectDate = calendarClickList.last().calendar.toCalendar().time
+            // Uses the last entry whatever its isClick flag. Any data whose key is not the selected
+            // month's is ignored here and is not rendered; a month read that arrives after back has
+            // cleared the list (the view is being left) renders nothing.
+            val selectDate = calendarClickList.lastOrNull()?.calendar?.toCalendar()?.time ?: return@observe
             val startDate = getMonthDate(selectDate)[0]
             val endDate = getMonthDate(selectDate)[1]
             val monthKey = startDate + endDate
