@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.canTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
@@ -821,8 +822,9 @@ public class DeviceFunctionDataTest {
 
     /**
      * UFO 2's treatments list the backend's masks for it (fetched once the app resources know the app's group version
-     * and language, their videos with them) under the function's name: the user starts the first, and the UFO 2 runs it
-     * from its slot.
+     * and language, their videos with them) under the function's name, over the first mask's page: the user starts the
+     * first, and the UFO 2 runs it from its slot; its video page shows the time left and the step on the screen, and its
+     * top bar's back leaves it (issue 65, item 5).
      */
     @Test
     public void ufo2TreatmentsListTheBackendsMasksAndOneRunsOnTheDevice() throws Exception {
@@ -840,6 +842,8 @@ public class DeviceFunctionDataTest {
             RecyclerView masks = host.findViewById(R.id.view_recycler_list);
             waitFor(() -> textView(masks, "水润面膜") != null && textView(masks, "亮采面膜") != null);
             assertEquals("面膜护理", ((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getTitleText().getText().toString());
+            View first = ((RecyclerView) ((ViewGroup) host.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0);
+            waitFor(() -> canTap(first.findViewById(R.id.view_more_info)));     // the first mask's page, under the gallery
             userTap(host.findViewById(R.id.view_action_start));                  // the first, the hydrating mask
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
             TextView start = host.findViewById(R.id.button_start_treatment);
@@ -852,6 +856,13 @@ public class DeviceFunctionDataTest {
                 return nav.getCurrentDestination().getId() == R.id.videoTreatmentFragment;
             });
             awaitWritesAsTimePasses(Arrays.asList("fff3:01"));                 // its slot, the first of the user's
+            View video = current(host).requireView();
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return onScreen(video.findViewById(R.id.tvCountdown)) != null && onScreen(video.findViewById(R.id.tvStepsDesc)) != null;
+            });
+            tap(((GlobalToolbar) video.findViewById(R.id.toolbar)).getLeftBtn());
+            waitFor(() -> nav.getCurrentDestination().getId() != R.id.videoTreatmentFragment);
         } finally {
             AppResourceConfig.Companion.getGroupVersion().setValue(null);
             AppResourceConfig.Companion.getLanguageCode().setValue(null);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
-import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.canTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
@@ -49,8 +48,6 @@ import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.R;
-import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
-import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.bean.UserManager;
@@ -62,7 +59,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist.DeviceListRvAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.BleWebViewActivity;
-import com.dorrefen.network.ApiManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -328,49 +324,6 @@ public class DevicePathTest {
 
         tap(((GlobalToolbar) massage.findViewById(R.id.toolbar)).getLeftBtn());
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
-    }
-
-    /**
-     * UFO 2's mask treatments with more than one mask (issue 65, item 5): the masks' gallery over the first one's page,
-     * between the top bar and Start; the user starts it: its video page shows its top bar, the time left and the step
-     * under the video, and its back leaves it.
-     */
-    @Test
-    public void ufo2MaskTreatmentsShowTheFirstMasksPageAndItsVideoPage() throws Exception {
-        AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");   // as the launcher names it
-        try {
-            AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
-            NavHostActivity host = openDevicePage(new String[]{"UF200321", MAC, "UFO 2", "UFO2"});
-            waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
-            NavController nav = openFunction(host, "page_ufo_mask_treatment", "1.0", "fff3", "fff4", "0a00", "0a01", "0a13");
-            waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
-            RecyclerView masks = host.findViewById(R.id.view_recycler_list);
-            waitFor(() -> textView(masks, "水润面膜") != null && textView(masks, "亮采面膜") != null);
-            View first = ((RecyclerView) ((ViewGroup) host.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0);
-            waitFor(() -> canTap(first.findViewById(R.id.view_more_info)));     // the first mask's page, under the gallery
-            tap(host.findViewById(R.id.view_action_start));
-            waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
-            TextView start = host.findViewById(R.id.button_start_treatment);
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // its video comes with the masks
-                return host.getString(R.string.start_treatment_secure_your_mask).contentEquals(start.getText());
-            });
-            tap(start);
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // its instructions video is released first
-                return nav.getCurrentDestination().getId() == R.id.videoTreatmentFragment;
-            });
-            View video = current(host).requireView();
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return onScreen(video.findViewById(R.id.tvCountdown)) != null && onScreen(video.findViewById(R.id.tvStepsDesc)) != null;
-            });
-            tap(((GlobalToolbar) video.findViewById(R.id.toolbar)).getLeftBtn());
-            waitFor(() -> nav.getCurrentDestination().getId() != R.id.videoTreatmentFragment);
-        } finally {
-            AppResourceConfig.Companion.getGroupVersion().setValue(null);
-            AppResourceConfig.Companion.getLanguageCode().setValue(null);
-        }
     }
 
     /** LUNA 3's massage comes with its function's motor range: the user's start runs the motor at the middle level. */
@@ -758,8 +711,7 @@ public class DevicePathTest {
 
     /**
      * The user signs in; the My devices tab lists the devices the user registered (serial, MAC, name as listed and
-     * advertised, or as listed then as advertised); the first of them is on beside the phone, and a tap on it opens its
-     * device page in the device host.
+     * advertised); the first of them is on beside the phone, and a tap on it opens its device page in the device host.
      */
     private NavHostActivity openDevicePage(String[]... devices) throws Exception {
         ActivityController<?> main = signIn(app, backend, MOBILE, started);
@@ -790,7 +742,7 @@ public class DevicePathTest {
         assertEquals(devices[0][0], device.getSerialNumber());
         assertEquals(devices[0][1], device.getMac());
         awaitCatalogue(app, device.getOsProductId());   // a user taps after the sync, a test may not
-        sim.on(devices[0][devices[0].length - 1]).advertise();
+        sim.on(devices[0][2]).advertise();
         return (NavHostActivity) start(next, started).get();
     }
 
