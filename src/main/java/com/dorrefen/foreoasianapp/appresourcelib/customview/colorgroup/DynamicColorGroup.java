@@ -75,13 +75,16 @@ public class DynamicColorGroup extends LinearLayout {
     }
 
     /**
-     * Checks the button at index without asking onIntercept and without calling onColorChanged;
-     * -1 or an index outside the list checks none.
+     * Checks the button at index without asking onIntercept, then calls onColorChanged with its
+     * value; -1 or an index outside the list checks none and calls it with null.
      */
     public void setCheckedIndex(int checkedIndex) {
         this.checkedIndex = checkedIndex >= 0 && checkedIndex < buttons.size() ? checkedIndex : -1;
         for (int i = 0; i < buttons.size(); i++) {
             buttons.get(i).setChecked(i == this.checkedIndex);
+        }
+        if (onColorChanged != null) {
+            onColorChanged.invoke(this.checkedIndex >= 0 ? valueList.get(this.checkedIndex) : null);
         }
     }
 
@@ -132,9 +135,6 @@ public class DynamicColorGroup extends LinearLayout {
             return;
         }
         setCheckedIndex(index);
-        if (onColorChanged != null) {
-            onColorChanged.invoke(valueList.get(index));
-        }
     }
 
     private int dp(int value) {

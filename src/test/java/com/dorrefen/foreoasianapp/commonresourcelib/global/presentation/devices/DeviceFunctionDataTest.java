@@ -437,8 +437,9 @@ public class DeviceFunctionDataTest {
 
     /**
      * The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel; the user
-     * first opens the colours sheet from the light's title and closes it with its close icon (issue 65, item 3), then
-     * picks the high level by its word, beside NIR's name.
+     * first opens the colours sheet from the light's title, whose button words the first colour's state (none is lit:
+     * Add) and, once it is the only one lit, keeps it from being removed (issue 70, item 5), and closes it with its close
+     * icon (issue 65, item 3), then picks the high level by its word, beside NIR's name.
      */
     @Test
     public void faqLedPanelSettingsSaveTheLightsAndTheAutoOffTime() throws Exception {
@@ -455,6 +456,11 @@ public class DeviceFunctionDataTest {
         DialogFragment[] sheet = new DialogFragment[1];
         waitFor(() -> (sheet[0] = (DialogFragment) settings.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).findFirst().orElse(null)) != null);
+        TextView lightButton = sheet[0].requireDialog().getWindow().getDecorView().findViewById(R.id.button);
+        assertEquals(host.getString(R.string.add), lightButton.getText().toString());
+        tap(lightButton);
+        assertEquals(host.getString(R.string.remove), lightButton.getText().toString());
+        assertTrue(!lightButton.isEnabled());
         tap(sheet[0].requireDialog().getWindow().getDecorView().findViewById(R.id.close));
         waitFor(() -> !sheet[0].isAdded());
         tap(textView(settings.requireView().findViewById(R.id.ledLightSegment), "3"));
