@@ -94,6 +94,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -528,6 +529,11 @@ public final class SimulatedDevice {
      * waits up to 10 s for the view to be there (a loading over it to go).
      */
     public static void tap(View v) {
+        tapAsShown(() -> v);
+    }
+
+    /** The tap on the view as the screen shows it when the user taps: the page may have rebuilt its list or group since. */
+    public static void tapAsShown(Supplier<View> v) {
         long wait = lastTap + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -540,7 +546,7 @@ public final class SimulatedDevice {
         View taker = null;
         for (long end = System.currentTimeMillis() + 10_000; taker == null; ) {   // the user waits a loading out
             try {
-                taker = touchTaker(v);
+                taker = touchTaker(v.get());
             } catch (AssertionError notYet) {
                 if (System.currentTimeMillis() > end) throw notYet;
                 try {
@@ -579,8 +585,12 @@ public final class SimulatedDevice {
      * after the last (some screens drop a tap that comes within half a second of the last by the wall clock).
      */
     public static void userTap(View v) throws InterruptedException {
+        userTapAsShown(() -> v);
+    }
+
+    public static void userTapAsShown(Supplier<View> v) throws InterruptedException {
         Thread.sleep(600);
-        tap(v);
+        tapAsShown(v);
     }
 
     /**

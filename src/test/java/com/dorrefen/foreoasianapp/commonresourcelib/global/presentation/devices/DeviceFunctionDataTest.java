@@ -14,8 +14,10 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shown
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tapAsShown;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.textView;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userTap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userTapAsShown;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -297,7 +299,7 @@ public class DeviceFunctionDataTest {
         waitFor(() -> treatments.getAdapter() != null && treatments.getAdapter().getItemCount() == 1);
         View settings = openTreatmentSettings(host);
         sim.written.clear();
-        userTap(settings.findViewById(R.id.btn_save_treatment_setting));
+        userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
         // the first step (the left cheek): its motor level, its RF (on, frequency, duty) and its light
         List<String> firstStep = Arrays.asList("fff2:0A1246", "fff2:0A71010532", "fff2:0A7001");
@@ -317,7 +319,7 @@ public class DeviceFunctionDataTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         View settings = openTreatmentSettings(host);
         sim.written.clear();
-        userTap(settings.findViewById(R.id.btn_save_treatment_setting));
+        userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqCommonTreatmentFragment);
         awaitWritesAsTimePasses(Arrays.asList("fff2:0AAC01"));                 // the forehead
     }
@@ -338,7 +340,7 @@ public class DeviceFunctionDataTest {
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         View settings = openTreatmentSettings(host);
-        userTap(settings.findViewById(R.id.startButton));
+        userTapAsShown(() -> settings.findViewById(R.id.startButton));
         sim.written.clear();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
         Fragment treatment = current(host);
@@ -369,7 +371,7 @@ public class DeviceFunctionDataTest {
         View dialog = openTreatmentSettings(host);
         waitFor(() -> dialog.findViewById(R.id.settingLayout) != null);
         assertEquals(4, ((ViewGroup) dialog.findViewById(R.id.settingLayout)).getChildCount());   // motor, microcurrent, pulsed light, red LED
-        userTap(dialog.findViewById(R.id.startButton));
+        userTapAsShown(() -> dialog.findViewById(R.id.startButton));
         sim.written.clear();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
         awaitWritesAsTimePasses(Arrays.asList("fff2:0A221E"));                 // its microcurrent at level 2 (30)
@@ -539,7 +541,7 @@ public class DeviceFunctionDataTest {
         View screen = host.getWindow().getDecorView();
         View save = screen.findViewById(R.id.saveButton);
         waitFor(() -> save.isShown() && ((DynamicSegmentGroup) screen.findViewById(R.id.redledSegment)).getCheckedIndex() == 1);
-        tap(textView(screen.findViewById(R.id.pulsedLightIntensity), "专业"));
+        tapAsShown(() -> textView(screen.findViewById(R.id.pulsedLightIntensity), "专业"));
         sim.written.clear();
         tap(save);
         // the LED level, the auto-off time shown (3 min), the pulsed light's efficacy and the pro mode picked
@@ -591,7 +593,7 @@ public class DeviceFunctionDataTest {
         waitFor(start::isShown);
         TextView pro = textView(screen.findViewById(R.id.pulsedLightIntensity), "专业");
         assertTrue(pro != null && shownAfterScrolling(pro));
-        tap(pro);
+        tapAsShown(() -> textView(screen.findViewById(R.id.pulsedLightIntensity), "专业"));
         View stepper = screen.findViewById(R.id.pulsedLightMinusPlus);
         tap(stepper.findViewById(R.id.plusButton));
         assertEquals("2", ((TextView) stepper.findViewById(R.id.currentValue)).getText().toString());
@@ -1219,8 +1221,8 @@ public class DeviceFunctionDataTest {
         waitFor(start::isShown);
         ViewGroup colours = screen.findViewById(R.id.ledColorButtonGroup).findViewById(R.id.freeButtonGroup);
         waitFor(() -> colours.getChildCount() == 2);
-        tap(colours.getChildAt(1));                                          // blue, then red (which has NIR)
-        tap(colours.getChildAt(0));
+        tapAsShown(() -> colours.getChildAt(1));                                    // blue, then red (which has NIR)
+        tapAsShown(() -> colours.getChildAt(0));
         View nir = screen.findViewById(R.id.ledColorButtonGroup).findViewById(R.id.nirIntensity).findViewById(R.id.switchView);
         tap(nir);
         assertTrue(nir.isSelected());
@@ -1241,7 +1243,7 @@ public class DeviceFunctionDataTest {
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         View settings = openTreatmentSettings(host);
-        userTap(settings.findViewById(R.id.btn_save_treatment_setting));
+        userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
         awaitWritesAsTimePasses(Arrays.asList("fff2:0A1246"));                 // running: its first step
         View screen = current(host).requireView();
