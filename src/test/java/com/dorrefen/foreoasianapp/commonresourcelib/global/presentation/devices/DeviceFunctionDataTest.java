@@ -574,6 +574,31 @@ public class DeviceFunctionDataTest {
     }
 
     /**
+     * FAQ 500's settings open again after a save (issue 70, item 4): the user saves, confirms the message and leaves; the
+     * settings opened again read the calibration saved and show their controls, not their loading layer.
+     */
+    @Test
+    public void faq500SettingsOpenAgainAfterASave() throws Exception {
+        NavHostActivity host = openDevicePage("F5000545", "FAQ 500");
+        tapFunction(host, "page_settings_faq500");
+        sim.keepsRegistersOn("fff2").registers.put("D4", "00");
+        sim.registers.put("D0", "3C00");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SettingsFragment);
+        tap(current(host).requireView().findViewById(R.id.saveButton));
+        DialogFragment[] saved = new DialogFragment[1];
+        waitFor(() -> (saved[0] = (DialogFragment) popUp(host)) != null && saved[0].getDialog() != null);
+        tap(saved[0].requireDialog().findViewById(R.id.button1));
+        tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        tapFunction(host, "page_settings_faq500");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq500SettingsFragment);
+        View again = current(host).requireView();
+        waitFor(() -> canTap(again.findViewById(R.id.saveButton)));
+    }
+
+    /**
      * FAQ 500's smart control: its levels show their words (issue 65, item 2); the user picks the pulsed light's pro mode
      * by its word and raises its level to 2, which the stepper shows: start runs the pulsed light of the efficacy read
      * from the device in that mode and level.
@@ -639,12 +664,37 @@ public class DeviceFunctionDataTest {
                 && sim.written.contains("fff2:0AB10214"));                              // the microcurrent's pro level 1
     }
 
-    /** FAQ 411's settings word the microcurrent's basic / premium choice: the premium the user picks by its word is saved. */
+    /** FAQ 411's smart control (issue 70, item 2): the microcurrent's level the user raises with + (2) runs on Start. */
+    @Test
+    public void faq411SmartControlStartsTheMicrocurrentLevelRaised() throws Exception {
+        NavHostActivity host = openDevicePage("F4100544", "FAQ 411");
+        tapFunction(host, "page_smart_control_faq411");
+        sim.keepsRegistersOn("fff2");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq411SmartControlFragment);
+        View screen = current(host).requireView();
+        View start = screen.findViewById(R.id.startButton);
+        waitFor(start::isShown);
+        View stepper = screen.findViewById(R.id.microcurrentStepper);
+        tap(stepper.findViewById(R.id.plusButton));
+        assertEquals("2", ((TextView) stepper.findViewById(R.id.currentValue)).getText().toString());
+        sim.written.clear();
+        tap(start);
+        waitFor(() -> sim.written.contains("fff2:0AB1011E"));                   // the microcurrent's basic level 2
+    }
+
+    /**
+     * FAQ 411's settings word the microcurrent's basic / premium choice: the premium the user picks by its word is saved;
+     * the auto-off time the device holds (its second level) shows as 5 min, and the longest the user slides to is saved
+     * as its level (issue 70, item 3).
+     */
     @Test
     public void faq411SettingsSaveTheMicrocurrentModePicked() throws Exception {
         NavHostActivity host = openDevicePage("F4100543", "FAQ 411");
         tapFunction(host, "page_settings_faq411");
         sim.keepsRegistersOn("fff2").registers.put("B1", "010F");                // its microcurrent in basic mode
+        sim.registers.put("B3", "0002");                                          // its auto-off time's second level
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq411SettingsFragment);
@@ -654,9 +704,12 @@ public class DeviceFunctionDataTest {
         View modes = screen.findViewById(R.id.microcurrentSegment);
         assertTrue(textView(modes, app.getString(R.string.advanced_setting_basic)) != null);
         tap(textView(modes, app.getString(R.string.advanced_setting_premium)));
+        View autoOff = screen.findViewById(R.id.durationSeekbar);
+        waitFor(() -> "5".contentEquals(((TextView) autoOff.findViewById(R.id.currentValue)).getText()));
+        press(autoOff.findViewById(R.id.seekBar), 1f);                           // 10 min
         sim.written.clear();
         tap(save);
-        waitFor(() -> sim.written.contains("fff2:0AB10214"));
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AB10214", "fff2:0AB30003")));
     }
 
     /** FLIP PLAY's settings show the catalogue's light colours and auto-off times: save writes each colour and the time. */
