@@ -709,6 +709,7 @@ public class DeviceFunctionDataTest {
         View screen = current(host).requireView();
         View save = screen.findViewById(R.id.saveButton);
         waitFor(save::isShown);
+        assertTrue(screen.findViewById(R.id.ledSegment).isShown());               // the LED's levels
         View modes = screen.findViewById(R.id.microcurrentSegment);
         assertTrue(textView(modes, app.getString(R.string.advanced_setting_basic)) != null);
         tap(textView(modes, app.getString(R.string.advanced_setting_premium)));
