@@ -931,6 +931,63 @@ public class DeviceFunctionDataTest {
         }
     }
 
+    /**
+     * UFO 2's one-step mask runs to its end page (issue 70, item 1): the user picks 亮采面膜 in the gallery and starts it;
+     * Secure the mask shows its instruction above the start, and the video page leads in with the preparation step,
+     * runs the mask's step and, its time and closing sound over, opens the end page.
+     */
+    @Test
+    public void ufo2OneStepMaskRunsToItsEndPage() throws Exception {
+        AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
+        // the closing sound plays for 3 s (the other sounds and videos, as the stand-in's bytes, do not play)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().endsWith("glow_end.mp3")
+                ? new ShadowMediaPlayer.MediaInfo(3_000, 0) : null);
+        try {
+            AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
+            NavHostActivity host = openDevicePage("UF200541", "UFO2");
+            waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
+            tapFunction(host, "page_ufo_mask_treatment");
+            connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
+            NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
+            RecyclerView masks = host.findViewById(R.id.view_recycler_list);
+            waitFor(() -> textView(masks, "亮采面膜") != null);
+            userTap(textView(masks, "亮采面膜"));
+            ViewGroup pages = (ViewGroup) ((ViewGroup) host.findViewById(R.id.view_pager)).getChildAt(0);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the gallery scrolls to its page
+                TextView glow = textView(pages, "绿光与震动唤醒光泽");
+                return glow != null && canTap(((View) glow.getParent()).findViewById(R.id.view_more_info));
+            });
+            userTap(host.findViewById(R.id.view_action_start));
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
+            TextView start = host.findViewById(R.id.button_start_treatment);
+            waitFor(() -> host.getString(R.string.start_treatment_secure_your_mask).contentEquals(shownText(start)));
+            assertTrue(onScreen(host.findViewById(R.id.view_text_title)).bottom <= onScreen(start).top);
+            userTap(start);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return nav.getCurrentDestination().getId() == R.id.videoTreatmentFragment;
+            });
+            View video = current(host).requireView();
+            TextView step = video.findViewById(R.id.tvStepHead);
+            waitFor(() -> "贴好面膜".contentEquals(step.getText()));                // the lead-in
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return "亮采导入".contentEquals(step.getText());
+            });
+            // its 90 s, which the page waits out on the wall clock, then its closing sound
+            for (long end = System.currentTimeMillis() + 180_000; nav.getCurrentDestination().getId() != R.id.treatmentCompletedFragment; ) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                Thread.sleep(200);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            }
+        } finally {
+            AppResourceConfig.Companion.getGroupVersion().setValue(null);
+            AppResourceConfig.Companion.getLanguageCode().setValue(null);
+        }
+    }
+
     /** UFO 2's LED photorejuvenation from the device page: the user's start lights the UFO 2's LEDs. */
     @Test
     public void ufo2PhotorejuvenationStartLightsTheLeds() throws Exception {
