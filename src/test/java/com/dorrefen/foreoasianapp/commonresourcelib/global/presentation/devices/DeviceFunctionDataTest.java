@@ -66,6 +66,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
 import com.dorrefen.network.ApiManager;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -908,6 +910,8 @@ public class DeviceFunctionDataTest {
             waitFor(() -> canTap(first.findViewById(R.id.view_more_info)));     // the first mask's page, under the gallery
             userTap(host.findViewById(R.id.view_action_start));                  // the first, the hydrating mask
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
+            PlayerView instructions = host.findViewById(R.id.player_view);     // the user watches its instructions play
+            waitFor(() -> instructions.getPlayer() != null && instructions.getPlayer().getPlaybackState() == Player.STATE_READY);
             TextView start = host.findViewById(R.id.button_start_treatment);
             // its video came with the masks: the treatment can start
             waitFor(() -> host.getString(R.string.start_treatment_secure_your_mask).contentEquals(shownText(start)));
@@ -961,6 +965,8 @@ public class DeviceFunctionDataTest {
             });
             userTap(host.findViewById(R.id.view_action_start));
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
+            PlayerView instructions = host.findViewById(R.id.player_view);     // the user watches its instructions play
+            waitFor(() -> instructions.getPlayer() != null && instructions.getPlayer().getPlaybackState() == Player.STATE_READY);
             TextView start = host.findViewById(R.id.button_start_treatment);
             waitFor(() -> host.getString(R.string.start_treatment_secure_your_mask).contentEquals(shownText(start)));
             assertTrue(onScreen(host.findViewById(R.id.view_text_title)).bottom <= onScreen(start).top);
