@@ -66,8 +66,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
 import com.dorrefen.network.ApiManager;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -665,8 +663,11 @@ public class DeviceFunctionDataTest {
         View start = screen.findViewById(R.id.startButton);
         waitFor(start::isShown);
         View modes = screen.findViewById(R.id.microcurrentIntensity);
+        // the modes show once the user's device list (the device's plan) has come
+        waitFor(() -> textView(modes, app.getString(R.string.advanced_setting_basic)) != null
+                && textView(modes, app.getString(R.string.advanced_setting_premium)) != null);
         TextView pro = textView(modes, app.getString(R.string.advanced_setting_premium));
-        assertTrue(textView(modes, app.getString(R.string.advanced_setting_basic)) != null && pro != null && shownAfterScrolling(pro));
+        assertTrue(shownAfterScrolling(pro));
         tap(pro);
         sim.written.clear();
         tap(start);
@@ -910,11 +911,9 @@ public class DeviceFunctionDataTest {
             waitFor(() -> canTap(first.findViewById(R.id.view_more_info)));     // the first mask's page, under the gallery
             userTap(host.findViewById(R.id.view_action_start));                  // the first, the hydrating mask
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
-            PlayerView instructions = host.findViewById(R.id.player_view);     // the user watches its instructions play
-            waitFor(() -> instructions.getPlayer() != null && instructions.getPlayer().getPlaybackState() == Player.STATE_READY);
             TextView start = host.findViewById(R.id.button_start_treatment);
             // its video came with the masks: the treatment can start
-            waitFor(() -> host.getString(R.string.start_treatment_secure_your_mask).contentEquals(shownText(start)));
+            waitForStartWhileTheInstructionsPlay(host, start);
             sim.written.clear();
             userTap(start);
             waitFor(() -> {
@@ -965,10 +964,8 @@ public class DeviceFunctionDataTest {
             });
             userTap(host.findViewById(R.id.view_action_start));
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
-            PlayerView instructions = host.findViewById(R.id.player_view);     // the user watches its instructions play
-            waitFor(() -> instructions.getPlayer() != null && instructions.getPlayer().getPlaybackState() == Player.STATE_READY);
             TextView start = host.findViewById(R.id.button_start_treatment);
-            waitFor(() -> host.getString(R.string.start_treatment_secure_your_mask).contentEquals(shownText(start)));
+            waitForStartWhileTheInstructionsPlay(host, start);
             assertTrue(onScreen(host.findViewById(R.id.view_text_title)).bottom <= onScreen(start).top);
             userTap(start);
             waitFor(() -> {
@@ -1392,6 +1389,18 @@ public class DeviceFunctionDataTest {
         collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.wakeUpGuideView && v.isShown(), guide);
         tap(guide.get(0));
         waitFor(() -> page.getWakeUpGuide() == null);
+    }
+
+    /**
+     * Secure the mask's start reads as such once the treatment's files are on the phone. The page shows its video error
+     * when its player (on its own thread, in real time) is not ready 1.5 s of the app's clock after it starts: while the
+     * user waits, the app's clock goes no faster than the wall's.
+     */
+    private static void waitForStartWhileTheInstructionsPlay(NavHostActivity host, TextView start) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            return host.getString(R.string.start_treatment_secure_your_mask).contentEquals(start.getText());
+        });
     }
 
     private static CharSequence shownText(TextView view) {
