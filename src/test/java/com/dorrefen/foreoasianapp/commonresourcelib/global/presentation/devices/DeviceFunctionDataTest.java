@@ -896,14 +896,8 @@ public class DeviceFunctionDataTest {
         // as the launcher names the group version to the app resources, which then take the app's language
         AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
         try {
-            AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
-            NavHostActivity host = openDevicePage("UF200541", "UFO2");
-            // the language the app resources took loads as the app starts: the user opens the function once it has
-            waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
-            tapFunction(host, "page_ufo_mask_treatment");
-            connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
+            NavHostActivity host = openUfo2MaskTreatments();
             NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
-            waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
             RecyclerView masks = host.findViewById(R.id.view_recycler_list);
             waitFor(() -> textView(masks, "水润面膜") != null && textView(masks, "亮采面膜") != null);
             assertEquals("面膜护理", ((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getTitleText().getText().toString());
@@ -946,13 +940,8 @@ public class DeviceFunctionDataTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().endsWith("glow_end.mp3")
                 ? new ShadowMediaPlayer.MediaInfo(3_000, 0) : null);
         try {
-            AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
-            NavHostActivity host = openDevicePage("UF200541", "UFO2");
-            waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
-            tapFunction(host, "page_ufo_mask_treatment");
-            connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
+            NavHostActivity host = openUfo2MaskTreatments();
             NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
-            waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
             RecyclerView masks = host.findViewById(R.id.view_recycler_list);
             waitFor(() -> textView(masks, "亮采面膜") != null);
             userTap(textView(masks, "亮采面膜"));
@@ -1389,6 +1378,21 @@ public class DeviceFunctionDataTest {
         collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.wakeUpGuideView && v.isShown(), guide);
         tap(guide.get(0));
         waitFor(() -> page.getWakeUpGuide() == null);
+    }
+
+    /**
+     * UFO 2's mask treatments, opened from its device page once the app resources' language (which the app takes as it
+     * starts) has loaded, on the connected UFO 2. The test has named the group version.
+     */
+    private NavHostActivity openUfo2MaskTreatments() throws Exception {
+        AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
+        NavHostActivity host = openDevicePage("UF200541", "UFO2");
+        waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
+        tapFunction(host, "page_ufo_mask_treatment");
+        connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
+        return host;
     }
 
     /**
