@@ -33,6 +33,7 @@ import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -1396,14 +1397,21 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * Secure the mask's start reads as such once the treatment's files are on the phone. The page shows its video error
-     * when its player (on its own thread, in real time) is not ready 1.5 s of the app's clock after it starts: while the
-     * user waits, the app's clock goes no faster than the wall's.
+     * Secure the mask's start reads as such once the treatment's files are on the phone, and the user watches its
+     * instructions video a moment before tapping it. The page shows its video error when its player is not ready 1.5 s
+     * of the app's clock after it starts, and the player works on its own thread, each step when the app's clock comes
+     * to it: the user watches until that check is past, the app's clock moving 1 ms a look, no faster than the wall's
+     * (a tap's second in one go would leave the player no time before the check).
      */
     private static void waitForStartWhileTheInstructionsPlay(NavHostActivity host, TextView start) throws InterruptedException {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             return host.getString(R.string.start_treatment_secure_your_mask).contentEquals(start.getText());
+        });
+        long checked = SystemClock.uptimeMillis() + 1_600;   // the page set its start's word after it started the check
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            return SystemClock.uptimeMillis() >= checked;
         });
     }
 
