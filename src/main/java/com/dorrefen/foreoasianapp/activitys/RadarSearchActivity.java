@@ -1145,7 +1145,8 @@ public class RadarSearchActivity extends BaseActivity {
         ConnectedDeviceCache.getInstance().remove(device);
         DorrefenApp.debugMode = false;
         // When isActiveDisConnected is true, only the name and MAC of the current device are kept
-        // and the device info bean is reset. Otherwise a UFO, UFO MINI or FOFO is reconnected.
+        // and the device info bean is reset. Otherwise the screens are told of the drop (ChangeEvent
+        // 1002) and a UFO, UFO MINI or FOFO is reconnected.
         if (isActiveDisConnected) {
             LogUtils2.log("设备已断开连接");
             BleDevice bleDevice = new BleDevice();
@@ -1154,6 +1155,7 @@ public class RadarSearchActivity extends BaseActivity {
             com.dorrefen.foreoasianapp.helper.BleManager.getInstance().setCurrentDevice(bleDevice);
             UserManager.getInstance().setBleDeviceInfoBean(new BleDeviceInfoBean());
         } else {
+            RxBus.send(new ChangeEvent(1002));
             if ("UFO".equals(device.getName()) || "UFO MINI".equals(device.getName())
                     || "FOFO".equals(device.getName())) {
                 com.dorrefen.foreoasianapp.helper.BleManager.getInstance().reconnect();

@@ -19,6 +19,8 @@ import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
 import com.dorrefen.bleforeo.utils.SerialNumberUtil;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
+import com.dorrefen.foreoasianapp.bean.ChangeEvent;
 import com.dorrefen.foreoasianapp.bean.BleDeviceInfoBean;
 import com.dorrefen.foreoasianapp.bean.MyReadJob;
 import com.dorrefen.foreoasianapp.bean.MyTxQueueItem;
@@ -233,8 +235,8 @@ public class BleManager {
 
     /**
      * After a manual disconnect only the old device's name and MAC are kept, so reconnect can
-     * still find it, and stored device info is reset. After an unplanned disconnect, only UFO, UFO
-     * MINI and FOFO reconnect.
+     * still find it, and stored device info is reset. After an unplanned disconnect, the screens are
+     * told (ChangeEvent 1002), and only UFO, UFO MINI and FOFO reconnect.
      */
     public void onDisconnected(boolean manual, BleDevice device) {
         BleConnectionDispatcher.getInstance().notifyDisconnected(device);
@@ -249,6 +251,7 @@ public class BleManager {
         } else if(manual) {
             LogUtils2.log("设备已断开连接");
         } else {
+            RxBus.send(new ChangeEvent(1002));
             if ("UFO".equals(device.getName()) || "UFO MINI".equals(device.getName()) || "FOFO".equals(device.getName())) {
                 getInstance().reconnect();
             }

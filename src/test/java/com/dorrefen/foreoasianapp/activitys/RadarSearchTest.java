@@ -54,6 +54,7 @@ import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusEmsSettingAc
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusExperienceActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusModelPlayActivity;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3OTAActivitDialog;
+import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.OtaFinishDialog;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusTemperatureActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
@@ -67,6 +68,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
 import com.dorrefen.foreoasianapp.widget.dialog.ForeodSpdialog;
 import com.dorrefen.foreoasianapp.widget.dialog.NoWifiDownloaddialog;
+import com.dorrefen.foreoasianapp.widget.dialog.DownloadVideoShareDialog;
 
 import cache.ConnectedDeviceCache;
 
@@ -590,6 +592,38 @@ public class RadarSearchTest {
     }
 
     /**
+     * A LUNA 3 on firmware REV.C takes the upgrade its mode bubbles offer: 立即升级 switches it to its upgrade mode
+     * (0a08:01, the bar at 10 %), in which it restarts; the screen connects it again there, writes the firmware's header
+     * (ffc1) and its 16 blocks (ffc2) up to 100 %, and once the device has restarted on REV.F the upgrade's coupon pops up
+     * with its title and Try now, which opens the LUNA settings (issue 75, item 1).
+     */
+    @Test
+    public void aLuna3OnAnOlderFirmwareTakesTheOfferedUpgradeToItsCoupon() throws Exception {
+        String oad = "f000ffc0-0451-4000-b000-000000000000";
+        luna3ModesOn("LU3A007501", "C4:7C:8D:6A:75:01", "LUNA 3 REV.C");
+        for (ActivityController<?> s : screens) if (s.get() instanceof RadarSearchActivity) s.pause().stop().destroy();   // the system ends the radar left: its scan stops
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Luna3OTAActivitDialog && ShadowDialog.getLatestDialog().isShowing());
+        SimulatedDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit_ota_btn));
+        DownloadVideoShareDialog progress = (DownloadVideoShareDialog) ShadowDialog.getLatestDialog();
+        waitForAsTimePasses(() -> device.writesTo("0a08").contains("0a08:01") && progress.getProgress() == 10);
+        device.withService(oad, "f000ffc1-0451-4000-b000-000000000000", "f000ffc2-0451-4000-b000-000000000000").restart();
+        device.answerConnection();                        // in its upgrade mode
+        waitForAsTimePasses(() -> progress.getProgress() == 100);
+        assertEquals(1, device.writesTo("ffc1").size());
+        assertEquals(16, device.writesTo("ffc2").size());
+        device.withoutService(oad).withValue("00002a28-0000-1000-8000-00805f9b34fb", "LUNA 3 REV.F".getBytes()).restart();
+        device.answerConnection();                        // on its new firmware
+        waitForAsTimePasses(() -> ShadowDialog.getLatestDialog() instanceof OtaFinishDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog coupon = ShadowDialog.getLatestDialog();
+        TextView title = SimulatedDevice.textView(coupon.getWindow().getDecorView(), app.getString(R.string.luna3_ota_finish_title));
+        assertTrue(title != null && SimulatedDevice.onScreen(title) != null);
+        TextView tryNow = coupon.findViewById(R.id.commit_finish_btn);
+        assertEquals(app.getString(R.string.try_now), tryNow.getText().toString());
+        SimulatedDevice.tap(tryNow);
+        assertEquals(LunaMini3SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
      * A registered LUNA MINI 3 on the radar opens its settings; the user switches to the zones, picks the first zone and
      * raises its level: its code is written to the device (issue 59, item 3).
      */
@@ -706,7 +740,7 @@ public class RadarSearchTest {
     private Activity luna3ModesOn(String serial, String mac, String firmware) throws Exception {
         signInWith(serial, mac);
         device = new SimulatedDevice(app, mac).on("LUNA 3").with("0a05", sn(serial)).with("0a07", SimulatedDevice.bytes("A1B2"))
-                .with("0a00", null).with("0a0a", null).with("fff1", null)
+                .with("0a00", null).with("0a0a", null).with("fff1", null).with("0a08", null)
                 .withService("0000180f-0000-1000-8000-00805f9b34fb", "00002a19-0000-1000-8000-00805f9b34fb")
                 .withService("0000180a-0000-1000-8000-00805f9b34fb", "00002a28-0000-1000-8000-00805f9b34fb");
         device.advertise();
@@ -810,6 +844,14 @@ public class RadarSearchTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Runs the main looper until the condition holds, while the app's clock goes on (its timers and animations). */
+    private static void waitForAsTimePasses(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** The same while the app's clock goes on (its timers and animations). */

@@ -132,6 +132,8 @@ public final class SimulatedDevice {
     private final Set<String> notifying = new HashSet<>();
     private final Set<String> registerCharacteristics = new HashSet<>();
     private final Map<String, String[]> otherServices = new LinkedHashMap<>();
+    private final Map<String, byte[]> otherValues = new HashMap<>();
+    private final Set<BluetoothGatt> answered = new HashSet<>();
     private String unsetRegister = "";
     private boolean readAnswerRepeatsTheRead;
     private BluetoothDevice platform;
@@ -168,6 +170,18 @@ public final class SimulatedDevice {
     /** Another service (full UUID) with writable characteristics (full UUIDs), e.g. a firmware transfer's. */
     public SimulatedDevice withService(String service, String... characteristics) {
         otherServices.put(service, characteristics);
+        return this;
+    }
+
+    /** The device no longer has the other service (full UUID), from its next connection on. */
+    public SimulatedDevice withoutService(String service) {
+        otherServices.remove(service);
+        return this;
+    }
+
+    /** A characteristic of another service (full UUID) holds the value, from the device's next connection on. */
+    public SimulatedDevice withValue(String characteristic, byte[] value) {
+        otherValues.put(characteristic, value);
         return this;
     }
 
@@ -259,11 +273,15 @@ public final class SimulatedDevice {
         return device;
     }
 
-    /** The device answers the app's connection (once the app starts one): its service, then connected. */
+    /**
+     * The device answers the app's connection (once the app starts one; after a restart, the app's next one): its
+     * service, then connected.
+     */
     public void answerConnection() throws InterruptedException {
         // the app's connection thread may have made the gatt and not yet handed it its callback
-        waitFor(() -> isConnecting() && shadowOf(shadowOf(platform).getBluetoothGatts().get(0)).getGattCallback() != null);
-        gatt = shadowOf(platform).getBluetoothGatts().get(0);
+        waitFor(() -> unanswered() != null);
+        gatt = unanswered();
+        answered.add(gatt);
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
@@ -278,7 +296,11 @@ public final class SimulatedDevice {
         shadow.addDiscoverableService(service);
         for (Map.Entry<String, String[]> e : otherServices.entrySet()) {
             BluetoothGattService other = new BluetoothGattService(UUID.fromString(e.getKey()), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            for (String id : e.getValue()) other.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(id), rw, 0));
+            for (String id : e.getValue()) {
+                BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(id), rw, 0);
+                if (otherValues.containsKey(id)) c.setValue(otherValues.get(id));
+                other.addCharacteristic(c);
+            }
             shadow.addDiscoverableService(other);
         }
         for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
@@ -287,6 +309,25 @@ public final class SimulatedDevice {
         appCallback = shadow.getGattCallback();
         shadow.setGattCallback(new Answering());
         shadowOf(platform).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        idle();
+    }
+
+    /** The app's first connection to the device, made and handed its callback, that the device has not answered, or null. */
+    private BluetoothGatt unanswered() {
+        List<BluetoothGatt> gatts = shadowOf(platform).getBluetoothGatts();
+        for (int i = 0; i < gatts.size(); i++) {
+            BluetoothGatt g = gatts.get(i);
+            if (!answered.contains(g) && shadowOf(g).getGattCallback() != null) return g;
+        }
+        return null;
+    }
+
+    /**
+     * The device restarts (into its upgrade mode, or out of it): the connection drops, and the device answers the app's
+     * next one ({@link #answerConnection}) with the services it has then.
+     */
+    public void restart() {
+        appCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
         idle();
     }
 
