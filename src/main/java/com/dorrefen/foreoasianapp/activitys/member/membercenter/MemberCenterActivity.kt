@@ -77,6 +77,7 @@ class MemberCenterActivity : BaseActivity<MemberCenterPresenter, MemberCenterVie
 
     private var benefitsAdapter: MemberBenefitsVpFragmentAdapter? = null
     private var dynamicBenefitsAdapter: DynamicBenefitsRvAdapter? = null
+    private var paymentDialog: PaymentDialog? = null
 
     override fun isStateBarTransparent(): Boolean = true
 
@@ -140,7 +141,7 @@ class MemberCenterActivity : BaseActivity<MemberCenterPresenter, MemberCenterVie
         findViewById<View>(R.id.tv_buy).setOnClickListener {
             if (isFastDoubleClick) return@setOnClickListener
             val bean = mModel.memberCenterBean.value ?: return@setOnClickListener
-            PaymentDialog.show(activity, bean, BlackCardPaymentLambda(this))
+            paymentDialog = PaymentDialog.show(activity, bean, BlackCardPaymentLambda(this))
         }
         findViewById<View>(R.id.tv_black_card_discount).setOnClickListener {
             if (MemberCenterDataManager.isBlackCard()) {
@@ -222,13 +223,13 @@ class MemberCenterActivity : BaseActivity<MemberCenterPresenter, MemberCenterVie
 
     /**
      * Payment was left without paying: ask whether to go on, showing what the card would save.
+     * Cancel closes the payment sheet; going on keeps the same sheet open.
      */
     override fun showCancelBuyBlackCardTipDialog() {
         val isRenew = MemberCenterDataManager.isBlackCard()
         BuyBlackCardCancelTipDialog.show(activity, mPresenter.getPredictSaveMoney(), isRenew) { isContinue ->
-            val bean = mModel.memberCenterBean.value
-            if (isContinue && bean != null) {
-                PaymentDialog.show(activity, bean, BlackCardPaymentLambda(this))
+            if (!isContinue) {
+                paymentDialog?.dismiss()
             }
         }
     }

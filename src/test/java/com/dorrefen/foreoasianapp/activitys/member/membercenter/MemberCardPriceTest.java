@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.activitys.member.membercenter;
 
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
@@ -84,14 +85,32 @@ public class MemberCardPriceTest {
         assertTrue(offer, offer.contains("199.00") && offer.contains("299.00"));
         assertTrue(shownAfterScrolling(sheet.findViewById(R.id.tv_ali_pay_amount)) && shownAfterScrolling(sheet.findViewById(R.id.tv_buy)));
 
-        // closed without paying, the centre asks in words whether to go on; going on opens the sheet again
-        tap(sheet.findViewById(R.id.iv_cancel));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyBlackCardCancelTipDialog);
-        Dialog ask = ShadowDialog.getLatestDialog();
+        // closed without paying, the centre asks in words whether to go on
+        Dialog ask = askOnClosing(sheet);
         assertTrue(shownAfterScrolling(ask.findViewById(R.id.tv_desc)) && ((TextView) ask.findViewById(R.id.tv_left_btn)).length() > 0);
-        tap(ask.findViewById(R.id.tv_right_btn));                           // "Continue to pay"
-        waitFor(() -> !ask.isShowing() && ShadowDialog.getLatestDialog() instanceof PaymentDialog
-                && ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The pay sheet's close asks whether to go on: going on keeps that one sheet, Cancel closes it. */
+    @Test
+    public void thePaySheetsCloseThenCancelClosesItAndContinueKeepsOneSheet() throws Exception {
+        MemberCenterActivity centre = open();
+        waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE && shownAfterScrolling(centre.findViewById(R.id.tv_buy)));
+        tap(centre.findViewById(R.id.tv_buy));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        tap(askOnClosing(sheet).findViewById(R.id.tv_right_btn));          // "Continue to pay"
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PaymentDialog && d.isShowing()).count());
+        assertTrue(sheet.isShowing());
+        tap(askOnClosing(sheet).findViewById(R.id.tv_left_btn));           // "Cancel"
+        assertFalse(sheet.isShowing());
+    }
+
+    /** Taps the pay sheet's close and returns the question that comes over it. */
+    private static Dialog askOnClosing(Dialog sheet) throws InterruptedException {
+        tap(sheet.findViewById(R.id.iv_cancel));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyBlackCardCancelTipDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /**
