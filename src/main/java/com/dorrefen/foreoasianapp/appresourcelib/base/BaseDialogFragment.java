@@ -257,8 +257,15 @@ public abstract class BaseDialogFragment extends DaggerDialogFragment implements
         setVisible(viewGroupPagerError, false);
     }
 
+    /**
+     * Leaves this dialog: a navigation page pops its destination, a dialog shown by a page closes itself.
+     */
     public void popBackStack() {
-        NavHostFragment.findNavController(this).popBackStack();
+        if (getParentFragment() instanceof NavHostFragment) {
+            NavHostFragment.findNavController(this).popBackStack();
+        } else {
+            dismiss();
+        }
     }
 
     private static void setVisible(@Nullable View view, boolean visible) {
