@@ -327,11 +327,12 @@ public class DeviceFunctionDataTest {
 
     /**
      * FAQ 500's AI treatment with the camera the user allowed: Start in its settings opens it with its camera page (no
-     * frames here), and it runs: its first step is written; its time over, the end screen shows the treatment's title
-     * (the language text of its titleKey, in the launcher's language).
+     * frames here), and it runs: its step's panel shows the FAQ 500's own LED and pulsed light; its time over, the end
+     * screen shows the treatment's title (the language text of its titleKey, in the launcher's language), and the device
+     * has had the FAQ 500's own commands (its LED and pulsed light switched off, no microcurrent, which it lacks).
      */
     @Test
-    public void faq500AiTreatmentStartShowsTheCameraWritesItsFirstStepAndEndsWithItsTitle() throws Exception {
+    public void faq500AiTreatmentStartShowsTheCameraAndItsLedAndPulsedLightAndEndsWithItsTitle() throws Exception {
         SimulatedDevice.launcherLanguage("common.ok");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));   // its players seek at once
@@ -347,13 +348,21 @@ public class DeviceFunctionDataTest {
         Fragment treatment = current(host);
         waitFor(() -> treatment.getChildFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof CameraPreViewFragment && page.getView() != null));
-        awaitWritesAsTimePasses(Arrays.asList("fff2:0A2214"));                 // its microcurrent at level 2
+        // the step's panel is the FAQ 500's own: its LED and its pulsed light, worded
+        View page = treatment.requireView();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return textView(page, "LED 光") != null && textView(page, "全光谱脉冲光") != null;
+        });
+        assertNull(textView(page, "null"));
         waitFor(() -> {                                                        // its 120 s pass
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return nav.getCurrentDestination().getId() == R.id.treatmentCompletedFragment;
         });
         View end = current(host).requireView();
         assertEquals("AI 焕亮", ((GlobalToolbar) end.findViewById(R.id.toolbar)).getTitleText().getText().toString());
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD100", "fff2:0AD000")));   // its pulsed light and LED off
+        assertTrue(sim.written.stream().noneMatch(w -> w.startsWith("fff2:0A22")));
     }
 
     /**
