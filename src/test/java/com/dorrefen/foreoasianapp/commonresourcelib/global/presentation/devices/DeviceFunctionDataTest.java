@@ -54,6 +54,7 @@ import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
+import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer;
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
@@ -66,8 +67,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.utils.CommonModuleRequestUtils;
-import com.dorrefen.network.ApiManager;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,6 +82,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.backend.BackendServer;
 
@@ -940,15 +942,20 @@ public class DeviceFunctionDataTest {
 
     /**
      * UFO 2's one-step mask runs to its end page (issue 70, item 1): the user picks 亮采面膜 in the gallery and starts it;
-     * Secure the mask shows its instruction above the start, and the video page leads in with the preparation step,
-     * runs the mask's step and, its time and closing sound over, opens the end page.
+     * Secure the mask shows its instruction above the start, and the video page leads in with the preparation step and
+     * the mask's video, runs the mask's step and, its time and closing sound over, opens the end page. The video and
+     * the sound are the files the app downloaded with the masks, in the app language's folder (issue 75, item 2).
      */
     @Test
     public void ufo2OneStepMaskRunsToItsEndPage() throws Exception {
         AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
-        // the closing sound plays for 3 s (the other sounds and videos, as the stand-in's bytes, do not play)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().endsWith("glow_end.mp3")
-                ? new ShadowMediaPlayer.MediaInfo(3_000, 0) : null);
+        // the mask's media, downloaded into the app language's folder, where the video page reads them: its closing
+        // sound plays for 3 s (the other sounds and videos, as the stand-in's bytes, do not play)
+        File media = new File(app.getFilesDir(), "content/zh");
+        DataSource closingSound = DataSource.toDataSource(new File(media, "glow_end.mp3").getAbsolutePath());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> source.equals(closingSound) ? new ShadowMediaPlayer.MediaInfo(3_000, 0) : null);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         try {
             NavHostActivity host = openUfo2MaskTreatments();
             NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
@@ -974,6 +981,8 @@ public class DeviceFunctionDataTest {
             View video = current(host).requireView();
             TextView step = video.findViewById(R.id.tvStepHead);
             waitFor(() -> "贴好面膜".contentEquals(step.getText()));                // the lead-in
+            // its player is given the mask's video
+            assertEquals(new File(media, "glow_treatment_video.mp4").getPath(), ((AutoVideoPlayer) video.findViewById(R.id.player_view)).getUrl());
             waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 return "亮采导入".contentEquals(step.getText());
@@ -984,6 +993,8 @@ public class DeviceFunctionDataTest {
                 Thread.sleep(200);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }
+            assertTrue(players.stream().anyMatch(p -> closingSound.equals(p.getDataSource())
+                    && p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED));   // played to its end
         } finally {
             AppResourceConfig.Companion.getGroupVersion().setValue(null);
             AppResourceConfig.Companion.getLanguageCode().setValue(null);
@@ -1391,11 +1402,11 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * UFO 2's mask treatments, opened from its device page once the app resources' language (which the app takes as it
-     * starts) has loaded, on the connected UFO 2. The test has named the group version.
+     * UFO 2's mask treatments, opened from its device page once the app resources' language (the launcher's, in which
+     * the masks' media download) has loaded, on the connected UFO 2. The test has named the group version.
      */
     private NavHostActivity openUfo2MaskTreatments() throws Exception {
-        AppResourceConfig.Companion.getLanguageCode().setValue(ApiManager.getLanguage());
+        SimulatedDevice.launcherLanguage("common.ok");
         NavHostActivity host = openDevicePage("UF200541", "UFO2");
         waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
         tapFunction(host, "page_ufo_mask_treatment");
