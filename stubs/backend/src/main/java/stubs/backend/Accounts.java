@@ -629,11 +629,15 @@ final class Accounts {
                 "blackRightsInterestsList", array(rightsOf(a, "fee")));
     }
 
-    /** Makes the card of a paid black card order good for the days of data.json, from now or from its end. */
-    void openBlackCard(Account a, String orderId) {
+    /**
+     * Makes the card of a paid black card order good for the days of data.json, from now or from its end; answers the
+     * order's period as its grade log (userGradeLogDto) holds it.
+     */
+    JsonObject openBlackCard(Account a, String orderId) {
         long days = server.data.getAsJsonObject("blackCard").get("days").getAsLong();
         a.blackCardUntil = Math.max(a.blackCardUntil, now()) + days * 24 * 3600 * 1000;
         notify(a, "member", "黑卡已开通", "有效期至 " + LocalDate.ofEpochDay(a.blackCardUntil / 86400000L), orderId);
+        return obj("effectDate", a.blackCardUntil - days * 24 * 3600 * 1000, "expiredDate", a.blackCardUntil);
     }
 
     private Object exchangePoints(BackendServer.Call c) {

@@ -722,7 +722,7 @@ final class Mall {
         history(o, "支付成功", str(payment, "payChannel") + " " + str(o, "orderPayAmount"));
         if ("member".equals(str(o, "orderType"))) {
             o.addProperty("orderStatus", DONE);
-            server.accounts.openBlackCard(a, orderId);
+            o.add("userGradeLogDto", server.accounts.openBlackCard(a, orderId));
         } else if ("warranty".equals(str(o, "orderType"))) {
             o.addProperty("orderStatus", DONE);
             server.devices.feePaid(a, str(o, "warrantyClaimId"));
@@ -785,8 +785,10 @@ final class Mall {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders(a)) {
             if (!"member".equals(str(o, "orderType"))) continue;
-            out.add(obj("orderId", str(o, "id"), "orderPayAmount", str(o, "orderPayAmount"), "orderStatus", str(o, "orderStatus"),
-                    "orderType", "member", "feeGradeDto", o.get("feeGradeDto")));
+            // the record's card-opening order type (7) and statuses: 101 unpaid, 102 opened
+            String status = UNPAID.equals(str(o, "orderStatus")) ? "101" : DONE.equals(str(o, "orderStatus")) ? "102" : str(o, "orderStatus");
+            out.add(obj("orderId", str(o, "id"), "orderPayAmount", str(o, "orderPayAmount"), "orderStatus", status,
+                    "orderType", "7", "feeGradeDto", o.get("feeGradeDto"), "userGradeLogDto", o.get("userGradeLogDto")));
         }
         return out;
     }

@@ -74,7 +74,7 @@ public class BlackCardPaymentTest {
         assertFalse(calls.contains("success"));
         assertNull(shadowOf(screen).getNextStartedActivity());
         IntegralMemberOrderListEntityDataX order = onlyMemberOrder();
-        assertEquals("1", order.getOrderStatus());                      // still waiting for payment
+        assertEquals("101", order.getOrderStatus());                    // still waiting for payment
 
         // Paying it elsewhere first: a second createPay for it is refused with the backend's message.
         backend.pay(order.getOrderId());

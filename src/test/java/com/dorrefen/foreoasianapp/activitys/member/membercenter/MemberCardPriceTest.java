@@ -14,12 +14,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.activitys.member.cardrecord.view.act.CardPurchaseRecordActivity;
 import com.dorrefen.foreoasianapp.activitys.member.rights.view.act.MemberRightsActivity;
 import com.dorrefen.foreoasianapp.bean.IntegralMemberOrderListEntityDataX;
 import com.dorrefen.foreoasianapp.bean.UserManager;
@@ -45,7 +48,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The member centre offers the black card at data.json's price (the buy button opens the payment sheet with it), lists
- * its rights on its page, whose rights offer the card at their page's bottom, and shows a bought card's expiry date.
+ * its rights on its page, whose rights offer the card at their page's bottom, and shows a bought card's expiry date;
+ * its purchase record shows each card bought with its status and a paid card's period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardPriceTest {
@@ -155,6 +159,61 @@ public class MemberCardPriceTest {
         TextView expiry = open().findViewById(R.id.tv_member_expiration_time);
         waitFor(() -> expiry.getVisibility() == View.VISIBLE);
         assertTrue(expiry.getText().toString(), expiry.getText().toString().matches("\\d{4}年\\d{2}月\\d{2}日"));
+    }
+
+    /** A card left unpaid, then one paid: the record shows 待付款 and 已开卡 with the period ending on the centre's expiry date. */
+    @Test
+    public void thePurchaseRecordShowsAnUnpaidAndAnOpenedCardWithItsPeriod() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();                  // MainActivity.onStart reads the top activity
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.rb_me_page));
+        Activity centre = centreFromTheMeTab(main);
+        buyLeftUnpaid(centre);
+        buyLeftUnpaid(centre);
+        MemberBiz members = new MemberBiz(RuntimeEnvironment.getApplication());
+        String userId = String.valueOf(UserManager.getInstance().getUserId());
+        assertTrue(backend.pay(memberOrders(members, userId).get(1).getOrderId()));
+        tap(centre.findViewById(R.id.btnTopLeft));
+
+        Activity again = centreFromTheMeTab(main);
+        TextView expiry = again.findViewById(R.id.tv_member_expiration_time);
+        waitFor(() -> expiry.getVisibility() == View.VISIBLE && shownAfterScrolling(again.findViewById(R.id.mci_purchase_record)));
+        tap(again.findViewById(R.id.mci_purchase_record));
+        RecyclerView rows = follow(CardPurchaseRecordActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2 && shownAfterScrolling(rows.getChildAt(1)));
+        assertEquals("待付款", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.tv_validPeriod).isShown());
+        assertEquals("已开卡", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
+        String period = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_validPeriod)).getText().toString();
+        assertTrue(period, period.matches("有效期：\\d{4}年\\d{2}月\\d{2}日 - " + expiry.getText()));
+    }
+
+    /** Buys the card through the centre's pay sheet: the wallet (the stand-in) answers unpaid and the user gives up. */
+    private static void buyLeftUnpaid(Activity centre) throws InterruptedException {
+        waitFor(() -> centre.findViewById(R.id.group_btn_purchase).getVisibility() == View.VISIBLE && shownAfterScrolling(centre.findViewById(R.id.tv_buy)));
+        tap(centre.findViewById(R.id.tv_buy));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.cb_member_policy));
+        tap(sheet.findViewById(R.id.tv_buy));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyBlackCardCancelTipDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left_btn));   // "Cancel"
+    }
+
+    /** The Me tab's member level (its grade's picture) opens the member centre. */
+    private static Activity centreFromTheMeTab(Activity main) throws InterruptedException {
+        ImageView[] level = new ImageView[1];
+        waitFor(() -> (level[0] = main.findViewById(R.id.viewActionUserLevel)) != null && level[0].getDrawable() != null);
+        tap(level[0]);
+        return follow(MemberCenterActivity.class);
+    }
+
+    /** Starts the screen of the expected type that the app started, as the system would. */
+    private static Activity follow(Class<? extends Activity> expected) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && expected.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
     /** The first right of the grade's page the user looks at, on the screen with a size; null until then. */
