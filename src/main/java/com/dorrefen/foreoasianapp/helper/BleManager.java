@@ -223,13 +223,14 @@ public class BleManager {
     }
 
     /**
-     * Order matters: listeners are told first, then the current device is set, and only then do
-     * the post-connect reads start.
+     * Order matters: listeners are told first, then the current device is set and the screens are
+     * told (ChangeEvent 1003), and only then do the post-connect reads start.
      */
     public void onConnected(BleDevice device) {
         BleConnectionDispatcher.getInstance().notifyConnected(device);
         DorrefenApp.debugMode = true;
         getInstance().setCurrentDevice(device);
+        RxBus.send(new ChangeEvent(1003));
         handleDeviceReady(device);
     }
 

@@ -296,25 +296,9 @@ public class RadarSearchTest {
      */
     @Test
     public void aUfoOnTheRadarOpensItsDialWhoseOneMinuteTrialRunsToItsEnd() throws Exception {
-        signInWith("UF20000435", UFO_MAC);
-        device = new SimulatedDevice(app, UFO_MAC).on("UFO").with("0a05", sn("UF20000435")).with("0a07", SimulatedDevice.bytes("A1B2"))
-                .with("0a0a", null).with("0a0b", null).with("0a0c", null).with("fff1", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
-        device.advertise();
-        Activity radar = openRadar();
-        tapOnRadar(radar, UFO_MAC);
-        device.answerConnection();
-        Intent next = nextStarted();
-        assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
-        Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
-        while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
-        ViewGroup masks = dial.findViewById(R.id.id_menulayout);
-        waitFor(() -> {                                   // the masks on the dial, its loading closed
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return masks.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing();
-        });
-
+        Activity dial = ufoDial();
         SimulatedDevice.tap(dial.findViewById(R.id.ll_device_experience));
-        next = nextStarted();
+        Intent next = nextStarted();
         assertEquals(DeviceExperienceActivity.class.getName(), next.getComponent().getClassName());
         Activity trial = (Activity) SimulatedDevice.start(next, screens).get();
         assertFalse(trial.isFinishing());
@@ -325,6 +309,22 @@ public class RadarSearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitFor(() -> device.writesTo("0a0c").size() == 2);
         assertEquals(app.getString(R.string.experience_finish), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The UFO dial, its device switched off (the connection drops), reads 失去连接 and 重新连接; the device switched on
+     * again, the app connects it again and the dial reads connected (issue 79, item 7).
+     */
+    @Test
+    public void aUfoDialReadsConnectedAgainOnceItsDeviceIsSwitchedOffAndOn() throws Exception {
+        Activity dial = ufoDial();
+        TextView title = dial.findViewById(R.id.tvTopTextTitle);
+        TextView start = dial.findViewById(R.id.cardView_start);
+        for (ActivityController<?> s : screens) if (s.get() instanceof RadarSearchActivity) s.pause().stop().destroy();   // the system ends the radar left: its scan stops
+        device.restart();                                 // switched off
+        waitFor(() -> "失去连接".contentEquals(title.getText()) && "重新连接".contentEquals(start.getText()));
+        device.answerConnection();                        // on again: the app's reconnection
+        waitFor(() -> "已连接 UFO".contentEquals(title.getText()) && "开始使用".contentEquals(start.getText()));
     }
 
     /**
@@ -761,6 +761,27 @@ public class RadarSearchTest {
                     && firmware.equals(UserManager.getInstance().getBleDeviceInfoBean().getVersion());
         });
         return modes;
+    }
+
+    /** A registered UFO (with heat and cold) tapped on the radar: its dial, once its masks show. */
+    private Activity ufoDial() throws Exception {
+        signInWith("UF20000435", UFO_MAC);
+        device = new SimulatedDevice(app, UFO_MAC).on("UFO").with("0a05", sn("UF20000435")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0a", null).with("0a0b", null).with("0a0c", null).with("fff1", null).with("fff3", null).withNotifying("0a00", new byte[]{80});
+        device.advertise();
+        Activity radar = openRadar();
+        tapOnRadar(radar, UFO_MAC);
+        device.answerConnection();
+        Intent next = nextStarted();
+        assertEquals(SetUfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity dial = (Activity) SimulatedDevice.start(next, screens).get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;   // the pages opened after the dial
+        ViewGroup masks = dial.findViewById(R.id.id_menulayout);
+        waitFor(() -> {                                   // the masks on the dial, its loading closed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return masks.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing();
+        });
+        return dial;
     }
 
     /**
