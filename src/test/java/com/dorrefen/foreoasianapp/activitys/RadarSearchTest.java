@@ -878,10 +878,7 @@ public class RadarSearchTest {
     /** The same while the app's clock goes on (its timers and animations). */
     private Intent nextStartedAsTimePasses() throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (next[0] = shadowOf(app).getNextStartedActivity()) != null;
-        });
+        waitForAsTimePasses(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
