@@ -245,6 +245,24 @@ public class DeviceFunctionDataTest {
     }
 
     /**
+     * BEAR 2's treatments from its device page (issue 79, item 8): once its video is there, Start in the treatment's
+     * settings runs it on the BEAR 2: its first step's T-Sonic and microcurrent are written.
+     */
+    @Test
+    public void bear2TreatmentFromItsDevicePageStartsOnTheDevice() throws Exception {
+        NavHostActivity host = openDevicePage("BE200543", "BEAR 2");
+        tapFunction(host, "page_bear2_treatments_V2");
+        connect("1.0", "fff2", "fff3", "0a0a", "0a0b", "0a0c", "0a0d", "0a0f", "0a05", "0a10");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View settings = openTreatmentSettings(host);
+        sim.written.clear();
+        userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0A1028", "fff2:0A203C"));  // the jaw line: T-Sonic 2, microcurrent 2
+    }
+
+    /**
      * ISSA 4's brushing settings come from the catalogue: under the toolbar the modes' tab strip, the first mode's page
      * and save, each on the screen; on the page the user picks a vibration level and slides the brushing time, and save
      * writes that motor level and duration for the shown mode.
@@ -325,6 +343,29 @@ public class DeviceFunctionDataTest {
         userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqCommonTreatmentFragment);
         awaitWritesAsTimePasses(Arrays.asList("fff2:0AAC01"));                 // the forehead
+    }
+
+    /**
+     * LUNA 4 HAIR's scalp treatment (the FAQ treatment page, a command per step for its firmware; issue 79, item 4):
+     * Start in its settings runs its first area on the LUNA 4 HAIR; the top bar's back and the user's stop now stop it.
+     */
+    @Test
+    public void luna4HairTreatmentStartsItsFirstAreaAndStopsOnTheDevice() throws Exception {
+        NavHostActivity host = openDevicePage("L4H00541", "LUNA 4 HAIR");
+        tapFunction(host, "page_treatments_luna4hair");
+        connect("1.0.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View settings = openTreatmentSettings(host);
+        sim.written.clear();
+        userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.faqCommonTreatmentFragment);
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0AAC01"));                 // the top of the head
+        tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        DialogFragment[] leave = new DialogFragment[1];
+        waitFor(() -> (leave[0] = (DialogFragment) popUp(host)) != null && leave[0].getDialog() != null);
+        tap(leave[0].requireDialog().findViewById(R.id.button1));               // stop now
+        waitFor(() -> sim.written.contains("fff2:0AA900"));
     }
 
     /**
@@ -915,6 +956,12 @@ public class DeviceFunctionDataTest {
             assertEquals("面膜护理", ((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getTitleText().getText().toString());
             View first = ((RecyclerView) ((ViewGroup) host.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0);
             waitFor(() -> canTap(first.findViewById(R.id.view_more_info)));     // the first mask's page, under the gallery
+            userTap(first.findViewById(R.id.view_more_info));                   // its More info names the UFO 2 (issue 79, item 6)
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.maskInfoScreenFragment);
+            View info = current(host).requireView();
+            waitFor(() -> "UFO 2".contentEquals(((TextView) info.findViewById(R.id.tvWithDevices)).getText()));
+            tap(((GlobalToolbar) info.findViewById(R.id.toolbar)).getLeftBtn());
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufotreatmentsfragment);
             userTap(host.findViewById(R.id.view_action_start));                  // the first, the hydrating mask
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
             TextView start = host.findViewById(R.id.button_start_treatment);
@@ -1409,6 +1456,7 @@ public class DeviceFunctionDataTest {
         SimulatedDevice.launcherLanguage("common.ok");
         NavHostActivity host = openDevicePage("UF200541", "UFO2");
         waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
+        waitFor(() -> textView(host.getWindow().getDecorView(), "片状面膜护理") != null);   // its sheet masks named (issue 79, item 6)
         tapFunction(host, "page_ufo_mask_treatment");
         connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
