@@ -329,9 +329,10 @@ public class DeviceFunctionDataTest {
 
     /**
      * FAQ 500's AI treatment with the camera the user allowed: Start in its settings opens it with its camera page (no
-     * frames here), and it runs: its step's panel shows the FAQ 500's own LED and pulsed light; its time over, the end
-     * screen shows the treatment's title (the language text of its titleKey, in the launcher's language), and the device
-     * has had the FAQ 500's own commands (its LED and pulsed light switched off, no microcurrent, which it lacks).
+     * frames here), and it runs: its step's panel shows the FAQ 500's own LED and pulsed light, which its start writes for
+     * its first step; its time over, the end screen shows the treatment's title (the language text of its titleKey, in the
+     * launcher's language), and the device has had the FAQ 500's own commands (its LED and pulsed light switched off, no
+     * microcurrent, which it lacks).
      */
     @Test
     public void faq500AiTreatmentStartShowsTheCameraAndItsLedAndPulsedLightAndEndsWithItsTitle() throws Exception {
@@ -357,6 +358,9 @@ public class DeviceFunctionDataTest {
             return textView(page, "LED 光") != null && textView(page, "全光谱脉冲光") != null;
         });
         assertNull(textView(page, "null"));
+        // its start runs its first step (the forehead): its pulsed light, its LED and its extra command, before the second's
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0AD10128", "fff2:0AD0013C", "fff2:0AD401"));
+        assertTrue(sim.written.stream().noneMatch("fff2:0AD402"::equals));
         waitFor(() -> {                                                        // its 120 s pass
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return nav.getCurrentDestination().getId() == R.id.treatmentCompletedFragment;
@@ -369,10 +373,11 @@ public class DeviceFunctionDataTest {
 
     /**
      * FAQ 202's AI treatment (one with regular settings): its settings show the four regular sections; their Start runs
-     * it with the camera the user allowed: its first step's microcurrent is written.
+     * it with the camera the user allowed: its first step's T-Sonic and microcurrent are written, and its step's panel
+     * names them.
      */
     @Test
-    public void faq202AiTreatmentSettingsShowTheRegularSectionsAndItsStartWritesTheMicrocurrent() throws Exception {
+    public void faq202AiTreatmentSettingsShowTheRegularSectionsAndItsStartWritesAndShowsTheTSonicAndMicrocurrent() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));   // its players seek at once
         NavHostActivity host = openDevicePage("FQ200542", "FAQ 202");
@@ -386,7 +391,10 @@ public class DeviceFunctionDataTest {
         userTapAsShown(() -> dialog.findViewById(R.id.startButton));
         sim.written.clear();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
-        awaitWritesAsTimePasses(Arrays.asList("fff2:0A221E"));                 // its microcurrent at level 2 (30)
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0A1246", "fff2:0A221E"));  // its T-Sonic and microcurrent at level 2
+        View page = current(host).requireView();                               // the step's panel names them
+        waitFor(() -> textView(page, "T-Sonic 震动") != null && textView(page, "微电流") != null);
+        assertNull(textView(page, "null"));
     }
 
     /**
