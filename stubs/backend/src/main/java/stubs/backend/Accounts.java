@@ -635,9 +635,10 @@ final class Accounts {
      */
     JsonObject openBlackCard(Account a, String orderId) {
         long days = server.data.getAsJsonObject("blackCard").get("days").getAsLong();
-        a.blackCardUntil = Math.max(a.blackCardUntil, now()) + days * 24 * 3600 * 1000;
+        long from = Math.max(a.blackCardUntil, now());
+        a.blackCardUntil = from + days * 24 * 3600 * 1000;
         notify(a, "member", "黑卡已开通", "有效期至 " + LocalDate.ofEpochDay(a.blackCardUntil / 86400000L), orderId);
-        return obj("effectDate", a.blackCardUntil - days * 24 * 3600 * 1000, "expiredDate", a.blackCardUntil);
+        return obj("effectDate", from, "expiredDate", a.blackCardUntil);
     }
 
     private Object exchangePoints(BackendServer.Call c) {

@@ -137,10 +137,7 @@ public class MemberCardPriceTest {
         View[] right = new View[1];
         waitFor(() -> (right[0] = firstRightOnScreen(grades)) != null);
         tap(right[0]);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && MemberRightsActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        Activity page = Robolectric.buildActivity(MemberRightsActivity.class, next[0]).setup().get();
+        Activity page = follow(MemberRightsActivity.class);
         waitFor(() -> pageOnScreen(page) != null);                          // the right's page shows, with a height
         View join = page.findViewById(R.id.iv_bottom_join_btn);
         View pager = page.findViewById(R.id.viewpager2);
