@@ -200,6 +200,8 @@ class DefaultContentRepository @Inject constructor(
                         .putString(URL_KEY_PREFIX + fileName, url)
                         .apply()
                     state.value = state.value.copy(filepath = destinationFile.path, state = ContentState.Available)
+                    // a monitor added after the last progress report learns of the end here
+                    monitorMap[fileName]?.invoke(100)
                 }
 
                 override fun onError(error: Error?) {
