@@ -34,6 +34,7 @@ import com.dorrefen.network.ApiManager
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.flow.Flow
@@ -82,9 +83,9 @@ class DefaultContentRepository @Inject constructor(
     private val contentStates: MutableMap<String, MutableStateFlow<Content>> = ConcurrentHashMap()
 
     /**
-     * Keyed by file name, so one monitor per name; a later put replaces the earlier one.
+     * The monitors of each file, by file name: every one added since the last clear is told.
      */
-    private val monitorMap: MutableMap<String, (Long) -> Unit> = ConcurrentHashMap()
+    private val monitorMap: MutableMap<String, MutableList<(Long) -> Unit>> = ConcurrentHashMap()
 
     private val analysisResultData = MutableLiveData<List<LogList>>()
 
@@ -191,7 +192,7 @@ class DefaultContentRepository @Inject constructor(
                 runningDownloads.remove(fileName)
                 state.value = state.value.copy(state = ContentState.Unavailable)
             }.setOnProgressListener { progress ->
-                monitorMap[fileName]?.invoke(progress.currentBytes * 100 / progress.totalBytes)
+                monitorMap[fileName]?.forEach { it.invoke(progress.currentBytes * 100 / progress.totalBytes) }
             }.start(object : OnDownloadListener {
                 override fun onDownloadComplete() {
                     runningDownloads.remove(fileName)
@@ -201,7 +202,7 @@ class DefaultContentRepository @Inject constructor(
                         .apply()
                     state.value = state.value.copy(filepath = destinationFile.path, state = ContentState.Available)
                     // a monitor added after the last progress report learns of the end here
-                    monitorMap[fileName]?.invoke(100)
+                    monitorMap[fileName]?.forEach { it.invoke(100) }
                 }
 
                 override fun onError(error: Error?) {
@@ -240,7 +241,7 @@ class DefaultContentRepository @Inject constructor(
         if (content?.state == ContentState.Available && filepath != null && File(filepath).isFileExists()) {
             monitor.invoke(100)
         } else {
-            monitorMap[filename] = monitor
+            monitorMap.getOrPut(filename) { CopyOnWriteArrayList() }.add(monitor)
         }
     }
 
