@@ -30,10 +30,12 @@ import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -245,11 +247,12 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * BEAR 2's treatments from its device page (issue 79, item 8): once its video is there, Start in the treatment's
-     * settings runs it on the BEAR 2: its first step's T-Sonic and microcurrent are written.
+     * BEAR 2's treatments from its device page (issue 79, item 8; issue 83, items 3 and 4): once its video is there,
+     * Start in the treatment's settings runs it on the BEAR 2: its steps' T-Sonic and microcurrent are written at their
+     * levels, the forehead's T-Sonic (level 1) too, and the top bar's back stops both on the device.
      */
     @Test
-    public void bear2TreatmentFromItsDevicePageStartsOnTheDevice() throws Exception {
+    public void bear2TreatmentFromItsDevicePageWritesItsStepsLevelsAndStopsOnLeaving() throws Exception {
         NavHostActivity host = openDevicePage("BE200543", "BEAR 2");
         tapFunction(host, "page_bear2_treatments_V2");
         connect("1.0", "fff2", "fff3", "0a0a", "0a0b", "0a0c", "0a0d", "0a0f", "0a05", "0a10");
@@ -259,7 +262,14 @@ public class DeviceFunctionDataTest {
         sim.written.clear();
         userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
-        awaitWritesAsTimePasses(Arrays.asList("fff2:0A1028", "fff2:0A203C"));  // the jaw line: T-Sonic 2, microcurrent 2
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0A103C", "fff2:0A203C"));  // the jaw line: T-Sonic 2, microcurrent 2
+        sim.written.clear();
+        // the forehead, 120 s on: T-Sonic 1, microcurrent 2
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0A1028", "fff2:0A203C"), Duration.ofMinutes(3));
+        sim.written.clear();
+        giveTheVideoItsSurface(host);
+        tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0A1000", "fff2:0A2000")));   // its T-Sonic and microcurrent off
     }
 
     /**
@@ -1524,6 +1534,34 @@ public class DeviceFunctionDataTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return sim.written.containsAll(writes);
         });
+    }
+
+    /**
+     * Waits for the device to receive the writes of a later step, up to within: the common treatment page's view model
+     * times its steps on the wall clock (coroutine delays, which Robolectric's clock does not drive), the app's clock
+     * keeping pace with it.
+     */
+    private void awaitWritesAsTimePasses(List<String> writes, Duration within) throws InterruptedException {
+        long end = System.currentTimeMillis() + within.toMillis(), last = System.currentTimeMillis();
+        while (!sim.written.containsAll(writes)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(5);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+        }
+    }
+
+    /**
+     * The phone's display gives the treatment video's view its surface, which Robolectric's never does. Without one the
+     * video does not start, and from 5 s of the wall clock on the page's player falls back, one by one, to the system
+     * one (JZMediaSystem), which prepares only on its surface: unprepared, its pause, which leaving the page calls,
+     * fails. Prepared, it finds no media it can play here (it prints that error) and pauses.
+     */
+    private static void giveTheVideoItsSurface(NavHostActivity host) {
+        AutoVideoPlayer video = current(host).requireView().findViewById(R.id.player_view);
+        TextureView view = video.textureView;
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), view.getWidth(), view.getHeight());
     }
 
     private void connect(String softwareRevision, String... ids) throws Exception {
