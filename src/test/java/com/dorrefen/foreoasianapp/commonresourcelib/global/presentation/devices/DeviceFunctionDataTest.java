@@ -75,6 +75,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -265,7 +266,7 @@ public class DeviceFunctionDataTest {
         awaitWritesAsTimePasses(Arrays.asList("fff2:0A103C", "fff2:0A203C"));  // the jaw line: T-Sonic 2, microcurrent 2
         sim.written.clear();
         // the forehead, 120 s on: T-Sonic 1, microcurrent 2
-        awaitWritesAsTimePasses(Arrays.asList("fff2:0A1028", "fff2:0A203C"), Duration.ofMinutes(3));
+        waitAsTheWallClockGoes(() -> sim.written.containsAll(Arrays.asList("fff2:0A1028", "fff2:0A203C")), Duration.ofMinutes(3));
         sim.written.clear();
         giveTheVideoItsSurface(host);
         tap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
@@ -1053,11 +1054,7 @@ public class DeviceFunctionDataTest {
                 return "亮采导入".contentEquals(step.getText());
             });
             // its 90 s, which the page waits out on the wall clock, then its closing sound
-            for (long end = System.currentTimeMillis() + 180_000; nav.getCurrentDestination().getId() != R.id.treatmentCompletedFragment; ) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                Thread.sleep(200);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            }
+            waitAsTheWallClockGoes(() -> nav.getCurrentDestination().getId() == R.id.treatmentCompletedFragment, Duration.ofMinutes(3));
             assertTrue(players.stream().anyMatch(p -> closingSound.equals(p.getDataSource())
                     && p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED));   // played to its end
         } finally {
@@ -1537,13 +1534,13 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * Waits for the device to receive the writes of a later step, up to within: the common treatment page's view model
-     * times its steps on the wall clock (coroutine delays, which Robolectric's clock does not drive), the app's clock
-     * keeping pace with it.
+     * Waits until done, up to within, the app's clock keeping pace with the wall's: pages that time their steps on the
+     * wall clock (coroutine delays, which Robolectric's clock does not drive; the mask's video page, the common treatment
+     * page's view model).
      */
-    private void awaitWritesAsTimePasses(List<String> writes, Duration within) throws InterruptedException {
+    private static void waitAsTheWallClockGoes(BooleanSupplier done, Duration within) throws InterruptedException {
         long end = System.currentTimeMillis() + within.toMillis(), last = System.currentTimeMillis();
-        while (!sim.written.containsAll(writes)) {
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(5);
             long now = System.currentTimeMillis();
