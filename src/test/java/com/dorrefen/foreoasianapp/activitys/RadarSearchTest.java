@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
@@ -325,6 +326,25 @@ public class RadarSearchTest {
         waitFor(() -> "失去连接".contentEquals(title.getText()) && "重新连接".contentEquals(start.getText()));
         device.answerConnection();                        // on again: the app's reconnection
         waitFor(() -> "已连接 UFO".contentEquals(title.getText()) && "开始使用".contentEquals(start.getText()));
+    }
+
+    /**
+     * With the main screen up, the phone's Bluetooth switched off reaches the UFO dial, which asks for it (the connection
+     * drops); switched on again, the dial connects the UFO again and reads connected (issue 86, item 2).
+     */
+    @Test
+    public void thePhonesBluetoothOffAndOnReachTheUfoDialWhichConnectsAgain() throws Exception {
+        Activity dial = ufoDial();
+        TextView title = dial.findViewById(R.id.tvTopTextTitle);
+        for (ActivityController<?> s : screens) if (s.get() instanceof RadarSearchActivity) s.pause().stop().destroy();   // the system ends the radar left: its scan stops
+        phoneBluetooth(false, BluetoothAdapter.STATE_TURNING_OFF);
+        device.restart();                                 // the connection drops with it
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && SimulatedDevice.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请您打开蓝牙和定位") != null);
+        waitFor(() -> "失去连接".contentEquals(title.getText()));
+        phoneBluetooth(true, BluetoothAdapter.STATE_ON);
+        device.answerConnection();                        // the dial's reconnection
+        waitFor(() -> "已连接 UFO".contentEquals(title.getText()));
     }
 
     /**
@@ -850,6 +870,13 @@ public class RadarSearchTest {
     private static void showWindow(Activity activity) {
         Object root = ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView(), "getViewRootImpl");
         ReflectionHelpers.callInstanceMethod(root, "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        SimulatedDevice.idle();
+    }
+
+    /** The phone's Bluetooth switched on or off, and the system's broadcast of its state. */
+    private void phoneBluetooth(boolean on, int state) {
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(on);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
         SimulatedDevice.idle();
     }
 

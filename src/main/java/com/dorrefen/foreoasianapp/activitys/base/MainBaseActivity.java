@@ -62,7 +62,7 @@ public abstract class MainBaseActivity extends BaseActivity {
     /**
      * 监听蓝牙开关状态
      */
-    protected BroadcastReceiver bluetoothStateReceiver = new BroadcastReceiver() {
+    public static BroadcastReceiver bluetoothStateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();

@@ -1,5 +1,7 @@
 package com.dorrefen.foreoasianapp.activitys.main.view;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
@@ -10,7 +12,8 @@ import rx.Subscription;
 
 /**
  * Base of the main screen: it sets the layout the subclass names, then lets it set up its views
- * and its data, in that order.
+ * and its data, in that order. While it lives, the phone's Bluetooth on and off reach the older
+ * device pages through the receiver of activitys/base/MainBaseActivity.
  */
 public abstract class MainBaseActivity<P extends BasePresenter, M extends BaseViewModel> extends BaseActivity<P, M> {
 
@@ -30,6 +33,14 @@ public abstract class MainBaseActivity<P extends BasePresenter, M extends BaseVi
         setContentView(getLayoutId());
         initView();
         initData();
+        registerReceiver(com.dorrefen.foreoasianapp.activitys.base.MainBaseActivity.bluetoothStateReceiver,
+                new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(com.dorrefen.foreoasianapp.activitys.base.MainBaseActivity.bluetoothStateReceiver);
+        super.onDestroy();
     }
 
     protected abstract int getLayoutId();
