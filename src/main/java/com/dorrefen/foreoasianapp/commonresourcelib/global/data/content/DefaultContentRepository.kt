@@ -123,6 +123,10 @@ class DefaultContentRepository @Inject constructor(
         val fileName = mediaContent.file_name ?: ""
         val destinationFile = getDestinationFile(fileName, ignoreLanguageDir)
         contentStates[fileName]?.let { state ->
+            // A file held as Available whose file is gone (deleted after a video error) is one never downloaded.
+            if (state.value.state == ContentState.Available && state.value.filepath?.let { File(it).isFileExists() } != true) {
+                state.value = Content(null, fileName, mediaContent.url, ContentState.Unavailable)
+            }
             // A file asked for earlier without a download is downloaded once it is asked for with one.
             if (startDownload && state.value.state != ContentState.Available && fileName !in runningDownloads) {
                 download(mediaContent, destinationFile, state)

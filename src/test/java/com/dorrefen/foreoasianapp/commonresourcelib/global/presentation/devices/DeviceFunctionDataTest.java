@@ -57,6 +57,7 @@ import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer;
+import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.MyJZMediaSystem;
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
@@ -336,6 +337,42 @@ public class DeviceFunctionDataTest {
         // the first step (the left cheek): its motor level, its RF (on, frequency, duty) and its light
         List<String> firstStep = Arrays.asList("fff2:0A1246", "fff2:0A71010532", "fff2:0A7001");
         awaitWritesAsTimePasses(firstStep);
+    }
+
+    /**
+     * A treatment's video removed on a video error downloads again (issue 86, item 1): BEAR 2's treatment, downloaded
+     * and started, shows its video error once its players give up on the video (none plays it here), which removes the
+     * video; OK brings the user back to the device page, and the treatments page offers Download again, which gets the
+     * video again and ends on Start.
+     */
+    @Test
+    public void bear2TreatmentVideoRemovedOnAVideoErrorDownloadsAgainFromItsPage() throws Exception {
+        NavHostActivity host = openDevicePage("BE200543", "BEAR 2");
+        tapFunction(host, "page_bear2_treatments_V2");
+        connect("1.0", "fff2", "fff3", "0a0a", "0a0b", "0a0c", "0a0d", "0a0f", "0a05", "0a10");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View settings = openTreatmentSettings(host);
+        userTapAsShown(() -> settings.findViewById(R.id.btn_save_treatment_setting));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonTreatmentFragment);
+        // no player plays the video here: the last one, the system's, gets its surface as on a phone, and once it fails
+        // too, the page removes the video and shows its error
+        Fragment page = current(host);
+        AutoVideoPlayer video = page.requireView().findViewById(R.id.player_view);
+        TextureView[] given = new TextureView[1];
+        Fragment[] error = new Fragment[1];
+        waitAsTheWallClockGoes(() -> {
+            if (video.mediaInterface instanceof MyJZMediaSystem && video.textureView != given[0]) {
+                giveTheVideoItsSurface(host);
+                given[0] = video.textureView;
+            }
+            return (error[0] = page.getChildFragmentManager().findFragmentByTag("videoErrorFragment")) != null && error[0].getView() != null;
+        }, Duration.ofSeconds(30));
+        userTap(error[0].requireView().findViewById(R.id.button1));   // OK: back on the device page
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        tapFunction(host, "page_bear2_treatments_V2");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        downloadTheTreatment(host);
     }
 
     /**
@@ -1510,6 +1547,15 @@ public class DeviceFunctionDataTest {
      * here.
      */
     private static View openTreatmentSettings(NavHostActivity host) throws InterruptedException {
+        userTap(downloadTheTreatment(host));
+        DialogFragment[] settings = new DialogFragment[1];
+        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
+        return settings[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** The common treatments page's Download tapped: once the video is there, its Start shows in the button's place. */
+    private static TextView downloadTheTreatment(NavHostActivity host) throws InterruptedException {
         TextView button = host.getWindow().getDecorView().findViewById(R.id.button_start_treatment);
         // the page shows the download state a few milliseconds after it changes
         waitFor(() -> host.getString(R.string.download_treatment).contentEquals(shownText(button)) && button.isShown());
@@ -1518,11 +1564,7 @@ public class DeviceFunctionDataTest {
         TextView start = host.getWindow().getDecorView().findViewById(R.id.tvStartRegularMode);
         waitFor(() -> host.getString(R.string.start_treatment1).contentEquals(shownText(start)) && start.isShown());
         assertNull(popUp(host));
-        userTap(start);
-        DialogFragment[] settings = new DialogFragment[1];
-        waitFor(() -> (settings[0] = (DialogFragment) host.getSupportFragmentManager()
-                .findFragmentByTag("GlobalCommonTreatmentSettingsDialog")) != null && settings[0].getDialog() != null);
-        return settings[0].getDialog().getWindow().getDecorView();
+        return start;
     }
 
     /** Waits for the device to receive the writes while the app's clock goes on (a treatment's countdown). */
