@@ -124,7 +124,7 @@ class DefaultContentRepository @Inject constructor(
         val destinationFile = getDestinationFile(fileName, ignoreLanguageDir)
         contentStates[fileName]?.let { state ->
             // A file held as Available whose file is gone (deleted after a video error) is one never downloaded.
-            if (state.value.state == ContentState.Available && state.value.filepath?.let { File(it).isFileExists() } != true) {
+            if (state.value.state == ContentState.Available && !state.value.isOnThePhone()) {
                 state.value = Content(null, fileName, mediaContent.url, ContentState.Unavailable)
             }
             // A file asked for earlier without a download is downloaded once it is asked for with one.
@@ -240,14 +240,16 @@ class DefaultContentRepository @Inject constructor(
      * 100 and not stored.
      */
     override suspend fun addDownLoadMonitors(filename: String, monitor: (Long) -> Unit) {
-        val content = contentStates[filename]?.value
-        val filepath = content?.filepath
-        if (content?.state == ContentState.Available && filepath != null && File(filepath).isFileExists()) {
+        if (contentStates[filename]?.value?.isOnThePhone() == true) {
             monitor.invoke(100)
         } else {
             monitorMap.getOrPut(filename) { CopyOnWriteArrayList() }.add(monitor)
         }
     }
+
+    /** Downloaded, and its file still on the phone. */
+    private fun Content.isOnThePhone(): Boolean =
+        state == ContentState.Available && filepath?.let { File(it).isFileExists() } == true
 
     override fun clearDownLoadMonitors() {
         monitorMap.clear()
