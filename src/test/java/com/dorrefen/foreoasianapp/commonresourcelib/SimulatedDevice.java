@@ -1039,6 +1039,16 @@ public final class SimulatedDevice {
         return sb.toString();
     }
 
+    /** From now on records what any thread throws uncaught: on a phone, each would end the app. */
+    public static List<Throwable> recordUncaught() {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            thrown.add(e);
+            e.printStackTrace();
+        });
+        return thrown;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
