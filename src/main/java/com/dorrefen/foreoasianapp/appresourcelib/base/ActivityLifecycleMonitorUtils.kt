@@ -11,7 +11,8 @@ import android.os.Bundle
 object ActivityLifecycleMonitorUtils : Application.ActivityLifecycleCallbacks {
 
     /**
-     * The activity resumed last; null until one resumes, and again once it is destroyed.
+     * The activity resumed last; null until one resumes, and kept once it is destroyed (a recreated
+     * screen starts before it resumes, and reads it).
      */
     var topActivity: Activity? = null
         private set
@@ -43,8 +44,5 @@ object ActivityLifecycleMonitorUtils : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         activityListSoftReference.remove(activity)
-        if (topActivity == activity) {
-            topActivity = null
-        }
     }
 }

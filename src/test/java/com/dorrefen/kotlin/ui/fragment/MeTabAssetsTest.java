@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -168,6 +170,25 @@ public class MeTabAssetsTest {
             couponList.scrollBy(0, couponList.getHeight() / 2);              // the user scrolls on down the list
             return false;
         });
+    }
+
+    /**
+     * The phone turned on the Me tab: Android recreates the main screen (it handles no configuration change itself),
+     * which shows the Me tab again with its entries, and nothing is thrown.
+     */
+    @Test
+    public void theMainScreenRecreatedOnARotationShowsTheMeTabAgain() throws Exception {
+        List<Throwable> thrown = SimulatedDevice.recordUncaught();
+        ActivityController<?> screen = opened.stream().filter(c -> c.get() == main).findFirst().get();
+        Configuration turned = new Configuration(main.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned).visible();             // Robolectric leaves the new window to be shown
+        idle();
+        Activity again = (Activity) screen.get();
+        assertTrue(again != main && ((RadioButton) again.findViewById(R.id.rb_me_page)).isChecked());
+        waitFor(() -> again.findViewById(R.id.view_coupon_click_layout) != null
+                && shownAfterScrolling(again.findViewById(R.id.view_coupon_click_layout)));
+        assertTrue(thrown.isEmpty());
     }
 
     /** The entry is laid out on screen with words of its own, so the user sees what to tap. */
