@@ -58,6 +58,7 @@ import com.dorrefen.common.model.Device;
 import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.MyJZMediaSystem;
+import com.dorrefen.foreoasianapp.appresourcelib.customview.dialog.AppResourceDialogFragment;
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
@@ -1131,9 +1132,12 @@ public class DeviceFunctionDataTest {
         waitFor(() -> sim.writesTo("fff2").containsAll(Arrays.asList("fff2:0A9601", "fff2:0A950100" + "0A", "fff2:0A9701")));
     }
 
-    /** Its relax mode, from its tab: start sends the light, rhythm and time shown (the catalogue's defaults) with its start. */
+    /**
+     * Its relax mode, from its tab: start sends the light, rhythm and time shown (the catalogue's defaults) with its start;
+     * the phone's Back while it runs shows the exit dialog with its two buttons.
+     */
     @Test
-    public void ufoPanelRelaxStartsWithTheLightRhythmAndTimeShown() throws Exception {
+    public void ufoPanelRelaxStartsWithTheLightRhythmAndTimeShownAndBackAsksToExit() throws Exception {
         NavHostActivity host = openDevicePage("ULP00541", "UFO LED PANEL");
         tapFunction(host, "page_sleep_light_UFOLedPanel");
         sim.keepsRegistersOn("fff2");
@@ -1155,6 +1159,15 @@ public class DeviceFunctionDataTest {
         tap(start[0]);
         // the first light at its second intensity (0140), the first rhythm (01), 30 minutes (1E)
         waitFor(() -> sim.writesTo("fff2").contains("fff2:0A97020140011E"));
+        host.onBackPressed();
+        DialogFragment[] exit = new DialogFragment[1];
+        waitFor(() -> (exit[0] = (DialogFragment) current(host).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AppResourceDialogFragment).findFirst().orElse(null)) != null
+                && exit[0].getDialog() != null && exit[0].getDialog().isShowing());
+        View dialog = exit[0].getDialog().getWindow().getDecorView();
+        TextView no = dialog.findViewById(R.id.button1View), yes = dialog.findViewById(R.id.button2View);
+        assertTrue(onScreen(no) != null && host.getString(R.string.UFOLedPanel_sleep_exit_no).contentEquals(no.getText()));
+        assertTrue(onScreen(yes) != null && host.getString(R.string.UFOLedPanel_sleep_exit_yes).contentEquals(yes.getText()));
     }
 
     /**

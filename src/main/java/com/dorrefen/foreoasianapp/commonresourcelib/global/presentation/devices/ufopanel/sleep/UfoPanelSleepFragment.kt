@@ -360,11 +360,11 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
             }
             addButton1(
                 "NO",
-                resources.getString(R.string.UFOLedPanel_sleep_exit_no)
+                this@UfoPanelSleepFragment.resources.getString(R.string.UFOLedPanel_sleep_exit_no)
             )
             addButton2(
                 "YES",
-                resources.getString(R.string.UFOLedPanel_sleep_exit_yes)
+                this@UfoPanelSleepFragment.resources.getString(R.string.UFOLedPanel_sleep_exit_yes)
             )
         }
         dialog.showDialog(this.childFragmentManager)
