@@ -83,6 +83,8 @@ open class CommonDevice(context: Context, bleDevice: BleDevice) : BaseDevice(con
                         if (customModeCharacteristic == null) customModeCharacteristic = characteristic
                     UUIDUtils.characteristicUuid(MODE_UUID) ->
                         if (modeCharacteristic == null) modeCharacteristic = characteristic
+                    UUIDUtils.characteristicUuid(BATTERY_VOLTAGE_UUID) ->
+                        if (batteryVoltageCharacteristic == null) batteryVoltageCharacteristic = characteristic
                 }
             }
         }
@@ -536,6 +538,7 @@ open class CommonDevice(context: Context, bleDevice: BleDevice) : BaseDevice(con
         private const val MOTOR_CONTROL_UUID = "fff1"
         private const val CUSTOM_MODE_UUID = "fff2"
         private const val MODE_UUID = "0a0a"
+        private const val BATTERY_VOLTAGE_UUID = "0a0c"
         private const val WAKE_UP_UUID = "0a0d"
         private const val ACTIVATE_UUID = "0a0e"
         private const val VENDOR_SERIAL_NUMBER_UUID = "0a05"

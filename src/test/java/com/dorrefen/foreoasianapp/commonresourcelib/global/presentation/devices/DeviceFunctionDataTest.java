@@ -318,13 +318,16 @@ public class DeviceFunctionDataTest {
     /**
      * FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them; once the
      * video is there, Start opens the treatment's settings, whose Start runs the treatment on the FAQ 101 (firmware
-     * version D): its first step is written.
+     * version D): its first step is written. The top bar's back leads to the device page again (issue 89, item 1), whose
+     * charging check reads the device's battery voltage (0a0c, not charging): the page is laid out, its tiles respond,
+     * and no thread throws.
      */
     @Test
-    public void faq101TreatmentFromTheCatalogueStartsAndWritesItsFirstStep() throws Exception {
+    public void faq101TreatmentFromTheCatalogueStartsAndWritesItsFirstStepThenBackItsDevicePageResponds() throws Exception {
+        List<Throwable> uncaught = SimulatedDevice.recordUncaught();
         NavHostActivity host = openDevicePage("FQ100541", "FAQ 101");
         tapFunction(host, "page_treatments_faq100");
-        connect("FAQ101 Rev.D", "fff2", "0a0a");
+        connect("FAQ101 Rev.D", "fff2", "0a0a", "0a0c");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         View screen = host.getWindow().getDecorView();
@@ -337,6 +340,11 @@ public class DeviceFunctionDataTest {
         // the first step (the left cheek): its motor level, its RF (on, frequency, duty) and its light
         List<String> firstStep = Arrays.asList("fff2:0A1246", "fff2:0A71010532", "fff2:0A7001");
         awaitWritesAsTimePasses(firstStep);
+        userTap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        tapFunction(host, "page_treatments_faq100");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 
     /**
