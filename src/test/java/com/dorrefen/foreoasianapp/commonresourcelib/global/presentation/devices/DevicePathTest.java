@@ -12,6 +12,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.curre
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
@@ -748,17 +749,20 @@ public class DevicePathTest {
 
     /**
      * LUNA 4 PLUS's settings show its massages on the massage page: the device holds the regular massage at level 9 with
-     * its microcurrent at level 7; the user raises both with their + and saves: the device holds the regular massage at
-     * level 10 and its microcurrent at level 8.
+     * its microcurrent at level 7; the user adds time to the first area, raises both massage levels with their + and
+     * saves: the device holds the first area at 25 s, the regular massage at level 10 and its microcurrent at level 8, and
+     * the screen says the settings are saved, with no exception on any thread (issue 89, item 5).
      */
     @Test
-    public void luna4PlusSettingsSaveTheMassageLevelTheUserRaises() throws Exception {
+    public void luna4PlusSettingsSaveTheTimeAndMassageLevelTheUserRaises() throws Exception {
+        List<Throwable> thrown = SimulatedDevice.recordUncaught();
         luna4PlusHoldsItsModes();
         sim.registers.put("50", "02" + "48" + "0014" + "0014" + "14");      // deep tissue at level 9 (speed 72), 20 ms pulses
         sim.registers.put("2000", "07466900");                              // microcurrent at the catalogue's level 7
         NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
         NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
         awaitSettingsShowing(host, nav, "20");
+        tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 25 s
         tap(host.findViewById(R.id.rb_massage_mode));
         View regular = host.findViewById(R.id.chv_regular_setting);
         TextView level = regular.findViewById(R.id.intensity_number);
@@ -777,6 +781,12 @@ public class DevicePathTest {
         tap(host.findViewById(R.id.button_save));
         waitFor(() -> ("02" + "4C" + "0014" + "0014" + "14").equals(sim.registers.get("50"))   // level 10 (speed 76)
                 && "08507800".equals(sim.registers.get("2000")));                                // the catalogue's level 8
+        assertEquals("00" + "4819" + "4814" + "4814" + "4814", sim.registers.get("40"));
+        DialogFragment[] saved = new DialogFragment[1];
+        waitFor(() -> (saved[0] = (DialogFragment) popUp(host)) != null && saved[0].getDialog() != null);
+        assertTrue(textView(saved[0].requireDialog().getWindow().getDecorView(),
+                host.getString(R.string.luna_setting_save_success_new, "LUNA 4 PLUS")) != null);
+        assertTrue(thrown.toString(), thrown.isEmpty());
     }
 
     /**

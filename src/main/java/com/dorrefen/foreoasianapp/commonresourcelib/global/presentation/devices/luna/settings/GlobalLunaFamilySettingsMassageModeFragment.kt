@@ -317,16 +317,20 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
     fun saveData(callbackWriteSuccessWrite: BleWriteCallback?) {
         (parentFragment as? GlobalLunaFamilySettingsFragment)?.showFullScreenLoading()
         if (view != null) {
-            val successCallback = {
-                (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
-                callbackWriteSuccessWrite?.onWriteSuccess(0, 0, byteArrayOf())
-                if (callbackWriteSuccessWrite == null) {
-                    showMessage(
-                        getString(R.string.custom_mode_setting_hint_title)
-                        , getString(
-                            R.string.luna_setting_save_success_new, device.getShowName()
-                        ), true
-                    )
+            // saveDataToDevice calls this on its IO worker: the views are touched once resumed, on
+            // the main thread.
+            val successCallback: () -> Unit = {
+                lifecycleScope.launchWhenResumed {
+                    (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
+                    callbackWriteSuccessWrite?.onWriteSuccess(0, 0, byteArrayOf())
+                    if (callbackWriteSuccessWrite == null) {
+                        showMessage(
+                            getString(R.string.custom_mode_setting_hint_title)
+                            , getString(
+                                R.string.luna_setting_save_success_new, device.getShowName()
+                            ), true
+                        )
+                    }
                 }
             }
             if (device.isLuna4()) {
