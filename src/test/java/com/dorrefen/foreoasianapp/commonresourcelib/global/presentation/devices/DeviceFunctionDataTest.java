@@ -230,9 +230,13 @@ public class DeviceFunctionDataTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
     }
 
-    /** BEAR 2's settings open on the BEAR 2 the device page connected (no "disconnected" popup): save writes them to it. */
+    /**
+     * BEAR 2's settings open on the BEAR 2 the device page connected (no "disconnected" popup): save writes them to it
+     * and says so (issue 89, item 6); a change left unsaved, the phone's Back asks Save or Cancel.
+     */
     @Test
     public void bear2SettingsOpenConnectedAndSaveToIt() throws Exception {
+        List<Throwable> thrown = SimulatedDevice.recordUncaught();
         NavHostActivity host = openDevicePage("BE200541", "BEAR 2");
         tapFunction(host, "page_settings_bear2");
         sim.keepsRegistersOn("fff2");
@@ -246,6 +250,20 @@ public class DeviceFunctionDataTest {
         sim.written.clear();
         tap(screen.findViewById(R.id.button_save));
         waitFor(() -> sim.written.contains("fff2:0AD000B4"));
+        DialogFragment[] shown = new DialogFragment[1];
+        waitFor(() -> (shown[0] = (DialogFragment) popUp(host)) != null && shown[0].getDialog() != null);
+        View saved = shown[0].requireDialog().getWindow().getDecorView();
+        assertTrue(textView(saved, host.getString(R.string.bear_saved_device_success_new, "BEAR 2")) != null);
+        tap(shown[0].requireDialog().findViewById(R.id.button1));
+        waitFor(() -> popUp(host) == null);
+
+        tap(screen.findViewById(intensity.getCheckedRadioButtonId() == R.id.radio_button_pro ? R.id.radio_button_basic : R.id.radio_button_pro));
+        host.onBackPressed();
+        waitFor(() -> (shown[0] = (DialogFragment) popUp(host)) != null && shown[0].getDialog() != null);
+        View ask = shown[0].requireDialog().getWindow().getDecorView();
+        assertTrue(textView(ask, host.getString(R.string.save)) != null);
+        assertTrue(textView(ask, host.getString(R.string.popup_cancel)) != null);
+        assertTrue(thrown.toString(), thrown.isEmpty());
     }
 
     /**

@@ -355,7 +355,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         with(popUpFragment) {
             dialogBasic(title, message)
             isCancelable = false
-            show(childFragmentManager, "PopUpFragment")
+            show(this@GlobalBear2FamilyOfflineSettingsFragment.childFragmentManager, "PopUpFragment")
         }
     }
 
@@ -372,7 +372,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         with(popUpFragment) {
             dialogBasic(title, message)
             isCancelable = false
-            show(childFragmentManager, "PopUpFragment")
+            show(this@GlobalBear2FamilyOfflineSettingsFragment.childFragmentManager, "PopUpFragment")
         }
     }
 
@@ -417,8 +417,8 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
             // This dialog can be cancelled from outside, which keeps the user on this screen
             // without saving or leaving.
             this?.isCancelable = true
-            this?.addButton1("yes", resources.getString(R.string.save))
-            this?.addButton3("no", resources.getString(R.string.popup_cancel))
+            this?.addButton1("yes", this@GlobalBear2FamilyOfflineSettingsFragment.resources.getString(R.string.save))
+            this?.addButton3("no", this@GlobalBear2FamilyOfflineSettingsFragment.resources.getString(R.string.popup_cancel))
         }
         saveSettingsPopUpFragment?.show(childFragmentManager, "PopUpFragment")
     }
