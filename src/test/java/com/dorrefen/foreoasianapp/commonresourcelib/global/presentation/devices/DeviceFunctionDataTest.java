@@ -1048,10 +1048,12 @@ public class DeviceFunctionDataTest {
      * Secure the mask shows its instruction above the start, and the video page leads in with the preparation step and
      * the mask's video, runs the mask's step and, its time and closing sound over, opens the end page. The video and
      * the sound are the files the app downloaded with the masks, in the app language's folder (issue 75, item 2).
+     * Secure the mask, its instructions video ready, ends no thread (issue 89, item 3).
      */
     @Test
     public void ufo2OneStepMaskRunsToItsEndPage() throws Exception {
         AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
+        List<Throwable> thrown = SimulatedDevice.recordUncaught();
         // the mask's media, downloaded into the app language's folder, where the video page reads them: its closing
         // sound plays for 3 s (the other sounds and videos, as the stand-in's bytes, do not play)
         File media = new File(app.getFilesDir(), "content/zh");
@@ -1075,6 +1077,7 @@ public class DeviceFunctionDataTest {
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
             TextView start = host.findViewById(R.id.button_start_treatment);
             waitForStartWhileTheInstructionsPlay(host, start);
+            assertEquals(List.of(), thrown);
             assertTrue(onScreen(host.findViewById(R.id.view_text_title)).bottom <= onScreen(start).top);
             userTap(start);
             waitFor(() -> {

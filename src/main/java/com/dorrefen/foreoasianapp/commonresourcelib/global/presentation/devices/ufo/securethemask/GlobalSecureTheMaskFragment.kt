@@ -262,7 +262,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
 
     internal suspend fun initInstructionsVideo(){
         context?.let {
-            player = SimpleExoPlayer.Builder(it).build()
+            player = SimpleExoPlayer.Builder(it).build().apply { setThrowsWhenUsingWrongThread(false) }
             player_view.player = player
             val installVideo = mViewModelGlobal.treatment?.installVideo?:""
             val video = mViewModelGlobal.getMediaContentByFileName(installVideo,false)
