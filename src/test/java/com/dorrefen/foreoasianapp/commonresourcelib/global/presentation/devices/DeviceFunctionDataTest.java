@@ -1103,6 +1103,55 @@ public class DeviceFunctionDataTest {
         }
     }
 
+    /**
+     * A mask's video removed on a video error downloads again from Secure the mask (issue 89, item 4): 水润面膜 started,
+     * its video page shows its video error once its players give up on the video (none plays it here), which removes
+     * the video; OK brings the user back to Secure the mask, whose button downloads the video again and then reads
+     * Start.
+     */
+    @Test
+    public void ufo2MaskVideoRemovedOnAVideoErrorDownloadsAgainFromSecureTheMask() throws Exception {
+        AppResourceConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");
+        try {
+            NavHostActivity host = openUfo2MaskTreatments();
+            NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+            RecyclerView masks = host.findViewById(R.id.view_recycler_list);
+            waitFor(() -> textView(masks, "水润面膜") != null);
+            userTap(host.findViewById(R.id.view_action_start));                  // the first, the hydrating mask
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
+            TextView start = host.findViewById(R.id.button_start_treatment);
+            waitForStartWhileTheInstructionsPlay(host, start);
+            userTap(start);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return nav.getCurrentDestination().getId() == R.id.videoTreatmentFragment;
+            });
+            Fragment page = current(host);
+            AutoVideoPlayer video = page.requireView().findViewById(R.id.player_view);
+            TextureView[] given = new TextureView[1];
+            Fragment[] error = new Fragment[1];
+            waitAsTheWallClockGoes(() -> {
+                if (video.mediaInterface instanceof MyJZMediaSystem && video.textureView != given[0]) {
+                    giveTheVideoItsSurface(host);
+                    given[0] = video.textureView;
+                }
+                return (error[0] = page.getChildFragmentManager().findFragmentByTag("videoErrorFragment")) != null && error[0].getView() != null;
+            }, Duration.ofSeconds(30));
+            File removed = new File(video.getUrl());
+            assertTrue(!removed.exists());
+            userTap(error[0].requireView().findViewById(R.id.button1));   // OK: back on Secure the mask
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.secureTheMaskFragment);
+            TextView again = host.findViewById(R.id.button_start_treatment);
+            waitWhileTheInstructionsPlay(host, again, host.getString(R.string.downloading_treatment));
+            userTap(again);
+            waitFor(() -> host.getString(R.string.start_treatment_secure_your_mask).contentEquals(shownText(again)));
+            assertTrue(removed.exists());
+        } finally {
+            AppResourceConfig.Companion.getGroupVersion().setValue(null);
+            AppResourceConfig.Companion.getLanguageCode().setValue(null);
+        }
+    }
+
     /** UFO 2's LED photorejuvenation from the device page: the user's start lights the UFO 2's LEDs. */
     @Test
     public void ufo2PhotorejuvenationStartLightsTheLeds() throws Exception {
@@ -1527,9 +1576,14 @@ public class DeviceFunctionDataTest {
      * (a tap's second in one go would leave the player no time before the check).
      */
     private static void waitForStartWhileTheInstructionsPlay(NavHostActivity host, TextView start) throws InterruptedException {
+        waitWhileTheInstructionsPlay(host, start, host.getString(R.string.start_treatment_secure_your_mask));
+    }
+
+    /** As waitForStartWhileTheInstructionsPlay, for the start's word beginning with word (a download's reads its %). */
+    private static void waitWhileTheInstructionsPlay(NavHostActivity host, TextView start, String word) throws InterruptedException {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            return host.getString(R.string.start_treatment_secure_your_mask).contentEquals(start.getText());
+            return start.getText().toString().startsWith(word);
         });
         long checked = SystemClock.uptimeMillis() + 1_600;   // the page set its start's word after it started the check
         waitFor(() -> {

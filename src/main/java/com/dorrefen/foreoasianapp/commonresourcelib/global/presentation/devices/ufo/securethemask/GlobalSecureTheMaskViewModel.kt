@@ -129,10 +129,11 @@ class GlobalSecureTheMaskViewModel @Inject constructor(
     }
 
     /**
-     * Emits the progress of a file of list each time it moves.
+     * Emits the progress of a file of list each time it moves; a file not on the phone starts at 0.
      */
     fun subscribeProgressList(list: List<Content>): Flow<DownloadProgress?> = callbackFlow {
         list.forEach { content ->
+            if (content.filepath == null) trySend(DownloadProgress(content.name, 0))
             defaultContentRepository.addDownLoadMonitors(content.name) { progress ->
                 trySend(DownloadProgress(content.name, progress))
             }
