@@ -1237,6 +1237,8 @@ public class DeviceFunctionDataTest {
         tap(start[0]);
         // the first light at its second intensity (0140), the first rhythm (01), 30 minutes (1E)
         waitFor(() -> sim.writesTo("fff2").contains("fff2:0A97020140011E"));
+        TextView running = (TextView) start[0];
+        waitFor(() -> running.getText().toString().startsWith(host.getString(R.string.stop_button)));   // it runs
         host.onBackPressed();
         DialogFragment[] exit = new DialogFragment[1];
         waitFor(() -> (exit[0] = (DialogFragment) current(host).getChildFragmentManager().getFragments().stream()
