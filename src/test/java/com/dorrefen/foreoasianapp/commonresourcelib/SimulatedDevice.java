@@ -53,10 +53,13 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrefen.bluetooth.CommonDevice;
@@ -81,6 +84,7 @@ import com.dorrefen.foreoasianapp.widget.radar.RadarViewGroup;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -422,6 +426,7 @@ public final class SimulatedDevice {
         LoginAndRegisterBiz login = new LoginAndRegisterBiz(app);
         await(login.getVerificationCode(mobile, "+86", "1", ""));
         assertEquals("00", await(login.verificationCodeLogin(mobile, backend.smsCode(mobile), "+86")).getCode());
+        oneAppSyncs();
         CommonLibConfig.Companion.getGroupVersion().setValue("dorrefen_app_china");   // as the launcher names it: the catalogue syncs
         start(new Intent(app, Activity.class), screens);
         ActivityController<?> main = start(new Intent(app, MainActivity.class), screens);
@@ -430,6 +435,25 @@ public final class SimulatedDevice {
         // tab offers when it loads again)
         waitFor(() -> backend.asked("mallCoupon/existSendCoupon"));
         return main;
+    }
+
+    /**
+     * Each app observes the static group version from its start (CommonLibConfig.setObserver), and Robolectric starts an
+     * app for each test of a JVM while it keeps the statics: the earlier tests' apps would sync the catalogue too, and
+     * those whose requests fail post the bundled categories (which list no device) over this app's. A phone runs one
+     * app: only the newest app's observer, this test's, stays.
+     */
+    private static void oneAppSyncs() throws ReflectiveOperationException {
+        LiveData<String> version = CommonLibConfig.Companion.getGroupVersion();
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        List<Observer<? super String>> observers = new ArrayList<>();
+        for (Map.Entry<Observer<? super String>, ?> entry : (SafeIterableMap<Observer<? super String>, ?>) field.get(version)) {
+            observers.add(entry.getKey());
+        }
+        for (Observer<? super String> stale : observers.subList(0, Math.max(0, observers.size() - 1))) {
+            version.removeObserver(stale);
+        }
     }
 
     /**
