@@ -54,7 +54,7 @@ class DefaultFaq202Repository @Inject constructor(
     override fun writeDefaultDataToDevice(device: Device, callback: () -> Unit) {
         GlobalScope.launch {
             if (!getBleDevice(device).isActivate) allFunctionsOff(device)
-            callback()
+            withContext(dispatchers.main) { callback() }
         }
     }
 

@@ -57,7 +57,7 @@ class DefaultBearRepository @Inject constructor(
     override fun writeDefaultDataToDevice(device: Device, block: () -> Unit) {
         GlobalScope.launch(dispatchers.io) {
             getConnectedDevice(device)?.takeIf { !it.isActivate }?.writeDefaultDataToDevice()
-            block()
+            withContext(dispatchers.main) { block() }
         }
     }
 }

@@ -220,7 +220,7 @@ class DefaultLuna3Repository @Inject constructor(
                     )
                 )
             }
-            block()
+            withContext(dispatchers.main) { block() }
         }
     }
 

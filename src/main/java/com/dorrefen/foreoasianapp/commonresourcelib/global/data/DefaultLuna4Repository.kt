@@ -132,7 +132,7 @@ class DefaultLuna4Repository @Inject constructor(
         // no LUNA 4 is connected.
         GlobalScope.launch(dispatchers.io) {
             getConnectedDevice(device)?.writeDefaultDataToDevice()
-            block()
+            withContext(dispatchers.main) { block() }
         }
     }
 
