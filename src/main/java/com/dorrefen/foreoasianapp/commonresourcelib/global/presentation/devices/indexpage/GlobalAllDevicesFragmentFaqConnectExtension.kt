@@ -126,6 +126,7 @@ fun GlobalAllDevicesFragment.setFaqObserver(){
         dismissConnectingDialog()//連接前先關閉連接中的彈窗
         mViewModelGlobal.checkDeviceDefaultSetings(device) {
             if (mViewModelGlobal.takeFunctionAwaitingConnection()) FaqResumeNavigate(this@setFaqObserver).invoke()
+            else hideFullScreenLoading()
         }
     })
 }
