@@ -26,6 +26,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.luna.utils.Luna4SettingsDataParseUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
+import kotlinx.coroutines.launch
 
 class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
     private lateinit var device: Device
@@ -317,10 +318,10 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
     fun saveData(callbackWriteSuccessWrite: BleWriteCallback?) {
         (parentFragment as? GlobalLunaFamilySettingsFragment)?.showFullScreenLoading()
         if (view != null) {
-            // saveDataToDevice calls this on its IO worker: the views are touched once resumed, on
-            // the main thread.
+            // saveDataToDevice calls this on its IO worker: the views are touched on the main thread,
+            // also while another tab shows.
             val successCallback: () -> Unit = {
-                lifecycleScope.launchWhenResumed {
+                lifecycleScope.launch {
                     (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
                     callbackWriteSuccessWrite?.onWriteSuccess(0, 0, byteArrayOf())
                     if (callbackWriteSuccessWrite == null) {
