@@ -361,7 +361,10 @@ final class Accounts {
         return sum;
     }
 
-    /** Adds charm once a day per reason ("daily"), once ever per reason ("once") or each time ("always"). */
+    /**
+     * Adds charm once a day per reason ("daily"), once ever per reason ("once") or each time ("always"); a repeat that
+     * adds nothing is refused.
+     */
     private Object changeCharm(BackendServer.Call c, String rule) {
         String reason = c.s("reason", "");
         int change = c.i("changePoint", 0);
@@ -371,8 +374,9 @@ final class Accounts {
             if (!reason.equals(str(log, "reason"))) continue;
             if ("once".equals(rule) || ("daily".equals(rule) && today.equals(str(log, "day")))) done = true;
         }
-        if (!done) addCharm(c.user, change, reason);
-        return obj("userPoints", c.user.charm, "changed", !done);
+        if (done) throw new Fail("41", "魅力值已领取");
+        addCharm(c.user, change, reason);
+        return obj("userPoints", c.user.charm);
     }
 
     void addCharm(Account a, int change, String reason) {
