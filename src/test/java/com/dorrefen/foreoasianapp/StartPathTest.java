@@ -1,5 +1,6 @@
 package com.dorrefen.foreoasianapp;
 
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.welcome;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
@@ -27,6 +28,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import com.dorrefen.foreoasianapp.widget.FiristLoginForCharmDialog;
 
@@ -45,14 +48,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
 /**
  * The start as a user goes through it: the launcher, the privacy consent, the phone login with the
- * SMS code the backend stand-in sends, and the main screen with its four tabs, with no SDK warning on the way; the next
- * start's opening ad, which the user skips.
+ * SMS code the backend stand-in sends, and the main screen with its four tabs, with no SDK warning on the way, past the
+ * day's check-in pop-up; the next start's opening ad, which the user skips, and the main screen again, with no second
+ * check-in pop-up the same day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -79,7 +84,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void launcherConsentAndPhoneLoginReachTheMainScreenWithFourTabs() throws Exception {
+    public void launcherConsentAndPhoneLoginReachTheFourTabsAndTheNextStartShowsNoSecondCheckIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launch);
@@ -136,7 +141,17 @@ public class StartPathTest {
         assertEquals(splash.getString(R.string.splash_skip), ((TextView) splash.findViewById(R.id.skipText)).getText().toString());
         assertTrue(onScreen(skip).top < picture.height() / 4);
         tap(skip);
-        assertTrue(follow() instanceof MainActivity);
+        Activity again = follow();
+        assertTrue(again instanceof MainActivity);
+        // the same day, its daily claim adds nothing: once the app has the answer, no check-in pop-up shows again, and
+        // the user's charm grew once (data.json's new user has none)
+        waitFor(() -> charmPopUpShows() || ShadowLog.getLogsForTag("Logger").stream().anyMatch(log -> "不增加魅力值".equals(log.msg)));
+        assertFalse("the check-in pop-up shows again", charmPopUpShows());
+        assertEquals(20, await(new HomeAboutBiz(again).getUserPoints(UserManager.getInstance().getToken())).getReturnData().getUserPoint().getUserPoints());
+    }
+
+    private static boolean charmPopUpShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof FiristLoginForCharmDialog && d.isShowing());
     }
 
     /** Starts the activity the intent names, as the system would, and returns it. */

@@ -173,16 +173,17 @@ public class MeTabAssetsTest {
     }
 
     /**
-     * The phone turned on the Me tab: Android recreates the main screen (it handles no configuration change itself),
-     * which shows the Me tab again with its entries, and nothing is thrown.
+     * The system font size changed on the Me tab: Android recreates the main screen (it handles no configuration change
+     * itself; the screens stay portrait, so turning the phone no longer does), which shows the Me tab again with its
+     * entries, and nothing is thrown.
      */
     @Test
-    public void theMainScreenRecreatedOnARotationShowsTheMeTabAgain() throws Exception {
+    public void theMainScreenRecreatedOnAFontSizeChangeShowsTheMeTabAgain() throws Exception {
         List<Throwable> thrown = SimulatedDevice.recordUncaught();
         ActivityController<?> screen = opened.stream().filter(c -> c.get() == main).findFirst().get();
-        Configuration turned = new Configuration(main.getResources().getConfiguration());
-        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        screen.configurationChange(turned).visible();             // Robolectric leaves the new window to be shown
+        Configuration larger = new Configuration(main.getResources().getConfiguration());
+        larger.fontScale = 1.3f;
+        screen.configurationChange(larger).visible();             // Robolectric leaves the new window to be shown
         idle();
         Activity again = (Activity) screen.get();
         assertTrue(again != main && ((RadioButton) again.findViewById(R.id.rb_me_page)).isChecked());
