@@ -1212,10 +1212,11 @@ public class DeviceFunctionDataTest {
 
     /**
      * Its relax mode, from its tab: start sends the light, rhythm and time shown (the catalogue's defaults) with its start;
-     * the phone's Back while it runs shows the exit dialog with its two buttons.
+     * the phone's Back while it runs shows the exit dialog, top to bottom its title, message and two buttons, with its
+     * close shown with a size: the close declines, the page stays open and the light runs on (issue 92, item 4).
      */
     @Test
-    public void ufoPanelRelaxStartsWithTheLightRhythmAndTimeShownAndBackAsksToExit() throws Exception {
+    public void ufoPanelRelaxStartsWithTheLightRhythmAndTimeShownAndBackAsksToExitWhichTheCloseDeclines() throws Exception {
         NavHostActivity host = openDevicePage("ULP00541", "UFO LED PANEL");
         tapFunction(host, "page_sleep_light_UFOLedPanel");
         sim.keepsRegistersOn("fff2");
@@ -1248,6 +1249,18 @@ public class DeviceFunctionDataTest {
         TextView no = dialog.findViewById(R.id.button1View), yes = dialog.findViewById(R.id.button2View);
         assertTrue(onScreen(no) != null && host.getString(R.string.UFOLedPanel_sleep_exit_no).contentEquals(no.getText()));
         assertTrue(onScreen(yes) != null && host.getString(R.string.UFOLedPanel_sleep_exit_yes).contentEquals(yes.getText()));
+        TextView title = dialog.findViewById(R.id.titleView), message = dialog.findViewById(R.id.messageView);
+        assertTrue(host.getString(R.string.UFOLedPanel_sleep_light_exit_title).contentEquals(title.getText()));
+        Rect t = onScreen(title), m = onScreen(message), b1 = onScreen(no), b2 = onScreen(yes);   // where each shows
+        assertTrue("top to bottom: title " + t + ", message " + m + ", buttons " + b1 + ", " + b2,
+                t != null && m != null && t.bottom <= m.top && m.bottom <= b1.top && b1.bottom <= b2.top);
+        View close = dialog.findViewById(R.id.dismissView);
+        assertTrue("the close shows with a size", onScreen(close) != null && close.getWidth() > 0 && close.getHeight() > 0);
+        tap(close);                                                         // the user stays
+        waitFor(() -> exit[0].getDialog() == null || !exit[0].getDialog().isShowing());
+        assertEquals(R.id.ufoPanelSleepFragment, nav.getCurrentDestination().getId());
+        assertTrue(running.getText().toString().startsWith(host.getString(R.string.stop_button)));   // it still runs
+        assertTrue("relax's stop is not written", !sim.written.contains("fff2:0A9700"));
     }
 
     /**
