@@ -834,6 +834,42 @@ public class DevicePathTest {
     }
 
     /**
+     * LUNA 4 PLUS's Save confirms also while the cleansing tab shows (issue 92, item 3): the user adds time to the first
+     * area, raises the regular massage's level on the massage tab, goes back to the cleansing tab and saves there: the
+     * device holds both and the screen says the settings are saved.
+     */
+    @Test
+    public void luna4PlusSettingsSavedFromTheCleansingTabSayTheyAreSaved() throws Exception {
+        luna4PlusHoldsItsModes();
+        sim.registers.put("50", "02" + "48" + "0014" + "0014" + "14");      // deep tissue at level 9 (speed 72), 20 ms pulses
+        sim.registers.put("2000", "07466900");                              // microcurrent at the catalogue's level 7
+        NavHostActivity host = openDevicePage(new String[]{"L4P00321", MAC, "LUNA 4 PLUS"});
+        NavController nav = openFunction(host, "page_settings_luna_4_plus", "LUNA4PLUS F.REV.A", "fff1");
+        awaitSettingsShowing(host, nav, "20");
+        tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 25 s
+        tap(host.findViewById(R.id.rb_massage_mode));
+        View regular = host.findViewById(R.id.chv_regular_setting);
+        TextView level = regular.findViewById(R.id.intensity_number);
+        waitFor(() -> "9".equals(level.getText().toString()));             // read from the device
+        View settings = current(host).requireView();
+        waitFor(() -> {                                                      // the pages' loading is over
+            List<View> loading = new ArrayList<>();
+            collect(settings, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+            return loading.isEmpty();
+        });
+        tap(regular.findViewById(R.id.intensity_plus));
+        assertEquals("10", level.getText().toString());
+        tap(host.findViewById(R.id.rb_cleansing_mode));
+        tap(host.findViewById(R.id.button_save));
+        waitFor(() -> ("00" + "4819" + "4814" + "4814" + "4814").equals(sim.registers.get("40"))
+                && ("02" + "4C" + "0014" + "0014" + "14").equals(sim.registers.get("50")));   // 25 s; level 10 (speed 76)
+        DialogFragment[] saved = new DialogFragment[1];
+        waitFor(() -> (saved[0] = (DialogFragment) popUp(host)) != null && saved[0].getDialog() != null);
+        assertTrue(textView(saved[0].requireDialog().getWindow().getDecorView(),
+                host.getString(R.string.luna_setting_save_success_new, "LUNA 4 PLUS")) != null);
+    }
+
+    /**
      * LUNA 4 PLUS's advanced massage offers its function's massage patterns: in the pattern picker the user taps trigger
      * point, the page shows it, and the user's start runs the motor in the trigger point pattern.
      */
