@@ -338,11 +338,12 @@ public class DeviceFunctionDataTest {
      * FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them; once the
      * video is there, Start opens the treatment's settings, whose Start runs the treatment on the FAQ 101 (firmware
      * version D): its first step is written. The top bar's back leads to the device page again (issue 89, item 1), whose
-     * charging check reads the device's battery voltage (0a0c, not charging): the page is laid out, its tiles respond,
-     * and no thread throws.
+     * charging check reads the device's battery voltage (0a0c, not charging) and shows the full-screen loading: with no
+     * tapped function waiting, the loading goes (issue 92, item 2), the page is laid out, its tiles respond, and no
+     * thread throws.
      */
     @Test
-    public void faq101TreatmentFromTheCatalogueStartsAndWritesItsFirstStepThenBackItsDevicePageResponds() throws Exception {
+    public void faq101TreatmentFromTheCatalogueStartsAndWritesItsFirstStepThenBackItsDevicePageIsFreeOfTheLoadingAndResponds() throws Exception {
         List<Throwable> uncaught = SimulatedDevice.recordUncaught();
         NavHostActivity host = openDevicePage("FQ100541", "FAQ 101");
         tapFunction(host, "page_treatments_faq100");
@@ -361,6 +362,12 @@ public class DeviceFunctionDataTest {
         awaitWritesAsTimePasses(firstStep);
         userTap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        List<View> loading = new ArrayList<>();
+        waitFor(() -> {                                  // the loading its checks showed goes: no function waits
+            loading.clear();
+            collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+            return loading.isEmpty();
+        });
         tapFunction(host, "page_treatments_faq100");
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         assertTrue(uncaught.toString(), uncaught.isEmpty());
