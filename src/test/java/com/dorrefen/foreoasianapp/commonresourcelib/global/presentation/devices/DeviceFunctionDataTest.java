@@ -555,6 +555,31 @@ public class DeviceFunctionDataTest {
     }
 
     /**
+     * Back on the FAQ 202's device page from its remote control with the top bar's back, the page finds its device ready
+     * again, writes its default settings and then hides its loading, on the main thread: no loading over the page, and
+     * nothing thrown on any thread (issue 92, item 1).
+     */
+    @Test
+    public void backOnTheFaq202DevicePageFromItsRemoteControlItsLoadingIsHidden() throws Exception {
+        List<Throwable> thrown = SimulatedDevice.recordUncaught();
+        NavHostActivity host = openDevicePage("FQ200543", "FAQ 202");
+        tapFunction(host, "page_smart_control_faq202");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.device_faq202remotecontrolfragment);
+        userTap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        View page = current(host).requireView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));          // the page connects its device again
+        waitFor(() -> {
+            List<View> loading = new ArrayList<>();
+            collect(page, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+            return loading.isEmpty() || !thrown.isEmpty();
+        });
+        assertTrue(thrown.toString(), thrown.isEmpty());
+    }
+
+    /**
      * FAQ 202's remote control (its catalogue's colours and light intensities) opens on the connected FAQ 202 with no
      * "reconnecting" dialog over it: Start lights the colour on it.
      */
