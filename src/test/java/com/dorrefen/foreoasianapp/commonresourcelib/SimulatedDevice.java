@@ -1041,6 +1041,13 @@ public final class SimulatedDevice {
         }
     }
 
+    /** Whether a page's full-screen loading (view_group_full_screen_loading) shows in the view. */
+    public static boolean loadingShows(View root) {
+        List<View> loading = new ArrayList<>();
+        collect(root, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
+        return !loading.isEmpty();
+    }
+
     // ------------------------------------------------------------------ values and the loop
 
     public static UUID uuid(String id) {

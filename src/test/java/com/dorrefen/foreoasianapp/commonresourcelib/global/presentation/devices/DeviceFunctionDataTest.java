@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.canTap;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.loadingShows;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
@@ -221,12 +222,7 @@ public class DeviceFunctionDataTest {
         tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 20 s
         tap(host.findViewById(R.id.button_save));
         waitFor(() -> sim.written.contains("fff2:BFA6140F0F0F08080808"));
-        List<View> loading = new ArrayList<>();
-        waitFor(() -> {                                                        // saved: the screen is free again
-            loading.clear();
-            collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
-            return loading.isEmpty();
-        });
+        waitFor(() -> !loadingShows(host.getWindow().getDecorView()));   // saved: the screen is free again
         host.onBackPressed();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
     }
@@ -362,12 +358,7 @@ public class DeviceFunctionDataTest {
         awaitWritesAsTimePasses(firstStep);
         userTap(((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getLeftBtn());
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
-        List<View> loading = new ArrayList<>();
-        waitFor(() -> {                                  // the loading its checks showed goes: no function waits
-            loading.clear();
-            collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
-            return loading.isEmpty();
-        });
+        waitFor(() -> !loadingShows(host.getWindow().getDecorView()));   // the loading its checks showed goes: no function waits
         tapFunction(host, "page_treatments_faq100");
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
         assertTrue(uncaught.toString(), uncaught.isEmpty());
@@ -578,11 +569,7 @@ public class DeviceFunctionDataTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
         View page = current(host).requireView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));          // the page connects its device again
-        waitFor(() -> {
-            List<View> loading = new ArrayList<>();
-            collect(page, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
-            return loading.isEmpty() || !thrown.isEmpty();
-        });
+        waitFor(() -> !loadingShows(page) || !thrown.isEmpty());
         assertTrue(thrown.toString(), thrown.isEmpty());
     }
 

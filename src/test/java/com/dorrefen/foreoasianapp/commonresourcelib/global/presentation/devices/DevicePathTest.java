@@ -7,6 +7,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.await
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.awaitCatalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.collect;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.loadingShows;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.comeBackUntil;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.idle;
@@ -195,12 +196,7 @@ public class DevicePathTest {
         tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 25 s
         tap(host.findViewById(R.id.button_save));
         waitFor(() -> ("00" + "3F19" + "3F14" + "3F14" + "3F14").equals(sim.registers.get("40")));
-        List<View> loading = new ArrayList<>();
-        waitFor(() -> {
-            loading.clear();
-            collect(host.getWindow().getDecorView(), v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
-            return loading.isEmpty();
-        });
+        waitFor(() -> !loadingShows(host.getWindow().getDecorView()));
 
         tap(host.findViewById(R.id.first_phase).findViewById(R.id.duration_plus));   // 30 s, then back
         host.onBackPressed();
@@ -769,11 +765,7 @@ public class DevicePathTest {
         TextView ems = regular.findViewById(R.id.ems_number);
         waitFor(() -> "9".equals(level.getText().toString()) && "7".equals(ems.getText().toString()));   // read from the device
         View settings = current(host).requireView();
-        waitFor(() -> {                                                      // the pages' loading is over
-            List<View> loading = new ArrayList<>();
-            collect(settings, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
-            return loading.isEmpty();
-        });
+        waitFor(() -> !loadingShows(settings));   // the pages' loading is over
         tap(regular.findViewById(R.id.intensity_plus));
         tap(regular.findViewById(R.id.ems_plus));
         assertEquals("10", level.getText().toString());
@@ -813,11 +805,7 @@ public class DevicePathTest {
         TextView ems = regular.findViewById(R.id.ems_number);
         waitFor(() -> "9".equals(level.getText().toString()) && "7".equals(ems.getText().toString()));   // read from the device
         View settings = current(host).requireView();
-        waitFor(() -> {                                                      // the pages' loading is over
-            List<View> loading = new ArrayList<>();
-            collect(settings, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
-            return loading.isEmpty();
-        });
+        waitFor(() -> !loadingShows(settings));   // the pages' loading is over
         assertTrue(sim.everWrittenTo("fff1").stream().noneMatch(w -> w.startsWith("fff1:0A5")));   // nothing written back
 
         tap(regular.findViewById(R.id.cl_massage_pattern));
@@ -852,11 +840,7 @@ public class DevicePathTest {
         TextView level = regular.findViewById(R.id.intensity_number);
         waitFor(() -> "9".equals(level.getText().toString()));             // read from the device
         View settings = current(host).requireView();
-        waitFor(() -> {                                                      // the pages' loading is over
-            List<View> loading = new ArrayList<>();
-            collect(settings, v -> v.getId() == R.id.view_group_full_screen_loading && v.isShown(), loading);
-            return loading.isEmpty();
-        });
+        waitFor(() -> !loadingShows(settings));   // the pages' loading is over
         tap(regular.findViewById(R.id.intensity_plus));
         assertEquals("10", level.getText().toString());
         tap(host.findViewById(R.id.rb_cleansing_mode));
