@@ -192,6 +192,27 @@ public class DeviceFunctionDataTest {
     }
 
     /**
+     * BEAR's massage opens from its catalogue resource with nothing thrown (issue 95, item 1): the user raises the
+     * microcurrent to step 2 and starts; the BEAR gets that step's level (the resource's second, 10) with the motor on.
+     */
+    @Test
+    public void bearMassageOpensAndStartsAtTheChosenMicrocurrentStep() throws Exception {
+        List<Throwable> thrown = SimulatedDevice.recordUncaught();
+        NavHostActivity host = openDevicePage("BEA20541", "BEAR");
+        confirmWarnings(host);
+        tapFunction(host, "page_bear_massage");
+        connectBear();
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment);
+        View screen = host.getWindow().getDecorView();
+        tap(screen.findViewById(R.id.ems_view).findViewById(R.id.view_action_plus));
+        sim.written.clear();
+        tap(screen.findViewById(R.id.start_button));
+        waitFor(() -> sim.written.contains("0a0a:050A01"));
+        assertTrue(thrown.toString(), thrown.isEmpty());
+    }
+
+    /**
      * LUNA smart 2 (its Bluetooth name LUNA PLAY SMART2) is known as one: its skin measurement from the device page
      * switches its moisture sensor on.
      */
