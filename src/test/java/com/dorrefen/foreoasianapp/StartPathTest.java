@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -111,6 +112,8 @@ public class StartPathTest {
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
         welcome(main);
+        // the main screen opens on Home, and Home's tab is the checked one
+        assertEquals(R.id.rb_home_page, ((RadioGroup) main.findViewById(R.id.rg_bottom)).getCheckedRadioButtonId());
         // the tabs: one row at the bottom of the screen, each with its word; the tab's page above them with a height
         int bottom = main.getWindow().getDecorView().getHeight();
         Rect row = onScreen(main.findViewById(R.id.rg_bottom));
