@@ -15,6 +15,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemO
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.onScreen;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.registerOnBackend;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.shownAfterScrolling;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
@@ -96,6 +97,8 @@ public class DevicePathTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
     /** The user's first device (the one the tests open); it is beside the phone. */
     private SimulatedDevice sim;
+    /** A device the user opened before the one now simulated (sim), in a test that opens two; torn down too. */
+    private SimulatedDevice earlier;
 
     @Before
     public void setUp() throws Exception {
@@ -115,6 +118,7 @@ public class DevicePathTest {
     @After
     public void tearDown() throws InterruptedException {
         SimulatedDeviceTeardown.end(started, sim.platform());   // its screens close, the device is switched off, FastBle and the queue are free
+        if (earlier != null) SimulatedDeviceTeardown.end(started, earlier.platform());
         GlobalBleScanner.getInstance().stopLeScan();
         idle();
         System.clearProperty("app.backend.url");
@@ -155,6 +159,40 @@ public class DevicePathTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalMassagesFragment);
         userPause();
         assertEquals(R.id.globalMassagesFragment, nav.getCurrentDestination().getId());
+    }
+
+    /**
+     * After an FAQ device, a device of another series connects (issue 98, item 1): on My devices the user opens the FAQ
+     * tab, the FAQ 301 and its smart control (the FAQ 301 connects and the screen opens), goes back with the top bar's
+     * back and the phone's back, opens the DORREFEN tab, the LUNA 3 and its treatments: the LUNA 3, advertising beside
+     * the phone, connects (the FAQ connection's scan rule, its names, no longer hides it) and its treatments open.
+     */
+    @Test
+    public void afterAnFaqDeviceConnectedADeviceOfAnotherSeriesConnects() throws Exception {
+        String[] faq301 = {"F3100321", MAC, "FAQ 301"}, luna3 = {"LU3A0322", "C4:7C:8D:6A:03:22", "LUNA 3"};
+        ActivityController<?> main = signIn(app, backend, MOBILE, started);
+        registerOnBackend(app, faq301[0], faq301[1]);
+        registerOnBackend(app, luna3[0], luna3[1]);
+        Activity mainActivity = (Activity) main.get();
+        tap(mainActivity.findViewById(R.id.rb_home_device));
+        tap(brandTab(mainActivity, R.drawable.ic_faq_tab_svg));
+        NavHostActivity faqHost = openFromMyDevices(main, faq301);
+        NavController faqNav = openFunction(faqHost, "page_smart_control_faq301", "1.0", "0a0a");
+        waitFor(() -> faqNav.getCurrentDestination().getId() == R.id.faq300SmartControlFragment);
+        tap(((GlobalToolbar) current(faqHost).requireView().findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> faqNav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        userPause();
+        faqHost.onBackPressed();                                             // the device host closes
+        waitFor(faqHost::isFinishing);
+        main.pause().resume();                                               // My devices shows again
+
+        earlier = sim;                                                       // the FAQ 301 stays on beside the phone;
+        sim = new SimulatedDevice(app, luna3[1]);                            // the helpers now simulate the LUNA 3
+        tap(brandTab(mainActivity, R.drawable.ic_dorrefen_tab_svg));
+        NavHostActivity lunaHost = openFromMyDevices(main, luna3);
+        NavController lunaNav = openFunction(lunaHost, "page_luna_treatments", "Luna3Rev.H");   // waits for the connection
+        waitFor(() -> BleManager.getInstance().isConnected(luna3[1]));
+        waitFor(() -> lunaNav.getCurrentDestination().getId() == R.id.luna3TreatmentFragment);
     }
 
     /** The (activated) LUNA 3's cleansing zones the user saved stay on it when the page connects it and when the user comes back to the page. */
@@ -706,6 +744,14 @@ public class DevicePathTest {
         return false;
     }
 
+    /** The My devices tab's brand tab (DORREFEN's or FAQ's, by its icon) above the brand's page. */
+    private static View brandTab(Activity main, int icon) {
+        List<View> icons = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), v -> v instanceof ImageView && v.isShown() && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == icon, icons);
+        return (View) icons.get(0).getParent();
+    }
+
     /**
      * The user signs in; the My devices tab lists the devices the user registered (serial, MAC, name as listed and
      * advertised); the first of them is on beside the phone, and a tap on it opens its device page in the device host.
@@ -717,14 +763,24 @@ public class DevicePathTest {
         tap(mainActivity.findViewById(R.id.rb_home_device));
         View tab = mainActivity.getWindow().getDecorView();
         comeBackUntil(main, () -> deviceRow(tab, devices[0][2]) != null && Arrays.stream(devices).allMatch(d -> textView(tab, d[2]) != null));
+        return openFromMyDevices(main, devices[0]);
+    }
 
+    /**
+     * On the My devices tab the user taps the row of the device (serial, MAC, name) once it shows, which opens its device
+     * page in the device host; the device (sim) is on beside the phone.
+     */
+    private NavHostActivity openFromMyDevices(ActivityController<?> main, String[] device) throws Exception {
+        View tab = ((Activity) main.get()).getWindow().getDecorView();
+        // the screen as drawn: the page of a brand tab the user just tapped has turned to it
+        comeBackUntil(main, () -> shownAfterScrolling(tab) && deviceRow(tab, device[2]) != null);
         // the user looks at the list and taps the device's row as shown then: the tab may rebuild the list meanwhile, and
         // a tap on a row rebuilt under it does nothing, so the user taps again (the row's tap starts the page at once)
         Intent next = null;
         for (int look = 0; next == null && look < 5; look++) {
             Thread.sleep(600);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            View row = deviceRow(tab, devices[0][2]);
+            View row = deviceRow(tab, device[2]);
             try {
                 tap(row);
             } catch (AssertionError rebuilt) {      // the list was rebuilt as the user went to tap: the user looks again
@@ -735,11 +791,11 @@ public class DevicePathTest {
         }
         assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(R.id.jump_to_global_all_device, next.getIntExtra("extra_key_id", -1));
-        Device device = (Device) next.getBundleExtra("extra_key_bundle").getSerializable("device");
-        assertEquals(devices[0][0], device.getSerialNumber());
-        assertEquals(devices[0][1], device.getMac());
-        awaitCatalogue(app, device.getOsProductId());   // a user taps after the sync, a test may not
-        sim.on(devices[0][2]).advertise();
+        Device opened = (Device) next.getBundleExtra("extra_key_bundle").getSerializable("device");
+        assertEquals(device[0], opened.getSerialNumber());
+        assertEquals(device[1], opened.getMac());
+        awaitCatalogue(app, opened.getOsProductId());   // a user taps after the sync, a test may not
+        sim.on(device[2]).advertise();
         return (NavHostActivity) start(next, started).get();
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
+import com.clj.fastble.scan.BleScanRuleConfig
 import com.dorrefen.bluetooth.utils.UUIDUtils
 import com.dorrefen.common.Result
 import com.dorrefen.common.model.ConnectPage
@@ -160,6 +161,8 @@ class GlobalAllDevicesViewModel @Inject constructor(
     fun scanDevice(functionNameKey: String?, device: Device, scanCompleteCallback: (Boolean) -> Unit) {
         needConnectDevice = null
         val productType = context.readProductTypeBeanFromLocal(device.osProductId)
+        // Its own rule: another series' connection (e.g. an FAQ device's names) may have left its rule in force.
+        BleManager.getInstance().initScanRule(BleScanRuleConfig.Builder().setScanTimeOut(30000).build())
         BleManager.getInstance().scan(ScanDeviceCallback(device, this, scanCompleteCallback, productType))
     }
 
