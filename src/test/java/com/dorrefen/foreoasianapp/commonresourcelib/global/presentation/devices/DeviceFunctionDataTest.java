@@ -312,11 +312,13 @@ public class DeviceFunctionDataTest {
 
     /**
      * ISSA 4's brushing settings come from the catalogue: under the toolbar the modes' tab strip, the first mode's page
-     * and save, each on the screen; on the page the user picks a vibration level and slides the brushing time, and save
-     * writes that motor level and duration for the shown mode.
+     * and save, each on the screen; once the pages show, the full-screen loading the screen shows while it attaches them
+     * is gone (issue 98, item 2: it has no background and takes no touch, so the taps below passed through it); on the
+     * page the user picks a vibration level and slides the brushing time, and save writes that motor level and duration
+     * for the shown mode.
      */
     @Test
-    public void issa4SettingsSaveTheBrushingMode() throws Exception {
+    public void issa4SettingsShowTheirPagesFreeOfTheLoadingAndSaveTheBrushingMode() throws Exception {
         NavHostActivity host = openDevicePage("IS400541", "ISSA 4");
         tapFunction(host, "page_settings_Issa4");
         sim.keepsRegistersOn("fff2");
@@ -337,6 +339,7 @@ public class DeviceFunctionDataTest {
         assertTrue(toolbar != null && tabs != null && shown != null && save != null);
         assertTrue(toolbar.bottom <= tabs.top && tabs.bottom <= shown.top && shown.bottom <= save.top);
         assertEquals(host.getString(R.string.save), ((TextView) screen.findViewById(R.id.saveButton)).getText().toString());
+        waitFor(() -> !loadingShows(screen));                                  // the pages tell the screen they are there
 
         // on the page, once read from the brush: the strongest vibration, and the brushing time slid to its longest
         waitFor(() -> sim.written.contains("fff2:0B61"));

@@ -43,7 +43,8 @@ class Issa4SettingsCommonViewModel @Inject constructor(
      */
     private lateinit var device: Device
     private var cleaning: Cleaning? = null
-    var loadingEvent: MyMutableLiveData<Boolean?> = MyMutableLiveData(false)
+    // Set, not a first value (which MyMutableLiveData keeps from its observers): the page's loading callback gets this false.
+    var loadingEvent: MyMutableLiveData<Boolean?> = MyMutableLiveData<Boolean?>().apply { value = false }
     var viewState: MyMutableLiveData<SettingsViewState> = MyMutableLiveData(SettingsViewState())
     var isTryNowState: MyMutableLiveData<Boolean?> = MyMutableLiveData(false)
 
