@@ -1408,10 +1408,12 @@ public class DeviceFunctionDataTest {
 
     /**
      * The UFO LED panel's wake-up light (issue 60, item 3): under the top bar the user switches it on, picks the high
-     * intensity and Mondays only; each is saved to the panel (its time, days and duration in one write).
+     * intensity, Mondays only and the 30-minute fade-in; each is saved to the panel (its time, days and duration in one
+     * write). Back on the device page and in the wake-up light again, the page reads the panel: the fade-in picked
+     * (issue 101: the catalogue's save command held it where the page does not read it, which showed the first level).
      */
     @Test
-    public void ufoPanelWakeUpSwitchesOnWithTheIntensityAndDayPicked() throws Exception {
+    public void ufoPanelWakeUpSwitchesOnWithTheIntensityDayAndFadeInPickedAndReadsThemBack() throws Exception {
         NavHostActivity host = openDevicePage("ULP00542", "UFO LED PANEL");
         tapFunction(host, "page_wakeUp_light_UFOLedPanel");
         sim.keepsRegistersOn("fff2");
@@ -1449,6 +1451,17 @@ public class DeviceFunctionDataTest {
         tap(sheet.findViewById(R.id.confirmView));
         waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A9002")));     // on, repeating on Mondays
         assertTrue(textView(screen, app.getString(R.string.UFOLedPanel_wakeUp_short_monday)) != null);
+        sim.written.clear();
+        press(screen.findViewById(R.id.durationSeekbar).findViewById(R.id.seekBar), 1f);    // 30 minutes
+        waitFor(() -> sim.writesTo("fff2").stream().anyMatch(w -> w.startsWith("fff2:0A9002")));     // saved
+        tap(((GlobalToolbar) screen.findViewById(R.id.toolbar)).getLeftBtn());
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
+        tapFunction(host, "page_wakeUp_light_UFOLedPanel");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ufoPanelWakeUpFragment && current(host).getView() != screen);
+        View again = current(host).requireView();
+        waitFor(() -> again.findViewById(R.id.scrollView).isShown() && !loadingShows(again));
+        assertEquals("30", ((TextView) again.findViewById(R.id.durationSeekbar).findViewById(R.id.currentValue)).getText().toString());
+        assertTrue(textView(again, app.getString(R.string.UFOLedPanel_wakeUp_short_monday)) != null);
     }
 
     /**
