@@ -186,6 +186,9 @@ public class AddressAdapter extends RecyclerView.Adapter {
 		// from is the old size: appending 3 items to 5 notifies inserts at positions 5 to 7.
 		int from = getItemCount();
 		int size = obs != null ? obs.size() : 0;
+		if (obs == null) {
+			return;
+		}
 		this.addressList.addAll(obs);
 		LogUtils2.log("fragmen传过来的数据：" + obs.toString());
 		notifyItemRangeInserted(from, size);
