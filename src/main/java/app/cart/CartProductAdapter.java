@@ -2,6 +2,7 @@ package app.cart;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,8 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
      * Changed only by the toggle and setter, never derived from the items' chosen flags.
      */
     private boolean allChecked;
+    private ColorStateList removeTextDefaultColors;
+    private ColorStateList discountTextDefaultColors;
 
     public CartProductAdapter(Context context, LayoutHelper layoutHelper) {
         this.layoutHelper = layoutHelper;
@@ -165,6 +168,10 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
     public CartProductViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ShopCarProductBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_shop_car_product, parent, false);
+        if (removeTextDefaultColors == null) {
+            removeTextDefaultColors = binding.removeText.getTextColors();
+            discountTextDefaultColors = binding.discountText.getTextColors();
+        }
         return new CartProductViewHolder(binding);
     }
 
@@ -189,6 +196,9 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
             // non-numeric text. Above 1, both buttons take the darker colour.
             holder.binding.removeText.setTextColor(Color.parseColor("#2E2D2D"));
             holder.binding.discountText.setTextColor(Color.parseColor("#2E2D2D"));
+        } else {
+            holder.binding.removeText.setTextColor(removeTextDefaultColors);
+            holder.binding.discountText.setTextColor(discountTextDefaultColors);
         }
 
         if (items.get(position).getItemsBean().getIsDeploy() == 1) {
@@ -220,6 +230,9 @@ public class CartProductAdapter extends DelegateAdapter.Adapter {
             holder.binding.removeText.setTextColor(Color.parseColor("#E4E3E3"));
             // Undeployed rows also get no handlers on these two buttons.
             holder.binding.discountText.setTextColor(Color.parseColor("#E4E3E3"));
+            holder.binding.removeText.setOnClickListener(null);
+            holder.binding.discountText.setOnClickListener(null);
+            holder.binding.imageView.setOnClickListener(null);
         }
 
         holder.binding.checkBox.setChecked(items.get(position).isChoosed());
