@@ -45,13 +45,13 @@ public abstract class ContextTask implements Runnable {
     @Override
     public final void run() {
         // Returns without calling execute if the Activity is finishing or the Fragment is
-        // detached.
+        // detached or no longer added.
         if (fromActivity) {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
         } else {
-            if (fragment == null || fragment.isDetached()) {
+            if (fragment == null || fragment.isDetached() || !fragment.isAdded()) {
                 return;
             }
         }
