@@ -1,7 +1,7 @@
 package app.mvp;
 
 /**
- * All lifecycle hooks are no-ops, so subclasses only need loadData.
+ * All lifecycle hooks except detach are no-ops, so subclasses only need loadData.
  */
 public abstract class BasePresenter<V extends MvpView, M extends BaseViewModel> extends PresenterBase<V, M> {
     
@@ -33,6 +33,8 @@ public abstract class BasePresenter<V extends MvpView, M extends BaseViewModel> 
     public void onStop() {}
 
     @Override
-    public void detach() {}
+    public void detach() {
+        this.view = null;
+    }
 
 }
