@@ -108,12 +108,12 @@ public class BaseViewModel extends android.databinding.BaseObservable {
 
     public void showToast(String text) {
         // postValue hands the text to the main thread, so this can be called from any thread.
-        events.toastEvent.postValue(text);
+        getEvents().getToastEvent().postValue(text);
     }
 
     public void hideLoading() {
         // call() sets a null value on the current thread, which must be the main thread.
-        events.hideLoadingEvent.call();
+        getEvents().getHideLoadingEvent().call();
     }
 
     public void startActivity(Class<?> cls) {
@@ -130,7 +130,7 @@ public class BaseViewModel extends android.databinding.BaseObservable {
             info.put(ExtraKeys.bundleKey, bundle);
         }
 
-        events.startActivityEvent.postValue(info);
+        getEvents().getStartActivityEvent().postValue(info);
     }
 
     public void startActivityByName(String canonicalName) {
@@ -148,20 +148,20 @@ public class BaseViewModel extends android.databinding.BaseObservable {
             info.put(ExtraKeys.bundleKey, bundle);
         }
 
-        events.startActivityByNameEvent.postValue(info);
+        getEvents().getStartActivityByNameEvent().postValue(info);
     }
 
     /**
      * 页面结束
      */
     public void finish() {
-        events.finishEvent.call();
+        getEvents().getFinishEvent().call();
     }
 
     /**
      * 关闭对话框
      */
     public void dismiss() {
-        events.dismissEvent.call();
+        getEvents().getDismissEvent().call();
     }
 }
