@@ -64,10 +64,16 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(final TaskViewHolder holder, final int position) {
-        // With no task for this URL the method returns before touching the holder.
+        // With no task for this URL the row is cleared and the method returns.
         final VideoDownloadPageBean.DetailListBean bean = mDetailList.get(position);
         DownloadTask task = DownloadManager.getInstance().getTask(bean.getVideoDownloadUrl());
         if (task == null) {
+            holder.actionButton.setTag(null);
+            holder.actionButton.setOnClickListener(null);
+            holder.titleText.setText("");
+            holder.idText.setText("");
+            holder.sizeText.setText("");
+            holder.statusText.setText("");
             return;
         }
 
