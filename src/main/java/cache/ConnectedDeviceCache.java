@@ -44,6 +44,14 @@ public class ConnectedDeviceCache implements BleConnectionListener {
         if (device != null) {
             devices.remove(device.getMac());
             DorrefenApp.isConnected = !devices.isEmpty();
+            if (!devices.isEmpty()) {
+                BleDevice last = null;
+                for (BleDevice connected : devices.values()) {
+                    last = connected;
+                }
+                DeviceManager.getInstance().setProductDeviceInfo(productOf(last));
+                DeviceManager.getInstance().setDevice(last);
+            }
         }
     }
 
