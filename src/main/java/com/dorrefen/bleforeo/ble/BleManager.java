@@ -304,9 +304,15 @@ public class BleManager {
                         (BluetoothGatt gatt, int status) {
 
                     // Requires at least two services, the second with at least one characteristic.
-                    // Otherwise get throws IndexOutOfBoundsException.
+                    // Otherwise nothing is read.
+                    if (status != BluetoothGatt.GATT_SUCCESS) {
+                        return;
+                    }
                     List<BluetoothGattService> services = gatt.getServices();
                     AppLog.info("onServicesDiscovered", services.toString());
+                    if (services.size() < 2 || services.get(1).getCharacteristics().isEmpty()) {
+                        return;
+                    }
                     gatt.readCharacteristic(services.get(1).
                             getCharacteristics().get(0));
                 }
