@@ -81,7 +81,7 @@ public class BluetoothLeService extends Service
                     // interrupted, discoverServices is never called.
                     Thread.sleep(600);
                     Logger.d(TAG, "Attempting to start service discovery:" +
-                            mBluetoothGatt.discoverServices());
+                            gatt.discoverServices());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -114,9 +114,9 @@ public class BluetoothLeService extends Service
         {
 
             Logger.d(TAG, "onCharacteristicRead");
-            // This callback object advances the queue only from read, write and change events.
-            // Each of them calls processTxQueue before broadcasting, so the next operation is
-            // already issued when receivers see the result.
+            // This callback object advances the queue only from read, write and descriptor write
+            // events. Read and write call processTxQueue before broadcasting, so the next operation
+            // is already issued when receivers see the result.
             processTxQueue();
             if (status == BluetoothGatt.GATT_SUCCESS)
             {
@@ -127,10 +127,14 @@ public class BluetoothLeService extends Service
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 
-            // A notification also advances the queue, even though it does not answer any queued
-            // request.
-            processTxQueue();
+            // A notification does not answer any queued request, so it does not advance the queue.
             broadcastUpdate(ACTION_DATA_AVAILABLE, characteristic);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            Logger.d(TAG, "onDescriptorWrite " + status);
+            processTxQueue();
         }
 
         @Override
@@ -183,9 +187,6 @@ public class BluetoothLeService extends Service
      */
     private void broadcastUpdate(final String action, final BluetoothGattCharacteristic characteristic)
     {
-        // Callers reaching here from onCharacteristicRead or onCharacteristicChanged have already
-        // advanced the queue once; this call advances it again.
-        processTxQueue();
         final Intent intent = new Intent(action);
         switch (characteristic.getUuid().toString())
         {
@@ -492,7 +493,7 @@ public class BluetoothLeService extends Service
         mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 
         // Write the CCC descriptor after a delay; without one, move on to the next queued item.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask()
         {
             @Override
@@ -519,9 +520,8 @@ public class BluetoothLeService extends Service
                     // re-read here rather than captured earlier.
                     if (mBluetoothGatt != null)
                     {
-                        // The result of this descriptor write is not turned into a queue step by
-                        // any callback in this class. The queue resumes on the next read, write or
-                        // change event, or through the 2000 ms idle rule in addToTxQueue.
+                        // onDescriptorWrite advances the queue once this descriptor write
+                        // completes.
                         boolean valueOfWriteDescriptor = mBluetoothGatt.writeDescriptor(descriptor);
                         Logger.d(TAG, "valueOfWriteDescriptor " + valueOfWriteDescriptor);
                     }
@@ -530,6 +530,7 @@ public class BluetoothLeService extends Service
                     Logger.d(TAG, "notification processTxQueue ");
                     processTxQueue();
                 }
+                timer.cancel();
             }
         }, 2000);
     }
@@ -550,7 +551,7 @@ public class BluetoothLeService extends Service
      * order. An empty queue just clears txQueueProcessing, which lets the next addToTxQueue start
      * processing at once.
      */
-    private void processTxQueue()
+    private synchronized void processTxQueue()
     {
         if (txQueue.size() <= 0)
         {
@@ -573,16 +574,16 @@ public class BluetoothLeService extends Service
         if (txQueueItem.type == TxQueueItem.TxQueueItemType.WriteCharacteristic)
         {
             Logger.d(TAG, "TxQueueItem WriteCharacteristic " + txQueueItem.characteristic.getUuid());
-            // If this returns false, no write callback follows, so nothing in this class advances
-            // the queue. It stays marked busy until an add arrives more than 2000 ms after this
-            // item started.
-            writeCharacteristic(txQueueItem.characteristic, txQueueItem.dataToWrite);
+            // If this returns false, no write callback follows, so the next item is started here.
+            if (!writeCharacteristic(txQueueItem.characteristic, txQueueItem.dataToWrite))
+                processTxQueue();
         }
 
         if (txQueueItem.type == TxQueueItem.TxQueueItemType.ReadCharacteristic)
         {
             Logger.d(TAG, "TxQueueItem ReadCharacteristic " + txQueueItem.characteristic.getUuid());
-            readCharacteristic(txQueueItem.characteristic);
+            if (!readCharacteristic(txQueueItem.characteristic))
+                processTxQueue();
         }
     }
 
@@ -590,12 +591,12 @@ public class BluetoothLeService extends Service
      * processTxQueue on the now empty queue resets txQueueProcessing to false, so the next add
      * starts immediately.
      */
-    public void clearQueueItem(){
+    public synchronized void clearQueueItem(){
         txQueue.clear();
         processTxQueue();
     }
 
-    private void addToTxQueue(TxQueueItem txQueueItem)
+    private synchronized void addToTxQueue(TxQueueItem txQueueItem)
     {
         long currentTime = System.currentTimeMillis();
         long diffTimeOfProcessingTime = currentTime - processingTime;
@@ -665,7 +666,9 @@ public class BluetoothLeService extends Service
      */
     public boolean queueWriteDataToCharacteristic(BluetoothGattCharacteristic characteristic) {
         if(UFODeviceImpl.isOADmodel){
-            txQueue.removeAll(txQueue);
+            synchronized (this) {
+                txQueue.removeAll(txQueue);
+            }
         }
         TxQueueItem txQueueItem = new TxQueueItem();
         txQueueItem.characteristic = characteristic;
