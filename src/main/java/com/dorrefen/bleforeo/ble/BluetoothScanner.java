@@ -36,6 +36,8 @@ public class BluetoothScanner {
     private ScanCallback mScanCallback;
     private ScanSettings mScanSettings;
     private List<ScanFilter> mScanFilterList;
+    private Handler mTimeoutHandler;
+    private Runnable mTimeoutRunnable;
 
 
     public BluetoothScanner(Activity activity) {
@@ -77,13 +79,13 @@ public class BluetoothScanner {
             @SuppressLint("MissingPermission")
             @Override
             public void onScanFailed(int errorCode) {
-                // Ignore for now
+                stopDiscoveringDevices();
             }
         };
 
         if (mBluetoothAdapter != null) {
-            // Fetched once here. Android returns null while Bluetooth is off, and in that case
-            // starting a scan only sets mIsScanning without scanning.
+            // Fetched here and again at each scan start, since Android returns null while
+            // Bluetooth is off.
             mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
         }
 
@@ -127,19 +129,21 @@ public class BluetoothScanner {
 
         showResults = true;
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
-        // has one. The posted stop is never removed and ends whatever scan is running when it
-        // fires.
+        // has one. A previously posted stop is removed here and in onPause.
         startDiscoveringDevices();
 
         //start the Handler
-        new Handler().postDelayed(new Runnable() {
+        if (mTimeoutHandler != null) mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
+        mTimeoutHandler = new Handler();
+        mTimeoutRunnable = new Runnable() {
             @Override
             public void run() {
 
                 stopDiscoveringDevices();
 
             }
-        }, timeoutMillis);
+        };
+        mTimeoutHandler.postDelayed(mTimeoutRunnable, timeoutMillis);
 
     }
 
@@ -163,11 +167,13 @@ public class BluetoothScanner {
     }
 
     public void onPause() {
+        if (mTimeoutHandler != null) mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
         if (mBluetoothAdapter == null) {
             return;
         }
 
         if (!mBluetoothAdapter.isEnabled()) {
+            mIsScanning = false;
             return;
         }
 
@@ -210,6 +216,7 @@ public class BluetoothScanner {
             // results it kept from the previous scan.
             mDeviceList.clear();
 
+            mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
             if (mBluetoothLeScanner != null) mBluetoothLeScanner.startScan(mScanFilterList, mScanSettings, mScanCallback);
 
             mIsScanning = true;
