@@ -29,6 +29,7 @@ public class BluetoothScannerUser {
 
     private BluetoothScannerListener mListener;
     private boolean mIsScanning;
+    private int mScanGeneration;
 
     private BluetoothLeScanner mBluetoothLeScanner;
     private ScanCallback mScanCallback;
@@ -77,13 +78,12 @@ public class BluetoothScannerUser {
             @SuppressLint("MissingPermission")
             @Override
             public void onScanFailed(int errorCode) {
-                // Ignore for now
+                stopDiscoveringDevices();
             }
         };
 
         if (mBluetoothAdapter != null) {
-            // Fetched once. This is null while Bluetooth is off, and a later start then only sets
-            // mIsScanning.
+            // This is null while Bluetooth is off; startDiscoveringDevices fetches it again then.
             mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
         }
 
@@ -159,16 +159,17 @@ public class BluetoothScannerUser {
         }
 
         // Whichever comes first ends the scan: this timeout, the one-second stop, onPause or
-        // stopScanning. The later ones are no-ops. A timeout left over from an earlier call can
-        // end a later scan. The Handler runs on the calling thread's Looper.
+        // stopScanning. The later ones are no-ops. A timeout left over from an earlier scan is
+        // ignored. The Handler runs on the calling thread's Looper.
         startDiscoveringDevices();
 
+        final int generation = mScanGeneration;
         //start the Handler
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                stopDiscoveringDevices();
+                if (generation == mScanGeneration) stopDiscoveringDevices();
 
             }
         }, timeoutMillis);
@@ -207,6 +208,10 @@ public class BluetoothScannerUser {
         if (!mIsScanning) {
             Logger.d("BluetoothScanner", "startDiscoveringDevices");
             mDeviceList.clear();
+            mScanGeneration++;
+
+            if (mBluetoothLeScanner == null)
+                mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
 
             if (mBluetoothLeScanner != null)
                 mBluetoothLeScanner.startScan(mScanFilterList, mScanSettings, mScanCallback);
@@ -319,11 +324,12 @@ public class BluetoothScannerUser {
             oneDeviceFoundStopProcess = true;
 
             // stop scanning one second after the first device was found
+            final int generation = mScanGeneration;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    stopDiscoveringDevices();
+                    if (generation == mScanGeneration) stopDiscoveringDevices();
 
                 }
             }, 1000);
