@@ -268,13 +268,19 @@ public class BluettothScannerAPI21 {
 
                 @Override
                 public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                    if (status != BluetoothGatt.GATT_SUCCESS) {
+                        return;
+                    }
 
                     List<BluetoothGattService> mConnectedGattServices = gatt.getServices();
 
                     Logger.i("onServicesDiscovered", mConnectedGattServices.toString());
 
                     // Reads the first characteristic of the second discovered service. Fewer than
-                    // two services, or an empty characteristic list, throws here.
+                    // two services, or an empty characteristic list, reads nothing.
+                    if (mConnectedGattServices.size() < 2 || mConnectedGattServices.get(1).getCharacteristics().isEmpty()) {
+                        return;
+                    }
                     BluetoothGattCharacteristic readCharacteristic = mConnectedGattServices.get(1).getCharacteristics().get(0);
                     gatt.readCharacteristic(readCharacteristic);
                 }
