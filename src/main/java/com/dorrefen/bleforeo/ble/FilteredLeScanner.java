@@ -35,6 +35,8 @@ public class FilteredLeScanner {
     private boolean scanning;
     private boolean reportResults = true;
     private ScanListener listener;
+    private Handler timerHandler;
+    private Runnable timerTask;
 
     private final BluetoothAdapter.LeScanCallback leCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
@@ -44,8 +46,8 @@ public class FilteredLeScanner {
     };
 
     /**
-     * initScanner runs only here. If Bluetooth was off at construction, leScanner stays null for
-     * the life of the object and API 21+ scans never reach the platform.
+     * initScanner runs only here. If Bluetooth was off at construction, leScanner stays null until
+     * beginScan obtains it on a later start.
      */
     public FilteredLeScanner(Activity activity) {
         BluetoothManager manager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -81,7 +83,7 @@ public class FilteredLeScanner {
                 }
 
                 @Override
-                public void onScanFailed(int errorCode) { }
+                public void onScanFailed(int errorCode) { finishScan(); }
             };
 
             if  (adapter != null) {
@@ -113,15 +115,16 @@ public class FilteredLeScanner {
         reportResults = true;
         beginScan();
         // Handler() binds to the calling thread's Looper, so this must be called on a Looper
-        // thread. The timer is never cancelled. If the scan already ended, finishScan is a no-op.
-        // If a new scan started meanwhile, the timer ends that one.
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        // thread. The timer is cancelled when a new scan begins. If the scan already ended,
+        // finishScan is a no-op.
+        timerHandler = new Handler();
+        timerTask = new Runnable() {
             @Override
             public void run() {
                 finishScan();
             }
-        }, ms);
+        };
+        timerHandler.postDelayed(timerTask, ms);
     }
 
 
@@ -132,7 +135,13 @@ public class FilteredLeScanner {
         if (!scanning) {
             AppLog.debug("BluetoothScanner", "startDiscoveringDevices");
             devices.clear();
+            if (timerHandler != null) {
+                timerHandler.removeCallbacks(timerTask);
+            }
             if (Build.VERSION.SDK_INT >= 21) {
+                if (leScanner == null) {
+                    leScanner = adapter.getBluetoothLeScanner();
+                }
                 // With no LE scanner, scanning is still marked true so stop and finish keep
                 // working. finishScan has a matching null check.
                 if (leScanner != null) {
@@ -200,7 +209,9 @@ public class FilteredLeScanner {
 
         if (scanning) {
             if (Build.VERSION.SDK_INT >= 21) {
-                leScanner.stopScan(scanCallback);
+                if (leScanner != null) {
+                    leScanner.stopScan(scanCallback);
+                }
             } else {
                 adapter.stopLeScan(leCallback);
             }
