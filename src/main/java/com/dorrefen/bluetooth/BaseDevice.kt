@@ -716,12 +716,12 @@ open class BaseDevice(private val context: Context, var bleDevice: BleDevice) : 
                         onWriteSuccessVerify(item, current, total, justWrite)
                         return
                     }
-                    // Holds the queue for delayTime ms after each successful write chunk before
-                    // the next queued operation may start.
+                    // Waits delayTime ms after each successful write chunk; the next queued
+                    // operation may start only after the last chunk.
                     scope.launch {
                         delay(delayTime)
                         item.writeCallback?.onWriteSuccess(current, total, justWrite)
-                        OrderFuncUtils.finishFunc()
+                        if (current == total) OrderFuncUtils.finishFunc()
                     }
                 }
 
