@@ -460,7 +460,7 @@ open class CommonDevice(context: Context, bleDevice: BleDevice) : BaseDevice(con
      * bearSeriesMotorValue. Returns the first reply byte, the motor level, or 0.
      */
     suspend fun getMotorLevel(command: String): Int {
-        val uuid = customModeCharacteristic?.uuid ?: UUIDUtils.characteristicUuid(MOTOR_CONTROL_UUID)
+        val uuid = customModeCharacteristic?.uuid ?: UUIDUtils.characteristicUuid(CUSTOM_MODE_UUID)
         val result = readDataWhitWriteFirstFromDevice(uuid, command)
         if (result !is BaseResult.Success) return 0
         val reply = result.value
