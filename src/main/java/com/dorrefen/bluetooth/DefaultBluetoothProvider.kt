@@ -151,8 +151,8 @@ class DefaultBluetoothProvider(val context: Context) : BluetoothProvider {
                     }
                     logDebug("Scan result matches filters, name: ${result.name}")
 
-                    val name: String = result.name
-                    val dorrefenDevice = createDevice(result, name)
+                    val name: String? = result.name
+                    val dorrefenDevice = createDevice(result, name, null)
                     globalScanLogDevice.value = dorrefenDevice
                 }
 
@@ -533,7 +533,7 @@ class DefaultBluetoothProvider(val context: Context) : BluetoothProvider {
         bleName: String?,
         nameList: List<String>?
     ): BaseDevice {
-        val name = bleName.takeIf { !it.isNullOrBlank() } ?: bleDevice.name ?: "".uppercase(Locale.ENGLISH)
+        val name = (bleName.takeIf { !it.isNullOrBlank() } ?: bleDevice.name ?: "").uppercase(Locale.ENGLISH)
 
         var kClass: KClass<out BaseDevice>? = registeredDorrefenDeviceTypes[name]
 
