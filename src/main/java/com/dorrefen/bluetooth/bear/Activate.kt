@@ -10,7 +10,7 @@ sealed class Activate {
 
         // Parses [action byte, id type byte, id bytes...]; anything unrecognised maps to Empty
         fun from(bytes: ByteArray?) =
-            if (bytes?.size != null && bytes.size <= 15) {
+            if (bytes?.size != null && bytes.size >= 2 && bytes.size <= 15) {
                 when (bytes[0]) {
                     activateByte -> {
                         when (bytes[1]) {
