@@ -9,7 +9,7 @@ enum class Activation(val value: Byte) {
          * gives UNKNOWN.
          */
         fun fromValue(value: ByteArray?): Activation {
-            return values().find { it.value == value?.first() } ?: UNKNOWN
+            return values().find { it.value == value?.firstOrNull() } ?: UNKNOWN
         }
     }
 }
