@@ -111,7 +111,8 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
     }
 
     /**
-     * If the read fails or returns null, the callback is never called.
+     * If the read fails, the callback gets onWriteFailure. If it returns null, the callback is
+     * never called.
      */
     private fun deactivateBySerialNumber(callback: BleWriteCallback) {
         readSerialNumber(object : BleReadCallback() {
@@ -125,6 +126,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
 
             override fun onReadFailure(exception: BleException?) {
                 logDebug(exception.toString())
+                callback.onWriteFailure(exception)
             }
         })
     }
@@ -170,12 +172,14 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
      * tickerChannel is cancelled on disconnect or the scope is cancelled.
      */
     private suspend fun loopWriteWakeUp() {
+        tickerChannel?.cancel()
+        val channel = ticker(
+            delayMillis = 2 * 60 * 1000,
+            initialDelayMillis = 0
+        )
+        tickerChannel = channel
         scope.launch(Dispatchers.IO) {
-            tickerChannel = ticker(
-                delayMillis = 2 * 60 * 1000,
-                initialDelayMillis = 0
-            )
-            for (unit in tickerChannel!!) {
+            for (unit in channel) {
                 openOrCloseWakeUp(true)
             }
         }
