@@ -154,11 +154,11 @@ open class Luna4Common(
     }
 
     fun enableCustomMode(data: ByteArray, callback: BleWriteCallback?) {
-        write(modelNumberCharacteristic?.uuid.toString(), data, callback)
+        write(customModeCharacteristic?.uuid.toString(), data, callback)
     }
 
     fun clearCustomMode(data: ByteArray, callback: BleWriteCallback?) {
-        write(modelNumberCharacteristic?.uuid.toString(), data, callback)
+        write(customModeCharacteristic?.uuid.toString(), data, callback)
     }
 
     var antiAgingModeCharacteristic: DeviceCharacteristic? = null
@@ -1041,7 +1041,7 @@ open class Luna4Common(
             val helper = command as LunaSeriesHandleDataHelper
             ledLevelCommand = helper.formatLedNirLevelToCommand(ledNirHeatingData.first)
             nirLevelCommand = helper.formatLedNirLevelToCommand(ledNirHeatingData.second)
-            // LED is written before NIR. The value returned comes from the NIR write alone.
+            // LED is written before NIR. The value returned is true only when both writes succeed.
             val isOK = writeDataToDeviceAndVerify(
                 uuid.customMode,
                 ledCommand.plus(ledLevelCommand)
@@ -1049,7 +1049,7 @@ open class Luna4Common(
             return writeDataToDeviceAndVerify(
                 uuid.customMode,
                 nirCommand.plus(nirLevelCommand)
-            )
+            ) && isOK
         }
     }
 
@@ -1110,7 +1110,7 @@ open class Luna4Common(
                     } else {
                         command.formatHeatValueToCommand(heatValue)
                     }
-                    writeDataToDeviceAndVerify(
+                    return writeDataToDeviceAndVerify(
                         uuid.customMode,
                         command
                     )
