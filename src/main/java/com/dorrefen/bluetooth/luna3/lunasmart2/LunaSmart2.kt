@@ -54,8 +54,11 @@ open class LunaSmart2(context: Context, bleDevice: BleDevice) : CommonDevice(con
             byteArrayOf(0x04, 0x03, Speed.speedLevelMapOfLunaSmart2.getOrDefault(pulsationIntensity, 0x00)),
             null
         )
-        delay(durationSeconds * 1_000)
-        stopCleansingTreatment()
+        try {
+            delay(durationSeconds * 1_000)
+        } finally {
+            stopCleansingTreatment()
+        }
     }
 
     /**
