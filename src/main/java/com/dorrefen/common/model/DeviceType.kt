@@ -90,6 +90,8 @@ sealed class DeviceType(vararg names: String) : Serializable {
 
     override fun toString(): String = javaClass.simpleName
 
+    protected fun readResolve(): Any = (all + Unknown).firstOrNull { it.javaClass == javaClass } ?: this
+
     companion object {
 
         /**
