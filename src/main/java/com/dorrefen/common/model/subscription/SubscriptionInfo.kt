@@ -1,6 +1,7 @@
 package com.dorrefen.common.model.subscription
 
 import java.io.Serializable
+import java.math.BigDecimal
 
 /**
  * A null receiver passes a null planForm through to PlanType.toPlanType.
@@ -57,7 +58,7 @@ val SubscriptionInfo?.displayPrice: String
             val symbol = it.symbol
             // Empty unless both an amount and a non-blank symbol exist; the symbol comes first
             // with no separator, e.g. "$" and 20 give "$20".
-            if (it.unitAmount != null && symbol != null && symbol.isNotBlank()) it.symbol + it.unitAmount else ""
+            if (it.unitAmount != null && symbol != null && symbol.isNotBlank()) it.symbol + BigDecimal.valueOf(it.unitAmount).stripTrailingZeros().toPlainString() else ""
         }.orEmpty()
     }
 
