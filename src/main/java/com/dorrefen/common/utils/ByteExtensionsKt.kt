@@ -136,7 +136,7 @@ fun String.hexStringToByteArrayError(): ByteArray =
                             var stringIndex = 0
                             do {
                                 val secondIndex = stringIndex + 2
-                                if (secondIndex < length) {
+                                if (secondIndex <= length) {
                                     val bytesIndex = stringIndex shr 1
                                     set(
                                         bytesIndex,
