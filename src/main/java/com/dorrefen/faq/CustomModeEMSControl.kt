@@ -61,12 +61,12 @@ open class CustomModeEMSControl(var value: ByteArray) {
                 // index is always a single digit here, so the header string stays eight hex
                 // characters, four bytes, ahead of the level values.
                 val result = if (isBasic) {
-                    ("0A200${index}01" + basic?.get(index)?.map { it?.toHexString() }?.joinToString(""))
+                    ("0A200${index}01" + basic?.get(index)?.mapNotNull { it?.toHexString() }?.joinToString("").orEmpty())
                         .hexStringToByteArray()
                 } else {
-                    ("0A200${index}01" + pro?.get(index)?.map {
+                    ("0A200${index}01" + pro?.get(index)?.mapNotNull {
                         it?.toHexString()
-                    }?.joinToString(""))
+                    }?.joinToString("").orEmpty())
                         .hexStringToByteArray()
                 }
                 emsDData.add(CustomModeEMSControl(result))
