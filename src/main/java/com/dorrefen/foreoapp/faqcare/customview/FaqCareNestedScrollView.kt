@@ -60,7 +60,7 @@ class FaqCareNestedScrollView @JvmOverloads constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 isTouching = true
@@ -76,7 +76,7 @@ class FaqCareNestedScrollView @JvmOverloads constructor(
                 postDelayed(idleCheck, IDLE_CHECK_DELAY)
             }
         }
-        return super.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
