@@ -43,8 +43,8 @@ class SubscriptionTreatmentAdapter(
         holder.itemView.layoutParams = layoutParams
         val status = info.toSubscriptionStatus
         val isRenewing = status == SubscriptionStatus.Renewing
-        // Renewing, Pending and Cancelled subscriptions show the lock icon, and every other status
-        // shows the unlock icon. Exactly one of the two is visible.
+        // Renewing, Pending and Cancelled subscriptions show the unlock icon, and every other
+        // status shows the lock icon. Exactly one of the two is visible.
         val isLock =
             isRenewing || status == SubscriptionStatus.Pending || status == SubscriptionStatus.Cancelled
         holder.setGone(R.id.ivTreatmentLock, isLock)
@@ -78,6 +78,8 @@ class SubscriptionTreatmentAdapter(
             ).into(ivBgImage)
             ivImage.setBackgroundDrawable(null)
             ivImage2.setBackgroundDrawable(null)
+            Glide.with(ivImage).clear(ivImage)
+            Glide.with(ivImage2).clear(ivImage2)
 
             // Texts are set in both branches so a recycled holder never keeps the previous card's
             // content.
