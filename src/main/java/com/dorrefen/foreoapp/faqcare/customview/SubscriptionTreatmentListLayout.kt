@@ -106,7 +106,7 @@ class SubscriptionTreatmentListLayout @JvmOverloads constructor(
         val scrollBounds = Rect()
         scrollView?.getHitRect(scrollBounds)
         if (settingsView.getLocalVisibleRect(scrollBounds)) {
-            if (scrollBounds.bottom >= settingsView.height * 3 / 4) {
+            if (scrollBounds.height() >= settingsView.height * 3 / 4) {
                 settingsView.onViewVisible(true)
             }
         } else {
