@@ -37,9 +37,9 @@ class GetRecurlyAccountInfoUseCase @Inject constructor(
                     uuid = null,
                     invoices = null
                 )
-                // The address-book error replaces the remote one, so a successful lookup clears
-                // any earlier error message.
-                recurlyAccountInfo = recurlyAccountInfo.copy(data = data, error = error)
+                // The address-book error replaces the remote one; a successful lookup keeps any
+                // earlier error message.
+                recurlyAccountInfo = recurlyAccountInfo.copy(data = data, error = error ?: recurlyAccountInfo.error)
             }
         }
         // The value handed back is the one the cache use case returns after storing the new info.
