@@ -104,6 +104,10 @@ class FaqCareOrderTreatmentAdapter(
             Glide.with(ivImage).load(imageResource).into(ivbgImage)
             ivImage.background = null
             ivImage2.background = null
+            Glide.with(ivImage).clear(ivImage)
+            Glide.with(ivImage2).clear(ivImage2)
+            holder.setVisible(R.id.ivImage, false)
+            holder.setVisible(R.id.ivImage2, false)
             holder.setText(R.id.tvTitle, "")
             holder.setText(
                 R.id.tvDesc,
