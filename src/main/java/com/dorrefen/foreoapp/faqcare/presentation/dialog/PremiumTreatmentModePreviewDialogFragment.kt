@@ -83,7 +83,7 @@ class PremiumTreatmentModePreviewDialogFragment @JvmOverloads constructor(
                 coordinatorLayout?.let {
                     val maxHeight =
                         it.height - binding.title.height - binding.bottomGroup.height - binding.tabLayout.height
-                    val minHeight = previewFragments.mapNotNull { frag -> (frag as? PreviewFragment)?.viewHeight }.min()
+                    val minHeight = previewFragments.mapNotNull { frag -> (frag as? PreviewFragment)?.viewHeight }.minOrNull() ?: 0
                     val layoutParams = binding.viewPager2.layoutParams as ConstraintLayout.LayoutParams
                     // Cap the pager at the smaller of the free space and the shortest preview
                     // page. For example, a 1600 px coordinator with a 100 px title, 200 px bottom
