@@ -108,8 +108,9 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
 
             }
             // This rebuilds the whole screen from args.device, which was just updated, so the
-            // subscription status, lists and settings view all follow the new data.
-            initView()
+            // subscription status, lists and settings view all follow the new data. Without a view
+            // (the user has left the screen) the next onViewCreated builds it from args.device.
+            if (view != null) initView()
         }
     }
 
@@ -157,11 +158,11 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
                         .getHitRect(scrollBounds)
                     // getLocalVisibleRect refills scrollBounds with the holder's visible part in
                     // its own coordinates, so the bounds from getHitRect are not what the checks
-                    // below read. A visible part that ends above three quarters of the height
+                    // below read. A visible part shorter than three quarters of the height
                     // sends nothing, so the view keeps the last state it was given.
                     if (it.visibility == View.VISIBLE && it.getLocalVisibleRect(scrollBounds)) {
                         //报告视图可见
-                        if (scrollBounds.bottom >= it.height * 3 / 4) {
+                        if (scrollBounds.height() >= it.height * 3 / 4) {
                             //报告视图对用户可见
                             treatmentStepSettingsView?.onViewVisible(true)
                         }
@@ -216,6 +217,7 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
                 R.string.premium_protection_plan_low
             )
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.benefitsRecycleview)
+        while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(recyclerView.context)
                 .margin(recyclerView.context.dip2px(15), 0)
@@ -315,6 +317,8 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
                     ).into(holder.getView(R.id.ivBgImage))
                     holder.getView<ImageView>(R.id.ivImage).background = null
                     holder.getView<ImageView>(R.id.ivImage2).background = null
+                    Glide.with(holder.getView<ImageView>(R.id.ivImage)).clear(holder.getView<ImageView>(R.id.ivImage))
+                    Glide.with(holder.getView<ImageView>(R.id.ivImage2)).clear(holder.getView<ImageView>(R.id.ivImage2))
                     holder.setText(R.id.tvTitle, "")
                     holder.setText(R.id.tvDesc, context.getString(R.string.faqcare_treatment_coming_soon))
                     holder.setText(R.id.tvMoreTreatment, context.getString(R.string.faqcare_more_treatments))
