@@ -47,6 +47,8 @@ class RecurlyWebViewFragment @JvmOverloads constructor(
 
     private var getPayDataBeanString: String? = null
 
+    private var pageFinished = false
+
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,10 +101,12 @@ class RecurlyWebViewFragment @JvmOverloads constructor(
     }
     override fun onResume() {
         super.onResume()
-        // The loading overlay is shown on every resume and cleared only by onPageFinished or the
-        // page's "hideLoading" call.
-        setFullScreenLoadingBackgroundColor(getThemeAttrColor(com.dorrefen.foreoasianapp.appresourcelib.R.attr.appResourceBackground))
-        showFullScreenLoading()
+        // The loading overlay is shown on resume until the page has finished, and cleared only by
+        // onPageFinished or the page's "hideLoading" call.
+        if (!pageFinished) {
+            setFullScreenLoadingBackgroundColor(getThemeAttrColor(com.dorrefen.foreoasianapp.appresourcelib.R.attr.appResourceBackground))
+            showFullScreenLoading()
+        }
     }
 
     private fun initUI() {
@@ -140,6 +144,7 @@ class RecurlyWebViewFragment @JvmOverloads constructor(
         requireView().findViewById<BridgeWebView>(com.dorrefen.foreoapp.faqcare.R.id.webView).webViewClient = object : BridgeWebViewClient(requireView().findViewById(com.dorrefen.foreoapp.faqcare.R.id.webView)) {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
+                pageFinished = true
                 // Hiding waits until resumed, after onResume has shown the overlay.
                 lifecycleScope.launchWhenResumed {
                     hideFullScreenLoading()
