@@ -150,6 +150,7 @@ class PlanProModeAdapter(
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves failure handling to Glide's target.
+                        progressBar?.visibility = View.GONE
                         return false
                     }
                     override fun onResourceReady(
@@ -159,7 +160,7 @@ class PlanProModeAdapter(
                         dataSource: DataSource?,
                         isFirstResource: Boolean,
                     ): Boolean {
-                        // The spinner hides only once the gif is ready. Returning false lets Glide
+                        // The spinner hides once the gif is ready. Returning false lets Glide
                         // put the drawable into the view.
                         progressBar?.visibility = View.GONE
                         return false
@@ -177,6 +178,7 @@ class PlanProModeAdapter(
                     target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
+                    progressBar?.visibility = View.GONE
                     return false
                 }
                 override fun onResourceReady(
