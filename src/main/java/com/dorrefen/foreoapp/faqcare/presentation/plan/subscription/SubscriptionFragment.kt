@@ -706,7 +706,9 @@ class SubscriptionFragment : AppResourceBaseViewBindingDaggerFragment<Subscripti
         behavior?.state = BottomSheetBehavior.STATE_EXPANDED
       } else {
         behavior?.isDraggable = true
-        behavior?.state = planBehaviorState ?: BottomSheetBehavior.STATE_EXPANDED
+        behavior?.state = planBehaviorState?.takeIf {
+          it != BottomSheetBehavior.STATE_DRAGGING && it != BottomSheetBehavior.STATE_SETTLING
+        } ?: BottomSheetBehavior.STATE_EXPANDED
         triggerPlanGuide = true
       }
     }
