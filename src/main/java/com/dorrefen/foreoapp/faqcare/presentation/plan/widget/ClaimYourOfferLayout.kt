@@ -56,6 +56,11 @@ class ClaimYourOfferLayout @JvmOverloads constructor(
                                 navigateToClaimYourOffer?.invoke(it)
                             }
                         }
+                    } else {
+                        binding.claimButton.visibility = GONE
+                        binding.root.children.forEach { child ->
+                            child.alpha = it.opacity
+                        }
                     }
                 } else {
                     binding.claimButton.visibility = GONE
