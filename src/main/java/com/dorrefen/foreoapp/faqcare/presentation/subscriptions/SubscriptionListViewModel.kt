@@ -137,11 +137,13 @@ class SubscriptionListViewModel @Inject constructor(
                                 )
                             )
                         }
-                        // The toast shows the first error message from the response.
+                        // The toast shows the first error message from the response, or a generic
+                        // error string when there is none.
                         _viewEvents.setEvent(
                             CommonViewEvent.ShowErrorView,
                             CommonViewEvent.ShowToast(
-                                response.data.errors?.firstOrNull()?.message.toString()
+                                response.data.errors?.firstOrNull()?.message?.toString()
+                                    ?: context.getString(R.string.an_error_occurred)
                             )
                         )
                     }
