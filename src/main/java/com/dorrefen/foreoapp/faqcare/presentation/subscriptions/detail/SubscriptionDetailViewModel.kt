@@ -194,7 +194,8 @@ class SubscriptionDetailViewModel @Inject constructor(
                     } else {
                         _viewEvents.setEvent(
                             CommonViewEvent.ShowToast(
-                                cancelSubscription.data.errors?.firstOrNull()?.message.toString()
+                                cancelSubscription.data.errors?.firstOrNull()?.message
+                                    ?: context.getString(R.string.an_error_occurred)
                             )
                         )
                     }
@@ -236,7 +237,8 @@ class SubscriptionDetailViewModel @Inject constructor(
                     } else {
                         _viewEvents.setEvent(
                             CommonViewEvent.ShowToast(
-                                reactivateSubscription.data.errors?.firstOrNull()?.message.toString()
+                                reactivateSubscription.data.errors?.firstOrNull()?.message
+                                    ?: context.getString(R.string.an_error_occurred)
                             )
                         )
                     }
