@@ -140,7 +140,7 @@ class PremiumModePreviewDialogFragment @JvmOverloads constructor(
             }
             // Keeps every page alive, so switching between the at most two pages never recreates
             // them.
-            this.offscreenPageLimit = fragmentList.size
+            this.offscreenPageLimit = fragmentList.size.coerceAtLeast(1)
             this.isUserInputEnabled = true
             requireView().findViewById<TabLayout>(R.id.tab_layout).setVisible(fragmentList.size > 1)
 
