@@ -85,7 +85,14 @@ public class DorrefenTestActivity extends BaseActivity {
      * Created while the activity is built on the main thread, so this Handler is bound to the main
      * looper. The pay thread in payV2 posts its result here to get back onto that thread.
      */
-    private Handler mHandler = new Handler();
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == SDK_PAY_FLAG) {
+                showMsg(String.valueOf(msg.obj));
+            }
+        }
+    };
 
     @Override
     protected boolean isStateBarTransparent() {
@@ -204,7 +211,7 @@ public class DorrefenTestActivity extends BaseActivity {
         if (!TextUtils.isEmpty(warrantyId)) {
             bundle.putString("warrantyClaimId", warrantyId);
         } else {
-            bundle.putString("warrantyClaimId", "8a076dd36d626baf016d670c4d2c00b1 ");
+            bundle.putString("warrantyClaimId", "8a076dd36d626baf016d670c4d2c00b1");
         }
         startContainerActivity(WarrantyStatusFragment.class.getCanonicalName(), bundle);
     }
@@ -532,7 +539,7 @@ public class DorrefenTestActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                DToast.showLong(R.string.request_error);
             }
 
             @Override
@@ -586,7 +593,7 @@ public class DorrefenTestActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                DToast.showLong(R.string.request_error);
             }
 
             @Override
