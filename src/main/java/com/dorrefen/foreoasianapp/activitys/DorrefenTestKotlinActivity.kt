@@ -395,7 +395,7 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
             DorrefenTestBean("下载管理") { s, s1 ->
                 downloaderActivity()
             },
-            DorrefenTestBean("开始质保", "请输入质保订单ID", "请输入设置的质保订单状态1-11", { typeValueStatus: String, typeValue: String ->
+            DorrefenTestBean("开始质保", "请输入质保订单ID", "请输入设置的质保订单状态1-11", { typeValue: String, typeValueStatus: String ->
                 approvalProcessFragment(typeValueStatus, typeValue)
             }),
             DorrefenTestBean("HelloKitty猫啊") { s, s1 ->
@@ -740,7 +740,7 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
         if (!TextUtils.isEmpty(typeValue)) {
             bundle.putString("warrantyClaimId", typeValue)
         } else {
-            bundle.putString("warrantyClaimId", "8a076dd36d626baf016d670c4d2c00b1 ")
+            bundle.putString("warrantyClaimId", "8a076dd36d626baf016d670c4d2c00b1")
         }
         startContainerActivity(WarrantyStatusFragment::class.java.canonicalName, bundle)
     }
@@ -951,7 +951,10 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
                         this@DorrefenTestKotlinActivity.dismissLoading()
                     }
 
-                    override fun onError(e: Throwable?) {}
+                    override fun onError(e: Throwable?) {
+                        this@DorrefenTestKotlinActivity.dismissLoading()
+                        showMsg(getString(R.string.request_error))
+                    }
                     override fun onNext(entity: UploadImageResponseEntity?) {
                         // Only a response with isResult true shows the uploaded image URL; any
                         // other response is silent.
@@ -964,6 +967,8 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
                         }
                     }
                 })
+        } else {
+            dismissLoading()
         }
     }
 
@@ -1004,7 +1009,12 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
      * Handler() binds to the looper of the thread that constructs the activity, which is the main
      * thread. Messages sent from the pay thread are therefore processed on the main thread.
      */
-    private val mHandler = Handler()
+    private val mHandler = Handler(Handler.Callback { msg ->
+        if (msg.what == SDK_PAY_FLAG) {
+            showMsg(msg.obj.toString())
+        }
+        true
+    })
 
     fun hyzx() {
         MemberCenterActivity.start(activity)
@@ -1201,7 +1211,9 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
         orderHistoryBiz.queryMallOrderHistories("YOUR_TOKEN", "8a076dd36b6dcc28016b6e564cf20022")
                 .subscribe(object : Subscriber<QueryMallOrderHistoriesEntity?>() {
                     override fun onCompleted() {}
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        showMsg(getString(R.string.request_error))
+                    }
                     override fun onNext(entity: QueryMallOrderHistoriesEntity?) {
                         if (entity != null && entity.isSuccess) {
                             val bean = entity.data
@@ -1228,6 +1240,7 @@ class DorrefenTestKotlinActivity : KBaseActivity() {
         homeBiz.getExpressInfoByCodeAndNo(UserManager.getInstance().token, "zto", "75141112895701")
                 .subscribe(object : Subscriber<ExpressInfoByCodeAndNoEntity?>() {
                     override fun onError(e: Throwable) {
+                        showMsg(getString(R.string.request_error))
                     }
 
                     override fun onNext(entity: ExpressInfoByCodeAndNoEntity?) {
