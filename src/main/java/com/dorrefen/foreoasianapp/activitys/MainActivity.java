@@ -94,7 +94,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
     //底部按钮
     private RadioGroup bottomRadioGroup;
     /**
-     * The fragments are static, so they outlive a single MainActivity instance. switchFragment2
+     * The fragments are static and are cleared when this activity is destroyed. switchFragment2
      * creates each one lazily, but initData always replaces homeFragment with a new instance.
      */
     public static NewHomeFragment homeFragment;
@@ -329,8 +329,8 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         if (unreadMsgReceiver == null) {
             unreadMsgReceiver = new SobotUnReadMsgReceiver();
         }
-        intf.addAction("sobot_unreadCountBrocast");
-        registerReceiver(unreadMsgReceiver, intf);
+        IntentFilter unreadFilter = new IntentFilter("sobot_unreadCountBrocast");
+        registerReceiver(unreadMsgReceiver, unreadFilter);
     }
 
     @Override
@@ -404,9 +404,9 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                             // Any coupon that listCompare reports against the locally stored
                             // list switches the "me" tab icon to the variant with a dot.
                             if (dotCouponList.size() > 0) {
-                                rb_me_page.setCompoundDrawables(null, getResources().getDrawable(R.drawable.home_me_selector_point), null, null);
+                                rb_me_page.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.home_me_selector_point), null, null);
                             } else {
-                                rb_me_page.setCompoundDrawables(null, getResources().getDrawable(R.drawable.home_me_selector), null, null);
+                                rb_me_page.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.home_me_selector), null, null);
                             }
                         } else {
                             // This failure branch reads the first entry of getErrors, so it relies
@@ -581,6 +581,9 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
         // The bus subscription is ended before the views go away, so later events cannot reach a
         // destroyed activity.
         mainSubscribe.unsubscribe();
+        homeFragment = null;
+        shopWebFragment = null;
+        meFragment = null;
 
         // Unregistering a receiver that is not currently registered throws, so both calls are
         // guarded and any exception is only logged.
@@ -727,7 +730,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                     public void handleVersion(VersionBean versionBean) {
                         // A null response or a missing appVersion shows a failure toast and closes
                         // the activity.
-                        if (versionBean != null && versionBean.getReturnData().getAppVersion() != null) {
+                        if (versionBean != null && versionBean.getReturnData() != null && versionBean.getReturnData().getAppVersion() != null) {
                             VersionBean.ReturnDataBean.AppVersionBean appVersion = versionBean.getReturnData().getAppVersion();
 
                             if (AppInfoUtils.hasNewVersion(appVersion.getVersionCode()) == true) {
