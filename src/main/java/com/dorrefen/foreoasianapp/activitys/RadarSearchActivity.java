@@ -130,6 +130,7 @@ public class RadarSearchActivity extends BaseActivity {
     protected HomeAboutBiz homeAboutBiz;
     private String fromSource;
     private ForeodSpdialog spDialog;
+    private String spDialogContent;
     /**
      * Devices already reported as unregistered, keyed by upper-cased address, so each is uploaded
      * once per scan. startScanning clears it.
@@ -289,9 +290,8 @@ public class RadarSearchActivity extends BaseActivity {
     }
 
     protected void onDestroy() {
-        // loadingDialog is dismissed only while the activity is not finishing; demoDialog is
-        // dismissed in either case.
-        if (loadingDialog != null && !activity.isFinishing() && loadingDialog.isShowing()) {
+        // loadingDialog and demoDialog are dismissed whenever they are showing.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         if (demoDialog != null && demoDialog.isShowing()) {
@@ -473,7 +473,7 @@ public class RadarSearchActivity extends BaseActivity {
 
                 helper.getView(R.id.card_layout).setOnClickListener(v -> {
                     Map<String, String> map = new HashMap<>();
-                    if (item.getName().equals("LUNA")) {
+                    if (item.getName().contains("LUNA")) {
                         map.put("Name", "Luna");
                     } else if (item.getName().equals("FOFO")) {
                         map.put("Name", "fofo");
@@ -635,7 +635,7 @@ public class RadarSearchActivity extends BaseActivity {
                 // added again.
                 if (bleDevice.getDevice().getAddress() != null && bleDevice.getDevice().getAddress().equalsIgnoreCase(device.getMac())) {
                     LogUtils2.log(TAG, device.getName() + device.getMac() + "更新时间");
-                    device.setTimestamp(DateUtils.currentTimeSeconds());//刷新时间
+                    bleDevice.setTimestamp(DateUtils.currentTimeSeconds());//刷新时间
                     exist = true;
                 }
             }
@@ -1051,10 +1051,13 @@ public class RadarSearchActivity extends BaseActivity {
     private void startScanning() {
         // The rule is installed before scan() is called. Clearing deviceMap re-arms the
         // unregistered uploads, and clearing devices empties the radar list before new results
-        // arrive.
+        // arrive; registered bears are then added back.
         configureScanRule();
         deviceMap.clear();
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().clearDevices();
+        if (!"html".equals(fromSource)) {
+            loadRegisteredDevices(null);
+        }
         BleManager.getInstance().scan(new ScanCallback() {
             @Override
             public void onLeScan(BleDevice bleDevice) {
@@ -1270,18 +1273,19 @@ public class RadarSearchActivity extends BaseActivity {
     }
 
     /**
-     * spDialog is built once and shared with showPermissErrorDialog. A later call from either
-     * method only shows it again, keeping the first caller's text and button actions.
+     * spDialog is shared with showPermissErrorDialog. A later call with the same text only shows
+     * it again; a different text builds it anew with its own button actions.
      */
     public void showLocErrorDialog(Activity activity, int gpsOrPermiss) {
         // gpsOrPermiss 0 means location services are off; any other value means the location
         // permission is missing.
         String error = gpsOrPermiss == 0 ? "检测到手机定位功能未开启，Android系统需要开启定位功能才能正常扫描蓝牙设备，请前往手机中设置打开定位功能" : "检测到手机定位权限未开启，Android系统需要开启定位权限才能正常扫描蓝牙设备，请前往手机中设置打开定位权限";
-        if (spDialog != null) {
+        if (spDialog != null && error.equals(spDialogContent)) {
             spDialog.show();
             return;
         }
         spDialog = new ForeodSpdialog(activity);
+        spDialogContent = error;
         spDialog.setCanceledOnTouchOutside(false);
         spDialog.setCancelable(false);
         spDialog.setCanceledOnTouchOutside(false);
@@ -1576,16 +1580,14 @@ public class RadarSearchActivity extends BaseActivity {
                             SPrefUtil.putString("real_device",
                                     realDevice + "|" + UserManager.getInstance().getBleDeviceInfoBean().getChipId());
                             LogUtils2.log("requestRealDevice判断真伪接口返回时;成功");
-                            // This equals isNotEmpty(fromSource), since MainActivity's name is
-                            // itself non-empty.
-                            if (StringUtils.isNotEmpty(fromSource) || MainActivity.class.getSimpleName().equals(fromSource)) {
+                            // An empty or MainActivity source is the home-page entry.
+                            if (StringUtils.isEmpty(fromSource) || MainActivity.class.getSimpleName().equals(fromSource)) {
                                 jumpUfoAndJudgeRegister(device);
                             } else {
                                 jumpToTargetActivity(device);
                             }
                         } else if ("36".equals(data.getCode()) || "38".equals(data.getCode())) {
-                            // "36" and "38" show the server message and still continue, with the
-                            // two routes the other way round from "00".
+                            // "36" and "38" show the server message and still continue.
                             ToastUtils.showLong(data.getReturnMsg() + " ");
                             if (StringUtils.isNotEmpty(fromSource) || MainActivity.class.getSimpleName().equals(fromSource)) {
                                 jumpToTargetActivity(device);
@@ -1706,13 +1708,14 @@ public class RadarSearchActivity extends BaseActivity {
      * 没有开启权限
      */
     public void showPermissErrorDialog(Activity activity) {
-        // Shares spDialog with showLocErrorDialog, so whichever method builds it first fixes its
-        // text and actions.
-        if (spDialog != null) {
+        // Shares spDialog with showLocErrorDialog; it is rebuilt when its text differs.
+        String content = "检测到相机权限未开启，请前往手机—设置中打开相机权限";
+        if (spDialog != null && content.equals(spDialogContent)) {
             spDialog.show();
             return;
         }
         spDialog = new ForeodSpdialog(activity);
+        spDialogContent = content;
         spDialog.setCanceledOnTouchOutside(false);
         spDialog.setCancelable(false);
         spDialog.setCanceledOnTouchOutside(false);
@@ -1721,7 +1724,7 @@ public class RadarSearchActivity extends BaseActivity {
         spDialog.setRightBgColor(getcolor(R.color.btnbgcolor));
         spDialog
                 .setBtnName(activity.getString(R.string.cancel))
-                .setContent("检测到相机权限未开启，请前往手机—设置中打开相机权限")
+                .setContent(content)
                 .setOnSurePressListener(new SimpleDialogListener() {
                     @Override
                     public void pressDismiss() {
