@@ -262,6 +262,8 @@ public class SplashActivity extends BaseActivity {
                         UserManager.getInstance().goWeb(activity, openingPageListBean.getLink(), true, false, true);
 
                         finish();
+                    } else {
+                        isClickADLink = false;
                     }
                 } else if ("2".equalsIgnoreCase(openingPageListBean.getLinkType())) {
                     Intent intent = new Intent(activity, EShopGoodsdetailsActivity.class);
