@@ -70,6 +70,7 @@ public class TestScanActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeMessages(0);
         mQRCodeView.getCameraPreview().stopLoop2SHandleFocusTask();
     }
 
@@ -219,6 +220,8 @@ public class TestScanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         mQRCodeView.startSpotAndShowRect();
+        handler.removeMessages(0);
+        handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
 
     @Override
@@ -310,6 +313,7 @@ public class TestScanActivity extends BaseActivity {
                         dismissLoading();
                     }
                 }
+                DToast.showShort(getResources().getString(R.string.request_error));
             }
 
             @Override
