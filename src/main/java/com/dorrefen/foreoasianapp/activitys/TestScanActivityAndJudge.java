@@ -187,6 +187,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
                         }
                         else{
                             showErrorDialog(verificationBindingShopEntity.getMessage());
+                            return;
                         }
                         finish();
                     }
@@ -197,6 +198,7 @@ public class TestScanActivityAndJudge extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showErrorDialog(getString(R.string.scan_sn_error_all));
                     }
                 });
             }else{   //防止二维码错误
