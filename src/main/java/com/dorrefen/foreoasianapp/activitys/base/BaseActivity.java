@@ -106,7 +106,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseViewMo
                 boolean result = fixOrientation();
                 Logger.d("onCreate fixOrientation when Oreo, result = " + result);
             }
-            homeAboutBiz = new HomeAboutBiz(activity);
+            homeAboutBiz = new HomeAboutBiz(this);
             mDevice = DeviceManager.getInstance().getDevice();
             initParam();
             // Keeps the screen on while any activity built on this class is in front.
@@ -649,6 +649,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseViewMo
                 m.setAccessible(true);
                 isTranslucentOrFloating = (boolean) m.invoke(null, ta);
                 m.setAccessible(false);
+                ta.recycle();
             } catch (Exception e) {
                 e.printStackTrace();
             }
