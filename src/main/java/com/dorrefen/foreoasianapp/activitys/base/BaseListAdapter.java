@@ -19,7 +19,7 @@ public abstract class BaseListAdapter<DA,VH extends RecyclerView.ViewHolder> ext
         if (items==null||items.size()<=0)
             this.items.clear();
         else {
-
+            items=new ArrayList<>(items);
             this.items.clear();
             this.items.addAll(items);
         }
