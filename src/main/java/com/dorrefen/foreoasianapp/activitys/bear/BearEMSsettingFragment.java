@@ -232,6 +232,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         }
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().sendSecurityAccess();
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().readSerialNumber(device);
+        batteryRetryCount = 0;
         RxTimer.timerSubscribe(1000, BearEMSsettingFragment.this::onBatteryRetry);
 
 
@@ -665,6 +666,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
     public void applyBearMiniPreference(BearMiniPreferenceReturnBean bearMiniPreferenceReturnBean) {
         modeIndex = bearMiniPreferenceReturnBean.getReturnData().getBearMiniPreference().getBearMiniPreferenceDto().getModeIndex();
         currentMode = Integer.parseInt(modeIndex);
+        updateModeBackground();
         if ("1".equals(modeIndex)) {
             selectWenheTab();
         } else if ("2".equals(modeIndex)) {
@@ -1110,7 +1112,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
                 @Override
                 public void onBtnClick() {
                     dialog.dismiss();
-                    saveToServer();
+                    sendModeGear(currentMode);
                 }
             });
 
