@@ -148,9 +148,9 @@ public class BearSettingFragment extends MBaseFragment {
 
     private void showWifiDialog(boolean isDownload, String content, String imageUrl, String downLoadUrl) {
         String videoSize;
-        // Needs a non-null bleDevice and the matching list. Any device whose name is not exactly
-        // Bear reads bearMiniListData, and an empty mode list throws.
-        if (BleCommands.isBearExact(bleDevice.getName())) {
+        // Reads the list initData loaded for deviceName: only a Bear mini name reads
+        // bearMiniListData. An empty mode list throws.
+        if (!BleCommands.isBearMini(deviceName)) {
             videoSize = bearListData.getReturnData().getBearMode().get(0).getVideoSize();
         } else {
             videoSize = bearMiniListData.getReturnData().getBearMiniMode().get(0).getVideoSize();
