@@ -100,7 +100,7 @@ public class BearUseGuideFragment extends MBaseFragment {
         banner.a(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // Next, back and the left toolbar button all advance relative to this last
+                // Next, back and the left toolbar button all move relative to this last
                 // scrolled index.
                 pageIndex = i;
                 LogUtils2.debug("position1===>" + i + v + "====" + i1);
@@ -166,8 +166,8 @@ public class BearUseGuideFragment extends MBaseFragment {
     }
 
     private void onNextStepClick(View view) {
-        // For the same page this passes one more than advanceBanner does. On page 0, next passes 2
-        // and back passes 1.
+        // For the same page this passes two more than advanceBanner does. On page 0, next passes 2
+        // and back passes 0.
         banner.setBtnClick(pageIndex + 2);
     }
 
@@ -205,7 +205,7 @@ public class BearUseGuideFragment extends MBaseFragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Back is consumed on release and advances the banner instead of leaving the
+                // Back is consumed on release and moves the banner back instead of leaving the
                 // screen. Other keys and the down event are passed on.
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -260,7 +260,7 @@ public class BearUseGuideFragment extends MBaseFragment {
     }
 
     private void advanceBanner() {
-        banner.setBtnClick(pageIndex + 1);
+        banner.setBtnClick(pageIndex);
     }
 
     @Override
