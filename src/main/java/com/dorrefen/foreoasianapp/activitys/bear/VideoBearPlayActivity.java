@@ -101,6 +101,7 @@ public class VideoBearPlayActivity extends BaseActivity {
     private boolean isPrepared;
     private int duration, currentPosition;
     private Subscription timerSubscription;
+    private Subscription playSubscription;
     AlphaAnimation iconFadeIn = null;
     AlphaAnimation iconFadeOut = null;
     private boolean controlsVisible = true;
@@ -167,7 +168,7 @@ public class VideoBearPlayActivity extends BaseActivity {
      */
     private void playLocalFile(File file) {
         GSYVideoManager.releaseAllVideos();
-        RxTimer.timerSubscribe(500L, (o) -> playAfterDelay(file, o));
+        playSubscription = RxTimer.timerSubscribe(500L, (o) -> playAfterDelay(file, o));
     }
 
     private void playAfterDelay(File file, Object aLong) {
@@ -394,6 +395,9 @@ public class VideoBearPlayActivity extends BaseActivity {
         if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
+        if (playSubscription != null) {
+            playSubscription.unsubscribe();
+        }
         if (iconFadeIn != null)
             iconFadeIn.cancel();
         if (iconFadeOut != null)
@@ -561,7 +565,7 @@ public class VideoBearPlayActivity extends BaseActivity {
 
                     @Override
                     protected void completed(final BaseDownloadTask task) {
-                        RxTimer.timerSubscribe(500L, new Action1() {
+                        playSubscription = RxTimer.timerSubscribe(500L, new Action1() {
                             @Override
                             public void call(Object o) {
                                 // Waits 500 ms, then closes the progress dialog and plays the file
@@ -734,19 +738,12 @@ public class VideoBearPlayActivity extends BaseActivity {
 
 
     /**
-     * Returns true only when the top task belongs to another package. An empty task list counts as
-     * foreground.
+     * Returns true only when this app's process is no longer in the foreground.
      */
     public static boolean isApplicationBroughtToBackground(final Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        // the app counts as in the background when another package owns the top task
-        if (!tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                return true;
-            }
-        }
-        return false;
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        // the app counts as in the background when its process is not foreground
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 }
