@@ -172,19 +172,19 @@ public class FofoCleaningActivity extends BaseActivity {
                      */
                     public void onTick(Long time) {
                         // Worked example with right=30, left=30, forehead=20, nose=20. Right
-                        // starts at tick 0, left at 30, forehead at 61, nose at 81, and the end
-                        // screen opens at 101. Only the first matching branch runs, so if
+                        // starts at tick 0, left at 30, forehead at 60, nose at 80, and the end
+                        // screen opens at 100. Only the first matching branch runs, so if
                         // rightFacesecond is 0 the left step never shows.
                         int tt = time.intValue();
                         if (tt == 0) {
                             showRightStep();
                         } else if (tt == resultLevel.getRightFacesecond()) {
                             showLeftStep();
-                        } else if (tt == resultLevel.getRightFacesecond() + resultLevel.getLeftFacesecond() + 1) {
+                        } else if (tt == resultLevel.getRightFacesecond() + resultLevel.getLeftFacesecond()) {
                             showHeadStep();
-                        } else if (tt == resultLevel.getRightFacesecond() + resultLevel.getLeftFacesecond() + resultLevel.getTfrontsecond() + 1) {
+                        } else if (tt == resultLevel.getRightFacesecond() + resultLevel.getLeftFacesecond() + resultLevel.getTfrontsecond()) {
                             showNoseStep();
-                        } else if (tt == (resultLevel.getRightFacesecond() + resultLevel.getLeftFacesecond() + resultLevel.getTfrontsecond() + resultLevel.getTbsecond() + 1)) {
+                        } else if (tt == (resultLevel.getRightFacesecond() + resultLevel.getLeftFacesecond() + resultLevel.getTfrontsecond() + resultLevel.getTbsecond())) {
                             startActivity(new Intent(activity, FOFOcleanEndActivity.class));
                             finish();
                         }
