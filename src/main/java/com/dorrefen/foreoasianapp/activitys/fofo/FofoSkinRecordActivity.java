@@ -132,10 +132,13 @@ public class FofoSkinRecordActivity extends BaseActivity {
     }
 
     public void setUser(int age) {
+        // Like onCreate, a null user is handled; here nothing is sent.
+        if (UserManager.getInstance().getUserBean() == null)
+            return;
         // Both onError and handleResult dismiss this, and only while the activity is still alive.
         loadingDialog.show();
 
-        // Requires getUserBean() to be non-null. Unlike onCreate, no check is made here.
+        // getUserBean() is non-null from here on.
         UserManager.getInstance().getUserBean().setGender(gender);
         // The parameter arrives as the current year and becomes the birth year. The age label
         // loses only its last character, so it must be digits plus a one-character suffix. For
