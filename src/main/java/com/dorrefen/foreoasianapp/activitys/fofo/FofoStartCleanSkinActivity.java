@@ -77,7 +77,7 @@ public class FofoStartCleanSkinActivity extends BaseActivity {
                     startActivityForResult(starIntent, 1);
             }else {
                 // The dialog stays up through the device read and any backend fallback. It is
-                // dismissed when the cleaning screen opens or the backend call errors.
+                // dismissed when the cleaning screen opens or the backend call errors or fails.
                 loadingDialog.show();
                 readCustomMode();
             }
@@ -123,6 +123,7 @@ public class FofoStartCleanSkinActivity extends BaseActivity {
                     new Handler().postDelayed(() -> startCleaningActivity(FOFOparameter), 1500L);
 
                 } else {
+                    loadingDialog.dismiss();
                     // String concatenation turns a null message into "null " rather than passing
                     // null to the toast.
                     ToastUtils.showLong(FOFOparameter.getReturnMsg() + " ");
