@@ -165,6 +165,8 @@ public class EndingPageActivity extends BaseActivity {
                     public void onReadFailure(BleException exception) {
                         if(retryCount <= 3) {
                             RxTimer.timerSubscribe(1000, (o) -> retry(o));
+                        } else if (!activity.isFinishing()) {
+                            loading.setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -414,7 +416,7 @@ public class EndingPageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
