@@ -22,6 +22,7 @@ import java.io.File
 class PdfReadActivity : AppCompatActivity(), TbsReaderView.ReaderCallback, AndroidExtensions {
     private var tbsReaderView: TbsReaderView? = null
     private var destFile: File? = null
+    private var downloadTask: BaseDownloadTask? = null
 
     companion object {
 
@@ -100,9 +101,12 @@ class PdfReadActivity : AppCompatActivity(), TbsReaderView.ReaderCallback, Andro
 
                 override fun warn(task: BaseDownloadTask) {
                 }
-            }).start()
+            }).also { downloadTask = it }.start()
     }
     override fun onDestroy() {
+        downloadTask?.pause()
+        downloadTask?.setListener(null)
+        downloadTask = null
         super.onDestroy()
         //退出时调用此方法
         if (tbsReaderView != null) {
