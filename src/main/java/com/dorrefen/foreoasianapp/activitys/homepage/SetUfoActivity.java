@@ -97,6 +97,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
     private GifDrawable titleGifDrawable;
     private LoadingDialog loadingDialog;
     private BleDevice bleDevice;
+    private BleDevice notifyDevice;
 
     private List<MaskBean> maskList = new ArrayList<>();
     private Gson gson = new Gson();
@@ -170,6 +171,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
 
     private void readBatteryLevel() {
         retryCount++;
+        notifyDevice = bleDevice;
         com.dorrefen.bleforeo.BleManager.getInstance().startNotify(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb", new BleReadCallback() {
             @Override
             public void onReadFailure(BleException exception) {
@@ -513,9 +515,9 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
                     public void handlePermission(Boolean aBoolean) {
                         if (aBoolean == true) {
                             Map<String,String > map = new HashMap<>();
-                            // mCurrentViewID indexes maskList here, so it must be below the list
-                            // size; the start button only checks that the list is not empty.
-                            map.put("MaskProductId",maskList.get(mCurrentViewID).getMaskTypeId()+"");
+                            // mCurrentViewID indexes maskList here and is capped at the last
+                            // entry; the start button only checks that the list is not empty.
+                            map.put("MaskProductId",maskList.get(Math.min(mCurrentViewID, maskList.size() - 1)).getMaskTypeId()+"");
                             MobclickAgent.onEvent(activity,"MaskRing.StartUsing",map);
                             //打开扫描界面
                             Intent intent = new Intent(activity, UfoMaskScanActivity.class);
@@ -589,7 +591,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         }
         // Stops the notification started in readBatteryLevel on the same service and
         // characteristic.
-        com.dorrefen.bleforeo.BleManager.getInstance().stopNotify(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb");
+        com.dorrefen.bleforeo.BleManager.getInstance().stopNotify(notifyDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a00-0000-1000-8000-00805f9b34fb");
         super.onDestroy();
     }
 
