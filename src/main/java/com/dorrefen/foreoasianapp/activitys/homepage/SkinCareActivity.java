@@ -193,7 +193,7 @@ public class SkinCareActivity extends BaseActivity {
         //--- 开关下面的声音部分
         soundOn = SPrefUtil.getBoolean("SOUND", true);
         binding.cbSelect.setChecked(soundOn);
-        GSYVideoManager.instance().setNeedMute(SPrefUtil.getBoolean("SOUND", false));
+        GSYVideoManager.instance().setNeedMute(!soundOn);
 
         binding.cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Mute is the inverse of the checkbox: checked means sound on.
