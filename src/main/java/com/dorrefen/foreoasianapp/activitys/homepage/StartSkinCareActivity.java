@@ -341,9 +341,12 @@ public class StartSkinCareActivity extends BaseActivity {
         map.put("MaskEAN-13", maskBean.getEan() + "");
         MobclickAgent.onEvent(activity, "UfoUsing.StartUsing", map);
 
-        // The battery check writes the mode, or opens the low-battery page, before
-        // SkinCareActivity is started.
+        // The battery check writes the mode before SkinCareActivity is started, or opens the
+        // low-battery page instead of it.
         checkBatteryAndStart();
+        if (batteryLevel < 25 && batteryLevel != -1) {
+            return;
+        }
         // Nothing in this class hides layerImage again.
         binding.layerImage.setVisibility(View.VISIBLE);
         requestLocationAndRecord();
