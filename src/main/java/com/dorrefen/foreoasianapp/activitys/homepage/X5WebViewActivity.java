@@ -80,6 +80,7 @@ public class X5WebViewActivity extends BaseActivity {
     private WebViewManageX5 webViewManageX5;
     private FreeProgressBar webProgress;
     private ShareEntity shareEntity;
+    private String baseShareLink;
     private ImageView iv_countdown_bg;
     private TextView tv_countdown_text;
     private CountDownTimer timer;
@@ -312,7 +313,10 @@ public class X5WebViewActivity extends BaseActivity {
 
 
     private void toShare(ShareEntity shareEntity) {
-        String shareLink = shareEntity.getShareLink();
+        if (baseShareLink == null) {
+            baseShareLink = shareEntity.getShareLink();
+        }
+        String shareLink = baseShareLink;
         Integer userId = UserManager.getInstance().getUserId();
         if (shareLink.contains("?")) {
             shareEntity.setShareLink(shareLink + "&uid=" + userId);
