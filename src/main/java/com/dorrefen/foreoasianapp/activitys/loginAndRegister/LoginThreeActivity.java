@@ -273,11 +273,20 @@ public class LoginThreeActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             Logger.d("onError");
+            if (loadingDialog != null && activity != null && !activity.isFinishing()) {
+                dismissLoading();
+            }
+            if (throwable != null && throwable.getMessage() != null) {
+                DToast.showShort(throwable.getMessage());
+            }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
             Logger.d("onCancel");
+            if (loadingDialog != null && activity != null && !activity.isFinishing()) {
+                dismissLoading();
+            }
         }
     };
 
@@ -301,6 +310,7 @@ public class LoginThreeActivity extends BaseActivity {
                 dismissLoading();
 
             }
+            DToast.showShort(getString(R.string.request_error));
         }
 
         @Override
