@@ -510,6 +510,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
         }
         if(speedSubscription != null) {
             speedSubscription.unsubscribe();
+            setTouchEnabled(true);
         }
     }
 }
