@@ -85,13 +85,19 @@ public class Luna3ModelPlayActivity extends BaseActivity {
         // values keep the existing title.
         position = getIntent().getIntExtra("position",0);
         productModeOptionluna3ListEntity = (ProductModeOptionluna3ListEntity) getIntent().getSerializableExtra("luna3Option");
-        fragment = new LunaPlasticYancaoFragment();
+        fragment = (LunaPlasticYancaoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new LunaPlasticYancaoFragment();
+        }
 
-        // Both values are set before the commit, which runs later, so the fragment has them when
-        // it attaches.
+        // Both values are set before the commit, which runs later, so a new fragment has them when
+        // it attaches; a restored fragment gets them again here.
         fragment.productModeOptions = productModeOptionluna3ListEntity;
         fragment.setCurrentModel(position);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
     }
 
     private void initTitleBar() {
