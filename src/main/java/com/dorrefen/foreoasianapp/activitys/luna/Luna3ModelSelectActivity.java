@@ -427,6 +427,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             public void onWriteFailure(BleException exception) {
                 logOtaUpgrade("0", "1", "切换设备到升级状态");
                 dismissLoading();
+                otaProgressDialog.dismiss();
             }
         });
     }
@@ -729,10 +730,14 @@ public class Luna3ModelSelectActivity extends BaseActivity {
     }
 
     private void showOtaProgressDialog() {
-        // The dialog is created once and reused. After the first call this returns without showing
-        // it again, because the field is never set back to null. It cannot be cancelled by the
+        // The dialog is created once and reused. After the first call a dismissed dialog is shown
+        // again from zero, and a showing one is left as it is. It cannot be cancelled by the
         // user.
         if (otaProgressDialog != null) {
+            if (!otaProgressDialog.isShowing()) {
+                otaProgressDialog.setProgress(0);
+                otaProgressDialog.show();
+            }
             return;
         }
         otaProgressDialog = new DownloadVideoShareDialog(activity, "升级中，请保持蓝牙连接稳定。");
