@@ -165,22 +165,24 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        setTouchLocked(true);
                         ToastUtils.showShort(getResources().getString(R.string.request_error));
                     }
 
                     public void handlePreference(Luna3PreferenceEntity luna3PreferenceEntity) {
                         loadingDialog.dismiss();
                         if (luna3PreferenceEntity.isResult()) {
-                            // Both config values must be decimal integer strings; Integer.parseInt
-                            // throws inside onNext otherwise.
+                            // Both config values must be decimal integer strings (an empty temperature
+                            // is read as 1); Integer.parseInt throws inside onNext otherwise.
                             speedLevel = Integer.parseInt(luna3PreferenceEntity.getReturnData().getLuna3plusAllConfig()
                                     .getLuna3plusSonic());
-                            heatLevel = Integer.parseInt(luna3PreferenceEntity.getReturnData().getLuna3plusAllConfig()
-                                    .getLuna3plusTemperature());
+                            String heat = luna3PreferenceEntity.getReturnData().getLuna3plusAllConfig().getLuna3plusTemperature();
+                            heatLevel = Integer.parseInt(TextUtils.isEmpty(heat) ? "1" : heat);
                             // The intro animation starts only on a successful result; on a failed
                             // result or request error the menu stays hidden.
                             animateMenuIn(speedLevel);
                         } else {
+                            setTouchLocked(true);
                             ToastUtils.showShort(luna3PreferenceEntity.getReturnMsg());
                         }
                     }
@@ -199,6 +201,8 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
         // MainActivity and finishes this screen. Pausing while that dialog is up therefore leaves
         // the screen.
         releaseSubscriptions();
+        // The cancelled timers can no longer unblock touch, so allow it again here.
+        setTouchLocked(true);
         // The empty command follows the cancelled timers so the device is left with a neutral
         // write when the screen loses focus.
         BleManager.getInstance().sendEmptyCommand();
