@@ -28,6 +28,7 @@ import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Explain:洁面播放页
@@ -42,6 +43,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
     private Foreod2Spdialog disconnectDialog;
     private HomeAboutBiz homeAboutBiz;
     private int modelPosition = 0;
+    private Subscription configSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +82,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
         // On a request error the fragment keeps the default EMS level of 8 set in initView, and no
         // MTU change is requested.
         loadingDialog.show();
-        homeAboutBiz.submitLuna3Preference(
+        configSubscription = homeAboutBiz.submitLuna3Preference(
                 UserManager.getInstance().getToken(),
                 bleDevice.getMac(),
                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
@@ -202,6 +204,9 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The empty command is sent on every exit from this page, whatever the connection state.
+        if (configSubscription != null && !configSubscription.isUnsubscribed()) {
+            configSubscription.unsubscribe();
+        }
         GSYVideoManager.releaseAllVideos();
         BleManager.getInstance().sendEmptyCommand();
         super.onDestroy();
