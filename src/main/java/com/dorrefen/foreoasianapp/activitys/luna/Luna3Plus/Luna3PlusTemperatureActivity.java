@@ -85,7 +85,8 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
     private static final String TAG = Luna3PlusTemperatureActivity.class.getSimpleName();
     private Subscription eventSubscription;
     private Subscription delaySubscription;
-    private Subscription gearsSubscription, seekBarSubscription, entrySubscription;
+    private Subscription gearsSubscription, seekBarSubscription, entrySubscription, animSubscription;
+    private ValueAnimator entryAnimator;
     private boolean isFirstSetting;
     private boolean isOta;
 
@@ -207,6 +208,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                 @Override
                 public void onError(Throwable throwable) {
                     loadingDialog.dismiss();
+                    setScreenOn(true);
                     ToastUtils.showShort(getResources().getString(R.string.request_error));
                 }
 
@@ -228,6 +230,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                 @Override
                 public void onError(Throwable throwable) {
                     loadingDialog.dismiss();
+                    setScreenOn(true);
                     ToastUtils.showShort(getResources().getString(R.string.request_error));
                 }
 
@@ -588,7 +591,9 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
     private void onOtaPreferenceLoaded(Luna3plusOTAPreferenceEntity entity) {
         loadingDialog.dismiss();
         if(entity.isResult()){
-            int temp = Integer.parseInt(entity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusTemperature());
+            String tempValue = entity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusTemperature();
+            // An empty temperature is read as 1: heating on at 25.
+            int temp = Integer.parseInt(TextUtils.isEmpty(tempValue) ? "1" : tempValue);
             String constantSet = entity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusCleanMode().getConstantSet();
             // An empty constant set falls back to mode 8.
             modeIndex = Integer.parseInt(TextUtils.isEmpty(constantSet) ? "8" : constantSet);
@@ -605,6 +610,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
             temperature = 20 + (t)*5;
             animateToTemperature(temperature);
         }else{
+            setScreenOn(true);
             ToastUtils.showShort(entity.getReturnMsg());
         }
     }
@@ -612,7 +618,8 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
     private void onPreferenceLoaded(Luna3PreferenceEntity entity) {
         loadingDialog.dismiss();
         if(entity.isResult()){
-            int temp = Integer.parseInt(entity.getReturnData().getLuna3plusAllConfig().getLuna3plusTemperature());
+            String tempValue = entity.getReturnData().getLuna3plusAllConfig().getLuna3plusTemperature();
+            int temp = Integer.parseInt(TextUtils.isEmpty(tempValue) ? "1" : tempValue);
             String gear = entity.getReturnData().getLuna3plusAllConfig().getLuna3plusSonic();
             modeIndex = Integer.parseInt(gear);
             int t = 1;
@@ -627,7 +634,16 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
             temperature = 20 + (t)*5;
             animateToTemperature(temperature);
         }else{
+            setScreenOn(true);
             ToastUtils.showShort(entity.getReturnMsg());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (delaySubscription != null || entrySubscription != null) {
+            setScreenOn(true);
         }
     }
 
@@ -658,6 +674,12 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         if(eventSubscription != null){
             eventSubscription.unsubscribe();
         }
+        if (animSubscription != null) animSubscription.unsubscribe();
+        if (entryAnimator != null) entryAnimator.cancel();
+        if (entrySubscription != null) entrySubscription.unsubscribe();
+        if (gearsSubscription != null) gearsSubscription.unsubscribe();
+        if (seekBarSubscription != null) seekBarSubscription.unsubscribe();
+        if (delaySubscription != null) delaySubscription.unsubscribe();
         // Pairs with the startNotify in readTemperature on the same service and characteristic.
         com.dorrefen.bleforeo.BleManager.getInstance().stopNotify(bleDevice,
                 "0000fff0-0000-1000-8000-00805f9b34fb",
@@ -816,7 +838,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         // The entry sequence runs in 400 ms stages: thermometer, first layout clip, btn_gears
         // counting up from 25, second layout clip, seek bar, then the full refresh 900 ms later.
         // Together that is about 2.5 s.
-        RxTimer.timerSubscribe(animDuration, (aLong) -> {
+        animSubscription = RxTimer.timerSubscribe(animDuration, (aLong) -> {
             new ClipEnterAnim(enterAnimLayout1).startWithDuration(animDuration);
             if (enterAnimLayout1.getVisibility() == View.INVISIBLE) {
                 enterAnimLayout1.setVisibility(View.VISIBLE);
@@ -825,6 +847,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                 //数字切换效果
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(25, temperature);
                 valueAnimator.setDuration(animDuration);
+                entryAnimator = valueAnimator;
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
