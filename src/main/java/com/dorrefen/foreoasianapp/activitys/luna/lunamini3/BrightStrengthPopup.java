@@ -138,6 +138,7 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
 
             highButton.setBackgroundResource(R.drawable.btn_mini3_bg);
             highButton.setTextColor(Color.parseColor("#FB5F8C"));
+            strengthKey = "3";
         }
         // Opening the popup also writes the current strength to the device. The map lookup is
         // unboxed into an int parameter, so strengthKey has to be "1", "2" or "3" by this point.
@@ -273,15 +274,18 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
 
         // Ignore touches on the window for a short moment to debounce repeated clicks
         setTouchable(false);
-        // This runs after every click, close included, so the activity window is made touchable
-        // again 500 ms later.
+        // This runs after every click, close included, so the dialog and activity windows are made
+        // touchable again 500 ms later.
         RxTimer.delay(500L, value -> setTouchable(true));
     }
 
     private void setTouchable(boolean touchable) {
+        // Both windows: a not-touchable dialog alone would pass the taps on to the activity below.
         if (touchable) {
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
