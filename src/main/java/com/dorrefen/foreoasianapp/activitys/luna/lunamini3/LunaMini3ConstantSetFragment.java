@@ -210,6 +210,7 @@ public class LunaMini3ConstantSetFragment extends BaseFragment implements View.O
         // Stops pending timers so their callbacks do not touch views or the window after the
         // fragment is paused.
         unsubscribeAll();
+        setKeepScreenOn(true);
     }
 
     private void unsubscribeAll() {
