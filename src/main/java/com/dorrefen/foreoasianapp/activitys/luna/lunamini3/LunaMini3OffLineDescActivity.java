@@ -303,6 +303,7 @@ public class LunaMini3OffLineDescActivity extends BaseActivity {
         if (changeNewDialog != null) {
             changeNewDialog.dismiss();
         }
+        showDisconnectDialog();
     }
 
     /**
