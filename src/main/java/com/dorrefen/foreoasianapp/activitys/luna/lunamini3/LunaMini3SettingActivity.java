@@ -521,7 +521,10 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
                                 // Temperature is taken from the server only for this device type
                                 // and only inside this block. Otherwise it keeps its initial value
                                 // of 1, which selects the 0x02 byte in the "LUNA3 PLUS" frames.
-                                temperature = Integer.parseInt(entity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusTemperature());
+                                String temperatureValue = entity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusTemperature();
+                                if (!TextUtils.isEmpty(temperatureValue)) {
+                                    temperature = Integer.parseInt(temperatureValue);
+                                }
                             }
 
                             if (entity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusCleanMode() != null && !entity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusCleanMode().getCleanMode().equals("1")) {
@@ -1081,6 +1084,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Dialogs are closed before sendEmptyCommand so that none outlive the activity.
         if (shineDialog != null) {
             shineDialog.dismissDialog();
