@@ -235,9 +235,9 @@ public class MainPresenterImp extends MainPresenter<MainActivity, MainModel> {
                 List<CouponListItemBean> couponListItemBeans = ArrayUtil.listCompare(data, COUPT_DATA_LOCAL_LIST);
                 //有优惠券未读且比对出来优惠券都未查看过 则显示红点否则正常显示
                 if (couponListItemBeans.size() > 0){
-                    ((MainActivity) mView).rb_me_page.setCompoundDrawables(null,mContext.getResources().getDrawable(R.drawable.home_me_selector_point),null,null);
+                    ((MainActivity) mView).rb_me_page.setCompoundDrawablesWithIntrinsicBounds(null,mContext.getResources().getDrawable(R.drawable.home_me_selector_point),null,null);
                 }else {
-                    ((MainActivity) mView).rb_me_page.setCompoundDrawables(null,mContext.getResources().getDrawable(R.drawable.home_me_selector),null,null);
+                    ((MainActivity) mView).rb_me_page.setCompoundDrawablesWithIntrinsicBounds(null,mContext.getResources().getDrawable(R.drawable.home_me_selector),null,null);
                 }
             }
             @Override
@@ -391,7 +391,7 @@ public class MainPresenterImp extends MainPresenter<MainActivity, MainModel> {
             final HomeAboutBiz biz = new HomeAboutBiz(mContext);
             // Sends 100 points tagged EVERYDAY_LINK. The response is ignored.
             biz.dailyUpdateUserPoints(UserManager.getInstance().getToken(),100,CharmManager.EVERYDAY_LINK).subscribe(data -> {
-            });
+            }, throwable -> Logger.d("onError："+throwable.getMessage()));
         });
     }
 }
