@@ -86,6 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
@@ -134,6 +135,8 @@ public class MainActivity extends MainBaseActivity<MainPresenterImp, MainModel> 
     private CommonViewModel mCommonViewModel;
 
     private Interval syncAppAnalyzeInterval;
+
+    private final AtomicBoolean syncingAnalyzeEvent = new AtomicBoolean(false);
 
 
     private SobotNotificationClickReceiver nClickReceiver;
@@ -358,6 +361,7 @@ public class MainActivity extends MainBaseActivity<MainPresenterImp, MainModel> 
         }
         if (unReadMsgReceiver == null) {
             unReadMsgReceiver = new SobotUnReadMsgReceiver();
+            filter = new IntentFilter();
             filter.addAction("sobot_unreadCountBrocast");
             ContextCompat.registerReceiver(this, unReadMsgReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
@@ -422,11 +426,16 @@ public class MainActivity extends MainBaseActivity<MainPresenterImp, MainModel> 
         return WorkNode.build(NODE_SYNC_APP_ANALYZE_EVENT, new Worker() {
             @Override
             public void doWork(Node current) {
+                if (!syncingAnalyzeEvent.compareAndSet(false, true)) {
+                    current.onCompleted();
+                    return;
+                }
                 TaskService.getInstance().doBackTask(() -> {
 
                     AnalyzeEventDao analyzeEventDao = AppAnalyzeUtils.getAnalyzeEventDao(activity);
                     List<AnalyzeEventItem> allAnalyzeEvents = analyzeEventDao.getGetAllAnalyzeEvents();
                     if (allAnalyzeEvents == null || allAnalyzeEvents.isEmpty()) {
+                        syncingAnalyzeEvent.set(false);
                         current.onCompleted();
                         return;
                     }
@@ -434,11 +443,13 @@ public class MainActivity extends MainBaseActivity<MainPresenterImp, MainModel> 
                     homeAboutBiz.syncLogAPPEvent(entity).subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
+                            syncingAnalyzeEvent.set(false);
                             current.onCompleted();
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            syncingAnalyzeEvent.set(false);
                             current.onCompleted();
                             Logger.d("syncAppAnalyzeEventData;onError");
                         }
