@@ -39,7 +39,7 @@ class CardPurchaseRecordPresenter : CardPurchaseRecordContract.IPresenter() {
                                         // Only the first error's message reaches the user. A
                                         // missing one leaves the let null, which triggers the
                                         // fallback toast.
-                                        it.errors?.get(0)?.message?.let { message ->
+                                        it.errors?.firstOrNull()?.message?.let { message ->
                                             mView?.showToast(message)
                                         }
                                     }
