@@ -201,10 +201,12 @@ class CardPurchaseRecordActivity :
         if (data.data.isNullOrEmpty()) {
             return
         }
-        // A response is treated as the first page only when its request index is 1; any other
+        // Pages count from 1 and the refresh's index 0 is answered with page 1, so a response to
+        // index 0 or 1 is the first page: it replaces the list and pageIndex becomes 1. Any other
         // index appends and advances pageIndex.
-        if (requestPageIndex == 1) {
+        if (requestPageIndex <= 1) {
             mAdapter.setList(data.data)
+            pageIndex = 1
         } else {
             // pageIndex moves only after a non-empty page arrives, so a failed or empty load-more
             // asks for the same page again next time.
