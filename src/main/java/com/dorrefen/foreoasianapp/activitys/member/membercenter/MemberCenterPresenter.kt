@@ -164,7 +164,7 @@ class MemberCenterPresenter : BasePresenter<MemberCenterViewCallBack, MemberCent
                             mModel.hasBlackCardPurchaseRecord.value = !t.data.data.isNullOrEmpty()
                         } else {
                             val errors = t.errors
-                            if (errors != null) {
+                            if (errors?.isNotEmpty() == true) {
                                 val bean = errors[0]
                                 mModel.errorMessage.value = bean?.message
                             } else {
@@ -240,7 +240,7 @@ class MemberCenterPresenter : BasePresenter<MemberCenterViewCallBack, MemberCent
 
                             var message: String? = null
                             val errors = result.errors
-                            if (errors != null) {
+                            if (errors?.isNotEmpty() == true) {
                                 val bean = errors[0]
                                 message = bean?.message
                             }
@@ -280,7 +280,7 @@ class MemberCenterPresenter : BasePresenter<MemberCenterViewCallBack, MemberCent
                 if (mView != null) {
                     if (aliPayInfo == null || !aliPayInfo.success) {
                         mView.dismissLoading()
-                        val message = aliPayInfo?.errors?.get(0)?.message
+                        val message = aliPayInfo?.errors?.firstOrNull()?.message
                         mModel.errorMessage.value = message
                         return
                     }
