@@ -37,10 +37,10 @@ class BlackCardTheWholeYearGiftBenefitVpAdapter(val integralMemberYearGiftDtoLis
         // Safe to unwrap here: pages are only created for positions below getCount, which is 0
         // when the list is null.
         val integralMemberYearGiftDto = integralMemberYearGiftDtoList!![position]
-        // The 4dp rounded corners go into the default options of the request manager for this
-        // context.
+        // The 4dp rounded corners apply to this request only.
         Glide.with(container.context)
-            .applyDefaultRequestOptions(
+            .load(integralMemberYearGiftDto.showImg)
+            .apply(
                 RequestOptions.bitmapTransform(
                     RoundedCorners(
                         DisplayUtils.dp2px(
@@ -50,7 +50,6 @@ class BlackCardTheWholeYearGiftBenefitVpAdapter(val integralMemberYearGiftDtoLis
                     )
                 )
             )
-            .load(integralMemberYearGiftDto.showImg)
             .into(imageView)
         imageView.setOnClickListener {
             PushManager.getInstance().startActivityByLinkModel(
