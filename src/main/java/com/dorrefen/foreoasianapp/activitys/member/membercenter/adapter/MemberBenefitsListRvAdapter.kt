@@ -82,6 +82,8 @@ class MemberBenefitsListRvAdapter(
             )
             // Only the rows at positions 0 and 1 show the price badge.
             priceTv.visibility = if (helper.adapterPosition >= 2) View.GONE else View.VISIBLE
+        } else {
+            helper.getView<TextView>(R.id.tv_price).visibility = View.GONE
         }
     }
 }
