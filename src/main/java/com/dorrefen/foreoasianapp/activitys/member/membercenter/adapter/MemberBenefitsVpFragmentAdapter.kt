@@ -15,15 +15,26 @@ class MemberBenefitsVpFragmentAdapter(
     val supportFragmentManager: FragmentManager
 ) : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
+    private var generation = 0L
+
     var data: List<IntegralMemberGradeDto>? = null
         set(value) {
             field = value
+            generation++
             // Replacing the list makes the pager re-read its count and pages.
             notifyDataSetChanged()
         }
 
     override fun getCount(): Int {
         return data?.size ?: 0
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) + position
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
     }
 
     override fun getItem(position: Int): Fragment {
