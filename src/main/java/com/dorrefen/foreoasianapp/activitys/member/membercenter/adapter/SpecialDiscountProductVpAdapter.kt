@@ -48,7 +48,8 @@ class SpecialDiscountProductVpAdapter(
         val image = itemView.findViewById<ImageView>(R.id.iv_image)
         val discountItem = data?.get(position)
         Glide.with(container.context)
-            .applyDefaultRequestOptions(
+            .load(discountItem?.showImg)
+            .apply(
                 RequestOptions.bitmapTransform(
                     RoundedCorners(
                         DisplayUtils.dp2px(
@@ -58,7 +59,6 @@ class SpecialDiscountProductVpAdapter(
                     )
                 )
             )
-            .load(discountItem?.showImg)
             .into(image)
         itemView.setOnClickListener {
             discountItem?.run {
