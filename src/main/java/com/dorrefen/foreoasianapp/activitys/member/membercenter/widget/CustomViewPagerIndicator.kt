@@ -27,6 +27,8 @@ class CustomViewPagerIndicator(context: Context, attributeSet: AttributeSet?) :
     private var pageCount = 0
     private var position = 0
     private var positionOffset = 0f
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+    private var attachedPager: ViewPager? = null
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var myWidthMeasureSpec = widthMeasureSpec
@@ -59,13 +61,17 @@ class CustomViewPagerIndicator(context: Context, attributeSet: AttributeSet?) :
         pageCount = viewPager.adapter?.count ?: 0
         position = viewPager.currentItem
         positionOffset = 0f
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageListener?.let { attachedPager?.removeOnPageChangeListener(it) }
+        attachedPager = viewPager
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 this@CustomViewPagerIndicator.position = position
                 this@CustomViewPagerIndicator.positionOffset = positionOffset
                 invalidate()
             }
-        })
+        }
+        pageListener = listener
+        viewPager.addOnPageChangeListener(listener)
         invalidate()
     }
 }
