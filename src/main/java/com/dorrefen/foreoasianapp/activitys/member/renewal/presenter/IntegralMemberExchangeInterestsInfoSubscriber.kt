@@ -33,7 +33,7 @@ class IntegralMemberExchangeInterestsInfoSubscriber(private val presenter: Renew
                 }
             }else{
                 // Without a usable error message, fall through to the generic toast
-                val message = t.errors?.get(0)?.message
+                val message = t.errors?.firstOrNull()?.message
                 if (message != null) {
                     val view = presenter.mView
                     if (view != null) {
