@@ -46,11 +46,14 @@ import com.dorrefen.kotlin.base.KBaseFragment
 import kotlinx.android.synthetic.main.fragment_member_renewal_normal.*
 
 import rx.Subscriber
+import rx.Subscription
 
 class MemberRenewalNormalFragment : KBaseFragment(), MemberRightsContract.IView, MemberCenterViewCallBack {
 
 
     private var paymentDialog: PaymentDialog? = null
+
+    private var seriesSubscription: Subscription? = null
 
     private val homeAboutBiz = HomeAboutBiz(activity)
     private val memberBiz = MemberBiz(activity)
@@ -132,7 +135,7 @@ class MemberRenewalNormalFragment : KBaseFragment(), MemberRightsContract.IView,
                 tv_coupon_purchase.visibility = View.INVISIBLE
             }
             // 底部商品描述图片
-            homeAboutBiz.v2GetSeriesPageBySeriesId(
+            seriesSubscription = homeAboutBiz.v2GetSeriesPageBySeriesId(
                 UserManager.getInstance().token, goods.linkUrl
             )
                 .subscribe(object : Subscriber<GetSeriesBySkuIdEntity>() {
@@ -156,6 +159,12 @@ class MemberRenewalNormalFragment : KBaseFragment(), MemberRightsContract.IView,
 
     override fun getContentLayout(): Int {
         return R.layout.fragment_member_renewal_normal
+    }
+
+    override fun onDestroyView() {
+        seriesSubscription?.unsubscribe()
+        seriesSubscription = null
+        super.onDestroyView()
     }
 
     /**
