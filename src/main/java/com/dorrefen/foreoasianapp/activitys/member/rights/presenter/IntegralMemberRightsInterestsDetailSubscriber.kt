@@ -16,7 +16,8 @@ class IntegralMemberRightsInterestsDetailSubscriber(private val presenter: Membe
     }
 
     override fun onError(e: Throwable?) {
-        presenter.mView?.showToast(e?.message.toString())
+        presenter.mView?.dismissLoading()
+        e?.message?.let { presenter.mView?.showToast(it) }
     }
 
     override fun onNext(t: IntegralMemberRightsInterestsDetailEntity?) {
@@ -30,7 +31,7 @@ class IntegralMemberRightsInterestsDetailSubscriber(private val presenter: Membe
                     return
                 }
             } else {
-                errors?.get(0)?.message?.let {
+                errors?.firstOrNull()?.message?.let {
                     presenter.mView?.run {
                         showToast(it)
                         return
@@ -39,6 +40,6 @@ class IntegralMemberRightsInterestsDetailSubscriber(private val presenter: Membe
                 }
             }
         }
-        t?.errors?.get(0)?.message?.let { presenter.mView?.showToast(it) }
+        t?.errors?.firstOrNull()?.message?.let { presenter.mView?.showToast(it) }
     }
 }
