@@ -310,8 +310,10 @@ class MemberRightsActivity : BaseActivity<MemberRightsPresenter, MemberRightsMod
 
         findViewById<ViewPager2>(R.id.viewpager2).let {
             // Keeps every page alive, so switching tabs never recreates a fragment.
-            it.offscreenPageLimit = resultList.size
-            it.registerOnPageChangeCallback(object : OnPageChangeCallback() {
+            it.offscreenPageLimit =
+                if (resultList.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else resultList.size
+            pageSelectedCallback?.let { old -> it.unregisterOnPageChangeCallback(old) }
+            pageSelectedCallback = object : OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val memberFeeRightsInterests = resultList[position]
@@ -356,7 +358,8 @@ class MemberRightsActivity : BaseActivity<MemberRightsPresenter, MemberRightsMod
                             View.INVISIBLE
                     }
                 }
-            })
+            }
+            it.registerOnPageChangeCallback(pageSelectedCallback as OnPageChangeCallback)
             it.adapter = fragmentStateAdapter
 
             var commonNavigator = CommonNavigator(this)
@@ -427,11 +430,14 @@ class MemberRightsActivity : BaseActivity<MemberRightsPresenter, MemberRightsMod
 
     private var commonNavigatorAdapter: CommonNavigatorAdapter? = null
 
+    private var pageSelectedCallback: OnPageChangeCallback? = null
+
     /**
      * Relays scroll, selection and scroll-state events to the indicator so the tab underline
      * tracks the pager; the callback is kept in a field so onDestroy can unregister it.
      */
     fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
+        onPageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
         onPageChangeCallback = object : OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
