@@ -325,6 +325,7 @@ class MemberRightsNormalFragment : KBaseFragment() {
             }
 
             override fun onError(e: Throwable?) {
+                dismissLoading()
                 DToast.showShort("领取失败")
             }
 
@@ -346,6 +347,7 @@ class MemberRightsNormalFragment : KBaseFragment() {
                 }
             }
         })
+        if (subscribe == null) dismissLoading()
     }
 
     private fun initTopView(data: MemberFeeRightsInterests) {
