@@ -159,6 +159,9 @@ public class DeviceExperienceActivity extends BaseActivity {
         binding.rbLightRed.setChecked(false);
         binding.rbLightGreen.setChecked(false);
         binding.rbLightBlue.setChecked(false);
+        isRed = false;
+        isGreen = false;
+        isBlue = false;
         //关闭灯光之后停止马达并关闭加热或制冷
         handler.postDelayed(()->{
             //如果是马达是零的话
@@ -189,6 +192,10 @@ public class DeviceExperienceActivity extends BaseActivity {
             binding.heatWarm.setChecked(false);
             binding.congCool.setChecked(false);
             binding.congCold.setChecked(false);
+            isWarm = false;
+            isHot = false;
+            isCool = false;
+            isCold = false;
             setPTCControlOff();
         }
     }
