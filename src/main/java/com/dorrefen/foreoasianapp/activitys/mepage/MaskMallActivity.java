@@ -107,18 +107,29 @@ public class MaskMallActivity extends BaseActivity {
                 // Every item's image is loaded again as a bitmap to sample its colours. Sheet
                 // masks get their only image from this load, because the branch above handles only
                 // the other masks.
-                Glide.with(activity)
+                Object oldTarget = iv_mask_img.getTag(R.id.iv_mask_img);
+                if (oldTarget instanceof SimpleTarget) {
+                    SimpleTarget<?> old = (SimpleTarget<?>) oldTarget;
+                    if (old.getRequest() != null && old.getRequest().isRunning()) {
+                        Glide.with(activity).clear(old);
+                    }
+                }
+                iv_mask_img.setTag(R.id.iv_mask_img, Glide.with(activity)
                         .asBitmap()
                         .load(item.getImageBig())
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                final Object self = this;
                                 // The palette is built off the main thread, and onGenerated is
                                 // delivered on the main thread, so views can be changed inside it.
                                 // The callback captures the item and views of this bind.
                                 Palette.generateAsync(resource, new Palette.PaletteAsyncListener() {
                                     @Override
                                     public void onGenerated(Palette palette) {
+                                        if (iv_mask_img.getTag(R.id.iv_mask_img) != self) {
+                                            return;
+                                        }
                                         //片状面膜：裁掉上下各10%后放大显示
                                         if (item.isSheetMask()) {
                                             int halfWidth = resource.getWidth();
@@ -176,7 +187,7 @@ public class MaskMallActivity extends BaseActivity {
                                     }
                                 });
                             }
-                        });
+                        }));
 
                 iv_mask_img.setOnClickListener(v -> {
                     //跳转
