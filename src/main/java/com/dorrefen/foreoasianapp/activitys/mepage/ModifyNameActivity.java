@@ -98,12 +98,15 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
 
     private void pullName(){
 
-        // The name is written into the shared user bean before the request, so the cached user
-        // holds the new name whatever the server answers.
-        UserManager.getInstance().getUserBean().setName(et_name.getText().toString());
+        // The new name is put into the shared user bean only while it is serialized, so the cached
+        // user keeps its old name until the server accepts the new one.
+        final String newName = et_name.getText().toString();
+        String oldName = UserManager.getInstance().getUserBean().getName();
+        UserManager.getInstance().getUserBean().setName(newName);
         // The whole user bean is sent, not just the name. It is serialized to JSON and then
         // URL-encoded as UTF-8.
         String userJson=new Gson().toJson(UserManager.getInstance().getUserBean());
+        UserManager.getInstance().getUserBean().setName(oldName);
         Logger.d("UserInfoSettingActivity",userJson);
         String strJson= null;
         try {
@@ -131,6 +134,7 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
                         // closes. On any other code the server message is shown and the page stays
                         // open.
                         if (resultData.getCode().equals("00")) {
+                            UserManager.getInstance().getUserBean().setName(newName);
                             Intent intent = new Intent();
                             setResult(RESULT_OK,intent);
                             finish();
