@@ -156,6 +156,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        ModifyPhoneNumActivity.this.dismissLoading();
                     }
 
                     @Override
@@ -163,7 +164,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
                         super.onNext(resultData);
                         ModifyPhoneNumActivity.this.dismissLoading();
                         // "00" is the success code.
-                        if (resultData.getCode().equals("00")) {
+                        if ("00".equals(resultData.getCode())) {
                             //开始倒计时
                             DToast.showShort(getString(R.string.send_success));
                             // The button stays disabled until TimeCount.onFinish, so no second
