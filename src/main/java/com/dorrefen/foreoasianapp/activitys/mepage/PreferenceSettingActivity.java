@@ -52,6 +52,8 @@ public class PreferenceSettingActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
+                DToast.showShort(getString(R.string.request_error));
+                finish();
             }
 
             @Override
