@@ -489,6 +489,7 @@ public class UserInfoSettingActivity extends BaseActivity {
                                     finish();
                                 }, 200);
                             } else {
+                                finish();
                                 goMainActivity(activity);
                             }
                         } else {
