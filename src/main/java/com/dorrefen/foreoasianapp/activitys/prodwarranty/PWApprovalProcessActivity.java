@@ -216,7 +216,7 @@ public class PWApprovalProcessActivity extends BaseActivity {
         String warrantyB2bDate = prodInfo.getWarrantyB2bDate();
         String osDeliveryDate = prodInfo.getOsDeliveryDate();
 
-        // Same start-date precedence as the header; at least one of the three dates must be
+        // Same start-date precedence as the header; the chosen date, when not empty, must be
         // numeric for the parse below.
         if (TextUtils.isEmpty(warrantyB2bDate)) {
             warrantyB2bDate = osDeliveryDate;
@@ -225,7 +225,7 @@ public class PWApprovalProcessActivity extends BaseActivity {
             warrantyB2bDate = prodBuyTime;
         }
 
-        String warrantyStartDate = DateUtils.ms2DateOnlyDayDot(Long.parseLong(warrantyB2bDate));
+        String warrantyStartDate = TextUtils.isEmpty(warrantyB2bDate) ? "" : DateUtils.ms2DateOnlyDayDot(Long.parseLong(warrantyB2bDate));
 
 
         //保修期
@@ -303,6 +303,8 @@ public class PWApprovalProcessActivity extends BaseActivity {
                 // The last row has no connector line below it, ending the timeline.
                 if (helper.getLayoutPosition() == data.size() - 1) {
                     helper.setVisible(R.id.iv_line, false);
+                } else {
+                    helper.setVisible(R.id.iv_line, true);
                 }
 
 
