@@ -82,7 +82,8 @@ public class PWLogisticsNumScanActivity extends BaseActivity{
     public void onResume() {
         super.onResume();
         mQRCodeView.startSpotAndShowRect();// 显示扫描框并开始识别
-
+        handler.removeMessages(0);
+        handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
 
 
@@ -98,6 +99,7 @@ public class PWLogisticsNumScanActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeMessages(0);
         // Stops the focus loop that the delayed handler message starts.
         mQRCodeView.getCameraPreview().stopLoop2SHandleFocusTask(); // 停止2S自动对焦
     }
