@@ -117,7 +117,7 @@ public class WarrantyStatusPresenter extends BasePresenter<WarrantyStatusFragmen
      */
     public void viewOrderInformation(double warrantyFinalPriceString) {
         Logger.d("服务费======>" + warrantyFinalPriceString);
-        if (data != null && data.getCustomerOrderInfo() != null) {
+        if (data != null && data.getServiceShipOrderInfo() != null) {
             startOrderDetailsActvity(data.getServiceShipOrderInfo().getId(), warrantyFinalPriceString);
         } else {
             DToast.showShort("未获取到订单信息");
