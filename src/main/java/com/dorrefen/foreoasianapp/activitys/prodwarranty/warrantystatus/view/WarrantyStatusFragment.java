@@ -547,8 +547,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                     GsonUtil.GsonToList(dataBean.getWarrantyFirstAgreeCommentForUser(), String.class);
                     Logger.d("desInfo:" + desInfo);
                     // The first entry of the parsed comment list is appended to the two-year hint;
-                    // if parsing yields null, the hint is shown alone.
-                    if (desInfo != null) {
+                    // if parsing yields null or an empty list, the hint is shown alone.
+                    if (desInfo != null && !desInfo.isEmpty()) {
                         notifyStr = getString(R.string.prod_quality_hint_in_status_4_2_year) + desInfo.get(0);
                     } else {
                         notifyStr = getString(R.string.prod_quality_hint_in_status_4_2_year);
@@ -1222,6 +1222,7 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("请求失败=====>" + e);
+                        DToast.showShort(R.string.request_error);
                     }
 
                     @Override
