@@ -285,6 +285,15 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
 
     GoodsDetailFragment goodsDetailFragment = null;
 
+    private final List<CountdownView> activityCountdownViews = new ArrayList<>();
+
+    private void stopActivityCountdowns() {
+        for (CountdownView view : activityCountdownViews) {
+            view.stop();
+        }
+        activityCountdownViews.clear();
+    }
+
     /**
      * Dropping the data forces init() to fetch it again. This runs when an activity countdown
      * ends.
@@ -332,6 +341,8 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
             public void onError(Throwable e) {
                 dismissLoading();
                 Logger.d("请求失败=====>" + e);
+                DToast.showShort(R.string.request_error);
+                onBackPressed();
             }
 
             @Override
@@ -446,6 +457,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
      * visible.
      */
     private void initActivityView() {
+        stopActivityCountdowns();
 
 
         //恢复背景，隐藏所有边角标角
@@ -498,6 +510,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                             // callApiTime, the countdown runs 55,000 ms.
                             countdownView.start((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
                             countdownView.setOnCountdownEndListener(cv -> clearDataAndInit());
+                            activityCountdownViews.add(countdownView);
 
                         } else if ("2".equalsIgnoreCase(activityType)){ //2折扣
                             tv_activityDiscount_shortDesc.setText(skuV1Activities.get(i).getShortDesc());
@@ -511,6 +524,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                             CountdownView countdownView = new CountdownView(activity);
                             countdownView.start((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
                             countdownView.setOnCountdownEndListener(cv -> clearDataAndInit());
+                            activityCountdownViews.add(countdownView);
 
                         } else if("3".equalsIgnoreCase(activityType)){ //3 秒杀
 
@@ -534,6 +548,9 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                                     }
                                     clearDataAndInit();
                                 });
+                                // While the sale window is open, this replaces the price chosen
+                                // in initGoodsDescInfo.
+                                tvPrice.setText(bean.getActivityPrice());
 
                                 String memberPrice = selecthGoodsEntity.getJoinMemberPrice();
                                 String feeDeducePrice = selecthGoodsEntity.getFeeDeducePrice();
@@ -551,10 +568,6 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
 
                             }
 
-                            // This is set whether or not the sale window is open, and it replaces
-                            // the price chosen in initGoodsDescInfo.
-                            tvPrice.setText(bean.getActivityPrice());
-
                         } else if ("4".equalsIgnoreCase(activityType)){ //4 黑卡加赠
 
                             rl_blackcard_gwp_type.setVisibility(View.VISIBLE); //礼物
@@ -570,6 +583,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                             CountdownView countdownView = new CountdownView(activity);
                             countdownView.start((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
                             countdownView.setOnCountdownEndListener(cv -> clearDataAndInit());
+                            activityCountdownViews.add(countdownView);
 
                         }
                     }
@@ -615,7 +629,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                 Rect visibleVieRect = new Rect();
                 // While the title row above the detail images is visible, the inner detail list is
                 // stopped so the two scroll areas do not move at the same time.
-                if (ll_goods_desc_title_Layout.getLocalVisibleRect(visibleVieRect)) { //在顶部
+                if (ll_goods_desc_title_Layout.getLocalVisibleRect(visibleVieRect) && goodsDetailFragment != null) { //在顶部
                     goodsDetailFragment.stopScroll();
                 }
                 watchShowBlackcar();
@@ -1187,6 +1201,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
         if (timer != null) {
             timer.cancel();
         }
+        stopActivityCountdowns();
         // Dismissing the dialog here keeps its window from leaking when the activity is destroyed.
         if ( shopGwpDescDialog != null ) {
             shopGwpDescDialog.dismiss();
