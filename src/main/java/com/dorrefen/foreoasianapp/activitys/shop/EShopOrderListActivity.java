@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.graphics.Color;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -180,6 +182,14 @@ public class EShopOrderListActivity extends BaseActivity {
                 badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
                 // The badge disappears once its tab is selected.
                 badgePagerTitleView.setAutoCancelBadge(true);
+                Integer count = orderTypes.get(position);
+                if (count != null && count > 0) {
+                    TextView badgeTextView = new TextView(context);
+                    badgeTextView.setText(String.valueOf(count));
+                    badgeTextView.setTextColor(Color.WHITE);
+                    badgeTextView.setBackgroundColor(getcolor(R.color.red));
+                    badgePagerTitleView.setBadgeView(badgeTextView);
+                }
 
                 return badgePagerTitleView;
             }
