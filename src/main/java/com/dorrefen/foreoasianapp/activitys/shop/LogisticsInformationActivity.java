@@ -166,6 +166,7 @@ public class LogisticsInformationActivity extends BaseActivity {
                         // In RxJava onCompleted does not follow onError, so both paths must
                         // dismiss the loading indicator.
                         dismissLoading();
+                        DToast.showLong(R.string.request_error);
                     }
 
                     @Override
