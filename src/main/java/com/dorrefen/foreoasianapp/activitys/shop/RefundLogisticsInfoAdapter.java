@@ -57,6 +57,7 @@ public class RefundLogisticsInfoAdapter extends RecyclerView.Adapter<RefundDetai
         // The position is always below getItemCount, so get() stays within the list.
         OrderDetailDtosList bean = data.get(position);
         holder.setData(bean);
+        ItemRefundrDetailsBinding binding = DataBindingUtil.getBinding(holder.itemView);
         GlideUtils.loadImage(mContext, bean.getMallSkuMainImg(), binding.goodsImage);
         List<OrderDetailDtosList> wpgDataList2 = bean.getGiftOrderDetailList();
         // The gift section is shown only for a non-empty list. Otherwise it is hidden, so a reused
