@@ -62,6 +62,7 @@ private MallOrderEntity data;
     @SuppressLint({"CheckResult", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull MyOrderDetailsHolder holder, int position) {
+        ItemOrderDetailsItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // For a coupon scoped to "warrantysku", the bound item's sell price is overwritten with
         // its origin price inside the shared order entity. For example, origin "299.00" replaces
         // sell "199.00", and later readers of that item also see "299.00".
@@ -149,7 +150,9 @@ private MallOrderEntity data;
             mContext.startActivity(intent);
         });
         // refundOrderType "-1" means no refund has been requested and offers one. "2" shows refund
-        // progress. Other values set no text or listener here.
+        // progress. Other values clear the text and listener.
+        binding.tvRefund.setText("");
+        binding.tvRefund.setOnClickListener(null);
         if("-1".equals(orderDetailDtosList.get(position).getRefundOrderType()) ){
             //未申请退款
             binding.tvRefund.setText("申请退货");
