@@ -102,6 +102,7 @@ public class MyOrderDetailsBymapAdapter extends RecyclerView.Adapter<MyOrderByma
                     @Override
                     public void onError(Throwable e) {
                         ((BaseActivity) mContext).dismissLoading();
+                        DToast.showShort("未获取到物流信息");
                     }
 
                     @Override
