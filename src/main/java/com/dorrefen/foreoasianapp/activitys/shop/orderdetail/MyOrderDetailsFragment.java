@@ -56,6 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -75,6 +76,7 @@ public class MyOrderDetailsFragment extends BaseFragment implements MyOrderDetai
     private double warrantyFinalPrice;//保修期金额
     private boolean flagByWarranty;//多个保修服务单标识
     private HomeActivitiesDialog homeActivitiesDialog;
+    private Subscription lotterySubscription;
     private BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter;
     private MyOrderDetailsPrsenter myOrderDetailsPrsenter;
     private MallOrderEntity mPayOrderInfo = new MallOrderEntity();
@@ -100,7 +102,7 @@ public class MyOrderDetailsFragment extends BaseFragment implements MyOrderDetai
         // A restored state takes precedence over the arguments. Both use the key
         // "MyOrderDetailsFragment", which must match newInstance.
         if (savedInstanceState != null) {
-            orderCode = savedInstanceState.getString("MyOrderDetailsFragment");
+            orderCode = savedInstanceState.getString("MyOrderDetailsFragment", getArguments().getString("MyOrderDetailsFragment"));
         } else {
             orderCode = getArguments().getString("MyOrderDetailsFragment");
         }
@@ -571,12 +573,20 @@ public class MyOrderDetailsFragment extends BaseFragment implements MyOrderDetai
             PayPop.getInstance().dismiss();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (lotterySubscription != null && !lotterySubscription.isUnsubscribed()) {
+            lotterySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
     //是否显示抽奖弹窗
     private void moduleUserInfoShopping(Boolean paymentSuccessful, String orderCode) {
         // The lottery check only runs when the user arrived from a successful payment and the
         // order is not a multiple-warranty order.
         if (paymentSuccessful&&(flagByWarranty == false)) {
-            new HomeAboutBiz(activity).moduleUserInfoShopping(UserManager.getInstance().getToken(), orderCode).subscribe(new Subscriber<ModuleUserInfoShoppingEntity>() {
+            lotterySubscription = new HomeAboutBiz(activity).moduleUserInfoShopping(UserManager.getInstance().getToken(), orderCode).subscribe(new Subscriber<ModuleUserInfoShoppingEntity>() {
                 @Override
                 public void onCompleted() {
 
