@@ -235,6 +235,7 @@ public class MyOrderDetailsPrsenter implements MyOrderDetailsContract.Presenter 
                     @Override
                     public void onError(Throwable e) {
                         ((BaseActivity) mContext).dismissLoading();
+                        DToast.showLong(R.string.request_error);
                     }
 
                     @Override
