@@ -50,6 +50,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
 
     public OrderItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
         binding =  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order_details_item, parent, false);
+        // The holder's row keeps its own binding, which bindItem reads back.
+        binding.getRoot().setTag(binding);
 
         return new OrderItemViewHolder(binding,context);
     }
@@ -60,6 +62,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(OrderItemViewHolder holder, int position) {
+        OrderDetailsItemBinding binding = (OrderDetailsItemBinding) holder.itemView.getTag();
         // The position indexes this group's detail list, not the whole order.
         OrderDetailDtosList data = orderGroup.getMallOrderDetailList().get(position);
 
@@ -100,8 +103,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         binding.goodsImage.setOnClickListener(view -> openGoodsDetail(data, view));
 
 
-        // "-1" offers a return request and "2" offers progress. Any other value leaves
-        // statusText's text and click listener as set on an earlier bind.
+        // "-1" offers a return request and "2" offers progress. Any other value clears
+        // statusText's text and click listener.
         if ("-1".equals(orderGroup.getMallOrderDetailList().get(position).getRefundOrderType())){
             binding.statusText.setText("申请退货");
             binding.statusText.setOnClickListener(new View.OnClickListener() {
@@ -140,6 +143,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
+            }else {
+                binding.statusText.setText("");
+                binding.statusText.setOnClickListener(null);
             }
         }
 
