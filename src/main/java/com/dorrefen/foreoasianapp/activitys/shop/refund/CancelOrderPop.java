@@ -1,6 +1,9 @@
 package com.dorrefen.foreoasianapp.activitys.shop.refund;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +44,10 @@ public class CancelOrderPop {
 
     public void show(Context context, View v) {
         // Every call builds a new binding, model and PopupWindow, and replaces the previous
-        // mPopupWindow reference.
+        // mPopupWindow reference, dismissing it first if it is still showing.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         createPop(context);
         mPopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, 0);
 
@@ -62,6 +68,50 @@ public class CancelOrderPop {
         mPopupWindow = new PopupWindow(rootView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(true);
+        releaseOnDestroy(context, mPopupWindow);
+    }
+
+    private void releaseOnDestroy(final Context context, final PopupWindow popupWindow) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        final CancelOrderPopMoudle.CancelOrderCallback usedCallback = mCancelOrderCallback;
+        final Application application = ((Activity) context).getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity != context) {
+                    return;
+                }
+                application.unregisterActivityLifecycleCallbacks(this);
+                if (mPopupWindow == popupWindow) {
+                    mPopupWindow = null;
+                    rootView = null;
+                    mCancelOrderPopBinding = null;
+                }
+                if (mCancelOrderCallback == usedCallback) {
+                    mCancelOrderCallback = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+
+            @Override
+            public void onActivityStarted(Activity activity) { }
+
+            @Override
+            public void onActivityResumed(Activity activity) { }
+
+            @Override
+            public void onActivityPaused(Activity activity) { }
+
+            @Override
+            public void onActivityStopped(Activity activity) { }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        });
     }
 
     private void initData(Context context) {
