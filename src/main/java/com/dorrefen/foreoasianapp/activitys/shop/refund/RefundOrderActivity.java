@@ -41,7 +41,9 @@ public class RefundOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_refund_order);
         initView();
         initTitle();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     @Override
