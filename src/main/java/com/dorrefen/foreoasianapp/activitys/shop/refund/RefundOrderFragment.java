@@ -138,6 +138,12 @@ public class RefundOrderFragment extends BaseFragment implements  RefundOrderCon
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderId", orderCode);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_refund_order, null, false);
@@ -431,6 +437,7 @@ public class RefundOrderFragment extends BaseFragment implements  RefundOrderCon
             compressRX(paths);
 
         }else {
+            dismissLoading();
             DToast.showShort("图片上传失败");
         }
 
