@@ -41,8 +41,11 @@ public class RefundOrderPopHelper {
     }
 
     public void show(Context context, View anchorView) {
-        // Each call rebuilds binding, module and window, replacing the reference without
-        // dismissing the old one. Set the listener first, since it is copied into the module here.
+        // Each call rebuilds binding, module and window, dismissing any window still showing
+        // first. Set the listener first, since it is copied into the module here.
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         init(context);
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
     }
