@@ -43,9 +43,12 @@ public class RefundResonPop {
 
     /**
      * Each call builds a new binding and PopupWindow and replaces mPopupWindow. An earlier window
-     * is not dismissed here.
+     * that is still showing is dismissed first.
      */
     public void show(Context context, View v) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         createPop(context);
         mPopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, 0);
     }
@@ -60,9 +63,20 @@ public class RefundResonPop {
         mRefundOrderPopBinding.setModel(moudle);
         rootView = mRefundOrderPopBinding.getRoot();
         // -1 is MATCH_PARENT for both sizes, so the pop covers the whole window.
-        mPopupWindow = new PopupWindow(rootView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(rootView, -1, -1);
+        mPopupWindow = popupWindow;
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (mPopupWindow == popupWindow) {
+                    mPopupWindow = null;
+                    rootView = null;
+                    mRefundOrderPopBinding = null;
+                }
+            }
+        });
     }
 
     private void initData(Context mContext) {
