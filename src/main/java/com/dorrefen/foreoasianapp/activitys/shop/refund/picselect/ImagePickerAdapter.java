@@ -207,6 +207,9 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     GlideUtils.loadImage(mContext, R.drawable.gary_warranty_img_bg, iv_img);
                     delete_pic_img.setVisibility(View.GONE);
                 }
+                else {
+                    delete_pic_img.setVisibility(View.VISIBLE);
+                }
                 // 显示该位置的照片
                 Glide.with((Activity)mContext)
                         .asBitmap()
