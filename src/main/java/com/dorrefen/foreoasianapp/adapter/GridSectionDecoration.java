@@ -37,14 +37,12 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
     private int innerSpacing;
 
     /**
-     * The previous item's offsets; middle columns derive their left from it, so items must be
-     * measured in row order.
+     * The previous item's offsets.
      */
     private Rect previousRect = new Rect();
 
     /**
-     * Set by a header, so the next item starts a new section. This relies on getItemOffsets being
-     * called in adapter order.
+     * Set by a header, so the next item recomputes its section.
      */
     private boolean headerPending = false;
     private int sectionStart = 0;
@@ -76,9 +74,9 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
                 outRect.set(0, 0, 0, 0);
                 return;
             }
-            if (headerPending) {
-                sectionStart = layoutPosition;
-                sectionEnd = findSectionEnd(layoutPosition, adapter);
+            if (headerPending || layoutPosition < sectionStart || layoutPosition > sectionEnd) {
+                sectionStart = findSectionStart(layoutPosition, adapter);
+                sectionEnd = findSectionEnd(sectionStart, adapter);
                 // Header at 4, items 5 to 11, next header at 12: start 5, end 11, size 7.
                 sectionSize = sectionEnd - sectionStart + 1;
             }
@@ -101,8 +99,8 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = innerSpacing - edgeSpacing;
                 outRect.right = edgeSpacing;
             } else {
-                // Uses whatever the previous cell's right offset left of the column gap.
-                outRect.left = columnGap - previousRect.right;
+                // Derived from the column index so each gap equals columnGap.
+                outRect.left = edgeSpacing + (spanPosition - 1) * (columnGap - innerSpacing);
                 outRect.right = innerSpacing - outRect.left;
             }
             // The first row of a section gets rowSpacing on top instead of topSpacing.
@@ -132,6 +130,16 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
         // Edge 16 px, gap 8 px, 3 spans: (32 + 16) / 3 = 16. Offsets are 16/0, 8/8 and 0/16, so
         // both gaps are 8.
         innerSpacing = (edgeSpacing * 2 + columnGap * (spanCount - 1)) / spanCount;
+    }
+
+    private int findSectionStart(int position, BaseQuickAdapter<SectionEntity, BaseViewHolder> adapter) {
+        for (int i = position - 1; i >= 0; i--) {
+            SectionEntity item = adapter.getItemOrNull(i);
+            if (item != null && item.isHeader()) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     /**
