@@ -769,6 +769,7 @@ public class MerchandiseListAdapter extends BaseRecyclerViewAdapter<MallOrderEnt
                                     public void onError(Throwable e) {
 
                                         ((BaseActivity)activity).dismissLoading();
+                                        DToast.showShort("未获取到物流信息");
 
                                     }
 
@@ -799,10 +800,9 @@ public class MerchandiseListAdapter extends BaseRecyclerViewAdapter<MallOrderEnt
                     }
 
 
-                } else if ("50".equalsIgnoreCase(orderStatus)) {   //无
-                    DToast.showLong("无");
                 } else if ("23".equalsIgnoreCase(orderStatus) || "26".equalsIgnoreCase(orderStatus)
-                        || "43".equalsIgnoreCase(orderStatus) || "48".equalsIgnoreCase(orderStatus)) {   //重新申请
+                        || "43".equalsIgnoreCase(orderStatus) || "48".equalsIgnoreCase(orderStatus)
+                        || "50".equalsIgnoreCase(orderStatus)) {   //重新申请
 
                     Intent intent = new Intent(activity, RefundOrderActivity.class);
                     // The detail list is cast to ArrayList so putExtra can take it as a
