@@ -14,8 +14,9 @@ import com.dorrefen.foreoasianapp.appresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
- * View types are layout resource ids, so onCreateViewHolder can inflate the view type directly.
- * Each group's first index is handed to its holder when the holder is created.
+ * View types are layout resource ids, so onCreateViewHolder can inflate the view type directly;
+ * type 0 (any other cerType) inflates the text layout. Holders outlive setList, so
+ * onBindViewHolder sets the top line from the current first indexes.
  */
 internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
     RecyclerView.Adapter<LegalItemListAdapter.LegalItemViewHolder>() {
@@ -133,7 +134,8 @@ internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LegalItemViewHolder {
-        val view: View = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        val layoutId = if (viewType == 0) R.layout.item_legal_text else viewType
+        val view: View = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         return when (viewType) {
             R.layout.item_legal_img -> LegalItemViewHolder.LegalImgHolder(view, firstImgIndex)
             R.layout.item_legal_text -> LegalItemViewHolder.LegalTextHolder(view, firstTextIndex)
@@ -178,5 +180,11 @@ internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
 
     override fun onBindViewHolder(holder: LegalItemViewHolder, position: Int) {
         holder.bind(data, position)
+        holder.topLine?.visibility =
+            if (position == firstImgIndex || position == firstTextIndex || position == firstWebIndex) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
     }
 }
