@@ -248,13 +248,15 @@ class AppResourceConfig @Inject constructor(
     private suspend fun fillMultiLanguageList(multiLanguageList: List<LanguageBean>) {
         // The shared list is cleared before refilling, so it holds exactly the latest result. An
         // entry is marked default only when isDefault == 1.
-        AppResourcePhilologyRepositoryFactory.allLanguageList.clear()
-        multiLanguageList.forEach {
-            AppResourcePhilologyRepositoryFactory.allLanguageList.add(
-                SelectLanguageEntity(
-                    it.languageName, it.languageShortCode, it.isDefault == 1
+        withContext(Dispatchers.Main) {
+            AppResourcePhilologyRepositoryFactory.allLanguageList.clear()
+            multiLanguageList.forEach {
+                AppResourcePhilologyRepositoryFactory.allLanguageList.add(
+                    SelectLanguageEntity(
+                        it.languageName, it.languageShortCode, it.isDefault == 1
+                    )
                 )
-            )
+            }
         }
         setSupportedLanguage()
     }
