@@ -270,7 +270,7 @@ abstract class BaseFragment : Fragment(), AndroidExtensions {
                         val toolBarHeight = height
                         // The status bar is added only when content is pushed below it, either by
                         // the fake padding or by fitsSystemWindows.
-                        val statusBarHeight = if (isShowFakeStatusBar || isSetFitsSystemWindows) {
+                        val statusBarHeight = if (this@BaseFragment.baseRootView.paddingTop > 0 || isSetFitsSystemWindows) {
                             this@BaseFragment.context?.let { it.getStatusBarHeight() } ?: 0
                         } else {
                             0
