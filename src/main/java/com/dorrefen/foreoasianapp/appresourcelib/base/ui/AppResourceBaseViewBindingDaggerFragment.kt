@@ -76,7 +76,8 @@ abstract class AppResourceBaseViewBindingDaggerFragment<VB : ViewBinding> :
                 if (getV.contains(keyI, true)) {
                     result = getV.replace(
                         keyI,
-                        (formatArgs.getString(keyI) ?: "")
+                        (formatArgs.getString(keyI) ?: ""),
+                        true
                     )
                 }
             }
