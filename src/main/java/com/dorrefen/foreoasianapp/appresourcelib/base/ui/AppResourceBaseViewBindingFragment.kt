@@ -20,8 +20,8 @@ abstract class AppResourceBaseViewBindingFragment<VB : ViewBinding> : BaseFragme
 
     private var _binding: VB? = null
     /**
-     * Throws if read before createViewBinding has run; check bindingCreated first where that can
-     * happen.
+     * Throws if read before createViewBinding has run or after onDestroyView; check bindingCreated
+     * first where that can happen.
      */
     val binding get() = _binding!!
     val appTheme: ThemeStyle? get() = getThemeStyle()
@@ -45,6 +45,11 @@ abstract class AppResourceBaseViewBindingFragment<VB : ViewBinding> : BaseFragme
         val binding = onCreateViewBinding(inflater, container)
         _binding = binding
         return binding
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(
@@ -83,7 +88,7 @@ abstract class AppResourceBaseViewBindingFragment<VB : ViewBinding> : BaseFragme
             for (key in formatArgs.keySet()) {
                 val current = text
                 if (!key.isNullOrBlank() && current != null && current.contains(key, true)) {
-                    text = current.replace(key, formatArgs.getString(key) ?: "")
+                    text = current.replace(key, formatArgs.getString(key) ?: "", true)
                 }
             }
         }

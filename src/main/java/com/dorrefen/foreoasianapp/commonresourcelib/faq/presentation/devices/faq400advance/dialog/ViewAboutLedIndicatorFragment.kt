@@ -67,6 +67,8 @@ class ViewAboutLedIndicatorFragment(
         binding.lottieView.repeatCount = LottieDrawable.INFINITE
         LottieCompositionFactory.fromUrl(context, fileUrl)
             .addListener {
+                // The load can finish after the view is gone, when the binding is cleared.
+                if (!bindingCreated) return@addListener
                 binding.lottieView.setComposition(it)
                 binding.lottieView.playAnimation()
             }
