@@ -63,11 +63,13 @@ class CustomBottomNavigationView @JvmOverloads constructor(context: Context, att
         // Check if BottomNavigationView is attached to a valid context
         val activity = context as? FragmentActivity ?: return
 
+        val urls = (0 until menu.size()).flatMap { i ->
+            val info = validGifViewTabInfoMap[menu.getItem(i)]
+            listOf(info?.first, info?.second)
+        }
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            for (i in 0 until menu.size()) {
-                val menuItem = menu.getItem(i)
-                preloadImage(validGifViewTabInfoMap[menuItem]?.first)
-                preloadImage(validGifViewTabInfoMap[menuItem]?.second)
+            for (url in urls) {
+                preloadImage(url)
             }
         }
     }
