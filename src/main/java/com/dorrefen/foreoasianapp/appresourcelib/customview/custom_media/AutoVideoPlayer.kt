@@ -80,6 +80,9 @@ class AutoVideoPlayer : MyJzvdStd {
         isMirror: Boolean = false,// 是否镜像
     ) {
         releaseAllVideos()
+        playerIndex = 1
+        isPlayed = false
+        isCallbackError = true
         this.url = url
         this.url2 =
             "/storage/emulated/0/Android/data/com.dorrefen.foreoapp/files/Documents/devices/ufo_treatment"
@@ -92,6 +95,8 @@ class AutoVideoPlayer : MyJzvdStd {
         // Stored in the companion, so it applies to every AutoVideoPlayer.
         AutoVideoPlayer.isMirror = isMirror
 
+        subtitleList.clear()
+        subtitleIndex = 0
         parseSrtFile(subtitleFile)
         // Only sets up the first player; play() starts it and the fallback timer.
         changePlayer(url, playerClassList[0])
@@ -99,12 +104,13 @@ class AutoVideoPlayer : MyJzvdStd {
     }
 
     private fun parseSrtFile(srtFile: File?) {
+        var br: BufferedReader? = null
         try {
             if (srtFile == null) {
                 return
             }
             val isr = InputStreamReader(FileInputStream(srtFile), "utf-8")
-            val br = BufferedReader(isr)
+            br = BufferedReader(isr)
             var mline: String?
             var bean = SrtBean()
             var lineIndex = 0
@@ -162,6 +168,8 @@ class AutoVideoPlayer : MyJzvdStd {
             isr.close()
         } catch (e: Exception) {
             Log.e(TAG, "parseSrtFile: $e")
+        } finally {
+            br?.close()
         }
     }
 
@@ -337,6 +345,7 @@ class AutoVideoPlayer : MyJzvdStd {
         // Runs on Main because it rebuilds the view's player; the job is kept so
         // cancelChangePlayerTimer can drop a pending switch.
         job = GlobalScope.launch(Dispatchers.Main) {
+            if (changePlayerTimer == null) return@launch
             if (playerIndex < playerClassList.size) {
                 initPlayer(url, playerClassList[playerIndex])
                 playStateListener?.invoke(STATE_CHANGE_PLAYER)
@@ -344,8 +353,8 @@ class AutoVideoPlayer : MyJzvdStd {
             } else {
                 cancelChangePlayerTimer()
                 autoCancelSubtitleTimer()
-                // STATE_ERROR is sent at most once; nothing here sets isCallbackError back to
-                // true.
+                // STATE_ERROR is sent at most once per video; setUpAutoChangePlayer sets
+                // isCallbackError back to true.
                 if (isCallbackError) {
                     isCallbackError = false
                     playStateListener?.invoke(STATE_ERROR)
