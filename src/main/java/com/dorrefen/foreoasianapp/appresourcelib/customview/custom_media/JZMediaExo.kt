@@ -56,6 +56,9 @@ class JZMediaExo(jzvd: Jzvd) : JZMediaInterface(jzvd), Player.Listener {
         exoPlayer = null
         player.removeListener(this)
         player.release()
+        surface?.release()
+        surface = null
+        SAVED_SURFACE?.release()
         SAVED_SURFACE = null
     }
 
