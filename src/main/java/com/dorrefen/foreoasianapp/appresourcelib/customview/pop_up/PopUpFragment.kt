@@ -206,9 +206,7 @@ class PopUpFragment() : DialogFragment() {
             for (link in messageLinks) {
                 view.message?.let {
                     it.makeLinks(Pair(link, {
-                        it.setSafeOnClickListener {
-                            this.onDialogMessageLinkClick?.invoke(view.message, link)
-                        }
+                        this.onDialogMessageLinkClick?.invoke(view.message, link)
                     }), messageLinkColor)
                 }
             }
