@@ -120,7 +120,7 @@ class TabLayoutNavigatorAdapter(
                         setAndroidNativeLightStatusBar(
                             context as? Activity,
                             ((tabLayoutColors?.textColors
-                                ?: textColorFilterList)[index]) == Color.BLACK
+                                ?: textColorFilterList).let { it[index % it.size] }) == Color.BLACK
                         )
                     }
 
@@ -163,7 +163,7 @@ class TabLayoutNavigatorAdapter(
 
                     val textColor = ArgbEvaluatorHolder.eval(
                         enterPercent,
-                        (tabLayoutColors?.textColors ?: textColorFilterList)[preIndex],
+                        (tabLayoutColors?.textColors ?: textColorFilterList).let { it[preIndex % it.size] },
                         (tabLayoutColors?.textColors
                             ?: textColorFilterList).let { it[index % it.size] }
                     )
@@ -171,7 +171,7 @@ class TabLayoutNavigatorAdapter(
                     val indicatorBgColor = tabLayoutColors?.indicatorBgColors?.let {
                         ArgbEvaluatorHolder.eval(
                             enterPercent,
-                            it[preIndex],
+                            it[preIndex % it.size],
                             it[index % it.size]
                         )
                     }
@@ -179,7 +179,7 @@ class TabLayoutNavigatorAdapter(
                     val indicatorColor = tabLayoutColors?.indicatorColors?.let {
                         ArgbEvaluatorHolder.eval(
                             enterPercent,
-                            it[preIndex],
+                            it[preIndex % it.size],
                             it[index % it.size]
                         )
                     }
@@ -314,6 +314,9 @@ class TabLayoutNavigatorAdapter(
         // The toolbar is replaced on every call. Listeners accumulate, so calling again adds
         // another; a null listener is ignored.
         this.toolBar = toolBar
+        toolBarLeftDrawable = null
+        toolBarTitleDrawable = null
+        toolBarRightDrawable = null
         colorChangedListener?.let {
             mColorChangedListener.add(colorChangedListener)
         }
