@@ -22,6 +22,11 @@ class TabListViewPagerAdapter(supportFragmentManager: FragmentManager) :
         return data?.size ?: 0
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        val index = data?.indexOf(`object`) ?: -1
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     /**
      * Position Fragment
      * @param position
