@@ -35,12 +35,19 @@ class DrawableTextView @JvmOverloads constructor(
         // the same amount brings them next to the centred text.
         val shift = ((available - contentWidth) / 2f).coerceAtLeast(0f)
         val save = canvas.save()
-        if (left != null && right == null) {
-            canvas.translate(shift, 0f)
-        } else if (right != null && left == null) {
-            canvas.translate(-shift, 0f)
+        val single = if (right == null) left else if (left == null) right else null
+        val bounds = single?.copyBounds()
+        val callback = single?.callback
+        if (single != null && bounds != null) {
+            val dx = (if (single === left) shift else -shift).toInt()
+            single.callback = null
+            single.setBounds(bounds.left + dx, bounds.top, bounds.right + dx, bounds.bottom)
         }
         super.onDraw(canvas)
+        if (single != null && bounds != null) {
+            single.bounds = bounds
+            single.callback = callback
+        }
         canvas.restoreToCount(save)
     }
 }
