@@ -105,7 +105,7 @@ open class TimeWheelLayout @JvmOverloads constructor(
     private fun stepValues(from: Int, to: Int, step: Int): List<Int> = (from..to step step).toList()
 
     private fun indexOf(values: List<Int>, value: Int): Int =
-        values.indexOfLast { it <= value }.coerceAtLeast(0)
+        values.indexOf(value).takeIf { it >= 0 } ?: values.indexOfLast { it <= value }.coerceAtLeast(0)
 
     private fun refreshWheels() {
         setWheelValues(hourWheelView, hourValues())
