@@ -243,7 +243,7 @@ class DefaultAppResourceRepository @Inject constructor(
                 path = "globalAppTable/getAllGlobalAppTableList",
                 headers = headers,
                 params = params,
-                logOriginPath = "productRegulation/getAllProductRegulationList"
+                logOriginPath = "globalAppTable/getAllGlobalAppTableList"
             )
             when (result) {
                 is ApiResult.Success -> {
