@@ -4,6 +4,7 @@ import android.content.Context
 import com.dorrefen.foreoasianapp.appresourcelib.domain.usecase.LanguageCodeUseCase
 import com.jcminarro.philology.PhilologyRepository
 import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -20,19 +21,30 @@ class MyPhilologyRepository(
 	/**
 	 * 所有文字資料key對應的文字value
 	 */
+	@Volatile
 	var map = TreeMap<String, String>()
 	
 	/**
 	 * 英文系統資料
 	 */
+	@Volatile
 	var enMap = TreeMap<String, String>()
+	
+	private val refreshGeneration = AtomicInteger()
 	
 	fun refresh(language: String) {
 		// Loads on GlobalScope, so the maps are replaced later; until then lookups read the
 		// earlier, initially empty, maps and fall through to resources.
+		val generation = refreshGeneration.incrementAndGet()
 		GlobalScope.launch {
-			map = langecodeUseCase.invoke(language) as TreeMap<String, String>
-			enMap = langecodeUseCase.invoke("en") as TreeMap<String, String>
+			val newMap = langecodeUseCase.invoke(language) as TreeMap<String, String>
+			val newEnMap = langecodeUseCase.invoke("en") as TreeMap<String, String>
+			synchronized(refreshGeneration) {
+				if (generation == refreshGeneration.get()) {
+					map = newMap
+					enMap = newEnMap
+				}
+			}
 		}
 	}
 	
