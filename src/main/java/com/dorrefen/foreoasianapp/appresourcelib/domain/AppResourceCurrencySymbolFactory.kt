@@ -37,6 +37,7 @@ object AppResourceCurrencySymbolFactory {
 	
 	private val currencySymbolList = ArrayList<CurrencySymbol>()
 	
+	@Synchronized
 	fun setCurrencySymbolList(list: List<CurrencySymbol>?) {
 		currencySymbolList.clear()
 		
@@ -47,6 +48,7 @@ object AppResourceCurrencySymbolFactory {
 		_requestComplete.postValue(true)
 	}
 	
+	@Synchronized
 	fun getCurrencySymbol(currencyCode: String?): CurrencySymbol? {
 		var result: CurrencySymbol? = null
 		
