@@ -97,8 +97,8 @@ class CheckAppVersionUseCase @Inject constructor(
             // "2.0.5" updates at segment 1. If the shorter list matches, as with "2.1" against
             // "2.1.3", no dialog is chosen.
             for (i in 0 until minSize) {
-                val serverVersionCode = serverVersionCodes[i].toInt()
-                val localVersionCode = versionName[i].toInt()
+                val serverVersionCode = serverVersionCodes[i].trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+                val localVersionCode = versionName[i].trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0
 
                 when {
                     serverVersionCode > localVersionCode -> {
