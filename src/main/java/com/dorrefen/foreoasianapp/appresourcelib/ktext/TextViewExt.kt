@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dorrefen.foreoasianapp.appresourcelib.utils.VerticalImageSpan
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
@@ -31,6 +31,7 @@ fun TextView?.textAppendImage(
     start: Boolean = false
 ) {
     if (this == null) return
+    Glide.with(context).clear(this)
     when {
         // A non-blank URL takes priority, so drawableResId is ignored whenever iconUrl is given.
         !iconUrl.isNullOrBlank() -> {
@@ -127,9 +128,13 @@ private fun TextView?.textAppendUrlImage(
         return
     }
     // Loading is asynchronous, so the text is set only once the image arrives.
-    Glide.with(context).load(iconUrl).into(object : CustomTarget<Drawable>() {
-        override fun onLoadCleared(placeholder: Drawable?) {
+    Glide.with(context).load(iconUrl).into(object : CustomViewTarget<TextView, Drawable>(this) {
+        override fun onResourceCleared(placeholder: Drawable?) {
             // No need handle
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            textAppendDrawable(text, null, drawableWidth, drawableHeight, start)
         }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
