@@ -21,6 +21,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
+import java.net.URLEncoder
 
 import androidx.lifecycle.lifecycleScope
 
@@ -279,11 +280,13 @@ class AppResourceWebViewActivity : AppResourceBaseActivity() {
                     if (url.isNotBlank()) {
                         try {
                             val data =
-                                "<iframe src='http://docs.google.com/gview?embedded=true&url=" + url + "' width='100%' height='100%' style='border: none;'></iframe>"
-                            findViewById<BridgeWebView>(R.id.webview).loadData(
+                                "<iframe src='http://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(url, "UTF-8") + "' width='100%' height='100%' style='border: none;'></iframe>"
+                            findViewById<BridgeWebView>(R.id.webview).loadDataWithBaseURL(
+                                null,
                                 data,
                                 "text/html",
-                                "UTF-8"
+                                "UTF-8",
+                                null
                             );
                         } catch (e: Exception) {
                             // If building or loading the viewer page throws, a fixed link from
