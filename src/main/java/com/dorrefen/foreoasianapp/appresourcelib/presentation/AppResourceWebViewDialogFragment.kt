@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.ShapeDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -204,8 +205,8 @@ class AppResourceWebViewDialogFragment : BaseDialogFragment() {
                 try {
                     val googledocs = "http://docs.google.com/gview?embedded=true&url="
                     val url =
-                        "<iframe src='$googledocs${targetUrl}' width='100%' height='100%' style='border: none;'></iframe>"
-                    (requireView().findViewById(R.id.webview) as BridgeWebView).loadData(url, "text/html", "UTF-8")
+                        "<iframe src='$googledocs${Uri.encode(targetUrl)}' width='100%' height='100%' style='border: none;'></iframe>"
+                    (requireView().findViewById(R.id.webview) as BridgeWebView).loadDataWithBaseURL(null, url, "text/html", "UTF-8", null)
                 } catch (e: Exception) {
                     (requireView().findViewById(R.id.webview) as BridgeWebView).loadUrl(this.getString(R.string.dorrefen_sweden_link))
                 }
