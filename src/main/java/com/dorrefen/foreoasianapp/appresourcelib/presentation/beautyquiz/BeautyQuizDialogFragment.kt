@@ -131,7 +131,7 @@ class BeautyQuizDialogFragment @JvmOverloads constructor(
             binding.viewPager2.apply {
                 // Keeps every question page alive, so answers on pages that are not shown survive,
                 // and save() and hasSelected() can reach each fragment.
-                offscreenPageLimit = questionCount
+                offscreenPageLimit = questionCount.coerceAtLeast(1)
                 // Swiping is off. Pages change only through the previous and next buttons, which
                 // is where answers are recorded.
                 isUserInputEnabled = false
