@@ -13,6 +13,8 @@ import kotlinx.android.synthetic.main.activity_custom_view_debugging_page.shapeV
 
 class CustomViewDebuggingPageActivity : AppCompatActivity(), AndroidExtensions {
 
+    private var testAnimator: ValueAnimator? = null
+
     companion object {
 
         fun start(context: Context) {
@@ -42,5 +44,12 @@ class CustomViewDebuggingPageActivity : AppCompatActivity(), AndroidExtensions {
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
         animator.start()
+        testAnimator = animator
+    }
+
+    override fun onDestroy() {
+        testAnimator?.cancel()
+        testAnimator = null
+        super.onDestroy()
     }
 }
