@@ -68,6 +68,7 @@ class HomeRecommendListAdapter(
         val item = data[position % data.size]
         holder.itemView.setOnClickListener { onItemClick() }
         if (item.isPlaceholder) {
+            Glide.with(holder.image).clear(holder.image)
             holder.image.setImageDrawable(null)
             holder.image.setBackgroundColor(Color.LTGRAY)
             holder.subtitle.text = null
