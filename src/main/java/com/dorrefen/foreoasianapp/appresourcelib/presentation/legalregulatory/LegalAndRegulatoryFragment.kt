@@ -174,7 +174,7 @@ class LegalAndRegulatoryFragment : AppResourceBaseFragment() {
     private fun setListeners() {
         requireView().findViewById<AppResourceToolbar>(R.id.toolbar)
             .leftBtn.setSafeOnClickListener {
-                popBackStack()
+                onBackPressed()
             }
     }
 
