@@ -32,6 +32,7 @@ public class TimedLeScanner {
 
     private List<BleDevice2> devices;
     private boolean scanning;
+    private int scanGeneration;
     private long scanStartTime;
     private ScanListener listener;
 
@@ -82,7 +83,7 @@ public class TimedLeScanner {
                 }
 
                 @Override
-                public void onScanFailed(int errorCode) { }
+                public void onScanFailed(int errorCode) { finishScan(); }
             };
 
             if  (adapter != null) {
@@ -145,13 +146,14 @@ public class TimedLeScanner {
         }
 
         beginScan();
-        // Handler() uses the calling thread's Looper. This timer is not cancelled either. If the
-        // report timer already finished this scan, it does nothing.
+        // Handler() uses the calling thread's Looper. A timer left over from an earlier scan is
+        // ignored. If the report timer already finished this scan, it does nothing.
+        final int generation = scanGeneration;
         Handler h = new Handler();
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                finishScan();
+                if (generation == scanGeneration) finishScan();
             }
         }, ms);
     }
@@ -192,7 +194,11 @@ public class TimedLeScanner {
             // The list given to onScanFinished is this same object and is emptied here on the next
             // start.
             devices.clear();
+            scanGeneration++;
             if (Build.VERSION.SDK_INT >= 21) {
+                if (leScanner == null) {
+                    leScanner = adapter.getBluetoothLeScanner();
+                }
                 if (leScanner != null) {
                     leScanner.startScan(scanFilters, scanSettings, scanCallback);
                 }
@@ -293,18 +299,19 @@ public class TimedLeScanner {
 
 	/**
 	 * Only the first newly added device posts the timer. Devices found within the following 1000
-	 * ms are still in the list when it is reported. The timer is not cancelled, so if a new start
-	 * happens before it fires, it ends the new scan.
+	 * ms are still in the list when it is reported. If a new scan starts before it fires, it is
+	 * ignored.
 	 */
 	private void scheduleReport () {
 
 	    if (!reportPending) {
 		    reportPending = true;
+		    final int generation = scanGeneration;
 			Handler h = new Handler();
 			h.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					finishScan();
+					if (generation == scanGeneration) finishScan();
 				}
 			}, 1000);
 		}
