@@ -4,6 +4,7 @@ package com.dorrefen.common.model
 
 import com.dorrefen.common.model.subscription.PlanType
 import com.dorrefen.common.model.subscription.SubscriptionStatus
+import java.math.BigDecimal
 import java.util.Locale
 
 val PlanItem?.toPlanType: PlanType get() = PlanType.toPlanType(this?.planForm)
@@ -42,7 +43,7 @@ fun PlanItem?.isEssentials(): Boolean  = this.toPlanType is PlanType.Essentials
  */
 val PlanItem?.displayPrice: String
     get() = if (this != null && unitAmount != null && !symbol.isNullOrBlank()) {
-        "$symbol$unitAmount"
+        "$symbol${BigDecimal.valueOf(unitAmount).stripTrailingZeros().toPlainString()}"
     } else {
         ""
     }
