@@ -139,7 +139,7 @@ object FaqCareConfig {
             formatArgs?.keySet()?.forEach { key ->
                 val current = text
                 if (!key.isNullOrBlank() && current != null && current.contains(key, ignoreCase = true)) {
-                    text = current.replace(key, formatArgs.getString(key) ?: "")
+                    text = current.replace(key, formatArgs.getString(key) ?: "", ignoreCase = true)
                 }
             }
             return text ?: defalut ?: textKey

@@ -94,7 +94,8 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment() {
                     //Replace formatting points in text
                     result?.replace(
                         oldValue = it,
-                        newValue = replacementText ?: ""
+                        newValue = replacementText ?: "",
+                        ignoreCase = true
                     )
 
                 } else {

@@ -567,7 +567,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
                 if (key.isNotBlank()) {
                     text?.let { textInit ->
                         if (textInit.contains(key, true)) {
-                            text = textInit.replace(key, it.getString(key) ?: "")
+                            text = textInit.replace(key, it.getString(key) ?: "", true)
                         }
                     }
                 }
