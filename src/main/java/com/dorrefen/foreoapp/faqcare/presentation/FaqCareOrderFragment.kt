@@ -600,7 +600,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
                     // container's own coordinates. "Visible" therefore means the shown part
                     // reaches three quarters of its height, for example 150 of 200. Below that,
                     // nothing is reported and the previous state stays.
-                    if (scrollBounds.bottom >= treatmentSettingsContainer.height * 3 / 4) {
+                    if (scrollBounds.height() >= treatmentSettingsContainer.height * 3 / 4) {
 
                         treatmentStepSettingsView?.onViewVisible(true)
                     }
@@ -614,7 +614,7 @@ class FaqCareOrderFragment : AppResourceBaseFragment() {
             ?.let { previewTreatmentSettingsContainer ->
                 if (previewTreatmentSettingsContainer.visibility == View.VISIBLE) {
                     if (previewTreatmentSettingsContainer.getLocalVisibleRect(scrollBounds)) {
-                        if (scrollBounds.bottom >= previewTreatmentSettingsContainer.height * 3 / 4) {
+                        if (scrollBounds.height() >= previewTreatmentSettingsContainer.height * 3 / 4) {
 
                             previewTreatmentStepSettingsView?.onViewVisible(true)
                         }
