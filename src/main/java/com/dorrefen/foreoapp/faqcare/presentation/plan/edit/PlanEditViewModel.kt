@@ -117,7 +117,7 @@ class PlanEditViewModel @Inject constructor(
         if (result is Result.Success) {
             if (result.data.success != true) {
                 val errorMessage =
-                    result.data.errors?.firstOrNull()?.message.toString()
+                    result.data.errors?.firstOrNull()?.message ?: context.getString(R.string.an_error_occurred)
                 _viewEvents.setEvent(CommonViewEvent.ShowToast(errorMessage))
             }
             // A null success flag counts as failure, so true is returned only when the call

@@ -137,9 +137,9 @@ class SubscriptionViewModel @Inject constructor(
         setEvent(_viewEvents, DismissLoadingDialog)
 
         if (rs is Result.Success) {
-            // A null flag counts as failure; a missing error message shows as the text "null".
+            // A null flag counts as failure; a missing error message shows the generic error.
             if (rs.data.success != true)
-                setEvent(_viewEvents, ShowToast(rs.data.errors?.firstOrNull()?.message.toString()))
+                setEvent(_viewEvents, ShowToast(rs.data.errors?.firstOrNull()?.message ?: context.getString(R.string.an_error_occurred)))
         } else {
             setEvent(_viewEvents, ShowToast(context.getString(R.string.an_error_occurred)))
         }
@@ -186,7 +186,7 @@ class SubscriptionViewModel @Inject constructor(
 
         if (rs is Result.Success) {
             if (rs.data.success != true)
-                setEvent(_viewEvents, ShowToast(rs.data.errors?.firstOrNull()?.message.toString()))
+                setEvent(_viewEvents, ShowToast(rs.data.errors?.firstOrNull()?.message ?: context.getString(R.string.an_error_occurred)))
         } else {
             setEvent(_viewEvents, ShowToast(context.getString(R.string.an_error_occurred)))
         }
