@@ -122,6 +122,8 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     private Subscription numberAnimSubscription;
     private Subscription enterAnimSubscription;
     private Subscription touchDelaySubscription;
+    private Subscription startAnimSubscription;
+    private ValueAnimator numberAnimator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,6 +212,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                         @Override
                         public void onError(Throwable t) {
                             loadingDialog.dismiss();
+                            setWindowFocusable(true);
                             ToastUtils.showShort((CharSequence) getResources().getString(R.string.request_error));
                         }
 
@@ -220,6 +223,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                                 speed = Integer.parseInt(luna3PreferenceEntity.getReturnData().getLuna3plusOTAAllConfig().getLuna3plusEms());
                                 startSpeedAnimation(speed);
                             } else {
+                                setWindowFocusable(true);
                                 ToastUtils.showShort((CharSequence) (luna3PreferenceEntity.getReturnMsg()));
                             }
                         }
@@ -247,6 +251,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                         @Override
                         public void onError(Throwable t) {
                             loadingDialog.dismiss();
+                            setWindowFocusable(true);
                             ToastUtils.showShort((CharSequence) getResources().getString(R.string.request_error));
                         }
 
@@ -257,6 +262,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                                 speed = Integer.parseInt(luna3PreferenceEntity.getReturnData().getLuna3plusAllConfig().getLuna3plusEms());
                                 startSpeedAnimation(speed);
                             } else {
+                                setWindowFocusable(true);
                                 ToastUtils.showShort((CharSequence) (luna3PreferenceEntity.getReturnMsg()));
                             }
                         }
@@ -548,6 +554,14 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (touchDelaySubscription != null || enterAnimSubscription != null) {
+            setWindowFocusable(true);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // If the disconnect dialog is showing, dismissing it here fires its dismiss listener. That
@@ -577,6 +591,12 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
 
     @Override
     protected void onDestroy() {
+        if (startAnimSubscription != null) startAnimSubscription.unsubscribe();
+        if (numberAnimator != null) numberAnimator.cancel();
+        if (enterAnimSubscription != null) enterAnimSubscription.unsubscribe();
+        if (numberAnimSubscription != null) numberAnimSubscription.unsubscribe();
+        if (seekBarSubscription != null) seekBarSubscription.unsubscribe();
+        if (touchDelaySubscription != null) touchDelaySubscription.unsubscribe();
         // Notifications are stopped before super.onDestroy, while bleDevice and the activity are
         // still usable.
         BleManager.getInstance().stopNotify(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb","0000fff3-0000-1000-8000-00805f9b34fb");
@@ -717,7 +737,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
      */
     private void startSpeedAnimation(final int speed) {
         mProgressView.setProgress(speed);
-        RxTimer.timerSubscribe(totlaAnimTime, o -> playEnterAnimation(speed, o));
+        startAnimSubscription = RxTimer.timerSubscribe(totlaAnimTime, o -> playEnterAnimation(speed, o));
     }
 
     private void playEnterAnimation(final int speed, Object speed2) {
@@ -736,6 +756,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         // With speed 0 the first update already reports 0, so the next stage starts at once.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, speed);
         valueAnimator.setDuration(totlaAnimTime);
+        numberAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
