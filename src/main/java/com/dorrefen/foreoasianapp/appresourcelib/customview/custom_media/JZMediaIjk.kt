@@ -50,6 +50,9 @@ class JZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd), IMediaPlayer.OnPreparedLi
         val player = ijkMediaPlayer ?: return
         ijkMediaPlayer = null
         player.release()
+        surface?.release()
+        surface = null
+        SAVED_SURFACE?.release()
         SAVED_SURFACE = null
     }
 
