@@ -322,7 +322,7 @@ class BleWebViewActivity : AppResourceBaseActivity() {
                     if (!url.isBlank()) {
                         val html = "<iframe src='http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url) +
                                 "' width='100%' height='100%' style='border: none;'></iframe>"
-                        findViewById<BridgeWebView>(R.id.webview).loadData(html, "text/html", "UTF-8")
+                        findViewById<BridgeWebView>(R.id.webview).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                     }
                 } catch (e: java.lang.Exception) {
                     findViewById<BridgeWebView>(R.id.webview)

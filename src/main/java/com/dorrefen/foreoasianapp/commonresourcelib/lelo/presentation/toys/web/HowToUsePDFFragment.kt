@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.ShapeDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -61,8 +62,8 @@ class HowToUsePDFFragment: BaseFragment() {
                     targetUrl = url
                     // Shows the PDF through the Google Docs viewer
                     val pdfURL =
-                        "<iframe src='http://docs.google.com/gview?embedded=true&url=$url' width='100%' height='100%' style='border: none;'></iframe>"
-                    requireView().findViewById<WebView>(R.id.web_view).loadData(pdfURL, "text/html", "UTF-8")
+                        "<iframe src='http://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}' width='100%' height='100%' style='border: none;'></iframe>"
+                    requireView().findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, pdfURL, "text/html", "UTF-8", null)
 
                 }
             } catch (e: Exception) {
@@ -115,7 +116,7 @@ class HowToUsePDFFragment: BaseFragment() {
                     // The error screen appears only when the failed request is the viewer URL
                     // itself, and the string must match the iframe src built in setUpArticleData
                     // exactly. Failures of other sub-resources are ignored.
-                    if (request?.url?.toString() == "http://docs.google.com/gview?embedded=true&url=$targetUrl") {
+                    if (request?.url?.toString() == "http://docs.google.com/gview?embedded=true&url=${Uri.encode(targetUrl)}") {
                         showErrorScreen {
                             hideErrorScreen()
                             view?.reload()
