@@ -83,17 +83,17 @@ class TabLayoutNavigatorAdapter(
                     val nextColor = tabLayoutColors?.bgColors?.let { it[index.rem(it.size)] } ?: bgColorFilterList[index.rem(bgColorFilterList.size)]
                     val newBgColor = ArgbEvaluatorHolder.eval(enterPercent, prevColor, nextColor)
 
-                    val prevTextColor = (tabLayoutColors?.textColors ?: textColorFilterList)[realIndex]
+                    val prevTextColor = (tabLayoutColors?.textColors ?: textColorFilterList).let { it[realIndex % it.size] }
                     val nextTextColor = tabLayoutColors?.textColors?.let { it[index.rem(it.size)] } ?: textColorFilterList[index.rem(textColorFilterList.size)]
                     val newTextColor = ArgbEvaluatorHolder.eval(enterPercent, prevTextColor, nextTextColor)
 
                     // Indicator colors are blended only when their lists are supplied; otherwise
                     // the indicator keeps its current colors.
                     val newIndicatorBgColor = tabLayoutColors?.indicatorBgColors?.let {
-                        ArgbEvaluatorHolder.eval(enterPercent, it[realIndex], it[index.rem(it.size)])
+                        ArgbEvaluatorHolder.eval(enterPercent, it[realIndex % it.size], it[index.rem(it.size)])
                     }
                     val newIndicatorColor = tabLayoutColors?.indicatorColors?.let {
-                        ArgbEvaluatorHolder.eval(enterPercent, it[realIndex], it[index.rem(it.size)])
+                        ArgbEvaluatorHolder.eval(enterPercent, it[realIndex % it.size], it[index.rem(it.size)])
                     }
 
                     // Each listener gets the scroll progress before the blended colors, in the
@@ -155,7 +155,7 @@ class TabLayoutNavigatorAdapter(
                 if ((tabLayoutColors?.textColors?.size ?: 0) > 1) {
                     setAndroidNativeLightStatusBar(
                         context as? Activity,
-                        (tabLayoutColors?.textColors ?: textColorFilterList)[index] == Color.BLACK
+                        (tabLayoutColors?.textColors ?: textColorFilterList).let { it[index % it.size] } == Color.BLACK
                     )
                 }
                 // Tabs with no entry in the tint list keep their current tint.
@@ -228,6 +228,9 @@ class TabLayoutNavigatorAdapter(
         activityNeedColorChanged: Boolean
     ) {
         this.toolBar = toolBar
+        toolBarLeftDrawable = null
+        toolBarTitleDrawable = null
+        toolBarRightDrawable = null
         // A null listener is ignored. Listeners are only ever appended, so adding the same one
         // twice notifies it twice.
         if (colorChangedListener != null) {
