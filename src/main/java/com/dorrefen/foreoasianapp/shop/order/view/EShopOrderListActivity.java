@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -170,6 +172,14 @@ public class EShopOrderListActivity extends BaseActivity {
                 badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
                 // The badge is dropped once its tab is selected.
                 badgePagerTitleView.setAutoCancelBadge(true);
+                Integer count = countList.get(index);
+                if (count != null && count > 0) {
+                    TextView badgeTextView = new TextView(context);
+                    badgeTextView.setText(String.valueOf(count));
+                    badgeTextView.setTextColor(Color.WHITE);
+                    badgeTextView.setBackgroundColor(getcolor(R.color.red));
+                    badgePagerTitleView.setBadgeView(badgeTextView);
+                }
 
                 return badgePagerTitleView;
             }
