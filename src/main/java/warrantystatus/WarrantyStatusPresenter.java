@@ -121,12 +121,12 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
     }
 
     /**
-     * Opens the order screen with the given fee once a detail with a customer order is loaded.
+     * Opens the order screen with the given fee once a detail with a service ship order is loaded.
      * Otherwise it only shows a toast.
      */
     public void payServiceFee(double warrantyFinalPrice) {
         LogUtils2.log("服务费======>" + warrantyFinalPrice);
-        if (warrantyDetail != null && warrantyDetail.getCustomerOrderInfo() != null) {
+        if (warrantyDetail != null && warrantyDetail.getServiceShipOrderInfo() != null) {
             openOrderDetails(warrantyDetail.getServiceShipOrderInfo().getId(), warrantyFinalPrice);
         } else {
             ToastUtils.showShort("未获取到订单信息");
