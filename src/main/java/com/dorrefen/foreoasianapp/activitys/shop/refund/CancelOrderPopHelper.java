@@ -15,7 +15,7 @@ import com.dorrefen.foreoasianapp.utils.DensityUtils2;
 
 /**
  * Process-wide singleton. Every show() builds a fresh binding, module and PopupWindow and
- * overwrites the previous reference without dismissing it.
+ * overwrites the previous reference, dismissing it first if it is still showing.
  */
 public class CancelOrderPopHelper {
 
@@ -44,6 +44,9 @@ public class CancelOrderPopHelper {
     public void show(Context context, View anchorView) {
         // The listener is copied into the new module here, so setListener must be called before
         // show to take effect.
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         init(context);
         // Full screen at (0, 0); anchorView only supplies the window to attach to.
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
