@@ -11,6 +11,7 @@ import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.idle
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.next;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.pick;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tapAsShown;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.waitFor;
 import static com.dorrefen.foreoasianapp.activitys.shop.CartAndCheckoutTest.with;
 
@@ -219,6 +220,12 @@ public class RefundAndReturnTest {
         Intent pick = next(screen);                                            // the system's photo picker gives one
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        tapAsShown(() -> photos.getChildAt(0).findViewById(R.id.delete_pic_img));   // the photo's delete icon takes it off
+        laidOut(screen);
+        assertEquals(1, photos.getChildCount());                               // the add tile alone again
+        tap(photos.getChildAt(0));                                             // and the photo is chosen again
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        shadowOf(screen).receiveResult(next(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         tap(screen.findViewById(R.id.commit_btn));
         Intent requestPage = next(screen);                                     // the request's own page opens
         String request = requestPage.getStringExtra("orderId");
