@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
 import com.dorrefen.foreoasianapp.biz.member.MemberBiz;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -183,6 +186,32 @@ public class MemberCardPriceTest {
         assertEquals("已开卡", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
         String period = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_validPeriod)).getText().toString();
         assertTrue(period, period.matches("有效期：\\d{4}年\\d{2}月\\d{2}日 - " + expiry.getText()));
+
+        pullDown(rows);                                                     // pull to refresh: the spinner shows above the list
+        waitFor(() -> {                                                     // until the answer closes it (at 5 ms a turn, not the screen's own close after 5 s)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            return rows.getTranslationY() == 0;
+        });
+        assertTrue(shownAfterScrolling(rows.getChildAt(1)));
+        assertEquals(2, rows.getAdapter().getItemCount());                 // the same two cards, not listed twice
+    }
+
+    /** The user's finger on the list's top, pulled down 200 dp and lifted, through the window as the screen sends it. */
+    private static void pullDown(View list) {
+        assertTrue(shownAfterScrolling(list));
+        float dp = list.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {20, 40, 240, 240};                                    // on the top row, past the touch slop, 200 dp on, lifted
+        for (int i = 0; i < actions.length; i++) {
+            if (actions[i] == MotionEvent.ACTION_UP) assertTrue(list.getTranslationY() > 0);   // the list has followed the finger
+            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], at[0] + 100 * dp, at[1] + ys[i] * dp, 0);
+            list.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Buys the card through the centre's pay sheet: the wallet (the stand-in) answers unpaid and the user gives up. */
