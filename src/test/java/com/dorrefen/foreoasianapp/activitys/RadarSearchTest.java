@@ -60,6 +60,7 @@ import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.Luna3PlusTemperatureA
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.activitys.mepage.DeviceExperienceActivity;
+import com.dorrefen.foreoasianapp.activitys.mepage.SettingActivity;
 import com.dorrefen.foreoasianapp.bean.MaskBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
@@ -74,6 +75,7 @@ import com.dorrefen.foreoasianapp.widget.dialog.DownloadVideoShareDialog;
 import cache.ConnectedDeviceCache;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -350,12 +352,17 @@ public class RadarSearchTest {
     /**
      * A UFO MINI on the radar opens its dial with the masks for it; Start goes through the mask scan (skipped) to the
      * session screen of the mask the dial chose, which downloads the mask's video first; its start then writes the
-     * mask's mode to the device and opens the session, which plays the video to its end, stops the device and shows
-     * the ending page.
+     * mask's mode to the device and opens the session, which plays the video (with its sound, the user's sound setting
+     * on) to its end, stops the device and shows the ending page.
      */
     @Test
     public void aUfoMiniOnTheRadarRunsAMaskSessionFromItsDialToItsEnd() throws Exception {
         signInWith("UF20000436", UFO_MINI_MAC);
+        // the user once turned the sound off and on again in the settings: it is stored as on
+        Activity settings = (Activity) SimulatedDevice.start(new Intent(app, SettingActivity.class), screens).get();
+        tap(settings.findViewById(R.id.cb_sound_control));
+        tap(settings.findViewById(R.id.cb_sound_control));
+        tap(settings.findViewById(R.id.topBar).findViewById(R.id.btnTopLeft));   // and went back
         for (String box : new String[]{"MASK0001", "MASK0005"}) {   // two boxes of masks scanned earlier
             SimulatedDevice.await(new Ufobiz(app).scanSN(UserManager.getInstance().getToken(), box, 1));
         }
@@ -405,6 +412,9 @@ public class RadarSearchTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(video).toString()), new ShadowMediaPlayer.MediaInfo(90_000, 0));
         device.written.clear();
         ActivityController<?> playing = SimulatedDevice.start(next, screens);
+        // the session's sound switch shows on, and the video plays with its sound
+        assertTrue(((android.widget.CheckBox) playing.get().findViewById(R.id.cbSound)).isChecked());
+        assertFalse("the video is muted while the sound switch shows on", GSYVideoManager.instance().isNeedMute());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         next = nextStarted();
         assertEquals(EndingPageActivity.class.getName(), next.getComponent().getClassName());
