@@ -36,9 +36,11 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.RadioGroup;
@@ -60,6 +62,7 @@ import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.MyJZMediaSystem;
 import com.dorrefen.foreoasianapp.appresourcelib.customview.dialog.AppResourceDialogFragment;
+import com.dorrefen.foreoasianapp.appresourcelib.customview.wheelpicker.AppResource12hourTimePicker;
 import com.dorrefen.foreoasianapp.appresourcelib.utils.AppResourcePhilologyUtils;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.appresourcelib.base.AppResourceConfig;
@@ -1411,9 +1414,11 @@ public class DeviceFunctionDataTest {
      * intensity, Mondays only and the 30-minute fade-in; each is saved to the panel (its time, days and duration in one
      * write). Back on the device page and in the wake-up light again, the page reads the panel: the fade-in picked
      * (issue 101: the catalogue's save command held it where the page does not read it, which showed the first level).
+     * On a phone set to the 12-hour clock, the time picker opens on the wake-up time read back, 0:00: at 12 (AM).
      */
     @Test
     public void ufoPanelWakeUpSwitchesOnWithTheIntensityDayAndFadeInPickedAndReadsThemBack() throws Exception {
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "12");   // the phone's 12-hour clock
         NavHostActivity host = openDevicePage("ULP00542", "UFO LED PANEL");
         tapFunction(host, "page_wakeUp_light_UFOLedPanel");
         sim.keepsRegistersOn("fff2");
@@ -1462,6 +1467,19 @@ public class DeviceFunctionDataTest {
         waitFor(() -> again.findViewById(R.id.scrollView).isShown() && !loadingShows(again));
         assertEquals("30", ((TextView) again.findViewById(R.id.durationSeekbar).findViewById(R.id.currentValue)).getText().toString());
         assertTrue(textView(again, app.getString(R.string.UFOLedPanel_wakeUp_short_monday)) != null);
+        // switched on again, the time the page read back (0:00) opens the time picker at 12 (AM): the phone's clock
+        dismissWakeUpGuide(host);
+        tap(((com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.widget.SwitchTitleBar) again.findViewById(R.id.wakeUpTitle)).getSwitchView());
+        waitFor(() -> (charge[0] = (DialogFragment) popUp(host)) != null && charge[0].getDialog() != null && charge[0].getDialog().isShowing());
+        tap(charge[0].requireDialog().findViewById(R.id.button1));
+        waitFor(() -> popUp(host) == null);
+        tap(again.findViewById(R.id.wakeUpTime));
+        DialogFragment[] time = new DialogFragment[1];
+        waitFor(() -> (time[0] = (DialogFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AppResource12hourTimePicker).findFirst().orElse(null)) != null
+                && time[0].getDialog() != null && time[0].getDialog().isShowing());
+        NumberPicker hour = (NumberPicker) ((ViewGroup) ((ViewGroup) time[0].requireDialog().findViewById(R.id.wheelLayout)).getChildAt(0)).getChildAt(0);
+        assertEquals("12", hour.getDisplayedValues()[hour.getValue()]);
     }
 
     /**
