@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -16,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,23 @@ public class LoginConsentDialogTest {
         tap(consent.findViewById(R.id.tv_agree_privacy));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(agree.isChecked());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginPhoneNumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWechatSignInThatFailsTakesTheLoadingAwayAndThePhoneLoginCanStillBeTapped() {
+        Activity login = Robolectric.buildActivity(LoginThreeActivity.class).setup().get();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";   // WeChat is on the phone; the sign-in stand-in answers it failed
+        shadowOf(login.getPackageManager()).installPackage(wechat);
+
+        tap(login.findViewById(R.id.mrb_wechat_login));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_privacy));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the loading still shows after the failed sign-in", ((BaseActivity) login).getLoadingDialog().isShowing());
+
+        tap(login.findViewById(R.id.cd_phoneNum_login));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginPhoneNumActivity.class.getName(), next.getComponent().getClassName());
     }
