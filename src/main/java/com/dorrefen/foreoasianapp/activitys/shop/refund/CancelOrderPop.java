@@ -1,9 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.shop.refund;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +8,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.databinding.CancelOrderPopBinding;
@@ -72,18 +71,13 @@ public class CancelOrderPop {
     }
 
     private void releaseOnDestroy(final Context context, final PopupWindow popupWindow) {
-        if (!(context instanceof Activity)) {
+        if (!(context instanceof LifecycleOwner)) {
             return;
         }
         final CancelOrderPopMoudle.CancelOrderCallback usedCallback = mCancelOrderCallback;
-        final Application application = ((Activity) context).getApplication();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (activity != context) {
-                    return;
-                }
-                application.unregisterActivityLifecycleCallbacks(this);
+            public void onDestroy(LifecycleOwner owner) {
                 if (mPopupWindow == popupWindow) {
                     mPopupWindow = null;
                     rootView = null;
@@ -93,24 +87,6 @@ public class CancelOrderPop {
                     mCancelOrderCallback = null;
                 }
             }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-
-            @Override
-            public void onActivityStarted(Activity activity) { }
-
-            @Override
-            public void onActivityResumed(Activity activity) { }
-
-            @Override
-            public void onActivityPaused(Activity activity) { }
-
-            @Override
-            public void onActivityStopped(Activity activity) { }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
         });
     }
 
