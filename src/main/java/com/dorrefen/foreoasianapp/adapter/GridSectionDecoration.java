@@ -37,11 +37,6 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
     private int innerSpacing;
 
     /**
-     * The previous item's offsets.
-     */
-    private Rect previousRect = new Rect();
-
-    /**
      * Set by a header, so the next item recomputes its section.
      */
     private boolean headerPending = false;
@@ -110,7 +105,6 @@ public class GridSectionDecoration extends RecyclerView.ItemDecoration {
             if (isLastRow(positionFromHeader, spanCount, sectionSize)) {
                 outRect.bottom = rowSpacing;
             }
-            previousRect = new Rect(outRect);
             headerPending = false;
         } else {
             super.getItemOffsets(outRect, view, parent, state);
