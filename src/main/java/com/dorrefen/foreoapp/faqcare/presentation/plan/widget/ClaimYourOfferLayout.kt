@@ -45,33 +45,19 @@ class ClaimYourOfferLayout @JvmOverloads constructor(
             binding.description.text = getTextByKey(it.exclusive?.content).htmlFromSafe()
             binding.bottomImage.loadImage(url = it.exclusive?.image)
             // The claim button is shown only when show2Years is true, isCoupon is 1 and hasCoupon
-            // is 0. In the other branches shown, it is hidden and the children are faded.
-            if (it.show2Years) {
-                if (it.isCoupon == 1) {
-                    if (it.hasCoupon == 0) {
-                        binding.claimButton.apply {
-                            visibility =
-                                if (navigateToClaimYourOffer == null) GONE else VISIBLE
-                            setSafeOnClickListener { _ ->
-                                navigateToClaimYourOffer?.invoke(it)
-                            }
-                        }
-                    } else {
-                        binding.claimButton.visibility = GONE
-                        binding.root.children.forEach { child ->
-                            child.alpha = it.opacity
-                        }
-                    }
-                } else {
-                    binding.claimButton.visibility = GONE
-                    // Fades every child of the inflated root, not this view itself, using the
-                    // plan's own alpha value.
-                    binding.root.children.forEach { child ->
-                        child.alpha = it.opacity
+            // is 0. Otherwise it is hidden and the children are faded.
+            if (it.show2Years && it.isCoupon == 1 && it.hasCoupon == 0) {
+                binding.claimButton.apply {
+                    visibility =
+                        if (navigateToClaimYourOffer == null) GONE else VISIBLE
+                    setSafeOnClickListener { _ ->
+                        navigateToClaimYourOffer?.invoke(it)
                     }
                 }
             } else {
                 binding.claimButton.visibility = GONE
+                // Fades every child of the inflated root, not this view itself, using the
+                // plan's own alpha value.
                 binding.root.children.forEach { child ->
                     child.alpha = it.opacity
                 }
