@@ -183,7 +183,7 @@ class ActivateUserFragment : AppResourceBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // 未啟用則刪除使用者資料
-        if (!isActivated) {
+        if (!isActivated && activity?.isChangingConfigurations != true) {
             viewModel?.destroyUserFile()
         }
     }
