@@ -121,13 +121,16 @@ class LoginFragment() : AppResourceBaseFragment() {
         super.onResume()
         when (args.target) {
             LoginTarget.ACTIVATE -> {
-                navigate(R.id.action_loginFragment_to_activateUserFragment)
+                if (!isNavigated) {
+                    isNavigated = true
+                    navigate(R.id.action_loginFragment_to_activateUserFragment)
+                }
             }
 
             LoginTarget.CREATE_ACCOUNT -> {
                 // The flag keeps CREATE_ACCOUNT from pushing the create-account screen again each
-                // time this fragment resumes, such as on return from it. ACTIVATE has no such flag
-                // and navigates on every resume.
+                // time this fragment resumes, such as on return from it. ACTIVATE uses the same
+                // flag and navigates only once.
                 if (!isNavigated) {
                     isNavigated = true
                     navigate(R.id.action_loginFragment_to_createAccountFragment)
