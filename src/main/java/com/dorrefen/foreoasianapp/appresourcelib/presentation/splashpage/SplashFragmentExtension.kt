@@ -320,5 +320,5 @@ fun SplashFragment.setWebView(openingPageDtoMetaData: OpeningPageDtoMetaData, we
 
     // The page is passed as base64 with the "base64" encoding flag. Characters such as '#' or '%'
     // in the markup are then not read as URL syntax by loadData.
-    webView.loadData(Base64.encodeToString(getHtmlData(openingPageDtoMetaData.style).toByteArray(), Base64.NO_PADDING), "text/html", "base64")
+    webView.loadData(Base64.encodeToString(getHtmlData(openingPageDtoMetaData.style).toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
 }
