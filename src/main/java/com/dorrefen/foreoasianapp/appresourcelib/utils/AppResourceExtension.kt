@@ -136,7 +136,7 @@ fun Context.getBrandProductRegulationLocal(): GetAllBrandProductRegulationListRe
         .readFileAsString()
         .run {
             if (this.isEmpty()) {
-                FileUtil.getJson(this@getBrandProductRegulationLocal, PRODUCT_REGULATION_FILE_NAME)
+                FileUtil.getJson(this@getBrandProductRegulationLocal, BRAND_PRODUCT_REGULATION_FILE_NAME)
             } else {
                 this
             }
