@@ -14,6 +14,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.SPrefUtil;
 import cookies.PersistentCookieJarImpl;
 import cookiestore.MemoryCookieStore;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -109,7 +110,7 @@ public abstract class HttpBase {
 		builder.addInterceptor(new Interceptor() {
 			@SuppressWarnings("static-access")
 			@Override
-			public Response intercept(Chain chain) {
+			public Response intercept(Chain chain) throws IOException {
 				Response response = null;
 				try {
 					Request newRequest=chain.request().newBuilder()
@@ -128,6 +129,10 @@ public abstract class HttpBase {
 				} catch (Exception e) {
 					LogUtils2.logError("intercept  token");
 					e.printStackTrace();
+					if (e instanceof IOException) {
+						throw (IOException) e;
+					}
+					throw new IOException(e);
 				}
 				return response;
 			}
