@@ -24,10 +24,10 @@ public class RxBus {
 
     public static RxBus get() {
         RxBus rxBus = defaultInstance;
-        if (defaultInstance == null) {
+        if (rxBus == null) {
             synchronized (RxBus.class) {
                 rxBus = defaultInstance;
-                if (defaultInstance == null) {
+                if (rxBus == null) {
                     rxBus = new RxBus();
                     defaultInstance = rxBus;
                 }
