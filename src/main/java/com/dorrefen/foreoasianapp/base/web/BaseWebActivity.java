@@ -52,6 +52,7 @@ public class BaseWebActivity extends BaseActivity implements WebViewHost, WebCom
         webInfo = (WebInfo) getIntent().getSerializableExtra(WebInfo.INTENT_KEY);
         if (webInfo == null){
             finish();
+            return;
         }
         setContentView(R.layout.activity_base_web);
         // Must run before any setTitle call, since showTitle needs the title view.
@@ -271,7 +272,9 @@ public class BaseWebActivity extends BaseActivity implements WebViewHost, WebCom
     @Override
     protected void onDestroy() {
         // WebInfo gets its cleanup call before the base class tears the activity down.
-        webInfo.onDestroy(this);
+        if (webInfo != null) {
+            webInfo.onDestroy(this);
+        }
         super.onDestroy();
     }
 
