@@ -285,6 +285,7 @@ public class WebInfo implements WebViewListener, Serializable {
             intent.setClass(DorrefenApp.getInstance(), MainActivity.class);
 
             intent.setData(uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             DorrefenApp.getInstance().startActivity(intent);
 
