@@ -18,6 +18,11 @@ public class ChangeEvent extends Event {
         this.eventType = eventType;
     }
 
+    public ChangeEvent(int eventType, String tag) {
+        this.eventType = eventType;
+        this.tag = tag;
+    }
+
     public ChangeEvent(int eventType, int action) {
         this.eventType = eventType;
         this.action = action;
