@@ -57,7 +57,7 @@ public class Luna3OTAPreferenceEntity implements Serializable {
         this.returnData = returnData;
     }
 
-    public static class ReturnDataBean {
+    public static class ReturnDataBean implements Serializable {
         @SerializedName("luna3OTAPreference")
         private Luna3OTAPreferenceBean luna3OTAPreference;
 
@@ -74,7 +74,7 @@ public class Luna3OTAPreferenceEntity implements Serializable {
          * stores whatever the JSON holds: a String, a Double for any number, a Boolean, a
          * LinkedTreeMap for an object, or an ArrayList for an array.
          */
-        public static class Luna3OTAPreferenceBean {
+        public static class Luna3OTAPreferenceBean implements Serializable {
             @SerializedName("luna3UserPreferenceDto")
             private Object luna3UserPreferenceDto;
             /**
@@ -202,7 +202,7 @@ public class Luna3OTAPreferenceEntity implements Serializable {
              * The keys match Luna3CleanMode, plus shineBrightStrength. The mode and region values
              * are Strings, so JSON 3 is read as "3" and JSON true as "true".
              */
-            public static class Luna3CleanModeBean {
+            public static class Luna3CleanModeBean implements Serializable {
                 @SerializedName("cleanMode")
                 private String cleanMode;
                 @SerializedName("constantSet")
