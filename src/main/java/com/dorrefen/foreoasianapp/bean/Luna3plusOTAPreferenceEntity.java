@@ -54,7 +54,7 @@ public class Luna3plusOTAPreferenceEntity implements Serializable {
         this.returnData = returnData;
     }
 
-    public static class ReturnDataBean {
+    public static class ReturnDataBean implements Serializable {
         @SerializedName("luna3plusOTAAllConfig")
         private Luna3plusOTAAllConfigBean luna3plusOTAAllConfig;
 
@@ -71,7 +71,7 @@ public class Luna3plusOTAPreferenceEntity implements Serializable {
          * or boolean into its text, so 3 becomes "3" and true becomes "true". An object or array
          * under any of these keys throws JsonSyntaxException, and the whole response is lost.
          */
-        public static class Luna3plusOTAAllConfigBean {
+        public static class Luna3plusOTAAllConfigBean implements Serializable {
             /**
              * Because this is a String, a nested object under this key fails to parse here.
              * Luna3PreferenceEntity reads the same key as an object.
@@ -203,7 +203,7 @@ public class Luna3plusOTAPreferenceEntity implements Serializable {
              * The keys match Luna3CleanModeBean, but every field here is a String, including
              * shineBrightStrength.
              */
-            public static class Luna3plusCleanModeBean {
+            public static class Luna3plusCleanModeBean implements Serializable {
                 @SerializedName("cleanMode")
                 private String cleanMode;
                 @SerializedName("constantSet")
