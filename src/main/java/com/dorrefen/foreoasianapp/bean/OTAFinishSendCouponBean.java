@@ -59,7 +59,7 @@ public class OTAFinishSendCouponBean implements Serializable{
      * accepts JSON numbers and booleans, so a numeric date or count arrives here as its digit
      * text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("couponCategory")
         private String couponCategory;
