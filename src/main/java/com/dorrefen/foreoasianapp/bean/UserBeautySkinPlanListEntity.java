@@ -55,7 +55,7 @@ public class UserBeautySkinPlanListEntity implements Serializable {
      * Holds only the plan list; a missing "bspList" leaves getBspList() returning null, not an
      * empty list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         @SerializedName("bspList")
         private List<BspListBean> bspList;
 
@@ -71,7 +71,7 @@ public class UserBeautySkinPlanListEntity implements Serializable {
          * One plan entry. Its ids, dates and counts are all Strings, so a JSON number arriving in
          * them is kept as text (12 becomes "12"), and nothing here parses dates.
          */
-        public static class BspListBean {
+        public static class BspListBean implements Serializable {
 
             @SerializedName("beautySkinName")
             private String beautySkinName;
@@ -246,7 +246,7 @@ public class UserBeautySkinPlanListEntity implements Serializable {
              * Field order does not matter here: Gson matches by key, not by position, and ignores
              * server keys that have no field.
              */
-            public static class BspContentDtoBean {
+            public static class BspContentDtoBean implements Serializable {
 
                 @SerializedName("id")
                 private String id;
@@ -460,7 +460,7 @@ public class UserBeautySkinPlanListEntity implements Serializable {
      * An error entry inside "errors"; both fields are strings, so a numeric code from the server
      * arrives as text.
      */
-    public static class ErrorsBean {
+    public static class ErrorsBean implements Serializable {
         /**
          * message : 1111
          * code : 1111
