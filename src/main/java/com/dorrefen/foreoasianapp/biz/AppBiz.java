@@ -73,8 +73,7 @@ public class AppBiz extends BaseBiz {
     }
 
     private boolean checkVersion(String serverVersion) {
-        // The local side of the comparison is this fixed literal, which getFloatVersion turns into
-        // 3.68.
+        // The local side of the comparison is this fixed literal.
         return checkVersion("3.6.8", serverVersion);
     }
 
@@ -84,11 +83,24 @@ public class AppBiz extends BaseBiz {
             return false;
         }
         // 当前版本 小于 服务器版本 更新
-        if (getFloatVersion(nowVersion) < getFloatVersion(serverVersion)) {
+        if (compareVersion(nowVersion, serverVersion) < 0) {
             return true;
         } else {
             return false;
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
