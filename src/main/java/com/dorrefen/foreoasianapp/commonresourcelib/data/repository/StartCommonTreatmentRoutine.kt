@@ -114,6 +114,7 @@ internal suspend fun startCommonTreatmentRoutine(
           )
       )
     }
+    currentTimeInTreatmentTime = 0
     round++
   }
 }
