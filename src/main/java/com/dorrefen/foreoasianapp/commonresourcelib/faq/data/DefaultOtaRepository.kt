@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.faq.data
 
 import android.content.Context
+import android.net.Uri
 import com.dorrefen.common.ApiResult
 import com.dorrefen.common.Error
 import com.dorrefen.common.Result
@@ -176,12 +177,12 @@ class DefaultOtaRepository @Inject constructor(
             typeName: String?
         ): String {
             // The mac parameter is sent only when it is non-null and non-empty. Values are joined
-            // as raw text, so a null version or name becomes the text "null". Example: version
+            // URL-encoded, and a null version or name becomes the text "null". Example: version
             // "1.2", mac null, name "X" gives "...?currentFirmwareVersion=1.2&typeName=X".
             return if (!mac.isNullOrEmpty()) {
-                "otaFirmwareVersionUpgrade/getTargetVersionByCurrentAndApp?currentFirmwareVersion=" + currentFirmwareVersion + "&mac=" + mac + "&typeName=" + typeName
+                "otaFirmwareVersionUpgrade/getTargetVersionByCurrentAndApp?currentFirmwareVersion=" + Uri.encode(currentFirmwareVersion) + "&mac=" + Uri.encode(mac) + "&typeName=" + Uri.encode(typeName)
             } else {
-                "otaFirmwareVersionUpgrade/getTargetVersionByCurrentAndApp?currentFirmwareVersion=" + currentFirmwareVersion + "&typeName=" + typeName
+                "otaFirmwareVersionUpgrade/getTargetVersionByCurrentAndApp?currentFirmwareVersion=" + Uri.encode(currentFirmwareVersion) + "&typeName=" + Uri.encode(typeName)
             }
         }
 
