@@ -315,6 +315,10 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
         // Runs after super so the cached views of the destroyed view are dropped and the next
         // onCreateView does not hand out stale views.
         clearFindViewByIdCache()
+        viewLottieAnimation?.cancelAnimation()
+        viewLottieAnimation = null
+        viewGroupFullLoading = null
+        viewGroupPagerError = null
     }
 
     /**
