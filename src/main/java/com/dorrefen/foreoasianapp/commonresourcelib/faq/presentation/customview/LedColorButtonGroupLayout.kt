@@ -83,14 +83,14 @@ class LedColorButtonGroupLayout @JvmOverloads constructor(
                 binding.paidButtonGroup.reset()
                 binding.freeButtonGroup.setCheckId(freePattern.pattern_id)
             } else if (paidPattern != null) {
-                binding.freeButtonGroup.reset()
                 // Without paid access the first free pattern is checked instead
-                val defaultPaidId = if(led?.led_setting_available in listOf(1, 2)) {
-                    paidPattern
+                if (led?.led_setting_available in listOf(1, 2)) {
+                    binding.freeButtonGroup.reset()
+                    binding.paidButtonGroup.setCheckId(paidPattern.pattern_id)
                 } else {
-                    led?.free_patterns?.firstOrNull()
+                    binding.paidButtonGroup.reset()
+                    binding.freeButtonGroup.setCheckId(led?.free_patterns?.firstOrNull()?.pattern_id)
                 }
-                binding.paidButtonGroup.setCheckId(defaultPaidId?.pattern_id)
             }
         }
     var isTryNowRunning = false
