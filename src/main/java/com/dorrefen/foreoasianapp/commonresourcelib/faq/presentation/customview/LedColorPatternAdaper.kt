@@ -19,7 +19,7 @@ class LedColorPatternAdaper :
     override fun convert(holder: BaseViewHolder, item: Pattern) {
         holder.getViewOrNull<TextView>(R.id.desc)?.apply {
             text = item.pattern_desc.getTextByKey()
-            (background as? GradientDrawable)?.apply {
+            (background?.mutate() as? GradientDrawable)?.apply {
                 // The 1dp stroke is applied only when the label background is a GradientDrawable.
                 // Other backgrounds are left unchanged.
                 setStroke(this@LedColorPatternAdaper.context.dip2px(1), item.getPatternColor())
