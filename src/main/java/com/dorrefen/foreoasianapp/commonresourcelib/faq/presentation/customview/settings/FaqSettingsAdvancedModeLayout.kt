@@ -435,15 +435,15 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
         areaTextImageResIdList: List<Int> = listOf(),
         selectTop: Boolean = true
     ) {
-        // Images are applied for the current position before setDefault may reset the selection to
-        // top.
+        // setDefault may reset the selection to top before images are applied for the resulting
+        // position.
         currentSelectTop = selectTop
         this.areaImageResIdList = areaImageResIdList
         this.areaTextImagesList = areaTextImageList
         this.areaTextImageResIdList = areaTextImageResIdList
-        changeAreaImages()
-
         setDefault()
+
+        changeAreaImages()
     }
 
     // After 200 ms, the open or closed state of the text overlay is reapplied to the new images.
@@ -509,7 +509,7 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
     private fun setAreaImage() {
         if (areaImageResIdList.isNotEmpty()) {
             image_phase.setImageResource(
-                areaImageResIdList[if (currentPosition < areaImageResIdList.size) currentPosition else 0]
+                areaImageResIdList[if (currentPosition in areaImageResIdList.indices) currentPosition else 0]
             )
         }
     }
@@ -519,13 +519,13 @@ class FaqSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?) :
     private fun setAreaTextImage() {
         if (areaTextImagesList.isNotEmpty()) {
             Glide.with(text_image_phase!!.context)
-                .load(areaTextImagesList[if (currentPosition < areaTextImagesList.size) currentPosition else 0])
+                .load(areaTextImagesList[if (currentPosition in areaTextImagesList.indices) currentPosition else 0])
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(text_image_phase!!)
 
         } else if (areaTextImageResIdList.isNotEmpty()) {
             text_image_phase.setImageResource(
-                areaTextImageResIdList[if (currentPosition < areaTextImageResIdList.size) currentPosition else 0]
+                areaTextImageResIdList[if (currentPosition in areaTextImageResIdList.indices) currentPosition else 0]
             )
         }
 
