@@ -147,6 +147,8 @@ class FaqSettingsNumberSeekbar : ConstraintLayout {
             // so the range must be set first. The default progress is the minimum just set.
             minValue = array.getInt(R.styleable.NumberSeekbar_sb_minValue, 0)
             maxValue = array.getInt(R.styleable.NumberSeekbar_sb_maxValue, 100)
+            minShowText = minValue.toString()
+            maxShowText = maxValue.toString()
             progressValue = array.getInt(R.styleable.NumberSeekbar_sb_defaultValue, minValue)
         } finally {
             array.recycle()
