@@ -125,7 +125,7 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
     }
 
     fun getSMax(value: Int): Int {
-        return value
+        return max
     }
 
     fun setSDefault(value: Int) {
@@ -178,7 +178,7 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
 
         textViewValue = view.findViewById(R.id.text_value)
         setProgressValue()
-        textViewValue.text = min.toString()
+        textViewValue.text = seekBarProgress.toString()
         textViewValue.setTextColor(centerTextColor)
 
         textViewMeasure = view.findViewById(R.id.text_measure)
@@ -226,7 +226,7 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
         slider.onStopTrackingTouch = {
             if (it >= lockNum && isLock && (min + 1) <= lockNum && lockNum < max) {
                 slider.setProgress(lockNum - 1)
-                seekBarStartTrackingTouch(lockNum - 1)
+                seekBarStopTrackingTouch(lockNum - 1)
             } else {
                 seekBarStopTrackingTouch(it)
             }
@@ -237,7 +237,7 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
                 // The slider's position counts from min, so the clamp target is offset the same
                 // way as in setProgress.
                 slider.setProgress(lockNum - 1 - min)
-                seekBarStartTrackingTouch(lockNum - 1)
+                seekBarProgressChanged(lockNum - 1)
             } else {
                 seekBarProgressChanged(it)
             }
@@ -278,6 +278,16 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
 
         // Layout the lockView
         if (isLock && (min + 1) <= lockNum && lockNum < max) {
+            if (lockView == null) {
+                lockView = LayoutInflater.from(context)
+                    .inflate(R.layout.faq_slider_bottom_number_value_lock, this, false) as ConstraintLayout
+                lockView?.findViewById<ImageView>(R.id.iv_lock)?.setSafeOnClickListener {
+                    onIvLockClick?.invoke()
+                }
+            }
+            if (lockView?.parent == null) {
+                addView(lockView)
+            }
             // Places the lock icon centred on lockNum's spot along the slider, shifted right by
             // the left label's width plus 20 px. With slider width 500, min 0, max 100, lockNum
             // 60, icon width 40 and label width 30: 500/100*60 - 20 + 30 + 20 = 330.
