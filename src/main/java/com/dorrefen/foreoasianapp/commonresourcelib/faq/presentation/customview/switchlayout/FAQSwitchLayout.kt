@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.customview.switchlayout
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.CheckBox
@@ -35,8 +36,8 @@ class FAQSwitchLayout constructor(
 
     init {
 
-        // layoutSwitch is still null here, so this always yields true; setupSwitchView starts from
-        // that value.
+        // layoutSwitch is still null here, so this always yields true; setupSwitchView falls back to
+        // that value only when layoutSwitch is absent.
         isChecked = layoutSwitch?.isChecked ?: true
 
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.MySwitchLayout, 0, 0)
@@ -90,6 +91,12 @@ class FAQSwitchLayout constructor(
             layoutSwitch?.isChecked = !layoutSwitch!!.isChecked
         }
 
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // XML children exist only now, so apply the checked state to them.
+        updateLayoutUI(layoutSwitch?.isChecked ?: switchLayoutCheck)
     }
 
     private fun updateLayoutUI(isChecked: Boolean) {
@@ -148,7 +155,8 @@ class FAQSwitchLayout constructor(
     }
 
     fun setupSwitchView(deviceColor: Int) {
-        val checked = isChecked
+        val checked = layoutSwitch?.isChecked ?: isChecked
+        layoutSwitch?.buttonTintList = ColorStateList.valueOf(deviceColor)
 
         // Flipping and restoring makes the checkbox fire its change listener even when the value
         // is unchanged.
