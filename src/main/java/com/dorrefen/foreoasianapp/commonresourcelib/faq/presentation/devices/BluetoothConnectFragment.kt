@@ -46,7 +46,7 @@ class BluetoothConnectFragment : BaseFragment() {
         viewModel = ViewModelProvider(this@BluetoothConnectFragment, viewModelFactory).get(
             BluetoothConnectViewModel::class.java
         )
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val ivLoading = root_content_view
             // The loading view stays visible unless the device is already connected and
             // isActivateStatus returns exactly true. A result of false or null keeps it shown.
@@ -84,7 +84,7 @@ class BluetoothConnectFragment : BaseFragment() {
                 val message = getString(R.string.device_charging_desc)
                 showMessage(getString(R.string.Alert), message)
             } else if (it == ConnectionState.DeviceReady) {
-                viewModel.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val isOtaStatus = viewModel.isOtaStatus(args.device)
                     Log.d("OtaStatusFragment", "isOtaStatus == $isOtaStatus ")
                     // A null result is treated like false and takes the normal connect path.
