@@ -108,7 +108,10 @@ class BluetoothConnectViewModel @Inject constructor(
             // down instead of shown, and the flag is reset so the next connection is reported
             // normally.
             if (isDestroyFragment && it is ConnectionState.DeviceReady) {
-                disconnectDevice()
+                GlobalScope.launch(Dispatchers.IO) {
+                    delay(1000)
+                    refreshDevicesUseCase.disconnectAllDevice()
+                }
                 isDestroyFragment = false
             } else {
                 // postValue, since the callback's thread is not fixed here.
