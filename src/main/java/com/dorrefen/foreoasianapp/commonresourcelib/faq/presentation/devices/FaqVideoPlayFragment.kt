@@ -153,6 +153,7 @@ class FaqVideoPlayFragment : BaseFragment() {
                 dismissDownloadStatusFragment()
                 render(false)
             } else if(status == DownloadStatus.ERROR) {
+                dismissDownloadStatusFragment()
                 showMessage(getString(R.string.error_dialog_title),getString(R.string.error_dialog_message))
             }else {
                 showDownloadStatusFragment(status)
@@ -257,6 +258,9 @@ class FaqVideoPlayFragment : BaseFragment() {
                     render(true)
                     if (DownLoadVideoUtils.isWifi(context)) {
                         viewModel.downloadVideo(targetPageSourcesItem,device, videoType)
+                        targetPageSourcesItem?.subtitle?.let { subTitle ->
+                            viewModel.downloadContent(subTitle)
+                        }
                     } else {
                         showDownloadPromptFragment()
                     }
@@ -286,6 +290,9 @@ class FaqVideoPlayFragment : BaseFragment() {
         promptFragment.setOnConfirmListener(object : DownloadPromptFragment.OnConfirmListener{
             override fun onClickConfirm() {
                 viewModel.downloadVideo(targetPageSourcesItem,device, videoType)
+                targetPageSourcesItem?.subtitle?.let { subTitle ->
+                    viewModel.downloadContent(subTitle)
+                }
             }
 
             override fun onClickCancel() {
@@ -405,7 +412,7 @@ class FaqVideoPlayFragment : BaseFragment() {
                     Player.STATE_READY -> {
                         // The player view is made visible 100 ms after the player reports READY.
                         player.postDelayed({
-                            this.requireView().findViewById<AutoVideoPlayer>(R.id.player_view).setVisible(true)
+                            player.setVisible(true)
                         },100L)
                     }
                     // playback finished
