@@ -66,7 +66,7 @@ class TechnologiesViewHolder(
             R.layout.faq_layout_technologies_content1_rv_item, data.toMutableList()
         ) {
 
-        private class Content1RvViewHolder(itemView: View) : BaseViewHolder(itemView)
+        class Content1RvViewHolder(itemView: View) : BaseViewHolder(itemView)
 
         override fun convert(helper: Content1RvViewHolder, item: String) {
             /**
