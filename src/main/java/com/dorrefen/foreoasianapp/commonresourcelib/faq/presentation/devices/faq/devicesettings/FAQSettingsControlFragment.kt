@@ -753,12 +753,15 @@ class FAQSettingsControlFragment : BaseFragment() {
                     }
                 }
 
-                // A failed write leaves the screen without a message, and the edits are not kept.
+                // A failed write shows an error message and keeps the edits on screen.
                 override fun onWriteFailure(exception: BleException?) {
                     activity?.runOnUiThread {
                         hideFullScreenLoading()
                         updateSaveButtonStatus()
-                        findNavController().popBackStack(R.id.globalAllDevicesFragment, false)
+                        showMessage(
+                            getString(R.string.popup_error),
+                            getString(R.string.error_an_issue_with_device)
+                        )
                     }
                 }
             })
