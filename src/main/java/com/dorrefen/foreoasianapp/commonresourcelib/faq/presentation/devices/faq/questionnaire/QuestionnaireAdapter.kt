@@ -16,9 +16,7 @@ class QuestionnaireAdapter(list: MutableList<QuestionAnswerBean>) : BaseMultiIte
     override fun convert(holder: BaseViewHolder, item: QuestionAnswerBean) {
         when (holder.itemViewType) {
             0 -> {
-                if (holder.adapterPosition == 0) {
-                    holder.setVisible(R.id.view_line, false)
-                }
+                holder.setVisible(R.id.view_line, holder.adapterPosition != 0)
                 holder.setText(R.id.view_question, item.content)
             }
             else -> {
