@@ -41,8 +41,8 @@ class FaqTreatmentStepSettingAdapter(
 ) : BaseTreatmentStepSettingAdapter(treatment, maxShowSize) {
 
     /**
-     * Created once, for the first current-step bind, and cancelled when the adapter detaches from
-     * its RecyclerView.
+     * Created for the first current-step bind, and cancelled and cleared when the adapter detaches
+     * from its RecyclerView.
      */
     private var valueAnimator: ValueAnimator? = null
 
@@ -94,7 +94,7 @@ class FaqTreatmentStepSettingAdapter(
         Glide.with(holder.itemView).load(model.icon).into(holder.getView<ImageView>(R.id.iv_icon))
         // The phase reads as the title plus a 1-based index, for example "Phase 3" at position 2.
         // Only a null translation hides the view; an empty one leaves it as it is.
-        model.title?.getTextByKey()?.let { if (it.isNotEmpty()) holder.setText(R.id.tv_phase, "$it ${holder.adapterPosition + 1}") }
+        model.title?.getTextByKey()?.let { if (it.isNotEmpty()) holder.setText(R.id.tv_phase, "$it ${holder.adapterPosition + 1}").setGone(R.id.tv_phase, false) }
             ?: run { holder.setGone(R.id.tv_phase, true) }
         holder.setText(R.id.tv_step_name, model.subTitle?.getTextByKey())
         holder.setText(R.id.tv_step_time, "${model.time} ${context.getString(R.string.seconds_unit_final)}")
@@ -557,6 +557,10 @@ class FaqTreatmentStepSettingAdapter(
         } else {
             // Rows that are not current get a fixed 10dp padding and no shadow, with the label
             // hidden by zero alpha.
+            if (textCurrent === holder.getViewOrNull<TextView>(R.id.tv_current_phase)) {
+                textCurrent = null
+                layoutShadow = null
+            }
             holder.getViewOrNull<View>(R.id.tv_current_phase)?.apply {
                 alpha = 0f
             }
@@ -571,6 +575,7 @@ class FaqTreatmentStepSettingAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
         // This stops the infinite pulse so it does not keep updating views after the list is gone.
         valueAnimator?.cancel()
+        valueAnimator = null
     }
 
     /**
