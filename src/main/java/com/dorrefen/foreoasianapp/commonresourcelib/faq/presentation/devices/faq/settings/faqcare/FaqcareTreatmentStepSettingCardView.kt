@@ -47,6 +47,7 @@ class FaqcareTreatmentStepSettingCardView : FaqCareTreatmentStepSettingsView {
     private lateinit var wrapperContext: Context
     private var isGlobalTheme: Boolean = true
     private var isTelinkVersion: Boolean = true
+    private var isTouchListenerAdded: Boolean = false
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -171,17 +172,20 @@ class FaqcareTreatmentStepSettingCardView : FaqCareTreatmentStepSettingsView {
                 override fun canScrollVertically(): Boolean = false
             }
             // Swallow all touches so the preview items cannot be interacted with
-            addOnItemTouchListener(
-                object : RecyclerView.OnItemTouchListener {
-                    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean = true
+            if (!isTouchListenerAdded) {
+                isTouchListenerAdded = true
+                addOnItemTouchListener(
+                    object : RecyclerView.OnItemTouchListener {
+                        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean = true
 
-                    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
-                    }
+                        override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
+                        }
 
-                    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
+                        override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
+                        }
                     }
-                }
-            )
+                )
+            }
             suppressLayout(true)
             adapter = stepAdapter
         }
