@@ -204,8 +204,8 @@ class FAQ202SettingsControlFragment : BaseFragment() {
         btn_save.setSafeOnClickListener {
             // Passing no dialog marks a save started from the button. On success that path only
             // shows a toast and stays here, and on failure it also stays. A save started from the
-            // back prompt shows a result dialog on success and returns to the device list on
-            // failure.
+            // back prompt shows a result dialog on success. Either path shows an error dialog and
+            // stays here on failure.
             onSaveSettingsDiaDialogButtonClick(null, "yes")
         }
         tv_title_led.setSafeOnClickListener {
@@ -462,13 +462,10 @@ class FAQ202SettingsControlFragment : BaseFragment() {
                             hideFullScreenLoading()
                             // On failure the snapshot is unchanged, so save stays enabled.
                             updateSaveButtonStatus()
-                            if (dialog != null) {
-                                // 跳转下一页面
-                                findNavController().popBackStack(
-                                    R.id.globalAllDevicesFragment,
-                                    false
-                                )
-                            }
+                            showMessage(
+                                getString(R.string.popup_error),
+                                getString(R.string.error_an_issue_with_device)
+                            )
                         }
                     }
                 })
