@@ -225,9 +225,9 @@ class FAQ202RemoteControlViewModel @Inject constructor(
             // must decode to at least three bytes. Example: channel 100 at ratio 0.5 becomes 50.
             val ledValue =
                 byteArrayOf(
-                    (led[0] * ratio).toInt().toByte(),
-                    (led[1] * ratio).toInt().toByte(),
-                    (led[2] * ratio).toInt().toByte()
+                    ((led[0].toInt() and 0xFF) * ratio).toInt().toByte(),
+                    ((led[1].toInt() and 0xFF) * ratio).toInt().toByte(),
+                    ((led[2].toInt() and 0xFF) * ratio).toInt().toByte()
                 )
             // NIR is sent as 0 unless both switches are on. It then falls back to 0x6f, or to the
             // bean's NIR byte scaled by the same percentage when NIR is set.
@@ -253,6 +253,7 @@ class FAQ202RemoteControlViewModel @Inject constructor(
                 // reruns this method.
                 connectEvent.postValue {
                     viewModelScope.launch {
+                        lastValueString = null
                         setRGBControl(level)
                     }
                 }
