@@ -131,7 +131,7 @@ class GlobalFaqSettingsFragment : BaseFragment() {
         // a subscription bought elsewhere.
         if (!device.isSubscriptionActive)
             CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { devices ->
-                lifecycleScope.launch(Dispatchers.IO, block = userDeviceListBlock(devices))
+                lifecycleScope.launch(block = userDeviceListBlock(devices))
             }
     }
 
