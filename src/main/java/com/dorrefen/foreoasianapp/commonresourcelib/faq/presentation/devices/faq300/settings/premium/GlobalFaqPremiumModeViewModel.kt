@@ -227,21 +227,21 @@ class GlobalFaqPremiumModeViewModel @Inject constructor(
                         state.topDurationLevel
                     )
                 )
-                isSuccess = writeTreatmentsMode(
+                isSuccess = isSuccess and writeTreatmentsMode(
                     treatments_mode.getRightWriteCmd(
                         state.rightRedledLevel,
                         state.rightTSonicLevel,
                         state.rightDurationLevel
                     )
                 )
-                isSuccess = writeTreatmentsMode(
+                isSuccess = isSuccess and writeTreatmentsMode(
                     treatments_mode.getBackWriteCmd(
                         state.backRedledLevel,
                         state.backTSonicLevel,
                         state.backDurationLevel
                     )
                 )
-                isSuccess = writeTreatmentsMode(
+                isSuccess = isSuccess and writeTreatmentsMode(
                     treatments_mode.getLeftWriteCmd(
                         state.leftRedledLevel,
                         state.leftTSonicLevel,
