@@ -665,6 +665,7 @@ public class DeviceFunctionDataTest {
         NavHostActivity host = openDevicePage("F3000541", "FAQ 300");
         tapFunction(host, "page_settings_faq300");
         sim.keepsRegistersOn("fff2").registers.put("A6", "000A");              // 10 minutes
+        sim.registers.put("A9", "000000003C");                                  // light intensity 3
         connect("1.0", "fff2", "0a0a");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.faq300SettingsFragment);

@@ -189,9 +189,9 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
             val levelCmd = it.getUuidWriteCmd(viewState.value?.autoOffTimeLevel ?: 2)
             val command =
                 WriteBluetoothCommandUseCase.Params(device, it.write_method, levelCmd.first, levelCmd.second)
-            // This overwrites the LED write's result, so when both settings exist, success depends
-            // only on the auto-off write.
-            result = writeBluetoothCommandUseCase.invoke(command)
+            // When both settings exist, success requires both the LED and the auto-off write.
+            val autoOffResult = writeBluetoothCommandUseCase.invoke(command)
+            result = autoOffResult && (regular?.settingsModeCmd == null || result)
         }
 
         // The snapshot moves only on success, so after a failed write hasChangedSettingValue still
@@ -234,9 +234,9 @@ class GlobalFaqRegularModeViewModel @Inject constructor(
             if (result == null || result.size < 2) {
                 result = null
             }
-            // This overwrites the LED read's outcome, so when both settings exist, the returned
-            // value reflects only the auto-off read.
-            isSuccessful = result != null
+            // When both settings exist, the returned value requires both the LED and the auto-off
+            // read to succeed.
+            isSuccessful = result != null && (regular?.settingsModeCmd == null || isSuccessful)
             // The auto-off time is held in the first two bytes of the response
             val hex = result?.safeSlice(0..1)?.joinToHexadecimalString()
             viewState.mutate {
