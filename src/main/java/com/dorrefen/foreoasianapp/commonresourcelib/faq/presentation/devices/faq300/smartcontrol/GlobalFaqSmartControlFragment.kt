@@ -314,6 +314,21 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        camera?.start()
+    }
+
+    override fun onStop() {
+        camera?.stop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        camera = null
+        super.onDestroyView()
+    }
+
     override fun onBackPressed() {
         // Stop the camera first, then close the device session, then leave the screen.
         closeCamera(true)
@@ -346,6 +361,7 @@ class GlobalFaqSmartControlFragment : BaseFragment() {
             }
         }
         camera?.stop()
+        camera = null
     }
 
     private fun openCamera() {
