@@ -625,9 +625,9 @@ class Faq400DeviceSettingsViewModel @Inject constructor(
             }
             writeCmd(saveCmd, saveCmd?.cmd?.write)
         } ?: return true
-        // Succeeds if any efficacy write succeeds. An efficacy with no command counts as true, and
-        // an empty efficacy list gives false.
-        return result.any { it }
+        // Succeeds only if every efficacy write succeeds. An efficacy with no command counts as
+        // true, and an empty efficacy list gives true.
+        return result.all { it }
     }
 
     private suspend fun writeCmd(savingCommand: SaveCommand?, command: List<String>? = null): Boolean {
