@@ -84,6 +84,7 @@ class Faq411SmartControlFragment :
     private lateinit var viewModel: Faq411SmartControlViewModel
 
     private var camera: Fotoapparat? = null
+    private var cameraPaused = false
     private var behavior: BottomSheetBehavior<LinearLayout>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -686,6 +687,28 @@ class Faq411SmartControlFragment :
         closeCamera(true)
         viewModel.launchClear()
         popBackStack()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (viewModel.isMirrorState.value == true && camera != null) {
+            runCatching { camera?.stop() }
+            cameraPaused = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraPaused) {
+            cameraPaused = false
+            runCatching { camera?.start() }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        camera = null
+        cameraPaused = false
     }
 
     override val themeContext get() =
