@@ -65,12 +65,18 @@ class Faq500SensorFragment : BaseFragment() {
             args.calibrationIndex,
             args.deviceCalibrationInfo
         )
+        sensorDataWritten =
+            viewModel.currentCalibrationStatusEvent.value == CalibrationStatus.CheckComplete
         setObservers()
         setListeners()
-        // The first render goes through the observer. The Idea branch also resets the view model's
-        // data via setupAndInitData.
-        viewModel.currentCalibrationStatusEvent.postValue(CalibrationStatus.Idea)
+        // On a fresh start the first render goes through the observer. The Idea branch also resets
+        // the view model's data via setupAndInitData.
+        if (viewModel.currentCalibrationStatusEvent.value == null) {
+            viewModel.currentCalibrationStatusEvent.postValue(CalibrationStatus.Idea)
+        }
     }
+
+    private var sensorDataWritten = false
 
     private fun setObservers(){
         viewModel.stepEvent.observe(viewLifecycleOwner){
@@ -271,7 +277,10 @@ class Faq500SensorFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.tvTitle).text = ""
             requireView().findViewById<TextView>(R.id.tvDesc).text = ""
             //写入传感器信息
-            writeSensorData()
+            if (!sensorDataWritten) {
+                sensorDataWritten = true
+                writeSensorData()
+            }
 
             // Plays the completion animation only up to 71% of its progress, over 3 seconds.
             val varAnim = ValueAnimator.ofFloat(0f, 0.71f)
