@@ -195,7 +195,7 @@ class Faq500SettingsViewModel @Inject constructor(
         var pulsedLightIntensityIndex = 0
         pulsedLight?.efficacy?.getOrNull(pulsedLightIndex)?.pattern?.firstOrNull()?.let { pattern ->
             if (pattern.basic == null || pattern.pro == null) return@let
-            val pulsedLightHex = readCmd(pattern.basic?.save_cmd, 0..0) ?: ""
+            val pulsedLightHex = readCmd(pattern.basic?.save_cmd, 0..0) ?: return@let
             val isDorrefenSample = pattern.pro?.save_cmd?.cmd?.write?.any { cmd -> cmd.endsWith(pulsedLightHex) } ?: false
             // Without an active subscription or testing, the index stays 0 (basic). A device found
             // in pro mode is flagged here and reset after the view state is written.
@@ -208,10 +208,10 @@ class Faq500SettingsViewModel @Inject constructor(
         }
 
         // Get device calibration
-        val calibrationHex = readCmd(calibration?.save_cmd, 0..2)
+        val calibrationHex = readCmd(calibration?.save_cmd, 0..2)?.takeIf { it.length >= 6 }
         // calibrationHex holds bytes 0..2 as six hex digits: touch, noTouch, then value. For
         // example "32AA3C" gives 50, 170 and 60. The defaults apply only when the read returns
-        // nothing.
+        // nothing or fewer than three bytes.
         val touch = calibrationHex?.substring(0, 2)?.toInt(16) ?: defaultCalibrationTouchValue
         val noTouch = calibrationHex?.substring(2, 4)?.toInt(16)
                 ?: defaultCalibrationNoTouchValue
@@ -487,7 +487,7 @@ class Faq500SettingsViewModel @Inject constructor(
 
     companion object {
         /**
-         * Defaults used when the calibration read returns nothing. The touch and no-touch values
+         * Defaults used when the calibration read returns nothing or fewer than three bytes. The touch and no-touch values
          * are also used in save when the state has no calibration info.
          */
         val defaultDeviceCalibrationValue = 60
