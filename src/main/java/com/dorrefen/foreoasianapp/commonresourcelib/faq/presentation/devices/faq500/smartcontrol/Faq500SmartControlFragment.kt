@@ -371,7 +371,10 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
                 lifecycleScope.launch {
                     val permissionState = requestPermissionLauncher.requestMultiplePermissions(permissions)
                     if (permissionState.areAllGranted) {
-                        openMirror()
+                        // If opening fails, the mirror state is turned off so the layout resets.
+                        openMirror().onFailure {
+                            viewModel.setMirror(false)
+                        }
                     }
                 }
             } else closeMirror()
@@ -409,6 +412,19 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The camera stopped in onStop is started again while the mirror is shown.
+        if (binding.cameraView.isVisible) {
+            camera?.start()
+        }
+    }
+
+    override fun onStop() {
+        camera?.stop()
+        super.onStop()
+    }
+
     private fun renderBatteryLevelView(batteryLevel: BatteryLevel) {
         binding.toolbar.batteryView?.setBatteryLevel(batteryLevel, themeStyle)
         if (batteryLevel is BatteryLevel.Value) {
@@ -425,7 +441,8 @@ class Faq500SmartControlFragment : BaseViewBindingFragment<Faq500SmartControlFra
 
     /**
      * Any exception while building the camera or changing the layout ends up in the returned
-     * Result. The caller ignores that Result, so steps after a failing one are not applied.
+     * Result. On failure the caller turns the mirror state off, which stops the camera and
+     * resets the layout.
      */
     private fun openMirror(): Result<Unit?> =
         runCatching {
