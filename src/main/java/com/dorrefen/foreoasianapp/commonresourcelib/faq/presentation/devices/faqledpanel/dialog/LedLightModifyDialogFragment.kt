@@ -141,11 +141,13 @@ class LedLightModifyDialogFragment @JvmOverloads constructor(
             device?.isSubscription = userDevice.isSubscription
             device?.subscription = userDevice.subscription
             device?.plans = userDevice.plans
-            // renderLedLight resets both value lists, so the free checked index is saved first and
+            // renderLedLight resets both value lists, so both checked indexes are saved first and
             // restored after.
             val index = binding.freeColorGroup.checkedIndex
+            val paidIndex = binding.paidColorGroup.checkedIndex
             renderLedLight()
             binding.freeColorGroup.checkedIndex = index
+            binding.paidColorGroup.checkedIndex = paidIndex
             onButtonListener?.invoke()
         }
     }
