@@ -174,6 +174,18 @@ class FaqLedPanelSmartControlFragment :
         binding.mirrorButton.visibility = View.GONE
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (viewModel.isMirror) {
+            camera?.start()
+        }
+    }
+
+    override fun onStop() {
+        camera?.stop()
+        super.onStop()
+    }
+
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
