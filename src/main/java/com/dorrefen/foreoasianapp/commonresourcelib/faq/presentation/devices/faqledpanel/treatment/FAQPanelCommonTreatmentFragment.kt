@@ -684,7 +684,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
 
 
     internal fun loadImageAndJsonFile(stepIndex: Int) {
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val jsonFilePath =
                 viewModel.getStepJsonFilePathTrackForIndex(stepIndex)
             // With no animation file for the step, the animation view is hidden.
@@ -1010,7 +1010,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
                 )
 
             noticeTipsIndex++
-            noticeTipsIndex %= CHANGE_TIPS_TEXT_INTERVAL
+            noticeTipsIndex %= adapter.itemCount
         }
     }
 
