@@ -49,8 +49,13 @@ class TreatmentMediaManager {
             // Releases the old player first, so each channel has at most one player.
             releaseBgMedia()
             bgMediaPlayer = MediaPlayer().apply {
-                setDataSource(audioFile.absolutePath)
-                prepareAsync()
+                try {
+                    setDataSource(audioFile.absolutePath)
+                    prepareAsync()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 isLooping = true
                 setOnPreparedListener {
@@ -72,8 +77,13 @@ class TreatmentMediaManager {
         runCatching {
             releaseStepMedia()
             stepMediaPlayer = MediaPlayer().apply {
-                setDataSource(audioFile.absolutePath)
-                prepareAsync()
+                try {
+                    setDataSource(audioFile.absolutePath)
+                    prepareAsync()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
                 setOnPreparedListener {
                     updateVolumeSettings()
                     // Ducks the background to 40% while a step clip plays. Completion ramps it
@@ -188,7 +198,7 @@ class TreatmentMediaManager {
      */
     fun releaseStepMedia() {
         runCatching {
-            stepMediaPlayer?.stop()
+            runCatching { stepMediaPlayer?.stop() }
             stepMediaPlayer?.release()
             stepMediaPlayer = null
         }
@@ -199,7 +209,7 @@ class TreatmentMediaManager {
      */
     fun releaseBgMedia() {
         runCatching {
-            bgMediaPlayer?.stop()
+            runCatching { bgMediaPlayer?.stop() }
             bgMediaPlayer?.release()
             bgMediaPlayer = null
         }
