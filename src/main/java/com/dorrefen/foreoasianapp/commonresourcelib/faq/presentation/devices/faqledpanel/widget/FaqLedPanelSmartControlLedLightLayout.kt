@@ -91,7 +91,7 @@ class FaqLedPanelSmartControlLedLightLayout @JvmOverloads constructor(
 
         // This must run before the wavelength views are rebuilt, because addLedWavelengthView
         // passes the current intensityIndex into each child's render.
-        setIntensityIndex(intensityIndex)
+        this.intensityIndex = intensityIndex
 
         // This is stored so getBreathingDuration reads the breathing times of the latest Led.
         this.ledLight = ledLight
@@ -109,6 +109,9 @@ class FaqLedPanelSmartControlLedLightLayout @JvmOverloads constructor(
             // Only the first two groups receive a selected pattern id. Any further group gets
             // null.
             addLedWavelengthView(index, device, ledLight, if (index == 0) ledWavelength1PatternId else if (index == 1) ledWavelength2PatternId else null)
+        }
+        if (isRunning) {
+            startBreathingAnimator()
         }
 
         // light bead/group3
