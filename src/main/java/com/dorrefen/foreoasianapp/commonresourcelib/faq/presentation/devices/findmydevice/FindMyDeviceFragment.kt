@@ -168,6 +168,8 @@ class FindMyDeviceFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        bluetoothRequiredDialog.dismiss()
+        retryScanDialog.dismiss()
         super.onDestroyView()
     }
 
@@ -188,7 +190,7 @@ class FindMyDeviceFragment : BaseFragment() {
         // not-found texts are shown; a later connection is handled by the observers.
         viewModel.viewModelScope.launch {
             delay(5000)
-            if (!BleManager.getInstance().isConnected(viewModel.device.mac)) {
+            if (view != null && !BleManager.getInstance().isConnected(viewModel.device.mac)) {
                 setNotFound()
             }
         }
