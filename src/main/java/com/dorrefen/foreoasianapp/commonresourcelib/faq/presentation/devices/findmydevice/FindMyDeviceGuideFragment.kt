@@ -101,8 +101,17 @@ class FindMyDeviceGuideFragment : BaseFragment() {
         }
 
         requireView().findViewById<Button>(R.id.start_bt_button).setOnClickListener {
-            openFindMyDevicePager()
+            if (device != null) {
+                openFindMyDevicePager()
+            }
         }
+    }
+
+    override fun onDestroyView() {
+        if (::retryScanDialog.isInitialized) {
+            retryScanDialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     private fun setupViews() {
