@@ -864,7 +864,7 @@ class FAQOtaViewModel @Inject constructor(
             }
             // Firmware status is queried again after completion, so showOtaEntrance reflects the
             // new version.
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 mDevice?.let { checkDeviceFirmwareUpgrade(it) }
             }
             addProductOtaUpgradeLog(
