@@ -152,15 +152,19 @@ class DefaultLUNASmart2Repository @Inject constructor(
         // A buffered channel lets the BLE callback use trySend without suspending, even before
         // receive is reached.
         val channel = Channel<GlowTreatment>(Channel.BUFFERED)
+        getConnectedDevice(device) ?: throw IllegalStateException("Failed to get device")
         readCustomModeGlowData(device, object : BleReadCallback() {
             override fun onReadSuccess(data: ByteArray?) {
                 data?.let { channel.trySend(GlowTreatment.fromByteArray(it)) }
+                    ?: channel.close(IllegalStateException("No glow data"))
             }
 
-            override fun onReadFailure(exception: BleException?) {}
+            override fun onReadFailure(exception: BleException?) {
+                channel.close(IllegalStateException("Failed to read glow data: $exception"))
+            }
         })
-        // Returns only after onReadSuccess delivers non-null data, since that is the only path
-        // that sends to the channel; a read failure or null data sends nothing.
+        // Returns once onReadSuccess delivers non-null data; a read failure or null data closes
+        // the channel so receive throws.
         return channel.receive()
     }
 

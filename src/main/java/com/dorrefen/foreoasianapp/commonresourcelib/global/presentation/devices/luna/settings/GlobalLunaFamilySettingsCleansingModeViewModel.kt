@@ -555,7 +555,8 @@ class GlobalLunaFamilySettingsCleansingModeViewModel @Inject constructor(
         }
         // The read is posted as returned, with no ERROR check or clamping.
         if (device.deviceType == DeviceType.LunaSmart2) {
-            val glowTreatment = lunaSmart2Repository.getGlowData(device)
+            // A failed read leaves the glow state as it is.
+            val glowTreatment = runCatching { lunaSmart2Repository.getGlowData(device) }.getOrElse { return }
             delay(1000)
             cleansingViewStateEvent.mutatePost {
                 copy(
