@@ -317,6 +317,7 @@ class DefaultLuna3PlusRepository @Inject constructor(
                 }
                 delay(treatment.pauseTimeDuringRepeat * 1000L)
             }
+            treatmentRoutineEms.remove(device.mac.orEmpty())
         }
         massageJobs[device.mac.orEmpty()] = job
         job.join()
@@ -326,6 +327,7 @@ class DefaultLuna3PlusRepository @Inject constructor(
     override suspend fun stopLuna3PlusTreatment(device: Device) {
         withIoContext {
             massageJobs.remove(device.mac.orEmpty())?.cancel()
+            treatmentRoutineEms.remove(device.mac.orEmpty())
             val bleDevice = getConnectedDevice(device) ?: return@withIoContext
             val bean = getUuidAndCommand(bleDevice) ?: return@withIoContext
             bleDevice.writeDataToDeviceNoResult(bean.uuid.mode, emsOffCommand(bleDevice, bean))
