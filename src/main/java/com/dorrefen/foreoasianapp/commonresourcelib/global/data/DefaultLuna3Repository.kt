@@ -26,6 +26,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -243,7 +244,7 @@ class DefaultLuna3Repository @Inject constructor(
                     stopMotor(bleDevice, bean)
                     delay(300)
                 }
-                delay(treatment.pauseTimeDuringRepeat * 1000L)
+                if (time < treatment.repeatCount) delay(treatment.pauseTimeDuringRepeat * 1000L)
             }
         }
     }
@@ -309,7 +310,7 @@ class DefaultLuna3Repository @Inject constructor(
 
     private suspend fun stopMassage(device: Device) {
         withIoContext {
-            massageJobs.remove(device.mac.orEmpty())?.cancel()
+            massageJobs.remove(device.mac.orEmpty())?.cancelAndJoin()
             getPhase(device).value = MassageProgramPhase.EMPTY
             val bleDevice = getConnectedDevice(device) ?: return@withIoContext
             val bean = getUuidAndCommand(bleDevice) ?: return@withIoContext
