@@ -65,6 +65,7 @@ class DefaultPeachRepository @Inject constructor(
         isNewVersion(device) {
             if (it == null) {
                 Log.d("readCoolingLevel", "读取版本号发生错误")
+                callback(false to null)
                 return@isNewVersion
             }
             if (it) {
@@ -165,9 +166,10 @@ class DefaultPeachRepository @Inject constructor(
                             it[value].toString()
                         )
                         bleDevice.verifyWriteSetting(cmd) {result: Boolean, _: String? -> callback(result) }
-                    }
+                    } ?: callback(false)
                     return@isNewVersion
                 }
+                callback(false)
             } else {
                 val cmd = PeachCommandConstants.getCMD(
                     PeachCommandConstants.CMD_PREFIX_WRITE_FAN_LEVEL,
