@@ -173,6 +173,9 @@ class DefaultContentRepository @Inject constructor(
         val state = contentStates.getOrPut(fileName) {
             MutableStateFlow(Content(null, fileName, mediaContent.url, ContentState.Unavailable))
         }
+        if (fileName in runningDownloads) {
+            return@withContext
+        }
         download(mediaContent, destinationFile, state)
     }
 
@@ -240,7 +243,10 @@ class DefaultContentRepository @Inject constructor(
      * 100 and not stored.
      */
     override suspend fun addDownLoadMonitors(filename: String, monitor: (Long) -> Unit) {
-        if (contentStates[filename]?.value?.isOnThePhone() == true) {
+        if (contentStates[filename]?.value?.isOnThePhone() == true ||
+            (filename !in contentStates &&
+                (getDestinationFile(filename, false).isFileExists() || getDestinationFile(filename, true).isFileExists()))
+        ) {
             monitor.invoke(100)
         } else {
             monitorMap.getOrPut(filename) { CopyOnWriteArrayList() }.add(monitor)
