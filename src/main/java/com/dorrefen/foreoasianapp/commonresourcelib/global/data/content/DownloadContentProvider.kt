@@ -49,10 +49,10 @@ class DownloadContentProvider(private val context: Context) {
             cursor = downloadManager.query(query)
             if (cursor != null && cursor.moveToFirst()) {
                 val bytesSoFar =
-                    cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                    cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 val bytesTotal =
-                    cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                val progress = ((bytesSoFar.toFloat() / bytesTotal) * 100).toInt()
+                    cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                val progress = if (bytesTotal > 0) ((bytesSoFar.toFloat() / bytesTotal) * 100).toInt() else 0
                 bytesAndStatus[0] = downloadId.toFloat()
                 bytesAndStatus[1] = progress.toFloat()
                 bytesAndStatus[2] =
@@ -68,10 +68,10 @@ class DownloadContentProvider(private val context: Context) {
 
     fun getDownloadState(downloadReference: Long): ContentState {
         val query = DownloadManager.Query().setFilterById(downloadReference)
-        downloadManager.query(query).run {
-            if (moveToFirst()) {
-                val status = getInt(getColumnIndex(DownloadManager.COLUMN_STATUS))
-                val reason = getInt(getColumnIndex(DownloadManager.COLUMN_REASON))
+        downloadManager.query(query).use { cursor ->
+            if (cursor.moveToFirst()) {
+                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                val reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
                 logDebug("Download status: $status; Download status reason: $reason")
                 return when (status) {
                     DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED, DownloadManager.STATUS_PENDING ->
