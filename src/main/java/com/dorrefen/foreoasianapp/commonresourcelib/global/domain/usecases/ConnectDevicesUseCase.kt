@@ -111,8 +111,9 @@ class ConnectDevicesUseCase @Inject constructor(
 
     override suspend fun doWork(params: Params) {
         // Without a MAC, the device is resolved by trying the product's bluetooth names in order.
-        // If none resolves, baseDevice keeps its previous value.
+        // If none resolves, baseDevice is left null.
         if (params.device.mac.isNullOrBlank()) {
+            baseDevice = null
             val intercepted = context.getInterceptedProductType(params.device)
             if (intercepted != null) {
                 intercepted.productBluetoothName?.let { names ->
@@ -359,7 +360,7 @@ class ConnectDevicesUseCase @Inject constructor(
                     )
                 ) {
                     //当作FAQ设备升级
-                    val tempDevice = devicesRepository.usersDevices.value!!.find {
+                    val tempDevice = devicesRepository.usersDevices.value?.find {
                         it.mac == bleDevice.mac
                     } ?: device
                     val rawOtaFileName = FaqOtaUtils.getRawOtaFileName(tempDevice.name ?: "")!!
