@@ -78,8 +78,8 @@ class InitializationFormatUseCase @Inject constructor(
                          verifyWriteCount = if (format.validate == 1) 5 else 0
                      )
                  } else {
-                     // With no device, finishCallback runs once for each entry in the list.
-                     params.finishCallback()
+                     // With no device, finishCallback runs once, at the last entry in the list.
+                     finishInitialization(index, initializationList, params)
                  }
              }
         } else {
