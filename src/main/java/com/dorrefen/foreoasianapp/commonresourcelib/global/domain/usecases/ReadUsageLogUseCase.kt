@@ -146,7 +146,7 @@ class ReadUsageLogUseCase @Inject constructor(
             if (isFirst) {
                 isFirst = false
                 // 已读取过该设备的使用记录时不再读取,直接提交
-                val hasRead = hasReadUsageLogDevicesMap[params.device.mac.toString()] == true
+                val hasRead = synchronized(Companion) { hasReadUsageLogDevicesMap[params.device.mac.toString()] == true }
                 if (hasRead) {
                     postAndCallbackUsageLog(params, false)
                 } else {
@@ -815,8 +815,9 @@ class ReadUsageLogUseCase @Inject constructor(
                     unit(binStr8ToBool(binaryString))
                 }
 
-                // On a read failure unit is never called either.
+                // On a read failure unit gets an empty array.
                 override fun onReadFailure(exception: BleException?) {
+                    unit(BooleanArray(0))
                 }
             })
         }
@@ -1794,7 +1795,7 @@ class ReadUsageLogUseCase @Inject constructor(
      */
     internal fun postAndCallbackUsageLog(params: Params, isReadSuccess: Boolean) {
         if (isReadSuccess) {
-            hasReadUsageLogDevicesMap[params.device.mac.toString()] = true
+            synchronized(Companion) { hasReadUsageLogDevicesMap[params.device.mac.toString()] = true }
         }
         postUsageLog(params)
         params.readUsageLog?.invoke(isReadSuccess)
@@ -1968,7 +1969,7 @@ class ReadUsageLogUseCase @Inject constructor(
                                         productUserRecord,
                                         index + 1
                                     ) {
-                                        block.invoke(true)
+                                        block.invoke(it)
                                     }
                                 }
                             } else {
@@ -1993,7 +1994,7 @@ class ReadUsageLogUseCase @Inject constructor(
                                             productUserRecord,
                                             index + 1
                                         ) {
-                                            block.invoke(true)
+                                            block.invoke(it)
                                         }
                                     }
                                 }
