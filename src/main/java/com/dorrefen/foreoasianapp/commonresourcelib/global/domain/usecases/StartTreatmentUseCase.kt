@@ -113,7 +113,7 @@ class StartTreatmentUseCase @Inject constructor(
                     // Prefer a device with an active subscription
                     args.device = args.deviceList
                         .firstOrNull { it.isSubscriptionActive }
-                        ?: findDevice
+                        ?: device
 
                     args.device?.let { device ->
                         ReminderUtils.checkUfoInitTreatments(device, contentRepository)
