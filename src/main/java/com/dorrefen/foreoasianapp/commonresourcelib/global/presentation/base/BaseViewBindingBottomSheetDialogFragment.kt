@@ -88,6 +88,8 @@ abstract class BaseViewBindingBottomSheetDialogFragment<VB : ViewBinding> : Bott
     @StyleRes
     open fun getThemeResId(): Int? = null
 
+    override fun getTheme(): Int = getThemeResId() ?: super.getTheme()
+
     /*=== [start] KACE Android Extensions ===*/
     final override fun <T : View?> findViewByIdCached(
         owner: AndroidExtensionsBase,
