@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base
 
 import android.util.Log
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.clj.fastble.BleManager
@@ -40,6 +41,8 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
 
     private var successConnectDeviceBlock : (  (Device?) -> Unit)? = null
 
+    private val connectStateObserver = Observer<ConnectDeviceState> { render(it) }
+
     private var faqDeviceOtaFragment: DeviceOtaFragment? = null
     private var mGlobalDeviceOtaFragment: GlobalDeviceOtaFragment? = null
     private var mGlobalDeviceTelinkOtaFragment: GlobalDeviceTelinkOtaFragment? = null
@@ -56,7 +59,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
 
     /**
      * Must run after the view exists, because observing with viewLifecycleOwner throws before
-     * onCreateView and after onDestroyView. Each call adds another observer on the same state.
+     * onCreateView and after onDestroyView. Later calls on the same view reuse the one observer.
      */
     fun initDeviceConnect(
         device: Device,
@@ -75,9 +78,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
             baseConnectDeviceViewModel =
                 ViewModelProvider(this, viewModelFactory)[GlobalBaseConnectDeviceFragmentViewModel::class.java]
         }
-        baseConnectDeviceViewModel?.connectDeviceState?.observe(viewLifecycleOwner) {
-            render(it)
-        }
+        baseConnectDeviceViewModel?.connectDeviceState?.observe(viewLifecycleOwner, connectStateObserver)
         baseConnectDeviceViewModel?.initData(device, deviceList)
         if( mFaqAllDevicesViewModel == null ) {
             mFaqAllDevicesViewModel = ViewModelProvider(this, viewModelFactory)[FaqAllDevicesViewModel::class.java]
@@ -142,6 +143,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
                     val isOtaStatus = baseConnectDeviceViewModel?.inOTAStatus(device)
                     Log.d("OtaStatusFragment", "isOtaStatus == ${isOtaStatus} ")
                     if (isOtaStatus == true) {
+                        if (!isAdded || view == null) return@launch
                         if (CommonLibConfig.isFaqType()) {
                             showFAQDeviceOtaFragment()
                         }else{
@@ -244,7 +246,7 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
             // as ready.
             if (it?.first == null && baseConnectDeviceViewModel?.connectDeviceState?.value?.connectionState == ConnectionState.ConnectedNeedOTA) {
 
-                if (BleManager.getInstance().isConnected(device.mac)) {
+                if (BleManager.getInstance().isConnected(baseConnectDeviceViewModel?.device?.mac ?: device.mac)) {
                     baseConnectDeviceViewModel?.connectDeviceState?.mutatePost {
                         copy(connectionState = ConnectionState.DeviceReady)
                     }
