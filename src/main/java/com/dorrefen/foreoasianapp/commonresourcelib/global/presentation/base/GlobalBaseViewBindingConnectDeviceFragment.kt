@@ -133,6 +133,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
         // Monitoring is dropped with the view, after the connecting dialogs are dismissed.
         baseConnectDeviceViewModel?.unregisterMonitor()
         super.onDestroyView()
+        _binding = null
     }
 
     private fun render(viewState: ConnectDeviceState) {
