@@ -50,7 +50,7 @@ class DynamicColorRadioButton @JvmOverloads constructor(
 
     private fun updateColor() {
         val color = (if (isChecked) selectedColor else unSelectedColor) ?: return
-        when (val background = background) {
+        when (val background = background?.mutate()) {
             is ShapeDrawable -> background.paint.color = color
             is GradientDrawable -> background.setColor(color)
             is ColorDrawable -> background.color = color
