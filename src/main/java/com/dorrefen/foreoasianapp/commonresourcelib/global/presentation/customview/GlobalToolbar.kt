@@ -166,6 +166,8 @@ class GlobalToolbar(context: Context, attrs: AttributeSet?) :
                     }
             addView(rightBtn)
         }
+        leftBtnImage?.let { leftBtn.setImageDrawable(it) }
+        rightBtnImage?.let { rightBtn?.setImageDrawable(it) }
         // This runs after all children are added, because the ConstraintSet clones the current
         // children.
         refreshConstraintSet()
