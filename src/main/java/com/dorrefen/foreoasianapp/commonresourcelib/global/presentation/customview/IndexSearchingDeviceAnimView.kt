@@ -77,6 +77,7 @@ class IndexSearchingDeviceAnimView(context: Context, attributeSet: AttributeSet)
                 findViewById<ImageView>(R.id.iv_oval_anim).imageAlpha = 255
 
                 // A new animator replaces the stored one each time this state is entered.
+                ovalAlphaAnim?.cancel()
                 initOvalAnim()
 
                 ovalAlphaAnim?.start()
