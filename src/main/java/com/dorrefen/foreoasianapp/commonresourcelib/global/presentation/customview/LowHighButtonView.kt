@@ -49,6 +49,8 @@ class LowHighButtonView @JvmOverloads constructor(
      */
     var onCheckedChanged: ((key: String?, index: Int) -> Boolean)? = null
 
+    private var reverting: Boolean = false
+
     private var showName: Boolean = true
         set(value) {
             field = value
@@ -218,13 +220,18 @@ class LowHighButtonView @JvmOverloads constructor(
                 }
 
                 // A rejection is undone by checking the other button. That fires this listener
-                // again, and the callback is asked about the other index.
-                !checked && checkedId == R.id.lowButton -> {
+                // again, and the callback is asked about the other index. A rejection while
+                // undoing is left as it is.
+                !checked && !reverting && checkedId == R.id.lowButton -> {
+                    reverting = true
                     binding.hightButton.isChecked = true
+                    reverting = false
                 }
 
-                !checked && checkedId == R.id.hightButton -> {
+                !checked && !reverting && checkedId == R.id.hightButton -> {
+                    reverting = true
                     binding.lowButton.isChecked = true
+                    reverting = false
                 }
             }
         }
