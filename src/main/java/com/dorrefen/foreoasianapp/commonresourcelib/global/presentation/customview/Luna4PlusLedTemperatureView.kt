@@ -228,7 +228,7 @@ class Luna4PlusLedTemperatureView(context: Context, attributeSet: AttributeSet)
             findViewById<ConstraintLayout>(R.id.cl_show_temperature).setVisible(false)
         }else {
             findViewById<TextView>(R.id.tv_show_led_nir).text = ledNirHeatingLevel.toString()
-            findViewById<ConstraintLayout>(R.id.cl_show_temperature).setVisible(false)
+            findViewById<ConstraintLayout>(R.id.cl_show_temperature).setVisible(true)
             //温度
             findViewById<TextView>(R.id.tv_show_temperature).text =
                     when {
@@ -285,6 +285,10 @@ class Luna4PlusLedTemperatureView(context: Context, attributeSet: AttributeSet)
         tryNowWorking = false
         stopLedNirTimer()
         refreshTryNowView()
+    }
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stopTryNowWorking()
     }
     companion object{
         //描述当前view的显示模式
