@@ -240,8 +240,8 @@ class MinusPlusValueLayout @JvmOverloads constructor(
             valueList.firstOrNull() -> {
                 minusColor = disableColor
                 minusBkColor = disableBackgroundColor
-                plusColor = ableColor
-                plusBkColor = ableBackgroundColor
+                plusColor = if (levelValue == valueList.lastOrNull()) disableColor else ableColor
+                plusBkColor = if (levelValue == valueList.lastOrNull()) disableBackgroundColor else ableBackgroundColor
             }
 
             valueList.lastOrNull() -> {
