@@ -51,11 +51,9 @@ class NestedRadioGroup @JvmOverloads constructor(
      * Checks the radio button with the id and unchecks the others; the listener is told.
      */
     fun check(id: Int) {
-        if (id != View.NO_ID) {
-            protectFromCheckedChange = true
-            findRadioButtons(this).forEach { it.isChecked = it.id == id }
-            protectFromCheckedChange = false
-        }
+        protectFromCheckedChange = true
+        findRadioButtons(this).forEach { it.isChecked = it.id == id }
+        protectFromCheckedChange = false
         checkedRadioButtonId = id
         listener?.onCheckedChanged(this, id)
     }
