@@ -22,7 +22,7 @@ class PercentHeightNestedScrollView(context: Context, attributeSet: AttributeSet
             // Example: a 2000 px display at 0.75 caps the height at 1500. Shorter content keeps
             // its own height.
             setMeasuredDimension(
-                widthMeasureSpec,
+                measuredWidth,
                 min(
                     measuredHeight,
                     (Resources.getSystem().displayMetrics.heightPixels * heightPercent).toInt()
