@@ -54,6 +54,8 @@ class StereoView @JvmOverloads constructor(
 
     private fun turnTo(screen: Int, direction: Int) {
         if (screen == currentScreen) return
+        for (i in 0 until childCount) getChildAt(i).animate().cancel()
+        setStartScreen(currentScreen)
         val outgoing = getChildAt(currentScreen)
         val incoming = getChildAt(screen)
         currentScreen = screen
