@@ -58,6 +58,7 @@ class TitleTryView @JvmOverloads constructor(
 
     var titleColor: Int = 0
         set(value) {
+            field = value
             binding.title.setTextColor(value)
         }
 
