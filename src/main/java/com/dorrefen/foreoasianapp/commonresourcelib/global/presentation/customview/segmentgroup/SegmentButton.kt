@@ -106,6 +106,7 @@ class SegmentButton @JvmOverloads constructor(
      */
     private fun changeColor(backgroundColor: Int?, textColor: Int?, fontId: Int) {
         backgroundColor?.also {
+            background?.mutate()
             when (background) {
                 is ShapeDrawable ->  (background as ShapeDrawable).paint.color = it
                 is GradientDrawable -> (background as GradientDrawable).setColor(it)
