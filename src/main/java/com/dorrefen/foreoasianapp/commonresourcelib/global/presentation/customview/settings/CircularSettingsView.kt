@@ -158,6 +158,7 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
             showHideView(fourthPhase, false)
             currentPosition = -1
         }
+        changeImageForPhase()
     }
 
     private fun setPhasesActions() {
