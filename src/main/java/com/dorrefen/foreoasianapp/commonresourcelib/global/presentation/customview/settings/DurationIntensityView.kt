@@ -153,14 +153,19 @@ class DurationIntensityView : FrameLayout {
      * colour only while selected; otherwise it keeps the active colour.
      */
     private fun checkIfAreaMaxOrMin() {
+        if (!::intensityMinus.isInitialized) return
         when (intensityNumber) {
             intensityMin -> {
                 intensityMinus.setColorFilter((if (selectedView) buttonInactiveColor else buttonActiveColor), android.graphics.PorterDuff.Mode.SRC_ATOP)
                 intensityMinus.isEnabled = false
+                intensityPlus.setColorFilter(buttonActiveColor, android.graphics.PorterDuff.Mode.SRC_ATOP)
+                intensityPlus.isEnabled = true
             }
             intensityMax -> {
                 intensityPlus.setColorFilter((if (selectedView) buttonInactiveColor else buttonActiveColor), android.graphics.PorterDuff.Mode.SRC_ATOP)
                 intensityPlus.isEnabled = false
+                intensityMinus.setColorFilter(buttonActiveColor, android.graphics.PorterDuff.Mode.SRC_ATOP)
+                intensityMinus.isEnabled = true
             }
             else -> {
                 intensityMinus.setColorFilter(buttonActiveColor, android.graphics.PorterDuff.Mode.SRC_ATOP)
@@ -173,8 +178,14 @@ class DurationIntensityView : FrameLayout {
         // Only the colour of the duration buttons changes here. Their enabled state is set by
         // disable().
         when (durationNumber) {
-            durationMin -> durationMinus.setColorFilter((if (selectedView) buttonInactiveColor else buttonActiveColor), android.graphics.PorterDuff.Mode.SRC_ATOP)
-            durationMax -> durationPlus.setColorFilter((if (selectedView) buttonInactiveColor else buttonActiveColor), android.graphics.PorterDuff.Mode.SRC_ATOP)
+            durationMin -> {
+                durationMinus.setColorFilter((if (selectedView) buttonInactiveColor else buttonActiveColor), android.graphics.PorterDuff.Mode.SRC_ATOP)
+                durationPlus.setColorFilter(buttonActiveColor, android.graphics.PorterDuff.Mode.SRC_ATOP)
+            }
+            durationMax -> {
+                durationPlus.setColorFilter((if (selectedView) buttonInactiveColor else buttonActiveColor), android.graphics.PorterDuff.Mode.SRC_ATOP)
+                durationMinus.setColorFilter(buttonActiveColor, android.graphics.PorterDuff.Mode.SRC_ATOP)
+            }
             else -> {
                 durationMinus.setColorFilter(buttonActiveColor, android.graphics.PorterDuff.Mode.SRC_ATOP)
                 durationPlus.setColorFilter(buttonActiveColor, android.graphics.PorterDuff.Mode.SRC_ATOP)
