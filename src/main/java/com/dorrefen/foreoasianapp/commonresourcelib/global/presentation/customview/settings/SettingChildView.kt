@@ -85,13 +85,13 @@ class SettingChildView(context: Context, attributeSet: AttributeSet) : FrameLayo
             // Duration is locked while running because the countdown was already started from the
             // old value.
             if (!tryNowWorking) {
-                curDuration -= curDurationStep
+                curDuration = (curDuration - curDurationStep).coerceAtLeast(minDuration)
                 refreshButtonView()
             }
         }
         findViewById<View>(R.id.duration_plus).setOnClickListener {
             if (!tryNowWorking) {
-                curDuration += curDurationStep
+                curDuration = (curDuration + curDurationStep).coerceAtMost(maxDuration)
                 refreshButtonView()
             }
         }
