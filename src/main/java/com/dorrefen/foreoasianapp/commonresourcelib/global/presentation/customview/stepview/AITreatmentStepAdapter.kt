@@ -38,7 +38,7 @@ class AITreatmentStepAdapter(data: MutableList<StepX>) :
         holder.setText(R.id.current_step_title, item.subTitle)
         holder.setText(
             R.id.current_step_time,
-            item.time.toString() + holder.itemView.context.getString(R.string.seconds_unit_final)
+            (item.time ?: 0).toString() + holder.itemView.context.getString(R.string.seconds_unit_final)
         )
     }
 
