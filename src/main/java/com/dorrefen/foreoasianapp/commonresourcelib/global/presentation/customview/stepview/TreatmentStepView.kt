@@ -52,10 +52,11 @@ class TreatmentStepView @JvmOverloads constructor(
             Log.d("onStepChange", "setCurrentStepItem:$position")
             val itemCount = stepViewPager.adapter?.itemCount ?: 0
             if (position in 0 until itemCount) {
-                // mCurrentItem is set before scrolling, so a debounced onPageSelected snaps back
-                // to this requested page, not the old one. Positions outside the adapter range are
+                // mCurrentItem is set and the debounce window cleared before scrolling, so
+                // onPageSelected accepts this requested page. Positions outside the adapter range are
                 // silently ignored.
                 mCurrentItem = position
+                lastSwipeTime = 0L
                 stepViewPager.setCurrentItem(position, smoothScroll)
             }
         }
@@ -117,6 +118,7 @@ class TreatmentStepView @JvmOverloads constructor(
             offscreenPageLimit = datas.size
             treatmentStepAdapter = AITreatmentStepAdapter(datas.toMutableList())
             adapter = treatmentStepAdapter
+            this@TreatmentStepView.mCurrentItem = 0
             setPageTransformer(StepPageTransformer())
 
             // 清除旧 callback
@@ -144,7 +146,7 @@ class TreatmentStepView @JvmOverloads constructor(
                     when (position) {
                         0 -> {
                             icStepPrevArrow.visibility = INVISIBLE
-                            icStepNextArrow.visibility = VISIBLE
+                            icStepNextArrow.visibility = if (datas.size > 1) VISIBLE else INVISIBLE
                         }
 
                         (datas.size - 1) -> {
@@ -188,8 +190,7 @@ class TreatmentStepView @JvmOverloads constructor(
     }
 
     fun getCurrentStep(): StepX? {
-        // mCurrentItem is not reset by setDatas, so this throws if it is past the end of a shorter
-        // list.
+        // mCurrentItem is reset to 0 by setDatas, so it stays within the current list.
         return treatmentStepAdapter?.data?.get(mCurrentItem)
     }
 
