@@ -37,7 +37,7 @@ class GradientCoolTempView(context: Context, attrs: AttributeSet) :
 
     init {
         listOfSectionValues = arrayListOf()
-        context.theme.obtainStyledAttributes(attrs, R.styleable.SliderGradient, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.SliderGradient, 0, 0).recycle()
 
         // The range is inclusive: 20 values at indexes 0..19.
         for (index in 5..24) {
