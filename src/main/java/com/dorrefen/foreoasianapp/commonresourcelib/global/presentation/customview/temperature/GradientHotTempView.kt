@@ -37,7 +37,7 @@ class GradientHotTempView : ConstraintLayout {
     var onHighSelected: (() -> Unit)? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        context.theme.obtainStyledAttributes(attrs, R.styleable.SliderGradient, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.SliderGradient, 0, 0).recycle()
 
         val layout = LayoutInflater.from(context)
         // Inflated without attaching so constructView can bind the children before addView adds
