@@ -40,7 +40,7 @@ class TemperatureView : ConstraintLayout {
     var onHighSelected: (() -> Unit)? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        context.theme.obtainStyledAttributes(attrs, R.styleable.SliderGradient, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.SliderGradient, 0, 0).recycle()
 
         val layout = LayoutInflater.from(context)
         // Attached to this view, so the findViewById calls on this class reach the inflated
@@ -161,6 +161,8 @@ class TemperatureView : ConstraintLayout {
         }
 
         findViewById<SwitchCompat>(R.id.temperature_switch).isChecked = heatSwitchState
+        setProgressText()
+        setViewColors()
     }
 
     fun startMirrorMode() {
