@@ -470,8 +470,9 @@ class AITreatmentStepInfoViewGroup @JvmOverloads constructor(
         if (srtFile == null) {
             return srtList
         }
+        var inputStreamReader: InputStreamReader? = null
         try { // 从文件中读取
-            val inputStreamReader = InputStreamReader(FileInputStream(srtFile), "utf-8")
+            inputStreamReader = InputStreamReader(FileInputStream(srtFile), "utf-8")
             val bufferedReader = BufferedReader(inputStreamReader)
             var srtBean = SrtBean()
             var lineStr: String?
@@ -523,6 +524,8 @@ class AITreatmentStepInfoViewGroup @JvmOverloads constructor(
             inputStreamReader.close()
         } catch (e: Exception) {
             Log.e(TAG, "parseSrtFile: $e")
+        } finally {
+            inputStreamReader?.close()
         }
 
         return srtList
