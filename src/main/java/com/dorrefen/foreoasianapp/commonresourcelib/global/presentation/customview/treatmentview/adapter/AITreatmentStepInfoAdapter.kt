@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.StaticLayout
 import android.text.method.ScrollingMovementMethod
 import android.util.Log
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -187,10 +188,13 @@ class AITreatmentStepInfoAdapter(
                             item: Pair<Boolean, String>
                         ) {
                             val tvText = holder.getView<TextView>(R.id.tvText)
+                            val defaultTextSize = (tvText.getTag(R.id.tvText) as? Float)
+                                ?: tvText.textSize.also { tvText.setTag(R.id.tvText, it) }
                             tvText.text = item.second
                             // Titles use the heavy font with a 5 dp top gap. Body text uses 12 sp
                             // roman with a 3 dp gap.
                             if (item.first) {
+                                tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
                                 tvText.typeface =
                                     ResourcesCompat.getFont(context, R.font.avenir_heavy)
                                 // The first row gets no top margin so the list starts flush.
@@ -288,6 +292,9 @@ class AITreatmentStepInfoAdapter(
                                     }
                                 }
                             }
+                            (recyclerView.getTag(R.id.recyclerView) as? RecyclerView.OnScrollListener)
+                                ?.let { recyclerView.removeOnScrollListener(it) }
+                            recyclerView.setTag(R.id.recyclerView, onScrollListener)
                             recyclerView.addOnScrollListener(onScrollListener)
                             startAutoScroll(recyclerView)
                         }
