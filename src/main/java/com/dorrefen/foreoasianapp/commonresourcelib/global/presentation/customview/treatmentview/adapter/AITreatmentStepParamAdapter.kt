@@ -27,6 +27,10 @@ class AITreatmentStepParamAdapter(datas: MutableList<TreatmentSteParamBean>, val
                 }
                 holder.itemView.setPadding(0,0,0,paddingBottom)
                 val imageView = holder.getView<ImageView>(R.id.ivTitleImg)
+                if (item.titleIcon == null && item.titleIconDrawable == null) {
+                    Glide.with(context).clear(imageView)
+                    imageView.setImageDrawable(null)
+                }
                 // If both icons are set, the drawable load runs last on the same ImageView and
                 // replaces the URL image.
                 item.titleIcon?.let {
