@@ -259,6 +259,7 @@ class GlobalActivateFragment : BaseFragment() {
                                 setComposition(newJson, animation_view)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                complete()
                             }
                         }
                         // Returning here stops the plain JSON from also playing below.
@@ -366,15 +367,15 @@ class GlobalActivateFragment : BaseFragment() {
         val file = File("${context?.externalCacheDir}/temp.png")
         try {
             file.createNewFile()
-            val outputStream = FileOutputStream(file)
-            val inputStream: InputStream = ByteArrayInputStream(byteArrayOutputStream.toByteArray())
-            // Copies in 100 KB chunks.
-            val buffer = ByteArray(100 * 1024)
-            var count: Int
-            while (inputStream.read(buffer).also { count = it } != -1) {
-                outputStream.write(buffer, 0, count)
+            FileOutputStream(file).use { outputStream ->
+                val inputStream: InputStream = ByteArrayInputStream(byteArrayOutputStream.toByteArray())
+                // Copies in 100 KB chunks.
+                val buffer = ByteArray(100 * 1024)
+                var count: Int
+                while (inputStream.read(buffer).also { count = it } != -1) {
+                    outputStream.write(buffer, 0, count)
+                }
             }
-            outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
