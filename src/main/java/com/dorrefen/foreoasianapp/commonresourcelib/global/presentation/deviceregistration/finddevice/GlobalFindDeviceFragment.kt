@@ -295,6 +295,9 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
         // retryScanDialog has been assigned. Dismissing the lateinit property before its first
         // assignment would throw UninitializedPropertyAccessException.
         if (viewState.showRetryOption) {
+            if (retryScanDialogIsShown) {
+                retryScanDialog.dismissAllowingStateLoss()
+            }
             createRetryScanDialog()
             retryScanDialogIsShown = true
         } else if (retryScanDialogIsShown) {
@@ -321,11 +324,16 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                 }
             }
             is ConnectionState.DeviceReady -> {
+                // Connected: the 30 s timeout must not report "time out" while an OTA prompt shows.
+                delayJob?.cancel()
                 mViewModelGlobal.viewModelScope.launch {
                     // With no device on the ViewModel, this DeviceReady emission does nothing.
                     val device = mViewModelGlobal.device ?: return@launch
 
                     val inOta = mViewModelGlobal.inOTAStatus(device)
+                    if (view == null) {
+                        return@launch
+                    }
                     // inOTAStatus can return null, and null is treated the same as false: the
                     // device goes down the normal success path.
                     if (inOta != null && inOta) {
@@ -787,6 +795,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
     }
 
     fun reportConnectResult(result: String) {
+        delayJob?.cancel()
         val bundle = bundleOf(
             "source" to args.source,
             "series_name" to args.groupName,
