@@ -769,8 +769,8 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
             // The locally stored product image is preferred. device.photo is used when no product
             // property is stored.
             if (ppc != null) {
-                Glide.with(requireView().findViewById<ImageView>(R.id.imageView).context).load(ppc.productImage).into(requireView().findViewById<ImageView>(R.id.imageView)) ?:
-                Glide.with(requireView().findViewById<ImageView>(R.id.imageView).context).load(device.photo).into(requireView().findViewById<ImageView>(R.id.imageView))
+                Glide.with(requireView().findViewById<ImageView>(R.id.imageView).context).load(ppc.productImage).error(
+                Glide.with(requireView().findViewById<ImageView>(R.id.imageView).context).load(device.photo)).into(requireView().findViewById<ImageView>(R.id.imageView))
             } else {
                 Glide.with(requireView().findViewById<ImageView>(R.id.imageView).context).load(device.photo).into(requireView().findViewById<ImageView>(R.id.imageView))
             }
