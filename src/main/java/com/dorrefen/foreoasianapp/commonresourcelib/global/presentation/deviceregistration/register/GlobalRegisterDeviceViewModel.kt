@@ -246,6 +246,9 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
                                         }
 
                                         override fun onWriteFailure(exception: BleException?) {
+                                            errorMessageEvent.postValue(
+                                                resources.getString(R.string.device_error_cannot_register)
+                                            )
                                         }
                                     }
                                 )
@@ -319,7 +322,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
         var options = 100
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos) //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         // 循环判断如果压缩后图片是否大于500kb,大于继续压缩
-        while (baos.toByteArray().size / 1024 > 500) {
+        while (baos.toByteArray().size / 1024 > 500 && options > 0) {
             baos.reset() // 重置baos即让下一次的写入覆盖之前的内容
             options -= 10 // 图片质量每次减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos) // 将压缩后的图片保存到baos中
@@ -338,9 +341,14 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
             try {
                 fos.write(baos.toByteArray())
                 fos.flush()
-                fos.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    fos.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
