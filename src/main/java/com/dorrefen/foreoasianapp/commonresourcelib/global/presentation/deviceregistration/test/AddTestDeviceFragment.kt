@@ -158,14 +158,14 @@ class AddTestDeviceFragment(val brandName: String) :
                 PreferencesUtil.saveValue(TEMP_INPUT_MAC_KEY, it.toString())
             }
 
-            binding.btnAdd.isEnabled = binding.etMacAddress.toString().isNotEmpty()
+            binding.btnAdd.isEnabled = binding.etMacAddress.text.toString().isNotEmpty()
         }
         binding.etSerialNumber.doAfterTextChanged {
             if (it != null && it.isNotBlank()) {
                 PreferencesUtil.saveValue(TEMP_INPUT_SN_KEY, it.toString())
             }
 
-            binding.btnAdd.isEnabled = binding.etMacAddress.toString().isNotEmpty()
+            binding.btnAdd.isEnabled = binding.etMacAddress.text.toString().isNotEmpty()
         }
         binding.btnAdd.setSafeOnClickListener {
             if (selectedItem == null) {
@@ -245,6 +245,11 @@ class AddTestDeviceFragment(val brandName: String) :
             override fun onScanFailed(errorCode: Int) {}
             override fun onScanFinished(scanResultList: List<BleDevice?>?) {}
         })
+    }
+
+    override fun onDestroyView() {
+        BleManager.getInstance().cancelScan()
+        super.onDestroyView()
     }
 
     companion object {
