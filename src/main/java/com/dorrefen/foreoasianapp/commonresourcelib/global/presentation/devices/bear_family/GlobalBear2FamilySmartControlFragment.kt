@@ -355,6 +355,9 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
             camera?.start()
         } catch (e: Exception) {
             e.printStackTrace()
+            updateUI(false)
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior?.isDraggable = false
         }
     }
 
@@ -446,10 +449,11 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
     internal fun showDialogDisconnectButtonClick(popUpFragment: DialogFragment, tag: String) {
         when (tag) {
             "ok" -> {
-                // Dismisses both the stored popup and the one that was clicked, then leaves this
-                // screen.
+                // Dismisses both the stored popup and the one that was clicked, stops the camera,
+                // then leaves this screen.
                 this.popUpFragment.dismissAllowingStateLoss()
                 popUpFragment.dismissAllowingStateLoss()
+                closeCamera(true)
                 navigateBack()
             }
         }
@@ -552,6 +556,13 @@ class GlobalBear2FamilySmartControlFragment : BaseFragment() {
         closeCamera(true)
         mViewModelGlobal.setRemoteControl(false)
         navigateBack()
+    }
+
+    override fun onDestroyView() {
+        // The camera is released with the view, whichever way the screen was left.
+        camera?.stop()
+        camera = null
+        super.onDestroyView()
     }
 
     internal fun fbLog(actionAdjust: Boolean = false) {
