@@ -382,8 +382,10 @@ class GlobalBearFamilyAdvancedFragment : GlobalBaseConnectDeviceFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             deviceList.find { it.serialNumber == device.serialNumber }?.apply {
                 // Fills in a missing subscription only; an existing one is left alone here.
-                if (device.subscription == null && this.subscription != null) {
-                    device.subscription = this.subscription
+                withContext(Dispatchers.Main) {
+                    if (device.subscription == null && this@apply.subscription != null) {
+                        device.subscription = this@apply.subscription
+                    }
                 }
                 if (isSubscription != device.isSubscription) {
                     withContext(Dispatchers.Main){
