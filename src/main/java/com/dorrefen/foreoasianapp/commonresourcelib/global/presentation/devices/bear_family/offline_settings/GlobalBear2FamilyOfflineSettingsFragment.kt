@@ -87,12 +87,14 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
         }
         mViewModelGlobal.settingsDataBean?.maxAutoOffTime?.let {
             // Maps the maximum auto-off time onto seek bar steps of 30 starting at 60. For
-            // example, 300 gives max (300 - 60) / 30 = 8, and the label shows 8 / 2 + 1 = 5
+            // example, 300 gives max (300 - 60) / 30 = 8, and the label shows (8 * 30 + 60) / 60 = 5
             // minutes.
             val maxAutoOff = (it - 60) / 30
             requireView().findViewById<SeekBar>(R.id.view_action_seek_bar).max = maxAutoOff
+            val maxAutoOffTime = maxAutoOff * 30 + 60
             requireView().findViewById<AppCompatTextView>(R.id.view_text_max_level).text =
-                ((maxAutoOff / 2) + 1).toString() + getString(R.string.luna3_massage_min)
+                (if (maxAutoOffTime % 60 == 0) (maxAutoOffTime / 60).toString() else (maxAutoOffTime / 60f).toString()) +
+                    getString(R.string.luna3_massage_min)
         } ?: run {
             requireView().findViewById<AppCompatTextView>(R.id.view_text_max_level).text =
                 "5" + getString(R.string.luna3_massage_min)
