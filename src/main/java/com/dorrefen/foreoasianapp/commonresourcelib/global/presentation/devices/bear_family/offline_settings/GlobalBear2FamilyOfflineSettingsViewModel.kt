@@ -159,8 +159,8 @@ class GlobalBear2FamilyOfflineSettingsViewModel @Inject constructor(
                     if (expectedSize == motorPattern.patternMaxMotorLevel?.size) {
                         bean.motorLevel = index + minMotorLevel
                     } else {
-                        // 返回 index + 1
-                        bean.motorLevel = index + 1
+                        // 返回 index + minMotorLevel + 1
+                        bean.motorLevel = index + minMotorLevel + 1
                     }
                 } else {
                     bean.motorLevel = minMotorLevel // 如果 speed 不在 patternMaxMotorLevel 中返回 minMotorLevel
