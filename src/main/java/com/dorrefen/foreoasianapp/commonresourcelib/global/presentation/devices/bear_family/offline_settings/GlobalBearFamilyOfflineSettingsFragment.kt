@@ -195,6 +195,7 @@ class GlobalBearFamilyOfflineSettingsFragment : BaseFragment() {
       requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setDefaultValue(motorLevel)
     } else {
       requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).setDefaultValue(0)
+      if (!mViewModelGlobal.bean.isSecondVersion) mViewModelGlobal.bean.motorLevel = motorLevel
     }
   }
 
