@@ -428,6 +428,9 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
         }
 
         bgMediaPlayer = MediaPlayer()
+        if (!volumeOn) {
+            bgMediaPlayer?.setVolume(0f, 0f)
+        }
         bgMediaPlayer?.setDataSource(sourceFile.absolutePath)
         bgMediaPlayer?.prepareAsync()
         bgMediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -456,9 +459,11 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
         try {
             if (bgMediaPlayer?.isPlaying  == true) {
                 bgMediaPlayer?.stop()
-                bgMediaPlayer?.release()
             }
         } catch (e: Exception) {
+        } finally {
+            bgMediaPlayer?.release()
+            bgMediaPlayer = null
         }
     }
 
@@ -526,6 +531,9 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
                             // When the voice track ends, the background fades back from 0.4 to
                             // full.
                             setBgMediaPlayerSound(soundScaleDown, 1F)
+                            if (volumeOn) {
+                                player_view?.setVolume(1.0f)
+                            }
                         }
                     }
                 } catch (e: Exception) {
