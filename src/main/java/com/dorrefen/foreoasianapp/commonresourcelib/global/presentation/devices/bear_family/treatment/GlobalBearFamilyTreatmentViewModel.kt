@@ -23,6 +23,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mu
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,6 +39,8 @@ class GlobalBearFamilyTreatmentViewModel @Inject constructor(
     val connectionState = MutableLiveData<ConnectionState>(ConnectionState.DeviceReady)
     val videoState = MutableLiveData<VideoViewState>(VideoViewState.Loading)
     val massagePhaseEvent = MyMutableLiveData<MassageProgramPhase>()
+
+    private var phaseJob: Job? = null
 
     val device: Device?
         get() = state.value?.device
@@ -112,8 +115,9 @@ class GlobalBearFamilyTreatmentViewModel @Inject constructor(
      */
     fun startTreatment() {
         startBearTreatment()
+        phaseJob?.cancel()
         state.value?.actionDataItem?.let { actionDataItem ->
-            viewModelScope.launch(Dispatchers.IO) {
+            phaseJob = viewModelScope.launch(Dispatchers.IO) {
                 // The intro, step and pause times are in seconds. For example, introTime 3, steps
                 // of 5 s and 10 s, pauseTimeDuringRepeat 2 and repeatCount 2 give the first phase
                 // at 3 s and the last wait ending at 37 s.
@@ -160,6 +164,7 @@ class GlobalBearFamilyTreatmentViewModel @Inject constructor(
     }
 
     fun stopTreatment() {
+        phaseJob?.cancel()
         viewModelScope.launch {
             val deviceValue = state.value?.device ?: return@launch
             stopBearFamilyTreatmentUseCase(
