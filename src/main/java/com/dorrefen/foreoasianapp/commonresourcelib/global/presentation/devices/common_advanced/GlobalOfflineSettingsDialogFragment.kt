@@ -15,10 +15,20 @@ import com.dorrefen.foreoasianapp.appresourcelib.utils.immersive
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 
 /**
- * The device is kept only in a field and is passed on to the child page as an argument.
+ * The device is kept in a field and in the saved state, and is passed on to the child page as an argument.
  */
 class GlobalOfflineSettingsDialogFragment(var device: Device? = null) : BaseDialogFragment() {
     override fun initLayoutResId(): Int = R.layout.global_offline_settings_dialog_dragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (device == null) device = savedInstanceState?.get("device") as? Device
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(bundleOf("device" to device))
+    }
 
     override fun getTheme(): Int {
         return if (AppResourceConfig.isDarkTheme()) R.style.CommonDialogStyleFaqStyle else R.style.CommonDialogGlobalStyle
@@ -39,6 +49,11 @@ class GlobalOfflineSettingsDialogFragment(var device: Device? = null) : BaseDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initWindow()
+        val restored = childFragmentManager.findFragmentById(R.id.container) as? FaqCareOrderFragment
+        if (restored != null) {
+            restored.toolbarBackClick = { dismissDialog() }
+            return
+        }
         // The child page is told to show pro mode. Its toolbar back button is the only way to
         // close, since cancel is off.
         val proModeFragment = FaqCareOrderFragment().apply {
