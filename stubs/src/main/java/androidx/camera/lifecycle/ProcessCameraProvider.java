@@ -48,4 +48,8 @@ public final class ProcessCameraProvider {
     public void unbind(UseCase... useCases) {
         mBound.removeAll(Arrays.asList(useCases));
     }
+
+    public void unbindAll() {
+        mBound.clear();
+    }
 }

@@ -52,6 +52,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.interval.Interval
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.interval.IntervalStatus
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -231,7 +232,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
         }
         // All use cases are unbound before rebinding. The first fragment offering a preview and
         // the first offering analysis supply them.
-        cameraProvider!!.unbind()
+        cameraProvider!!.unbindAll()
         val previewUseCase = treatmentFragmentAdapter?.getFragments()?.firstOrNull {
             it.getPreviewUseCase(lensFacing) != null
         }?.getPreviewUseCase(lensFacing)
@@ -338,9 +339,10 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
                 if (fragment.isAdded) {
                     fragment.updateTreatmentRunStatus(index == binding.vp2Content.currentItem, isPlay())
                 } else {
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
+                        delay(500)
                         updateChildViewRunStatus()
-                    }, 500)
+                    }
                     return
                 }
             }
@@ -457,7 +459,7 @@ class GlobalAICommonTreatmentFragment : BaseViewBindingFragment<GlobalAiCommonTr
         mViewModelGlobal.videoState.observeForever(videoStateObserver)
         mViewModelGlobal.massagePhaseEvent.observeForever(massagePhaseEventObserver)
         mViewModelGlobal.runState.observeForever(runStateEventObserver)
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 // Only leaving to the home screen logs treatment_leave. Finishing the activity or
