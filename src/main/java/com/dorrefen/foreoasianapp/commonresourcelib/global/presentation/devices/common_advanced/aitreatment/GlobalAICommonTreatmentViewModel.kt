@@ -237,8 +237,8 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
             try {
                 // If no phase has been posted, step 0 is assumed.
                 val phaseNumber = massagePhaseEvent.value?.phaseNumber ?: 0
-                // No stop command is sent for the last step or for an empty step list.
-                if (phaseNumber >= 0 && phaseNumber < steps.size - 1) {
+                // No stop command is sent for an empty step list.
+                if (phaseNumber >= 0 && phaseNumber < steps.size) {
                     val step = steps[phaseNumber]
                     stopCommonTreatmentUseCase.invoke(
                         StopCommonTreatmentUseCase.Params(
@@ -249,6 +249,7 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
                     )
                 }
             } catch (ex: java.lang.Exception) {
+                Log.e("stopTreatment", "Stop command failed", ex)
             }
         }
     }
@@ -261,9 +262,8 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
             val steps = state.value?.treatment?.steps ?: return@launch
             try {
                 val phaseNumber = massagePhaseEvent.value?.phaseNumber ?: 0
-                // Same bounds as stopTreatment: nothing is sent on the last step or for an empty
-                // list.
-                if (phaseNumber >= 0 && phaseNumber < steps.size - 1) {
+                // Same bounds as stopTreatment: nothing is sent for an empty list.
+                if (phaseNumber >= 0 && phaseNumber < steps.size) {
                     val step = steps[phaseNumber]
                     reallyStopCommonTreatmentUseCase.invoke(
                         ReallyStopCommonTreatmentUseCase.Params(
@@ -274,6 +274,7 @@ class GlobalAICommonTreatmentViewModel @Inject constructor(
                     )
                 }
             } catch (ex: java.lang.Exception) {
+                Log.e("reallyStopTreatment", "Stop command failed", ex)
             }
         }
     }
