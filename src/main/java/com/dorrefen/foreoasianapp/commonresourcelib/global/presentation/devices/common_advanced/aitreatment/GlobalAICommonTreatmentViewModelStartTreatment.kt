@@ -42,20 +42,22 @@ internal suspend fun GlobalAICommonTreatmentViewModel.startTreatmentSteps(
     val currentStepIndex = getCurrentStepIndex(elapsed, treatment.steps)
 
     // 当前循环内已经过的时间
-    var timeLeft = elapsed % total
+    val cycle = total + (treatment.pauseTimeDuringRepeat?.times(1000L) ?: 0L)
+    var timeLeft = elapsed % cycle
+    val firstCycle = (elapsed / cycle).toInt()
 
     // 处理循环次数
     val repeatCount = treatment.repeatCount ?: 1
     // Starts at the count of finished cycles, so nothing runs once that reaches repeatCount. With
     // steps of 10s and 20s, no intro and startTime 45000, this is cycle 1 with timeLeft 15000.
-    for (i in ((elapsed / total).toInt())..<repeatCount) {
+    for (i in firstCycle..<repeatCount) {
         // 遍历treatment.steps
         treatment.steps?.forEachIndexed { index, step ->
             if (
-                currentStepIndex <= index &&
-                (massagePhaseEvent.value?.phaseNumber ?: -1) <= index) {
-                // The phase only moves forward. A missing phase counts as -1, and indices below
-                // currentStepIndex are never posted.
+                i > firstCycle || (currentStepIndex <= index &&
+                (massagePhaseEvent.value?.phaseNumber ?: -1) <= index)) {
+                // Within the resumed cycle the phase only moves forward. A missing phase counts as
+                // -1, and indices below currentStepIndex are not posted until the next cycle.
                 Log.d("startTreatment", "massagePhaseEvent 更新当前步骤$index")
                 massagePhaseEvent.postValue(MassageProgramPhase(index))
             }
@@ -101,7 +103,7 @@ internal suspend fun GlobalAICommonTreatmentViewModel.startTreatmentSteps(
         }
 
         val pauseTimeDuringRepeat = (treatment.pauseTimeDuringRepeat?.times(1000L) ?: 0L)
-        timeLeft -= pauseTimeDuringRepeat
+        timeLeft = pauseTimeDuringRepeat - max(0L, timeLeft)
         Log.d("startTreatment", "暂停时间 ${pauseTimeDuringRepeat}, 剩余时间: ${timeLeft}")
         delay(
             max(
@@ -109,5 +111,6 @@ internal suspend fun GlobalAICommonTreatmentViewModel.startTreatmentSteps(
                 timeLeft
             ),
         )
+        timeLeft = 0L
     }
 }
