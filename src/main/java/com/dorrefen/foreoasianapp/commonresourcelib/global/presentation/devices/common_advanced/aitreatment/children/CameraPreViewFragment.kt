@@ -82,6 +82,11 @@ class CameraPreViewFragment : BaseAITreatmentPreViewFragment() {
         processor.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
+    }
+
     /**
      * Cached: only the first call builds the use case, and later calls return it whatever
      * lensFacing is. The surface is bound to previewView once.
