@@ -24,8 +24,8 @@ class AudioPlayerHelper(
             return
         }
         try {
-            // The path is recorded before setDataSource. If loading throws, a retry with the same
-            // path only resumes.
+            // The path is recorded before setDataSource. If loading throws, it is cleared so a retry
+            // with the same path reloads.
             curreantPlayAudioFilePath = audioFilePath
             mediaPlayer.reset()
             mediaPlayer.setDataSource(audioFilePath)
@@ -41,6 +41,7 @@ class AudioPlayerHelper(
                 onCompletion?.invoke()
             }
         } catch (e: Exception) {
+            curreantPlayAudioFilePath = null
             e.printStackTrace()
         }
     }
