@@ -76,6 +76,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
     private var currentStepPosition = 0
 
     private var mediaPlayer: MediaPlayer? = null
+    private var isVoicePaused = false
     private var bgMediaPlayer: MediaPlayer? = null
     private var playbackPosition: Long = 0
 
@@ -337,6 +338,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
 
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
+            isVoicePaused = true
         }
 
         if (bgMediaPlayer?.isPlaying == true) {
@@ -412,6 +414,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
                 // Position steps.size + 1 is the last step. With 4 steps that is 5, so there is no
                 // next arrow.
                 treatmentSteps.size + 1 -> {
+                    ic_step_prev_arrow.visibility = View.VISIBLE
                     ic_step_next_arrow.visibility = View.INVISIBLE
                 }
                 else -> {
@@ -468,9 +471,12 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         startTreatmentCountDownTimer(currentPlayerPosition)
         mViewModelGlobal.startTreatment(currentPlayerPosition)
         mediaPlayer?.let {
-            it.seekTo(it.currentPosition)
-            it.start()
+            if (isVoicePaused) {
+                it.seekTo(it.currentPosition)
+                it.start()
+            }
         }
+        isVoicePaused = false
         bgMediaPlayer?.let {
             it.seekTo(it.currentPosition)
             it.start()
@@ -783,9 +789,9 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         try {
             if (bgMediaPlayer?.isPlaying == true) {
                 bgMediaPlayer?.stop()
-                bgMediaPlayer?.release()
-                bgMediaPlayer = null
             }
+            bgMediaPlayer?.release()
+            bgMediaPlayer = null
         } catch (e: Exception) {
             // ignored
         }
@@ -894,6 +900,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
     private fun releaseAudioPlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
+        isVoicePaused = false
     }
 
     private fun setAudioPlayerAndPlay(audioTrack: Int) = lifecycleScope.launch(Dispatchers.Main) {
@@ -921,6 +928,9 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
 
                 setOnCompletionListener {
                     setBgMediaPlayerSound(soundScaleDown, 1.0f)
+                    if (volumeOn) {
+                        player_view?.setVolume(1.0f)
+                    }
                 }
             }
         } catch (e: Exception) {
