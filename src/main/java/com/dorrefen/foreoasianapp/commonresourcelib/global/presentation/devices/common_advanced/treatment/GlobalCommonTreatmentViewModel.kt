@@ -169,11 +169,12 @@ class GlobalCommonTreatmentViewModel @Inject constructor(
             // zero.
             statTretTime = if (statTretTime < introTime) 0L else statTretTime - introTime
             if (allTreatmentStepTime != null && allTreatmentStepTime != 0) {
-                // Skips the rounds already played. One round counts only step times, not the pause
-                // between repeats. With steps of 30 s and 30 s (60000 ms) and 130000 ms of offset,
-                // two rounds are skipped and 10000 ms remain.
-                yushu = (statTretTime / allTreatmentStepTime).toInt()
-                statTretTime -= allTreatmentStepTime * yushu
+                // Skips the rounds already played. One round counts the step times plus the pause
+                // between repeats. With steps of 30 s and 30 s (60000 ms), no pause and 130000 ms
+                // of offset, two rounds are skipped and 10000 ms remain.
+                val roundTime = allTreatmentStepTime + (treatment.pauseTimeDuringRepeat ?: 0) * 1000L
+                yushu = (statTretTime / roundTime).toInt()
+                statTretTime -= roundTime * yushu
             }
             // Plays from the first unplayed round up to repeatCount. A null or zero repeatCount
             // plays no steps after the intro.
