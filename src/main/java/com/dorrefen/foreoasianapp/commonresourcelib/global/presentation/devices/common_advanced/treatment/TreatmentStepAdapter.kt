@@ -26,7 +26,7 @@ class TreatmentStepAdapter(
                 updateStepBackgroundView(holder,item.isExpand.not())
                 Glide.with(itemView).load(item.icon).into(getView<ImageView>(R.id.current_step_icon))
                 setText(R.id.current_step_title, item.subTitle)
-                setText(R.id.current_step_time, item.time.toString()+itemView.context.getString(R.string.seconds_unit_final))
+                setText(R.id.current_step_time, item.time?.let { it.toString() + itemView.context.getString(R.string.seconds_unit_final) } ?: "")
             }
 
             itemView.setSafeOnClickListener {
