@@ -150,6 +150,7 @@ class AITreatmentStepSettingAdapter(
         // The phase label is numbered from 1, so position 0 reads as "<title> 1". A null title
         // hides the label.
         getTextByKey(item.title)?.let {
+            holder.setGone(R.id.tv_phase, false)
             if (it.isNotEmpty()) holder.setText(R.id.tv_phase, "$it ${holder.adapterPosition + 1}")
         } ?: run {
             holder.setGone(R.id.tv_phase, true)
@@ -949,6 +950,10 @@ class AITreatmentStepSettingAdapter(
                 }, 600)
             }
         } else {
+            if (layoutShadow === holder.getViewOrNull<ShadowLayout>(R.id.layout_shadow)) {
+                layoutShadow = null
+                textCurrent = null
+            }
             holder.getViewOrNull<View>(R.id.tv_current_phase)?.alpha = 0f
             holder.getViewOrNull<ShadowLayout>(R.id.layout_shadow)?.run {
                 setPadding(
@@ -1012,7 +1017,10 @@ class AITreatmentStepSettingAdapter(
                         )
                     }
                 group.onValueChanged = { value ->
-                    item.fullSpectrumPulsedLight?.execute?.basicPro = value?.levelIndex
+                    if (item.fullSpectrumPulsedLight?.execute?.basicPro != value?.levelIndex) {
+                        item.fullSpectrumPulsedLight?.execute?.basicPro = value?.levelIndex
+                        onValueChange?.invoke()
+                    }
                 }
                 group.checkedIndex = item.fullSpectrumPulsedLight?.execute?.basicPro ?: 0
 
@@ -1183,7 +1191,10 @@ class AITreatmentStepSettingAdapter(
                     )
                 }
                 group.onValueChanged = { value ->
-                    item.faq500Led?.execute?.intensity = value?.level
+                    if (item.faq500Led?.execute?.intensity != value?.level) {
+                        item.faq500Led?.execute?.intensity = value?.level
+                        onValueChange?.invoke()
+                    }
                 }
                 val intValue = (item.faq500Led?.execute?.intensity ?: 0)
                 // When the LED has no levels, the first segment is checked.
