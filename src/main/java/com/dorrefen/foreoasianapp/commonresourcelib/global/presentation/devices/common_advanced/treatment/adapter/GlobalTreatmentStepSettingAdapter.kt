@@ -256,6 +256,10 @@ class GlobalTreatmentStepSettingAdapter(
                 alpha = 0.0f
             }
             holder.getViewOrNull<ShadowLayout>(R.id.layout_shadow)?.apply {
+                if (this === this@GlobalTreatmentStepSettingAdapter.layoutShadow) {
+                    this@GlobalTreatmentStepSettingAdapter.layoutShadow = null
+                    this@GlobalTreatmentStepSettingAdapter.textCurrent = null
+                }
                 setPadding(padding.toInt(), padding.toInt(), padding.toInt(), padding.toInt())
                 setShadowMaxLength(0.0f)
             }
