@@ -179,7 +179,9 @@ class FAQCommonTreatmentFragment : BaseFragment() {
                 }
             }
             viewPager2.adapter = noticeAdapter
-            viewPager2.offscreenPageLimit = noticeList.size
+            if (noticeList.isNotEmpty()) {
+                viewPager2.offscreenPageLimit = noticeList.size
+            }
             // Tips move only programmatically.
             viewPager2.isUserInputEnabled = false
             rl_tips.isVisible = noticeList.isNotEmpty()
@@ -357,6 +359,8 @@ class FAQCommonTreatmentFragment : BaseFragment() {
                                     copy(treatment = it, treatmentMinutesUntilFinished =
                                         it.steps?.mapNotNull { it.time }?.sum()?.div(60)?.toLong())
                                 }
+                                treatment = it
+                                totalTime = (it.steps?.map { step -> step.time ?: 0 }?.sum() ?: 0).toLong()
 
                                 it.steps?.forEach {
                                     it.isExpand = false
@@ -1119,13 +1123,13 @@ class FAQCommonTreatmentFragment : BaseFragment() {
 
     private fun stopBgMediaPlayer() {
         try {
-            // Only a player that is currently playing is stopped, released and cleared. Otherwise
-            // it is left as it is.
+            // A player that is currently playing is stopped first. The player is then released
+            // and cleared.
             if (bgMediaPlayer?.isPlaying == true) {
                 bgMediaPlayer?.stop()
-                bgMediaPlayer?.release()
-                bgMediaPlayer = null
             }
+            bgMediaPlayer?.release()
+            bgMediaPlayer = null
         } catch (ex: Exception) {
             // Just catch
         }
