@@ -511,6 +511,7 @@ class FAQCommonTreatmentViewModel @Inject constructor(
                             }
                             // pause for pauseTimeDuringRepeat
                             val realPause = (pauseTimeDuringRepeat ?: 0) * 1000L
+                            remaining = remaining.coerceAtLeast(0L)
                             // Pause between rounds in ms, offset by whatever remaining still
                             // holds. The absolute value of the result is the wait.
                             remaining -= realPause
