@@ -387,17 +387,26 @@ class BasicTreatmentAdapter(
         }
         val radioGroup = holder.getView<ConstraintLayout>(R.id.view_basic_treatment_switch)
             .getViewById(R.id.radio_group_basic_treatment) as RadioGroup
-        // These microcurrent switch and slider handlers store the value without calling
-        // onValueChange.
+        // These microcurrent switch and slider handlers call onValueChange when the value
+        // changes, then store it.
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.radio_button_0) {
+                if (bean.emsIntensity != localBasicTreatmentStatusBean.defaultEmsIntensity) {
+                    onValueChange?.invoke()
+                }
                 bean.emsIntensity = localBasicTreatmentStatusBean.defaultEmsIntensity
             } else if (checkedId == R.id.radio_button_1) {
+                if (bean.emsIntensity != 0) {
+                    onValueChange?.invoke()
+                }
                 bean.emsIntensity = 0
             }
         }
         val slider = holder.getView<SliderBottomNumberValue>(R.id.tv_title_basic_treatment_slide)
         slider.onProgressChanged = {
+            if (bean.emsIntensity != it) {
+                onValueChange?.invoke()
+            }
             bean.emsIntensity = it
         }
         // Telink versions read ems, the others emsOld.
@@ -587,7 +596,17 @@ class BasicTreatmentAdapter(
             )
 
             holder.getView<View>(R.id.cl_pattern_select).setSafeOnClickListener {
-                val patternList = getPatternList(item, false)
+                val patternList = mutableListOf<PatternDialogBean>()
+                emsLevels?.pattern?.forEach { x ->
+                    patternList.add(
+                        PatternDialogBean(
+                            x?.patternId,
+                            x?.patternTitle,
+                            x?.patternDesc,
+                            x?.patternIconUnselected
+                        )
+                    )
+                }
                 Bear2PatternSelectDialog2.show(
                     it.context,
                     newPattern?.patternId ?: 0,
@@ -749,7 +768,7 @@ class BasicTreatmentAdapter(
 
     /**
      * Gives the motor level used when the motor row's value is set. With isDefaultIntensity true
-     * it returns this adapter's bean.defaultMotorIntensity; otherwise it returns the stored
+     * it returns the stored localBasicTreatmentStatusBean.defaultMotorIntensity; otherwise it returns the stored
      * localBasicTreatmentStatusBean.motorIntensity. The device-derived path applies only when
      * isNeedUpdateMotorIntensity is set and the T-Sonic row is the on/off switch type (2) with at
      * least one pattern.
@@ -802,7 +821,7 @@ class BasicTreatmentAdapter(
                 } else {
                     //按照对应设备的规则获取默认值
                     if (isDefaultIntensity) {
-                        bean.defaultMotorIntensity
+                        localBasicTreatmentStatusBean.defaultMotorIntensity
                     } else {
                         localBasicTreatmentStatusBean.motorIntensity
                     }
@@ -810,7 +829,7 @@ class BasicTreatmentAdapter(
             } else {
                 //按照对应设备的规则获取默认值
                 if (isDefaultIntensity) {
-                    bean.defaultMotorIntensity
+                    localBasicTreatmentStatusBean.defaultMotorIntensity
                 } else {
                     localBasicTreatmentStatusBean.motorIntensity
                 }
@@ -818,7 +837,7 @@ class BasicTreatmentAdapter(
         } else {
             //按照对应设备的规则获取默认值
             if (isDefaultIntensity) {
-                bean.defaultMotorIntensity
+                localBasicTreatmentStatusBean.defaultMotorIntensity
             } else {
                 localBasicTreatmentStatusBean.motorIntensity
             }
