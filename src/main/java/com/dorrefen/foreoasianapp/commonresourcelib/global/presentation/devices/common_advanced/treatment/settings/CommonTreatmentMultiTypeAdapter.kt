@@ -106,8 +106,11 @@ class CommonTreatmentMultiTypeAdapter(
         // A null title hides the phase label. A non-empty title is followed by the 1-based
         // position, for example "Phase 3" at position 2.
         if ( title != null){
+            holder.setGone(R.id.tv_phase,false)
             if(title.isNotEmpty()){
                 holder.setText(R.id.tv_phase,"${title} ${holder.adapterPosition + 1}")
+            }else{
+                holder.setText(R.id.tv_phase,"")
             }
         }else{
             holder.setGone(R.id.tv_phase,true)
@@ -683,6 +686,10 @@ class CommonTreatmentMultiTypeAdapter(
             }
 
         } else {
+            if (layoutShadow != null && layoutShadow === holder.getViewOrNull<ShadowLayout>(R.id.layout_shadow)) {
+                layoutShadow = null
+                textCurrent = null
+            }
             // Rows that are not current are reset to the resting state: hidden badge, full 10dp
             // padding, no shadow. A recycled holder that last showed the current step then stops
             // looking current.
