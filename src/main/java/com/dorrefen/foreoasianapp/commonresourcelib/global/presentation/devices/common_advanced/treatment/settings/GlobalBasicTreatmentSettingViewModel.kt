@@ -138,22 +138,22 @@ class GlobalBasicTreatmentSettingViewModel @Inject constructor(
         }
 
         val defaultTsonicStrength =
-            treatment?.steps?.firstOrNull { it.motor?.execute?.intensity != null }
-                ?.motor?.execute?.intensity
+            treatment?.steps?.firstOrNull { it.motor?.defaultValue?.intensity != null }
+                ?.motor?.defaultValue?.intensity
 
         val defaultMicroCurrentStrength =
-            treatment?.steps?.firstOrNull { it.ems?.execute?.intensity != null }
-                ?.ems?.execute?.intensity
+            treatment?.steps?.firstOrNull { it.ems?.defaultValue?.intensity != null }
+                ?.ems?.defaultValue?.intensity
 
         val defaultRfStrength =
-            treatment?.steps?.firstOrNull { it.rf?.execute?.intensity != null }
-                ?.rf?.execute?.intensity
+            treatment?.steps?.firstOrNull { it.rf?.defaultValue?.intensity != null }
+                ?.rf?.defaultValue?.intensity
 
         // The defaults are read from the treatment before this check, but a null bean means
         // nothing is applied or saved and the treatment comes back unchanged.
         if (basicTreatmentStatusBean == null) return treatment
 
-        // These write into the caller's bean, and only when some step carries an execute
+        // These write into the caller's bean, and only when some step carries a default
         // intensity, so otherwise the bean's own defaults stay.
         defaultTsonicStrength?.apply { basicTreatmentStatusBean.defaultMotorIntensity = this }
         defaultMicroCurrentStrength?.apply { basicTreatmentStatusBean.defaultEmsIntensity = this }
