@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.Execute
 import com.dorrefen.common.model.Treatment
+import com.dorrefen.common.model.common.findEfficacy
 import com.dorrefen.common.model.common.patternList
 import com.dorrefen.common.model.treatment.RegularTreatment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.DevicesRepository
@@ -114,6 +115,8 @@ class CommonBasicTreatmentSettingViewModel @Inject constructor(
         val patternList = regular?.motor?.pattern
         val micropatternList =
             regular?.microcurrent.patternList(viewState.efficacyIndex)
+        val plPatternList =
+            regular?.fullSpectrumPulsedLight.findEfficacy(viewState.pulsedLightEfficacyIndex)?.pattern
 
         treatment.steps?.forEach { step ->
             if (step.motor?.execute?.intensity != null) {
@@ -152,12 +155,12 @@ class CommonBasicTreatmentSettingViewModel @Inject constructor(
                 step.fullSpectrumPulsedLight?.execute?.basicPro =
                     0
                 val gradationMode =
-                    micropatternList?.firstOrNull { it.pattern_id == 1 }
+                    plPatternList?.firstOrNull { it.pattern_id == 1 }
                 if (gradationMode != null) {
                     step.fullSpectrumPulsedLight?.execute?.pattern = 1
                 } else {
                     step.fullSpectrumPulsedLight?.execute?.pattern =
-                        micropatternList?.firstOrNull()?.pattern_id ?: 1
+                        plPatternList?.firstOrNull()?.pattern_id ?: 1
                 }
             }
             // The index picks a level of the first LED pattern; List.get throws when it is out of
