@@ -175,7 +175,9 @@ class GlobalConnectionDeviceFragment : BaseFragment() {
         // The flag records whether this fragment showed the dialog, so it is only dismissed after
         // being shown.
         if (viewState.showRetryOption) {
-            retryScanDialog.show(childFragmentManager, "PopUpFragment")
+            if (!retryScanDialog.isAdded) {
+                retryScanDialog.show(childFragmentManager, "PopUpFragment")
+            }
             retryScanDialogIsShowing = true
         } else if (retryScanDialogIsShowing) {
             retryScanDialog.dismissAllowingStateLoss()
