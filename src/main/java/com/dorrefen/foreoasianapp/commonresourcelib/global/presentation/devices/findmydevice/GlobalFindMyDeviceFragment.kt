@@ -166,9 +166,9 @@ class GlobalFindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         } else if (viewState.connectionState is ConnectionState.ConnectedNeedOTA) {
             checkFirmwareVersionAndBatteryLevel()
         } else if (viewState.connectionState is ConnectionState.DeviceReady) {
-            // This runs in the ViewModel's scope, so it is not cancelled together with this
+            // This runs in the view's lifecycle scope, so it is cancelled together with this
             // fragment's view.
-            mViewModelGlobal.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val isOta = mViewModelGlobal.inOTAStatus(mViewModelGlobal.device)
                 Log.d("OtaStatusFragment", "isOtaStatus == $isOta ")
                 // A null result counts as not in OTA, and the normal found path is taken.
@@ -204,6 +204,8 @@ class GlobalFindMyDeviceFragment : GlobalBaseBluetoothFragment() {
                         getString(R.string.ota_unstable_connection_desc)
                     )
                 }
+            } else if (mGlobalDeviceTelinkOtaFragment?.isVisible == true) {
+                disconnectedOtaDialog()
             } else {
                 // A disconnect is only reported after DeviceReady has been reached once. Earlier
                 // disconnects stay silent and leave the out-of-reach UI.
@@ -280,7 +282,9 @@ class GlobalFindMyDeviceFragment : GlobalBaseBluetoothFragment() {
 
     private fun showMessage(title: String, message: String) {
         popUpFragment.dialogBasic(title, message)
-        popUpFragment.show(childFragmentManager, "PopUpFragment")
+        if (!popUpFragment.isAdded) {
+            popUpFragment.show(childFragmentManager, "PopUpFragment")
+        }
     }
 
     internal fun onDialogButtonClick(dialog: DialogFragment, tag: String) {
@@ -365,7 +369,7 @@ class GlobalFindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         if (this.mGlobalDeviceTelinkOtaFragment?.isAdded == true) {
             this.mGlobalDeviceTelinkOtaFragment?.dismissAllowingStateLoss()
         }
-        mViewModelGlobal.viewModelScope.launch(Dispatchers.Main) {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
             val result =
                 mViewModelGlobal.getDeviceFirmwareUpgradeLog(mViewModelGlobal.device.mac.toString())
             // With no upgrade log or no value, the dialog is built with canUpgrade 0.
