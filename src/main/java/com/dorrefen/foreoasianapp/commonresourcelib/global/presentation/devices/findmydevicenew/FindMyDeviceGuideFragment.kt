@@ -112,7 +112,9 @@ class FindMyDeviceGuideFragment : BaseFragment() {
 
         // This is wired even when the device argument was missing.
         requireView().findViewById<Button>(R.id.start_bt_button).setOnClickListener {
-            openFindMyDevicePager()
+            if (device != null) {
+                openFindMyDevicePager()
+            }
         }
 
     }
