@@ -174,11 +174,13 @@ class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
                 this.device?.isSubscription = device.isSubscription
                 this.device?.subscription = device.subscription
                 this.device?.plans = device.plans
-                // renderLedLight replaces valueList, so the free group's checked index is saved
-                // here and reapplied afterwards. The paid group's selection is not restored.
+                // renderLedLight replaces valueList, so both groups' checked indexes are saved
+                // here and reapplied afterwards.
                 val checkedIndex = binding.freeColorGroup.checkedIndex
+                val paidCheckedIndex = binding.paidColorGroup.checkedIndex
                 renderLedLight()
                 binding.freeColorGroup.setCheckedIndex(checkedIndex)
+                binding.paidColorGroup.setCheckedIndex(paidCheckedIndex)
                 onButtonListener?.invoke()
             }
         }
