@@ -196,7 +196,7 @@ class LedHairbrushRegularSettingsViewModel @Inject constructor(
                 val selectedPattern = if (saveType.patternId == null) {
                     freeColors
                 } else {
-                    freeColors?.filter {
+                    (freeColors.orEmpty() + paidColors.orEmpty()).filter {
                         it.pattern.pattern_id == saveType.patternId
                     }
                 }
@@ -216,7 +216,7 @@ class LedHairbrushRegularSettingsViewModel @Inject constructor(
                     duration?.save_cmd,
                     duration.getWriteCmdsOfIndex(durationIndex, "_value_")
                 )
-                val ledLightSaved = writeLedLightCmd(freeColors)
+                val ledLightSaved = writeLedLightCmd(freeColors.orEmpty() + paidColors.orEmpty())
                 durationSaved && ledLightSaved
             }
             else -> {
