@@ -323,6 +323,7 @@ class HowToUseV2Fragment : BaseFragment() {
                 holder.setTextColor(
                     R.id.tv_title,
                     context.getColor(R.color.slate))
+                imgViewLayout.setMargin(0,0,0,0)
                 when {
                     item.type == TYPE_GALLERY -> {
                         rightImage.setColorFilter(context.getColor(R.color.slate))
