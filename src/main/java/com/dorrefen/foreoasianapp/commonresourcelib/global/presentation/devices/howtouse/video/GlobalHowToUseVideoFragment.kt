@@ -24,6 +24,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.Bas
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.visible
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +39,7 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
     var mediaPlayer: MediaPlayer? = null
     var audioPlayFlag = false
     private var playbackPosition: Long = 0
+    private var audioJob: Job? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +88,7 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
 
             if (! TextUtils.isEmpty(args.data.audio)) {
                 // Runs in the ViewModel's scope rather than the view lifecycle's scope.
-                mViewModelGlobal.viewModelScope.launch {
+                audioJob = mViewModelGlobal.viewModelScope.launch {
                     startBgAudio(args.data.audio!!)
                 }
             }
@@ -130,8 +132,8 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(file.absolutePath)
             }
-            mediaPlayer?.prepareAsync()
             mediaPlayer?.setAudioAttributes(audioAttributes)
+            mediaPlayer?.prepareAsync()
             mediaPlayer?.setOnPreparedListener {
                 // The mute observer may fire before this player exists, when setVolume has nothing
                 // to act on, so the current state is applied again once preparation finishes.
@@ -235,6 +237,7 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
      * while requireView() still returns the view that releasePlayer needs.
      */
     override fun onDestroyView() {
+        audioJob?.cancel()
         stopMediaPlayer()
         releasePlayer()
         super.onDestroyView()
@@ -242,11 +245,12 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
 
     private fun stopMediaPlayer() {
         try {
-            // Only a player that is currently playing is stopped and released.
+            // Only a player that is currently playing is stopped; any player is released.
             if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.stop()
-                mediaPlayer?.release()
             }
+            mediaPlayer?.release()
+            mediaPlayer = null
         } catch (ex: Exception) {
             //Nothing to do
         }
