@@ -81,7 +81,7 @@ class AllDeviceProductAdapter constructor(
         )
 
         val coupon = getCoupon()
-        val productCouponPrice = getCouponPrice(price, coupon?.discountRate)
+        val productCouponPrice by lazy { getCouponPrice(price, coupon?.discountRate) }
         // True when the SKU id is absent from excludeSkuIdList, and also when there is no coupon
         // at all.
         val isMaskProduct = getCoupon()?.excludeSkuIdList?.firstOrNull { it == item.variation.id.toString() } == null
