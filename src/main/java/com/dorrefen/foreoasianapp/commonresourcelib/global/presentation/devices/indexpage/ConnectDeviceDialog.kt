@@ -218,6 +218,7 @@ class ConnectDeviceDialog(context: Context) : AlertDialog(context), Player.Event
             window?.decorView?.systemUiVisibility = originalSystemUiVisibility
         }
         simpleExoPlayer?.release()
+        delayJob?.cancel()
     }
 
     override fun onStart() {
