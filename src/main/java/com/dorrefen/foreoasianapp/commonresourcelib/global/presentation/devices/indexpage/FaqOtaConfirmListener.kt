@@ -23,8 +23,8 @@ class FaqOtaConfirmListener(
         // does nothing here.
         if (faqAllDevicesViewModel.deviceConnectStateLiveData.value == ConnectionState.ConnectedNeedOTA) {
             allDevicesFragment.showFullScreenLoading()
-            // Re-post the connection state so observers react to the cancelled OTA prompt
-            (faqAllDevicesViewModel.deviceConnectStateLiveData as MutableLiveData<ConnectionState>).mutatePost { this }
+            // Post DeviceReady so observers react to the cancelled OTA prompt
+            (faqAllDevicesViewModel.deviceConnectStateLiveData as MutableLiveData<ConnectionState>).mutatePost { ConnectionState.DeviceReady }
         }
     }
 }
