@@ -238,6 +238,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         super.onActivityCreated(savedInstanceState)
         // This runs before the branch below, which asks Fragment2Builder for its anim attributes.
         Fragment2Builder.inject(this, savedInstanceState)
+        if (!::device.isInitialized) return
         // Outside registration, the first-use check always runs. Inside registration it runs only
         // when there are no anim attributes. FAQ1 series devices show the warning dialog instead.
         if (!isFromRegister) {
@@ -501,12 +502,16 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 mViewModelGlobal.saveProductRecommendInfo(this)
                 Unit
             }
-        } ?: if (CommonLibConfig.isGlobalType()) showErrorDialog() else showFaqErrorDialog()
+        } ?: run {
+            if (CommonLibConfig.isGlobalType()) showErrorDialog() else showFaqErrorDialog()
+            if (!::device.isInitialized) return
+        }
 
         if (isFromRegister) FbAnalyzeUtils.logEvent("deviceindex_display",bundleOf("source" to "register"))
         observeConnectBle()
 
         mViewModelGlobal.recommendedDataEvent.observe(viewLifecycleOwner) { list ->
+            mHasRecommended = list.isNullOrEmpty().not()
             setupBottomView(false)
             recommendAdapter.setList(list)
             if (list.isNullOrEmpty().not()) {
@@ -775,6 +780,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
      */
     override fun onResume() {
         super.onResume()
+        if (!::device.isInitialized) return
         showDeviceConnectStatusView()
         // Stops any video still playing when the page comes back into view.
         Jzvd.releaseAllVideos()
@@ -1166,7 +1172,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         lifecycleScope.launchWhenResumed {
             binding {
                 refreshView.isRefreshing = showLoading
-                mHasRecommended = false
+                mHasRecommended = !showLoading && !mViewModelGlobal.recommendedDataEvent.value.isNullOrEmpty()
                 renderBottomSheet()
                 setNaviBarColor()
             }
@@ -2460,9 +2466,9 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                 if (mViewModelGlobal.viewState.value?.connectionState == ConnectionState.ConnectedNeedOTA) {
                     if (BleManager.getInstance().isConnected(device.mac)) {
                         // If the state is already ConnectedNeedOTA and the device is still
-                        // connected, the same state is written back to viewState.
+                        // connected, the state moves on to DeviceReady.
                         mViewModelGlobal.viewState.mutatePost {
-                            copy(connectionState = ConnectionState.ConnectedNeedOTA)
+                            copy(connectionState = ConnectionState.DeviceReady)
                         }
                     }
                 }
