@@ -175,6 +175,7 @@ fun GlobalAllDevicesFragment.checkRecoverableTreatmentStatus() {
         isReadTreatmenting = true
         val readRecoverableTreatmentCallBack = mFaqAllDevicesViewModel.readRecoverableTreatmentCurrentStatusData(device)
         isReadTreatmenting = false
+        if (!isAdded) return@launch
         if (readRecoverableTreatmentCallBack is BaseResult.Success){
             // A Success value is cast to ByteArray, so the read must return raw bytes; any other
             // type throws here.
@@ -396,11 +397,11 @@ fun GlobalAllDevicesFragment.setViewByFaq200Treatment(dialog: PopUpFragment,dura
 
     // This converts seconds to minutes and keeps one decimal unless it is 0, for example 90 gives
     // "1.50" then "1.5", and 120 gives "2". The digit is cut, not rounded, so 100 gives "1.67"
-    // then "1.6". String.format uses the default locale, so where the decimal separator is a comma
-    // no "." is found and the full "1,50" is kept.
+    // then "1.6". String.format uses the default locale, so a comma decimal separator is also
+    // recognised.
     val time = treatment.time / 60.0
     val format = String.format("%.2f", time)
-    val indexOf = format.indexOf(".") //获取小数点的位置
+    val indexOf = format.indexOfFirst { it == '.' || it == ',' } //获取小数点的位置
     val str: String = if (indexOf != -1) { //判断此字符串中是否存在小数点
         //获取小数点后面第一位
         val str1 = format.substring(indexOf + 1, indexOf + 2)
@@ -689,6 +690,7 @@ private fun GlobalAllDevicesFragment.showFaqOtaFragment() {
     mFaqAllDevicesViewModel.viewModelScope.launch(Dispatchers.Main) {
         //弹出对话框提示有新版本
         val upgradeLog = mFaqAllDevicesViewModel.getDeviceFirmwareUpgradeLog(device.mac.toString())
+        if (!isAdded) return@launch
         // With no upgrade log, canUpgrade defaults to 0.
         val canUpgrade = upgradeLog?.canUpgrade ?: 0
         val strReleaseNotes = upgradeLog?.releaseNotes
