@@ -320,7 +320,7 @@ class GlobalAllDevicesViewModel @Inject constructor(
                 updateDeviceInfoerrorEvent.postValue(resources?.getString(com.dorrefen.foreoasianapp.commonresourcelib.R.string.remove_device_update_data_filed))
                 return@Params
             }
-            CommonRxBus.addCallback(hashCode(), UpdateDeviceSubscriber(repaired, this@GlobalAllDevicesViewModel))
+            CommonRxBus.addCallback(this@GlobalAllDevicesViewModel.hashCode(), UpdateDeviceSubscriber(repaired, this@GlobalAllDevicesViewModel))
             val data = UserDeviceRegisterBean(
                 repaired.purchaseSource,
                 repaired.mac,
