@@ -92,7 +92,7 @@ class UsageBarChart @JvmOverloads constructor(
         val lastPosition = recyclerLayoutManager.findLastCompletelyVisibleItemPosition()
         if (firstPosition == 0) {
             // 滑动到了最左侧
-            binding.leftButton.visibility = if (mEnableLoadMore || lastPosition < itemCount) View.VISIBLE else View.INVISIBLE
+            binding.leftButton.visibility = if (mEnableLoadMore || lastPosition < itemCount - 1) View.VISIBLE else View.INVISIBLE
             binding.rightButton.visibility = View.INVISIBLE
         } else if (lastPosition == itemCount - 1) {
             // 滑动到了最右侧
