@@ -263,7 +263,7 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
         }
         // Command loading always uses the full screen loading, even when a loading callback was
         // given.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commandViewModel.loadingState.collect { isLoading ->
                 if (isLoading) showFullScreenLoading() else hideFullScreenLoading()
             }
@@ -471,6 +471,11 @@ class Issa4SettingsCommonFragment @JvmOverloads constructor(
 
     private fun cancelTryNowCountDownTimer() {
         tryNowCountDownTimer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        cancelTryNowCountDownTimer()
+        super.onDestroyView()
     }
 
     private fun navigateToTechnologiesfragment(technologiesfragmentBean: Technical? = null) {
