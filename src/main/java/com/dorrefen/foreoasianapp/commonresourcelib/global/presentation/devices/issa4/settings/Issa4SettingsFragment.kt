@@ -134,8 +134,9 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
 
         // Modes without a config are dropped, and the rest are ordered by sort with the highest
         // first. Null sort values count as lowest, so sorts 1, 3 and null give pages in the order
-        // 3, 1, null.
-        allPagerData
+        // 3, 1, null. A recreated view keeps the pages already built: the pager restores those
+        // same fragments, so save, clear and reset must keep calling them.
+        if (pagerTitleList.isEmpty()) allPagerData
             .filter { it.cleaning != null }
             .sortedByDescending { it.sort }
             .forEachIndexed { index, pagerData ->
@@ -165,7 +166,7 @@ class Issa4SettingsFragment : BaseViewBindingFragment<Issa4SettingsFragmentBindi
         // Loading is switched on before the adapter is attached after a 350 ms pause. pagerGroup
         // is only made visible when the loading state turns off, which the pages can do through
         // onSetLoading.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.setLoadingState(true)
             delay(350)
             binding.viewPager.adapter = object : FragmentStateAdapter(this@Issa4SettingsFragment) {
