@@ -35,6 +35,7 @@ class Issa4SmartControlFragment :
     private val targetIndex by lazy { args.targetIndex }
     private lateinit var device: Device
     private var camera: Fotoapparat? = null
+    private var isCameraPaused = false
     private lateinit var targetResource: Faq411SmartControlTargetResource
 
     lateinit var viewModel: Issa4SmartControlViewModel
@@ -100,16 +101,16 @@ class Issa4SmartControlFragment :
                 // lifecycle scope; startMirror runs only when openCamera succeeded and the
                 // permissions were granted.
                 lifecycleScope.launch {
-                    openCamera()
-                        .onSuccess {
-                            requestPermissionLauncher.launchPermissionsRequest(
-                                permissions
-                            ) {
+                    requestPermissionLauncher.launchPermissionsRequest(
+                        permissions
+                    ) {
+                        openCamera()
+                            .onSuccess {
                                 viewModel.startMirror()
-                            }.onFail {
-                                requestPermissionLauncher.navigateToSettings()
                             }
-                        }
+                    }.onFail {
+                        requestPermissionLauncher.navigateToSettings()
+                    }
                 }
             } else {
                 closeCamera()
@@ -181,6 +182,8 @@ class Issa4SmartControlFragment :
      */
     private fun closeCamera(isOnBackPressed: Boolean = false) {
         camera?.stop()
+        camera = null
+        isCameraPaused = false
         if (!isOnBackPressed)
             renderCameraView(false)
     }
@@ -240,6 +243,30 @@ class Issa4SmartControlFragment :
     }
 
     private fun renderViewState(viewState: SmartControlViewState) {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (isCameraPaused) {
+            isCameraPaused = false
+            camera?.start()
+        }
+    }
+
+    override fun onStop() {
+        if (camera != null && !isCameraPaused) {
+            camera?.stop()
+            isCameraPaused = true
+        }
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        if (isCameraPaused) {
+            camera = null
+            isCameraPaused = false
+        }
+        super.onDestroyView()
     }
 
     override fun onBackPressed() {
