@@ -104,6 +104,8 @@ class Issa4StartCleaningFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         cancelCountDownTimer()
+        camera?.stop()
+        camera = null
     }
 
     override fun onBackPressed() {
@@ -337,9 +339,9 @@ class Issa4StartCleaningFragment :
         // start.
         countDownTimer = Interval(1L, 1L, TimeUnit.SECONDS, allTime, 0L).subscribe {
             val countTime = count.toInt()
-            val foreheadDuration = binding.cleaningLayout.getDuration(2)
-            val jawDuration = binding.cleaningLayout.getDuration(3)
-            val lCheekDuration = binding.cleaningLayout.getDuration(4)
+            val foreheadDuration = binding.cleaningLayout.getDuration(1)
+            val jawDuration = binding.cleaningLayout.getDuration(2)
+            val lCheekDuration = binding.cleaningLayout.getDuration(3)
             // The remaining count is compared against the summed durations of the phases still to
             // come, so the phases run in the order 0, 1, 2, 3. Example: if the three locals are
             // each 30 and 100 is left, phase 0 shows 10 s; at 70 left, phase 1 shows 10 s; at 20
@@ -397,7 +399,7 @@ class Issa4StartCleaningFragment :
         val secondsUnit = getString(R.string.seconds_unit_final)
         whiteningCountDownTimer = Interval(1L, 1L, TimeUnit.SECONDS, allTime, 0L).subscribe {
             val countTime = count.toInt()
-            binding.currentPhaseText.text = "Sensitive care mode ($countTime$secondsUnit) "
+            binding.currentPhaseText.text = "Whitening mode ($countTime$secondsUnit) "
             binding.cleaningLayout.setCountTime(countTime)
         }.finish {
             binding.deepStart.callOnClick()
