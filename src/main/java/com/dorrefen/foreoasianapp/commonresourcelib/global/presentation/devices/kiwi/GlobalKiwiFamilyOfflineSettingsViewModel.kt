@@ -253,8 +253,8 @@ class GlobalKiwiFamilyOfflineSettingsViewModel @Inject constructor(
                 // In default intensity mode each slot takes its own level from the default list at
                 // the same index, or 0 when the list is missing. Otherwise every slot gets the
                 // single chosen level.
-                val level = if (device.isKIWI()) bean.defaultBlueLight?.level?.get(i) ?: 0
-                else bean.defaultMotor?.level?.get(i) ?: 0
+                val level = if (device.isKIWI()) bean.defaultBlueLight?.level?.getOrNull(i) ?: 0
+                else bean.defaultMotor?.level?.getOrNull(i) ?: 0
                 kiwiRepository.writeSlot(
                     device,
                     i,
