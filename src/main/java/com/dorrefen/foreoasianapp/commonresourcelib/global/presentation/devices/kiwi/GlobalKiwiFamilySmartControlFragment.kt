@@ -401,6 +401,9 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
             camera?.start()
         } catch (e: Exception) {
             e.printStackTrace()
+            updateUI(false)
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior?.isDraggable = false
         }
     }
 
@@ -465,6 +468,8 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
     ) {
         if (tag == "ok") {
             dialogFragment.dismissAllowingStateLoss()
+            closeCamera(true)
+            mViewModelGlobal.setRemoteControl(false)
             findNavController().popBackStack(R.id.globalAllDevicesFragment, false)
         }
     }
@@ -503,7 +508,7 @@ class GlobalKiwiFamilySmartControlFragment : BaseFragment() {
             // instance.
             popUpFragment.dismissAllowingStateLoss()
             dialogFragment.dismissAllowingStateLoss()
-            navigateBack()
+            onBackPressed()
         }
     }
 
