@@ -288,7 +288,7 @@ class GlobalKiwiFamilySmartControlViewModel @Inject constructor(
                 // A null item yields 85. The level list is indexed straight by intensity only when
                 // its size equals max - min + 1; e.g. min 1, max 3, level [30, 60, 90], intensity
                 // 2 gives index 1, so 60.
-                level?.get(index) ?: 85
+                level?.getOrNull(index) ?: 85
             } else if (remainderValue > level?.size ?: 0) {
                 // When the range is wider than the list, intensity 0 maps to 0 and other
                 // intensities use level[intensity - 1], with 85 past the end; a list longer than
