@@ -162,7 +162,7 @@ class GlobalLuna4PlaySmartMeasureFragment : BaseFragment() {
     // the result views fade in.
     private fun setMeasuringDoneView() {
         //don't change tvMeasureHintText
-        if (clTopMeasureLayout.scaleX != 0f) {
+        if (clTopMeasureLayout.scaleX != 0.9f) {
             animateIntValue(
                 DensityUtils.dp2px(40),
                 0,
