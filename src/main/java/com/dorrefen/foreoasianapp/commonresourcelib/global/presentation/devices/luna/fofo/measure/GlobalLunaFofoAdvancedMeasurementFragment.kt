@@ -264,10 +264,9 @@ class GlobalLunaFofoAdvancedMeasurementFragment : BaseFragment() {
         }
 
         // If the device left the skin while scanning, reset; if it touches the skin, start scanning
-        if (result == 0.0f && isScanningStarted == true) {
-            // Lifting the device mid-scan throws away the running countdown. Since stopTimer also
-            // clears isTimerFinished, a zero reading that arrives after the countdown ended resets
-            // the phase instead of finishing it.
+        if (result == 0.0f && isScanningStarted == true && !isTimerFinished) {
+            // Lifting the device mid-scan throws away the running countdown. A zero reading that
+            // arrives after the countdown ended finishes the phase instead of resetting it.
             stopScanning()
             stopTimer()
             prepareForMeasurement()
@@ -289,7 +288,7 @@ class GlobalLunaFofoAdvancedMeasurementFragment : BaseFragment() {
             stopTimer()
 
             // Show measurement result
-            showMeasurementResults(result)
+            showMeasurementResults(skinScoreCurrentResult)
 
             showHintContent()
         }
