@@ -359,6 +359,10 @@ class GlobalLunaFofoRecommendedRoutineFragment :
                 }
 
                 override fun onWriteFailure(exception: BleException) {
+                    lifecycleScope.launchWhenResumed {
+                        hideFullScreenLoading()
+                        showMessage(getString(R.string.popup_error), exception.description)
+                    }
                 }
             })
     }
@@ -390,7 +394,7 @@ class GlobalLunaFofoRecommendedRoutineFragment :
 
     private fun showDialogGoBack(title: String, message: String) {
         popUpFragment = PopUpFragment.newInstance(
-            if (message == "Device disconnected!") {
+            if (message == getString(R.string.error_device_disconnected)) {
                 ::onDialogGoBackButtonClick
             } else {
                 ::onDialogButtonClick
@@ -434,6 +438,7 @@ class GlobalLunaFofoRecommendedRoutineFragment :
     override fun onDestroyView() {
         // The motor is stopped on teardown so a running try-now does not outlive the screen.
         // Monitor and battery notifications are released too.
+        stopTimer()
         mViewModelGlobal.stopMotorControl()
         mViewModelGlobal.unregisterMonitor()
         mViewModelGlobal.stopBatteryLevelNotifications()
