@@ -27,10 +27,10 @@ public class EventBus {
      */
     public static EventBus getInstance() {
         EventBus eventBus = instance;
-        if (instance == null) {
+        if (eventBus == null) {
             synchronized (EventBus.class) {
                 eventBus = instance;
-                if (instance == null) {
+                if (eventBus == null) {
                     instance = eventBus = new EventBus();
                 }
             }

@@ -23,10 +23,10 @@ public class RxBehaviorBus {
 
     public static RxBehaviorBus get() {
         RxBehaviorBus rxBehaviorBus = defaultInstance;
-        if (defaultInstance == null) {
+        if (rxBehaviorBus == null) {
             synchronized (RxBehaviorBus.class) {
                 rxBehaviorBus = defaultInstance;
-                if (defaultInstance == null) {
+                if (rxBehaviorBus == null) {
                     rxBehaviorBus = new RxBehaviorBus();
                     defaultInstance = rxBehaviorBus;
                 }
