@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.data
 
 import android.content.Context
+import android.net.Uri
 import com.android.volley.Request
 import com.dorrefen.common.ApiResult
 import com.dorrefen.common.Error
@@ -58,10 +59,10 @@ class DefaultOtaRepository @Inject constructor(
             // written into the path as the text "null" by the string template.
             return if (deviceMac.isNullOrEmpty()) {
                 "/otaFirmwareVersionUpgrade/getTargetVersionByCurrentAndApp?currentFirmwareVersion=" +
-                    "$firmwareVersion&typeName=$bluetoothName"
+                    "${Uri.encode(firmwareVersion)}&typeName=${Uri.encode(bluetoothName)}"
             } else {
                 "/otaFirmwareVersionUpgrade/getTargetVersionByCurrentAndApp?currentFirmwareVersion=" +
-                    "$firmwareVersion&mac=$deviceMac&typeName=$bluetoothName"
+                    "${Uri.encode(firmwareVersion)}&mac=${Uri.encode(deviceMac)}&typeName=${Uri.encode(bluetoothName)}"
             }
         }
     }
