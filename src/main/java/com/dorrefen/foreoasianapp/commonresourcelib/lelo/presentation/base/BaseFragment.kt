@@ -140,6 +140,10 @@ abstract class BaseFragment : DaggerFragment(), AndroidExtensions {
         super.onDestroyView()
         // The cached views belong to the destroyed view.
         `$$androidExtensionsImpl` = AndroidExtensionsImpl()
+        viewLottieAnimation?.cancelAnimation()
+        viewLottieAnimation = null
+        viewGroupFullLoading = null
+        viewGroupPagerError = null
     }
 
     private var `$$androidExtensionsImpl`: AndroidExtensionsImpl = AndroidExtensionsImpl()
