@@ -618,10 +618,9 @@ class Luna4HairSettingsAdvancedModeLayout(context: Context, attrs: AttributeSet?
         this.areaTextImagesList = areaTextImageList
         this.areaTextImageResIdList = areaTextImageResIdList
 
-        // Images are picked with the currentPosition held before setDefault reselects a phase
-        // below.
-        changeAreaImages()
+        // setDefault reselects a phase first, so the images are picked for the phase then shown.
         setDefault()
+        changeAreaImages()
     }
 
     private fun changeAreaImages() {
