@@ -122,7 +122,6 @@ class SliderBottomNumberValue : ConstraintLayout {
 
         textViewValue = view.findViewById(R.id.text_value)
         setProgressValue()
-        textViewValue.text = min.toString()
         textViewMeasure = view.findViewById(R.id.text_measure)
         if(measureValueId != 0){
             textViewMeasure.setText(measureValueId)
@@ -148,7 +147,7 @@ class SliderBottomNumberValue : ConstraintLayout {
         slider.onStopTrackingTouch = {it->
             if(it >= lockNum && isLock && (min + 1)  <= lockNum && lockNum < max) {
                 slider.setProgress(lockNum - 1)
-                seekBarStartTrackingTouch(lockNum - 1)
+                seekBarStopTrackingTouch(lockNum - 1)
             }else{
                 seekBarStopTrackingTouch(it)
             }
@@ -159,7 +158,7 @@ class SliderBottomNumberValue : ConstraintLayout {
                 // resulting callback carries lockNum - 1, which fails the lock test, so it does
                 // not loop.
                 slider.setProgress(lockNum - 1 - min)
-                seekBarStartTrackingTouch(lockNum - 1)
+                seekBarProgressChanged(lockNum - 1)
             }else{
                 seekBarProgressChanged(it)
             }
