@@ -237,7 +237,7 @@ class FAQ202RemoteControlViewModel @Inject constructor(
                 val lightIntensity = treatmentData?.lightIntensity
                 val intensityValue = currentLightIntensityValue.value
                 if (nirIntensity != null && lightIntensity != null && intensityValue != null) {
-                    nirDataValue = ((nirIntensity.hexStringToByte() * calculateDataRatio) / 100.0).toInt().toByte()
+                    nirDataValue = (((nirIntensity.hexStringToByte().toInt() and 0xFF) * calculateDataRatio) / 100.0).toInt().toByte()
                 }
             }
             if (isReadyOrGettingReady()) {
