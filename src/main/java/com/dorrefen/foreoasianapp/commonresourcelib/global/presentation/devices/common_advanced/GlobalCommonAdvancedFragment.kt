@@ -791,10 +791,10 @@ class GlobalCommonAdvancedFragment : GlobalBaseConnectDeviceFragment() {
             render(state)
         }
         // Observed only when the subscription was inactive at view creation. The list is matched
-        // on a background dispatcher, so a later purchase reaches this device.
+        // on the main thread, so a later purchase reaches this device.
         if (!device.isSubscriptionActive)
             CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { devices ->
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     refreshDevicesSubscription(devices, device)
                 }
             }

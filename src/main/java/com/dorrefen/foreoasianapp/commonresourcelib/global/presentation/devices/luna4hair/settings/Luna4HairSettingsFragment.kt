@@ -151,9 +151,9 @@ class Luna4HairSettingsFragment : BaseFragment() {
     private fun observersUserDeviceList() {
         if (!device.isSubscriptionActive()) {
             // This observes only when the subscription is inactive at setup. Each emission updates
-            // the device's subscription and plans on the IO dispatcher.
+            // the device's subscription and plans on the main thread.
             CommonLibConfig.userDeviceList.observe(viewLifecycleOwner) { devices ->
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     refreshDevicesSubscription(devices, device)
                 }
             }
