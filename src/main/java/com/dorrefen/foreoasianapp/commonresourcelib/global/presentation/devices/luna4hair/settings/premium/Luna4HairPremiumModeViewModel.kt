@@ -221,13 +221,13 @@ class Luna4HairPremiumModeViewModel @Inject constructor(
         writeResult = writeTreatmentsMode(treatmentsMode.getTopWriteCmd(viewState.topRedledLevel,
             viewState.topTSonicLevel, viewState.topDurationLevel))
 
-        writeResult = writeTreatmentsMode(treatmentsMode.getRightWriteCmd(viewState.rightRedledLevel,
+        writeResult = writeResult and writeTreatmentsMode(treatmentsMode.getRightWriteCmd(viewState.rightRedledLevel,
             viewState.rightTSonicLevel, viewState.rightDurationLevel))
 
-        writeResult = writeTreatmentsMode(treatmentsMode.getBackWriteCmd(viewState.backRedledLevel,
+        writeResult = writeResult and writeTreatmentsMode(treatmentsMode.getBackWriteCmd(viewState.backRedledLevel,
             viewState.backTSonicLevel, viewState.backDurationLevel))
 
-        writeResult = writeTreatmentsMode(treatmentsMode.getLeftWriteCmd(viewState.leftRedledLevel,
+        writeResult = writeResult and writeTreatmentsMode(treatmentsMode.getLeftWriteCmd(viewState.leftRedledLevel,
             viewState.leftTSonicLevel, viewState.leftDurationLevel))
 
         if (writeResult) {
