@@ -241,6 +241,21 @@ class Luna4HairSmartControlFragment : BaseFragment() {
         popBackStack()
     }
 
+    override fun onStart() {
+        super.onStart()
+        camera?.start()
+    }
+
+    override fun onStop() {
+        camera?.stop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        camera = null
+        super.onDestroyView()
+    }
+
     private fun navigateToTechnologiesfragment(type: ResourceType? = null) {
         // Laser devices get a laser-specific dialog for the Redled entry; every other case builds
         // the dialog from the resource type alone.
@@ -284,6 +299,7 @@ class Luna4HairSmartControlFragment : BaseFragment() {
             }
         }
         camera?.stop()
+        camera = null
     }
 
     private fun openCamera() {
