@@ -669,7 +669,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
 
 
     internal fun loadStepAreaTextImageFile(stepIndex: Int) {
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getStepAreaTextImageFilePathTrackForIndex(stepIndex)?.let { filePath ->
                 requireView().findViewById<AppCompatImageView>(R.id.ivTextImageView)?.let { view ->
                     view.visibility = View.VISIBLE

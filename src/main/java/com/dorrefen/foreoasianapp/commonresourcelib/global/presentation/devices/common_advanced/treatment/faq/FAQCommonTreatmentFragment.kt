@@ -1223,7 +1223,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
      * 获取某一步的文字描述
      */
     internal fun loadStepAreaTextImageFile(phaseNumber: Int) {
-        mViewModelGlobal.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val filepath = mViewModelGlobal.getStepAreaTextImageFilePathTrackForIndex(phaseNumber)
             if (filepath != null) {
                 ivTextImageView?.let {
@@ -1239,7 +1239,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
     }
 
     private fun loadImageAndJsonFile(phaseNumber: Int) {
-        mViewModelGlobal.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val filepath = mViewModelGlobal.getStepJsonFilePathTrackForIndex(phaseNumber)
             if (filepath != null && File(filepath).isFileExists()) {
                 ivImageView.setVisibility(View.VISIBLE)
