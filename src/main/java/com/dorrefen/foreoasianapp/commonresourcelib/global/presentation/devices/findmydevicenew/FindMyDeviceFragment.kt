@@ -146,7 +146,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         // searching text is not shown.
         viewModel.viewModelScope.launch {
             delay(5000)
-            if (!BleManager.getInstance().isConnected(viewModel.device.mac)) {
+            if (view != null && !BleManager.getInstance().isConnected(viewModel.device.mac)) {
                 setNotFound()
             }
         }
@@ -308,6 +308,12 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         } else {
             findNavController().popBackStack()
         }
+    }
+
+    override fun onDestroyView() {
+        bluetoothRequiredDialog.dismiss()
+        retryScanDialog.dismiss()
+        super.onDestroyView()
     }
 
     private fun setListeners() {

@@ -119,6 +119,13 @@ class FindMyDeviceGuideFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        if (::retryScanDialog.isInitialized) {
+            retryScanDialog.dismiss()
+        }
+        super.onDestroyView()
+    }
+
     private fun setupViews() {
         if (CommonLibConfig.isGlobalType()) {
             requireView().findViewById<ImageView>(R.id.iv_find_device).setImageResource(R.drawable.find_device_icon2)
