@@ -886,6 +886,7 @@ open class Luna4Common(
 
                 delay(luna3Treatment.pauseTimeDuringRepeat * 1000L)
             }
+            treatmentRoutineEms = null
         }
     }
 
@@ -927,6 +928,7 @@ open class Luna4Common(
     }
 
     suspend fun stopLuna4Treatment() {
+        treatmentRoutineEms = null
         deviceUUIDAndCommand?.run {
             val command = this.command
             if (command !is LunaSeriesFirstCommand) {
