@@ -30,6 +30,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -315,7 +316,7 @@ class DefaultLuna3PlusRepository @Inject constructor(
                     bleDevice.writeDataToDeviceNoResult(bean.uuid.mode, motorCommand(bleDevice, bean, 0))
                     delay(300)
                 }
-                delay(treatment.pauseTimeDuringRepeat * 1000L)
+                if (time < treatment.repeatCount) delay(treatment.pauseTimeDuringRepeat * 1000L)
             }
             treatmentRoutineEms.remove(device.mac.orEmpty())
         }
@@ -326,7 +327,7 @@ class DefaultLuna3PlusRepository @Inject constructor(
 
     override suspend fun stopLuna3PlusTreatment(device: Device) {
         withIoContext {
-            massageJobs.remove(device.mac.orEmpty())?.cancel()
+            massageJobs.remove(device.mac.orEmpty())?.cancelAndJoin()
             treatmentRoutineEms.remove(device.mac.orEmpty())
             val bleDevice = getConnectedDevice(device) ?: return@withIoContext
             val bean = getUuidAndCommand(bleDevice) ?: return@withIoContext
