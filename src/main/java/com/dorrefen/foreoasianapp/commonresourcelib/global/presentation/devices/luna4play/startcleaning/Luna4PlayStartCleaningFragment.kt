@@ -278,6 +278,19 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
         binding.cleansingModeLayout.facePhaseImageResIdList = LunaFamilySettingsData.getCleansingImages(device)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The camera stopped in onStop is started again while the mirror is shown.
+        if (binding.cameraView.isVisible) {
+            camera?.start()
+        }
+    }
+
+    override fun onStop() {
+        camera?.stop()
+        super.onStop()
+    }
+
     override fun onBackPressed() {
         // The stop command is launched before clearing, and the timer and camera are released
         // before the fragment is popped.
