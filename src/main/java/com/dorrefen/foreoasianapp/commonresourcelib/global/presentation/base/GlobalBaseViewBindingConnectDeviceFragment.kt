@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
@@ -44,6 +45,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
     private var actionType: String? = null
     private var functionNameKey: String? = null
     private var successConnectDeviceBlock: ((Device?) -> Unit)? = null
+    private val connectStateObserver = Observer<ConnectDeviceState> { render(it) }
     private var faqDeviceOtaFragment: DeviceOtaFragment? = null
     private var mGlobalDeviceOtaFragment: GlobalDeviceOtaFragment? = null
     private var autoOtaNewInstance: FAQOtaStatusFragment? = null
@@ -92,11 +94,9 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
             baseConnectDeviceViewModel = ViewModelProvider(this as BaseFragment, viewModelFactory)
                 .get(GlobalBaseConnectDeviceFragmentViewModel::class.java)
         }
-        // Observes with viewLifecycleOwner, so this must run after the view exists; each call adds
-        // another observer, so call it once per view or render runs more than once per state.
-        baseConnectDeviceViewModel?.connectDeviceState?.observe(viewLifecycleOwner) {
-            render(it)
-        }
+        // Observes with viewLifecycleOwner, so this must run after the view exists; later calls
+        // on the same view reuse the one observer, so render runs once per state.
+        baseConnectDeviceViewModel?.connectDeviceState?.observe(viewLifecycleOwner, connectStateObserver)
         // Seeded after the observer is attached so the first state it produces reaches render.
         baseConnectDeviceViewModel?.initData(device = device, deviceList = deviceList)
         if (mFaqAllDevicesViewModel == null) {
@@ -182,6 +182,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
                     val isOtaStatus = baseConnectDeviceViewModel?.inOTAStatus(device)
                     Log.d("OtaStatusFragment", "isOtaStatus == $isOtaStatus ")
                     if (isOtaStatus == true) {
+                        if (!isAdded || view == null) return@launch
                         //faq类型设备使用faq类型弹窗
                         if (CommonLibConfig.isFaqType()) {
                             showFAQDeviceOtaFragment()
@@ -272,7 +273,7 @@ abstract class GlobalBaseViewBindingConnectDeviceFragment<VB : ViewBinding> :
                 if (connectionState == ConnectionState.ConnectedNeedOTA) {
                     // Moves to DeviceReady only while the BLE link is still up; if the device
                     // dropped, the state stays as it is.
-                    val isConnected = BleManager.getInstance().isConnected(device.mac)
+                    val isConnected = BleManager.getInstance().isConnected(baseConnectDeviceViewModel?.device?.mac ?: device.mac)
                     if (isConnected) {
                         baseConnectDeviceViewModel?.connectDeviceState?.mutatePost { copy(connectionState = ConnectionState.DeviceReady) }
                     }
