@@ -106,7 +106,7 @@ class ColorRadioTextButton @JvmOverloads constructor(
         // Only ShapeDrawable, GradientDrawable and ColorDrawable backgrounds are recolored; any
         // other background keeps its look.
         backgroundColor?.let {
-            val background: Drawable? = this.background
+            val background: Drawable? = this.background?.mutate()
             if (background is ShapeDrawable) {
                 background.paint.color = it
             } else if (background is GradientDrawable) {
