@@ -36,11 +36,11 @@ class DeviceListAdapter(data: MutableList<Device>?) :
         // The bottom line and the start button share the product colour.
         ViewCompat.setBackgroundTintList(helper.getView(R.id.device_layout_bottom_line), colorStateList)
         ViewCompat.setBackgroundTintList(helper.getView(R.id.tv_start_use), colorStateList)
-        // The locally stored product image is preferred, and the device photo is used only when no
-        // product property exists.
+        // The locally stored product image is preferred; the device photo is used when no product
+        // property exists or its image is missing or fails to load.
         productProperty?.apply {
-            Glide.with(context).load(productImage).into(helper.getView<ImageView>(R.id.list_item_image_tyep2)) ?: Glide.with(context)
-                .load(item.photo).into(helper.getView<ImageView>(R.id.list_item_image_tyep2))
+            Glide.with(context).load(productImage).error(Glide.with(context)
+                .load(item.photo)).into(helper.getView<ImageView>(R.id.list_item_image_tyep2))
         } ?: run {
             Glide.with(context).load(item.photo).into(helper.getView<ImageView>(R.id.list_item_image_tyep2))
         }
