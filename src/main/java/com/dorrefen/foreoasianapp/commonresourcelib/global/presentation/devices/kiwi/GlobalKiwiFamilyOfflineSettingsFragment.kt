@@ -87,11 +87,12 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
         val maxAutoOffTime = mViewModelGlobal.settingsDataBean?.maxAutoOffTime
         if (maxAutoOffTime != null) {
             // Each seek bar step is 30 s and step 0 means 60 s, so the step count is (max - 60) /
-            // 30. For example, a maxAutoOffTime of 300 gives a max of 8, and the label reads (8 /
-            // 2) + 1 = 5 minutes.
+            // 30. For example, a maxAutoOffTime of 300 gives a max of 8, and the label reads (8 *
+            // 30 + 60) / 60 = 5 minutes; 270 gives 7 and "4.5".
             val sum = (maxAutoOffTime - 60) / 30
             requireView().findViewById<SeekBar>(R.id.view_action_seek_bar).max = sum
-            val maxLevel = (sum / 2) + 1
+            val maxTime = sum * 30 + 60
+            val maxLevel = if (maxTime % 60 == 0) "" + (maxTime / 60) else (maxTime / 60f).toString()
             requireView().findViewById<AppCompatTextView>(R.id.view_text_max_level).text = "$maxLevel"+getString(R.string.luna3_massage_min)
         }else{
             // Without maxAutoOffTime, the seek bar keeps its layout max and only the label is set.
