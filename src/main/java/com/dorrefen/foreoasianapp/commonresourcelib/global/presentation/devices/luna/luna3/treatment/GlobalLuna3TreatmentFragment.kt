@@ -453,10 +453,10 @@ class GlobalLuna3TreatmentFragment :
     }
 
     private fun renderDeviceList(deviceList: List<Device>?) {
-        // The device fields are updated off the main thread, and the views are refreshed on Main.
+        // The device fields are updated and the views refreshed on Main, where they are read.
         lifecycleScope.launch(Dispatchers.IO) {
-            refreshDevicesSubscription(deviceList, device)
             withContext(Dispatchers.Main) {
+                refreshDevicesSubscription(deviceList, device)
                 parseRefreshView()
             }
         }
