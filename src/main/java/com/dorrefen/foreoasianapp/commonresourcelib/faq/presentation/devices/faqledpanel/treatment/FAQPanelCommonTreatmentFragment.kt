@@ -237,7 +237,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
         viewModel.massagePhaseEvent.observeForever(massagePhaseEventObserver)
         viewModel.runState.observeForever(runStateEventObserver)
 
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 // Only leaving to the home screen is logged; closing the activity or switching

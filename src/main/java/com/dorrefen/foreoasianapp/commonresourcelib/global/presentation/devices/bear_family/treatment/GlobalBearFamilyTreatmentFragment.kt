@@ -117,7 +117,7 @@ class GlobalBearFamilyTreatmentFragment : BaseFragment() {
         mViewModelGlobal.massagePhaseEvent.observe(viewLifecycleOwner, Observer {
             renderPhase(it)
         })
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 val activity = activity as? NavHostActivity

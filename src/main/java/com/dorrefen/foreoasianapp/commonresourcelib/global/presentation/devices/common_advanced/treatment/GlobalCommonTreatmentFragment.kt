@@ -365,7 +365,7 @@ class GlobalCommonTreatmentFragment : BaseFragment() {
         }
         mViewModelGlobal.videoState.observeForever(videoStateObserver)
         mViewModelGlobal.massagePhaseEvent.observeForever(massagePhaseEventObserver)
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 when {

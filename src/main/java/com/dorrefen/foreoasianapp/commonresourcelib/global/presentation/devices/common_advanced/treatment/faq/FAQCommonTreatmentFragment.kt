@@ -504,7 +504,7 @@ class FAQCommonTreatmentFragment : BaseFragment() {
         mViewModelGlobal.massagePhaseEvent.observeForever(massagePhaseEventObserver)
         mViewModelGlobal.runState.observeForever(runStateEventObserver)
 
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 // Only leaving to the home screen logs treatment_leave. Finishing the activity and

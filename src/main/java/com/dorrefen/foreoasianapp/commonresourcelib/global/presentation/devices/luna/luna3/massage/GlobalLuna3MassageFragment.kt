@@ -180,7 +180,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
         }
 
         // exit to home
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 val activity = activity as? NavHostActivity
