@@ -649,11 +649,12 @@ internal class GlobalVideoPlayFragment : BaseFragment() {
             bgMediaPlayer?.let {
                 if (it.isPlaying) {
                     bgMediaPlayer?.stop()
-                    bgMediaPlayer?.release()
-                    bgMediaPlayer = null
                 }
             }
         } catch (e: Exception) {
+        } finally {
+            bgMediaPlayer?.release()
+            bgMediaPlayer = null
         }
     }
 }
