@@ -218,6 +218,7 @@ class GlobalCommonTreatmentViewModel @Inject constructor(
                     }
                 }
                 ((treatment.pauseTimeDuringRepeat ?: 0) * 1000L).let { pauseTime ->
+                    statTretTime = statTretTime.coerceAtLeast(0L)
                     statTretTime -= pauseTime
                     // The pause is taken off the leftover offset. When that offset is zero, this
                     // waits exactly the pause length.
