@@ -35,8 +35,9 @@ internal suspend fun startCommonTreatmentRoutine(
   )
 
   val repeatCount = treatment.repeatCount ?: 0
-  // Length of one round in ms, excluding pauses. It is null when there are no steps.
+  // Length of one round in ms, with the pause between repeats. It is null when there are no steps.
   val allStepTime = treatment.steps?.sumOf { (it.time ?: 0) * 1000 }
+    ?.plus((treatment.pauseTimeDuringRepeat ?: 0) * 1000)
   val passedTime =
     if (currentTime < introMs) {
       0L
@@ -93,6 +94,7 @@ internal suspend fun startCommonTreatmentRoutine(
     }
 
     // With a zero offset, this waits exactly pauseTimeDuringRepeat seconds between rounds.
+    currentTimeInTreatmentTime = currentTimeInTreatmentTime.coerceAtLeast(0L)
     currentTimeInTreatmentTime -= (treatment.pauseTimeDuringRepeat ?: 0) * 1000L
     if (currentTimeInTreatmentTime > 0) {
       android.util.Log.d(
