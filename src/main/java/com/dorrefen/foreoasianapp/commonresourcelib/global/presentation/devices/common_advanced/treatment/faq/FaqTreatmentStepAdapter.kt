@@ -27,7 +27,7 @@ class FaqTreatmentStepAdapter(
         val isCurrent = holder.adapterPosition == currentStepPosition
         Glide.with(holder.itemView).load(item.icon).into(holder.getView<ImageView>(R.id.current_step_icon))
         holder.setText(R.id.current_step_title, item.subTitle)
-        holder.setText(R.id.current_step_time, item.time.toString() + holder.itemView.context.getString(R.string.seconds_unit_final))
+        holder.setText(R.id.current_step_time, item.time?.let { it.toString() + holder.itemView.context.getString(R.string.seconds_unit_final) } ?: "")
         holder.setGone(R.id.current_step_title, !isCurrent)
         holder.setGone(R.id.current_step_time, !isCurrent)
         holder.setGone(R.id.iv_step_bg, !isCurrent)
