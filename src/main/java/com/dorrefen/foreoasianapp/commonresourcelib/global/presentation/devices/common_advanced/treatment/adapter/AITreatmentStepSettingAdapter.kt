@@ -151,7 +151,7 @@ class AITreatmentStepSettingAdapter(
         // hides the label.
         getTextByKey(item.title)?.let {
             holder.setGone(R.id.tv_phase, false)
-            if (it.isNotEmpty()) holder.setText(R.id.tv_phase, "$it ${holder.adapterPosition + 1}")
+            holder.setText(R.id.tv_phase, if (it.isNotEmpty()) "$it ${holder.adapterPosition + 1}" else "")
         } ?: run {
             holder.setGone(R.id.tv_phase, true)
         }

@@ -174,9 +174,8 @@ class GlobalTreatmentStepSettingAdapter(
         // A null title removes the phase label. A non-empty one is numbered from 1, so position 0
         // shows "<title> 1".
         if (phaseTitle != null) {
-            if (phaseTitle.isNotEmpty()) {
-                holder.setText(R.id.tv_phase, "$phaseTitle ${holder.adapterPosition + 1}")
-            }
+            holder.setGone(R.id.tv_phase, false)
+            holder.setText(R.id.tv_phase, if (phaseTitle.isNotEmpty()) "$phaseTitle ${holder.adapterPosition + 1}" else "")
         } else {
             holder.setGone(R.id.tv_phase, true)
         }
