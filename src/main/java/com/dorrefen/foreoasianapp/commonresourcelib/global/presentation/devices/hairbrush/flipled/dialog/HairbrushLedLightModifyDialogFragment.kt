@@ -102,11 +102,13 @@ class HairbrushLedLightModifyDialogFragment(
                 this.device?.setSubscription(updatedDevice.isSubscription)
                 this.device?.setSubscription(updatedDevice.subscription)
                 this.device?.setPlans(updatedDevice.plans)
-                // renderLedLight replaces both value lists, so the free selection is saved here
+                // renderLedLight replaces both value lists, so both selections are saved here
                 // and put back afterwards.
                 val freeColorGroupCheckedIndex = binding.freeColorGroup.checkedIndex
+                val paidColorGroupCheckedIndex = binding.paidColorGroup.checkedIndex
                 renderLedLight()
                 binding.freeColorGroup.checkedIndex = freeColorGroupCheckedIndex
+                binding.paidColorGroup.checkedIndex = paidColorGroupCheckedIndex
                 // A null id reports a device refresh rather than a toggled pattern.
                 onButtonListener?.invoke(null)
             }
