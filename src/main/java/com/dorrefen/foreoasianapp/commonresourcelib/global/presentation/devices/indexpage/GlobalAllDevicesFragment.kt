@@ -2486,6 +2486,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
         mViewModelGlobal.viewModelScope.launch(Dispatchers.Main) {
             val log =
                 mViewModelGlobal.getDeviceFirmwareUpgradeLog(device.mac.toString())
+            if (!isAdded) return@launch
             // canUpgrade falls back to 0 when no upgrade log is returned.
             mGlobalDeviceTelinkOtaFragment = GlobalDeviceTelinkOtaFragment.newInstance(
                 log?.canUpgrade ?: 0,
