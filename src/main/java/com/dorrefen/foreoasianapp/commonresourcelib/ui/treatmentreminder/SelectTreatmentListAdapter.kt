@@ -108,7 +108,7 @@ class SelectTreatmentListAdapter(
         // Seconds become minutes with at most one decimal, which is cut rather than rounded. 90 s
         // gives "1.50", then "1.5". 120 s gives "2.00", then "2". 100 s gives "1.67", then "1.6".
         var time: String = String.format("%.2f", totalTime.div(60.0))
-        val index = time.indexOf(".")
+        val index = time.indexOfFirst { it == '.' || it == ',' }
         if (index != -1) {
             val temp = time.substring(index + 1, index + 2)
             time = if ("0".equals(temp, true)) {

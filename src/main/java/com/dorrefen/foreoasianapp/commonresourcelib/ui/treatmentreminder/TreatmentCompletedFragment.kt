@@ -280,10 +280,10 @@ class TreatmentCompletedFragment : BaseFragment() {
     private fun parseSecTimeToMinuteStr(totalTime: Int): SpannableString {
         // Rounds to two decimals, then cuts to one, or to none when the first decimal is 0. 90 s
         // gives 1.50, shown as 1.5. 120 s gives 2.00, shown as 2. 100 s gives 1.67, shown as 1.6.
-        // 125 s gives 2.08, shown as 2. The format uses the default locale; with a comma separator
-        // no "." is found and the two-decimal text is kept.
+        // 125 s gives 2.08, shown as 2. The format uses the default locale, so the separator may be
+        // "." or ",".
         var timeStr = String.format("%.2f", totalTime / 60.00)
-        val pointIndex = timeStr.indexOf(".")
+        val pointIndex = timeStr.indexOfFirst { it == '.' || it == ',' }
         if (pointIndex != -1) {
             val step = timeStr.substring(pointIndex + 1, pointIndex + 2)
             timeStr = if ("0".equals(step, true)) {

@@ -259,7 +259,7 @@ fun setViewByFaq200Treatment(context: Context?,dialog: PopUpFragment, duration: 
             }
             // minutes with at most one decimal, dropping a zero decimal
             var durationTimeNew = String.format("%.2f",(treatment.time/60.0))
-            val index: Int = durationTimeNew.indexOf(".")
+            val index: Int = durationTimeNew.indexOfFirst { it == '.' || it == ',' }
             if (index != -1) {
                 //if the first decimal is zero, drop the decimals
                 var numberAfterDotFirst = durationTimeNew.substring(index + 1, index + 2)
@@ -341,7 +341,7 @@ fun setViewByFaq300Treatment(context: Context?, dialog: PopUpFragment, duration:
             }
             // minutes with at most one decimal, dropping a zero decimal
             var durationTimeNew = String.format("%.2f",((treatment.time ?: 0)/60.0))
-            val index: Int = durationTimeNew.indexOf(".")
+            val index: Int = durationTimeNew.indexOfFirst { it == '.' || it == ',' }
             if (index != -1) {
                 //if the first decimal is zero, drop the decimals
                 var numberAfterDotFirst = durationTimeNew.substring(index + 1, index + 2)

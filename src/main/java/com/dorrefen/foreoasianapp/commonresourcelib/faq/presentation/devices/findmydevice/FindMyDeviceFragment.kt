@@ -774,9 +774,8 @@ class FindMyDeviceFragment : BaseFragment() {
         var durationTime = String.format("%.2f", treatment.time / 60.0)
         // Examples, time in seconds: 150 gives "2.50" and shows "2.5"; 120 gives "2.00" and shows
         // "2"; 125 gives "2.08" and also shows "2"; 179 gives "2.98" and shows "2.9".
-        // String.format uses the default locale. Where the decimal mark is a comma, no "." is
-        // found and the two-decimal text is shown unchanged.
-        val pointIndex = durationTime.indexOf(".")
+        // String.format uses the default locale, so the decimal mark may be "." or ",".
+        val pointIndex = durationTime.indexOfFirst { it == '.' || it == ',' }
         if (pointIndex != -1) {
             val afterPoint = durationTime.substring(pointIndex + 1, pointIndex + 2)
             if (0.toString().equals(afterPoint, true)) {
@@ -880,7 +879,7 @@ class FindMyDeviceFragment : BaseFragment() {
 
         // Minutes cut to one decimal; the decimal is dropped when it is 0
         var durationTime = String.format("%.2f", (treatment.time ?: 0) / 60.0)
-        val pointIndex = durationTime.indexOf(".")
+        val pointIndex = durationTime.indexOfFirst { it == '.' || it == ',' }
         if (pointIndex != -1) {
             val afterPoint = durationTime.substring(pointIndex + 1, pointIndex + 2)
             if (0.toString().equals(afterPoint, true)) {

@@ -651,9 +651,8 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         // then "2", and 125 gives "2.08" then "2".
         val timeString =
             String.format("%.2f", ((it.time ?: 0) / 60.00))
-        // String.format follows the default locale. Where the decimal separator is not a dot,
-        // indexOf returns -1 and the two-decimal text is used unchanged.
-        var index = timeString.indexOf(".")
+        // String.format follows the default locale, so the separator may be "." or ",".
+        var index = timeString.indexOfFirst { it == '.' || it == ',' }
         val resultString = if (index != -1) {
             val substring = timeString.substring(index + 1, index + 2)
             if ("0".equals(substring, true)) {

@@ -511,7 +511,7 @@ fun GlobalAllDevicesFragment.setViewByFaq300Treatment(dialog: PopUpFragment,dura
 
     val time = (treatment.time ?: 0) / 60.0
     val format = String.format("%.2f", time)
-    val indexOf = format.indexOf(".") //获取小数点的位置
+    val indexOf = format.indexOfFirst { it == '.' || it == ',' } //获取小数点的位置
     val str: String = if (indexOf != -1) { //判断此字符串中是否存在小数点
         //获取小数点后面第一位
         val str1 = format.substring(indexOf + 1, indexOf + 2)

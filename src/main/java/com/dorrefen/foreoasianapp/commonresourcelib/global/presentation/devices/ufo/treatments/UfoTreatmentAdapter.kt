@@ -58,10 +58,9 @@ class UfoTreatmentAdapter(private val myContext: Context, private val  mutableMa
      * gives "2".
      */
     private fun parseSecTimeToMinuteStr(sec: Int): SpannableString {
-        // Formatting uses the default locale. With a comma separator no "." is found, so the
-        // two-decimal string is used whole.
+        // Formatting uses the default locale, so the separator may be "." or ",".
         val minute = String.format("%.2f", sec.div(60.0))
-        val indexOf = minute.indexOf(".")
+        val indexOf = minute.indexOfFirst { it == '.' || it == ',' }
         var str = ""
         str = if (indexOf == -1) {
             minute
