@@ -78,6 +78,14 @@ public class UpdateCheckerTest {
     }
 
     @Test
+    public void aTwoDigitMinorReleaseIsOffered() throws Exception {
+        serve("3.10.0", "0");                                           // newer than 3.6.8, though 3.10 < 3.68 as a float
+        new UpdateChecker(screen).checkUpdate(false);
+        Dialog dialog = awaitDialog();
+        assertEquals("修复问题\n优化体验", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void anOptionalUpdateCanBeIgnored() throws Exception {
         serve("3.6.9", "0");
         new UpdateChecker(screen).checkUpdate(true);
