@@ -493,6 +493,7 @@ public class DevicePathTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3StartCleaningFragment);
         waitFor(() -> host.findViewById(R.id.tv_show_led_nir) != null
                 && "2".equals(((TextView) host.findViewById(R.id.tv_show_led_nir)).getText().toString()));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.cl_show_temperature).getVisibility());   // its temperature shows too
 
         tap(host.findViewById(R.id.cleansing_button));
         waitFor(() -> sim.written.contains("fff2:0A1048"));                  // level 9
