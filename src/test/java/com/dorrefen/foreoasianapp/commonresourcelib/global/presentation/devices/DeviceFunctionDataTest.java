@@ -477,18 +477,8 @@ public class DeviceFunctionDataTest {
      */
     @Test
     public void faq500AiTreatmentStartShowsTheCameraAndItsLedAndPulsedLightAndEndsWithItsTitle() throws Exception {
-        SimulatedDevice.launcherLanguage("common.ok");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));   // its players seek at once
-        NavHostActivity host = openDevicePage("F5000543", "FAQ 500");
-        tapFunction(host, "page_faq500_treatments_AI");
-        connect("1.0", "fff2", "0a0a");
+        NavHostActivity host = startFaq500AiTreatment();
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
-        View settings = openTreatmentSettings(host);
-        userTapAsShown(() -> settings.findViewById(R.id.startButton));
-        sim.written.clear();
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
         Fragment treatment = current(host);
         waitFor(() -> treatment.getChildFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof CameraPreViewFragment && page.getView() != null));
@@ -510,6 +500,22 @@ public class DeviceFunctionDataTest {
         assertEquals("AI 焕亮", ((GlobalToolbar) end.findViewById(R.id.toolbar)).getTitleText().getText().toString());
         waitFor(() -> sim.written.containsAll(Arrays.asList("fff2:0AD100", "fff2:0AD000")));   // its pulsed light and LED off
         assertTrue(sim.written.stream().noneMatch(w -> w.startsWith("fff2:0A22")));
+    }
+
+    /**
+     * FAQ 500's AI treatment paused on its last step: once its first step runs, the user goes on to its second (the
+     * arrow beside the steps) and, that one running, taps the pause button: its pulsed light, its LED and its extra
+     * command are stopped on the device.
+     */
+    @Test
+    public void faq500AiTreatmentPausedOnItsLastStepStopsTheDevice() throws Exception {
+        View page = current(startFaq500AiTreatment()).requireView();
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0AD401"));                 // its first step runs
+        userTapAsShown(() -> page.findViewById(R.id.ivNextStep));
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0AD402"));                 // its second, its last, runs
+        sim.written.clear();
+        userTapAsShown(() -> page.findViewById(R.id.clButtontreatmentStatus));
+        awaitWritesAsTimePasses(Arrays.asList("fff2:0AD100", "fff2:0AD000", "fff2:0AD400"));
     }
 
     /**
@@ -1008,12 +1014,8 @@ public class DeviceFunctionDataTest {
      */
     @Test
     public void lunaSmart2RecommendedRoutineIsLeftWithoutSavingFromTheTopBar() throws Exception {
-        NavHostActivity host = openDevicePage("LS200541", "LUNA PLAY SMART2");
-        tapFunction(host, "page_advanced_measurement");
-        connect("1.0", "fff2", "0a0a", "0a01");
+        NavHostActivity host = openLunaSmart2AdvancedMeasurement();
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoAdvancedMeasurementFragment);
-        waitFor(() -> sim.everWritten.contains("0a01:notify"));
         for (int area = 1; area <= 4; area++) {
             if (area > 1) moisture("0000");                                  // lifted to the next area
             moisture("04E2");                                                // touching: the countdown runs
@@ -1033,6 +1035,36 @@ public class DeviceFunctionDataTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoAdvancedMeasurementFragment);
     }
 
+    /**
+     * LUNA PLAY SMART 2's advanced measurement, each area's countdown over, the user lifts the device at once (the
+     * sensor reads zero) instead of holding it for one more reading: the area is measured all the same, and the four
+     * measured, the personalized routine button opens their routine.
+     */
+    @Test
+    public void lunaSmart2MeasurementLiftedRightAfterEachCountdownOffersThePersonalizedRoutine() throws Exception {
+        NavHostActivity host = openLunaSmart2AdvancedMeasurement();
+        for (int area = 1; area <= 4; area++) {
+            if (area > 1) moisture("0000");                                  // still lifted: to the next area
+            moisture("04E2");                                                // touching: the countdown runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            moisture("0000");                                                // lifted at once
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        userTap(current(host).requireView().findViewById(R.id.button_personalized_routine));
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoRecommendedRoutineFragment);
+    }
+
+    /** LUNA PLAY SMART 2's advanced measurement opened from its device page, its moisture sensor on. */
+    private NavHostActivity openLunaSmart2AdvancedMeasurement() throws Exception {
+        NavHostActivity host = openDevicePage("LS200541", "LUNA PLAY SMART2");
+        tapFunction(host, "page_advanced_measurement");
+        connect("1.0", "fff2", "0a0a", "0a01");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lunaFofoAdvancedMeasurementFragment);
+        waitFor(() -> sim.everWritten.contains("0a01:notify"));
+        return host;
+    }
 
     /** The FOFO family's moisture sensor notifies a reading, then the end of its sequence (FFFF). */
     private void moisture(String reading) {
@@ -1724,6 +1756,26 @@ public class DeviceFunctionDataTest {
     private static CharSequence shownText(TextView view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return view.getText();
+    }
+
+    /**
+     * FAQ 500's AI treatment, with the camera the user allowed, started from its settings on the device page's AI
+     * treatments: its page shows.
+     */
+    private NavHostActivity startFaq500AiTreatment() throws Exception {
+        SimulatedDevice.launcherLanguage("common.ok");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));   // its players seek at once
+        NavHostActivity host = openDevicePage("F5000543", "FAQ 500");
+        tapFunction(host, "page_faq500_treatments_AI");
+        connect("1.0", "fff2", "0a0a");
+        NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalCommonAdvancedFragment);
+        View settings = openTreatmentSettings(host);
+        userTapAsShown(() -> settings.findViewById(R.id.startButton));
+        sim.written.clear();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAICommonTreatmentFragment);
+        return host;
     }
 
     /** The device answers the app's connection with its software revision, battery and these characteristics. */
