@@ -102,15 +102,4 @@ public class AppBiz extends BaseBiz {
         }
         return 0;
     }
-
-    /**
-     * Keeps the first dot and drops the rest. For example, "3.6.8" becomes 3.68, "4.0.1" becomes
-     * 4.01 and "3" becomes 3.0. Non-numeric input makes Float.parseFloat throw
-     * NumberFormatException.
-     */
-    public float getFloatVersion(String ver) {
-        // 只保留第一个.号，替换其他.为空
-        String s = ver.replaceFirst("\\.", "#").replaceAll("\\.", "").replace("#", ".");
-        return Float.parseFloat(s);
-    }
 }
