@@ -1,7 +1,8 @@
 package app.mvp;
 
 /**
- * All lifecycle hooks except detach are no-ops, so subclasses only need loadData.
+ * All lifecycle hooks are no-ops and detach is PresenterBase's (it clears the view), so
+ * subclasses only need loadData.
  */
 public abstract class BasePresenter<V extends MvpView, M extends BaseViewModel> extends PresenterBase<V, M> {
     
@@ -31,10 +32,5 @@ public abstract class BasePresenter<V extends MvpView, M extends BaseViewModel> 
 
     @Override
     public void onStop() {}
-
-    @Override
-    public void detach() {
-        this.view = null;
-    }
 
 }
