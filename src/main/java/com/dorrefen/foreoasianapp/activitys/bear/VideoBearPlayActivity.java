@@ -1,7 +1,5 @@
 package com.dorrefen.foreoasianapp.activitys.bear;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,6 +23,7 @@ import butterknife.OnClick;
 import com.flyco.dialog.widget.NormalDialog;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.ViewUtilsKt;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
 import com.dorrefen.foreoasianapp.utils.LogUtils2;
 import com.dorrefen.foreoasianapp.utils.RxTimer;
@@ -58,7 +57,6 @@ import rx.functions.Action1;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
@@ -268,8 +266,8 @@ public class VideoBearPlayActivity extends BaseActivity {
                         super.onPrepared(url, objects);
                         // the play controls only react once playback is prepared
                         isPrepared = true;
-                        // After 500 ms: if another package owns the top task, playback is paused
-                        // and the cover is shown again. Otherwise the cover is hidden.
+                        // After 500 ms: if the app is no longer in the foreground, playback is
+                        // paused and the cover is shown again. Otherwise the cover is hidden.
                         RxTimer.timerSubscribe(500L, o -> {
                             checkBackground(o);
                         });
@@ -741,9 +739,6 @@ public class VideoBearPlayActivity extends BaseActivity {
      * Returns true only when this app's process is no longer in the foreground.
      */
     public static boolean isApplicationBroughtToBackground(final Context context) {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(info);
-        // the app counts as in the background when its process is not foreground
-        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        return !ViewUtilsKt.isRunningForeground(context);
     }
 }
