@@ -343,8 +343,7 @@ public class StartSkinCareActivity extends BaseActivity {
 
         // The battery check writes the mode before SkinCareActivity is started, or opens the
         // low-battery page instead of it.
-        checkBatteryAndStart();
-        if (batteryLevel < 25 && batteryLevel != -1) {
+        if (!checkBatteryAndStart()) {
             return;
         }
         // Nothing in this class hides layerImage again.
@@ -440,8 +439,10 @@ public class StartSkinCareActivity extends BaseActivity {
 
     /**
      * 电量小于25 ，进入低电量页，反之启动模式
+     *
+     * @return true when the mode was started, false when the low-battery page was opened
      */
-    private void checkBatteryAndStart() {
+    private boolean checkBatteryAndStart() {
         LogUtils2.log("StartSkinCareActivity", "电池电量:" + batteryLevel);
         LogUtils2.log("StartSkinCareActivity", "开启对应的模式：" + maskBean.getPosition());
         // -1 means no battery read has succeeded, and it counts as enough charge. So 24 opens
@@ -449,11 +450,12 @@ public class StartSkinCareActivity extends BaseActivity {
         if (batteryLevel < 25 && batteryLevel != -1) {
             Intent intent = new Intent(activity, BatteryLowActivity.class);
             startActivity(intent);
-        } else {
-            // position must be a decimal integer string, or parseInt throws. startMode then keeps
-            // only its low 8 bits, so 5 sends 5 but 300 sends 44.
-            startMode(Integer.parseInt(maskBean.getPosition()));
+            return false;
         }
+        // position must be a decimal integer string, or parseInt throws. startMode then keeps
+        // only its low 8 bits, so 5 sends 5 but 300 sends 44.
+        startMode(Integer.parseInt(maskBean.getPosition()));
+        return true;
     }
 
     /**
