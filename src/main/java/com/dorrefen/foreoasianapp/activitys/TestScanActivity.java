@@ -108,10 +108,6 @@ public class TestScanActivity extends BaseActivity {
         // must have at least 19 chars, or setSpan throws.
         spannableString.setSpan(styleSpan, 10, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         bottom_find_code_tip.setText(spannableString);
-
-        // Delayed by 1 s so rl_myzbarview has been laid out. Before layout its edges are all 0,
-        // and the focus point would be (0, 0). The focus loop started here is stopped in onPause.
-        handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
 
     private Handler handler = new Handler() {
@@ -220,6 +216,8 @@ public class TestScanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         mQRCodeView.startSpotAndShowRect();
+        // Delayed by 1 s so rl_myzbarview has been laid out. Before layout its edges are all 0,
+        // and the focus point would be (0, 0). The focus loop started here is stopped in onPause.
         handler.removeMessages(0);
         handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }

@@ -47,9 +47,6 @@ public class PWLogisticsNumScanActivity extends BaseActivity{
         mQRCodeView = findViewById(R.id.zbarview);
 
         mQRCodeView.setDelegate(new ScanDelegate());
-        // Waits one second so the layout has run; before that the view bounds read as zero and the
-        // focus point would land in the corner.
-        handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
 
     private void initTitle() {
@@ -82,6 +79,8 @@ public class PWLogisticsNumScanActivity extends BaseActivity{
     public void onResume() {
         super.onResume();
         mQRCodeView.startSpotAndShowRect();// 显示扫描框并开始识别
+        // Waits one second so the layout has run; before that the view bounds read as zero and the
+        // focus point would land in the corner.
         handler.removeMessages(0);
         handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
