@@ -83,12 +83,6 @@ public class BluetoothScanner {
             }
         };
 
-        if (mBluetoothAdapter != null) {
-            // Fetched here and again at each scan start, since Android returns null while
-            // Bluetooth is off.
-            mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
-        }
-
         mScanSettings = new ScanSettings.Builder()
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .build();
@@ -216,6 +210,7 @@ public class BluetoothScanner {
             // results it kept from the previous scan.
             mDeviceList.clear();
 
+            // Fetched at each scan start, since Android returns null while Bluetooth is off.
             mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
             if (mBluetoothLeScanner != null) mBluetoothLeScanner.startScan(mScanFilterList, mScanSettings, mScanCallback);
 
