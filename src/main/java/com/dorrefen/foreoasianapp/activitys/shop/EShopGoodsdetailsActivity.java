@@ -295,6 +295,18 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
     }
 
     /**
+     * Starts a countdown view that is never added to a layout and only acts as a timer. When it
+     * ends, the data is dropped and the page reloads, so the ended activity disappears. It is kept
+     * so that stopActivityCountdowns can stop it.
+     */
+    private void startActivityCountdown(long millisLeft) {
+        CountdownView countdownView = new CountdownView(activity);
+        countdownView.start(millisLeft);
+        countdownView.setOnCountdownEndListener(cv -> clearDataAndInit());
+        activityCountdownViews.add(countdownView);
+    }
+
+    /**
      * Dropping the data forces init() to fetch it again. This runs when an activity countdown
      * ends.
      */
@@ -500,17 +512,11 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                             tv_gwp_activity_title.setText(skuV1Activities.get(i).getLabelTxt());
 
 
-                            // This view is never added to a layout and only acts as a timer. When
-                            // it ends, the data is dropped and the page reloads, so the ended
-                            // activity disappears.
-                            CountdownView countdownView = new CountdownView(activity);
                             // The time left is measured on the server clock: the server time at
                             // fetch plus the local time elapsed since the fetch. With an end time
                             // of 1,060,000, a server time of 1,000,000 and 5,000 ms since
                             // callApiTime, the countdown runs 55,000 ms.
-                            countdownView.start((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
-                            countdownView.setOnCountdownEndListener(cv -> clearDataAndInit());
-                            activityCountdownViews.add(countdownView);
+                            startActivityCountdown((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
 
                         } else if ("2".equalsIgnoreCase(activityType)){ //2折扣
                             tv_activityDiscount_shortDesc.setText(skuV1Activities.get(i).getShortDesc());
@@ -521,10 +527,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                             tv_activity_more_buy_title.setText(skuV1Activities.get(i).getLabelTxt());
 
 
-                            CountdownView countdownView = new CountdownView(activity);
-                            countdownView.start((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
-                            countdownView.setOnCountdownEndListener(cv -> clearDataAndInit());
-                            activityCountdownViews.add(countdownView);
+                            startActivityCountdown((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
 
                         } else if("3".equalsIgnoreCase(activityType)){ //3 秒杀
 
@@ -580,10 +583,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
                             ll_gwp.setVisibility(View.VISIBLE); //礼物
 
 
-                            CountdownView countdownView = new CountdownView(activity);
-                            countdownView.start((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
-                            countdownView.setOnCountdownEndListener(cv -> clearDataAndInit());
-                            activityCountdownViews.add(countdownView);
+                            startActivityCountdown((skuV1Activities.get(i).getActivityEndTime()) - (bean.getCurrentTime() + (System.currentTimeMillis() - callApiTime)));
 
                         }
                     }
