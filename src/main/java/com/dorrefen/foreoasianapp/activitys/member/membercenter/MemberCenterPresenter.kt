@@ -163,13 +163,7 @@ class MemberCenterPresenter : BasePresenter<MemberCenterViewCallBack, MemberCent
                             // True when at least one order exists.
                             mModel.hasBlackCardPurchaseRecord.value = !t.data.data.isNullOrEmpty()
                         } else {
-                            val errors = t.errors
-                            if (errors?.isNotEmpty() == true) {
-                                val bean = errors[0]
-                                mModel.errorMessage.value = bean?.message
-                            } else {
-                                mModel.errorMessage.value = null
-                            }
+                            mModel.errorMessage.value = t.errors?.firstOrNull()?.message
                         }
                     } else {
                         mModel.errorMessage.value = "server_error"
@@ -237,14 +231,7 @@ class MemberCenterPresenter : BasePresenter<MemberCenterViewCallBack, MemberCent
                             createPay(result.data.orderId, payChannel)
                         } else {
                             mView.dismissLoading()
-
-                            var message: String? = null
-                            val errors = result.errors
-                            if (errors?.isNotEmpty() == true) {
-                                val bean = errors[0]
-                                message = bean?.message
-                            }
-                            mModel.errorMessage.value = message
+                            mModel.errorMessage.value = result.errors?.firstOrNull()?.message
                         }
                     } else {
                         mView.dismissLoading()
