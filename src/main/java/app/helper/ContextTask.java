@@ -44,14 +44,14 @@ public abstract class ContextTask implements Runnable {
 
     @Override
     public final void run() {
-        // Returns without calling execute if the Activity is finishing or the Fragment is
-        // detached or no longer added.
+        // Returns without calling execute if the Activity is finishing or the Fragment is no
+        // longer added (a detached Fragment is never added).
         if (fromActivity) {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
         } else {
-            if (fragment == null || fragment.isDetached() || !fragment.isAdded()) {
+            if (fragment == null || !fragment.isAdded()) {
                 return;
             }
         }
