@@ -35,7 +35,6 @@ class Issa4SmartControlFragment :
     private val targetIndex by lazy { args.targetIndex }
     private lateinit var device: Device
     private var camera: Fotoapparat? = null
-    private var isCameraPaused = false
     private lateinit var targetResource: Faq411SmartControlTargetResource
 
     lateinit var viewModel: Issa4SmartControlViewModel
@@ -183,7 +182,6 @@ class Issa4SmartControlFragment :
     private fun closeCamera(isOnBackPressed: Boolean = false) {
         camera?.stop()
         camera = null
-        isCameraPaused = false
         if (!isOnBackPressed)
             renderCameraView(false)
     }
@@ -247,25 +245,17 @@ class Issa4SmartControlFragment :
 
     override fun onStart() {
         super.onStart()
-        if (isCameraPaused) {
-            isCameraPaused = false
-            camera?.start()
-        }
+        // A camera that is still open was stopped in onStop, so it is started again.
+        camera?.start()
     }
 
     override fun onStop() {
-        if (camera != null && !isCameraPaused) {
-            camera?.stop()
-            isCameraPaused = true
-        }
+        camera?.stop()
         super.onStop()
     }
 
     override fun onDestroyView() {
-        if (isCameraPaused) {
-            camera = null
-            isCameraPaused = false
-        }
+        camera = null
         super.onDestroyView()
     }
 
