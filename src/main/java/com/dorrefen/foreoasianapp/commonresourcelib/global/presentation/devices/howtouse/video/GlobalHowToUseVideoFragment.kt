@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.dorrefen.common.CommonConfig
@@ -24,7 +25,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.Bas
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.visible
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +39,6 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
     var mediaPlayer: MediaPlayer? = null
     var audioPlayFlag = false
     private var playbackPosition: Long = 0
-    private var audioJob: Job? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,8 +86,8 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
             }
 
             if (! TextUtils.isEmpty(args.data.audio)) {
-                // Runs in the ViewModel's scope rather than the view lifecycle's scope.
-                audioJob = mViewModelGlobal.viewModelScope.launch {
+                // Runs in the view lifecycle's scope, so it is cancelled when the view is destroyed.
+                viewLifecycleOwner.lifecycleScope.launch {
                     startBgAudio(args.data.audio!!)
                 }
             }
@@ -237,7 +236,6 @@ class GlobalHowToUseVideoFragment : BaseFragment() {
      * while requireView() still returns the view that releasePlayer needs.
      */
     override fun onDestroyView() {
-        audioJob?.cancel()
         stopMediaPlayer()
         releasePlayer()
         super.onDestroyView()
