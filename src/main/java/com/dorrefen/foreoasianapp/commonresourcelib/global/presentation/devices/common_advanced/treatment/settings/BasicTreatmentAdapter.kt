@@ -596,17 +596,7 @@ class BasicTreatmentAdapter(
             )
 
             holder.getView<View>(R.id.cl_pattern_select).setSafeOnClickListener {
-                val patternList = mutableListOf<PatternDialogBean>()
-                emsLevels?.pattern?.forEach { x ->
-                    patternList.add(
-                        PatternDialogBean(
-                            x?.patternId,
-                            x?.patternTitle,
-                            x?.patternDesc,
-                            x?.patternIconUnselected
-                        )
-                    )
-                }
+                val patternList = getEmsPatternList(emsLevels)
                 Bear2PatternSelectDialog2.show(
                     it.context,
                     newPattern?.patternId ?: 0,
@@ -725,16 +715,26 @@ class BasicTreatmentAdapter(
             }
         } else {
             val emsBeanLevels: Ems? = if (isTelinkVersion) myBasicTreatment.microcurrent?.ems else myBasicTreatment.microcurrent?.emsOld
-            emsBeanLevels?.pattern?.forEach { x ->
-                patternList.add(
-                    PatternDialogBean(
-                        x?.patternId,
-                        x?.patternTitle,
-                        x?.patternDesc,
-                        x?.patternIconUnselected
-                    )
+            patternList.addAll(getEmsPatternList(emsBeanLevels))
+        }
+        return patternList
+    }
+
+    /**
+     * Builds the dialog entries from the patterns of the given microcurrent or light levels. No
+     * patterns give an empty list.
+     */
+    private fun getEmsPatternList(emsLevels: Ems?): MutableList<PatternDialogBean> {
+        val patternList = mutableListOf<PatternDialogBean>()
+        emsLevels?.pattern?.forEach { x ->
+            patternList.add(
+                PatternDialogBean(
+                    x?.patternId,
+                    x?.patternTitle,
+                    x?.patternDesc,
+                    x?.patternIconUnselected
                 )
-            }
+            )
         }
         return patternList
     }
