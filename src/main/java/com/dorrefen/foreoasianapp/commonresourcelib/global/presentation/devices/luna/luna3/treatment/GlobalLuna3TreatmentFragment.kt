@@ -46,7 +46,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.global_luna3_treatment_fragment.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class GlobalLuna3TreatmentFragment :
     GlobalBaseConnectDeviceFragment() {
@@ -454,11 +453,9 @@ class GlobalLuna3TreatmentFragment :
 
     private fun renderDeviceList(deviceList: List<Device>?) {
         // The device fields are updated and the views refreshed on Main, where they are read.
-        lifecycleScope.launch(Dispatchers.IO) {
-            withContext(Dispatchers.Main) {
-                refreshDevicesSubscription(deviceList, device)
-                parseRefreshView()
-            }
+        lifecycleScope.launch(Dispatchers.Main) {
+            refreshDevicesSubscription(deviceList, device)
+            parseRefreshView()
         }
     }
 
