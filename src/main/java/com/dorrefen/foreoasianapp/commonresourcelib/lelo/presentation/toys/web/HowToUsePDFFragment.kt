@@ -33,7 +33,7 @@ class HowToUsePDFFragment: BaseFragment() {
 
     override fun initLayoutResId() = R.layout.common_lelo_device_pdf_fragment_view
 
-    private var targetUrl: String? = null
+    private var viewerUrl: String? = null
     private var popUpFragment: PopUpFragment? = null
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -57,12 +57,11 @@ class HowToUsePDFFragment: BaseFragment() {
         stringKey.let { url ->
             try {
                 if (url.isNotBlank()) {
-                    // Kept so onReceivedError can rebuild the viewer URL and recognise its
-                    // failure.
-                    targetUrl = url
-                    // Shows the PDF through the Google Docs viewer
+                    // Shows the PDF through the Google Docs viewer. The viewer URL is kept so
+                    // onReceivedError can recognise its failure.
+                    viewerUrl = "http://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}"
                     val pdfURL =
-                        "<iframe src='http://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}' width='100%' height='100%' style='border: none;'></iframe>"
+                        "<iframe src='$viewerUrl' width='100%' height='100%' style='border: none;'></iframe>"
                     requireView().findViewById<WebView>(R.id.web_view).loadDataWithBaseURL(null, pdfURL, "text/html", "UTF-8", null)
 
                 }
@@ -114,9 +113,10 @@ class HowToUsePDFFragment: BaseFragment() {
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     // The error screen appears only when the failed request is the viewer URL
-                    // itself, and the string must match the iframe src built in setUpArticleData
-                    // exactly. Failures of other sub-resources are ignored.
-                    if (request?.url?.toString() == "http://docs.google.com/gview?embedded=true&url=${Uri.encode(targetUrl)}") {
+                    // itself, the iframe src built in setUpArticleData. Failures of other
+                    // sub-resources are ignored.
+                    val failedUrl = request?.url?.toString()
+                    if (failedUrl != null && failedUrl == viewerUrl) {
                         showErrorScreen {
                             hideErrorScreen()
                             view?.reload()
