@@ -87,9 +87,9 @@ class PlanTreatmentSettingsLayout @JvmOverloads constructor(
             if (treatmentStepSettingsLayout?.getLocalVisibleRect(scrollBounds) == true) {
                 // Counts as visible once three quarters of the settings view are on screen
                 val height: Int = treatmentStepSettingsLayout?.height?.times(3)?.div(4) ?: 0
-                // For example, a 400px view counts from a visible bottom of 300px; a partly
-                // visible view below that gets no call.
-                if (scrollBounds.bottom >= height) {
+                // For example, a 400px view counts once 300px of it are visible, whichever edge
+                // is cut off; a less visible view gets no call.
+                if (scrollBounds.height() >= height) {
                     treatmentStepSettingsLayout?.onViewVisible(true)
                 }
             } else {
