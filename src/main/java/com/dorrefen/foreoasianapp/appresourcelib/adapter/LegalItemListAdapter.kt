@@ -63,14 +63,13 @@ internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
         val topLine: View? = view.findViewById(R.id.view_top_line)
 
         /**
-         * Gets the whole list plus a position so each holder can compare its position with its
-         * group's first index.
+         * Gets the whole list plus a position. The top line is set by onBindViewHolder.
          */
         open fun bind(data: List<RegulationCertification>, position: Int) {
 
         }
 
-        open class LegalImgHolder(imgView: View, private val firstImgIndex: Int = -1) : LegalItemViewHolder(imgView) {
+        open class LegalImgHolder(imgView: View) : LegalItemViewHolder(imgView) {
             val title: TextView = imgView.findViewById(R.id.tv_legal_img_title)
             val img: ImageView = imgView.findViewById(R.id.iv_legal_img_icon)
             override fun bind(data: List<RegulationCertification>, position: Int) {
@@ -80,34 +79,21 @@ internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
                 }
                 //赋值
                 Glide.with(img.context).load(data[position].cerValue).into(img)
-                //如果是第一个，则展示上面的分割线
-                if (position == firstImgIndex) {
-                    topLine?.visibility = View.VISIBLE
-                } else {
-                    topLine?.visibility = View.GONE
-                }
             }
         }
 
-        open class LegalTextHolder(tView: View, private val firstTextIndex: Int = -1) : LegalItemViewHolder(tView) {
+        open class LegalTextHolder(tView: View) : LegalItemViewHolder(tView) {
             val tv: TextView = tView.findViewById(R.id.tv_legal_text_item)
             override fun bind(data: List<RegulationCertification>, position: Int) {
                 super.bind(data, position)
                 // Shows key and value joined by a colon.
                 tv.text = data[position].cerKey + ":" + data[position].cerValue
-                //如果是第一个，则展示上面的分割线
-                if (position == firstTextIndex) {
-                    topLine?.visibility = View.VISIBLE
-                } else {
-                    topLine?.visibility = View.GONE
-                }
             }
 
         }
 
         open class LegalWebHolder(
             view: View,
-            private val firstWebIndex: Int = -1,
             private val onWebItemClick: (String, String) -> Unit
         ) : LegalItemViewHolder(view, onWebItemClick) {
             val tv: TextView = view.findViewById(R.id.tv_legal_web_title)
@@ -121,13 +107,6 @@ internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
                 constLayout.setSafeOnClickListener {
                     onWebItemClick(tv.text.toString(), data[position].cerValue.toString())
                 }
-
-                //如果是第一个，则展示上面的分割线
-                if (position == firstWebIndex) {
-                    topLine?.visibility = View.VISIBLE
-                } else {
-                    topLine?.visibility = View.GONE
-                }
             }
 
         }
@@ -137,14 +116,10 @@ internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
         val layoutId = if (viewType == 0) R.layout.item_legal_text else viewType
         val view: View = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         return when (viewType) {
-            R.layout.item_legal_img -> LegalItemViewHolder.LegalImgHolder(view, firstImgIndex)
-            R.layout.item_legal_text -> LegalItemViewHolder.LegalTextHolder(view, firstTextIndex)
-            R.layout.item_legal_web -> LegalItemViewHolder.LegalWebHolder(
-                view,
-                firstWebIndex,
-                onSubItemClick
-            )
-            else -> LegalItemViewHolder.LegalTextHolder(view, firstTextIndex)
+            R.layout.item_legal_img -> LegalItemViewHolder.LegalImgHolder(view)
+            R.layout.item_legal_text -> LegalItemViewHolder.LegalTextHolder(view)
+            R.layout.item_legal_web -> LegalItemViewHolder.LegalWebHolder(view, onSubItemClick)
+            else -> LegalItemViewHolder.LegalTextHolder(view)
         }
     }
 
@@ -180,6 +155,7 @@ internal class LegalItemListAdapter(val onSubItemClick:(String, String)->Unit) :
 
     override fun onBindViewHolder(holder: LegalItemViewHolder, position: Int) {
         holder.bind(data, position)
+        //如果是该类型的第一个，则展示上面的分割线
         holder.topLine?.visibility =
             if (position == firstImgIndex || position == firstTextIndex || position == firstWebIndex) {
                 View.VISIBLE
