@@ -29,12 +29,11 @@ import java.util.List;
 public class RefundLogisticsInfoAdapter extends RecyclerView.Adapter<RefundDetailsHolder> {
     private List<OrderDetailDtosList> data;
     private Context mContext;
-    private ItemRefundrDetailsBinding binding;
 
     @NonNull
     @Override
     public RefundDetailsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_refundr_details, parent, false);
+        ItemRefundrDetailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_refundr_details, parent, false);
         return new RefundDetailsHolder(binding, mContext);
     }
 

@@ -38,14 +38,13 @@ import java.util.List;
  */
 public class MyOrderDetailsAdapter extends RecyclerView.Adapter<MyOrderDetailsHolder> {
     private List<OrderDetailDtosList> orderDetailDtosList;
-    private ItemOrderDetailsItemBinding binding;
     private MyOrderDetailsView view;
     private Context mContext;
 private MallOrderEntity data;
     @NonNull
     @Override
     public MyOrderDetailsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order_details_item, parent, false);
+        ItemOrderDetailsItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order_details_item, parent, false);
         return new MyOrderDetailsHolder(binding, mContext);
     }
 

@@ -33,7 +33,6 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     private OrderDetailPlaceholder listener;
     private Context context;
     private MallOrderEntity orderEntity;
-    private OrderDetailsItemBinding binding;
     private MallOrderEntity.MallOrderDetailGroupSplit orderGroup;
 
     public OrderDetailAdapter(Context context, MallOrderEntity orderEntity, MallOrderEntity.MallOrderDetailGroupSplit orderGroup) {
@@ -49,7 +48,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     }
 
     public OrderItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        binding =  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order_details_item, parent, false);
+        OrderDetailsItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order_details_item, parent, false);
         // The holder's row keeps its own binding, which bindItem reads back.
         binding.getRoot().setTag(binding);
 
