@@ -164,8 +164,6 @@ class AutoVideoPlayer : MyJzvdStd {
             if (!bean.content.isNullOrEmpty()) {
                 subtitleList.add(bean)
             }
-            br.close()
-            isr.close()
         } catch (e: Exception) {
             Log.e(TAG, "parseSrtFile: $e")
         } finally {
