@@ -40,7 +40,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.toast
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GlobalFaqSettingsFragment : BaseFragment() {
