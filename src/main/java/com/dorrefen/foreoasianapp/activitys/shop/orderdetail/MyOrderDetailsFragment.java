@@ -99,13 +99,9 @@ public class MyOrderDetailsFragment extends BaseFragment implements MyOrderDetai
         type = getArguments().getInt("type");
         warrantyFinalPrice = getArguments().getDouble("warrantyFinalPrice");
         flagByWarranty = getArguments().getBoolean("flagByWarranty");
-        // A restored state takes precedence over the arguments. Both use the key
-        // "MyOrderDetailsFragment", which must match newInstance.
-        if (savedInstanceState != null) {
-            orderCode = savedInstanceState.getString("MyOrderDetailsFragment", getArguments().getString("MyOrderDetailsFragment"));
-        } else {
-            orderCode = getArguments().getString("MyOrderDetailsFragment");
-        }
+        // The arguments are kept across recreation, so they also serve a restored fragment. The
+        // key "MyOrderDetailsFragment" must match newInstance.
+        orderCode = getArguments().getString("MyOrderDetailsFragment");
         //判断是否来自支付成功的界面
         boolean paymentSuccessful = getArguments().getBoolean("paymentSuccessful");
         Logger.d("paymentSuccessful2:"+paymentSuccessful+"onCreate中订单号:"+orderCode);

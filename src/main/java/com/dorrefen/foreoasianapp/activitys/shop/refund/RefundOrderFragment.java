@@ -126,21 +126,10 @@ public class RefundOrderFragment extends BaseFragment implements  RefundOrderCon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After recreation, the order id comes from the saved state under "orderId", not from the
-        // arguments.
-        if (savedInstanceState != null) {
-            orderCode = savedInstanceState.getString("orderId");
-        } else {
-            orderCode = getArguments().getString("orderId");
-        }
+        // The arguments are kept across recreation, so they also serve a restored fragment.
+        orderCode = getArguments().getString("orderId");
 
         Logger.d("onCreate中订单号:" + orderCode);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("orderId", orderCode);
     }
 
     @Override
