@@ -119,27 +119,16 @@ class LoginFragment() : AppResourceBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        when (args.target) {
-            LoginTarget.ACTIVATE -> {
-                if (!isNavigated) {
-                    isNavigated = true
-                    navigate(R.id.action_loginFragment_to_activateUserFragment)
-                }
-            }
-
-            LoginTarget.CREATE_ACCOUNT -> {
-                // The flag keeps CREATE_ACCOUNT from pushing the create-account screen again each
-                // time this fragment resumes, such as on return from it. ACTIVATE uses the same
-                // flag and navigates only once.
-                if (!isNavigated) {
-                    isNavigated = true
-                    navigate(R.id.action_loginFragment_to_createAccountFragment)
-                }
-            }
-
-            else -> {
-                // do nothing
-            }
+        val action = when (args.target) {
+            LoginTarget.ACTIVATE -> R.id.action_loginFragment_to_activateUserFragment
+            LoginTarget.CREATE_ACCOUNT -> R.id.action_loginFragment_to_createAccountFragment
+            else -> return
+        }
+        // The flag keeps the target screen from being pushed again each time this fragment
+        // resumes, such as on return from it.
+        if (!isNavigated) {
+            isNavigated = true
+            navigate(action)
         }
     }
 
