@@ -12,6 +12,7 @@ import com.dorrefen.common.model.ConnectPage
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.luna3.Luna3TreatmentDataBean
 import com.dorrefen.common.state.ConnectionState
+import com.dorrefen.common.utils.asUnsignedToInt
 import com.dorrefen.common.utils.hexStringToByte
 import com.dorrefen.common.utils.hexStringToByteArray
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
@@ -225,9 +226,9 @@ class FAQ202RemoteControlViewModel @Inject constructor(
             // must decode to at least three bytes. Example: channel 100 at ratio 0.5 becomes 50.
             val ledValue =
                 byteArrayOf(
-                    ((led[0].toInt() and 0xFF) * ratio).toInt().toByte(),
-                    ((led[1].toInt() and 0xFF) * ratio).toInt().toByte(),
-                    ((led[2].toInt() and 0xFF) * ratio).toInt().toByte()
+                    (led[0].asUnsignedToInt() * ratio).toInt().toByte(),
+                    (led[1].asUnsignedToInt() * ratio).toInt().toByte(),
+                    (led[2].asUnsignedToInt() * ratio).toInt().toByte()
                 )
             // NIR is sent as 0 unless both switches are on. It then falls back to 0x6f, or to the
             // bean's NIR byte scaled by the same percentage when NIR is set.
@@ -237,7 +238,7 @@ class FAQ202RemoteControlViewModel @Inject constructor(
                 val lightIntensity = treatmentData?.lightIntensity
                 val intensityValue = currentLightIntensityValue.value
                 if (nirIntensity != null && lightIntensity != null && intensityValue != null) {
-                    nirDataValue = (((nirIntensity.hexStringToByte().toInt() and 0xFF) * calculateDataRatio) / 100.0).toInt().toByte()
+                    nirDataValue = ((nirIntensity.hexStringToByte().asUnsignedToInt() * calculateDataRatio) / 100.0).toInt().toByte()
                 }
             }
             if (isReadyOrGettingReady()) {
