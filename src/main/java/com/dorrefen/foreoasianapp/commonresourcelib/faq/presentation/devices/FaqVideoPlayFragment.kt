@@ -225,10 +225,7 @@ class FaqVideoPlayFragment : BaseFragment() {
                     // confirm through the prompt first.
                     if (DownLoadVideoUtils.isWifi(context)) {
                         showFullScreenLoading()
-                        viewModel.downloadVideo(targetPageSourcesItem,device, videoType)
-                        targetPageSourcesItem?.subtitle?.let { subTitle ->
-                            viewModel.downloadContent(subTitle)
-                        }
+                        downloadVideoAndSubtitle()
                     } else {
                         showDownloadPromptFragment()
                     }
@@ -257,10 +254,7 @@ class FaqVideoPlayFragment : BaseFragment() {
                     // is requested.
                     render(true)
                     if (DownLoadVideoUtils.isWifi(context)) {
-                        viewModel.downloadVideo(targetPageSourcesItem,device, videoType)
-                        targetPageSourcesItem?.subtitle?.let { subTitle ->
-                            viewModel.downloadContent(subTitle)
-                        }
+                        downloadVideoAndSubtitle()
                     } else {
                         showDownloadPromptFragment()
                     }
@@ -279,6 +273,16 @@ class FaqVideoPlayFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The subtitle file is fetched together with the video, so playVideo finds both.
+     */
+    private fun downloadVideoAndSubtitle() {
+        viewModel.downloadVideo(targetPageSourcesItem, device, videoType)
+        targetPageSourcesItem?.subtitle?.let { subTitle ->
+            viewModel.downloadContent(subTitle)
+        }
+    }
+
     private fun showDownloadPromptFragment(){
         val content = if (activity != null) {
             // A missing video size is shown as "0"; with no activity the prompt text is empty.
@@ -289,10 +293,7 @@ class FaqVideoPlayFragment : BaseFragment() {
         promptFragment.show(childFragmentManager,"DownloadPromptFragment")
         promptFragment.setOnConfirmListener(object : DownloadPromptFragment.OnConfirmListener{
             override fun onClickConfirm() {
-                viewModel.downloadVideo(targetPageSourcesItem,device, videoType)
-                targetPageSourcesItem?.subtitle?.let { subTitle ->
-                    viewModel.downloadContent(subTitle)
-                }
+                downloadVideoAndSubtitle()
             }
 
             override fun onClickCancel() {
