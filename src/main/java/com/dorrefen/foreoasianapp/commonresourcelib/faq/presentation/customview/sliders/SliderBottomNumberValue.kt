@@ -91,15 +91,19 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
 
         // Initialize and add lockView
         if (isLock) {
-            lockView = LayoutInflater.from(context)
-                .inflate(R.layout.faq_slider_bottom_number_value_lock, this, false) as ConstraintLayout
-            lockView?.findViewById<ImageView>(R.id.iv_lock)?.setSafeOnClickListener {
-                // The callback is read at click time, so it can be assigned after construction.
-                onIvLockClick?.invoke()
-            }
-
+            lockView = inflateLockView()
             addView(lockView)
         }
+    }
+
+    private fun inflateLockView(): ConstraintLayout {
+        val lock = LayoutInflater.from(context)
+            .inflate(R.layout.faq_slider_bottom_number_value_lock, this, false) as ConstraintLayout
+        lock.findViewById<ImageView>(R.id.iv_lock)?.setSafeOnClickListener {
+            // The callback is read at click time, so it can be assigned after construction.
+            onIvLockClick?.invoke()
+        }
+        return lock
     }
 
     fun setMeasureValue(value: String) {
@@ -279,11 +283,7 @@ class SliderBottomNumberValue constructor(context: Context, attrs: AttributeSet?
         // Layout the lockView
         if (isLock && (min + 1) <= lockNum && lockNum < max) {
             if (lockView == null) {
-                lockView = LayoutInflater.from(context)
-                    .inflate(R.layout.faq_slider_bottom_number_value_lock, this, false) as ConstraintLayout
-                lockView?.findViewById<ImageView>(R.id.iv_lock)?.setSafeOnClickListener {
-                    onIvLockClick?.invoke()
-                }
+                lockView = inflateLockView()
             }
             if (lockView?.parent == null) {
                 addView(lockView)
