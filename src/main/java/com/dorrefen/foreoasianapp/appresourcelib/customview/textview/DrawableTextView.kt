@@ -21,33 +21,24 @@ class DrawableTextView @JvmOverloads constructor(
         val left = compoundDrawables[0]
         val right = compoundDrawables[2]
         val centred = gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL
-        if (!centred || (left == null && right == null)) {
+        // Only a drawable on one side alone is moved next to the text.
+        val single = if (right == null) left else if (left == null) right else null
+        if (!centred || single == null) {
             super.onDraw(canvas)
             return
         }
-        val textWidth = paint.measureText(text.toString())
-        val drawablesWidth = (left?.intrinsicWidth ?: 0) + (right?.intrinsicWidth ?: 0) +
-                (if (left != null) compoundDrawablePadding else 0) +
-                (if (right != null) compoundDrawablePadding else 0)
-        val contentWidth = textWidth + drawablesWidth
+        val contentWidth = paint.measureText(text.toString()) + single.intrinsicWidth + compoundDrawablePadding
         val available = width - paddingLeft - paddingRight
-        // The drawables are drawn at the edges of the text area; shifting both sides inwards by
-        // the same amount brings them next to the centred text.
+        // The drawable is drawn at the edge of the text area; shifting it inwards by this amount
+        // brings it next to the centred text.
         val shift = ((available - contentWidth) / 2f).coerceAtLeast(0f)
-        val save = canvas.save()
-        val single = if (right == null) left else if (left == null) right else null
-        val bounds = single?.copyBounds()
-        val callback = single?.callback
-        if (single != null && bounds != null) {
-            val dx = (if (single === left) shift else -shift).toInt()
-            single.callback = null
-            single.setBounds(bounds.left + dx, bounds.top, bounds.right + dx, bounds.bottom)
-        }
+        val bounds = single.copyBounds()
+        val callback = single.callback
+        val dx = (if (single === left) shift else -shift).toInt()
+        single.callback = null
+        single.setBounds(bounds.left + dx, bounds.top, bounds.right + dx, bounds.bottom)
         super.onDraw(canvas)
-        if (single != null && bounds != null) {
-            single.bounds = bounds
-            single.callback = callback
-        }
-        canvas.restoreToCount(save)
+        single.bounds = bounds
+        single.callback = callback
     }
 }
