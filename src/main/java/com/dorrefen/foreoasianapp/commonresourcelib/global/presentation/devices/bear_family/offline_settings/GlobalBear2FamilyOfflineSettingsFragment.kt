@@ -29,6 +29,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.dialog.Bear2PatternSelectDialog2
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.GlobalAllDevicesFragment
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.second2MinString
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
@@ -91,10 +92,8 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
             // minutes.
             val maxAutoOff = (it - 60) / 30
             requireView().findViewById<SeekBar>(R.id.view_action_seek_bar).max = maxAutoOff
-            val maxAutoOffTime = maxAutoOff * 30 + 60
             requireView().findViewById<AppCompatTextView>(R.id.view_text_max_level).text =
-                (if (maxAutoOffTime % 60 == 0) (maxAutoOffTime / 60).toString() else (maxAutoOffTime / 60f).toString()) +
-                    getString(R.string.luna3_massage_min)
+                (maxAutoOff * 30 + 60).second2MinString() + getString(R.string.luna3_massage_min)
         } ?: run {
             requireView().findViewById<AppCompatTextView>(R.id.view_text_max_level).text =
                 "5" + getString(R.string.luna3_massage_min)
@@ -175,8 +174,7 @@ class GlobalBear2FamilyOfflineSettingsFragment : BaseFragment() {
                     // gives 90 and "1.5". fromUser is ignored, so progress set from code also
                     // overwrites bean.autoCloseTime.
                     val currentAutoOff = progress * 30 + 60
-                    val currentAutoOffString =
-                        if (currentAutoOff % 60 == 0) (currentAutoOff / 60).toString() else (currentAutoOff / 60f).toString()
+                    val currentAutoOffString = currentAutoOff.second2MinString()
                     requireView().findViewById<AppCompatTextView>(R.id.view_text_current_level).text = currentAutoOffString
                     mViewModelGlobal.bean.autoCloseTime = currentAutoOff
                 }
