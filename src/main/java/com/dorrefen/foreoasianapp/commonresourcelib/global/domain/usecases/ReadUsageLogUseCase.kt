@@ -59,8 +59,8 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readUsageLogConfigFromLocal
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
-import java.util.HashMap
 import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -100,8 +100,8 @@ class ReadUsageLogUseCase @Inject constructor(
          */
         const val TYPE3_LOOP_READ_RESULT_END_WITH_ZERO = 3
 
-        // 已读取过使用记录的设备（按 mac）
-        var hasReadUsageLogDevicesMap = HashMap<String, Boolean>()
+        // 已读取过使用记录的设备（按 mac）; read and written from several use-case instances at once
+        var hasReadUsageLogDevicesMap = ConcurrentHashMap<String, Boolean>()
 
         /**
          * Prefix of a per-device preference key; the device MAC is appended to it.
@@ -146,7 +146,7 @@ class ReadUsageLogUseCase @Inject constructor(
             if (isFirst) {
                 isFirst = false
                 // 已读取过该设备的使用记录时不再读取,直接提交
-                val hasRead = synchronized(Companion) { hasReadUsageLogDevicesMap[params.device.mac.toString()] == true }
+                val hasRead = hasReadUsageLogDevicesMap[params.device.mac.toString()] == true
                 if (hasRead) {
                     postAndCallbackUsageLog(params, false)
                 } else {
@@ -1795,7 +1795,7 @@ class ReadUsageLogUseCase @Inject constructor(
      */
     internal fun postAndCallbackUsageLog(params: Params, isReadSuccess: Boolean) {
         if (isReadSuccess) {
-            synchronized(Companion) { hasReadUsageLogDevicesMap[params.device.mac.toString()] = true }
+            hasReadUsageLogDevicesMap[params.device.mac.toString()] = true
         }
         postUsageLog(params)
         params.readUsageLog?.invoke(isReadSuccess)
