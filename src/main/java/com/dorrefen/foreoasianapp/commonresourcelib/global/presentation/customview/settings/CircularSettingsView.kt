@@ -419,14 +419,13 @@ class CircularSettingsView(context: Context, attributeSet: AttributeSet?) : Fram
     /**
      * placeholderImage has to be set before the image calls below, because reading a notNull
      * delegate before assignment throws. setDefault then resets the selection to the first phase,
-     * or to none when selectTop is false.
+     * or to none when selectTop is false, and loads the face image for that selection.
      */
     fun setPhaseImages(image: Int, images: List<Int>, selectTop: Boolean = true) {
         currentSelectTop = selectTop
         deviceCleansingImages = images
         placeholderImage = image
         setPlaceholderImage()
-        changeImageForPhase()
         setDefault()
     }
 
