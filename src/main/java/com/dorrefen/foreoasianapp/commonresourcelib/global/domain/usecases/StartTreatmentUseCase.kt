@@ -77,8 +77,8 @@ class StartTreatmentUseCase @Inject constructor(
             // Membership flags are filled during the search below and must not leak from an
             // earlier launch.
             isMembershipMap.clear()
-            var findDevice: Device? = args.device
-            if (findDevice == null) {
+            val passedDevice: Device? = args.device
+            if (passedDevice == null) {
                 val deviceList = getDevicesFromLocalCache()
                 val filteredDeviceList = filterDevices(deviceList, args)
 
@@ -89,16 +89,16 @@ class StartTreatmentUseCase @Inject constructor(
                 )
 
                 // Candidates are tried newest first by lastlyDate, so the most recently used match
-                // ends up first in deviceList.
-                findDevice = findDevice(
+                // ends up first in deviceList. Only the list is used below, not the returned device.
+                findDevice(
                     args,
                     filteredDeviceList?.sortedByDescending { it.lastlyDate }
                 )
             } else {
                 // A device passed in is only added when one of its functions holds the treatment,
                 // so a wrong device leaves the list empty.
-                findProductFunction(args, findDevice)?.also {
-                    args.deviceList.add(findDevice)
+                findProductFunction(args, passedDevice)?.also {
+                    args.deviceList.add(passedDevice)
                 }
             }
 
