@@ -48,14 +48,7 @@ class TreatmentMediaManager {
         runCatching {
             // Releases the old player first, so each channel has at most one player.
             releaseBgMedia()
-            bgMediaPlayer = MediaPlayer().apply {
-                try {
-                    setDataSource(audioFile.absolutePath)
-                    prepareAsync()
-                } catch (e: Exception) {
-                    release()
-                    throw e
-                }
+            bgMediaPlayer = newPreparingPlayer(audioFile).apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 isLooping = true
                 setOnPreparedListener {
@@ -76,14 +69,7 @@ class TreatmentMediaManager {
         if (!audioFile.isFileExists() || !audioFile.isFile) return
         runCatching {
             releaseStepMedia()
-            stepMediaPlayer = MediaPlayer().apply {
-                try {
-                    setDataSource(audioFile.absolutePath)
-                    prepareAsync()
-                } catch (e: Exception) {
-                    release()
-                    throw e
-                }
+            stepMediaPlayer = newPreparingPlayer(audioFile).apply {
                 setOnPreparedListener {
                     updateVolumeSettings()
                     // Ducks the background to 40% while a step clip plays. Completion ramps it
@@ -95,6 +81,20 @@ class TreatmentMediaManager {
                     setBgMediaPlayerSoundHasAnim(from = soundScaleDown, to = 1.0f)
                 }
             }
+        }
+    }
+
+    /**
+     * A player that is preparing the file. If the file can't be set or prepared, the player is
+     * released before the exception is rethrown, so a failed setup leaves no player behind.
+     */
+    private fun newPreparingPlayer(audioFile: File): MediaPlayer = MediaPlayer().apply {
+        try {
+            setDataSource(audioFile.absolutePath)
+            prepareAsync()
+        } catch (e: Exception) {
+            release()
+            throw e
         }
     }
 
