@@ -42,7 +42,8 @@ internal suspend fun GlobalAICommonTreatmentViewModel.startTreatmentSteps(
     val currentStepIndex = getCurrentStepIndex(elapsed, treatment.steps)
 
     // 当前循环内已经过的时间
-    val cycle = total + (treatment.pauseTimeDuringRepeat?.times(1000L) ?: 0L)
+    val pauseTimeDuringRepeat = treatment.pauseTimeDuringRepeat?.times(1000L) ?: 0L
+    val cycle = total + pauseTimeDuringRepeat
     var timeLeft = elapsed % cycle
     val firstCycle = (elapsed / cycle).toInt()
 
@@ -102,7 +103,6 @@ internal suspend fun GlobalAICommonTreatmentViewModel.startTreatmentSteps(
             }
         }
 
-        val pauseTimeDuringRepeat = (treatment.pauseTimeDuringRepeat?.times(1000L) ?: 0L)
         timeLeft = pauseTimeDuringRepeat - max(0L, timeLeft)
         Log.d("startTreatment", "暂停时间 ${pauseTimeDuringRepeat}, 剩余时间: ${timeLeft}")
         delay(
