@@ -24,6 +24,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customvi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.DynamicColorRadioButton
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.GlobalAllDevicesFragment
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.second2MinString
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 
@@ -91,8 +92,7 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
             // 30 + 60) / 60 = 5 minutes; 270 gives 7 and "4.5".
             val sum = (maxAutoOffTime - 60) / 30
             requireView().findViewById<SeekBar>(R.id.view_action_seek_bar).max = sum
-            val maxTime = sum * 30 + 60
-            val maxLevel = if (maxTime % 60 == 0) "" + (maxTime / 60) else (maxTime / 60f).toString()
+            val maxLevel = (sum * 30 + 60).second2MinString()
             requireView().findViewById<AppCompatTextView>(R.id.view_text_max_level).text = "$maxLevel"+getString(R.string.luna3_massage_min)
         }else{
             // Without maxAutoOffTime, the seek bar keeps its layout max and only the label is set.
