@@ -36,7 +36,7 @@ class LunaFofoMeasureProgressView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Float) {
-        this.progress = progress.coerceIn(0f, maxCount)
+        this.progress = progress.coerceAtLeast(0f)
         invalidate()
     }
 
@@ -59,7 +59,7 @@ class LunaFofoMeasureProgressView @JvmOverloads constructor(
         val radius = height / 2f
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(rect, radius, radius, trackPaint)
-        rect.set(0f, 0f, width * (progress / maxCount), height.toFloat())
+        rect.set(0f, 0f, width * (progress.coerceAtMost(maxCount) / maxCount), height.toFloat())
         canvas.drawRoundRect(rect, radius, radius, progressPaint)
     }
 }
