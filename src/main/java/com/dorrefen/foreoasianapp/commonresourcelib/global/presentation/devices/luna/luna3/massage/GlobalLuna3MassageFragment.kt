@@ -128,6 +128,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
             // a fresh audio event.
             timerIsFinished = false
             allAudioAvailable = false
+            isCountDown = true
             mViewModelGlobal.registerMonitor()
             permissionsGranted()
         }
@@ -670,6 +671,9 @@ class GlobalLuna3MassageFragment : BaseFragment() {
             if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.pause()
             }
+            if (bgMediaPlayer?.isPlaying == true) {
+                bgMediaPlayer?.pause()
+            }
         } catch (e: Exception) {
             Unit
         }
@@ -710,8 +714,9 @@ class GlobalLuna3MassageFragment : BaseFragment() {
         try {
             if (bgMediaPlayer?.isPlaying == true) {
                 bgMediaPlayer?.stop()
-                bgMediaPlayer?.release()
             }
+            bgMediaPlayer?.release()
+            bgMediaPlayer = null
         } catch (e:Exception){
             Unit
         }
