@@ -153,15 +153,21 @@ class GlobalLuna3MassageViewModel @Inject constructor(
 
     fun getMassageAudioList() =
         viewModelScope.launch {
-            // A list that is already filled is not fetched again; observers are only told that
-            // audio is ready.
-            if (audioList.isNotEmpty()) {
+            // A list that is already filled and available is not fetched again; observers are only
+            // told that audio is ready.
+            if (audioList.isNotEmpty() && allAvailable()) {
                 _allAudiosAvailableEvent.setValue(null)
                 return@launch
             }
             audioList = mutableListOf()
-            getDeviceMediaAudioFilesUseCase(GetDeviceMediaAudioFilesUseCase.Params(mediaAudioList))
-                .forEach { flow ->
+            audioFilePaths.clear()
+            val flows = getDeviceMediaAudioFilesUseCase(GetDeviceMediaAudioFilesUseCase.Params(mediaAudioList))
+            flows.forEach { _ -> audioList.add(AudioViewState.Loading) }
+            if (audioList.isEmpty()) {
+                _allAudiosAvailableEvent.setValue(null)
+            }
+            flows
+                .forEachIndexed { index, flow ->
                     launch {
                         flow.collect { data ->
                             val audioState: AudioViewState = when (data.state) {
@@ -180,18 +186,17 @@ class GlobalLuna3MassageViewModel @Inject constructor(
                                 ContentState.Unavailable -> AudioViewState.Error
                                 else -> AudioViewState.Loading
                             }
-                            // One entry is added per emission, not per file, so a file can add
-                            // several entries.
-                            audioList.add(audioState)
+                            // Each file keeps one entry, replaced on every emission.
+                            audioList[index] = audioState
+                            if (allAvailable()) {
+                                _allAudiosAvailableEvent.setValue(null)
+                            } else if (audioState is AudioViewState.Error) {
+                                // The error event carries no text and only signals that some audio is not ready.
+                                _errorMessage.setValue(null)
+                            }
                         }
                     }
                 }
-            if (allAvailable()) {
-                _allAudiosAvailableEvent.setValue(null)
-            } else {
-                // The error event carries no text and only signals that some audio is not ready.
-                _errorMessage.setValue(null)
-            }
         }
 
     fun getSubtitle() = viewModelScope.launch {
