@@ -40,6 +40,7 @@ class GlobalLuna3MenMassageFragment : BaseFragment() {
     private var popUpFragment = PopUpFragment.newInstance(::onDialogButtonClick)
 
     private var timerIsFinished = false
+    private var videoReady = false
     private var disconnected = false
 
     // Counts down START_COUNT * INTERVAL_COUNT = 3 * 1000 = 3000 ms with a tick each second, then
@@ -80,6 +81,7 @@ class GlobalLuna3MenMassageFragment : BaseFragment() {
                     getString(R.string.error_app_problem_video)
                 )
             }
+            if (!hasArguments()) return@apply
 
             mViewModelGlobal.init(device, massageInfo, mediaVideo)
             setListeners()
@@ -91,15 +93,19 @@ class GlobalLuna3MenMassageFragment : BaseFragment() {
         return R.layout.global_luna3_massage_fragment
     }
 
+    private fun hasArguments() =
+        ::device.isInitialized && ::massageInfo.isInitialized && ::mediaVideo.isInitialized
+
     override fun onStart() {
         super.onStart()
         // Once disconnected is set, returning to the screen skips re-initialisation, so the
         // countdown and the monitor do not restart.
-        if(!disconnected) {
+        if(!disconnected && hasArguments()) {
             initUI()
             // This is reset on every start so that loaded content cannot begin the massage until
             // the new countdown finishes.
             timerIsFinished = false
+            videoReady = false
             mViewModelGlobal.registerMonitor()
             permissionsGranted()
         }
@@ -137,9 +143,10 @@ class GlobalLuna3MenMassageFragment : BaseFragment() {
         if (state is VideoViewState.Content) {
             if (state.filePath != "") {
                 initializeExoPlayer(state.filePath)
+                videoReady = true
                 // Video content can arrive before or after the countdown ends. Here the massage
                 // starts only if the countdown is already over, and the countdown's own finish
-                // calls startMassage too.
+                // calls startMassage only once content has arrived.
                 if (timerIsFinished) startMassage()
             } else {
                 showMessage(
@@ -178,7 +185,7 @@ class GlobalLuna3MenMassageFragment : BaseFragment() {
         button_massage_stop.setSafeOnClickListener {
             onStopButtonClicked()
         }
-        startMassage()
+        if (videoReady) startMassage()
     }
 
     private fun startMassage() {
@@ -345,7 +352,7 @@ class GlobalLuna3MenMassageFragment : BaseFragment() {
         super.onStop()
         timer.cancel()
         massageTimer?.cancel()
-        mViewModelGlobal.stopCleansingMassage()
+        if (hasArguments()) mViewModelGlobal.stopCleansingMassage()
         mViewModelGlobal.unregisterMonitor()
         releasePlayer()
     }
