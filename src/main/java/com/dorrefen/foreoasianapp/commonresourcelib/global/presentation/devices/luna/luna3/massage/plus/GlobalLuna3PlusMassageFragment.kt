@@ -403,10 +403,11 @@ class GlobalLuna3PlusMassageFragment : BaseFragment() {
         //Background audio initialize
         if (file.isFileExists() && file.isFile) {
             try {
+                stopBgMediaPlayer()
                 bgMediaPlayer = MediaPlayer()
                 bgMediaPlayer?.setDataSource(file.absolutePath)
-                bgMediaPlayer?.prepareAsync()
                 bgMediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                bgMediaPlayer?.prepareAsync()
                 bgMediaPlayer?.setOnCompletionListener {
                 }
                 // Loops until stopBgMediaPlayer runs. Playback starts only once the asynchronous
@@ -426,11 +427,12 @@ class GlobalLuna3PlusMassageFragment : BaseFragment() {
             bgMediaPlayer?.let {
                 if (it.isPlaying) {
                     it.stop()
-                    it.release()
                 }
+                it.release()
             }
         } catch (e: Exception) {
         }
+        bgMediaPlayer = null
     }
 
 
