@@ -113,7 +113,15 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
+        camera?.stop()
         stopDeviceMotor()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (camera != null && requireView().findViewById<TextView>(R.id.mirror_button).text == getString(R.string.luna_devices_stop_mirror)) {
+            camera?.start()
+        }
     }
 
     /**
@@ -273,21 +281,21 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
 
         // Nothing is logged when the navigation argument carries no function name.
         functionName?.let {
-            lifecycleScope.launch(Dispatchers.IO) {
-                // Motor is logged as 0 when the motor is off, and EMS as -1 when its controls are
-                // hidden.
-                val motorValue = if (!mViewModelGlobal.getMotorState()) 0
-                    else requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
-                val emsValue: Int = if (requireView().findViewById<Group>(R.id.view_group_ems).visibility != View.VISIBLE) -1
-                    else requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
-                val isRunMirror = requireView().findViewById<TextView>(R.id.mirror_button).text == getString(R.string.luna_devices_stop_mirror)
-                val stateValue = if (actionAdjust) "Adjust" else {
-                    if (mViewModelGlobal.isStartMotor().value == true) {
-                        "Start"
-                    } else {
-                        "Stop"
-                    }
+            // Motor is logged as 0 when the motor is off, and EMS as -1 when its controls are
+            // hidden.
+            val motorValue = if (!mViewModelGlobal.getMotorState()) 0
+                else requireView().findViewById<BigMinusValuePlusView>(R.id.motor_view).currentValue
+            val emsValue: Int = if (requireView().findViewById<Group>(R.id.view_group_ems).visibility != View.VISIBLE) -1
+                else requireView().findViewById<BigMinusValuePlusView>(R.id.ems_view).currentValue
+            val isRunMirror = requireView().findViewById<TextView>(R.id.mirror_button).text == getString(R.string.luna_devices_stop_mirror)
+            val stateValue = if (actionAdjust) "Adjust" else {
+                if (mViewModelGlobal.isStartMotor().value == true) {
+                    "Start"
+                } else {
+                    "Stop"
                 }
+            }
+            lifecycleScope.launch(Dispatchers.IO) {
                 mViewModelGlobal.firebaseLog(it, stateValue, motorValue, emsValue, isRunMirror)
             }
         }
@@ -309,6 +317,9 @@ class GlobalTelinkLuna3PlusMassagesFragment : BaseFragment() {
         mViewModelGlobal.checkPermissionsEvent.observe(viewLifecycleOwner) {
             if (it) {
                 openCamera()
+                if (requireView().findViewById<TextView>(R.id.mirror_button).text != getString(R.string.luna_devices_stop_mirror)) {
+                    return@observe
+                }
                 fbLog(true)
                 // The view is moved only while it sits in fl_normal_set, so a repeated grant does
                 // not try to add it twice.
