@@ -601,6 +601,9 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempFragment : BaseFragment(
     override fun onDestroyView() {
         // These run before super.onDestroyView so requireView and the views they look up still
         // exist.
+        if (mViewModelGlobal.startTryNowEvent.value == true) {
+            onStopClicked()
+        }
         mViewModelGlobal.unregisterMonitor()
         stopRemoteConfig()
         (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
