@@ -364,8 +364,8 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempViewModel @Inject constr
     }
 
     fun isReadyOrGettingReady(): Boolean {
-        // This reads connectionStateEvent, while the monitor callback writes only connectionState.
-        connectionStateEvent.value?.connectionState?.let {
+        // This reads connectionState, which the monitor callback writes.
+        connectionState.value?.let {
             return it.isConnectionReadyOrGettingReady()
         }
         return false
@@ -392,7 +392,10 @@ class GlobalLunaFamilySettingsCleansingModeLuna3PlusTempViewModel @Inject constr
 
     fun stopMotorControl(needCloseLedNirHeating: Boolean = false) {
         GlobalScope.launch(Dispatchers.IO) {
-            setMotorSpeed(0, needCloseLedNirHeating)
+            if (needCloseLedNirHeating) {
+                startOrStopLedNirControl(device, null, false)
+            }
+            startLuna4OrStopDeviceMotor(0)
         }
     }
 
