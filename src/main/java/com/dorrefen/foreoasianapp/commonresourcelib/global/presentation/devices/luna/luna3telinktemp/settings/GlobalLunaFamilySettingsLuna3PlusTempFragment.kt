@@ -358,16 +358,17 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
                 // closes only after the chained massage write succeeds.
                 when {
                     checkCleansingIfSaved && !checkMassageIfSaved ->
-                        saveMassageData(null)
+                        saveMassageData(hideLoadingOnFailure())
                     checkMassageIfSaved && !checkCleansingIfSaved ->
-                        saveCleansingData(null)
+                        saveCleansingData(hideLoadingOnFailure())
                     else ->
                         saveCleansingData(object : BleWriteCallback() {
                             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
-                                saveMassageData(null)
+                                saveMassageData(hideLoadingOnFailure())
                             }
 
                             override fun onWriteFailure(exception: BleException?) {
+                                hideFullScreenLoading()
                             }
                         }, false)
                 }
@@ -450,6 +451,15 @@ class GlobalLunaFamilySettingsLuna3PlusTempFragment : BaseFragment() {
         // Popping is deferred until the fragment is resumed, so navigating from a BLE callback
         // while paused happens on return.
         lifecycleScope.launchWhenResumed { popBackStack() }
+    }
+
+    private fun hideLoadingOnFailure() = object : BleWriteCallback() {
+        override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
+        }
+
+        override fun onWriteFailure(exception: BleException?) {
+            hideFullScreenLoading()
+        }
     }
     // </editor-fold>
 
