@@ -99,11 +99,11 @@ class GlobalLunaFamilySettingsLuna3PlusTempViewModel @Inject constructor(
         )
     }
 
-    // A known level is applied only while the current one is unknown; an unknown reading resets it.
+    // A known level is applied whenever it differs from the current one; an unknown reading resets it.
     fun refreshBatteryLevel(data: ByteArray?) {
         BatteryLevel.from(data).also {
             if (it != BatteryLevel.Unknown) {
-                if (batteryViewState.value?.batteryLevel == BatteryLevel.Unknown) {
+                if (batteryViewState.value?.batteryLevel != it) {
                     batteryViewState.mutatePost { copy(batteryLevel = it) }
                 }
             } else {
