@@ -376,6 +376,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
 
     private fun onStartClicked() {
         mViewModelGlobal.startCleansingTreatment()
+        needStopMotor = true
         // The phase label is shown at start only while the camera mirror is open.
         if (mirror_button.text == getString(R.string.luna_devices_stop_mirror)){
             cleansing_phase.visibility =View.VISIBLE
@@ -642,6 +643,7 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
             camera?.start()
             hideRoutines()
         } catch (e: Exception) {
+            showMessage(getString(R.string.popup_error), getString(R.string.error_app_problem))
 
         }
     }
