@@ -46,6 +46,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.global_telink_luna3plus_treatment_fragment.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment() {
@@ -65,6 +66,10 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
      * the massage screen once the device is ready.
      */
     private var hasNavigate = false
+
+    private var observersSet = false
+
+    private var progressJob: Job? = null
 
     private var cautionDialog: CommonWarningTipsDialogFragment? = null
 
@@ -225,6 +230,7 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
                 )
             }
         }
+        view_pager_massage.unregisterOnPageChangeCallback(onPageChangeCallback)
         view_pager_massage.registerOnPageChangeCallback(onPageChangeCallback)
         setViews()
     }
@@ -299,7 +305,7 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
                 R.drawable.img_luna_3p_treatment_bg
             }
         }
-        treatmentList?.getOrNull(index)?.let {
+        mViewModelGlobal.getTreatmentList()?.getOrNull(index)?.let {
             // A missing EMS switch counts as 0, i.e. off; only 1 stores true.
             CommonPreferencesUtil.saveValue("LUNA_SHOW_EMS_SWITCH", (it.getEMSSwitch() ?: 0) == 1)
             // A missing stop command is stored as an empty string, not removed.
@@ -338,6 +344,8 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
     }
 
     private fun setObservers() {
+        if (observersSet) return
+        observersSet = true
 
         mViewModelGlobal.viewState.observe(viewLifecycleOwner) {
             render(it)
@@ -544,7 +552,8 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
     }
 
     private fun subscribeProgress(contentList: List<Content>) {
-        mViewModelGlobal.viewModelScope.launch {
+        progressJob?.cancel()
+        progressJob = viewLifecycleOwner.lifecycleScope.launch {
             // Average the per-file progress and reflect it on the start button of the selected page
             mViewModelGlobal.downloadProgress(contentList).collect { progressMap ->
                 val progress = getProgress(progressMap)
@@ -630,6 +639,8 @@ class GlobalTelinkLuna3PlusTreatmentFragment : GlobalBaseConnectDeviceFragment()
         mViewModelGlobal.unregisterMonitor()
         view_pager_massage.unregisterOnPageChangeCallback(onPageChangeCallback)
         mViewModelGlobal.stopBatteryLevelNotifications()
+        observersSet = false
+        progressJob = null
 
 
         if (popUpFragment.isAdded) {
