@@ -138,11 +138,16 @@ class GlobalTelinLuna3PlusMassageViewModel @Inject constructor(
             return@launch
         }
         audioList = mutableListOf()
-        getDeviceMediaAudioFilesUseCase(
+        val flows = getDeviceMediaAudioFilesUseCase(
             GetDeviceMediaAudioFilesUseCase.Params(
                 mediaAudioList
             )
-        ).map { it }.forEach { flow ->
+        )
+        flows.forEach { _ -> audioList.add(AudioViewState.Loading) }
+        if (audioList.isEmpty()) {
+            allAudiosAvailableEvent.value = null
+        }
+        flows.forEachIndexed { index, flow ->
             launch {
                 flow.collect { content ->
                     var audio: AudioViewState = AudioViewState.Loading
@@ -160,16 +165,17 @@ class GlobalTelinLuna3PlusMassageViewModel @Inject constructor(
                         content.state == ContentState.Error -> audio = AudioViewState.Error
                         content.state == ContentState.Unavailable -> audio = AudioViewState.Error
                     }
-                    // One entry is appended per emission, not per file, so the list length follows
-                    // the number of states collected.
-                    audioList.add(audio)
+                    // Each file keeps one entry, replaced by its latest collected state.
+                    audioList[index] = audio
+                    // The flows may never complete (a download's state flow), so availability is
+                    // checked on every emission.
+                    if (allAvailable()) {
+                        allAudiosAvailableEvent.value = null
+                    } else if (audio == AudioViewState.Error) {
+                        errorMessageEvent.value = null
+                    }
                 }
             }
-        }
-        if (allAvailable()) {
-            allAudiosAvailableEvent.value = null
-        } else {
-            errorMessageEvent.value = null
         }
     }
 
