@@ -546,7 +546,7 @@ class GlobalMassagesFragment : BaseFragment() {
     private fun fbLog(actionAdjust: Boolean) {
         // Nothing is logged when the navigation argument carries no function name.
         if (functionName != null) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            run {
                 // 0 whenever the motor state is off. Otherwise Luna devices report motor_view,
                 // later Bear devices report view_t_sonic, and first-version Bear devices report
                 // the level held by the view model.
@@ -573,6 +573,7 @@ class GlobalMassagesFragment : BaseFragment() {
                     if (mViewModelGlobal.isStartMotor().value == true) "Start" else "Stop"
                 }
 
+                lifecycleScope.launch(Dispatchers.IO) {
                 mViewModelGlobal.firebaseLog(
                     functionName ?: "",
                     actionType,
@@ -580,6 +581,7 @@ class GlobalMassagesFragment : BaseFragment() {
                     emsStep,
                     isMirrorModel
                 )
+                }
             }
         }
     }
@@ -610,7 +612,7 @@ class GlobalMassagesFragment : BaseFragment() {
                 fbLog(true)
 
                 // settingView
-                settingView?.also { child ->
+                settingView?.takeIf { camera != null }?.also { child ->
                     (child.parent as? ViewGroup)?.takeIf { it == requireView().findViewById<FrameLayout>(R.id.fl_normal_set) }
                         ?.also {
                             requireView().findViewById<FrameLayout>(R.id.fl_normal_set)
@@ -722,7 +724,7 @@ class GlobalMassagesFragment : BaseFragment() {
     private var settingView: View? = null // settings panel, moved between the normal and the mirror container
 
     private fun openCamera() {
-        // Any failure is swallowed. hideRoutines is then skipped and the screen stays in normal
+        // On any failure an error pop-up is shown. hideRoutines is then skipped and the screen stays in normal
         // mode.
         try {
             // Stops any earlier instance so only one camera session runs.
@@ -737,6 +739,11 @@ class GlobalMassagesFragment : BaseFragment() {
             camera!!.start()
             hideRoutines()
         } catch (e: Exception) {
+            camera = null
+            showWarningMessage(
+                getString(R.string.popup_error),
+                getString(R.string.error_app_problem)
+            )
         }
     }
 
@@ -954,9 +961,9 @@ class GlobalMassagesFragment : BaseFragment() {
 
     override fun onBackPressed() {
         closeCamera()
-        mViewModelGlobal.setRemoteControl(false)
+        if (::device.isInitialized) mViewModelGlobal.setRemoteControl(false)
         // Luna4 and Luna4Plus are not stopped here on back. onPause still stops every device type.
-        if (!device.isLuna4plus() && !device.isLuna4()) {
+        if (::device.isInitialized && !device.isLuna4plus() && !device.isLuna4()) {
             stopDeviceMotor()
         }
         navigateBack()
@@ -967,7 +974,20 @@ class GlobalMassagesFragment : BaseFragment() {
 
         //on pause device should always stop
         stopDeviceMotor()
+        if (isMirrorActive()) {
+            camera?.stop()
+        }
     }
+
+    override fun onResume() {
+        super.onResume()
+        if (isMirrorActive()) {
+            camera?.start()
+        }
+    }
+
+    private fun isMirrorActive(): Boolean =
+        view?.findViewById<TextView>(R.id.mirror_button)?.text == getString(R.string.luna_devices_stop_mirror)
 
     private fun stopDeviceMotor() {
         // Writes only on a change from true to false. Setting the LiveData always notifies the
@@ -983,7 +1003,7 @@ class GlobalMassagesFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         closeCamera()
-        if (!device.isLuna4plus() && !device.isLuna4()) {
+        if (::device.isInitialized && !device.isLuna4plus() && !device.isLuna4()) {
             stopDeviceMotor()
         }
         if (popUpFragment.isAdded) {
