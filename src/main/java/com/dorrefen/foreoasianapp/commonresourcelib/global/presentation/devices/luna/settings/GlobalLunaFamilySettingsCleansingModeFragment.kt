@@ -681,6 +681,11 @@ class GlobalLunaFamilySettingsCleansingModeFragment : BaseFragment() {
         // These run before super.onDestroyView so requireView and the views they look up still
         // exist.
         mViewModelGlobal.unregisterMonitor()
+        if (mViewModelGlobal.startTryNowEvent.value == true) {
+            mViewModelGlobal.startTryNowEvent.value = false
+            onStopClicked()
+        }
+        stopTimer()
         stopRemoteConfig()
         (parentFragment as? GlobalLunaFamilySettingsFragment)?.hideFullScreenLoading()
         super.onDestroyView()
