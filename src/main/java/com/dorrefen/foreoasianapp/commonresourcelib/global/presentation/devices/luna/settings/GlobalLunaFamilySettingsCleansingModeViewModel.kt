@@ -939,12 +939,13 @@ class GlobalLunaFamilySettingsCleansingModeViewModel @Inject constructor(
     }
 
     /**
-     * Writes the LED/NIR gear to the device, then records both the gear and the temperature label
-     * in the view state.
+     * Writes the LED/NIR gear and the temperature to the device, then records both the gear and the
+     * temperature label in the view state.
      */
     fun saveLedNirHeatingAndTemperatureData(ledNirPair: Pair<Int, Int>, temperature: String) {
         viewModelScope.launch(Dispatchers.IO) {
             saveLedNirHeatingData(ledNirPair)
+            saveTemperatureData(temperature)
             cleansingViewStateEvent.mutatePost {
                 copy(
                     temperature = temperature,
