@@ -351,6 +351,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
                                 showMessage(it.getString(R.string.popup_error), description)
                             }
                         }
+                        hideFullScreenLoading()
                         callback?.onWriteFailure(exception)
                     }
                 }
@@ -373,6 +374,7 @@ class GlobalLunaFamilySettingsFragment : BaseFragment() {
                         exception?.description?.let { description ->
                             showMessage(getString(R.string.popup_error), description)
                         }
+                        hideFullScreenLoading()
                         callback?.onWriteFailure(exception)
                     }
                 }
