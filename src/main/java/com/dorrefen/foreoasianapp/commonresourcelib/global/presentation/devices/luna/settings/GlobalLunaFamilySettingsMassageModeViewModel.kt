@@ -623,10 +623,10 @@ class GlobalLunaFamilySettingsMassageModeViewModel @Inject constructor(
     }
 
     /**
-     * Reads connectionStateEvent, not connectionState, and reports false when its value is null.
+     * Reads connectionState, which the monitor updates, and reports false when its value is null.
      */
     fun isReadyOrGettingReady(): Boolean {
-        return connectionStateEvent.value?.connectionState?.isReadyOrGettingReady() ?: false
+        return connectionState.value?.isReadyOrGettingReady() ?: false
     }
 
     fun startOrStopEms() {
