@@ -114,7 +114,7 @@ class GlobalLunaFamilySettingsViewModel @Inject constructor(
     fun refreshBatteryLevel(data: ByteArray?) {
         BatteryLevel.from(data).also { from ->
             if (from != BatteryLevel.Unknown) {
-                if (batteryViewState.value?.batteryLevel == BatteryLevel.Unknown) {
+                if (batteryViewState.value?.batteryLevel != from) {
                     batteryViewState.mutatePost {
                         copy(batteryLevel = from)
                     }
