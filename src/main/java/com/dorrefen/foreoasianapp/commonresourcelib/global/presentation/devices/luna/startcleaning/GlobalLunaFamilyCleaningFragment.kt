@@ -327,6 +327,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
           this.mViewModelGlobal.cleansingViewStateEvent.value?.gentleCleansingTreatment?.segment1Intensity ?: 0,
           this.mViewModelGlobal.cleansingViewStateEvent.value?.gentleCleansingTreatment?.segment1Duration?.toInt() ?: 0
         ) {
+          requireView().findViewById<ImageView>(R.id.iv_deep_start).isEnabled = true
+          requireView().findViewById<ImageView>(R.id.iv_regular_start).isEnabled = true
           //Change status to GENTLE
           this.mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(
             location = 0,
@@ -344,6 +346,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
           this.mViewModelGlobal.cleansingViewStateEvent.value?.gentleCleansingTreatment?.segment1Intensity ?: 0,
           this.mViewModelGlobal.cleansingViewStateEvent.value?.gentleCleansingTreatment?.segment1Duration?.toInt() ?: 0
         ) {
+          requireView().findViewById<ImageView>(R.id.iv_deep_start).isEnabled = true
+          requireView().findViewById<ImageView>(R.id.iv_regular_start).isEnabled = true
           //Start  gentle&deep cleansing treatment
           this.mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(
             location = 0,
@@ -431,6 +435,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
           this.mViewModelGlobal.cleansingViewStateEvent.value?.deepCleansingTreatment?.segment1Intensity ?: 0,
           this.mViewModelGlobal.cleansingViewStateEvent.value?.deepCleansingTreatment?.segment1Duration?.toInt() ?: 0
         ) {
+          requireView().findViewById<ImageView>(R.id.iv_gentle_start).isEnabled = true
+          requireView().findViewById<ImageView>(R.id.iv_regular_start).isEnabled = true
           //Change Status to deep
           this.mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(
             location = 0,
@@ -448,6 +454,8 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
           this.mViewModelGlobal.cleansingViewStateEvent.value?.deepCleansingTreatment?.segment1Intensity ?: 0,
           this.mViewModelGlobal.cleansingViewStateEvent.value?.deepCleansingTreatment?.segment1Duration?.toInt() ?: 0
         ) {
+          requireView().findViewById<ImageView>(R.id.iv_gentle_start).isEnabled = true
+          requireView().findViewById<ImageView>(R.id.iv_regular_start).isEnabled = true
           //Start  gentle&deep cleansing treatment
           this.mViewModelGlobal.startOfStopLuna4GentleDeepCleansingTreatment(
             location = 0,
@@ -1362,9 +1370,9 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
      * are released before super tears down the view.
      */
     override fun onDestroyView() {
-        if (device.isLunaSmart2) mViewModelGlobal.lunaSmart2closeRemoteControl()
+        if (::device.isInitialized && device.isLunaSmart2) mViewModelGlobal.lunaSmart2closeRemoteControl()
         mViewModelGlobal.unregisterMonitor()
-        mViewModelGlobal.stopLuna3CleansingTreatment(true)
+        if (::device.isInitialized) mViewModelGlobal.stopLuna3CleansingTreatment(true)
         hideFullScreenLoading()
         closeCamera()
         stopGentleDeepModeTimer()
