@@ -215,7 +215,10 @@ class GlobalLunaFamilyStartCleaningViewModel @Inject constructor(
                 GetLuna3PlusLedNirHeatingSetUseCase.Params(device, luna4MassageBean)
             )
             cleansingViewStateEvent.mutatePost(
-                Luna3PlusCleansingTreatmentUpdate(result, Pair(if (ledNirPair.first) 1 else 0, ledNirPair.second))
+                Luna3PlusCleansingTreatmentUpdate(
+                    if (result == CleansingTreatment.ERROR) CleansingTreatment.DEFAULT else fixWrongData(result),
+                    Pair(if (ledNirPair.first) 1 else 0, ledNirPair.second)
+                )
             )
         } else {
             errorMessageEvent.postValue(context.getString(R.string.an_error_occurred))
