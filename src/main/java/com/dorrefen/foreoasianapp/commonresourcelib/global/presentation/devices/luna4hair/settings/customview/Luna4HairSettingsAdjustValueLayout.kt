@@ -65,7 +65,7 @@ class Luna4HairSettingsAdjustValueLayout(context: Context, attributes: Attribute
     private var tsonicMin: Int = 0
 
     private fun setTsonicIndex(value: Int) {
-        if (tsonicIndex == value) {
+        if (tsonicIndex == value && value >= tsonicMin) {
             return
         }
         tsonicIndex = if (value > getTsonicMax()) {
