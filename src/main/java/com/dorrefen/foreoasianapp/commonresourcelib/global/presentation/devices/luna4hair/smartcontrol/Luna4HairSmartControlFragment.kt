@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
@@ -319,8 +320,8 @@ class Luna4HairSmartControlFragment : BaseFragment() {
             state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
-        // Any failure while building or starting the camera is swallowed; the views have already
-        // been switched to camera mode by then.
+        // Any failure while building or starting the camera switches the views back out of camera
+        // mode and shows a short message.
         try {
             // Any earlier instance is stopped before a new one is built for the same CameraView.
             camera?.stop()
@@ -332,7 +333,8 @@ class Luna4HairSmartControlFragment : BaseFragment() {
                     .build()
             camera?.start()
         } catch (e: Throwable) {
-            // camera failures are ignored
+            closeCamera(false)
+            Toast.makeText(requireContext(), getString(R.string.error_an_issue_with_device), Toast.LENGTH_SHORT).show()
         }
     }
 
