@@ -291,6 +291,11 @@ class Luna4PlayStartCleaningFragment : BaseViewBindingFragment<Luna4PlayStartCle
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        stopCountDownTimer()
+        super.onDestroyView()
+    }
+
     override fun onBackPressed() {
         // The stop command is launched before clearing, and the timer and camera are released
         // before the fragment is popped.
