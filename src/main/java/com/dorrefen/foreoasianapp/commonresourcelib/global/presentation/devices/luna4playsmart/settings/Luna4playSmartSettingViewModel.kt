@@ -252,8 +252,8 @@ class Luna4playSmartSettingViewModel @Inject constructor(
     }
 
     /**
-     * Zones are written in the order forehead, jaw, left cheek, right cheek. The first three
-     * results are not checked, so the return value reflects only the right-cheek write.
+     * Zones are written in the order forehead, jaw, left cheek, right cheek. The return value is
+     * true only when all four writes succeed.
      */
     private suspend fun writeSettingValue(): Boolean {
         val premium = premium ?: return false
@@ -262,21 +262,22 @@ class Luna4playSmartSettingViewModel @Inject constructor(
         val viewState = viewState.value ?: defaultViewState
 
         // 额头
-        writeValue(
+        val foreheadOk = writeValue(
             cleansingMode.foreheadCmd(viewState.foreheadTsonicLevel, viewState.foreheadDurationLevel)
         )
         // 下颚
-        writeValue(
+        val jawOk = writeValue(
             cleansingMode.jawCmd(viewState.jawTsonicLevel, viewState.jawDurationLevel)
         )
         // 左脸
-        writeValue(
+        val leftCheekOk = writeValue(
             cleansingMode.leftCheekCmd(viewState.leftCheekTsonicLevel, viewState.leftCheekDurationLevel)
         )
         // 右脸
-        return writeValue(
+        val rightCheekOk = writeValue(
             cleansingMode.rightCheekCmd(viewState.rightCheekTsonicLevel, viewState.rightCheekDurationLevel)
         )
+        return foreheadOk && jawOk && leftCheekOk && rightCheekOk
     }
 
     private suspend fun writeValue(command: List<String>? = null): Boolean {
