@@ -89,6 +89,18 @@ class Luna4playSmartStartCleaningFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         stopCountDownTimer()
+        camera?.stop()
+        camera = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (viewModel.isMirror()) camera?.start()
+    }
+
+    override fun onStop() {
+        if (viewModel.isMirror()) camera?.stop()
+        super.onStop()
     }
 
     override fun initViews() {
@@ -299,8 +311,8 @@ class Luna4playSmartStartCleaningFragment :
     val permissions: List<String> = listOf(Manifest.permission.CAMERA)
 
     fun openCamera() {
-        // Failures while building or starting the camera are swallowed. renderCameraView(true) is
-        // reached only if nothing threw.
+        // A failure while building or starting the camera turns the mirror state back off.
+        // renderCameraView(true) is reached only if nothing threw.
         kotlin.runCatching {
             // The previous instance is stopped first, so a new build never overlaps a running one.
             camera?.stop()
@@ -311,6 +323,8 @@ class Luna4playSmartStartCleaningFragment :
                 .build()
             camera?.start()
             renderCameraView(true)
+        }.onFailure {
+            viewModel.setMirrorState(false)
         }
     }
 
