@@ -245,6 +245,7 @@ class Luna4playSmartSettingModeValueLayout @JvmOverloads constructor(context: Co
     fun setList(tsonicList: List<LevelValue>? = null, durationList: List<LevelValue>? = null) {
         this.tsonicList = tsonicList ?: listOf()
         this.durationList = durationList ?: listOf()
+        updatePlusOrMinusButtonOfIndex()
     }
 
     /**
