@@ -40,6 +40,8 @@ class PeachSensorFragment : BaseFragment() {
 
     var countDownTimer: CountDownTimer? = null
 
+    private var completeAnimator: ValueAnimator? = null
+
     private var popUpFragment: PopUpFragment = PopUpFragment.newInstance(::onDialogDisconnectedButtonClick)
 
     override val navigationBarVisible: Boolean = true
@@ -196,13 +198,15 @@ class PeachSensorFragment : BaseFragment() {
         Log.d(TAG, "最终写入的值为writeHexString=" + writeHexString)
         val uuid = UUIDUtils.characteristicUuid("FFF1").toString()
 
-        // The write result is ignored in both callbacks, so a failed write leaves the screen in
-        // the complete state.
+        // A failed write shows an error popup instead of leaving the screen in the complete
+        // state.
         viewModel.write(uuid, writeHexString, object : BleWriteCallback() {
             override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
             }
 
             override fun onWriteFailure(exception: BleException?) {
+                if (!isAdded) return
+                showDisconnectedMessage(getString(R.string.popup_error), getString(R.string.error_an_issue_with_device))
             }
         })
     }
@@ -321,7 +325,7 @@ class PeachSensorFragment : BaseFragment() {
             // Drives the Lottie view's progress from 0 to 0.71 over 3 seconds, rather than letting
             // it play on its own.
             ValueAnimator.ofFloat(0F, 0.71F)
-                .setDuration(3000).run {
+                .setDuration(3000).also { completeAnimator = it }.run {
                     addUpdateListener {
                         val floater = it.animatedValue as Float
                         requireView().findViewById<LottieAnimationView>(R.id.view_lottie_animation)
@@ -372,6 +376,12 @@ class PeachSensorFragment : BaseFragment() {
     fun stopCountDownTimer() {
         countDownTimer?.cancel()
         countDownTimer = null
+    }
+
+    override fun onDestroyView() {
+        completeAnimator?.cancel()
+        completeAnimator = null
+        super.onDestroyView()
     }
 
 }
