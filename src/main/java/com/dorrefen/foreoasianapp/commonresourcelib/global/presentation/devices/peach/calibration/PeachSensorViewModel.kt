@@ -228,6 +228,7 @@ class PeachSensorViewModel @Inject constructor(
         // and steps 6 or more do nothing further.
         if (currentStepKey == INSPECTIO_ROUNDS - 1) {
             Log.d(TAG, "最后一步，状态置为CheckComplete")
+            currentCalibrationStatusEvent.postValue(CalibrationStatus.CheckComplete)
         } else if (currentStepKey < INSPECTIO_ROUNDS) {
             viewModelScope.launch {
                 hasNextStep()
