@@ -809,7 +809,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
             if(!it.isNullOrEmpty()){
                 hideFullScreenLoading()
                 GlobalOtaStatusFragment.newInstance(
-                    OtaStatus.COMPLETED.value,
+                    OtaStatus.FAILED.value,
                     device
                 ).show(childFragmentManager, "OtaStatusFragment")
             }
@@ -1620,7 +1620,7 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
                 mFAQOtaStatusFragment = FAQOtaStatusFragment.newInstance(
                     mFAQOtaViewModel.otaStatus.value?.value ?: 0,
                     device,
-                    mGlobalOtaViewModel.deviceFirmwareUpgradeLog?.platform
+                    mFAQOtaViewModel.deviceFirmwareUpgradeLog?.platform
                 )
             }
             mFAQOtaStatusFragment?.let { dialogFragment ->
