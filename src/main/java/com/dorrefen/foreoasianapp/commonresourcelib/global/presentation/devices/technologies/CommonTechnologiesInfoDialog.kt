@@ -53,11 +53,14 @@ class CommonTechnologiesInfoDialog @JvmOverloads constructor(
         // An already showing dialog returns at once. A destroyed manager, or a fragment already
         // added under the same tag, skips show(). Repeated calls therefore never add a second copy
         // under one tag or commit to a destroyed manager.
-        if (isShowing()) return
+        if (isShowing() || isAdded || showPending) return
         if (!manager.isDestroyed && manager.findFragmentByTag(tag) == null) {
+            showPending = true
             super.show(manager, tag)
         }
     }
+
+    private var showPending = false
 
     /**
      * False while the dialog is not yet created (dialog is null) and after it has been dismissed.
@@ -76,6 +79,7 @@ class CommonTechnologiesInfoDialog @JvmOverloads constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showPending = false
         // setStyle only takes effect if called before the dialog is created. onCreate runs before
         // onCreateDialog, so the theme from CommonLibConfig applies here.
         setStyle(STYLE_NORMAL, CommonLibConfig.getDialogThemeResId())
@@ -257,7 +261,7 @@ class CommonTechnologiesInfoDialog @JvmOverloads constructor(
         Handler().postDelayed({
             // Runs on the main thread's looper. With a single item, index 0 is the only target,
             // and smoothScroll is true.
-            requireView().findViewById<ViewPager2>(R.id.view_pager_content).setCurrentItem(0, true)
+            view?.findViewById<ViewPager2>(R.id.view_pager_content)?.setCurrentItem(0, true)
         }, 200)
     }
 
