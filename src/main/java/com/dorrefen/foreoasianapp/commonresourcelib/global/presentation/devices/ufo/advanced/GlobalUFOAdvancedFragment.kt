@@ -74,6 +74,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
             setListeners()
         } else {
             showErrorDialog()
+            return
         }
         when {
             this.device.isUFO2Series -> {
@@ -91,7 +92,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
         super.onResume()
         // Runs every time the screen returns to the foreground, including back from the info or
         // custom-mode screens.
-        mViewModelGlobal.stopTreatment()
+        if (::device.isInitialized) mViewModelGlobal.stopTreatment()
     }
 
     override fun onPause() {
@@ -106,7 +107,7 @@ class GlobalUFOAdvancedFragment : BaseFragment() {
 
     override fun onStop() {
         // Called on every stop, not only when the fragment is destroyed.
-        mViewModelGlobal.onDestroy()
+        if (::device.isInitialized) mViewModelGlobal.onDestroy()
         super.onStop()
     }
 
