@@ -157,8 +157,10 @@ class GlobalCustomModeFragment : BaseFragment() {
     }
 
     override fun onStop() {
-        mViewModelGlobal.unregisterMonitor()
-        mViewModelGlobal.stopPtcTemperatureNotify()
+        if (::mViewModelGlobal.isInitialized) {
+            mViewModelGlobal.unregisterMonitor()
+            mViewModelGlobal.stopPtcTemperatureNotify()
+        }
         // Cleared so that on return the first reading is shown directly.
         currentShowTemperature = 0
         super.onStop()
@@ -610,7 +612,9 @@ class GlobalCustomModeFragment : BaseFragment() {
         super.onPause()
         // Setting false runs the observer's stop branch, so leaving the screen always stops a
         // running treatment.
-        mViewModelGlobal.treatmentRunStatus.value = false
+        if (::mViewModelGlobal.isInitialized) {
+            mViewModelGlobal.treatmentRunStatus.value = false
+        }
     }
 
     override fun onBackPressed() {
@@ -627,7 +631,7 @@ class GlobalCustomModeFragment : BaseFragment() {
                 popBackStack()
             } else {
                 // Set before the dialog so that choosing save pops back once the save completes.
-                // Choosing cancel leaves it true, so a later save from this screen also pops back.
+                // Choosing cancel clears it again, so a later save stays on this screen.
                 actionGoBackTag = true
                 createHintSaveDialog()
             }
@@ -660,6 +664,7 @@ class GlobalCustomModeFragment : BaseFragment() {
             }
             //点击提示保存弹窗，点击"返回"按钮的情况
             "cancel" -> {
+                actionGoBackTag = false
             }
         }
     }
