@@ -113,7 +113,11 @@ class GlobalCustomModeViewModel
         // GlobalScope keeps the stop command from being cancelled when the ViewModel is cleared,
         // unlike viewModelScope.
         GlobalScope.launch(Dispatchers.IO) {
-            stopPtcTemperatureNotify()
+            if (device.deviceType == DeviceType.Ufo2) {
+                ufo2DeviceRepository.stopPtcTemperatureNotify(device)
+            } else if (device.deviceType == DeviceType.Ufo3) {
+                ufo3DeviceRepository.stopPtcTemperatureNotify(device)
+            }
             if (device.isUFO2Series()) {
                 ufo2DeviceRepository.stopTreatment(device)
             } else if (device.isUFO3Series()) {
@@ -206,9 +210,9 @@ class GlobalCustomModeViewModel
                     UfoTreatmentsItem::class.java
                 )
                 ufoTreatmentsItem?.mutate { init!! }
-                // The raw template string is stored here, not Gson output, so a formatting
-                // difference alone can make the first comparison report a change.
-                ufoTreatmentsItemJsonString = CUSTOMMODE_TREATMENTS_INIT_DATA
+                // The parsed template is re-serialised, so comparisons use the same Gson
+                // output format.
+                ufoTreatmentsItemJsonString = GsonUtil.toJsonString(init!!)
             }
             checkBtnSaveChangesIsEnabledStatus()
         }
