@@ -18,9 +18,12 @@ internal suspend fun bindViewCoroutine(
     fileName: String,
     holder: RecyclerView.ViewHolder
 ) {
+    val icon = holder.itemView.findViewById<ImageView>(R.id.icon)
     val filepath = withContext(Dispatchers.IO) {
         contentRepository.getMediaContentByFileName(fileName, true)?.filepath
-    } ?: return
-    val icon = holder.itemView.findViewById<ImageView>(R.id.icon)
+    } ?: run {
+        Glide.with(icon.context).clear(icon)
+        return
+    }
     Glide.with(icon.context).load(File(filepath)).into(icon)
 }
