@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -371,14 +372,14 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
             // Image URLs are resolved from file names through contentRepository on the main
             // dispatcher, then loaded with Glide; treatment is read again inside, and "" is passed
             // if the name has become null.
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val url = mViewModelGlobal.contentRepository.getDestinationFileUrl(mViewModelGlobal.treatment?.mask_image_3_file_name ?: "",true)
                 val maskBgImg = requireView().findViewById<ImageView>(R.id.mask_bg_img)
                 Glide.with(maskBgImg.context).load(url).into(maskBgImg)
             }
         }
         mViewModelGlobal.treatment?.icon_mask_family_file_name?.let {
-            GlobalScope.launch(Dispatchers.Main)  {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main)  {
                 val url = mViewModelGlobal.contentRepository.getDestinationFileUrl(mViewModelGlobal.treatment?.icon_mask_family_file_name ?: "",true)
                 val maskImg = requireView().findViewById<SquareImageView>(R.id.mask_img)
                 Glide.with(maskImg.context).load(url).into(maskImg)
@@ -442,7 +443,7 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
 
                 mViewModelGlobal.getListMaskIcons()
                 // 查询表中treatment数量
-                mViewModelGlobal.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // A device with 8 or more saved treatments counts as full: the hint dialog is
                     // shown and nothing is saved. With fewer than 8, or when the lookup returns
                     // null, the treatment is saved directly.
