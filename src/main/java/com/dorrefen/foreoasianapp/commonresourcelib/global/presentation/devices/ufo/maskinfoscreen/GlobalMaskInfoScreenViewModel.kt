@@ -54,6 +54,8 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
 
     val listMaskIconList = MutableLiveData<List<UfoTreatmentsItem>>()
 
+    private var priceSubscriber: MySubscriber<CommonEvent>? = null
+
     private fun createInitialViewState() = ConnectionViewState(
         null,
         ConnectionState.DeviceReady,
@@ -121,6 +123,10 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
         // The callback is registered before the request is sent below, so a fast reply is not
         // missed.
         CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
+            init {
+                priceSubscriber = this
+            }
+
             override fun invoke(event: CommonEvent) {
                 when (event.eventType) {
                     // product price list received
@@ -158,5 +164,11 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
         })
         // request the product price for the given id
         CommonRxBus.send(CommonEvent(25, listOf(id)))
+    }
+
+    override fun onCleared() {
+        priceSubscriber?.unsubscribe(hashCode())
+        priceSubscriber = null
+        super.onCleared()
     }
 }
