@@ -13,6 +13,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.ContentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -38,13 +39,17 @@ class MaskInfoDoLineAdapter(
     override fun getItemCount(): Int = maskFeatures.size
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var iconJob: Job? = null
+
         fun bindView(maskFeature: MaskFeature, contentRepository: ContentRepository) {
+            iconJob?.cancel()
+            iconJob = null
             itemView.findViewById<TextView>(R.id.description).text = maskFeature.description
             if (maskFeature.icon.startsWith("http")) {
                 Glide.with(itemView.context).load(maskFeature.icon)
                     .into(itemView.findViewById<ImageView>(R.id.icon))
             } else {
-                GlobalScope.launch(Dispatchers.Main) {
+                iconJob = GlobalScope.launch(Dispatchers.Main) {
                     bindViewCoroutine(contentRepository, maskFeature.icon, this@ViewHolder)
                 }
             }
