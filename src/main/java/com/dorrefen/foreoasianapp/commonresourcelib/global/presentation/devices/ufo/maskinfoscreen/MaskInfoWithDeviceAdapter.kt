@@ -21,10 +21,11 @@ class MaskInfoWithDeviceAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val nickName = getDeviceNameByCompatibleDeviceName(context, listItem[position])
+            ?: listItem[position]
         // Every name but the last gets a trailing "&", so three devices show as "A&", "B&" and
         // "C".
         if (position == listItem.size - 1) {
-            // A null name prints as "null" here, and as "null&" in the other branch.
+            // A missing show name falls back to the compatible device name itself.
             holder.bindView(nickName.toString())
         } else {
             holder.bindView("$nickName&")
