@@ -43,11 +43,14 @@ class MaskSelectListAdapter(
         holder.itemView.findViewById<TextView>(R.id.view_text_treatment_describe).text = item.short_description
         holder.itemView.findViewById<View>(R.id.view_text_time_describe).visibility = View.GONE
         val imageView = holder.itemView.findViewById<ImageView>(R.id.view_image)
+        Glide.with(context).clear(imageView)
+        imageView.setImageDrawable(null)
+        imageView.setTag(R.id.view_image, item)
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val filepath = withContext(Dispatchers.IO) {
                 contentRepository.getMediaContentByFileName(item.mask_image_1_file_name, true)?.filepath
             }
-            if (filepath != null) {
+            if (filepath != null && imageView.getTag(R.id.view_image) === item) {
                 Glide.with(context).load(File(filepath)).into(imageView)
             }
         }
