@@ -494,6 +494,7 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                         if (GsonUtil.toJsonString(menuList) != GsonUtil.toJsonString(newList)) {
                             menuList.clear()
                             menuList.addAll(newList)
+                            selectMaskIndex = selectMaskIndex.coerceAtMost(menuList.size - 1)
                             initMaskUiData()
                             // The list is written back to the device only when it holds more than
                             // two masks.
