@@ -50,5 +50,7 @@ internal class ReadPtcTemperatureCallback(
     }
 
     override fun onReadFailure(exception: BleException?) {
+        // Without a reply nothing is written to the device, but notifications still start.
+        viewModel.startPtcTemperatureNotify()
     }
 }
