@@ -17,6 +17,13 @@ class WriteMaskListCallback(
 ) : BleWriteCallback() {
     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
         var count = 0
+        val target = menuList.indices.count { it in 2..7 && menuList[it].steps != null }
+        if (target == 0) {
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                finishWriteAndHideLoading(hideLoading)
+            }
+            return
+        }
         for (i in menuList.indices) {
             // At most 8 entries are considered, and indices 0 and 1 are never written. For 8
             // items, indices 2..7 are written: 6 writes.
@@ -27,7 +34,7 @@ class WriteMaskListCallback(
                     viewModel.writeTreatment(i, stepList) {
                         count += 1
                         //写完所有防护罩
-                        if (count == menuList.size - 2) {
+                        if (count == target) {
                             // Finishing is moved to the main dispatcher whatever thread the write
                             // callback ran on.
                             viewModel.viewModelScope.launch(Dispatchers.Main) {
@@ -41,6 +48,9 @@ class WriteMaskListCallback(
     }
 
     override fun onWriteFailure(exception: BleException?) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            hideLoading()
+        }
     }
 }
 
