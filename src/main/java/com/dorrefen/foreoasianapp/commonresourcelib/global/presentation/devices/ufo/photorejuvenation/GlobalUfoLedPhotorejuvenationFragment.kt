@@ -431,10 +431,13 @@ class GlobalUfoLedPhotorejuvenationFragment : BaseFragment() {
             camera?.start()
 
         } catch (e: Exception) {
-
+            closeCamera()
+            showMessage(getString(R.string.popup_error), getString(R.string.error_app_problem))
         } finally {
-            // In finally, the mirror UI is shown even when building or starting the camera throws.
-            showRoutines()
+            // In finally, the mirror UI is shown only when the camera was built and started.
+            if (camera != null) {
+                showRoutines()
+            }
         }
     }
 
