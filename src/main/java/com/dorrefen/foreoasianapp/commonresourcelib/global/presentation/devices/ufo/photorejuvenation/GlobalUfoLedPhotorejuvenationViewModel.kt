@@ -162,6 +162,12 @@ class GlobalUfoLedPhotorejuvenationViewModel @Inject constructor(
 
     fun onDestroy() {
         unregisterMonitor()
+        // Battery notifications may still be running if no known level arrived yet.
+        GlobalScope.launch(Dispatchers.IO) {
+            if (device.isUFO3Series) {
+                ufo3Repository.stopBatteryLevelNotifications(device)
+            }
+        }
         // The result of the LED stop is ignored here, so the callback does nothing.
         stopCleansingTreatment{}
     }
