@@ -739,6 +739,20 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
             needPopBackStackFlag = 0
             closeDeviceExperience(false)
         }
+        // The controls are set back to match the device state after the reset.
+        requireView().findViewById<DynamicColorRadioButton>(R.id.button_heat).setChecked(false)
+        requireView().findViewById<DynamicColorRadioButton>(R.id.button_cool).setChecked(false)
+        requireView().findViewById<DynamicColorRadioButton>(R.id.button_off).setChecked(true)
+        requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).run {
+            // setDefaultValue calls the listener; it is held back so the reset writes and logs nothing.
+            val motorListener = listener
+            listener = null
+            setDefaultValue(0)
+            listener = motorListener
+        }
+        requireView().findViewById<SeekBar>(R.id.seekBarRed).progress = 100
+        requireView().findViewById<SeekBar>(R.id.seekBarGreen).progress = 100
+        requireView().findViewById<SeekBar>(R.id.seekBarBlue).progress = 100
     }
 
 
