@@ -41,6 +41,7 @@ import com.google.android.exoplayer2.util.Util
 import java.io.File
 import kotlinx.android.synthetic.main.global_secure_the_mask_fragment.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,8 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
     private val fromPush: Boolean by lazy { args.fromPush }
     private var player: SimpleExoPlayer? = null
     var bgMediaPlayer: MediaPlayer? = null
+    private var bgAudioPreparing = false
+    private var bgAudioJob: Job? = null
     var installAudioMp3Name = ""
     internal lateinit var mViewModelGlobal: GlobalSecureTheMaskViewModel
     /**
@@ -301,11 +304,11 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
             player?.addListener(playViewListener)
             player?.playWhenReady = true
         }
-        // Watchdog: if the player is not READY after 1.5 s, the error pop-up is shown. This
-        // includes the case where no player was built because context was null.
+        // Watchdog: if the player is not READY after 1.5 s, the error pop-up is shown. A player
+        // that was released or never built is skipped.
         lifecycleScope.launch {
             delay(1500)
-            if (player?.playbackState != Player.STATE_READY) {
+            if (player != null && player?.playbackState != Player.STATE_READY) {
                 showVideoError()
             }
         }
@@ -336,14 +339,15 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
     private val playViewListener = object : Player.EventListener {
         override fun onPlaybackStateChanged(state: Int) {
             if (state == Player.STATE_READY) {
-                mViewModelGlobal.viewModelScope.launch(Dispatchers.IO) {
-                    // state is captured once, so the loop stops only when the fragment is detached
-                    // or the activity leaves RESUMED. It polls every 80 ms and restarts the
-                    // install audio whenever it is not playing.
+                bgAudioJob?.cancel()
+                bgAudioJob = mViewModelGlobal.viewModelScope.launch(Dispatchers.Main) {
+                    // state is captured once, so the loop stops when the fragment is detached, the
+                    // activity leaves RESUMED, or a newer loop replaces it. It polls every 80 ms and
+                    // restarts the install audio whenever it is neither playing nor preparing.
                     while (isAdded && requireActivity().lifecycle.currentState == Lifecycle.State.RESUMED && state==3 ) {
                         val content = mViewModelGlobal.getMediaContentByFileName(installAudioMp3Name)
                         if (player?.duration!=null && player?.duration!! >0 && content?.filepath!=null ) {
-                            if (bgMediaPlayer==null || !bgMediaPlayer!!.isPlaying) {
+                            if (!bgAudioPreparing && (bgMediaPlayer==null || !bgMediaPlayer!!.isPlaying)) {
                                 startBgAudio(content.name)
                             }
                         }
@@ -351,7 +355,7 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
                     }
                 }
                 // Runs once per transition to READY, independent of the polling coroutine above.
-                updateMediaMute(false)
+                updateMediaMute(mViewModelGlobal.needMute.value == true)
             }
         }
     }
@@ -369,18 +373,22 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
             .getDestinationFile(name, false).apply {
                 if (this != null && isFileExists() && isFile) {
                     try {
+                        bgMediaPlayer?.release()
+                        bgAudioPreparing = true
                         bgMediaPlayer = MediaPlayer().apply {
                             setDataSource(absolutePath)
                         }
                         bgMediaPlayer?.prepareAsync()
                         bgMediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
                         bgMediaPlayer?.setOnPreparedListener {
+                            bgAudioPreparing = false
                             bgMediaPlayer?.start()
                             // needMute must already hold a value here, or the !! throws.
                             updateMediaMute(mViewModelGlobal.needMute.value!!)
                         }
 
                     } catch (e: Exception) {
+                        bgAudioPreparing = false
                         return@apply
                     }
                 }
@@ -389,11 +397,14 @@ class GlobalSecureTheMaskFragment : BaseFragment() {
 
     private fun stopBgMediaPlayer(){
         try {
-            // Only a player that is currently playing is stopped and released.
+            // Only a player that is currently playing is stopped; any player is then released.
+            bgAudioJob?.cancel()
             if (bgMediaPlayer?.isPlaying == true) {
                 bgMediaPlayer?.stop()
-                bgMediaPlayer?.release()
             }
+            bgMediaPlayer?.release()
+            bgMediaPlayer = null
+            bgAudioPreparing = false
         }catch (e:Exception){}
 
     }
