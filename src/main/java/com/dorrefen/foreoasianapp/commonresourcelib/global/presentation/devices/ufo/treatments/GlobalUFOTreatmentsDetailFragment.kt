@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.dorrefen.common.utils.htmlFromSafe
@@ -49,12 +50,11 @@ class GlobalUFOTreatmentsDetailFragment : BaseFragment() {
 
     private fun initView(data: Bundle) {
         val infoTextView: AppCompatTextView = requireView().findViewById(R.id.view_more_info)
-        // Assigning flags replaces every other paint flag rather than adding the underline to
-        // them.
-        infoTextView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the existing paint flags, keeping the others.
+        infoTextView.paint.flags = infoTextView.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         val coverImageView: AppCompatImageView = requireView().findViewById(R.id.view_cover)
         val descriptionTextView: AppCompatTextView = requireView().findViewById(R.id.view_describe)
-        mViewModelGlobal.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The views below are touched only after getData returns.
             val (cover, description) = mViewModelGlobal.getData(data)
             Glide.with(this@GlobalUFOTreatmentsDetailFragment).load(cover).into(coverImageView)
