@@ -390,7 +390,7 @@ class GlobalUFOTreatmentsFragment :
                     val currentEntity = if (isLayoutStyleV1) {
                         ufoTreatmentAdapter?.data?.getOrNull(view_pager_treatments.currentItem)
                     } else {
-                        ufoTreatmentsDetailAdapter?.dataList?.get(view_pager.currentItem)
+                        ufoTreatmentsDetailAdapter?.dataList?.getOrNull(view_pager.currentItem)
                     }
                     currentEntity?.ufoTreatmentsItem?.let { treatmentsItem ->
                         currentSelectTreatment = treatmentsItem
