@@ -94,9 +94,12 @@ class GlobalUFOTreatmentsViewModel @Inject constructor(
             owned.forEach { list.add(SelectUfoTreatmentsItem(select = true, ufoTreatmentsItem = it)) }
             all.filter { item -> owned.none { it.id == item.id } }
                 .forEach { list.add(SelectUfoTreatmentsItem(select = false, ufoTreatmentsItem = it)) }
-            context.getMaskInfoImageFromLocal().values.forEach { detail ->
-                detail.maskKey?.let {
-                    mutableMap[it] = Pair(detail.maskIcon ?: "", detail.maskPieceImage ?: "")
+            val maskImages = context.getMaskInfoImageFromLocal().values
+            withContext(Dispatchers.Main) {
+                maskImages.forEach { detail ->
+                    detail.maskKey?.let {
+                        mutableMap[it] = Pair(detail.maskIcon ?: "", detail.maskPieceImage ?: "")
+                    }
                 }
             }
             allStateTreatmentsLiveData.postValue(list)
