@@ -21,6 +21,7 @@ class UfoTreatmentAdapter(private val myContext: Context, private val  mutableMa
 
     override fun convert(holder: WrapBaseViewHolder, item: SelectUfoTreatmentsItem) {
         item.ufoTreatmentsItem?.let { bean ->
+            holder.itemView.setVisible(true)
 
             val mPair = mutableMap[bean.key]
             val iconUrl = mPair?.second?: ""
