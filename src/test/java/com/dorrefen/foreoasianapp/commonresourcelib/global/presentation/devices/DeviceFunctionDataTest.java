@@ -1202,7 +1202,8 @@ public class DeviceFunctionDataTest {
             // its 90 s, which the page waits out on the wall clock, then its closing sound
             waitAsTheWallClockGoes(() -> nav.getCurrentDestination().getId() == R.id.treatmentCompletedFragment, Duration.ofMinutes(3));
             assertTrue(players.stream().anyMatch(p -> closingSound.equals(p.getDataSource())
-                    && p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED));   // played to its end
+                    && (p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED
+                    || p.getState() == ShadowMediaPlayer.State.END)));   // played to its end, and released once the page left
         } finally {
             AppResourceConfig.Companion.getGroupVersion().setValue(null);
             AppResourceConfig.Companion.getLanguageCode().setValue(null);

@@ -65,6 +65,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
     var bgMediaPlayer: MediaPlayer? = null
     var conclusionMp3Name = ""
     var startJob: Job? = null
+    private var stepJob: Job? = null
 
     override fun initLayoutResId(): Int {
         return R.layout.global_video_ufo_treatment_fragment
@@ -129,6 +130,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
                 // Pending auto-navigation from completion callbacks is cleared before the
                 // treatment restarts.
                 handler.removeCallbacksAndMessages(null)
+                stepJob?.cancel()
                 stopAllMediaPlayer()
                 mViewModelGlobal.treatmentRunStatus.value = true
             }
@@ -205,7 +207,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
         })
 
         // 监听生命周期事件
-        this.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 val activity = activity
@@ -351,6 +353,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
                 // The start job is cancelled first so the delayed step-1 start cannot fire after
                 // the stop.
                 startJob?.cancel()
+                stepJob?.cancel()
                 tvCountdown.stop()
                 stopAllMediaPlayer()
                 // Restores step 0 texts and the start label for the next run.
@@ -475,7 +478,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
                     // started by the delayed start job. Any other step with a nonzero time waits
                     // that many seconds and then advances. A zero-time step other than 0 falls to
                     // the fixed 10 s branch.
-                    lifecycleScope.launchWhenResumed {
+                    stepJob = lifecycleScope.launchWhenResumed {
                         if (step != 0) {
                             // Step time is in seconds. For example, 30 waits 30000 ms.
                             delay((mViewModelGlobal.treatment?.steps?.get(step)?.time ?: 0) * 1000L)
@@ -488,7 +491,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
                     }
                 } else {
                     // hardCode 10s 后播放下一个
-                    lifecycleScope.launch {
+                    stepJob = lifecycleScope.launch {
                         // This branch bounds on steps.size - 1 rather than startTimeOfSteps. With
                         // 5 steps, next steps 1–3 play and next step 4 starts the conclusion
                         // audio.
@@ -515,8 +518,8 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
             if (mediaPlayer != null) {
                 if (mediaPlayer!!.isPlaying) {
                     mediaPlayer?.stop()
-                    mediaPlayer?.release()
                 }
+                mediaPlayer?.release()
                 // The reference is cleared even when the player was not playing. A null player is
                 // what the start job and the video-completion handler read as "no voice-over
                 // playing".
@@ -537,6 +540,7 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
         destinationBgFile = mViewModelGlobal.contentRepository.getDestinationFile(conclusionMp3Name, false)
         if (destinationBgFile.isFileExists() && destinationBgFile.isFile) {
             try {
+                stopBgMediaPlayer()
                 bgMediaPlayer = MediaPlayer()
                 bgMediaPlayer!!.setDataSource(destinationBgFile.absolutePath)
                 bgMediaPlayer?.prepareAsync()
@@ -626,8 +630,9 @@ class GlobalVideoTreatmentFragment : BaseFragment() {
             if (bgMediaPlayer != null) {
                 if (bgMediaPlayer!!.isPlaying) {
                     bgMediaPlayer?.stop()
-                    bgMediaPlayer?.release()
                 }
+                bgMediaPlayer?.release()
+                bgMediaPlayer = null
             }
         } catch (e: Exception) {
         }
