@@ -201,9 +201,9 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
         } else {
             delay(350)
         }
-        // Loading is cleared here only when the first page is SunsetFragment.
+        // Loading is cleared here when the first page is SunsetFragment or RelaxFragment.
         fragmentList.firstOrNull()?.run {
-            if (pager is SunsetFragment) {
+            if (pager is SunsetFragment || pager is RelaxFragment) {
                 viewModel.setLoadingState(false)
             }
         }
@@ -226,7 +226,7 @@ class UfoPanelSleepFragment : BaseViewBindingFragment<UfoPanelSleepFragmentBindi
         isUserInputEnabled = false
         // Keeps every page attached, so a page that is running is not destroyed when another tab
         // is shown.
-        offscreenPageLimit = fragmentList.size
+        offscreenPageLimit = fragmentList.size.coerceAtLeast(1)
     }
 
     private fun onCreateNavigator(): CommonNavigator {
