@@ -142,8 +142,11 @@ class SunsetFragment(
             if (it) {
                 // duration is in minutes and the countdown runs in seconds, so a duration of 30
                 // gives 1800.
+                val remain = mCountdownInterval?.count?.takeIf { c -> c > 0 }
+                    ?: (mViewModel.getDuration() * 60L)
+                cancelCountdown()
                 mCountdownInterval =
-                    startCountdown(mViewModel.getDuration() * 60L)
+                    startCountdown(remain)
             } else {
                 cancelCountdown()
                 // The countdown writes "stop (mm:ss)" into the button, so the label has to be
