@@ -1502,7 +1502,6 @@ public class DeviceFunctionDataTest {
         assertEquals("30", ((TextView) again.findViewById(R.id.durationSeekbar).findViewById(R.id.currentValue)).getText().toString());
         assertTrue(textView(again, app.getString(R.string.UFOLedPanel_wakeUp_short_monday)) != null);
         // switched on again, the time the page read back (0:00) opens the time picker at 12 (AM): the phone's clock
-        dismissWakeUpGuide(host);
         tap(((com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.widget.SwitchTitleBar) again.findViewById(R.id.wakeUpTitle)).getSwitchView());
         waitFor(() -> (charge[0] = (DialogFragment) popUp(host)) != null && charge[0].getDialog() != null && charge[0].getDialog().isShowing());
         tap(charge[0].requireDialog().findViewById(R.id.button1));

@@ -687,6 +687,7 @@ private class WakeUpGuideVisibilityListener(
      */
     override fun onDismiss() {
         fragment.wakeUpGuide = null
+        PreferencesUtil.saveValue("ufopanel_wakeup_light_guide", true)
         targetView.post {
             if (fragment.displayReminderViewAfterDismissGuideView) {
                 fragment.displayReminderViewAfterDismissGuideView = false
