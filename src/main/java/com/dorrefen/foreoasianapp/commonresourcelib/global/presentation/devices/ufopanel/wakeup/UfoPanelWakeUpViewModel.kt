@@ -100,7 +100,9 @@ class UfoPanelWakeUpViewModel @Inject constructor(
                 // new level is saved. Nothing is sent when the index is unchanged.
                 if (oldValue != value) {
                     if (isLightIntensityRunning) {
-                        writeAllFunctionsOffCmd()
+                        if (writeAllFunctionsOffCmd()) {
+                            isLightIntensityRunning = false
+                        }
                     }
                     val level = targetResource?.wakeUp_light_intensity?.levels?.getOrNull(value)
                     writeCmd(level?.save_cmd, level?.save_cmd?.cmd?.write)
