@@ -94,7 +94,7 @@ object FileMigrationUtil {
                 // Existing targets are kept as they are, so reruns skip files already copied and
                 // never overwrite.
                 if (!destFile.exists()) {
-                    file.copyTo(destFile) // 直接复制，不删除源文件
+                    copyWhole(file, destFile) // 直接复制，不删除源文件
                     Log.d("migrateFiles", "++++++++迁移文件: ${file.name}")
                 } else {
                     Log.d("migrateFiles", "--------已经存在文件: ${file.name}")
@@ -136,7 +136,7 @@ object FileMigrationUtil {
 
                 val destFile = File(newDir, file.name)
                 if (!destFile.exists()) {
-                    file.copyTo(destFile) // 直接复制，不删除源文件
+                    copyWhole(file, destFile) // 直接复制，不删除源文件
                     Log.d("migrateFiles", "迁移文件: ${file.name}")
                 }
                 return@forEach
@@ -147,6 +147,13 @@ object FileMigrationUtil {
                 migrateFilesRecursively(file, File(newDir, file.name), fileExtensions)
             }
         }
+    }
+
+    // Copies into a temporary file first so the target name only appears once the copy is complete.
+    private fun copyWhole(src: File, dest: File) {
+        val tmp = File(dest.parentFile, dest.name + ".part")
+        src.copyTo(tmp, overwrite = true)
+        tmp.renameTo(dest)
     }
 
     // 检查文件夹是否是语言文件夹
