@@ -27,10 +27,12 @@ fun Button.setupAsDatePicker(
     this.isFocusable = false
     this.isFocusableInTouchMode = false
     this.isCursorVisible = false
-    // Only clamped from above: openAt 5000 with maxDate 3000 opens at 3000. It is not raised to
+    // Clamped to the range: openAt 5000 with maxDate 3000 opens at 3000, and it is raised to
     // minDate. The default maxDate is taken when this is called, not when the view is tapped.
     var finalOpenAt = if (openAt != null) {
-        if (maxDate != null && openAt > maxDate) maxDate else openAt
+        if (maxDate != null && openAt > maxDate) maxDate
+        else if (minDate != null && openAt < minDate) minDate
+        else openAt
     } else {
         null
     }
@@ -89,7 +91,9 @@ fun View.setupAsDatePicker(
     this.isFocusableInTouchMode = false
     // Same flow as the Button version, but without the cursor setting.
     var finalOpenAt = if (openAt != null) {
-        if (maxDate != null && openAt > maxDate) maxDate else openAt
+        if (maxDate != null && openAt > maxDate) maxDate
+        else if (minDate != null && openAt < minDate) minDate
+        else openAt
     } else {
         null
     }
