@@ -1257,8 +1257,7 @@ object DeviceNavigateUtils {
                     )
                 }
                 else if (actionType == PAGE_SMART_CONTROL ) {
-                    // Only Ufo and UfoMini navigate. For any other device type this branch does
-                    // nothing and does not call untreatedBlock.
+                    // Only Ufo and UfoMini navigate. Any other device type runs untreatedBlock.
                     when (device.deviceType) {
                         DeviceType.Ufo, DeviceType.UfoMini -> {
                             // ufo
@@ -1269,7 +1268,9 @@ object DeviceNavigateUtils {
                                     Pair("function_name_key", functionNameKey)
                                 ))
                         }
-                        else -> {}
+                        else -> {
+                            untreatedBlock()
+                        }
                     }
                 } else if (actionType == PAGE_START_CLEANSING) {
                     // From the connection page, start cleansing goes to the Luna3 start cleaning
