@@ -21,7 +21,7 @@ open class MyMutableLiveData<T> : MutableLiveData<T> {
         holdsFirstValue = true
     }
 
-    override fun getValue(): T? = if (holdsFirstValue) firstValue else super.getValue()
+    override fun getValue(): T? = synchronized(this) { if (holdsFirstValue) firstValue else super.getValue() }
 
     override fun setValue(value: T?) {
         // The first value set again, before any other, is no change: the observers are not told.
@@ -33,7 +33,7 @@ open class MyMutableLiveData<T> : MutableLiveData<T> {
      * Sets a value changed in place (the first value too, filled with what was read): the observers
      * hear of it.
      */
-    fun setChangedValue(value: T?) {
+    fun setChangedValue(value: T?) = synchronized(this) {
         holdsFirstValue = false
         firstValue = null
         super.setValue(value)
