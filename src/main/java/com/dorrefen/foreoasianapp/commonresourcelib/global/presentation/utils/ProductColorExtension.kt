@@ -51,7 +51,11 @@ fun getFaqProductColor(context: Context, prodId: String?): Int {
     val ppc = context.readProductPropertyFromLocal(prodId)
     val color = ppc?.deviceColor
     return if (color != null) {
-        Color.parseColor(color)
+        try {
+            Color.parseColor(color)
+        } catch (e: Exception) {
+            ContextCompat.getColor(context, R.color.powder_pink)
+        }
     } else
         ContextCompat.getColor(context, R.color.powder_pink)
 }
