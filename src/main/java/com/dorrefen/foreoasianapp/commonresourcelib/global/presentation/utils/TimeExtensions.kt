@@ -84,10 +84,12 @@ fun String?.srtTime2Millis(): Long {
         if (split.size == 3) {
             val hour = Integer.parseInt(split[0])
             val minute = Integer.parseInt(split[1])
-            val second = Integer.parseInt(split[2])
+            val secondParts = split[2].split(",")
+            val second = Integer.parseInt(secondParts[0])
+            val milli = if (secondParts.size > 1) Integer.parseInt(secondParts[1]) else 0
             // The Long literals keep the sum in Long. For example, "01:02:03" gives 3,723,000.
             millis =
-                hour * 60 * 60 * 1000L + minute * 60 * 1000L + second * 1000L
+                hour * 60 * 60 * 1000L + minute * 60 * 1000L + second * 1000L + milli
         }
     }
     return millis
