@@ -9,6 +9,7 @@ import com.dorrefen.common.state.ScanState
 import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.repository.DevicesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,17 +46,16 @@ class DefaultDevicesRepository @Inject constructor(
     override suspend fun scanDevices(timeoutMillis: Long, nameList: List<String>) {
         scanJob?.cancel()
         scanStateFlow.value = ScanState.Scanning
-        bluetoothProvider.startScan(nameList)
-        scanJob = scope.launch {
+        scanJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Only what this scan finds counts, not the value a previous scan left.
-            launch {
+            launch(start = CoroutineStart.UNDISPATCHED) {
                 bluetoothProvider.scannedDorrefenDevices.drop(1).collect { found ->
                     found?.lastOrNull { it.name in nameList }?.let {
                         scannedDevices.value = Device(name = it.name, mac = it.address)
                     }
                 }
             }
-            launch {
+            launch(start = CoroutineStart.UNDISPATCHED) {
                 bluetoothProvider.scanError.drop(1).collect { errorCode ->
                     errorCode?.let { scanStateFlow.value = ScanState.Error(it) }
                 }
@@ -63,6 +63,7 @@ class DefaultDevicesRepository @Inject constructor(
             delay(timeoutMillis)
             cancelScan()
         }
+        bluetoothProvider.startScan(nameList)
     }
 
     override fun cancelScan() {
