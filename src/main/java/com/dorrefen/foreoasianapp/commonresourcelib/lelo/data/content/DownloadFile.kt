@@ -24,6 +24,7 @@ internal suspend fun DefaultContentRepository.startDownload(
 
     downloadRequest?.setOnProgressListener {
         // The percent is truncated, so 512 of 2048 bytes gives 25.
+        if (it.totalBytes <= 0) return@setOnProgressListener
         val progressPercent = (100f * it.currentBytes.toFloat() / it.totalBytes.toFloat()).toInt()
         downloadListener?.onDownloadProgress(progressPercent)
     }
