@@ -68,6 +68,7 @@ class ExoVideoPlayer(
         if (player != null) {
             playbackPosition = 0L
             player?.release()
+            player = null
         } else {
             Log.e(TAG, "Player == null")
             player = null
