@@ -16,6 +16,7 @@ open class ProgressDrawable(private val enabled: Boolean = true) : Drawable() {
 
     protected val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     protected val segmentBounds = RectF()
+    protected var drawableAlpha = 255
 
     override fun onLevelChange(level: Int): Boolean {
         invalidateSelf()
@@ -30,6 +31,7 @@ open class ProgressDrawable(private val enabled: Boolean = true) : Drawable() {
             val left = bounds.left + index * (segmentWidth + gap)
             segmentBounds.set(left, bounds.top.toFloat(), left + segmentWidth, bounds.bottom.toFloat())
             paint.color = segmentColor(index < litSegments)
+            paint.alpha = paint.alpha * drawableAlpha / 255
             canvas.drawRoundRect(segmentBounds, segmentBounds.height() / 2, segmentBounds.height() / 2, paint)
         }
     }
@@ -41,7 +43,8 @@ open class ProgressDrawable(private val enabled: Boolean = true) : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawableAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
