@@ -2,7 +2,9 @@ package com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.conn
 
 import android.content.ContentValues.TAG
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorrefen.common.Error
@@ -47,6 +49,9 @@ class ConnectionViewModel @Inject constructor(
 ) : ViewModel() {
     var observeConfirmation: Boolean = true
     private var targetDevice: Device? = null
+    private var scannedDevicesJob: Job? = null
+    private val analysisResultObserver = Observer<Any?> { }
+    private var analysisResultData: LiveData<*>? = null
 
     val connectionConfirmed = MyMutableLiveData<Boolean>(false)
 
@@ -64,7 +69,7 @@ class ConnectionViewModel @Inject constructor(
     fun scanDevice(deviceNameList: List<String>) {
         // The observer starts before the scan so devices found during the scan reach
         // devicesFindLiveData.
-        observeScannedDevices()
+        if (scannedDevicesJob?.isActive != true) scannedDevicesJob = observeScannedDevices()
         viewModelScope.launch {
             scanDevicesUseCase.invoke(ScanDevicesUseCase.Params(deviceNameList)).collect {
                 // The non-null assertion holds because viewState is created with an initial state.
@@ -254,8 +259,10 @@ class ConnectionViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val logList = contentRepository.getLogList()
             viewModelScope.launch(Dispatchers.Main) {
-                contentRepository.getAnalysisResultData().observeForever {
-                }
+                analysisResultData?.removeObserver(analysisResultObserver)
+                val data = contentRepository.getAnalysisResultData()
+                data.observeForever(analysisResultObserver)
+                analysisResultData = data
             }
             // An empty log list posts nothing to the server.
             if (logList.isEmpty()) return@launch
@@ -278,5 +285,10 @@ class ConnectionViewModel @Inject constructor(
 
     fun readSoftwareVersion(device: Device): String? {
         return devicesRepository.getCommonDevice(device)?.softwareRevision?.value
+    }
+
+    override fun onCleared() {
+        analysisResultData?.removeObserver(analysisResultObserver)
+        super.onCleared()
     }
 }
