@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductPropertyFro
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductTypeBeanFromLocal
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.writeProductFunctionsListLocal
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -100,9 +100,9 @@ class IndexPageFragment : LeloBaseBluetoothFragment() {
                 requireView().findViewById<GlobalToolbar>(R.id.toolbar_index).batteryView?.visibility = View.INVISIBLE
             } else {
                 requireView().findViewById<GlobalToolbar>(R.id.toolbar_index).batteryView?.visibility = View.VISIBLE
-                // This coroutine is not tied to the view lifecycle. It is not cancelled when the
-                // fragment goes away.
-                GlobalScope.launch {
+                // This coroutine is tied to the view lifecycle. It is cancelled when the view is
+                // destroyed.
+                viewLifecycleOwner.lifecycleScope.launch {
                     connectedStateWork(this@IndexPageFragment)
                 }
             }
