@@ -103,6 +103,7 @@ class GameFragment : BaseFragment() {
                 }
             }
         }
+        handler.postDelayed(runnableCode, 500)
 
         requireView().findViewById<BridgeWebView>(R.id.webView)
             .webChromeClient = WebChromeClient()
@@ -187,6 +188,7 @@ class GameFragment : BaseFragment() {
         playerMap.forEach {
             releasePlayer(it.value)
         }
+        playerMap.clear()
 
         super.onDestroyView()
     }
