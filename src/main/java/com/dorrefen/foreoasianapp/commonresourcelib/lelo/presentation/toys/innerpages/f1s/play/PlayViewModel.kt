@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.innerpages.f1s.play
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -283,6 +284,7 @@ class PlayViewModel @Inject constructor(
                     currentStrokeTimeInterval = 0L
                     startTimer()
                 } else {
+                    strokeCountDownTimer?.cancel()
                     calculateStrokeResult()
                 }
             }
@@ -304,16 +306,17 @@ class PlayViewModel @Inject constructor(
      */
     private fun startTimer() {
         strokeCountDownTimer?.cancel()
+        val startTime = SystemClock.elapsedRealtime()
         strokeCountDownTimer = object : CountDownTimer(COUNTDOWN_TIME, INTERVAL_COUNT) {
-            // Counts ticks, nominally one per millisecond per INTERVAL_COUNT. The count is only as
-            // fine as the ticks CountDownTimer actually delivers.
+            // Stores the milliseconds elapsed since the timer was started, read from the clock on
+            // each tick rather than counted from the ticks themselves.
             override fun onTick(p0: Long) {
-                currentStrokeTimeInterval++
+                currentStrokeTimeInterval = SystemClock.elapsedRealtime() - startTime
             }
 
             // Restarting on finish keeps timing past 60 s. currentStrokeTimeInterval is not reset
-            // here, so it keeps growing until the next first stroke or setStrokeDefaultValues.
-            // Only the cancel calls in startTimer and stopNotifications stop it.
+            // here, so it keeps growing until the timer is cancelled, the next first stroke or
+            // setStrokeDefaultValues. Only the cancel calls stop it.
             override fun onFinish() {
                 start()
             }
