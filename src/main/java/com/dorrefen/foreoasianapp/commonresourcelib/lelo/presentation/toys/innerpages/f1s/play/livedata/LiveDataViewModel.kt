@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.innerpages.f1s.play.livedata
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -48,6 +49,7 @@ class LiveDataViewModel @Inject constructor(
     private var strokeCounter: Int = 0
     private var strokeCountDownTimer: CountDownTimer? = null
     private var currentStrokeTimeInterval: Long = 0
+    private var strokeStartTime: Long = 0
     lateinit var device: Device
     val strokeNumber = MutableLiveData<Int>()
     val errorMessageEvent = MySingleLiveEvent<String>()
@@ -184,6 +186,7 @@ class LiveDataViewModel @Inject constructor(
 
     private fun startTimer() {
         strokeCountDownTimer?.cancel()
+        strokeStartTime = SystemClock.elapsedRealtime()
         // Runs for 60000 ms with a 1 ms interval, and onFinish starts it again, so ticks keep
         // counting until it is cancelled.
         strokeCountDownTimer = object : CountDownTimer(60 * 1000, 1) {
@@ -192,17 +195,16 @@ class LiveDataViewModel @Inject constructor(
             }
 
             override fun onTick(millisecondsLeft: Long) {
-                // This tick count is treated as elapsed milliseconds since the first stroke of the
-                // pair.
-                currentStrokeTimeInterval++
+                // Records the elapsed milliseconds since the first stroke of the pair.
+                currentStrokeTimeInterval = SystemClock.elapsedRealtime() - strokeStartTime
             }
         }.start()
     }
 
     private fun calculateStrokeResult() {
         strokeCounter = 0
-        // For example, 500 ticks between strokes gives 60000 / 500 = 120 strokes per minute; 0
-        // ticks gives 0 instead of dividing by zero.
+        // For example, 500 ms between strokes gives 60000 / 500 = 120 strokes per minute; 0
+        // ms gives 0 instead of dividing by zero.
         val strokePerMinute = if (currentStrokeTimeInterval != 0L) (60 * 1000 / currentStrokeTimeInterval).toInt() else 0
         strokeNumber.postValue(strokePerMinute)
     }
