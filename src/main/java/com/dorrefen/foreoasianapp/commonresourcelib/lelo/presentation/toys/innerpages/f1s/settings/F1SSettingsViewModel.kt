@@ -24,6 +24,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.usecases.f1s.set
 import com.dorrefen.foreoasianapp.commonresourcelib.lelo.domain.usecases.f1s.settings.StopOnlineModeUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.lelo.presentation.toys.connection.LeloConnectionViewState
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -186,7 +187,7 @@ class F1SSettingsViewModel @Inject constructor(
      * GlobalScope is not cancelled when viewModelScope is, so the stop command is still sent after
      * the ViewModel is cleared.
      */
-    fun stopMotor() = GlobalScope.launch {
+    fun stopMotor() = GlobalScope.launch(Dispatchers.Main.immediate) {
         val device = state.value?.device ?: return@launch
         isDeviceWorking = false
         motorStateEvent.postValue(isDeviceWorking)
