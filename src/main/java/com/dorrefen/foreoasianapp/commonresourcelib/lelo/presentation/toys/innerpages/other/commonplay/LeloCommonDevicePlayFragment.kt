@@ -401,6 +401,7 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
         //点击显示poplist
         requireView().findViewById<View>(R.id.view_mode_background)
             .setSafeOnClickListener {
+                if (modelList.isEmpty()) return@setSafeOnClickListener
                 requireView().findViewById<AppCompatTextView>(R.id.view_action_mode_change)
                     .setCompoundDrawablesWithIntrinsicBounds(
                         null,
