@@ -343,9 +343,10 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
             // The picker is rebuilt on each tap so its entries reflect the current entity.
             autoPowerOffTimePicker = initOptionPicker()
             dataSet?.let {
-                // The current label is looked up in the picker's "N min" entries so the wheel
-                // opens on the value already shown.
-                val currentPosition = it.indexOf(tv_auto_power_off.text.toString())
+                // The current label's number is looked up in the picker's "N min" entries so the
+                // wheel opens on the value already shown.
+                val shownMinutes = tv_auto_power_off.text.toString().trim().substringBefore(" ")
+                val currentPosition = it.indexOfFirst { entry -> entry.substringBefore(" ") == shownMinutes }.coerceAtLeast(0)
                 (autoPowerOffTimePicker?.findViewById(R.id.options1) as WheelView).apply {
                     this.currentItem = currentPosition
                 }
@@ -431,16 +432,15 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
         }
         if (hasAutoPowerOffView()) {
             var text = tv_auto_power_off.text
-            // The label is expected in the picker's "N min" form, and only its first two
-            // characters are parsed as minutes, then converted to seconds. For example, "25 min"
-            // gives "25", so 25 × 60 = 1500, and "5 min" gives "5 ", which trims to 5, so 300. A
-            // label of two characters or fewer gives 0.
+            // The label is expected in the "N unit" form, and the number before the first space
+            // is parsed as minutes, then converted to seconds. For example, "25 min" gives "25",
+            // so 25 × 60 = 1500, and "120 min" gives 7200. A label without a number gives 0.
             autoPowerOffTimeValue = ((if (text.length > 2) {
                 // Remove unit, ex:25 min -> 25
-                text.subSequence(0, 2)
+                text.toString().trim().substringBefore(" ")
             } else {
                 "0"
-            }).toString().trim().toInt()) * 60
+            }).toString().trim().toIntOrNull() ?: 0) * 60
         }
         return intensityValue to autoPowerOffTimeValue
     }
