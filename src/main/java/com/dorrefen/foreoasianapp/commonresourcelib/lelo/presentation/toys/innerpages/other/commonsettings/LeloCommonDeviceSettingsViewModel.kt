@@ -427,12 +427,12 @@ class LeloCommonDeviceSettingsViewModel @Inject constructor(
     /**
      * Writes one mode at a time, starting the next only from the previous callback. Only entries
      * that differ from initValidModesDataMap are written. The device numbers modes from 1, so
-     * index 0 is sent as mode 1. This needs a non-empty list because index 0 is read first.
+     * index 0 is sent as mode 1. An empty list goes straight to the callback.
      */
     private fun recursionSetValidModes(
         device: Device, index: Int, function: (isSuccess: Boolean) -> Unit
     ) {
-        val modeBean = defaultTypeModeList[index]
+        val modeBean = defaultTypeModeList.getOrNull(index) ?: return function(true)
         val isValid = modeBean.isSelected
         if (initValidModesDataMap[index] != isValid) {
             setValidModes(
