@@ -425,8 +425,8 @@ class OtherDevicePlayFragment : BaseFragment(), SensorEventListener {
      */
     fun updateDrawableBottomByMode(position: Int) {
         val item: Pair<Int, Int> = when (getDeviceType()) {
-            1 -> IdaWaveDouHableMotorList[position]
-            2 -> HarmonyDouHableMotorList[position]
+            1 -> HarmonyDouHableMotorList[position]
+            2 -> IdaWaveDouHableMotorList[position]
             else -> HarmonyDouHableMotorList[position]
         }
 
