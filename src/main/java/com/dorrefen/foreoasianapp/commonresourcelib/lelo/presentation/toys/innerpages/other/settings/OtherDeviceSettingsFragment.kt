@@ -414,7 +414,7 @@ class OtherDeviceSettingsFragment : BaseFragment() {
         }
         autoPowerOffTimePicker?.dismiss()
         hideFullScreenLoading()
-        viewModel.pageBackStopAllMotor()
+        if (::viewModel.isInitialized) viewModel.pageBackStopAllMotor()
         super.onDestroyView()
     }
 
