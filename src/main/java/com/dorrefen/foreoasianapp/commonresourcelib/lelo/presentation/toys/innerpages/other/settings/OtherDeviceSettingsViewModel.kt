@@ -215,6 +215,7 @@ class OtherDeviceSettingsViewModel @Inject constructor(
                         function()
                     }.invoke()
                 } else {
+                    defaultModes.forEachIndexed { index, item -> initValidModesDataMap[index] = item.isSelected }
                     function()
                 }
             }
