@@ -76,7 +76,7 @@ class HowToUsePDFFragment: BaseFragment() {
 
         // The `!!` throws if the progress bar has no indeterminate drawable.
         val progressBar = requireView().findViewById<ProgressBar>(R.id.circular_progress_bar).indeterminateDrawable!!
-        changeDrawableShapeColor(backgroundColor, progressBar)
+        changeDrawableShapeColor(resources.getColor(android.R.color.black, null), progressBar)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
