@@ -25,7 +25,7 @@ import org.json.JSONException
 
 /**
  * Footer for SmartRefreshLayout that plays a looping Lottie animation while loading more.
- * tvNoMoreData is created here but is never added as a child.
+ * tvNoMoreData is added as a hidden child and shown once there is no more data.
  */
 class DorrefenLogoFooterLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), RefreshFooter {
 
@@ -73,6 +73,8 @@ class DorrefenLogoFooterLoadingView(context: Context, attrs: AttributeSet?) : Li
         // The view is 120 x 60 dp. minimumHeight keeps the footer 60 dp tall whatever state its
         // child is in.
         addView(footerView, SmartUtil.dp2px(120f), SmartUtil.dp2px(60f))
+        tvNoMoreData?.visibility = View.GONE
+        addView(tvNoMoreData)
         minimumHeight = SmartUtil.dp2px(60f)
 
     }
