@@ -39,6 +39,7 @@ class IntervalTimePicker @JvmOverloads constructor(context: Context, attrs: Attr
             // From here on, the picker value is a slot index, not a minute. With an interval of
             // 15, minute 40 gives 40/15 = 2.67, which rounds to slot 3 and shows "45".
             minutePicker.value = (minutePicker.value.toFloat() / minuteInterval).roundToInt()
+            minutePicker.displayedValues = null
             minutePicker.minValue = MIN_MINUTE
             // With an interval of 15, maxValue is 60/15 - 1 = 3 and the labels are 00, 15, 30, 45.
             // The label count equals the slot count only when the interval divides 60.
