@@ -25,6 +25,7 @@ class TabListView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val magicIndicator: MagicIndicator
     private val viewPager: ViewPager
+    private var indicatorBound = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_common_tablayout_listview, this, true)
@@ -71,7 +72,10 @@ class TabListView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         commonNavigator.adapter = navigator
         commonNavigator.isAdjustMode = true
         magicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(magicIndicator, viewPager)
+        if (!indicatorBound) {
+            ViewPagerHelper.bind(magicIndicator, viewPager)
+            indicatorBound = true
+        }
     }
 
     fun addVpPageChangeListener(onPageChangeListener: ViewPager.OnPageChangeListener) {
