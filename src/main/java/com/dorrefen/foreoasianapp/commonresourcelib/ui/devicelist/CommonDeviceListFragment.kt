@@ -104,6 +104,7 @@ class CommonDeviceListFragment(private var isHasData: ((Boolean, Int) -> Unit)? 
         // If a category list is already present, this runs once on registration, so with setView
         // the first refresh can run twice.
         CommonLibConfig.registerCategoryBeanList.observe(viewLifecycleOwner) {
+            initView()
             refreshSubCategoryData()
         }
         if (deviceType == 0) {
