@@ -50,6 +50,9 @@ class CommonDeviceListRvAdapter(
 
     var mAdapter: DeviceListRvAdapter? = null
 
+    // Title start margin as inflated, read from the first bound holder before any bind changes it.
+    private var titleMarginStart: Int? = null
+
     override fun convert(holder: BaseViewHolder, item: SubCategory) {
         // Stays 0. It is used as the title's start margin whenever the step label is hidden, so
         // the title moves to the start edge.
@@ -61,6 +64,9 @@ class CommonDeviceListRvAdapter(
         val stepTitleTv = holder.getView<TextView>(R.id.tv_step_title)
         val lineView = holder.getView<View>(R.id.view_line)
         val titleTv = holder.getView<TextView>(R.id.tv_title)
+        if (titleMarginStart == null) {
+            titleMarginStart = (titleTv.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
+        }
         val arrowIv = holder.getView<ImageView>(R.id.iv_enter_arrow)
 
         // Runs after layout so left and right hold measured values. It caps the title width at the
@@ -129,6 +135,11 @@ class CommonDeviceListRvAdapter(
 
                 holder.setVisible(R.id.view_split, true)
                 holder.setVisible(R.id.tv_step_title, true)
+                titleMarginStart?.let { margin ->
+                    val lp = titleTv.layoutParams as? ViewGroup.MarginLayoutParams
+                    lp?.marginStart = margin
+                    titleTv.layoutParams = lp
+                }
             } else {
                 holder.setVisible(R.id.tv_step_title, false)
                 holder.setVisible(R.id.view_split, false)
