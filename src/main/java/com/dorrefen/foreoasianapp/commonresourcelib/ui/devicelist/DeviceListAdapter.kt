@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.ui.devicelist
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -44,7 +45,7 @@ class DeviceListAdapter(data: MutableList<Device>?) :
         } ?: run {
             Glide.with(context).load(item.photo).into(helper.getView<ImageView>(R.id.list_item_image_tyep2))
         }
-        helper.getView<TextView>(R.id.tv_name).setTextSize(17f.spToPx(context))
+        helper.getView<TextView>(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, 17f.spToPx(context))
         helper.setText(R.id.tv_name, item.showName)
         helper.setVisible(R.id.iv_test_icon_big, item.testing == 1)
         val batteryInfoView = helper.getView<BatteryInfoView>(R.id.iv_battery_info)
