@@ -144,7 +144,7 @@ class DeviceListFragment : BaseFragment() {
 
     private fun initDorrefen() {
         fragments.add(DeviceListDorrefenFragment())
-        tabArray.add(R.drawable.ic_dorrefen_tab_svg)
+        tabArray.add(R.drawable.ic_dorrefen_tab_svg3)
         bgColors.add(Color.WHITE)
         textColors.add(Color.BLACK)
         indicatorBgColors.add(resources.getColor(R.color.color_f1f1f1))
@@ -155,7 +155,7 @@ class DeviceListFragment : BaseFragment() {
 
     private fun initFaq() {
         fragments.add(DeviceListFaqFragment())
-        tabArray.add(R.drawable.ic_faq_tab_svg)
+        tabArray.add(R.drawable.ic_faq_tab_svg3)
         bgColors.add(Color.BLACK)
         textColors.add(Color.WHITE)
         indicatorBgColors.add(resources.getColor(R.color.color_191919))
@@ -182,7 +182,7 @@ class DeviceListFragment : BaseFragment() {
             fragments,
             requireView().findViewById(R.id.toolbar),
             TabLayoutResources(
-                imgResIds = TAB_ARRAY
+                imgResIds = tabArray
             ), TabLayoutColors(
                 bgColors,
                 textColors,
