@@ -77,7 +77,7 @@ class DeviceListRvAdapter(val deviceType: Int, data: MutableList<Device>?) :
                 .fallback(placeHolderResId)
                 .into(helper.getView<ImageView>(R.id.list_item_image_tyep2))
         }
-        helper.getView<TextView>(R.id.tv_name).textSize = 17f.spToPx(context)
+        helper.getView<TextView>(R.id.tv_name).textSize = 17f
         helper.setText(R.id.tv_name, item.showName)
         // testing is nullable; only exactly 1 shows the test icon.
         helper.setVisible(R.id.iv_test_icon_big, item.testing != null && item.testing == 1)
