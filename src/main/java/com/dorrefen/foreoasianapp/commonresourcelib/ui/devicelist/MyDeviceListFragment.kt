@@ -122,7 +122,7 @@ class MyDeviceListFragment : BaseFragment() {
 
         initTitle()
         tb_list_view.setFragments(
-            childFragmentManager, fragments, TAB_ARRAY,
+            childFragmentManager, fragments, tabArray,
             toolbar, object : TabVpNavigator.ColorChangedListenerAdapter() {
                 override fun colorChanged(bgColor: Int, textColor: Int) {
                     iv_customer_service.setColorFilter(textColor)
