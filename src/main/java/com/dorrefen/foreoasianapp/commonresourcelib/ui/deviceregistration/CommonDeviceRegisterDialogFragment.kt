@@ -39,6 +39,7 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
     }
     var deviceType  = 0
     var fragment : Fragment? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_global_device_register_dialog, container, false)
@@ -65,6 +66,8 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
 
         // commitNowAllowingStateLoss attaches the child synchronously, so fragment is in place
         // before onStart sets rvHeightPercent. It also does not throw if state was already saved.
+        fragment = childFragmentManager.findFragmentByTag("CommonDeviceRegisterFragment")
+        if (fragment != null) return
         val transaction = childFragmentManager.beginTransaction()
         // The child is always tagged with the dialog source, so its adapter logs selectDevice_*
         // events.
@@ -102,7 +105,8 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
         bottomSheetBehavior.skipCollapsed = true
         //设置底部高度 ➡️屏幕全部高度
         bottomSheetBehavior.peekHeight= Resources.getSystem().displayMetrics.heightPixels
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Dragging the sheet fully down hides it. Dismissing here removes the fragment so
                 // no invisible dialog is left behind.
@@ -111,6 +115,7 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
                 }
             }
             override fun onSlide(bottomSheet: View,slideOffset: Float) {}
-        })
+        }
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback!!)
     }
 }
