@@ -45,6 +45,7 @@ class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), An
     private var mAdapter: CommonDeviceRegisterStepTipRvAdapter?=null
     var commonStepTipBgVpAdapter:CommonStepTipBgVpAdapter?=null
     private var needDismissCallback:(()->Unit)?=null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     var category:Category?=null
     var smoothScrollInterval:Interval?=null
@@ -151,7 +152,7 @@ class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), An
 
     /**
      * Checks the view's global visible rect against a rect as wide as the screen and as tall as
-     * nsv_content. Null or hidden views count as not visible.
+     * nsv_content, starting at nsv_content's top. Null or hidden views count as not visible.
      */
     fun isVisibleInNsvContent(view: View ?): Boolean {
         if(view==null)return false
@@ -160,7 +161,9 @@ class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), An
         view.getGlobalVisibleRect(viewRect)
         val screenWidth = requireContext().getScreenWidth()
         val screenHeight = nsv_content.height
-        val screenRect = Rect(0, 0, screenWidth, screenHeight)
+        val nsvRect = Rect()
+        nsv_content.getGlobalVisibleRect(nsvRect)
+        val screenRect = Rect(0, nsvRect.top, screenWidth, nsvRect.top + screenHeight)
         return viewRect.intersect(screenRect)
     }
 
@@ -327,6 +330,7 @@ class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), An
         // With the peek height at the full display height and skipCollapsed set, the sheet opens
         // fully expanded and does not stop halfway.
         bottomSheetBehavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -338,7 +342,7 @@ class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), An
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }.also { sheetCallback = it })
     }
 
     fun setNeedDismissCallback(needDismissCallback: () -> Unit) {
