@@ -100,6 +100,7 @@ class CommonStepTipBgVpAdapter(
 
             2 -> {
                 val imgView = holder.getView<ImageView>(R.id.ivBackground)
+                imgView.visibility = View.VISIBLE
                 Glide.with(holder.itemView.context)
                     .load(item.imageBean.imageUrl)
                     // 解析失败、播放失败显示的图片
@@ -128,8 +129,8 @@ class CommonStepTipBgVpAdapter(
         val url = proxy?.getProxyUrl(videoEmbed) ?: videoEmbed
         Log.d("Video-url", url)
         val exoPlayerView = holder.getView<AutoVideoPlayer>(R.id.player_view)
-        // Each bound player is added to the public playerViewList.
-        playerViewList.add(exoPlayerView)
+        // Each bound player is added once to the public playerViewList.
+        if (!playerViewList.contains(exoPlayerView)) playerViewList.add(exoPlayerView)
         //加载url设置播放器
         exoPlayerView.setUpAutoChangePlayer(url, 2, null, null, null, true, false, false)
         //监听布局设置封面和播放
