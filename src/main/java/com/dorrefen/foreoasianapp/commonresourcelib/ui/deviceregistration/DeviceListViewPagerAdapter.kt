@@ -29,4 +29,12 @@ class DeviceListViewPagerAdapter(
             CommonDeviceListFragment.newInstance(deviceType, it)
         } ?: Fragment()
     }
+
+    override fun getItemId(position: Int): Long {
+        return cateGoryIdList?.getOrNull(position)?.hashCode()?.toLong() ?: position.toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
 }
