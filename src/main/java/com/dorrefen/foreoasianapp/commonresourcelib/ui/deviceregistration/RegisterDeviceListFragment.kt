@@ -25,6 +25,11 @@ class RegisterDeviceListFragment : BaseFragment() {
 
     var fragment: CommonDeviceRegisterFragment? = null
     private fun initView() {
+        val existing = childFragmentManager.findFragmentByTag("CommonDeviceRegisterFragment") as? CommonDeviceRegisterFragment
+        if (existing != null) {
+            fragment = existing
+            return
+        }
         val fragmentTransaction = childFragmentManager.beginTransaction()
         fragment =
             CommonDeviceRegisterFragment.newInstance(
