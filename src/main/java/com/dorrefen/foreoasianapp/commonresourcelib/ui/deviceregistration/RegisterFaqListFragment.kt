@@ -25,6 +25,11 @@ class RegisterFaqListFragment : BaseFragment() {
 
     var fragment: CommonDeviceRegisterFragment? = null
     private fun initView() {
+        val existing = childFragmentManager.findFragmentByTag("CommonDeviceRegisterFragment")
+        if (existing is CommonDeviceRegisterFragment) {
+            fragment = existing
+            return
+        }
         val fragmentTransaction = childFragmentManager.beginTransaction()
         fragment =
             CommonDeviceRegisterFragment.newInstance(1, "SOURCE_DEVICE_REGISTER_ACTIVITY")
