@@ -344,10 +344,9 @@ class RegisterListActivity : BaseActivity() {
      * Opens the test device dialog for the brand of the current tab.
      */
     private fun showAddTestDevice(view: View): Boolean {
-        AddTestDeviceFragment(if ((fragments.size == 2 && findViewById<TabLayoutListView>(
+        AddTestDeviceFragment(if (fragments.getOrNull(findViewById<TabLayoutListView>(
                 R.id.tb_list_view
-            ).getVpCurrentPosition() == 0
-            )
+            ).getVpCurrentPosition()) is RegisterListDorrefenFragment
         ) "DORREFEN" else "FAQSwiss").show(
             supportFragmentManager,
             "TestDeviceAddFragment"
