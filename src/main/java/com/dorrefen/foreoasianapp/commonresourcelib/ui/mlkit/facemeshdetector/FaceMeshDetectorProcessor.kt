@@ -64,6 +64,8 @@ class FaceMeshDetectorProcessor(val context: Context) :
         // stop.
         detector.close()
         gestureAnimator?.stopAnimation()
+        lottieAnimationViews.values.forEach { (it.parent as? ViewGroup)?.removeView(it) }
+        lottieAnimationViews.clear()
     }
 
     override fun detectInImage(image: InputImage): Task<List<FaceMesh>> {
@@ -76,8 +78,9 @@ class FaceMeshDetectorProcessor(val context: Context) :
             // below.
             this.face = faces.firstOrNull()
             faces.forEach { faceMesh ->
+                var meshGraphic: FaceMeshGraphic? = null
                 val faceGraphic = FaceMeshGraphic(graphicOverlay, faceMesh, area, currentPathesAlphaPercentage) { canvas ->
-                    val faceMeshGraphic = this.faceMeshGraphic
+                    val faceMeshGraphic = meshGraphic
                     if (faceMeshGraphic != null) {
                         if (isDrawAble) {
                             // The percentage and shrinking flags are forced non-null here, so
@@ -103,8 +106,9 @@ class FaceMeshDetectorProcessor(val context: Context) :
                         }
                     }
                 }
-                // Overwritten for each face, so the draw callback reads flip state, paint and
-                // points from the last graphic added in this frame.
+                // Overwritten for each face, so this property holds the last graphic added in this
+                // frame; each draw callback reads flip state, paint and points from its own graphic.
+                meshGraphic = faceGraphic
                 this.faceMeshGraphic = faceGraphic
                 faceGraphic.isDrawAble = isDrawAble
                 graphicOverlay.add(faceGraphic)
@@ -194,7 +198,11 @@ class FaceMeshDetectorProcessor(val context: Context) :
         val parentView = graphicOverlay.parent as? ViewGroup
         lottieAnimationViews.forEach { _, lottieView ->
             lottieView.visibility = View.GONE
+            // Removed later: this also runs from the overlay's draw pass, where the parent must
+            // not lose children.
+            lottieView.post { parentView?.removeView(lottieView) }
         }
+        lottieAnimationViews.clear()
     }
 
     private var currentDrawPathes: List<Pathe>? = null
@@ -262,7 +270,9 @@ class FaceMeshDetectorProcessor(val context: Context) :
         doOnUpdate: (it: Float) -> Unit,
         doOnEnd: () -> Unit
     ) {
-        // Cancelling still runs the previous animator's end callback before the new one starts.
+        // The previous animator's listeners are removed before cancelling, so its end callback
+        // does not run.
+        mAnimAnimator?.removeAllListeners()
         mAnimAnimator?.cancel()
         mAnimAnimator = ValueAnimator.ofFloat(start, end).apply {
             duration = mDuration
@@ -333,6 +343,7 @@ class FaceMeshDetectorProcessor(val context: Context) :
     }
 
     internal fun createBlinkAnimation(duration: Long, startValue: Float, endValue: Float) {
+        blinkAnimator?.removeAllListeners()
         blinkAnimator?.cancel()
         blinkAnimator = ValueAnimator.ofFloat(startValue, endValue).apply {
             this.duration = duration
@@ -342,8 +353,8 @@ class FaceMeshDetectorProcessor(val context: Context) :
                 currentPathesAlphaPercentage = it.animatedValue as Float
             }
             doOnEnd {
-                if (currentPathesAlphaPercentage == startValue) {
-                    // 动画结束时，若透明度回到起始值，则反向再闪烁一次
+                if (currentPathesAlphaPercentage == endValue) {
+                    // 动画结束时，若透明度到达终止值，则反向再闪烁一次
                     createBlinkAnimation(duration, endValue, startValue)
                 }
             }
