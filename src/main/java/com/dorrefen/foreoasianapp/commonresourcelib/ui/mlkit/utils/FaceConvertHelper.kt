@@ -155,7 +155,7 @@ object FaceConvertHelper {
         // For ellipse paths, the first three resolved points become A, B and C. A location skipped
         // above shifts every later point into a different role.
         return if (pathe?.type == ellipse) {
-            generateEllipsePoints(pathPoints, ELLIPSE_POINT_COUNT).toMutableList()
+            if (pathPoints.size < 3) emptyList() else generateEllipsePoints(pathPoints, ELLIPSE_POINT_COUNT).toMutableList()
         } else {
             pathPoints
         }
