@@ -579,8 +579,8 @@ object FaceMeshHelper {
         // 设置初始画笔状态
         pathPaint.apply {
             style = Paint.Style.STROKE
-            alpha = (255 * alphaPercentage).toInt()
             color = pathe?.color.parseColorOrDefault("#FFFFFF")
+            alpha = (255 * alphaPercentage).toInt()
         }
         drawArrowPercentagePath(
             context,
@@ -682,7 +682,7 @@ object FaceMeshHelper {
             }
 
             // 应用透明度（0-255）
-            paint.alpha = (255 * alphaProgress).toInt()
+            paint.alpha = (paint.alpha * alphaProgress).toInt()
 
             // 绘制动态箭头
             drawArrowWithImage(
