@@ -42,7 +42,7 @@ class DeviceReminderRepeatDayConfirmDialog() : DialogFragment(), AndroidExtensio
             return DeviceReminderRepeatDayConfirmDialog(confirmCallback).apply {
                 arguments = bundleOf(
                     "device_type" to deviceType,
-                    "EXTRA_KEY_SELECTED_DAYS" to selectedDays
+                    "EXTRA_KEY_SELECTED_DAYS" to ArrayList(selectedDays)
                 )
                 show(fragmentManager, TAG)
             }
