@@ -62,6 +62,7 @@ class RecurringDaysRvAdapter(
 
         // The checked state is always rebuilt from selectedDays, so recycled views don't keep a
         // stale check.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = selectedDays.contains(holder.adapterPosition)
 
         // In a dialog the row is read-only and shows the selection without allowing changes.
