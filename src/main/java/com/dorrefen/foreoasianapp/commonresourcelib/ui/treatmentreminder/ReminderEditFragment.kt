@@ -126,6 +126,7 @@ class ReminderEditFragment : BaseFragment() {
             }
         }
         mViewModel?.deleteReminderResultLiveData?.observe(viewLifecycleOwner) {
+            hideFullScreenLoading()
             if (it) {
                 actionBack(ACTION_DELETE)
             } else {
