@@ -85,7 +85,7 @@ class ReminderEditViewModel @Inject constructor(
                     if (!hasDeviceType.device.isSubscriptionActive && device.isSubscriptionActive) {
                         copied.treatments = filterTreatmentList(device, copied.treatments)
                         if (copied.treatments?.isNotEmpty() == true) {
-                            hasDeviceType.treatment = copied
+                            result[result.indexOf(hasDeviceType)] = DeviceReminderTreatmentBean(device, copied)
                         } else {
                             // The subscribed device has no treatments left, so the whole product
                             // type is dropped rather than falling back to the earlier device.
