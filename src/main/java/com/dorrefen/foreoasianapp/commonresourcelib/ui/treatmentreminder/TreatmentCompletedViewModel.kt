@@ -13,6 +13,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.devic
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.GlobalAllDevicesFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData
 import com.dorrefen.foreoasianapp.widget.battery.BatteryLevel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -30,6 +31,9 @@ class TreatmentCompletedViewModel @Inject constructor(
     val batteryLevelState = MyMutableLiveData<BatteryLevel>()
 
     private lateinit var device: Device
+
+    @Volatile
+    private var batteryNotifying = false
 
     fun init(device: Device) {
         this.device = device
@@ -59,6 +63,7 @@ class TreatmentCompletedViewModel @Inject constructor(
                 postBatteryLevel(readBatteryLevelUseCase(ReadBatteryLevelUseCase.Params(device)))
                 return@launch
             }
+            batteryNotifying = true
             getBatteryLevelUseCase(GetBatteryLevelUseCase.Params(device, object : BleNotifyCallback() {
                 override fun onNotifySuccess() {}
 
@@ -68,12 +73,24 @@ class TreatmentCompletedViewModel @Inject constructor(
                     val batteryLevel = BatteryLevel.from(data)
                     postBatteryLevel(batteryLevel)
                     if (batteryLevel != BatteryLevel.Unknown) {
+                        batteryNotifying = false
                         viewModelScope.launch(Dispatchers.IO) {
                             stopBatteryLevelNotificationsUseCase(StopBatteryLevelNotificationsUseCase.Params(device))
                         }
                     }
                 }
             }))
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (batteryNotifying) {
+            batteryNotifying = false
+            val device = device
+            CoroutineScope(Dispatchers.IO).launch {
+                stopBatteryLevelNotificationsUseCase(StopBatteryLevelNotificationsUseCase.Params(device))
+            }
         }
     }
 
