@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 class ReminderCalendarFragment : BaseFragment() {
@@ -560,9 +561,9 @@ class ReminderCalendarFragment : BaseFragment() {
      * 获取当月的第一天和最后一天
      */
     fun getMonthDate(date: Date): List<String> {
-        // Formats in the default locale and time zone; the strings must match the keys the view
+        // Formats with Latin digits in the default time zone; the strings must match the keys the view
         // model stores.
-        val format = SimpleDateFormat("yyyy-MM-dd")
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val list = ArrayList<String>()
         val calendar = java.util.Calendar.getInstance()
         calendar.time = date
