@@ -36,6 +36,8 @@ class ReminderCalendarViewModel @Inject constructor(
 
     private var deviceType = 0
 
+    private val loadedMonths = ConcurrentHashMap<String, ConcurrentHashMap<String, List<ReminderCalendarItem>>>()
+
     fun setDeviceType(deviceType: Int) {
         this.deviceType = deviceType
     }
@@ -58,7 +60,7 @@ class ReminderCalendarViewModel @Inject constructor(
                             )
                         }
                     }
-                    val allMonths = reminderCalendarMapData.value ?: ConcurrentHashMap()
+                    val allMonths = reminderCalendarMapData.value ?: loadedMonths
                     allMonths[startDate + endDate] = monthMap
                     reminderCalendarMapData.postValue(allMonths)
                 }
