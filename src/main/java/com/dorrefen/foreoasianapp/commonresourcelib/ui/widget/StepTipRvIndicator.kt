@@ -80,8 +80,9 @@ class StepTipRvIndicator(context: Context, attributeSet: AttributeSet) : View(co
     internal fun calculateBarProgress(recyclerView: RecyclerView) {
         // The scroll fraction from 0 to 1 spans the track minus the thumb. With a 180px track, a
         // 45px thumb and a fraction of 0.5, the thumb starts 67.5px past the track's left edge.
-        srcRectF.left = centerX - barWidth / 2f + (barWidth - indicatorWidth) * (recyclerView.computeHorizontalScrollOffset() * 1f /
-                (recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent()))
+        val scrollable = recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent()
+        val fraction = if (scrollable > 0) recyclerView.computeHorizontalScrollOffset() * 1f / scrollable else 0f
+        srcRectF.left = centerX - barWidth / 2f + (barWidth - indicatorWidth) * fraction
         srcRectF.top = centerY - barHeight / 2f
         srcRectF.right = srcRectF.left + indicatorWidth
         srcRectF.bottom = centerY + barHeight / 2f
