@@ -62,7 +62,7 @@ fun Activity.setLightStatusBar() {
     val decorView = window.decorView
     var systemUiVisibility = decorView.systemUiVisibility
     decorView.systemUiVisibility =
-        if (hasMarshmallow()) systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE else systemUiVisibility
+        if (hasMarshmallow()) systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else systemUiVisibility
 }
 
 fun Activity.setStatusBarColor(@ColorInt color: Int) {
