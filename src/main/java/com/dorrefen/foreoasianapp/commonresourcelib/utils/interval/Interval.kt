@@ -27,6 +27,7 @@ class Interval(
     private val handler = Handler(Looper.getMainLooper())
     private val countDown = end != -1L && start > end
     private var closed = false
+    private var generation = 0
 
     var count: Long = start
 
@@ -36,7 +37,9 @@ class Interval(
     private val tick = object : Runnable {
         override fun run() {
             if (state != IntervalStatus.STATE_ACTIVE) return
-            subscribeList.forEach { it.invoke(this@Interval, count) }
+            val gen = generation
+            subscribeList.toList().forEach { it.invoke(this@Interval, count) }
+            if (gen != generation) return
             if (end != -1L && count == end) {
                 state = IntervalStatus.STATE_IDLE
                 finishList.forEach { it.invoke(this@Interval, count) }
@@ -63,6 +66,7 @@ class Interval(
     fun start(): Interval {
         if (closed) return this
         handler.removeCallbacks(tick)
+        generation++
         count = start
         state = IntervalStatus.STATE_ACTIVE
         handler.postDelayed(tick, unit.toMillis(initialDelay))
