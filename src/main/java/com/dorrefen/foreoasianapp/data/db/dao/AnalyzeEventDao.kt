@@ -27,14 +27,14 @@ interface AnalyzeEventDao  {
      * If several rows share the event name, only the first returned row is used.
      */
     @Query("SELECT * from tb_analyze_event where event_name = :eventName")
-    fun getAnalyzeEventItemByEnentName(eventName : String):AnalyzeEventItem
+    fun getAnalyzeEventItemByEnentName(eventName : String):AnalyzeEventItem?
 
     /**
      * The Flow re-emits whenever tb_analyze_event changes, yielding the first matching row each
      * time.
      */
     @Query("SELECT * from tb_analyze_event where userid = :uderId")
-    fun getAnalyzeEventsByUserId(uderId : String) : Flow<AnalyzeEventItem>
+    fun getAnalyzeEventsByUserId(uderId : String) : Flow<AnalyzeEventItem?>
 
     @Query("SELECT * FROM tb_analyze_event")
     fun getGetAllAnalyzeEvents(): List<AnalyzeEventItem>
