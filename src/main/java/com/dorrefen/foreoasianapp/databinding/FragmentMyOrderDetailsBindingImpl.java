@@ -165,7 +165,7 @@ public class FragmentMyOrderDetailsBindingImpl extends FragmentMyOrderDetailsBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x1fL;
         }
         requestRebind();
     }
