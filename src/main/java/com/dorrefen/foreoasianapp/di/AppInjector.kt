@@ -81,7 +81,9 @@ class AppInjector(private val application: Application, modules: List<Class<*>>)
         val raw = raw(type)
         if (raw == Provider::class.java || raw == Lazy::class.java) {
             val target = (type as ParameterizedType).actualTypeArguments[0]
-            return if (raw == Provider::class.java) Provider { instance(target, qualifier) } else Lazy { instance(target, qualifier) }
+            if (raw == Provider::class.java) return Provider { instance(target, qualifier) }
+            val once = lazy { instance(target, qualifier) }
+            return Lazy { once.value }
         }
         if (qualifier == null && Context::class.java.isAssignableFrom(raw) && raw.isInstance(application)) {
             return application
