@@ -154,8 +154,12 @@ public class VideoPlayDorrefenAppActivty extends BaseActivity {
         TaskService.getInstance().doBackTask(() -> {
             Bitmap bitmap = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(uri, new HashMap<String, String>());
-            bitmap = retriever.getFrameAtTime(defaultFarme * 1000, 2);
+            try {
+                retriever.setDataSource(uri, new HashMap<String, String>());
+                bitmap = retriever.getFrameAtTime(defaultFarme * 1000, 2);
+            } catch (RuntimeException e) {
+                Log.w("bitmap", "frame not read", e);
+            }
             try {
                 // release() declares IOException on newer API levels. Any failure here is ignored
                 // because the frame is already taken.
