@@ -240,7 +240,7 @@ public class TasksManager {
     }
 
     public TasksManagerModel addTask(final String name, final String icon, final String url, final String size) {
-        return addTask(name, icon, url, createPath(url), size);
+        return addTask(name, icon, url, size, createPath(url));
     }
 
     public TasksManagerModel addTask(final String name, final String icon, final String url, final String size, final String path) {
@@ -259,7 +259,7 @@ public class TasksManager {
             return existTasksManagerModel;
         }
 
-        final TasksManagerModel model = addTasksManagerModelTask(name, icon, url, path, size);
+        final TasksManagerModel model = addTasksManagerModelTask(name, icon, url, size, path);
         if (model != null) {
             modelList.add(model);
         }
