@@ -173,6 +173,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
         // Mirrors the registration in initParam. Without it the singleton would keep this fragment
         // and keep calling it after destruction.
         ObserverManager.getInstance().deleteObserver(this);
+        // contentView is kept for reuse across view recreation, so it is released only here.
+        if (contentView != null) {
+            unbindDrawables(contentView);
+        }
         super.onDestroy();
     }
 
@@ -343,9 +347,6 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
 
     @Override
     public void onDestroyView() {
-        // Runs before super.onDestroyView while getView() still returns the view.
-        unbindDrawables(getView());
-
         super.onDestroyView();
 
         clearFindViewByIdCache();
@@ -458,7 +459,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
             // order of P and M.
             mPresenter = (P) TUtil.getT(this, 0);
             mModel = (M) TUtil.getT(this, 1);
-            activity = (BaseActivity) getActivity();
+            activity = getActivity();
             if (mPresenter != null) {
                 mPresenter.mContext = getActivity();
             }
@@ -478,7 +479,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
         try {
             mPresenter = presenter;
             mModel = viewModant;
-            activity = (BaseActivity) getActivity();
+            activity = getActivity();
             if (mPresenter != null) {
                 mPresenter.mContext = getActivity();
             }
