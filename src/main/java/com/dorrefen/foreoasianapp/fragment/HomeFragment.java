@@ -432,7 +432,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
         });
         View view = new View(activity);
         view.setBackgroundColor(getResources().getColor(R.color.transparent));
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(Screen.getScreenWidth(activity), Util.px2dip(activity, 15f));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(Screen.getScreenWidth(activity), Util.dip2px(activity, 15f));
         mBrandTopicAdapter.addFooterView(view);
         mBrandTopicAdapter.getFooterLayout().setLayoutParams(params);
         recycler_brand_topic.setAdapter(mBrandTopicAdapter);
