@@ -531,11 +531,11 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     }
 
     /**
-     * The cached-file path is derived from DownloadManager.computeTaskId; isVideoCached only
-     * checks whether that file exists.
+     * The cached-file path is the default save path that startVideoDownload writes to;
+     * isVideoCached only checks whether that file exists.
      */
     private File localVideoFile(String videoUrl) {
-        String fileName = DownloadManager.computeTaskId(videoUrl);
+        String fileName = FileDownloadUtils.getDefaultSaveFilePath(videoUrl);
         return new File(fileName);
     }
 
@@ -1226,7 +1226,7 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
                 resId = R.raw.luna3_plus_pre5_cz;
             }
             String downloadPosterFile = FileDownloadUtils.getDefaultSaveRootPath();
-            String posterFileName = "placeholder" + toFileKey(imgUrl);
+            String posterFileName = "placeholder" + toFileKey(imgUrl) + "_" + modelIndex;
 
             File file = new File(downloadPosterFile, posterFileName);
             // An existing poster file is reused; otherwise the bundled raw preview for the mode is
