@@ -702,9 +702,9 @@ public class LunaPlasticYancaoFragment extends BaseFragment implements View.OnCl
      * 获取本地文件
      */
     private File getLocalFile(String movieUrl) {
-        // The local file path is the task id from DownloadManager.computeTaskId, and isDownloaded
-        // checks that same path.
-        String fileId = DownloadManager.computeTaskId(movieUrl);
+        // The local file path is the default save path that startDownload writes to, and
+        // isDownloaded checks that same path.
+        String fileId = FileDownloadUtils.getDefaultSaveFilePath(movieUrl);
         File downFile = new File(fileId);
         return downFile;
     }
