@@ -38,12 +38,12 @@ public abstract class MBaseFragment<P extends BasePresenter,M extends BaseViewMo
     protected void observeViewModel(BaseViewModel model) {
         // showMessage and onSilentEvent have empty bodies, so these two events are received with
         // no effect.
-        model.getUC().getShowDialogEvent().observe(this, MBaseFragment::showMessage);
-        model.getUC().getDismissDialogEvent().observe(this, MBaseFragment::onSilentEvent);
-        model.getUC().getStartActivityEvent().observe(this, this::openActivityFromMap);
-        model.getUC().getStartContainerActivityEvent().observe(this, this::openContainerFromMap);
-        model.getUC().getFinishEvent().observe(this, this::finishHost);
-        model.getUC().getOnBackPressedEvent().observe(this, this::goBack);
+        model.getUC().getShowDialogEvent().observe(getViewLifecycleOwner(), MBaseFragment::showMessage);
+        model.getUC().getDismissDialogEvent().observe(getViewLifecycleOwner(), MBaseFragment::onSilentEvent);
+        model.getUC().getStartActivityEvent().observe(getViewLifecycleOwner(), this::openActivityFromMap);
+        model.getUC().getStartContainerActivityEvent().observe(getViewLifecycleOwner(), this::openContainerFromMap);
+        model.getUC().getFinishEvent().observe(getViewLifecycleOwner(), this::finishHost);
+        model.getUC().getOnBackPressedEvent().observe(getViewLifecycleOwner(), this::goBack);
     }
 
     private void openActivityFromMap(Map map){
