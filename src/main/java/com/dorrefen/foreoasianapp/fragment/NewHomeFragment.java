@@ -789,7 +789,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                         showActivityCouponDialog(bean.getData());
                         SPrefUtil.putString("activity_coupon_dialog", bean.getData().getImageUrl());
                     }
-                } else {
+                } else if (null != bean.getErrors() && !bean.getErrors().isEmpty()) {
                     ToastUtils.showShort(bean.getErrors().get(0).getMessage());
                 }
             }
