@@ -69,18 +69,20 @@ public class CircleCropTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(cacheKey.getBytes(CHARSET));
+        messageDigest.update((cacheKey + borderWidth + borderColor).getBytes(CHARSET));
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CircleCropTransformation;
+        return o instanceof CircleCropTransformation
+                && Float.compare(((CircleCropTransformation) o).borderWidth, borderWidth) == 0
+                && ((CircleCropTransformation) o).borderColor == borderColor;
     }
 
     @Override
     public int hashCode() {
-        // equals treats every instance as equal, so all instances share this single hash code.
-        return cacheKey.hashCode();
+        // equals compares the border settings, so the hash code is built from them too.
+        return (cacheKey + borderWidth + borderColor).hashCode();
     }
 
     private final String cacheKey = getClass().getName() ;
