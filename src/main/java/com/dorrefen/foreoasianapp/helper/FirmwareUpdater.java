@@ -353,6 +353,7 @@ public class FirmwareUpdater {
 
               if (blockProgress.blockIndex
                   == blockProgress.blockCount) {
+                programming = false;
                 listener.onSuccess();
               } else {
                 // The next block goes out only after this write succeeded and the delay has
@@ -366,6 +367,7 @@ public class FirmwareUpdater {
             @Override
             public void onWriteFailure(BleException exception) {
               LogUtils2.log("onWriteFailure" + getCallerLocation());
+              programming = false;
               notifyFailure();
             }
           });
