@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-    private static float cornerRadius;
+    private float cornerRadius;
 
     public RoundedCornersTransformation() {
         this(4); // 默认圆角半径为4dp
@@ -43,7 +43,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * Returns null for null input. Otherwise the output has the same size as the input.
      */
-    private static Bitmap applyRoundedCorners(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap applyRoundedCorners(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
