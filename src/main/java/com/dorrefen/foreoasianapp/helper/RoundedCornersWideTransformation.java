@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersWideTransformation extends BitmapTransformation {
 
-    private static float cornerRadius;
+    private float cornerRadius;
 
     public RoundedCornersWideTransformation() {
         this(4); // 默认圆角半径为4dp
@@ -43,7 +43,7 @@ public class RoundedCornersWideTransformation extends BitmapTransformation {
     /**
      * Null input returns null. The output bitmap keeps the input's width and height.
      */
-    private static Bitmap applyRoundedCorners(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap applyRoundedCorners(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
