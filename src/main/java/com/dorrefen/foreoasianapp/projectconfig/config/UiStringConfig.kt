@@ -57,6 +57,7 @@ class UiStringConfig : Config {
                 }
             }
         }
+        executor.shutdown()
         latch.await()
         println("Completed uiString config -------------------------------------------")
     }
