@@ -75,9 +75,9 @@ public class LogWindowService extends Service {
         layoutParams = new WindowManager.LayoutParams();
         windowManager = (WindowManager) getApplication().getSystemService(WINDOW_SERVICE);
         Display mDisplay = windowManager.getDefaultDisplay();
-        // API 27 and up get the overlay window type, older releases the system alert type. Either
+        // API 26 and up get the overlay window type, older releases the system alert type. Either
         // one needs the draw-over-other-apps permission before addView can succeed.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= 26) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
