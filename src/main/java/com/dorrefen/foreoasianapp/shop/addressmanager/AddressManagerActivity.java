@@ -77,6 +77,10 @@ public class AddressManagerActivity extends BaseActivity implements AddressAdapt
         // Flushes transactions that were already committed. The new transaction is not committed
         // yet, so it is unaffected.
         fm.executePendingTransactions();
+        if (fm.findFragmentById(R.id.add_fg) instanceof AddressManagerFragment) {
+            addressManagerFragment = (AddressManagerFragment) fm.findFragmentById(R.id.add_fg);
+            return;
+        }
         addressManagerFragment = AddressManagerFragment.newInstance(flag);
         ft.add(R.id.add_fg, addressManagerFragment);
         ft.commit();
