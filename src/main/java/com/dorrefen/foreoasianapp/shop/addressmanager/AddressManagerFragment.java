@@ -174,7 +174,8 @@ public class AddressManagerFragment extends BaseFragment implements AddressManag
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport failure only shows a toast; the list is not reloaded.
+                        // A transport failure shows a toast and clears the local flag; the list is not reloaded.
+                        addressInfo.isDefault = false;
                         DToast.showLong(R.string.request_error);
                     }
 
@@ -187,6 +188,7 @@ public class AddressManagerFragment extends BaseFragment implements AddressManag
                             DToast.showLong("修改默认地址成功");
                             getPresenter().addAddressList(false);
                         } else {
+                            addressInfo.isDefault = false;
                             // Expects at least one error entry whenever isSuccess is false.
                             DToast.showShort(entity.getErrors().get(0).getMessage());
                             Logger.d("请求获取数据失败=====>");
@@ -213,6 +215,7 @@ public class AddressManagerFragment extends BaseFragment implements AddressManag
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        DToast.showLong(R.string.request_error);
                         Logger.d("请求失败=====>" + e);
                     }
 
