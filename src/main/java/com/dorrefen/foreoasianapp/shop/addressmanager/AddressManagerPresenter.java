@@ -21,6 +21,7 @@ public class AddressManagerPresenter implements AddressManagerContract.Presenter
     public AddressManagerContract.View view;
     private AddressManagerFragment fragment;
     private Context mContext;
+    private int pageIndex = 1;
 
     /**
      * mContext must be a BaseActivity, because it is cast to show and dismiss the loading
@@ -34,9 +35,10 @@ public class AddressManagerPresenter implements AddressManagerContract.Presenter
     @Override
     public void addAddressList(final boolean isLoadMore) {
         ((BaseActivity) mContext).showLoading();
-        // Built with the fixed values 1 and 20 on every call. isLoadMore only decides whether the
-        // view appends or replaces.
-        RequestAddressBody addressBody = new RequestAddressBody(1, 20);
+        // Load more asks for the page after the last loaded one; otherwise the first page. isLoadMore
+        // also decides whether the view appends or replaces.
+        final int page = isLoadMore ? pageIndex + 1 : 1;
+        RequestAddressBody addressBody = new RequestAddressBody(page, 20);
         HomeAboutBiz homeAboutBiz = new HomeAboutBiz(mContext);
         homeAboutBiz.getAddressList(UserManager.getInstance().getToken(),addressBody)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,6 +62,7 @@ public class AddressManagerPresenter implements AddressManagerContract.Presenter
                     public void onNext(ReturnAddressListBean entity) {
                         if (entity.isSuccess()) {
                             Logger.d("请求成功=====>" + entity.toString());
+                            pageIndex = page;
                             // The list sits two levels deep in the response: entity data, then its
                             // data.
                             view.getAddAddressList(entity.getData().getData(), isLoadMore);
