@@ -40,8 +40,7 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
 
     private static final String TAG = "AddressFragment";
     /**
-     * Once created, this one instance is returned by every newInstance overload, and each call
-     * replaces its arguments wholesale.
+     * Each newInstance overload creates and returns its own instance with its own arguments.
      */
     private static AddressFragment fragment;
     private AddressPresenter addressPresenter;
@@ -62,9 +61,7 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
      * orderCode reads null in onCreate.
      */
     public static AddressFragment newInstance() {
-        if (fragment == null) {
-            fragment = new AddressFragment();
-        }
+        AddressFragment fragment = new AddressFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         return fragment;
@@ -74,9 +71,7 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
      * isUpdate is a boxed Boolean passed to putBoolean, so a null value throws on unboxing.
      */
     public static AddressFragment newInstance(String receiverName, String receiverMobileNumber, String addressDetails, Boolean isUpdate) {
-        if (fragment == null) {
-            fragment = new AddressFragment();
-        }
+        AddressFragment fragment = new AddressFragment();
         Bundle bundle = new Bundle();
         bundle.putString("receiverName", receiverName);
         bundle.putString("receiverMobileNumber", receiverMobileNumber);
@@ -91,9 +86,7 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
      * needSaveUpdateAddress compares edits against it.
      */
     public static AddressFragment newInstance(ListAddressBean item, boolean isUpdate) {
-        if (fragment == null) {
-            fragment = new AddressFragment();
-        }
+        AddressFragment fragment = new AddressFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("address", item);
         bundle.putBoolean("isUpdate", isUpdate);
@@ -118,7 +111,7 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
         module = new AddressViewModule(getActivity(), this);
         // Add mode starts from a fresh bean, so whatever getId() returns on a new ListAddressBean
         // is what the add request sends.
-        isUpdate = getArguments().getBoolean("isUpdate", false);
+        isUpdate = getArguments().getBoolean("isUpdate", false) && getArguments().getSerializable("address") != null;
         if (isUpdate) {
             addressInfo = (ListAddressBean) getArguments().getSerializable("address");
             // Names are joined with no separator, e.g. "P" + "C" + "A" gives "PCA".
@@ -292,8 +285,8 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
 
                         @Override
                         public void onError(Throwable e) {
-                            // In update mode, a failure shows a generic error. The add path below
-                            // only dismisses the indicator.
+                            // In update mode, a failure shows a generic error, as in the add path
+                            // below.
                             dismissLoading();
                             DToast.showLong(R.string.request_error);
                         }
@@ -336,6 +329,7 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
                         @Override
                         public void onError(Throwable e) {
                             dismissLoading();
+                            DToast.showLong(R.string.request_error);
                         }
 
                         @Override
@@ -347,8 +341,11 @@ public class AddressFragment extends BaseFragment implements AddressContract.Vie
                                 DToast.showLong("新增地址成功");
                                 ((ItemClickCallBack) activity).returnAddress(entity.getData());
                                 activity.finish();
-                            } else {
+                            } else if (entity.getErrors() != null && !entity.getErrors().isEmpty()) {
                                 DToast.showShort(((ErrorsBean) entity.getErrors().get(0)).getMessage());
+                                Logger.d("请求获取数据失败=====>");
+                            } else {
+                                DToast.showLong(R.string.request_error);
                                 Logger.d("请求获取数据失败=====>");
                             }
                         }
