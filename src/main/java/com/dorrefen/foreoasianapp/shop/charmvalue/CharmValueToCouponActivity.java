@@ -23,7 +23,9 @@ public class CharmValueToCouponActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charm_value_to_coupon);
         initTitle();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void initTitle() {
