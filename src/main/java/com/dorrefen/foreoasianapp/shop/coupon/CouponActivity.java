@@ -76,6 +76,7 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.ItemCl
 
     private void addFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.add_fg) != null) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Runs queued transactions first, so the add below is not interleaved with pending ones.
         fragmentManager.executePendingTransactions();
