@@ -114,7 +114,7 @@ public class CouponViewModule extends BaseObservable {
     }
 
     public void setEndDate(String couponExpiredDate) {
-        String format = null;
+        String format = "";
         if (couponExpiredDate != null) {
             final String result = timeStamp2Date(couponExpiredDate, "yyyy-MM-dd");
             format = result;
