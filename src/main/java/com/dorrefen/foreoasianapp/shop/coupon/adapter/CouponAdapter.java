@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.shop.coupon.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponHolder> {
     private double allPrice;
     private ItemCouponLayoutBinding binding;
     private boolean warrantyskuFlag;
+    private Drawable.ConstantState bgCouponDefault;
+    private boolean bgCouponDefaultSaved;
 
 
     /**
@@ -107,7 +110,17 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponHolder> {
     public CouponHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent
                 .getContext()), R.layout.item_coupon_layout, parent, false);
-        return new CouponHolder(binding);
+        CouponHolder holder = new CouponHolder(binding);
+        if (!bgCouponDefaultSaved) {
+            Drawable bg = holder.rl_bg_coupon.getBackground();
+            bgCouponDefault = bg != null ? bg.getConstantState() : null;
+            bgCouponDefaultSaved = true;
+        }
+        return holder;
+    }
+
+    private void resetCouponBackground(CouponHolder holder) {
+        holder.rl_bg_coupon.setBackground(bgCouponDefault != null ? bgCouponDefault.newDrawable() : null);
     }
 
     @Override
@@ -123,6 +136,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponHolder> {
             // coupon.
             holder.rlLeftcouponLayout.setVisibility(View.VISIBLE);
             holder.rlLeftcouponWarranty10Layout.setVisibility(View.INVISIBLE);
+            resetCouponBackground(holder);
             // Calling equals on the literal tolerates a null scope, which then falls into the
             // final else style.
             if ("warrantysku".equals(couponEffectScope)) {
@@ -162,6 +176,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponHolder> {
                 holder.ivDorrefenIcon.setVisibility(View.GONE);
             }
 
+            int scopeTextColor = holder.use_cb.getCurrentTextColor();
             setUseCbByCouponStatus(holder, couponListItemBean);
             holder.tv_use_desc.setText(couponListItemBean.getCouponDesc());
             // The toggle also writes the state back to the bean so that the re-apply below
@@ -191,6 +206,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponHolder> {
             // a usable row keeps the scope color set above.
             if (couponListItemBean.isCanUse()) {
                 holder.use_cb.setText("立即使用");
+                holder.use_cb.setTextColor(scopeTextColor);
                 holder.use_cb.setChecked(true);
             } else {
                 holder.use_cb.setText("不可使用");
@@ -204,6 +220,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponHolder> {
             String couponEffectScope = couponListItemBean.getCouponEffectScope();
             holder.rlLeftcouponLayout.setVisibility(View.VISIBLE);
             holder.rlLeftcouponWarranty10Layout.setVisibility(View.INVISIBLE);
+            resetCouponBackground(holder);
             if ("warrantysku".equals(couponEffectScope)) {
                 holder.rlLeftcouponLayout.setVisibility(View.INVISIBLE);
                 holder.rlLeftcouponWarranty10Layout.setVisibility(View.VISIBLE);
