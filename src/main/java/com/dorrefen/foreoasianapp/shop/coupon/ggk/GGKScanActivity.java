@@ -108,8 +108,10 @@ public class GGKScanActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        mQRCodeView.startCamera();
-                        mQRCodeView.startSpotAndShowRect();
+                        if (aBoolean) {
+                            mQRCodeView.startCamera();
+                            mQRCodeView.startSpotAndShowRect();
+                        }
                     }
                 });
 
@@ -217,6 +219,8 @@ public class GGKScanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         mQRCodeView.startSpotAndShowRect();
+        handler.removeMessages(0);
+        handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
 
 
@@ -230,6 +234,7 @@ public class GGKScanActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         mQRCodeView.onDestroy();
         super.onDestroy();
     }
