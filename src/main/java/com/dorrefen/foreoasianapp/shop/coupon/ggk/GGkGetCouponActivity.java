@@ -141,6 +141,7 @@ public class GGkGetCouponActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         GGkGetCouponActivity.this.dismissLoading();
+                        DToast.showShort("领取失败，请重试");
                     }
 
                     @Override
