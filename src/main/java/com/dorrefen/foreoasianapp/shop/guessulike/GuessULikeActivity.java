@@ -16,7 +16,9 @@ public class GuessULikeActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guess_ulike);
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     /**
