@@ -340,7 +340,7 @@ class GlobalLuna3TreatmentFragment :
         }
 
 
-        treatmentList?.getOrNull(index)?.run {
+        mViewModelGlobal?.getTreatmentList()?.getOrNull(index)?.run {
             // These preferences use global keys and are overwritten on every page selection, so
             // they always describe the last selected treatment.
             CommonPreferencesUtil.saveValue("LUNA_SHOW_EMS_SWITCH", getEMSSwitch() == 1)
