@@ -574,6 +574,7 @@ class Luna4HairSettingsFragment : BaseFragment() {
             // Only the fragment of the selected mode is saved. With none, the result is false and
             // no toast is shown.
             val saveResult = fragments[currentCheckedId]?.save() ?: false
+            if (!isAdded) return@launch
             hideFullScreenLoading()
             if (needShowToast && saveResult) {
                 toast(getString(R.string.device_info_save_success_message))
