@@ -227,10 +227,11 @@ internal class GlobalVideoPlayFragment : BaseFragment() {
                 try {
                     // The player is only prepared here. It is started when the video reports the
                     // state handled by the 5 branch.
+                    stopBgMediaPlayer()
                     bgMediaPlayer = MediaPlayer()
                     bgMediaPlayer?.setDataSource(it.absolutePath)
-                    bgMediaPlayer?.prepareAsync()
                     bgMediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                    bgMediaPlayer?.prepareAsync()
                     bgMediaPlayer?.setOnCompletionListener {
                     }
                     bgMediaPlayer?.isLooping = false
