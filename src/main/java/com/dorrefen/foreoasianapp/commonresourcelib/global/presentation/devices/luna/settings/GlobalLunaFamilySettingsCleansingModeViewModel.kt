@@ -38,6 +38,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.Si
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -663,8 +664,8 @@ class GlobalLunaFamilySettingsCleansingModeViewModel @Inject constructor(
 
 // -------------------------------- Control Logic --------------------------------
 
-    fun setMotorSpeed(speed: Int, needCloseLedNirHeating: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) {
+    fun setMotorSpeed(speed: Int, needCloseLedNirHeating: Boolean = false, scope: CoroutineScope = viewModelScope) {
+        scope.launch(Dispatchers.IO) {
             if (device.deviceType == DeviceType.Luna3 || device.deviceType == DeviceType.Luna3Men || device.deviceType == DeviceType.LunaMini3) {
                 startOrStopDeviceMotor(speed)
             } else if (device.deviceType == DeviceType.Luna4 || device.deviceType == DeviceType.Luna4Men || device.deviceType == DeviceType.LunaMini4 || device.deviceType == DeviceType.Luna4Plus) {
@@ -686,21 +687,21 @@ class GlobalLunaFamilySettingsCleansingModeViewModel @Inject constructor(
 
     /**
      * Every type stops with speed 0 except Luna3Plus, which resets its BLE state instead.
-     * setMotorSpeed launches its own coroutine in viewModelScope, so the stop write does not
-     * outlive the ViewModel even though this outer launch is in GlobalScope.
+     * setMotorSpeed is given this GlobalScope coroutine as its scope, so the stop write still runs
+     * when the ViewModel is cleared first.
      */
     fun stopMotorControl(needCloseLedNirHeating: Boolean = false) {
         GlobalScope.launch(Dispatchers.IO) {
             if (device.deviceType == DeviceType.Luna3 || device.deviceType == DeviceType.Luna3Men) {
-                setMotorSpeed(0)
+                setMotorSpeed(0, scope = this)
             } else if (device.deviceType == DeviceType.Luna4 || device.deviceType == DeviceType.Luna4Men || device.deviceType == DeviceType.LunaMini4 || device.deviceType == DeviceType.Luna4Plus) {
-                setMotorSpeed(0, needCloseLedNirHeating)
+                setMotorSpeed(0, needCloseLedNirHeating, this)
             } else if (device.deviceType == DeviceType.Luna3Plus) {
                 resetDefaultBleStateLuna3PlusUseCase(ResetDefaultBleStateLuna3PlusUseCase.Params(device))
             } else if (device.deviceType == DeviceType.LunaMini3) {
-                setMotorSpeed(0)
+                setMotorSpeed(0, scope = this)
             } else if (device.deviceType == DeviceType.LunaFofo || device.deviceType == DeviceType.LunaSmart2) {
-                setMotorSpeed(0)
+                setMotorSpeed(0, scope = this)
             }
         }
     }
