@@ -1359,6 +1359,19 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
         findNavController().popBackStack()
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (isMirrorActive()) camera?.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isMirrorActive()) camera?.start()
+    }
+
+    private fun isMirrorActive(): Boolean =
+        view?.findViewById<TextView>(R.id.mirror_button)?.text == getString(R.string.luna_devices_stop_mirror)
+
     override fun onBackPressed() {
         // The camera is closed before leaving so it is not held after this screen is popped.
         closeCamera()
