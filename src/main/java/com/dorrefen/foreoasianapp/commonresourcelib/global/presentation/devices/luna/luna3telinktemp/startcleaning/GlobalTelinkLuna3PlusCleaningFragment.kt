@@ -780,13 +780,23 @@ class GlobalTelinkLuna3PlusCleaningFragment : BaseFragment(){
         navigateBack()
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (mirror_button.text == getString(R.string.luna_devices_stop_mirror)) camera?.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mirror_button.text == getString(R.string.luna_devices_stop_mirror)) camera?.start()
+    }
+
     /**
      * The view model is stopped with forceStop = true and the timers are cancelled, so no tick or
      * onFinish touches views after they are gone.
      */
     override fun onDestroyView() {
         mViewModelGlobal.unregisterMonitor()
-        mViewModelGlobal.stopLuna3CleansingTreatment(forceStop = true)
+        if (::device.isInitialized) mViewModelGlobal.stopLuna3CleansingTreatment(forceStop = true)
         hideFullScreenLoading()
         closeCamera()
         stopGentleDeepModeTimer()
