@@ -317,6 +317,7 @@ class Luna4HairSettingsAdjustValueLayout(context: Context, attributes: Attribute
         this.redledList = redledList ?: emptyList()
         this.tsonicList = tsonicList ?: emptyList()
         this.durationList = durationList ?: emptyList()
+        checkIfAreaMaxOrMin()
     }
 
     /**
