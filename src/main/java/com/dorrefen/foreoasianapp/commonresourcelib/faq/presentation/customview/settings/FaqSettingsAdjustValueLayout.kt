@@ -158,6 +158,7 @@ class FaqSettingsAdjustValueLayout(context: Context, attributeSet: AttributeSet?
         this.redledList = redledList ?: listOf()
         this.tsonicList = tsonicList ?: listOf()
         this.durationList = durationList ?: listOf()
+        checkIfAreaMaxOrMin()
     }
 
     /**
