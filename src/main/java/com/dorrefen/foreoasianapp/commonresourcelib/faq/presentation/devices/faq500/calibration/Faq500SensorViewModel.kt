@@ -192,6 +192,8 @@ class Faq500SensorViewModel @Inject constructor(
             viewModelScope.launch {
                 hasNextStep()
             }
+        } else if (currentStep == INSPECTIO_ROUNDS - 1) {
+            currentCalibrationStatusEvent.postValue(CalibrationStatus.CheckComplete)
         }
     }
 
