@@ -11,6 +11,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.ContentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -34,8 +35,11 @@ class MaskInfoIconAdapter(
     override fun getItemCount(): Int = listIcon.size
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var iconJob: Job? = null
 
         fun bindView(listIcon: String, contentRepository: ContentRepository) {
+            iconJob?.cancel()
+            iconJob = null
             // Strings starting with "http" (which includes "https") are loaded straight into the
             // icon view by Glide; any other string goes through bindViewCoroutine with the
             // repository.
@@ -46,7 +50,7 @@ class MaskInfoIconAdapter(
             } else {
                 // The coroutine is launched on the main dispatcher and gets this holder, so
                 // bindViewCoroutine starts on the UI thread.
-                GlobalScope.launch(Dispatchers.Main) {
+                iconJob = GlobalScope.launch(Dispatchers.Main) {
                     bindViewCoroutine(contentRepository, listIcon, this@ViewHolder)
                 }
             }
