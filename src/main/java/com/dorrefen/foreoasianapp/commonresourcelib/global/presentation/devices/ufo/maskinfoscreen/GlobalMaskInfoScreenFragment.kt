@@ -144,12 +144,12 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
             && mViewModelGlobal.treatment?.compatible_devices?.isEmpty() == false) {
 
             // Joins display names with "&" and no trailing separator, so two devices give
-            // "<name1>&<name2>". A key with no mapping or no local entry has a null name, which
-            // string templates append as "null".
+            // "<name1>&<name2>". A key with no mapping or no local entry falls back to the key
+            // itself.
             var stringBuilder = StringBuilder()
 
             mViewModelGlobal.treatment?.compatible_devices?.forEachIndexed { index, s ->
-                val deviceName = getDeviceNameByCompatibleDeviceName(context,s)
+                val deviceName = getDeviceNameByCompatibleDeviceName(context,s) ?: s
                 mViewModelGlobal.treatment?.compatible_devices?.let { devices ->
                     if(index == devices.size - 1){
                         stringBuilder.append("$deviceName")
