@@ -517,6 +517,15 @@ class GlobalCNRemoteControlFragment : BaseFragment() {
             needPopBackStackFlag = 0
             closeDeviceExperience(false)
         }
+        // The gear and T-Sonic controls are set back to match the device after the reset, without
+        // their callbacks, so nothing more is written or logged.
+        listOf(R.id.cl_warm, R.id.cl_hot, R.id.cl_cool, R.id.cl_cold).forEach { tsv.findViewById<View>(it).isSelected = false }
+        view_action_t_sonic_controller.run {
+            val motorListener = listener
+            listener = null
+            setDefaultValue(0)
+            listener = motorListener
+        }
     }
 
     override fun onBackPressed() {
