@@ -133,7 +133,9 @@ class RelaxFragment @JvmOverloads constructor(
             if (running) {
                 // duration is in minutes and the countdown runs in seconds, so a 15 minute
                 // duration gives 900.
-                val interval = mViewModel.getDuration() * 60L
+                val interval = mCountdownInterval?.count?.takeIf { c -> c > 0 }
+                    ?: (mViewModel.getDuration() * 60L)
+                cancelCountdown()
                 mCountdownInterval = startCountdown(interval)
             } else {
                 cancelCountdown()
