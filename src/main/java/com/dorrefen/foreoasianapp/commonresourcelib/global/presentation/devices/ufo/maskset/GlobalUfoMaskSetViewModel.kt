@@ -36,6 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The UFO settings screen. In mask mode: the masks stored on the device (at most 8; slots 0 and 1
@@ -163,9 +164,12 @@ class GlobalUfoMaskSetViewModel @Inject constructor(
      */
     fun initMaskTypeData() {
         viewModelScope.launch(Dispatchers.IO) {
-            context.getMaskInfoImageFromLocal().values.forEach { detail ->
-                detail.maskKey?.let {
-                    mutableMap[it] = Pair(detail.maskIcon ?: "", detail.maskPieceImage ?: "")
+            val maskImages = context.getMaskInfoImageFromLocal().values
+            withContext(Dispatchers.Main) {
+                maskImages.forEach { detail ->
+                    detail.maskKey?.let {
+                        mutableMap[it] = Pair(detail.maskIcon ?: "", detail.maskPieceImage ?: "")
+                    }
                 }
             }
             val userTreatments = contentRepository.getUserAllTreatmentByDevice(device)
