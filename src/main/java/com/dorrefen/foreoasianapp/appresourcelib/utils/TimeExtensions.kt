@@ -32,12 +32,14 @@ fun String?.srtTime2Millis(): Long {
     // returns 0.
     val hour = split[0].toInt()
     val min = split[1].toInt()
-    val second = split[2].toInt()
+    val secondParts = split[2].split(",")
+    val second = secondParts[0].toInt()
+    val milli = if (secondParts.size > 1) secondParts[1].toInt() else 0
 
     val secondMillis = second * 1000L
     val minMillis = min * 60 * 1000L
     val hourMillis = hour * 3600 * 1000L
-    return hourMillis + minMillis + secondMillis
+    return hourMillis + minMillis + secondMillis + milli
 }
 
 
