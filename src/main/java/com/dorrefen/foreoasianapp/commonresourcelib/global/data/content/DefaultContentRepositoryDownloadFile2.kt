@@ -21,6 +21,7 @@ internal suspend fun DefaultContentRepository.downloadFile(
         }
         downloadRequest = build()
         downloadRequest?.setOnProgressListener {
+            if (it.totalBytes <= 0) return@setOnProgressListener
             downloadListener?.onDownloadProgress(((it.currentBytes * 100.toFloat()) / it.totalBytes).toInt())
         }
         downloadRequest?.setOnCancelListener {
