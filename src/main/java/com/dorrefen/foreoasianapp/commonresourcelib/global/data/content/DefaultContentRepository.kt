@@ -199,6 +199,7 @@ class DefaultContentRepository @Inject constructor(
                 runningDownloads.remove(fileName)
                 state.value = state.value.copy(state = ContentState.Unavailable)
             }.setOnProgressListener { progress ->
+                if (progress.totalBytes <= 0) return@setOnProgressListener
                 monitorMap[fileName]?.forEach { it.invoke(progress.currentBytes * 100 / progress.totalBytes) }
             }.start(object : OnDownloadListener {
                 override fun onDownloadComplete() {
