@@ -169,6 +169,7 @@ internal class DefaultContentRepository @Inject constructor(
                 logDebug("name=${content.name} setOnCancelListener")
                 updateContentState(content.name, ContentState.Unavailable)
             }.setOnProgressListener { progress ->
+                if (progress.totalBytes <= 0) return@setOnProgressListener
                 monitorMap.forEach {
                     if (it.key == content.name) {
                         // Whole-number percentage from integer division: 512 of 2048 bytes gives
@@ -288,6 +289,7 @@ internal class DefaultContentRepository @Inject constructor(
         }
         downloadRequest = request.build()
         downloadRequest?.setOnProgressListener { progress ->
+            if (progress.totalBytes <= 0) return@setOnProgressListener
             downloadListener?.onDownloadProgress((progress.currentBytes * 100.0f / progress.totalBytes).toInt())
         }
         downloadRequest?.setOnCancelListener {
