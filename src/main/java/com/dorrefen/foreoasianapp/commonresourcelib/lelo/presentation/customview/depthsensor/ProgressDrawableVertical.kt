@@ -15,6 +15,7 @@ class ProgressDrawableVertical(enabled: Boolean = true) : ProgressDrawable(enabl
             val bottom = bounds.bottom - index * (segmentHeight + gap)
             segmentBounds.set(bounds.left.toFloat(), bottom - segmentHeight, bounds.right.toFloat(), bottom)
             paint.color = segmentColor(index < litSegments)
+            paint.alpha = paint.alpha * drawableAlpha / 255
             canvas.drawRoundRect(segmentBounds, segmentBounds.width() / 2, segmentBounds.width() / 2, paint)
         }
     }
