@@ -265,8 +265,9 @@ class OtherDeviceSettingsFragment : BaseFragment() {
             autoPowerOffTimePicker = initOptionPicker()
             // Preselects the wheel at the entry whose text equals the current label.
             dataSet?.let {
+                val shownMinutes = requireView().findViewById<TextView>(R.id.tv_auto_power_off)!!.text.toString().trim().substringBefore(" ")
                 (autoPowerOffTimePicker?.findViewById(R.id.options1) as WheelView)
-                    .currentItem = it.indexOf(requireView().findViewById<TextView>(R.id.tv_auto_power_off)!!.text)
+                    .currentItem = it.indexOfFirst { entry -> entry.substringBefore(" ") == shownMinutes }.coerceAtLeast(0)
             }
         }
 
