@@ -596,13 +596,13 @@ class LeloCommonDeviceSettingsFragment : BaseFragment() {
      * leaving the page.
      */
     override fun onDestroyView() {
-        viewModel.stopMotor(has2Motors())
+        if (::viewModel.isInitialized) viewModel.stopMotor(has2Motors())
         if (popUpFragment.isVisible) {
             popUpFragment.dismissAllowingStateLoss()
         }
         autoPowerOffTimePicker?.dismiss()
         hideFullScreenLoading()
-        viewModel.pageBackStopAllMotor()
+        if (::viewModel.isInitialized) viewModel.pageBackStopAllMotor()
         super.onDestroyView()
     }
 
