@@ -25,6 +25,7 @@ class TabLayoutListView @JvmOverloads constructor(context: Context, attrs: Attri
     private var tabVpNavigator: TabLayoutNavigatorAdapter? = null
 
     private var tabCount: Int = -1
+    private var indicatorBound = false
 
     init {
         initDefaultValue(context, attrs)
@@ -98,7 +99,10 @@ class TabLayoutListView @JvmOverloads constructor(context: Context, attrs: Attri
         magic_indicator.navigator = commonNavigator
 
         // Links the indicator to the pager's scroll and selection events so both stay in step.
-        ViewPagerHelper.bind(magic_indicator, view_pager)
+        if (!indicatorBound) {
+            ViewPagerHelper.bind(magic_indicator, view_pager)
+            indicatorBound = true
+        }
     }
 
     fun setFragments(
