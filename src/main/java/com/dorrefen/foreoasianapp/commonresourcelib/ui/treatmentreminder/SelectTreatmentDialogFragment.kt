@@ -160,6 +160,7 @@ class SelectTreatmentDialogFragment() : BottomSheetDialogFragment(), AndroidExte
      */
     private val density = Resources.getSystem().displayMetrics.density
     private val heightPercent = 0.85F
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun optimizationBottomSheetDialog(inflateView: View) {
         // The sheet behavior belongs to the container the layout is placed in, which is its direct
@@ -174,6 +175,7 @@ class SelectTreatmentDialogFragment() : BottomSheetDialogFragment(), AndroidExte
         behavior.peekHeight = screenHeight   //弹出高度，这里设置为屏幕高度
 
         behavior.state = BottomSheetBehavior.STATE_EXPANDED //直接展开弹框
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
 
@@ -185,7 +187,7 @@ class SelectTreatmentDialogFragment() : BottomSheetDialogFragment(), AndroidExte
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }.also { sheetCallback = it })
     }
 
     /**
