@@ -28,6 +28,7 @@ class OpenNotificationGuiderDialogFragment() : BottomSheetDialogFragment(), Andr
     // Only the secondary constructor sets this, and the framework recreates fragments through the
     // no-arg constructor. After recreation the callback is null and confirm only dismisses.
     private var onConfirmClickCallback: (() -> Unit)? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     constructor(onConfirmClickCallback: () -> Unit) : this() {
         this.onConfirmClickCallback = onConfirmClickCallback
@@ -136,6 +137,7 @@ class OpenNotificationGuiderDialogFragment() : BottomSheetDialogFragment(), Andr
             // A peek height of the full screen height makes the sheet open fully expanded rather
             // than collapsed.
             peekHeight = Resources.getSystem().displayMetrics.heightPixels
+            sheetCallback?.let { removeBottomSheetCallback(it) }
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -146,7 +148,7 @@ class OpenNotificationGuiderDialogFragment() : BottomSheetDialogFragment(), Andr
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                 }
-            })
+            }.also { sheetCallback = it })
         }
     }
 
