@@ -27,6 +27,7 @@ class GlobalCommonSettingsModeDetailDialog @JvmOverloads constructor(
     val planIndex: Int = 0,
     var device: Device? = null
 ) : BottomSheetDialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,6 +144,7 @@ class GlobalCommonSettingsModeDetailDialog @JvmOverloads constructor(
                 // hidden state still dismisses the fragment below.
                 behavior.isDraggable = false
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
                 behavior.addBottomSheetCallback(object :
                     BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -158,7 +160,7 @@ class GlobalCommonSettingsModeDetailDialog @JvmOverloads constructor(
 
                     }
 
-                })
+                }.also { sheetCallback = it })
             }
         }
     }
