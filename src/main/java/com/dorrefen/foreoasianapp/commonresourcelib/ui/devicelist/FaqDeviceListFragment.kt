@@ -142,7 +142,8 @@ class FaqDeviceListFragment : BaseFragment() {
             registerDevice()
         }
         if (commonDeviceRegisterFragment == null) {
-            commonDeviceRegisterFragment = CommonDeviceRegisterFragment.newInstance(1, "SOURCE_DEVICE_LIST")
+            commonDeviceRegisterFragment = childFragmentManager.findFragmentByTag("CommonDeviceRegisterFragment") as? CommonDeviceRegisterFragment
+                ?: CommonDeviceRegisterFragment.newInstance(1, "SOURCE_DEVICE_LIST")
         }
         commonDeviceRegisterFragment?.let {
             val fragmentManager = childFragmentManager
