@@ -148,7 +148,8 @@ class GlobalDeviceListFragment : BaseFragment() {
         // The register fragment survives view recreation. The isAdded check keeps it from being
         // added to the container twice.
         if (commonDeviceRegisterFragment == null) {
-            commonDeviceRegisterFragment = CommonDeviceRegisterFragment.newInstance(0,
+            commonDeviceRegisterFragment = childFragmentManager.findFragmentByTag("CommonDeviceRegisterFragment") as? CommonDeviceRegisterFragment
+                ?: CommonDeviceRegisterFragment.newInstance(0,
                 "SOURCE_DEVICE_LIST"
             )
         }
