@@ -51,7 +51,7 @@ class HomeThreeInOneView : ConstraintLayout {
     fun setLeftBottomMarginBottom(dip: Float) {
         val layoutParams: RelativeLayout.LayoutParams =
             findViewById<ImageView>(R.id.iv_left_bottom_img).layoutParams as RelativeLayout.LayoutParams
-        layoutParams.bottomMargin = Util.px2dip(context, dip)
+        layoutParams.bottomMargin = Util.dip2px(context, dip)
         findViewById<ImageView>(R.id.iv_left_bottom_img).layoutParams = layoutParams
     }
 
