@@ -1120,7 +1120,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
                                         getConponDialog(resultData.getData());
                                         SPrefUtil.putString("activity_coupon_dialog", resultData.getData().getImageUrl());
                                     }
-                                } else {
+                                } else if (null != resultData.getErrors() && !resultData.getErrors().isEmpty()) {
                                     DToast.showShort(resultData.getErrors().get(0).getMessage());
                                 }
                             }
