@@ -285,8 +285,8 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                 // 接收超链地址
                 LogUtils.i("点击了超链接，urlString=" + urlString);
                 if (!TextUtils.isEmpty(urlString) && urlString.contains("=")) {
-                    String key = urlString.split("=")[0];
-                    String value = urlString.split("=")[1];
+                    String key = urlString.split("=", -1)[0];
+                    String value = urlString.split("=", -1)[1];
                     if ("orderId".equals(key) && !TextUtils.isEmpty(value)) {
                         //跳转到订单详情
                         Intent intent = new Intent(activity, EShopOrderDetailsActivity.class);
