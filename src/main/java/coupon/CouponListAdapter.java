@@ -108,6 +108,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         // Reset to the default labels first because only the warranty branch swaps them.
         holder.normalLabel.setVisibility(View.VISIBLE);
         holder.warrantyLabel.setVisibility(View.INVISIBLE);
+        holder.bgLayout.getDelegate().setBgSelector();
 
         if ("warrantysku".equals(couponEffectScope)) {
 
