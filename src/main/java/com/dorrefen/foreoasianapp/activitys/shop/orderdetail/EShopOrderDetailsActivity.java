@@ -35,7 +35,9 @@ public class EShopOrderDetailsActivity extends BaseActivity {
         // built from.
         initView();
         initTitle();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void initTitle() {
