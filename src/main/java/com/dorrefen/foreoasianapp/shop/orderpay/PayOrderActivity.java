@@ -73,7 +73,9 @@ public class PayOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_pay_order);
 
         initTitle();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     @Override
