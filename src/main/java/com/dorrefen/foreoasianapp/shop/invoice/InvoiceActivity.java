@@ -37,7 +37,9 @@ public class InvoiceActivity extends BaseActivity implements AddInvoiceFragment.
         mInvoiceInfo = (OrderInvoiceDto) getIntent().getSerializableExtra("mInvoiceInfo");
 
         initTitle();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void initTitle() {
