@@ -17,7 +17,9 @@ public class SeckillAllShopActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seckillallshop);
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
