@@ -169,6 +169,10 @@ public class NewPayOrderActivity extends BaseActivity {
         fragmentManager.executePendingTransactions();
         list = (ArrayList<ShopcarProductBean>) getIntent().getSerializableExtra("list");
         buySkuList = (ArrayList<BuySkuListRequest.BuySkuListBean>) getIntent().getSerializableExtra("buySkuList");
+        if (fragmentManager.findFragmentById(R.id.add_fg_order) instanceof NewPayOrderFragment) {
+            newPayOrderFragment = (NewPayOrderFragment) fragmentManager.findFragmentById(R.id.add_fg_order);
+            return;
+        }
         newPayOrderFragment = NewPayOrderFragment.newInstance(list, buySkuList, getIntent().getIntExtra("flag", 0),
                 getIntent().getStringExtra("activityId"), getIntent().getStringExtra("matchGroup"), null);
         transaction.add(R.id.add_fg_order, newPayOrderFragment);
