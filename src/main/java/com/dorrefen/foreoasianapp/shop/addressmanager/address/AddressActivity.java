@@ -86,6 +86,10 @@ public class AddressActivity extends BaseActivity implements AddressFragment.Ite
         // Without an isUpdate extra the screen opens in add mode. A missing address extra passes
         // null to the fragment.
         isUpdate = intent.getBooleanExtra("isUpdate", false);
+        if (fg.findFragmentById(R.id.add_fg) instanceof AddressFragment) {
+            addressFragment = (AddressFragment) fg.findFragmentById(R.id.add_fg);
+            return;
+        }
         addressFragment = AddressFragment.newInstance((ListAddressBean) intent.getSerializableExtra("address"), isUpdate);
         fragment.add(R.id.add_fg, addressFragment);
         fragment.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
