@@ -502,13 +502,17 @@ public class DevicePathTest {
         tap(host.findViewById(R.id.iv_gentle_start));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));    // the dial turns to the whole face
         waitFor(() -> sim.written.contains("fff2:0A1030"));                  // gentle: level 3
-        // once gentle started the screen keeps its other modes disabled: the user opens it again for the deep one
+        tap(host.findViewById(R.id.iv_deep_start));                          // once gentle runs, the user switches to deep
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> sim.written.contains("fff2:0A1058"));                  // deep: level 13
+        // leaving stops it; opened again, the screen starts the deep one afresh
         host.onBackPressed();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.globalAllDevicesFragment);
         tapFunction(host, "page_start_cleansing");
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.luna3StartCleaningFragment);
         waitFor(() -> host.findViewById(R.id.tv_show_led_nir) != null
                 && "2".equals(((TextView) host.findViewById(R.id.tv_show_led_nir)).getText().toString()));
+        sim.written.clear();
         tap(host.findViewById(R.id.iv_deep_start));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> sim.written.contains("fff2:0A1058"));                  // deep: level 13
