@@ -1474,6 +1474,17 @@ public class DeviceFunctionDataTest {
         ViewGroup levels = screen.findViewById(R.id.lightIntensity).findViewById(R.id.segmentGroup);
         tap(levels.getChildAt(2));
         waitFor(() -> sim.written.contains("fff2:0A9103"));                      // high
+        View tryNow = screen.findViewById(R.id.lightIntensity).findViewById(R.id.tryNow);
+        tap(tryNow);                                                             // tried: the panel lights high
+        waitFor(() -> sim.written.contains("fff2:0A9203"));
+        tap(levels.getChildAt(1));                                               // medium ends the try
+        waitFor(() -> sim.written.contains("fff2:0A9102"));
+        sim.written.clear();
+        tap(tryNow);                                                             // tried again: it lights medium
+        waitFor(() -> sim.written.contains("fff2:0A9202") || sim.written.contains("fff2:0A9200"));
+        assertTrue(sim.written.contains("fff2:0A9202"));
+        tap(levels.getChildAt(2));
+        waitFor(() -> sim.written.contains("fff2:0A9103"));                      // high again
         sim.written.clear();
         tap(screen.findViewById(R.id.repeat));
         DialogFragment[] days = new DialogFragment[1];
