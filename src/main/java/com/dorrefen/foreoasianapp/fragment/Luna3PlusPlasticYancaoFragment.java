@@ -66,7 +66,6 @@ import rx.functions.Action1;
 
 import app.ble.command.BleCommands;
 
-import download.manager.DownloadManager;
 
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 

@@ -57,7 +57,6 @@ import com.umeng.analytics.MobclickAgent;
 import app.ble.command.BleCommands;
 import app.listener.SimpleDialogListener;
 import com.dorrefen.bleforeo.callback.BleWriteCallback;
-import download.manager.DownloadManager;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import rx.functions.Action1;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;

@@ -56,11 +56,6 @@ class DeviceListFragment : BaseFragment() {
     private var showToolBar: Boolean? = true
 
     companion object {
-        private val TAB_ARRAY = mutableListOf(
-            R.drawable.ic_dorrefen_tab_svg3,
-            R.drawable.ic_faq_tab_svg3
-        )
-
         private const val EXTRA_KEY_SELECT_POSITION = "extra_key_select_position"
         private const val EXTRA_KEY_INCLUDED_MODULE = "EXTRA_KEY_INCLUDED_MODULE"
         private const val EXTRA_KEY_SHOW_TOOLBAR = "EXTRA_KEY_SHOW_TOOLBAR"

@@ -16,7 +16,6 @@ import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.BatteryInfoView
-import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.spToPx
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductPropertyFromLocal
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 

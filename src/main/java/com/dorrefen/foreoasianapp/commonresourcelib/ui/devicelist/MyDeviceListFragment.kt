@@ -364,10 +364,6 @@ class MyDeviceListFragment : BaseFragment() {
         const val KEY_SELECT_POSITION = "extra_key_select_position"
         const val EXTRA_KEY_SHOW_TOOLBAR = "EXTRA_KEY_SHOW_TOOLBAR"
 
-        private val TAB_ARRAY = mutableListOf<Int>(
-            R.drawable.ic_dorrefen_tab_svg,
-            R.drawable.ic_faq_tab_svg
-        )
         /**
          * This lives in the companion, so one listener is shared by every instance.
          */

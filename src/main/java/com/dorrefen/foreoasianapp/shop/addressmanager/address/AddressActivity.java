@@ -28,7 +28,6 @@ public class AddressActivity extends BaseActivity implements AddressFragment.Ite
 
     private static final String TAG = "AddressActivity";
     private AddressFragment addressFragment;
-    private AddressFragment fragment = AddressFragment.newInstance();
     private AddressPresenter addressPresenter;
 
     public static void start(Context context) {

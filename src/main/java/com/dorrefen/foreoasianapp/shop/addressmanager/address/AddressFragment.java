@@ -39,10 +39,6 @@ import rx.android.schedulers.AndroidSchedulers;
 public class AddressFragment extends BaseFragment implements AddressContract.View, AddressItemView {
 
     private static final String TAG = "AddressFragment";
-    /**
-     * Each newInstance overload creates and returns its own instance with its own arguments.
-     */
-    private static AddressFragment fragment;
     private AddressPresenter addressPresenter;
     private String receiverName;
     private String receiverMobileNumber;

@@ -151,9 +151,6 @@ public class GGKScanActivity extends BaseActivity {
         // 加粗提示中的一段文字
         spStr.setSpan(new StyleSpan(Typeface.BOLD), 10, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         bottom_find_code_tip.setText(spStr);
-
-        // Delayed so the scan area has been laid out before its center is measured.
-        handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
 
 
@@ -220,6 +217,7 @@ public class GGKScanActivity extends BaseActivity {
         super.onResume();
         mQRCodeView.startSpotAndShowRect();
         handler.removeMessages(0);
+        // Delayed so the scan area has been laid out before its center is measured.
         handler.sendMessageDelayed(handler.obtainMessage(0), 1000);
     }
 

@@ -38,7 +38,6 @@ class FaceMeshDetectorProcessor(val context: Context) :
 
     internal var isBlinking = false
     var isDrawAble = false
-    var faceMeshGraphic: FaceMeshGraphic? = null
     var face: FaceMesh? = null
     var mPathes: List<Pathe>? = null
     private var area: Area? = null
@@ -106,10 +105,8 @@ class FaceMeshDetectorProcessor(val context: Context) :
                         }
                     }
                 }
-                // Overwritten for each face, so this property holds the last graphic added in this
-                // frame; each draw callback reads flip state, paint and points from its own graphic.
+                // Each draw callback reads flip state, paint and points from its own graphic.
                 meshGraphic = faceGraphic
-                this.faceMeshGraphic = faceGraphic
                 faceGraphic.isDrawAble = isDrawAble
                 graphicOverlay.add(faceGraphic)
             }

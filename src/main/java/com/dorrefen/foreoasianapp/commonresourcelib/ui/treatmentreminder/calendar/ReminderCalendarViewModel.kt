@@ -60,7 +60,7 @@ class ReminderCalendarViewModel @Inject constructor(
                             )
                         }
                     }
-                    val allMonths = reminderCalendarMapData.value ?: loadedMonths
+                    val allMonths = loadedMonths
                     allMonths[startDate + endDate] = monthMap
                     reminderCalendarMapData.postValue(allMonths)
                 }
