@@ -351,12 +351,12 @@ public class MShopBannerFragment extends VisibleHintViewPagerFragment<BasePresen
 
 
     private void initBanner(List<BannerList> data) {
-        // Assigned before the empty check, so an empty or null response also clears it. Reporting
-        // then stops, and theme clicks stop subtracting one from their order.
-        headerBannerList = data;
+        // Assigned after the empty check, so an empty or null response keeps the list that
+        // matches the header still shown.
         if (data == null || data.size() == 0) {
             return;
         }
+        headerBannerList = data;
         bannerImages.clear();
         for (int i = 0; i < data.size(); i++) {
             bannerImages.add(data.get(i).getBannerImage());
@@ -409,9 +409,9 @@ public class MShopBannerFragment extends VisibleHintViewPagerFragment<BasePresen
                     Logger.d("点击第"+ position +"张轮播图");
                     // Opens the target for this page's link type and link, with "商城首页Banner" as
                     // the source.
-                    DorrefenAppBannerClickManager.getInstance().onClickStartActivity(activity,data.get(position).getLinkType(),data.get(position).getLink(),() -> "商城首页Banner");
+                    DorrefenAppBannerClickManager.getInstance().onClickStartActivity(activity,headerBannerList.get(position).getLinkType(),headerBannerList.get(position).getLink(),() -> "商城首页Banner");
                     //---------------友盟统计--------------
-                    BannerList bannerInfo = data.get(position);
+                    BannerList bannerInfo = headerBannerList.get(position);
                     Map<String,String> params = new HashMap<>();
                     if (bannerInfo != null){
                         params.put("name",bannerInfo.getBannerTitle());
@@ -506,7 +506,7 @@ public class MShopBannerFragment extends VisibleHintViewPagerFragment<BasePresen
                     /**
                      优惠券
                      */
-                    if ("couponTypeList".equals(dataBean.getType())){
+                    if ("couponTypeList".equals(dataBean.getJumpUrl())){
                         Intent intent = new Intent(activity,CharmValueToCouponActivity.class);
                         startActivity(intent);
                     }
@@ -552,6 +552,9 @@ public class MShopBannerFragment extends VisibleHintViewPagerFragment<BasePresen
                         // Drops the Banners of the old rows before new rows are bound, so the
                         // scroll loop never starts or stops a Banner from a discarded row.
                         bannerHashMap.clear();
+                        if (bannerHead != null) {
+                            bannerHashMap.put(0,bannerHead);
+                        }
                         mAdapter.setNewInstance(entity.getData());
                     }
                     Logger.d("返回数据===："+entity.getData().toString());
@@ -571,13 +574,14 @@ public class MShopBannerFragment extends VisibleHintViewPagerFragment<BasePresen
         homeAboutBiz.getMallBannerListByDate(UserManager.getInstance().getToken()).subscribe(new Subscriber<ShopBannerListBean>() {
             @Override
             public void onCompleted() {
-                // Loading is dismissed only when the banner request completes. On error the error
-                // view is shown instead.
+                // Loading is dismissed when the banner request completes or fails; on error the
+                // error view is shown as well.
                 dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
+                dismissLoading();
                 showErrorView();
             }
 
