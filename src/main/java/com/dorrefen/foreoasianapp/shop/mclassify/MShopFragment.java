@@ -245,7 +245,7 @@ public class MShopFragment extends BaseFragment<BasePresenter, BaseViewModel> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int findFirstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                int findFirstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition() - rightSectionAdapter.getHeaderLayoutCount();
                 // The left highlight is re-synced only when the first visible right item differs
                 // from the stored left selection index.
                 if (lastVisibleItemPosition != findFirstVisibleItemPosition) {
@@ -280,7 +280,7 @@ public class MShopFragment extends BaseFragment<BasePresenter, BaseViewModel> {
                     // plus a fixed margin, minus the last section's rows times one item height.
                     // This lets the last section scroll up to the top, so its category can still
                     // become selected.
-                    footview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rlRight.getHeight() - rightSectionAdapter.getCurrentHeadView().getHeight() + (int) Screen.dip2px(activity, getResources().getDimension(R.dimen.qb_px_50)) - (rightSectionAdapter.getCurrentView().getHeight() * (int) ceil)));
+                    footview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rlRight.getHeight() - rightSectionAdapter.getCurrentHeadView().getHeight() + (int) getResources().getDimension(R.dimen.qb_px_50) - (rightSectionAdapter.getCurrentView().getHeight() * (int) ceil)));
                     rightSectionAdapter.setFooterView(footview);
                 }
                 // Selection waits until after the footer exists, so scrolling to a preselected
