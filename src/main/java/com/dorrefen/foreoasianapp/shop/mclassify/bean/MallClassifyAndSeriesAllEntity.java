@@ -266,7 +266,7 @@ public class MallClassifyAndSeriesAllEntity implements Serializable {
         }
     }
 
-    public static class ErrorsBean {
+    public static class ErrorsBean implements Serializable {
 
         @SerializedName("code")
         private String code;
