@@ -52,7 +52,9 @@ public class MerchandiseListBasePresenter extends BasePresenter<MerchandiseListB
 
             @Override
             public void onFail(String error) {
-
+                if (mView != null) {
+                    mView.showErrorView();
+                }
             }
         });
     }
@@ -81,7 +83,9 @@ public class MerchandiseListBasePresenter extends BasePresenter<MerchandiseListB
 
             @Override
             public void onFail(String error) {
-
+                if (mView != null) {
+                    mView.showErrorView();
+                }
             }
         });
     }
