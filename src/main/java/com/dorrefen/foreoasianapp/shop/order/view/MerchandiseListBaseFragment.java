@@ -534,6 +534,7 @@ public class MerchandiseListBaseFragment extends VisibleHintViewPagerFragment<Me
 					public void onNext(ConfirmOrderCompleteEntity response) {
 						if (response.isSuccess()) {
 							RxBus.send(new ChangeEvent(200002));
+							mRefreshLayout.autoRefresh();
 
 						} else {
 							DToast.showShort(((ErrorsBean) response.getErrors().get(0)).getMessage());
