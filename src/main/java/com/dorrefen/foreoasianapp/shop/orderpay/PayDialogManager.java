@@ -178,6 +178,8 @@ public class PayDialogManager {
             popupWindow.dismiss();
             popupWindow = null;
         }
+        binding = null;
+        contentView = null;
 
     }
 
