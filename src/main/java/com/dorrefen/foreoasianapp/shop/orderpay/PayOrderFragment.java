@@ -255,12 +255,10 @@ public class PayOrderFragment extends BaseFragment implements PayOrderContract.V
     }
 
     public void updateCheckedPriceUI() {
-        // After the loop, mMoney holds the origin price of the last item in list. Money, list and
+        // mMoney is first recomputed by initData as the order total. Money, list and
         // the current coupon are then pushed to the model, and the submit handler reads the coupon
         // from there.
-        for (ShopcarProductBean productBean : list) {
-            mMoney = Double.valueOf(productBean.getItemsBean().getMallSkuOriginPrice().trim());
-        }
+        initData();
         model.setMoney(mMoney);
         model.setShopcarProductList(list);
         model.setCoupon(couponListItemBean);
@@ -397,28 +395,30 @@ public class PayOrderFragment extends BaseFragment implements PayOrderContract.V
                             // flag 3.
                             if (flag == 3) {
                                 //只能选择保修卡类型的优惠券
+                                List<CouponListItemBean> warrantyCouponList = new ArrayList<>();
                                 for (int i = 0; i < myCouponList.size(); i++) {
                                     CouponListItemBean couponListItemBean1 = myCouponList.get(i);
                                     if ("warrantysku".equals(couponListItemBean1.getCouponEffectScope())) {
-                                        //保修卡类型的优惠券--进行其他操作
-                                        List<CouponListItemBean> couponListItemBeen =
-                                                getMapPriceByCoupon(myCouponList);
-                                        if (couponListItemBeen.size() > 0) {
-                                            // Among coupons tied for the lowest price, the
-                                            // earliest expiry wins, and expiry strings must parse
-                                            // as long. Because the test is <=, equal expiries
-                                            // resolve to the later one in HashMap iteration order.
-                                            long couponExpiredDate = Long.parseLong(couponListItemBeen.get(0).getCouponExpiredDate());
+                                        warrantyCouponList.add(couponListItemBean1);
+                                    }
+                                }
+                                //保修卡类型的优惠券--进行其他操作
+                                List<CouponListItemBean> couponListItemBeen =
+                                        getMapPriceByCoupon(warrantyCouponList);
+                                if (couponListItemBeen.size() > 0) {
+                                    // Among coupons tied for the lowest price, the
+                                    // earliest expiry wins, and expiry strings must parse
+                                    // as long. Because the test is <=, equal expiries
+                                    // resolve to the later one in HashMap iteration order.
+                                    long couponExpiredDate = Long.parseLong(couponListItemBeen.get(0).getCouponExpiredDate());
 
-                                            //找到使用后价格最低的优惠券
-                                            //两张/多张优惠券，一样优惠价格+不同使用时间，优先使用快过期的券
-                                            for (CouponListItemBean bean : couponListItemBeen) {
-                                                String couponExpiredDate2 = bean.getCouponExpiredDate();
-                                                if (Long.parseLong(couponExpiredDate2) <= couponExpiredDate) {
-                                                    couponExpiredDate = Long.parseLong(couponExpiredDate2);
-                                                    couponListItemBean = bean;
-                                                }
-                                            }
+                                    //找到使用后价格最低的优惠券
+                                    //两张/多张优惠券，一样优惠价格+不同使用时间，优先使用快过期的券
+                                    for (CouponListItemBean bean : couponListItemBeen) {
+                                        String couponExpiredDate2 = bean.getCouponExpiredDate();
+                                        if (Long.parseLong(couponExpiredDate2) <= couponExpiredDate) {
+                                            couponExpiredDate = Long.parseLong(couponExpiredDate2);
+                                            couponListItemBean = bean;
                                         }
                                     }
                                 }
