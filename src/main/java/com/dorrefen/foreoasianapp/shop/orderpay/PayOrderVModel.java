@@ -206,6 +206,7 @@ public class PayOrderVModel extends BaseObservable {
                 ArrayList<ShopcarProductBean> list = getCanUseSeriesProducts(couponListItemBean);//获取符合当前优惠券的系列产品
                 if (list.size() == 0) {
                     Logger.d("没有符合系列券使用的产品");
+                    return money;
                 }
                 double totalMoney = 0;
                 for (ShopcarProductBean bean : list) {
