@@ -191,6 +191,8 @@ public class PayPop {
             // Clearing the reference makes isShowing return false and setOnDismissListener do
             // nothing until the next show.
             mPopupWindow = null;
+            mPopBinding = null;
+            rootView = null;
         }
     }
 
