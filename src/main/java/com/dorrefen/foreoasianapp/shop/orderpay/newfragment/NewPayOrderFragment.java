@@ -178,6 +178,11 @@ public class NewPayOrderFragment extends BaseFragment implements PayOrderContrac
 
                 Logger.d("优惠券列表返回的couponId：" + couponId);
                 //2、活动时间的判断
+                if (mv1ShoppingCartGroupList == null) {
+                    DToast.showLong(R.string.request_error);
+                    refreshAgainByUi();
+                    return;
+                }
                 for (int i = 0; i < mv1ShoppingCartGroupList.size(); i++) {
                     long currentTime = mv1ShoppingCartGroupList.get(i).getCurrentTime();
                     Logger.d("活动当前时间：" + currentTime);
@@ -384,6 +389,7 @@ public class NewPayOrderFragment extends BaseFragment implements PayOrderContrac
 
                     @Override
                     public void onError(Throwable e) {
+                        DToast.showLong(R.string.request_error);
                     }
 
                     @Override
