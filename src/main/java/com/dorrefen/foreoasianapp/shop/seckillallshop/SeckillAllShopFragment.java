@@ -244,6 +244,7 @@ public class SeckillAllShopFragment extends BaseFragment implements SeckillAllSh
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        DToast.showShort(R.string.request_error);
                     }
 
                     @Override
