@@ -66,9 +66,14 @@ public class ShopCarActivity extends BaseActivity implements ShopCarFragment.Sho
     private void initFragment() {
 
         FragmentManager fm = getSupportFragmentManager();
+        ShopCarFragment restored = (ShopCarFragment) fm.findFragmentById(R.id.add_fg);
+        if (restored != null) {
+            shopCarFragment = restored;
+            return;
+        }
         FragmentTransaction t = fm.beginTransaction();
         fm.executePendingTransactions();
-        t.add(R.id.add_fg, ShopCarFragment.newInstance());
+        t.add(R.id.add_fg, shopCarFragment);
         t.commit();
     }
 
