@@ -590,8 +590,6 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
             double elementTotal = Double.valueOf(price) * quantity;
             if (element.isChoosed()) {
                 total += elementTotal;
-            } else {
-                total = 0;
             }
         }
         return total;
@@ -606,8 +604,6 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         for (ShopcarProductBean element : list) {
             if (element.isChoosed()) {
                 count = count + Integer.valueOf(element.getItemsBean().getShoppingCartSkuCount());
-            } else {
-                count = 0;
             }
         }
         return count;
