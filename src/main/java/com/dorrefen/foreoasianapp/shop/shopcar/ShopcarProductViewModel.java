@@ -55,8 +55,8 @@ public class ShopcarProductViewModel extends BaseObservable {
     }
 
     public void setSmallText(String text) {
-        // String concatenation turns a null small text into the text "null".
-        smallText.set("" + text);
+        // A null small text is shown as empty text.
+        smallText.set(text == null ? "" : text);
     }
 
     public void setSkuCount(int countI) {
