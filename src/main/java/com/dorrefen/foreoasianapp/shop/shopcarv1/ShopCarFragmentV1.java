@@ -105,20 +105,24 @@ public class ShopCarFragmentV1 extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                dismissLoading();
                 DToast.showLong(R.string.request_error);
             }
 
             @Override
             public void onNext(RqV2UserShoppingCartListEntity v1ShoppingCartListBean) {
+                // Dismissed before the list is set, so the price request started from it keeps
+                // its own loading indicator.
+                dismissLoading();
                 // A failed response must carry at least one error, because the message is read
                 // from the first one.
                 if (v1ShoppingCartListBean.getSuccess()) {
                     rqV1UserShoppingCartListEntityData = v1ShoppingCartListBean.getData();
                     Logger.d("请求成功=====>" + v1ShoppingCartListBean.toString());
-                    // The banner is updated before dataConversionLocal replaces the adapter list,
-                    // so the emptiness check inside it still sees the previous contents.
-                    setUnSelectStatusGreetings();
+                    // The banner is updated after dataConversionLocal replaces the adapter list,
+                    // so the emptiness check inside it sees the new contents.
                     dataConversionLocal(v1ShoppingCartListBean.getData().getV2ShoppingCartList());
+                    setUnSelectStatusGreetings();
                 } else {
                     DToast.showShort(((ErrorsBean) v1ShoppingCartListBean.getErrors().get(0)).getMessage());
                     Logger.d("请求获取数据失败=====>");
@@ -467,8 +471,10 @@ public class ShopCarFragmentV1 extends BaseFragment {
                     GroupBean mGroup = new GroupBean();
                     mGroup.setActivityAndRelationDto(activityV1Data);
                     // This reads the first sku of the entry. A group that has an activity but a
-                    // null or empty sku list throws here.
-                    mGroup.setCurrentTime(listDataBean.get(0).getCurrentTime());
+                    // null or empty sku list gets no current time.
+                    if (listDataBean != null && !listDataBean.isEmpty()) {
+                        mGroup.setCurrentTime(listDataBean.get(0).getCurrentTime());
+                    }
                     mGroup.setItemType(1);
                     results.add(mGroup);
                 }
@@ -554,6 +560,10 @@ public class ShopCarFragmentV1 extends BaseFragment {
                         dialog.show();
                         Pair pair = Pair.create("SKUAmount", String.valueOf(totalCheckedCount));
                         UmAnalyzeUtils.logEvent(activity, "cart.bcDiscountInfo", UmAnalyzeUtils.generateUmParams(pair));
+                        return null;
+                    });
+                } else {
+                    blackCardShoppingCartReminderPriceView.setPromptButtonVisibility(false, () -> {
                         return null;
                     });
                 }
