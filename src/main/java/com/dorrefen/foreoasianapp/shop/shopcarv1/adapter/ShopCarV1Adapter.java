@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -54,6 +55,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
     private CommodityPresenter_RxJava commodityPresenter_rxJava;
+    private final SparseArray<CountdownView> priceCountdowns = new SparseArray<>();
 
     public ShopCarV1Adapter(Context context, List datas) {
         super(context, datas);
@@ -114,6 +116,11 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
         super.onBindViewHolder(holder, position);
         //注意：一定要加上这个
         holder.setIsRecyclable(false);
+        CountdownView oldPriceCountdown = priceCountdowns.get(position);
+        if (oldPriceCountdown != null) {
+            oldPriceCountdown.stop();
+            priceCountdowns.remove(position);
+        }
         if (holder instanceof ChildViewHolder) {
             final GoodsBean goodsBean = (GoodsBean) mDatas.get(position);
             MallV1ShoppingCart mallV1ShoppingCartList = goodsBean.getMallV1ShoppingCartList();
@@ -246,6 +253,11 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
                     ((ChildViewHolder) holder).tv_activity_title.setVisibility(View.VISIBLE);
                     ((ChildViewHolder) holder).tv_activity_title.setText(labelTex);
                     CountdownView countdownView = new CountdownView(mContext);
+                    CountdownView previousPriceCountdown = priceCountdowns.get(position);
+                    if (previousPriceCountdown != null) {
+                        previousPriceCountdown.stop();
+                    }
+                    priceCountdowns.put(position, countdownView);
                     // This view is created here and never added to the layout, so nothing shows
                     // its time. It exists only to fire the end listener when the activity price
                     // expires. The remaining time uses the same server-clock formula as the gift
@@ -482,6 +494,7 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
                         shopCarV1Interface.onModifyCartSkuSuccess(modifyCartSkuEntityV2Entity.getData().getV2ShoppingCartList());
                     }
                 } else {
+                    ((BaseActivity) mContext).dismissLoading();
                     DToast.showShort(((ErrorsBean) modifyCartSkuEntityV2Entity.getErrors().get(0)).getMessage());
                 }
             }
@@ -515,6 +528,7 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
                         shopCarV1Interface.onskuCountRemoveSkuSuccess(productDetailInfo.getData().getV2ShoppingCartList());
                     }
                 } else {
+                    ((BaseActivity) mContext).dismissLoading();
                     DToast.showShort(((ErrorsBean) productDetailInfo.getErrors().get(0)).getMessage());
                     Logger.d("请求获取数据失败=====>");
                 }
@@ -550,6 +564,7 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
                         shopCarV1Interface.onSkuCountAddSuccess(productDetailInfo.getData().getV2ShoppingCartList());
                     }
                 } else {
+                    ((BaseActivity) mContext).dismissLoading();
                     DToast.showShort(((ErrorsBean) productDetailInfo.getErrors().get(0)).getMessage());
                     Logger.d("请求获取数据失败=====>");
                 }
@@ -579,6 +594,7 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
                         shopCarV1Interface.onskuCountRemoveSkuSuccess(productDetailInfo.getData().getV2ShoppingCartList());
                     }
                 } else {
+                    ((BaseActivity) mContext).dismissLoading();
                     DToast.showShort(((ErrorsBean) productDetailInfo.getErrors().get(0)).getMessage());
                     Logger.d("请求获取数据失败=====>");
                 }
