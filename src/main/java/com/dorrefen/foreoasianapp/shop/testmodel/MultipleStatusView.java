@@ -48,10 +48,10 @@ public class MultipleStatusView extends RelativeLayout {
     private static final String TAG = "MultipleStatusView";
     private static final int NO_RESOURCE = -1;
     /**
-     * One LayoutParams object is shared by every default status view in every instance of this
+     * One LayoutParams object is shared by every default status view within one instance of this
      * class.
      */
-    private static final RelativeLayout.LayoutParams MATCH_PARENT_PARAMS =
+    private final RelativeLayout.LayoutParams MATCH_PARENT_PARAMS =
             new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     private int emptyLayoutId;
     private int errorLayoutId;
@@ -114,13 +114,14 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     /**
-     * Inflater is nulled here, so no inflating overload may run after detach. The status view
-     * fields keep their references even though the views are removed.
+     * Inflater is nulled here and created again on the next inflate. The status view fields are
+     * cleared along with the removed views.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeViews(emptyView, loadingView, errorView, noNetworkView);
+        emptyView = loadingView = errorView = noNetworkView = null;
         if (statusViewIds != null) {
             statusViewIds.clear();
         }
@@ -274,7 +275,7 @@ public class MultipleStatusView extends RelativeLayout {
     public final void showContent() {
         viewStatus = VIEW_STATUS_CONTENT;
         if (contentView == null && contentLayoutId != NO_RESOURCE) {
-            contentView = inflater.inflate(contentLayoutId, null);
+            contentView = inflateView(contentLayoutId);
             addView(contentView, 0, MATCH_PARENT_PARAMS);
         }
 
@@ -295,6 +296,9 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     private View inflateView(int layoutId) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(getContext());
+        }
         return inflater.inflate(layoutId, null);
     }
 
