@@ -570,8 +570,11 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
             Bitmap bitmapOne = BitmapFactory.decodeFile(Uri.parse(uploadPath).getPath());
             if (bitmapOne == null) {
                 DToast.showShort("获取图片失败，请重新选择图片");
-                // Returns without calling either listener callback, so the caller's loading
-                // indicator is not dismissed from here.
+                // Reports the failure through onError so the caller can dismiss its loading
+                // indicator.
+                if (onUploadListener != null) {
+                    onUploadListener.onError();
+                }
                 return;
             }
             Observable.just(bitmapOne).flatMap(bitmap -> {
@@ -640,8 +643,7 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
      */
     private void uploadImage(File file, String imgUrl, boolean flag, List<ImageItem> paths1, OnUploadListener onUploadListener) {
         // A null imgUrl (network error or an empty ImgURL in the response) shows a toast and ends
-        // the chain here: the remaining images are not uploaded and neither listener callback
-        // runs.
+        // the chain here: the remaining images are not uploaded and onError is called.
         if (imgUrl != null) {
             if (flag) {
                 // Clearing before adding means each group keeps only its latest returned URL. With
@@ -660,6 +662,9 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
             compressRX(paths1, flag, onUploadListener);
         } else {
             DToast.showShort("图片上传失败");
+            if (onUploadListener != null) {
+                onUploadListener.onError();
+            }
         }
         // The compressed file is deleted on both the success and failure paths, once the upload
         // attempt for it has finished.
@@ -679,6 +684,11 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
         // rejects that case before getting here.
         if (reasonList.size() > 0)
             imgCheckbox = GsonUtil.GsonString(reasonList);
+        if (dataBean == null) {
+            DToast.showShort("未获取到相关信息");
+            dismissLoading();
+            return;
+        }
         // Comparing with the literal first stays false when the channel is null. Channel "2" opens
         // WarrantyInfoFragment, and every other value opens WarrantInfoConfirmFragment. Both
         // receive the same bundle keys.
