@@ -401,6 +401,7 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
             Bitmap bitmap = BitmapFactory.decodeFile(Uri.parse(url).getPath());
             if (bitmap == null) {
                 DToast.showShort("获取图片失败，请重新选择图片");
+                dismissLoading();
                 return;
             }
             Observable.just(bitmap).flatMap(new Func1<Bitmap, Observable<File>>() {
@@ -410,8 +411,8 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
                     File compressFile = SettingActivity.compressImage(convertToBitmap(Uri.parse(url).getPath()));
                     return Observable.just(compressFile);
                 }
-            }).observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<File>() {
                         @Override
                         public void onCompleted() {
@@ -488,6 +489,7 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
             // A failed upload stops the chain here, so the claim is never submitted with a partial
             // image list.
             DToast.showShort("图片上传失败");
+            dismissLoading();
         }
         //删除上传过的文件
         File oldFile = new File(file.getAbsolutePath());
@@ -527,6 +529,8 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
                 // submitted without any upload.
                 if (!TextUtils.isEmpty(invoiceImgPath)) {
                     //如果有原凭证，就直接使用
+                    dialog.dismiss();
+                    item = niceSpinner.getText().toString();
                     String timeStr = binding.tvDate.getText().toString();
                     List<String> invoiceImgPathArray = new ArrayList<>();
                     invoiceImgPathArray.add(invoiceImgPath);
