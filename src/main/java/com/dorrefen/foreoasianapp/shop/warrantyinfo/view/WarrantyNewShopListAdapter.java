@@ -148,7 +148,7 @@ public class WarrantyNewShopListAdapter extends RecyclerView.Adapter<WarrantyNew
      * 判断全选的状态
      */
     private boolean judgeAllBoxStatus() {
-        for (ShopcarProductBean detailsBean : listToOut) {
+        for (ShopcarProductBean detailsBean : list) {
             if (!detailsBean.isChoosed()) {
                 return false;
             }
