@@ -75,6 +75,9 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
         // Sets every row to match the select-all box. Calling setData again then recalculates the
         // totals and redraws the rows.
         allCheckBox.setOnClickListener(view -> {
+            if (warrantyNewShopListAdapter == null) {
+                return;
+            }
             list = warrantyNewShopListAdapter.getList();
             Logger.d("list===" + list.size());
             boolean checked = allCheckBox.isChecked();
