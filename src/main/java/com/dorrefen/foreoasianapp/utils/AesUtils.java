@@ -11,8 +11,6 @@ import javax.crypto.spec.SecretKeySpec;
 @SuppressLint("TrulyRandom")
 public class AesUtils {
 
-    private static Cipher cipher;
-
     private static final SecureRandom secureRandom = new SecureRandom();
 
 
@@ -31,7 +29,7 @@ public class AesUtils {
         try {
             IvParameterSpec iv = new IvParameterSpec(ivParameter.getBytes("UTF-8"));
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
-            cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             // Plaintext uses the platform default charset here and in decrypt, while key and IV
             // use UTF-8.
@@ -58,7 +56,7 @@ public class AesUtils {
             IvParameterSpec iv = new IvParameterSpec(ivParameter.getBytes("UTF-8"));
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
 
-            cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
 
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             byte[] decryptedBytes = cipher.doFinal(Base64.decode(encrypted));
