@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -48,6 +49,9 @@ public class AssetsCopyUtils {
         }catch (Exception e){
             Log.e("tag",e.getMessage());
             e.printStackTrace();
+        }finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         return false;
     }
@@ -86,7 +90,19 @@ public class AssetsCopyUtils {
         }catch (Exception e){
             Log.e("tag",e.getMessage());
             e.printStackTrace();
+        }finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c){
+        if(c!=null){
+            try {
+                c.close();
+            }catch (Exception ignored){
+            }
+        }
     }
 }
