@@ -36,8 +36,8 @@ public class CharmValueHelper {
     }
 
     /**
-     * context stays null with this constructor, but a successful addCharm still calls
-     * showFirstLoginDialog.
+     * context stays null with this constructor, so a successful addCharm shows no
+     * dialog.
      */
     public CharmValueHelper(HomeAboutBiz bz) {
         this.homeAboutBiz = bz;
@@ -71,7 +71,9 @@ public class CharmValueHelper {
                 // notified.
                 if(resultData.getCode().equals("00")){
                    LogUtils2.log("增加魅力值");
-                   showFirstLoginDialog();
+                   if(context != null){
+                       showFirstLoginDialog();
+                   }
                     if(addListener != null){
                         addListener.addSuccess();
                     }
