@@ -210,6 +210,7 @@ class CommonModuleRequestUtils {
                 registerDevice(userDeviceRegisterBean, context)
             }
         }
+        executorService.shutdown()
     }
 
 
@@ -766,9 +767,10 @@ class CommonModuleRequestUtils {
             try {
                 val fos = FileOutputStream(file)
                 try {
-                    fos.write(baos.toByteArray())
-                    fos.flush()
-                    fos.close()
+                    fos.use {
+                        it.write(baos.toByteArray())
+                        it.flush()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
