@@ -86,13 +86,13 @@ public class Crc32Calculator {
             Crc32Calculator crc32 = new Crc32Calculator();
             int len;
             crc32.reset();
-            // stops after the first read that does not fill the buffer
+            // reads until the stream reports end of file
             do {
                 len = in.read(buf);
                 if (len > 0) {
                     crc32.update(buf, 0, len);
                 }
-            } while (len >= 1024);
+            } while (len != -1);
             crc = crc32.getValue();
 
         } catch (FileNotFoundException e) {
