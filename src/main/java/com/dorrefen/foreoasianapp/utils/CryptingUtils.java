@@ -7,7 +7,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CryptingUtils {
-    private static Cipher cipher;
     /**
      * AES/CBC/PKCS5 with key and IV taken as UTF-8 bytes. The key must be 16, 24 or 32 bytes and
      * the IV 16 bytes, so a 16-character ASCII key gives AES-128. Any failure returns null.
@@ -17,7 +16,7 @@ public class CryptingUtils {
             IvParameterSpec iv = new IvParameterSpec(ivStr.getBytes("UTF-8"));
 
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyStr.getBytes("UTF-8"), "AES");
-            cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, iv);
             return Base64.encodeBytes(cipher.doFinal(data.getBytes()));
 
@@ -35,7 +34,7 @@ public class CryptingUtils {
         try {
             IvParameterSpec iv = new IvParameterSpec(ivStr.getBytes("UTF-8"));
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyStr.getBytes("UTF-8"), "AES");
-            cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, iv);
             byte[] decode = Base64.decode(encryptedData);
             return new String(cipher.doFinal(decode));
