@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,8 +49,8 @@ public class DataFormatUtils {
     }
 
     public static String getTwoRoundDownDecimal(double money){
-        // The BigDecimal holds the exact binary value of the double, so 0.29 truncates to 0.28.
-        BigDecimal b = new BigDecimal(money);
+        // The BigDecimal holds the double's shortest decimal form, so 0.29 stays 0.29.
+        BigDecimal b = BigDecimal.valueOf(money);
         String d = b.setScale(2,RoundingMode.DOWN).toString();
         if (d.startsWith(".")) {
             d = "0" + d;
@@ -70,7 +72,7 @@ public class DataFormatUtils {
 
 
     public static double getTwoDecimalDouble(double num) {
-        DecimalFormat dFormat = new DecimalFormat("#.00");
+        DecimalFormat dFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = dFormat.format(num);
         if (s.startsWith(".")) {
             s = "0" + s;
@@ -89,12 +91,12 @@ public class DataFormatUtils {
         if (specWeightNum.length == 2) {
             // Every "g" is stripped and the rest is split on a literal '*', so "100g*2" gives
             // 200.0 and "12.5" gives 12.5. Text that is not a number throws NumberFormatException.
-            return Double.valueOf(getTwoDecimal(Double.parseDouble(specWeightNum[0]) * Double.parseDouble
-                    (specWeightNum[1])));
+            return getTwoDecimalDouble(Double.parseDouble(specWeightNum[0]) * Double.parseDouble
+                    (specWeightNum[1]));
         } else if (specWeightNum.length == 1) {
-            return Double.valueOf(getTwoDecimal(Double.parseDouble(specWeightNum[0])));
+            return getTwoDecimalDouble(Double.parseDouble(specWeightNum[0]));
         } else {
-            return Double.valueOf(getTwoDecimal(Double.parseDouble(specWeightNum[0])));
+            return getTwoDecimalDouble(Double.parseDouble(specWeightNum[0]));
         }
     }
 
