@@ -74,6 +74,7 @@ public class DateUtils {
             calendar.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(specifiedDay));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         return new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(calendar.getTime());
