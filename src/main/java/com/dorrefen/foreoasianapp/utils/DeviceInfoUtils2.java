@@ -70,7 +70,11 @@ public class DeviceInfoUtils2 {
             // address.
             String imei = null;
             if (hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-                imei = tm.getDeviceId();
+                try {
+                    imei = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    imei = null;
+                }
             }
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             String mac = getWifiMacAddress();
