@@ -20,16 +20,18 @@ class DialogUtils private constructor() {
     }
 
     private var notSupportDeviceDialog: ForeodSpdialog? = null
+    private var notSupportDeviceHost: Activity? = null
 
     fun showNotSupportSoftwareDialog(activity: Activity) {
 
         // The dialog is shown only while this activity is on top of the foremost task, so a call
         // from a background activity does nothing.
         if (getTopActivityClassName(activity) == activity::class.java.name) {
-            // The dialog is built once and reused. It is cleared only when a button finishes a
-            // host other than MainActivity, so the next call builds it again.
-            if (notSupportDeviceDialog == null) {
+            // The dialog is built once per host activity and reused. It is cleared when a button
+            // finishes a host other than MainActivity, so the next call builds it again.
+            if (notSupportDeviceDialog == null || notSupportDeviceHost !== activity) {
                 notSupportDeviceDialog = ForeodSpdialog(activity)
+                notSupportDeviceHost = activity
                 initNotSupportDeviceDialog(activity, notSupportDeviceDialog!!)
             }
             notSupportDeviceDialog?.let {
@@ -86,8 +88,8 @@ class DialogUtils private constructor() {
                 if (privurlStr != null && privurlStr.isNotEmpty()) {
                     // The stored value has the form "version-url". data[1] is sent only when
                     // checkVersion accepts data[0]. Otherwise the event carries an empty string.
-                    val data = privurlStr.split("-")
-                    if (AndroidUtil.checkVersion(data[0])) {
+                    val data = privurlStr.split("-", limit = 2)
+                    if (data.size > 1 && AndroidUtil.checkVersion(data[0])) {
                         event.`object` = data[1]
                     } else {
                         event.`object` = ""
