@@ -42,6 +42,7 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.close();
                     listener.onError();
                     return;
                 }
