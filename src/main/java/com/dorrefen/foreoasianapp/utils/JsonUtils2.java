@@ -55,10 +55,9 @@ public class JsonUtils2 {
         StringBuilder sb = new StringBuilder();
         //context是上下文
         AssetManager am = context.getAssets();
-        try {
-            // Lines are joined without separators, so line breaks are lost. On a read error, any
-            // partial content is discarded and "" is returned.
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));//fileName是文件名
+        // Lines are joined without separators, so line breaks are lost. On a read error, any
+        // partial content is discarded and "" is returned.
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {//fileName是文件名
             String line;
             while ((line = br.readLine())!=null){
                 sb.append(line);
