@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberFormatUtils {
     // 格式化为整数（去除小数点后面的0)
@@ -49,7 +51,7 @@ public class NumberFormatUtils {
 
     // 格式化为保留2位小数
     public static double roundTwoDecimals(double f) {
-        String result = new DecimalFormat("#.00").format(f);
+        String result = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(f);
         if (result.startsWith(".")) {
             result = "0" + result;
         }
@@ -70,7 +72,7 @@ public class NumberFormatUtils {
         } else {
             total = Double.parseDouble(fields[0]);
         }
-        return Double.valueOf(formatTwoDecimals(total));
+        return roundTwoDecimals(total);
     }
 
     public static String formatDecimal(double f){
