@@ -22,7 +22,9 @@ public class PhotoBitmapUtils {
         }
         File file = new File(context.getCacheDir(), "amend_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return originalPath;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
