@@ -73,6 +73,12 @@ public class TimeUtil {
         Calendar now = Calendar.getInstance();
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(ms);
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (yesterday.get(Calendar.YEAR) == date.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + getFormatTime(ms, "HH:mm");
+        }
         if (now.get(Calendar.YEAR) != date.get(Calendar.YEAR)) {
             return getFormatTime(ms, "yyyy-MM-dd");
         }
