@@ -38,8 +38,8 @@ public class UMengUtil {
     }
 
     /**
-     * Builds JSON with "mac" and "device_id". Returns null if any step throws, including a
-     * SocketException from macAddress().
+     * Builds JSON with "mac" and "device_id". Returns null if any step other than the phone device
+     * id lookup throws, including a SocketException from macAddress().
      */
     public static String getDeviceInfo(Context context) {
         try{
@@ -47,7 +47,11 @@ public class UMengUtil {
             android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             String device_id = null;
             if (checkPermission(context,Manifest.permission.READ_PHONE_STATE)) {
-                device_id = tm.getDeviceId();
+                try {
+                    device_id = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
             }
             android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             String mac = macAddress();
