@@ -471,9 +471,9 @@ public class CircleMenuLayout extends ViewGroup {
             isShake = false;
             if (animatorList != null && animatorList.size() != 0) {
                 for (ObjectAnimator objectAnimator : animatorList) {
-                    // The animators are paused, not cancelled. The next startShake clears the list
-                    // and creates new ones.
-                    objectAnimator.pause();
+                    // The animators are ended, which returns the icons to their resting scale and
+                    // rotation. The next startShake clears the list and creates new ones.
+                    objectAnimator.end();
                 }
             }
         }
