@@ -96,10 +96,18 @@ public class DataPicker extends LinearLayout {
             // Expects "year-month-day", e.g. "1995-12-22" sets indexes 35, 11 and 21.
             // NumberFormatException is an IllegalArgumentException, so non-numeric parts show the
             // toast.
-            np_year.setDefault(Integer.parseInt(strings[0]) - minYear);
-            np_month.setDefault(Integer.parseInt(strings[1]) - 1);
-            np_day.setDefault(Integer.parseInt(strings[2]) - 1);
-        }catch (IllegalArgumentException e){
+            int year = Integer.parseInt(strings[0]);
+            int month = Integer.parseInt(strings[1]);
+            int day = Integer.parseInt(strings[2]);
+            np_year.setDefault(year - minYear);
+            np_month.setDefault(month - 1);
+            selectYear = year + getContext().getString(R.string.year);
+            selectMonth = month + getContext().getString(R.string.month);
+            selectDay = day + getContext().getString(R.string.day);
+            np_day.setData(getDayList(month == 2 ? checkRunYear(selectYear)
+                    : (month == 4 || month == 6 || month == 9 || month == 11) ? 30 : 31));
+            np_day.setDefault(day - 1);
+        }catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e){
 
             DToast.showShort(getContext().getString(R.string.parm_error));
         }
