@@ -149,7 +149,7 @@ public class NumberPickerView extends View {
                 int minY = wrapSelectorWheel ? Integer.MIN_VALUE / 2 : 0;
                 int maxY = wrapSelectorWheel ? Integer.MAX_VALUE / 2 : (int) ((displayedValues.length - 1) * itemHeight());
                 scroller.fling(0, (int) offsetY, 0, velocity, 0, 0, minY, maxY);
-                int finalY = Math.round(scroller.getFinalY() / itemHeight()) * (int) itemHeight();
+                int finalY = Math.round(Math.round(scroller.getFinalY() / itemHeight()) * itemHeight());
                 scroller.setFinalY(finalY);
                 setScrollState(SCROLL_STATE_FLING);
                 invalidate();
