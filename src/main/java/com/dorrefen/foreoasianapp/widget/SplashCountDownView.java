@@ -33,6 +33,7 @@ public class SplashCountDownView extends View {
     private int retreatType;
     private float progress;
     private OnLoadingFinishListener mListener;
+    private ValueAnimator mAnimator;
 
     public SplashCountDownView(Context context) {
         this(context, null);
@@ -78,7 +79,9 @@ public class SplashCountDownView extends View {
      * 开始倒计时
      */
     public void start() {
+        cancelAnimator();
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        mAnimator = animator;
         animator.setDuration(timeSeconds * 1000L);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -97,6 +100,21 @@ public class SplashCountDownView extends View {
             }
         });
         animator.start();
+    }
+
+    private void cancelAnimator() {
+        if (mAnimator != null) {
+            mAnimator.removeAllUpdateListeners();
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+            mAnimator = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelAnimator();
+        super.onDetachedFromWindow();
     }
 
     @Override
