@@ -57,9 +57,7 @@ public class ViewPagerIndicator extends LinearLayout {
      */
     public void setTabItemTitles(List<String> titles) {
         removeAllViews();
-        if (visibleCount <= 0) {
-            visibleCount = titles.size();
-        }
+        int count = visibleCount > 0 ? visibleCount : titles.size();
         for (int i = 0; i < titles.size(); i++) {
             TextView tv = new TextView(getContext());
             tv.setText(titles.get(i));
@@ -77,7 +75,7 @@ public class ViewPagerIndicator extends LinearLayout {
                 }
             });
             LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-            lp.width = getResources().getDisplayMetrics().widthPixels / visibleCount;
+            lp.width = getResources().getDisplayMetrics().widthPixels / count;
             addView(tv, lp);
         }
     }
