@@ -25,6 +25,7 @@ class ViewPagerIndicator2 @JvmOverloads constructor(
     private var indicatorWidth: Int = 0
     private var indicatorHeight: Int = 0
     private var radioButtonIndicatorItemLayout:Int =0
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         orientation = HORIZONTAL
@@ -46,7 +47,7 @@ class ViewPagerIndicator2 @JvmOverloads constructor(
             DisplayUtils.dp2px(context, 8f).toFloat()
         )
             .toInt()
-        radioButtonIndicatorItemLayout = array.getLayoutDimension(R.styleable.ViewPagerIndicator2_radio_button_indicator_item_layout,R.layout.item_indicator_bear)
+        radioButtonIndicatorItemLayout = array.getResourceId(R.styleable.ViewPagerIndicator2_radio_button_indicator_item_layout,R.layout.item_indicator_bear)
         array.recycle();
     }
 
@@ -57,6 +58,7 @@ class ViewPagerIndicator2 @JvmOverloads constructor(
      */
     fun setUpWidthViewPager(context: Context, viewPager: ViewPager?) {
         removeAllViews()
+        pageChangeListener?.let { old -> viewPager?.removeOnPageChangeListener(old) }
         viewPager?.let {
             if (it.adapter != null) {
                 val count = it.adapter!!.getCount()
@@ -86,7 +88,7 @@ class ViewPagerIndicator2 @JvmOverloads constructor(
                         }
                     }
 
-                    // Each call adds one more listener to the pager; none are removed here.
+                    // Each call replaces the listener added to the pager by the previous call.
                     viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                         override fun onPageSelected(position: Int) {
                             // Pages without a matching button, such as pages added after setup,
@@ -101,7 +103,7 @@ class ViewPagerIndicator2 @JvmOverloads constructor(
                             }
 
                         }
-                    })
+                    }.also { listener -> pageChangeListener = listener })
                 }
             }
         }
