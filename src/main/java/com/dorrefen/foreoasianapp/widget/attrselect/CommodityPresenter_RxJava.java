@@ -85,8 +85,12 @@ public class CommodityPresenter_RxJava implements CommodityPresenterInf {
             MallV1ShoppingCartListBean goods = shopLists.get(i);
             if (goods.getId().equalsIgnoreCase(skuId)){
                 if (goods.getIsDeploy() == 1) {
+                    selectProdPositon = i;
                     initGoodsInfo(i);
                     initShopColor(i);
+                    selectOsProdId = goods.getOsProdId();
+                    initColorShop();
+                    iterationShop();
                 } else {
                     initGoodsInfo(0);
                     initShopColor(0);
