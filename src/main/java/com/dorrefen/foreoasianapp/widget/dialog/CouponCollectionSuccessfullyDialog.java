@@ -106,9 +106,9 @@ public final class CouponCollectionSuccessfullyDialog extends BaseDialog<CouponC
                 String couponTypeEffect = item.getCouponTypeEffect();
                 // 订单类型券
                 if ("deduction".equalsIgnoreCase(item.getCouponType())) {
-                    // Visibility is set per bound item, so the list's final visibility follows the
-                    // last item bound.
+                    // A deduction item shows the list and its own card.
                     recyclerView.setVisibility(View.VISIBLE);
+                    cv_center_layout.setVisibility(View.VISIBLE);
                     TextView tv_coupon_price = (TextView) helper.getView(R.id.tv_coupon_price);
                     View iv_dorrefen_icon = helper.getView(R.id.iv_dorrefen_icon);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv_dorrefen_icon.getLayoutParams();
@@ -153,11 +153,11 @@ public final class CouponCollectionSuccessfullyDialog extends BaseDialog<CouponC
 
                 } else {
 
-                    // A non-deduction item hides the whole list, not just its own card.
+                    // A non-deduction item hides only its own card.
                     if (mallCouponTypeDtoBeanList.size() > 1){
                         tv_coupon_count.setText("(共"+ mallCouponTypeDtoBeanList.size()+"张)");
                     }
-                    recyclerView.setVisibility(View.GONE);
+                    cv_center_layout.setVisibility(View.GONE);
                 }
 
 
