@@ -101,6 +101,7 @@ public class DeviceConnectLoadingDialog extends BaseDialog<DeviceConnectLoadingD
 
     @Override
     public void setUiBeforShow() {
+        if (gifDrawable == null && gifImageView != null && gifImageView.getDrawable() instanceof GifDrawable) gifDrawable = (GifDrawable) gifImageView.getDrawable();
         if (gifDrawable != null)gifDrawable.start();
         if (tv_content!=null) {
             tv_content.setVisibility(StrUtil.isNotEmpty(loadContent)?View.VISIBLE:View.GONE);
@@ -138,7 +139,7 @@ public class DeviceConnectLoadingDialog extends BaseDialog<DeviceConnectLoadingD
             super.dismiss();
         }
         // After the animation is stopped, the drawable is dropped. A later show of this same
-        // instance then skips restarting it, because setUiBeforShow checks for null.
+        // instance takes it again from the image view in setUiBeforShow and restarts it.
         if (gifDrawable!=null&& gifDrawable.isRunning()){
             gifDrawable.stop();
             gifDrawable = null;
