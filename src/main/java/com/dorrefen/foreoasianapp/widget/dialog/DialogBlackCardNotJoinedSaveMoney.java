@@ -15,6 +15,7 @@ import com.flyco.dialog.widget.base.BaseDialog;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.kotlin.view.currencyview.MoneyTextView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +98,8 @@ public class DialogBlackCardNotJoinedSaveMoney extends BaseDialog<DialogBlackCar
 
         // The total still adds both values whatever rows were shown: "10" and "25.5" give 35.5,
         // shown as "35.5"; two zeros show "0.0".
-        double total = Double.parseDouble(feeGradeChooseSavingCoupon) + Double.parseDouble(feeGradeChooseSavingPrice);
+        double total = BigDecimal.valueOf(Double.parseDouble(feeGradeChooseSavingCoupon))
+                .add(BigDecimal.valueOf(Double.parseDouble(feeGradeChooseSavingPrice))).doubleValue();
         tv_currencytextview.setText(String.valueOf(total));
     }
 
