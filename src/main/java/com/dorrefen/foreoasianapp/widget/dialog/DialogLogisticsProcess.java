@@ -138,7 +138,7 @@ public class DialogLogisticsProcess extends BaseDialog<DialogLogisticsProcess> {
                     } else if ("1".equalsIgnoreCase(deliverystatus)) {
                         deliverystatusString = "在途中";
                     } else if ("2".equalsIgnoreCase(deliverystatus)) {
-                        deliverystatusString = ".正在派件";
+                        deliverystatusString = "正在派件";
                     } else if ("3".equalsIgnoreCase(deliverystatus)) {
                         deliverystatusString = "已签收";
                     } else if ("4".equalsIgnoreCase(deliverystatus)) {
