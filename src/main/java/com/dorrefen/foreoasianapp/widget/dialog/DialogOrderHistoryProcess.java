@@ -126,6 +126,8 @@ public class DialogOrderHistoryProcess extends BaseDialog<DialogOrderHistoryProc
                         // The last row hides its connector line, since no status follows it.
                         if (helper.getLayoutPosition() == data.size() - 1) {
                             helper.setVisible(R.id.iv_line, false);
+                        } else {
+                            helper.setVisible(R.id.iv_line, true);
                         }
 
                         // phone numbers in the description are highlighted and clickable
@@ -180,7 +182,7 @@ public class DialogOrderHistoryProcess extends BaseDialog<DialogOrderHistoryProc
      */
     public static List<String> checkCellphone(String str) {
         List<String> tels = new ArrayList<>();
-        Pattern p = Pattern.compile("(1|861)(3|4|5||6|7|8|9)\\d{9}$");
+        Pattern p = Pattern.compile("(1|861)(3|4|5|6|7|8|9)\\d{9}$");
         Matcher m = p.matcher(str);
         while (m.find()) {
             String tel = m.group();
