@@ -66,6 +66,7 @@ public class DialogPrivacyPolicy extends BaseDialog<DialogPrivacyPolicy> {
                 SPrefUtil.putBoolean(IS_AGREED_PRIVACY, false);
                 isAgree = false;
                 dismiss();
+                dialogPrivacyPolicy = null;
                 ActivityManager.get().exit((Activity) context);
             });
         }
@@ -139,13 +140,13 @@ public class DialogPrivacyPolicy extends BaseDialog<DialogPrivacyPolicy> {
     private static DialogPrivacyPolicy dialogPrivacyPolicy = null;
 
     /**
-     * Only one dialog is ever created. It keeps the first caller's context, and a context passed
-     * on later calls is ignored.
+     * One dialog is kept per context. A call with a different context creates a new dialog for
+     * that context.
      */
     public static DialogPrivacyPolicy getInstance(Context context) {
-        if (dialogPrivacyPolicy == null) {
+        if (dialogPrivacyPolicy == null || dialogPrivacyPolicy.context != context) {
             synchronized (DialogPrivacyPolicy.class) {
-                if (dialogPrivacyPolicy == null) {
+                if (dialogPrivacyPolicy == null || dialogPrivacyPolicy.context != context) {
                     dialogPrivacyPolicy = new DialogPrivacyPolicy(context);
                 }
             }
