@@ -90,6 +90,8 @@ public class LoadingDialog extends BaseDialog<LoadingDialog> {
                 // setFlags replaces all paint flags, so anti-aliasing is set again right after.
                 tv_bottom_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 tv_bottom_content.getPaint().setAntiAlias(true);
+            } else {
+                tv_bottom_content.getPaint().setFlags(tv_bottom_content.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             // A click listener is attached only when there is text to tap.
             if (StrUtil.isNotEmpty(loadBottomContent)) {
@@ -165,6 +167,8 @@ public class LoadingDialog extends BaseDialog<LoadingDialog> {
             if (haveUnderline) {
                 tv_bottom_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 tv_bottom_content.getPaint().setAntiAlias(true);
+            } else {
+                tv_bottom_content.getPaint().setFlags(tv_bottom_content.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             if (StrUtil.isNotEmpty(loadBottomContent)) {
                 tv_bottom_content.setOnClickListener(onClickListener);
