@@ -161,12 +161,12 @@ public class ShareDialogAppMedia extends BaseDialog<ShareDialogAppMedia> {
         // MONTH is zero based, so 1 is added: March gives 2, shown as 3.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so week - 1 runs 0 to 6; Wednesday
-        // gives 4 - 1 = 3.
+        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so week - 1 gives 1 to 6 for Monday
+        // to Saturday and Sunday is passed as 7; Wednesday gives 4 - 1 = 3.
         int week = calendar.get(Calendar.DAY_OF_WEEK);
         String monthResult = getMonthResult(month);
-        String engDayOfWeek = getEngDayOfWeek(week - 1);
-        String cnDayOfWeek = getCnDayOfWeek(week - 1);
+        String engDayOfWeek = getEngDayOfWeek(week == Calendar.SUNDAY ? 7 : week - 1);
+        String cnDayOfWeek = getCnDayOfWeek(week == Calendar.SUNDAY ? 7 : week - 1);
 
         // Pads single-digit months to two digits: month 3 shows as year/03, month 11 as year/11.
         if (("" + month).length() == 1) {
@@ -404,9 +404,11 @@ public class ShareDialogAppMedia extends BaseDialog<ShareDialogAppMedia> {
 
     public void setImgUrl(String url) {
         this.url = url;
-        // onCreateView inflates a fresh layout and rebinds every field, including iv_share, so the
-        // image below loads into that new copy and the date is recomputed.
-        onCreateView();
+        // Before the dialog has built its views, onCreateView inflates a layout so iv_share exists;
+        // once built, the shown views are kept and the image below loads into them.
+        if (iv_share == null) {
+            onCreateView();
+        }
         RoundedCorners roundedCorners = new RoundedCorners(6);
         Glide.with(context).load(url).into(iv_share);
 
