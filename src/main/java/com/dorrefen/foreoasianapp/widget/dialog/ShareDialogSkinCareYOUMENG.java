@@ -181,7 +181,7 @@ public class ShareDialogSkinCareYOUMENG extends BaseDialog<ShareDialogSkinCareYO
             UmAnalyzeUtils.logEvent(context,"SkincarePlan.Share",map);
 
             Map<String,String> map2 = new HashMap<>();
-            map2.put("shareWay","朋友圈");
+            map2.put("shareWay","好友");
             map2.put("shareContent","标准美肤计划");
             UmAnalyzeUtils.logEvent(context,"Share",map2);
         });
@@ -196,7 +196,7 @@ public class ShareDialogSkinCareYOUMENG extends BaseDialog<ShareDialogSkinCareYO
             UmAnalyzeUtils.logEvent(context,"SkincarePlan.Share",map);
 
             Map<String,String> map2 = new HashMap<>();
-            map2.put("shareWay","朋友圈");
+            map2.put("shareWay","图片");
             map2.put("shareContent","标准美肤计划");
             UmAnalyzeUtils.logEvent(context,"Share",map2);
         });
@@ -346,10 +346,11 @@ public class ShareDialogSkinCareYOUMENG extends BaseDialog<ShareDialogSkinCareYO
 
     public void saveAlbum(){
         // From API 33, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE for reading images. The
-        // card is saved only if every requested permission is granted.
+        // card is saved only if every requested permission is granted. WRITE_EXTERNAL_STORAGE is
+        // requested only below API 33, where it can still be granted.
         String permission = android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
         RxPermissions.getInstance(context)
-                .request("android.permission.WRITE_EXTERNAL_STORAGE",permission)
+                .request(android.os.Build.VERSION.SDK_INT >= 33 ? new String[]{permission} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",permission})
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
