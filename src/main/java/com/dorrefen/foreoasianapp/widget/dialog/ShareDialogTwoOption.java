@@ -108,6 +108,9 @@ public class ShareDialogTwoOption extends BaseDialog<ShareDialogTwoOption> {
      * from the entity.
      */
     public  void shareWeiXinFriend() {
+        if (shareEntity == null) {
+            return;
+        }
         UMImage thumbUmImage = new UMImage(context, shareEntity.getShareSmallIcon());
         UMWeb web = new UMWeb(shareEntity.getShareLink());
         web.setTitle(shareEntity.getShareTitle());//标题
@@ -122,6 +125,9 @@ public class ShareDialogTwoOption extends BaseDialog<ShareDialogTwoOption> {
      * Same card as shareWeiXinFriend, sent to WeChat Moments.
      */
     public  void shareWeiXinFriendCycle() {
+        if (shareEntity == null) {
+            return;
+        }
         UMImage thumbUmImage = new UMImage(context, shareEntity.getShareSmallIcon());
         UMWeb web = new UMWeb(shareEntity.getShareLink());
         web.setTitle(shareEntity.getShareTitle());//标题
