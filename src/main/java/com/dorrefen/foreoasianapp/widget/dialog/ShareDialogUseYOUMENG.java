@@ -155,8 +155,8 @@ public class ShareDialogUseYOUMENG extends BaseDialog<ShareDialogUseYOUMENG> {
      */
     public void shareWeiXinFriend() {
         // Glide's get() blocks, so the download runs on an IO thread. On interrupt or execution
-        // failure nothing is emitted and no share starts. The share call also runs on an IO
-        // thread.
+        // failure an error is emitted, no share starts and the listener gets shareCancel. The
+        // share call also runs on an IO thread.
         Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
@@ -167,8 +167,10 @@ public class ShareDialogUseYOUMENG extends BaseDialog<ShareDialogUseYOUMENG> {
                     subscriber.onNext(cacheFile);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         })
@@ -184,7 +186,7 @@ public class ShareDialogUseYOUMENG extends BaseDialog<ShareDialogUseYOUMENG> {
                             .setPlatform(SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform)
                             .setCallback(shareListener)
                             .share();
-                });
+                }, throwable -> context.runOnUiThread(this::notifyDownloadFailed));
     }
 
     /**
@@ -202,8 +204,10 @@ public class ShareDialogUseYOUMENG extends BaseDialog<ShareDialogUseYOUMENG> {
                     subscriber.onNext(cacheFile);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         })
@@ -218,7 +222,13 @@ public class ShareDialogUseYOUMENG extends BaseDialog<ShareDialogUseYOUMENG> {
                             .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform().mPlatform)
                             .setCallback(shareListener)
                             .share();
-                });
+                }, throwable -> context.runOnUiThread(this::notifyDownloadFailed));
+    }
+
+    private void notifyDownloadFailed() {
+        if (listener != null) {
+            listener.shareCancel();
+        }
     }
 
     public void setListener(ShareDialogListener listener) {
@@ -227,9 +237,11 @@ public class ShareDialogUseYOUMENG extends BaseDialog<ShareDialogUseYOUMENG> {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
-        // Re-runs onCreateView, which inflates a fresh layout and reassigns iv_share and the other
-        // view fields before the image is loaded.
-        onCreateView();
+        // Runs onCreateView only when the views do not exist yet; otherwise the image loads into
+        // the iv_share of the created dialog.
+        if (iv_share == null) {
+            onCreateView();
+        }
         Glide.with(context)
                 .load(imgUrl)
                 .into(iv_share);
