@@ -125,7 +125,8 @@ public class ShopDiscountDescDialog extends BaseDialog<ShopDiscountDescDialog> {
         // 设置当前选中商品的 商品小计价格
         tv_allSumPrice.setText(DataFormatUtils.formatShopPrice(allDiscountPrice));
         // 设置应付金额，负数或非数字按 0 显示
-        double totlaPrice = Double.parseDouble(data.getAllPayPrice());
+        String allPayPrice = data.getAllPayPrice();
+        double totlaPrice = StrUtil.isEmpty(allPayPrice) ? 0 : Double.parseDouble(allPayPrice);
         // Written as !(x >= 0) so that NaN, which parseDouble accepts from the text "NaN", is
         // clamped along with negatives. For example "-3.50" displays as 0.
         if (!(totlaPrice >= 0)) {
