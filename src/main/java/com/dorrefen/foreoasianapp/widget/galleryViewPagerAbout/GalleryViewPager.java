@@ -59,7 +59,7 @@ public class GalleryViewPager extends ViewPager {
         for (int i = 0; i < childCount; i++) {
             child = getChildAt(i);
             child.getLocationOnScreen(location);
-            int left = location[0] + child.getWidth();
+            int left = location[0];
             int top = getTop() + child.getWidth();
             int right = location[0] + child.getWidth();
             int bottom = getBottom();
