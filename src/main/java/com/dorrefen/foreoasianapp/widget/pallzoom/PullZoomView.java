@@ -30,6 +30,7 @@ public class PullZoomView extends ScrollView {
     private int zoomOriginHeight;
     private float downY;
     private boolean isZooming;
+    private ValueAnimator restoreAnimator;
     private OnScrollListener onScrollListener;
     private OnPullZoomListener onPullZoomListener;
 
@@ -114,7 +115,12 @@ public class PullZoomView extends ScrollView {
                 if (getScrollY() == 0) {
                     if (!isZooming) {
                         downY = ev.getY();
-                        zoomOriginHeight = zoomView.getHeight();
+                        if (restoreAnimator != null && restoreAnimator.isRunning()) {
+                            restoreAnimator.cancel();
+                            downY -= (zoomView.getHeight() - zoomOriginHeight) * sensitive;
+                        } else {
+                            zoomOriginHeight = zoomView.getHeight();
+                        }
                         isZooming = true;
                     }
                     float dy = (ev.getY() - downY) / sensitive;
@@ -163,6 +169,7 @@ public class PullZoomView extends ScrollView {
             }
         });
         animator.start();
+        restoreAnimator = animator;
     }
 
     public interface OnScrollListener {
