@@ -164,6 +164,9 @@ public class Luna3MenuCircleView extends RelativeLayout {
 
     public void clearPortaitIcon() {
         mBitmap = null;
+        if (iv_head_photo != null) {
+            iv_head_photo.setImageDrawable(null);
+        }
         invalidate();
     }
 
