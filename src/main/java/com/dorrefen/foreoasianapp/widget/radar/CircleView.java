@@ -191,10 +191,13 @@ public class CircleView extends RelativeLayout {
     }
 
     /**
-     * Only the field is cleared; iv_head_photo keeps showing the last bitmap it was given.
+     * Clears the field and the image shown by iv_head_photo.
      */
     public void clearPortaitIcon() {
         this.mBitmap = null;
+        if(iv_head_photo != null){
+            iv_head_photo.setImageBitmap(null);
+        }
         invalidate();
     }
 
