@@ -134,11 +134,11 @@ public class RadarViewGroup extends RelativeLayout implements RadarView.IScannin
             int distingW = (int) childs.getDisX();
             int distingH = (int) childs.getDisY();
 
-            // Points come from getRandomPoint, which draws y between getTop() and the bottom edge,
-            // so getTop() is subtracted to turn y into this view's own coordinates.
-            child.layout(distingW, distingH - getTop(),
+            // Points come from getRandomPoint, which draws x and y in the parent's coordinates,
+            // so getLeft() and getTop() are subtracted to turn them into this view's own coordinates.
+            child.layout(distingW - getLeft(), distingH - getTop(),
                     //左上右下
-                    (int) childs.getDisX() + cWidth,
+                    (int) childs.getDisX() + cWidth - getLeft(),
                     (int) childs.getDisY() + cHeight - getTop()
             );
 
@@ -392,7 +392,7 @@ public class RadarViewGroup extends RelativeLayout implements RadarView.IScannin
     }
 
     private boolean verifyRandomPoint(Point point) {
-        for (int i = 0; i < mDatas.size() - 1; i++) {
+        for (int i = 0; i < mDatas.size(); i++) {
             int i1 = mDatas.keyAt(i);
             Point point1 = mDatas.get(i1).getPoint();
             if (point1 == null) {
