@@ -25,6 +25,7 @@ public class SlideLockView extends View {
     private boolean dragging;
     private boolean unlocked;
     private Callback callback;
+    private ValueAnimator animator;
 
     public SlideLockView(Context context) {
         this(context, null);
@@ -44,6 +45,9 @@ public class SlideLockView extends View {
      * true时滑块放到尽头，处于已解锁状态
      */
     public void setUnlock(boolean unlock) {
+        if (animator != null) {
+            animator.cancel();
+        }
         unlocked = unlock;
         thumbOffset = unlock ? Math.max(0, maxOffset()) : 0;
         invalidate();
@@ -73,6 +77,9 @@ public class SlideLockView extends View {
                     return false;
                 }
                 dragging = event.getX() <= thumbOffset + 2 * thumbRadius();
+                if (dragging && animator != null) {
+                    animator.cancel();
+                }
                 downX = event.getX() - thumbOffset;
                 return dragging;
             case MotionEvent.ACTION_MOVE:
@@ -93,7 +100,7 @@ public class SlideLockView extends View {
                     return true;
                 }
                 dragging = false;
-                ValueAnimator animator = ValueAnimator.ofFloat(thumbOffset, 0);
+                animator = ValueAnimator.ofFloat(thumbOffset, 0);
                 animator.setDuration(200);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
