@@ -144,7 +144,7 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
-            boolean close = xvel > 0 && (contentLeft > getWidth() / 2 || xvel > dragHelper.getMinVelocity() * 10);
+            boolean close = xvel >= 0 && (contentLeft > getWidth() / 2 || xvel > dragHelper.getMinVelocity() * 10);
             dragHelper.settleCapturedViewAt(close ? getWidth() : 0, 0);
             edgeTouched = false;
             invalidate();
