@@ -45,8 +45,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      */
     public void loadCoverImage(Object url, int res) {
         Glide.with(getContext())
-                .setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop().placeholder(res).error(res))
                 .load(url)
+                .apply(new RequestOptions().frame(0).centerCrop().placeholder(res).error(res))
                 .into(mCoverImage);
     }
 }
