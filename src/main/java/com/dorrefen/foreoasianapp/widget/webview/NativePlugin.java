@@ -259,6 +259,7 @@ public class NativePlugin extends BasePlugin {
     public void zfbPay(String text) {
         Log.d(TAG, text);
         String payUrl = null;
+        String callBack = null;
         try {
             JSONObject jsonObject = new JSONObject(text);
             payUrl = jsonObject.optString("pay_url");
@@ -267,6 +268,7 @@ public class NativePlugin extends BasePlugin {
             e.printStackTrace();
         }
         String finalPayUrl = payUrl;
+        String finalCallBack = callBack;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -282,7 +284,7 @@ public class NativePlugin extends BasePlugin {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:" + callBack + "('true')");
+                        webView.loadUrl("javascript:" + finalCallBack + "('true')");
                     }
                 });
             }
@@ -292,7 +294,7 @@ public class NativePlugin extends BasePlugin {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:" + callBack + "('false')");
+                        webView.loadUrl("javascript:" + finalCallBack + "('false')");
                     }
                 });
             }
@@ -302,7 +304,7 @@ public class NativePlugin extends BasePlugin {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:" + callBack + "('false')");
+                        webView.loadUrl("javascript:" + finalCallBack + "('false')");
                     }
                 });
             }
