@@ -256,7 +256,11 @@ public class NativePluginX5 extends BasePlugin {
                 }
             }
 
-            topBarManage.setRightButtonTextColor(Color.parseColor(rightBtnColor));
+            try {
+                topBarManage.setRightButtonTextColor(Color.parseColor(rightBtnColor));
+            } catch (Exception e) {
+                topBarManage.setRightButtonTextColor(Color.parseColor("#ffffff"));
+            }
             topBarManage.setLeftListener(v -> goBack());
         });
     }
@@ -368,7 +372,7 @@ public class NativePluginX5 extends BasePlugin {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.runOnUiThread(() -> webView.loadUrl("javascript:"+fun+"('"+object.toString() +"')"));
+        activity.runOnUiThread(() -> webView.loadUrl("javascript:"+fun+"('"+object.toString().replace("'", "\\'") +"')"));
     }
 
     @JavascriptInterface
@@ -406,6 +410,10 @@ public class NativePluginX5 extends BasePlugin {
 
             @Override
             public void onNext(Boolean aBoolean) {
+                if (!aBoolean) {
+                    DToast.showShort(activity.getString(R.string.reject_permission_camare));
+                    return;
+                }
                 Intent intent = new Intent(activity,TestScanActivity.class);
                 activity.startActivity(intent);
             }
@@ -501,6 +509,8 @@ public class NativePluginX5 extends BasePlugin {
         }
         if (StrUtil.isNotEmpty(gravity) && gravity.toLowerCase().equals("left")) {
             gravityPositon = Gravity.LEFT;
+        } else {
+            gravityPositon = Gravity.CENTER;
         }
         if (StrUtil.isEmpty(buttonName)) {
             buttonName = activity.getString(R.string.confirm);
@@ -670,7 +680,7 @@ public class NativePluginX5 extends BasePlugin {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        activity.runOnUiThread(() -> webView.loadUrl("javascript:" + fun + "('')"));
                     }
 
                     @Override
@@ -802,7 +812,9 @@ public class NativePluginX5 extends BasePlugin {
     @JavascriptInterface
     public void launchApp(String pkg){
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(pkg);
-        activity.startActivity(intent);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
 
     }
 
@@ -842,7 +854,6 @@ public class NativePluginX5 extends BasePlugin {
             String finalCallback1 = callback;
             activity.runOnUiThread(() -> {
                 webView.loadUrl("javascript:" + finalCallback1 + "('{\"result\":false}')");
-                webView.loadUrl("javascript:" + finalCallback1 + "('{'result':false}')");
                 DToast.showShort("请安装抖音");
             });
         }
@@ -1947,6 +1958,12 @@ public class NativePluginX5 extends BasePlugin {
 
                         }
                     });
+        } else {
+            baseActivity.dismissLoading();
+            H5UploadImgBean h5BleStatus = new H5UploadImgBean(false, null, null);
+            String gsonString = GsonUtil.GsonString(h5BleStatus);
+            String javascript = "javascript:" + callback + "('" + gsonString + "')";
+            webView.loadUrl(javascript);
         }
     }
 
