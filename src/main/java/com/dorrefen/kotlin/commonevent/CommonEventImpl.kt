@@ -253,8 +253,8 @@ class CommonEventImpl @Inject constructor(
         if (activityList != null && activityList.isNotEmpty()) {
             val activity = activityList.last()
             if (activity is FragmentActivity) {
-                // The url must not be null here, or the call throws.
-                PdfReadActivity.start(activity, url!!)
+                // A null url is ignored.
+                url?.let { PdfReadActivity.start(activity, it) }
             }
         }
     }
