@@ -49,7 +49,7 @@ class MyDevicesFragment : KBaseFragment() {
         // the main activity's bottom bar.
         MyDeviceListFragment.colorChangeListener = object : TabVpNavigator.ColorChangedListener {
             override fun colorChanged(bgColor: Int, textColor: Int) {
-                requireView().findViewById<ConstraintLayout>(R.id.cl_root).setBackgroundColor(bgColor)
+                view?.findViewById<ConstraintLayout>(R.id.cl_root)?.setBackgroundColor(bgColor)
                 (activity as? MainActivity)?.setBottomNavigatorBg(bgColor)
             }
 
@@ -72,7 +72,7 @@ class MyDevicesFragment : KBaseFragment() {
         // The !! throws if no activity is recorded as top yet.
         val topActivity: Activity = ActivityLifecycleMonitorUtils.topActivity!!
         // Only drop BLE connections when this screen's host activity is in front
-        if (topActivity.javaClass.simpleName == activity.javaClass.simpleName) {
+        if (topActivity.javaClass.simpleName == activity?.javaClass?.simpleName) {
             DeviceManager.getInstance().cancelScan()
             Logger.d(
                 javaClass.simpleName,
