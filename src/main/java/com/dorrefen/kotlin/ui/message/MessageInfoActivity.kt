@@ -3,6 +3,7 @@ package com.dorrefen.kotlin.ui.message
 import android.os.Bundle
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 
 import com.dorrefen.foreoasianapp.R
@@ -25,8 +26,9 @@ class MessageInfoActivity: KBaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, not only after creation, so this navigation is issued again each
-        // time the activity comes back to the foreground.
-        controller?.navigate(R.id.MessageHandleFragmentId)
+        // Runs on every resume so the summary (and the unread counts) is fetched again; the
+        // previous routing and list screens are popped first, so no copies pile up.
+        controller?.navigate(R.id.MessageHandleFragmentId, null,
+            NavOptions.Builder().setPopUpTo(R.id.MessageHandleFragmentId, true).build())
     }
 }
