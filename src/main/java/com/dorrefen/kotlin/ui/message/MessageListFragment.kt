@@ -93,7 +93,7 @@ class MessageListFragment : KBaseFragment(), View.OnClickListener {
             .setRadius(QMUIDisplayHelper.dp2px(getActivity(), 8), 0)
         mQMUILinearLayout.setRadiusAndShadow(
             QMUIDisplayHelper.dp2px(getActivity(), 8),  // 切记使用dp2px
-            QMUIDisplayHelper.dp2px(getActivity(), QMUIDisplayHelper.dp2px(getActivity(), 3)),  // 切记使用dp2px
+            QMUIDisplayHelper.dp2px(getActivity(), 3),  // 切记使用dp2px
             0.3f
         )
     }
@@ -158,6 +158,7 @@ class MessageListFragment : KBaseFragment(), View.OnClickListener {
                 // A count of 3 shows "3条新消息"; zero or negative hides the whole unread row.
                 if (item.unReadCount > 0) {
                     unReadCount.text = item.unReadCount.toString() + "条新消息"
+                    unReadCountLl.visibility = View.VISIBLE
                 } else {
                     unReadCountLl.visibility = View.GONE
                 }
@@ -171,6 +172,7 @@ class MessageListFragment : KBaseFragment(), View.OnClickListener {
                         "systemMsg" -> {
                             Glide.with(activity).load(R.drawable.system_message_icon).into(messageImg)
                             typeTitle.text = "系统提醒"
+                            messageDesc.visibility = View.VISIBLE
                             if (item.messageDto != null) {
                                 messageContent.text = item.messageDto.msgContent
                                 itemMessageRl.visibility = View.VISIBLE
@@ -186,6 +188,7 @@ class MessageListFragment : KBaseFragment(), View.OnClickListener {
                         "warrantyMsg" -> {
                             Glide.with(activity).load(R.drawable.warranty_message_icon).into(messageImg)
                             typeTitle.text = "质保提醒"
+                            messageDesc.visibility = View.VISIBLE
                             if (item.messageDto != null) {
                                 messageContent.text = item.messageDto.msgContent
                                 itemMessageRl.visibility = View.VISIBLE
@@ -215,6 +218,7 @@ class MessageListFragment : KBaseFragment(), View.OnClickListener {
                         "activityMsg" -> {
                             Glide.with(activity).load(R.drawable.activity_message_icon).into(messageImg)
                             typeTitle.text = "活动消息"
+                            messageDesc.visibility = View.VISIBLE
                             if (item.messageDto != null) {
                                 messageContent.text = item.messageDto.msgContent
                                 itemMessageRl.visibility = View.VISIBLE
@@ -230,6 +234,7 @@ class MessageListFragment : KBaseFragment(), View.OnClickListener {
                         "orderMsg" -> {
                             Glide.with(activity).load(R.drawable.order_message_icon).into(messageImg)
                             typeTitle.text = "订单信息"
+                            messageDesc.visibility = View.VISIBLE
                             if (item.messageDto != null) {
                                 messageContent.text = item.messageDto.msgContent
                                 itemMessageRl.visibility = View.VISIBLE
@@ -267,7 +272,7 @@ class MessageListFragment : KBaseFragment(), View.OnClickListener {
                     .setRadius(QMUIDisplayHelper.dp2px(getActivity(), 8), 0)
             cardLayout.setRadiusAndShadow(
                 QMUIDisplayHelper.dp2px(getActivity(), 8),  // 切记使用dp2px
-                QMUIDisplayHelper.dp2px(getActivity(), QMUIDisplayHelper.dp2px(getActivity(), 3)),  // 切记使用dp2px
+                QMUIDisplayHelper.dp2px(getActivity(), 3),  // 切记使用dp2px
                 0.3f
             )
         }
