@@ -14,6 +14,7 @@ import com.dorrefen.bleforeo.utils.Logger
 import com.dorrefen.kotlin.base.KBaseFragment
 import java.util.Calendar
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 /**
@@ -22,6 +23,7 @@ import rx.android.schedulers.AndroidSchedulers
  */
 class MessageMHandleFragment : KBaseFragment(){
     var userId = 0
+    private var msgSubscription: Subscription? = null
 
     override fun getContentLayout() = R.layout.fragment_messagehandlefragment
 
@@ -43,6 +45,7 @@ class MessageMHandleFragment : KBaseFragment(){
         super.onPause()
         // The request may still be in flight when the page is paused, so the spinner is cleared
         // here too.
+        msgSubscription?.unsubscribe()
         dismissLoading()
     }
 
@@ -85,7 +88,7 @@ class MessageMHandleFragment : KBaseFragment(){
         val doUserMsgTypeListRequestBean=
             DoUserMsgTypeListRequestBean(list)
         Logger.d("doUserMsgTypeListRequestBean==>$doUserMsgTypeListRequestBean")
-        HomeAboutBiz(activity)
+        msgSubscription = HomeAboutBiz(activity)
             .doUserMsgTypeList(UserManager.getInstance().token,doUserMsgTypeListRequestBean)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<DouserMsgTypeListEntity>() {
