@@ -233,6 +233,7 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                         "warrantyMsg" -> {
                             if (StrUtil.isNotEmpty(item.msgTitle)) {
                                 message_type_title.text = item.msgTitle
+                                type_title_rl.visibility = View.VISIBLE
                             } else {
                                 type_title_rl.visibility = View.GONE
                             }
@@ -288,6 +289,8 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                             }
                             if (StrUtil.isNotEmpty(item.msgContent)) {
                                 message_content.text = item.msgContent
+                            } else {
+                                message_content.text = ""
                             }
                             if (!TextUtils.isEmpty(item.customKey) && "common" != item.customKey) {
                                 next_img.visibility = View.VISIBLE
@@ -328,6 +331,7 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                                     next_img.visibility = View.INVISIBLE
                                 }
                             } else {
+                                guoqi_img.visibility = View.GONE
                                 next_img.visibility = View.GONE
                             }
                         }
@@ -499,6 +503,7 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
+                    DToast.showLong(R.string.request_error)
                     dismissLoading()
                 }
 
