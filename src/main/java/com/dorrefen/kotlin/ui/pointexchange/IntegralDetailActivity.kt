@@ -89,7 +89,7 @@ class IntegralDetailActivity : BaseActivity<IntegralDetailPresenter, IntegralDet
             mPresenter.getPointDetailRecordList(true)
         }
         userPointDetailRvAdapter?.setOnItemChildClickListener { adapter, _, position ->
-            val integralExchangeInfoBean = adapter.data[position] as IntegralExchangeLogDto
+            val integralExchangeInfoBean = adapter.data[position] as? IntegralExchangeLogDto ?: return@setOnItemChildClickListener
             PointExchangeCouponsDialog.show(activity, integralExchangeInfoBean)
         }
 
