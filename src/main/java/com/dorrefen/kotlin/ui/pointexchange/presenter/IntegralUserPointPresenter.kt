@@ -85,8 +85,7 @@ class IntegralUserPointPresenter :
                         if (success && this.data != null) {
                             this.data?.apply {
                                 // The raw page is published even when empty. The grouped list is
-                                // replaced only when the page has items, so an empty result leaves
-                                // the previous grouping in place.
+                                // rebuilt when the page has items and cleared when it is empty.
                                 mModel.pointExchangePageList.value = this;
                                 if (this.data.isNotEmpty()) {
                                     val multipleEntityList =
@@ -145,6 +144,9 @@ class IntegralUserPointPresenter :
                                         )
                                     )
                                     mModel.pointExchangeListMultipleEntity.value = multipleEntityList
+                                } else {
+                                    mModel.pointExchangeListMultipleEntity.value =
+                                        ArrayList<DynamicPointExchangeItemEntity>()
                                 }
                             }
                         } else {
@@ -191,8 +193,8 @@ class IntegralUserPointPresenter :
                             mView.refreshPage()
                             // TYPE_1 items and online gift cards lead to the exchange record
                             // screen. Everything else leads to the coupons screen. showType is
-                            // compared case-sensitively here.
-                            if (itemType == PointExchangeItemType.TYPE_1 || showType == "c_redeem_online_giftCard") {
+                            // compared ignoring case, as in the grouping.
+                            if (itemType == PointExchangeItemType.TYPE_1 || "c_redeem_online_giftCard".equals(showType, ignoreCase = true)) {
                                 mView.jumpToRecordActivity()
                             } else {
                                 mView.jumpToCouponsActivity()
