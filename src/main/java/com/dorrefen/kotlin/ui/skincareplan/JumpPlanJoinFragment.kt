@@ -11,6 +11,7 @@ import com.dorrefen.foreoasianapp.utils.UmAnalyzeUtils
 import com.dorrefen.kotlin.base.KBaseFragment
 
 import rx.Subscriber
+import rx.Subscription
 
 /**
  * Shows no content of its own. It asks the server to join plan "id", opens the join or description
@@ -22,12 +23,13 @@ class JumpPlanJoinFragment : KBaseFragment() {
     }
 
     var id: String? = null
+    private var subscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         id = arguments?.getString("id")
         // The request starts in onCreate, before any view exists, so initView and initData stay
         // empty.
-        HomeAboutBiz(activity as Context?).userJoinBeautySkinPlan(UserManager.getInstance().token, id)
+        subscription = HomeAboutBiz(activity as Context?).userJoinBeautySkinPlan(UserManager.getInstance().token, id)
                 .subscribe(object : Subscriber<UserJoinBeautySkinPlanEntity>() {
 
                     override fun onNext(t: UserJoinBeautySkinPlanEntity) {
@@ -46,9 +48,9 @@ class JumpPlanJoinFragment : KBaseFragment() {
                         finish()
                     }
 
-                    // Errors are dropped here, so finish is not called and onCompleted never runs.
+                    // Errors close the screen; onCompleted never runs.
                     override fun onError(e: Throwable) {
-
+                        finish()
                     }
 
                     // Logs participation only after the stream completes. It requires the "id"
@@ -62,6 +64,11 @@ class JumpPlanJoinFragment : KBaseFragment() {
 
                     }
                 })
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
     }
 
     override fun initData() {
