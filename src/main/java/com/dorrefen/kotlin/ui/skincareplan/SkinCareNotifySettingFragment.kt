@@ -139,11 +139,12 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
 
             override fun onError(e: Throwable) {
                 dismissLoading()
+                DToast.showShort("设置失败")
             }
 
             override fun onNext(entity: AppNoticePlayEntity?) {
                 // On failure, the first server error message is shown and the screen stays open.
-                // onError only hides the loading view.
+                // onError hides the loading view and shows a failure message.
                 if (entity!!.isSuccess) {
                     DToast.showShort("设置成功")
                     finish()
@@ -331,7 +332,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
         when (v?.id) {
             R.id.cb_sound_control -> if (cb_sound_control.isChecked) {
                 optionspicker.visibility = View.VISIBLE
-                manage!!.setRightTextWithSize(
+                manage?.setRightTextWithSize(
                     View.VISIBLE,
                     0,
                     getcolor(R.color.app_color_ff9ec1),
@@ -352,7 +353,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
                 if (isChangeFlag) {
                     editBeautySkinUserNotice(noticeId)
                 }
-                manage!!.setRightTextWithSize(
+                manage?.setRightTextWithSize(
                     View.GONE,
                     0,
                     getcolor(R.color.app_color_ff9ec1),
@@ -392,8 +393,8 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
                     Logger.d("strs[0]" + strs[0])
                     Logger.d("strs[1]" + strs[1])
                     // Exits quietly only if both wheel strings equal the saved hour and minute
-                    // strings exactly.
-                    if (wheelView2DateString == strs[0] && wheelView3DateString == strs[1]) {
+                    // strings exactly and the switch matches the loaded state.
+                    if (wheelView2DateString == strs[0] && wheelView3DateString == strs[1] && cb_sound_control.isChecked == isChangeFlag) {
                         finish()
                     } else {
                         showChangeDialog()
