@@ -1,5 +1,6 @@
 package com.dorrefen.kotlin.ui.skincareplan
 
+import android.animation.Animator
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -88,6 +89,12 @@ class SkinCarePlanDescFragment : KBaseFragment() {
         getBeautySkinUserNotice()
     }
 
+    override fun onDestroy() {
+        gifAnimators.forEach { it.cancel() }
+        gifAnimators.clear()
+        super.onDestroy()
+    }
+
     private fun initTitle() {
         val top_bar: View = findViewById(R.id.topBar)
         top_bar.setBackgroundResource(R.color.transparent)
@@ -101,7 +108,11 @@ class SkinCarePlanDescFragment : KBaseFragment() {
 
     private var mAdapter: BaseQuickAdapter<BeautySkinPlanContentByBspIdEntity.DataBean.UserWeekClockListBean, BaseViewHolder>? = null
 
+    private val gifAnimators = ArrayList<Animator>()
+
     private fun initRecycleView(userWeekClockList: List<BeautySkinPlanContentByBspIdEntity.DataBean.UserWeekClockListBean>) {
+        gifAnimators.forEach { it.cancel() }
+        gifAnimators.clear()
         mAdapter = object : BaseQuickAdapter<BeautySkinPlanContentByBspIdEntity.DataBean.UserWeekClockListBean, BaseViewHolder>(R.layout.item_skin_card_signin) {
             @SuppressLint("SetTextI18n")
             override fun convert(helper: BaseViewHolder, item: BeautySkinPlanContentByBspIdEntity.DataBean.UserWeekClockListBean) {
@@ -124,13 +135,21 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                 }
 
                 helper.setText(R.id.tv_time, TimeUtil.getWeek(item.getClockDay()))
+                val gifView = helper.getView<View>(R.id.iv_gif_view)
+                (gifView.getTag(R.id.iv_gif_view) as? Animator)?.let {
+                    it.cancel()
+                    gifAnimators.remove(it)
+                }
+                gifView.setTag(R.id.iv_gif_view, null)
                 helper.setVisible(R.id.iv_gif_view, item.isIsGift)
                 if (item.isIsGift) {
-                    val animationXY = RxAnimationTool.tada(helper.getView<View>(R.id.iv_gif_view))
+                    val animationXY = RxAnimationTool.tada(gifView)
                     // A repeat count of -1 makes the animator loop without end while the gift icon
                     // is shown.
                     animationXY.setRepeatCount(-1)
                     animationXY.start()
+                    gifView.setTag(R.id.iv_gif_view, animationXY)
+                    gifAnimators.add(animationXY)
                     var view: View = helper.getView(R.id.rl_c_bg)
                     view.setOnClickListener { view ->
 
@@ -302,11 +321,13 @@ class SkinCarePlanDescFragment : KBaseFragment() {
 
                             override fun onError(e: Throwable) {
                                 dialog.dismiss()
+                                refreshslide(false)
+                                DToast.showShort(R.string.request_error)
                             }
 
                             override fun onNext(entity: UserClockBeautySkinPlanEntity) {
-                                refreshslide(true)
                                 if (entity.isSuccess) {
+                                    refreshslide(true)
                                     // A successful clock reloads the plan content, so the count,
                                     // week list and rail reflect the new clock.
                                     getBeautySkinPlanContentByBspId()
@@ -327,6 +348,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                                 } else {
                                     // A failed response is expected to carry at least one error,
                                     // since errors[0] is read without a check.
+                                    refreshslide(false)
                                     DToast.showShort(entity.errors[0].message)
                                 }
                             }
