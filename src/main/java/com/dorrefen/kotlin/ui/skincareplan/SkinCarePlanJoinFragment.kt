@@ -61,6 +61,7 @@ class SkinCarePlanJoinFragment : KBaseFragment() {
                     }
 
                     override fun onError(e: Throwable) {
+                        DToast.showShort(e.message)
                     }
 
                     override fun onNext(data: BeautySkinPlanContentByBspIdEntity) {
@@ -127,6 +128,7 @@ class SkinCarePlanJoinFragment : KBaseFragment() {
                 }
 
                 override fun onError(e: Throwable) {
+                    DToast.showShort(e.message)
                 }
 
                 override fun onNext(data: UserJoinBeautySkinPlanEntity) {
