@@ -179,6 +179,7 @@ class UseGuidanceFragment  : KBaseFragment() {
                     }
 
                     override fun onError(e: Throwable?) {
+                        refreshLayout.finishLoadMore()
                     }
 
                     override fun onNext(resultData: GetMallUseGuideGetByTypeEntity) {
@@ -192,8 +193,9 @@ class UseGuidanceFragment  : KBaseFragment() {
 
 
     fun refreshUIByData(requestPageIndex: Int,  idRes: Int, data: GetMallUseGuideGetByTypeEntity) {
-        // Ignores results for an id that indexMap does not track.
+        // Ignores results for an id that indexMap does not track or that is no longer checked.
         if (indexMap[idRes] == null) return
+        if (idRes != rb_group.checkedRadioButtonId) return
         // An empty page leaves the list and index unchanged, so the next load-more asks for the
         // same page again.
         if (data.data.data.isNullOrEmpty()) {
