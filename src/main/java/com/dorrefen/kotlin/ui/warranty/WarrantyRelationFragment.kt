@@ -111,7 +111,7 @@ class WarrantyRelationFragment : KBaseFragment() {
                         }
 
                         // showStatus is a fragment field shared by every row, not a local. A code
-                        // outside 1 to 11 leaves it as the previously bound row set it. Codes 2, 4
+                        // outside 1 to 11 clears it. Codes 2, 4
                         // and 5 share one label, and so do 8, 9 and 11.
                         when (warrantyStatus) {
                             "1" -> {
@@ -147,9 +147,12 @@ class WarrantyRelationFragment : KBaseFragment() {
                             "11" -> {
                                 showStatus = "质保完成"
                             }
+                            else -> {
+                                showStatus = ""
+                            }
                         }
 
-                        mwarrantyDec.text = item.warrantyStatusDesc.toString()
+                        mwarrantyDec.text = item.warrantyStatusDesc ?: ""
 
                         // With a description present, the status gets a trailing dash so it reads
                         // as a lead-in to the description line below it. Without one, the bare
@@ -181,7 +184,7 @@ class WarrantyRelationFragment : KBaseFragment() {
                                     map["Name"]= item.productDeviceName.toString()
                                     // The analytics event records the raw warranty code, not the
                                     // displayed label.
-                                    map["warrantyType"] = warrantyYearV2!!
+                                    map["warrantyType"] = warrantyYearV2.toString()
                                     map["warrantyChannel"] = "我的质保"
                                     map["warrantyStatus"] = item.warrantyStatus
                                     UmAnalyzeUtils.logEvent(activity,"WarrantyDetail.View",map)
@@ -294,6 +297,8 @@ class WarrantyRelationFragment : KBaseFragment() {
 
                     // An empty list hides the RecyclerView instead of binding an empty adapter.
                     if (entity.data.data.size > 0) {
+                        requireView().findViewById<RecyclerView>(R.id.recyclerview)
+                                .visibility = View.VISIBLE
                         initRecycleView(entity.data.data)
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.recyclerview)
