@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -34,11 +35,10 @@ class WarrantySelectDeviceListFragment : KBaseFragment() {
     private var mAdapter: BaseQuickAdapter<ProductDeviceListBean, BaseViewHolder>? = null
 
     /**
-     * Read once when the fragment is created, so each reload in initData works from this same list
-     * instance.
+     * Read again on each access, so the reload after registering sees the refreshed device list.
      */
-    val userSupportWarrantyProduct: MutableList<ProductDeviceListBean> =
-        UserManager.getInstance().userSupportWarrantyProduct
+    val userSupportWarrantyProduct: MutableList<ProductDeviceListBean>
+        get() = UserManager.getInstance().userSupportWarrantyProduct
 
     override fun getContentLayout(): Int {
         return R.layout.fragment_warranty_select_device_list
@@ -86,6 +86,7 @@ class WarrantySelectDeviceListFragment : KBaseFragment() {
 
             override fun onError(e: Throwable) {
                 dismissLoading()
+                Toast.makeText(activity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
 
             // If the response is null or not successful, nothing happens and the list stays empty.
@@ -131,12 +132,11 @@ class WarrantySelectDeviceListFragment : KBaseFragment() {
         tv.setOnClickListener {
             // Set before leaving so that onResume can tell this return apart from an ordinary one.
             isToRegister = true
-            finish()
+            RegisterDeviceListActivity.start(it.context)
             activity.overridePendingTransition(
                 com.dorrefen.foreoasianapp.appresourcelib.R.anim.no_anim,
                 com.dorrefen.foreoasianapp.appresourcelib.R.anim.no_anim
             )
-            RegisterDeviceListActivity.start(it.context)
         }
     }
 
