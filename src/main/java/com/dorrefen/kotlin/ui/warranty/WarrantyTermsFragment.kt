@@ -167,8 +167,13 @@ class WarrantyTermsFragment : KBaseFragment() {
                         startContainerActivity(WriteWarrantyFragment::class.java.canonicalName, bundle)
 
                     } else {
-                        DToast.showShort(warrantyBean.errors[0].message)
-                        Logger.d("请求获取数据失败=====>" + warrantyBean.errors[0].message)
+                        val message = warrantyBean.errors?.firstOrNull()?.message
+                        if (message != null) {
+                            DToast.showShort(message)
+                        } else {
+                            DToast.showLong(R.string.request_error)
+                        }
+                        Logger.d("请求获取数据失败=====>" + message)
                     }
                 }
             })
