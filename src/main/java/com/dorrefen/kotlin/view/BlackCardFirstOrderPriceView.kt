@@ -56,10 +56,10 @@ class BlackCardFirstOrderPriceView(context: Context, attrs: AttributeSet?) : Con
                     //设置themeColor
                     themeColor?.run {
                         rl_left_bg.run {
-                            background.setTint(themeColor!!)
+                            background.mutate().setTint(themeColor!!)
                         }
                         rl_right_bg.run {
-                            background.setTint(themeColor!!)
+                            background.mutate().setTint(themeColor!!)
                         }
                     }
                     leftTextColor?.run { tv_left_text.setTextColor(leftTextColor!!) }
