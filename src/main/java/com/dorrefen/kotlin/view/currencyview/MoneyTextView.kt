@@ -40,6 +40,7 @@ class MoneyTextView @JvmOverloads constructor(
                 prefixSuffixSize = getDimensionPixelSize(R.styleable.MoneyTextView_prefixSuffixTextSize, 0)
                 nullToZero = getBoolean(R.styleable.MoneyTextView_nullToZero, false)
                 rightTopIconClickable = getBoolean(R.styleable.MoneyTextView_rightTopDrawable, false)
+                if (rightTopIconClickable) isClickable = true
                 prefixText = getString(R.styleable.MoneyTextView_prefixText)
                 suffixText = getString(R.styleable.MoneyTextView_suffixText)
                 setStrikeThrough(getString(R.styleable.MoneyTextView_strikeThrough).toBoolean())
@@ -47,6 +48,7 @@ class MoneyTextView @JvmOverloads constructor(
                 recycle()
             }
         }
+        value = text?.takeIf { it.isNotEmpty() }
         initialized = true
         render()
     }
