@@ -196,7 +196,7 @@ sealed class HarmonyRemoteControl {
                 val t1Hex = modeMotorEntity.t1.toLength4Command()
                 val t2Hex = modeMotorEntity.t2.toLength4Command()
                 val motorEntity = it.levels
-                    ?.find { it.no ==  levelIndex }?.motor1
+                    ?.find { it.no ==  levelIndex }?.motor1 ?: return null
 
                 // Field order is t1, t2, pMax, pMin; t1 and t2 use the four-digit form and the
                 // limits use the two-digit form, before the whole string is converted to bytes.
@@ -214,7 +214,7 @@ sealed class HarmonyRemoteControl {
                 val t1Hex = modeMotorEntity.t1.toLength4Command()
                 val t2Hex = modeMotorEntity.t2.toLength4Command()
                 val motorEntity = it.levels
-                    ?.find { it.no ==  levelIndex }?.motor2
+                    ?.find { it.no ==  levelIndex }?.motor2 ?: return null
 
                 val tHex = t1Hex + t2Hex + motorEntity?.pMax?.toLength2Command() + motorEntity?.pMin?.toLength2Command()
                 tHex.hexStringToByteArray()
