@@ -21,8 +21,8 @@ public class ViewHolderListAdapter<T> extends BaseListAdapter<View, T> {
         // replaced by a new one.
         if (retView != null && retView.getTag(R.id.tag_holder_default) instanceof ItemHolder) {
             holder = (ItemHolder) retView.getTag(R.id.tag_holder_default);
-            // The item passed is the one for the new position, not the one previously bound.
-            viewFactory.unbindView(retView, getItem(position));
+            // The item passed is the one previously bound to this view, not the one for the new position.
+            viewFactory.unbindView(retView, (T) holder.item);
         } else {
             holder = new ItemHolder();
             retView = viewFactory.createView(inflater, position, getItem(position));
@@ -31,6 +31,7 @@ public class ViewHolderListAdapter<T> extends BaseListAdapter<View, T> {
         }
 
         // Both paths end here, so reused and new views are always bound.
+        holder.item = getItem(position);
         viewFactory.bindView(holder.itemView, position, getItem(position));
 
         return retView;
@@ -38,5 +39,6 @@ public class ViewHolderListAdapter<T> extends BaseListAdapter<View, T> {
 
     private static class ItemHolder {
         public View itemView;
+        public Object item;
     }
 }
