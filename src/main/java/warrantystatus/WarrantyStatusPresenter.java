@@ -138,7 +138,7 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
      * dialog that closes on an outside touch.
      */
     public void showLogisticsProcess() {
-        if (warrantyDetail != null && warrantyDetail.getCustomerOrderInfo().getMallOrderExpressDto() != null) {
+        if (warrantyDetail != null && warrantyDetail.getCustomerOrderInfo() != null && warrantyDetail.getCustomerOrderInfo().getMallOrderExpressDto() != null) {
             view.showLoading();
             MallOrderEntity.MallOrderExpressDtoBean orderExpressDto = warrantyDetail.getCustomerOrderInfo().getMallOrderExpressDto();
             HomeAboutBiz homeAboutBiz = new HomeAboutBiz(context);
@@ -522,6 +522,10 @@ public class WarrantyStatusPresenter extends PresenterBase<WarrantyStatusFragmen
             }
 
             private void handleCompanies(QueryExpressCompanyEntity queryExpressCompanyEntity) {
+                if (!queryExpressCompanyEntity.isSuccess() || queryExpressCompanyEntity.getData() == null) {
+                    ToastUtils.showShortRes(R.string.request_error);
+                    return;
+                }
                 QueryExpressCompanyEntity.DataBeanX data = queryExpressCompanyEntity.getData();
                 List<QueryExpressCompanyEntity.DataBeanX.DataBean> companies = data.getData();
                 showExpressCompanyChoice(companies);
