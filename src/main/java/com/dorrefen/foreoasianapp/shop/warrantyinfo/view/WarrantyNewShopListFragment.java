@@ -210,6 +210,9 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
      * 去结算：勾选的商品中本质保券可用的，带着质保券进入下单（与单行的立即购买同一路径）
      */
     public void onViewClicked() {
+        if (warrantyNewShopListAdapter == null) {
+            return;
+        }
         delList = warrantyNewShopListAdapter.getChoosedData();
         if (delList.size() == 0) {
             DToast.showShort("您还没有选择商品哦");
