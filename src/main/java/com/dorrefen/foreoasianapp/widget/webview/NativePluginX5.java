@@ -644,6 +644,10 @@ public class NativePluginX5 extends BasePlugin {
 
             @Override
             public void onNext(Boolean aBoolean) {
+                if (!aBoolean) {
+                    DToast.showShort(activity.getString(R.string.reject_permission_camare));
+                    return;
+                }
                 if (null != URLConstans.ufoSeriesSelectProducts) {
                     Intent intent = new Intent(activity, TestScanActivityAndJudge.class);
                     activity.startActivity(intent);
