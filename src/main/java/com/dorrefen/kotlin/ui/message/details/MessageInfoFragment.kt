@@ -239,6 +239,8 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                             }
                             if (StrUtil.isNotEmpty(item.msgContent)) {
                                 message_content.text = item.msgContent
+                            } else {
+                                message_content.text = ""
                             }
                             // A customKey of "common" or an empty key means the row has no target,
                             // so no arrow is shown.
@@ -269,11 +271,14 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                         "orderMsg" -> {
                             if (StrUtil.isNotEmpty(item.msgTitle)) {
                                 message_type_title.text = item.msgTitle
+                                type_title_rl.visibility = View.VISIBLE
                             } else {
                                 type_title_rl.visibility = View.GONE
                             }
                             if (StrUtil.isNotEmpty(item.msgContent)) {
                                 message_content.text = item.msgContent
+                            } else {
+                                message_content.text = ""
                             }
                             if (!TextUtils.isEmpty(item.customKey) && "common" != item.customKey) {
                                 next_img.visibility = View.VISIBLE
@@ -284,6 +289,7 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                         "systemMsg" -> {
                             if (StrUtil.isNotEmpty(item.msgTitle)) {
                                 message_type_title.text = item.msgTitle
+                                type_title_rl.visibility = View.VISIBLE
                             } else {
                                 type_title_rl.visibility = View.GONE
                             }
@@ -301,11 +307,14 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                         "activityMsg" -> {
                             if (StrUtil.isNotEmpty(item.msgTitle)) {
                                 message_type_title.text = item.msgTitle
+                                type_title_rl.visibility = View.VISIBLE
                             } else {
                                 type_title_rl.visibility = View.GONE
                             }
                             if (StrUtil.isNotEmpty(item.msgContent)) {
                                 message_content.text = item.msgContent
+                            } else {
+                                message_content.text = ""
                             }
                             if (!TextUtils.isEmpty(item.customKey) && "common" != item.customKey) {
                                 // The title is anchored left of whichever icon is shown. The other
@@ -537,6 +546,7 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
+                    DToast.showLong(R.string.request_error)
                     dismissLoading()
                 }
 
