@@ -174,6 +174,7 @@ class SkinCareNotifySettingFragment : KBaseFragment(), View.OnClickListener, Fra
 
             override fun onError(e: Throwable) {
                 dismissLoading()
+                DToast.showShort("设置失败")
             }
 
             override fun onNext(entity: AppNoticePlayEntity?) {
