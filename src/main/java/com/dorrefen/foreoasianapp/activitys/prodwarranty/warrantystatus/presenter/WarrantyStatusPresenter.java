@@ -475,6 +475,10 @@ public class WarrantyStatusPresenter extends BasePresenter<WarrantyStatusFragmen
 
             @Override
             public void onNext(QueryExpressCompanyEntity shippingAddressEntity) {
+                if (!shippingAddressEntity.isSuccess() || shippingAddressEntity.getData() == null) {
+                    DToast.showShort(R.string.request_error);
+                    return;
+                }
                 QueryExpressCompanyEntity.DataBeanX dataX = shippingAddressEntity.getData();
                 // The nested list is passed straight to the dialog, and its indices are used as
                 // click positions.
