@@ -171,6 +171,10 @@ public class LogisticsInformationActivity extends BaseActivity {
 
                     @Override
                     public void onNext(QueryExpressCompanyEntity entity) {
+                        if (!entity.isSuccess() || entity.getData() == null) {
+                            DToast.showLong(R.string.request_error);
+                            return;
+                        }
                         QueryExpressCompanyEntity.DataBeanX datax = entity.getData();
                         // Expects a non-null data wrapper; a null one throws before the dialog is
                         // built.
