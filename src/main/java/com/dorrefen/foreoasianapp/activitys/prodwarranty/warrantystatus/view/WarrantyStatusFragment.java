@@ -1155,8 +1155,14 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                             startContainerActivity(WriteWarrantyFragment.class.getCanonicalName(), bundle);
 
                         } else {
-                            DToast.showShort(entity.getErrors().get(0).getMessage());
-                            Logger.d("请求获取数据失败=====>" + entity.getErrors().get(0).getMessage());
+                            String message = entity.getErrors() == null || entity.getErrors().isEmpty()
+                                    ? null : entity.getErrors().get(0).getMessage();
+                            if (message != null) {
+                                DToast.showShort(message);
+                            } else {
+                                DToast.showLong(R.string.request_error);
+                            }
+                            Logger.d("请求获取数据失败=====>" + message);
 
                         }
                     }
