@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
+import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
+import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.umeng.socialize.ShareAction;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -51,6 +53,8 @@ public class SkinCareShareTest {
         LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
         await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
         assertEquals("00", await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86")).getCode());
+        // the plan joined on its join page before (SkinCarePlanTest goes there): the backend takes no check-in without it
+        await(new HomeAboutBiz(RuntimeEnvironment.getApplication()).userJoinBeautySkinPlan(UserManager.getInstance().getToken(), "b1"));
     }
 
     @After
