@@ -84,6 +84,25 @@ public class BirthdayWheelTest {
         assertEquals("1995-12-22", profile().getBirthday());        // 1994-12-22 is the page's default
     }
 
+    @Test
+    public void turningOnlyTheDayWheelKeepsTheYearAndMonthShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("flag", "me");
+        Activity screen = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
+        ViewPager pager = screen.findViewById(R.id.gallery_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        View day = screen.findViewById(R.id.np_day);
+        waitFor(() -> shownAfterScrolling(day));
+        float row = day.getHeight() / 5f;
+        drag(day, day.getHeight() / 2f + row / 2, day.getHeight() / 2f - row / 2);      // one row up: the next day
+        pager.setCurrentItem(4);
+        View enter = screen.findViewById(R.id.card_enter);
+        waitFor(() -> shownAfterScrolling(enter));
+        tap(enter);
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); return screen.isFinishing(); });
+        assertEquals("1994-12-23", profile().getBirthday());        // the page's default, a day on
+    }
+
     private static void drag(View wheel, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {fromY, toY, toY};
