@@ -189,6 +189,19 @@ public class WarrantyStatusPresenterTest {
         assertEquals("质保换新7折券", ((CouponListItemBean) checkout.getSerializableExtra("couponListItemBean")).getCouponShowName());
         @SuppressWarnings("unchecked") List<ShopcarProductBean> ticked = (List<ShopcarProductBean>) checkout.getSerializableExtra("list");
         assertEquals(List.of("101"), ticked.stream().map(p -> p.getItemsBean().getId()).collect(java.util.stream.Collectors.toList()));
+        // both ticked: the checkout totals the two, the voucher taking 30% off one (its count)
+        rows.scrollToPosition(1);                                               // the user scrolls to the second
+        loop(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_choose));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(goPay);
+        org.robolectric.android.controller.ActivityController<PayOrderActivity> both =
+                Robolectric.buildActivity(PayOrderActivity.class, started(app, PayOrderActivity.class.getName())).setup();
+        loop(() -> SimulatedDevice.textView(both.get().getWindow().getDecorView(), "3058.30") != null);   // 2 x 1799.00 less 539.70
+        both.pause().stop().destroy();
 
         await(biz.addAddress(token, new RequestAddressBean("1", "区", "1", "市", "路 1 号", null, true, "1", "省", "13900139021", "张三")));
         org.robolectric.android.controller.ActivityController<PayOrderActivity> pay = Robolectric.buildActivity(PayOrderActivity.class, checkout).setup();
