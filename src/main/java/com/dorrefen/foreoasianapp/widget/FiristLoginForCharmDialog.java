@@ -45,7 +45,7 @@ public class FiristLoginForCharmDialog extends BaseDialog<Luna3OldChangeNewActiv
         // The dialog is 0.8 of the width scale.
         widthScale(0.8f);
         View inflate = View.inflate(mContext, R.layout.layout_firist_login_dialog, null);
-        iv_delete = (ImageView) inflate.findViewById(R.id.iv_delete);
+        iv_delete = inflate.findViewById(R.id.iv_delete);
         commit_charm_btn   = (Button    ) inflate.findViewById(R.id.commit_charm_btn);
         initView();
         return inflate;

@@ -72,7 +72,7 @@ public class AreaCodeDialog extends BaseDialog<AreaCodeDialog> {
     @Override
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.layout_areacode_dialog, null);
-        recycler_view = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        recycler_view = inflate.findViewById(R.id.recycler_view);
         return inflate;
     }
 

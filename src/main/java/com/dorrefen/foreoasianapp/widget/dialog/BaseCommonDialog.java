@@ -47,8 +47,8 @@ public abstract class BaseCommonDialog<T extends BaseCommonDialog<T>> extends Ba
         widthScale(0.9f);
         layoutView = LayoutInflater.from(mContext).inflate(R.layout.layout_base_dialog, null);
 
-        rlMsgView = (RelativeLayout) layoutView.findViewById(R.id.rlMsgView);
-        llDlgTitle = (LinearLayout) layoutView.findViewById(R.id.llDlgTitle);
+        rlMsgView = layoutView.findViewById(R.id.rlMsgView);
+        llDlgTitle = layoutView.findViewById(R.id.llDlgTitle);
 
         // getMsgView runs here, before setUiBeforShow calls initMsgView. Views a subclass creates
         // here therefore exist when initMsgView runs.
@@ -56,10 +56,10 @@ public abstract class BaseCommonDialog<T extends BaseCommonDialog<T>> extends Ba
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rlMsgView.addView(msgView, params);
 
-        tvDlgTitle = (TextView) layoutView.findViewById(R.id.tvDlgTitle);
-        tvSure = (TextView) layoutView.findViewById(R.id.sure);
-        tvCancel = (TextView) layoutView.findViewById(R.id.cancel);
-        rlMsgView = (RelativeLayout) layoutView.findViewById(R.id.rlMsgView);
+        tvDlgTitle = layoutView.findViewById(R.id.tvDlgTitle);
+        tvSure = layoutView.findViewById(R.id.sure);
+        tvCancel = layoutView.findViewById(R.id.cancel);
+        rlMsgView = layoutView.findViewById(R.id.rlMsgView);
         return layoutView;
     }
 

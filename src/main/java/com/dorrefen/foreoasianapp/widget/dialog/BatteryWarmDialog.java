@@ -33,7 +33,7 @@ public final class BatteryWarmDialog extends BaseDialog<BatteryWarmDialog> {
         View view = View.inflate(mContext, R.layout.layout_battery_warm_dialog, null);
         view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        rl_stop = (RelativeLayout) view.findViewById(R.id.rl_stop);
+        rl_stop = view.findViewById(R.id.rl_stop);
         return view;
     }
 

@@ -54,10 +54,10 @@ public class CommonDialogV2 extends BaseDialog<CommonDialogV2> {
     @Override
     public View onCreateView() {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_common_dialogv2, null);
-        titleTextView = (TextView) inflate.findViewById(R.id.dialog_title_textview);
-        descriptionTextView = (TextView) inflate.findViewById(R.id.dialog_description_textview);
-        disagreeButtonView = (TextView) inflate.findViewById(R.id.dialog_disagree_buttonview);
-        agreeButtonView = (TextView) inflate.findViewById(R.id.dialog_agree_buttonview);
+        titleTextView = inflate.findViewById(R.id.dialog_title_textview);
+        descriptionTextView = inflate.findViewById(R.id.dialog_description_textview);
+        disagreeButtonView = inflate.findViewById(R.id.dialog_disagree_buttonview);
+        agreeButtonView = inflate.findViewById(R.id.dialog_agree_buttonview);
         return inflate;
     }
 

@@ -67,14 +67,14 @@ public final class ConnectiProblemDialog extends BaseDialog<ConnectiProblemDialo
         View inflate = View.inflate(mContext, R.layout.layout_connect_problem_warm_dialog, null);
         inflate.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        tv_top_btn = ((TextView) inflate.findViewById(R.id.tv_top_btn));
-        tv_bottom_btn = ((TextView) inflate.findViewById(R.id.tv_bottom_btn));
+        tv_top_btn = inflate.findViewById(R.id.tv_top_btn);
+        tv_bottom_btn = inflate.findViewById(R.id.tv_bottom_btn);
         topView = inflate.findViewById(R.id.topView);
-        hint_title = ((TextView) inflate.findViewById(R.id.hint_title));
-        hint_desc = ((TextView) inflate.findViewById(R.id.hint_desc));
-        ll_topLayout = (LinearLayout)inflate.findViewById(R.id.ll_botton_show);
-        ll_BottomLayout = (LinearLayout)inflate.findViewById(R.id.ll_i_know);
-        close_img = (ImageView) inflate.findViewById(R.id.close_img);
+        hint_title = inflate.findViewById(R.id.hint_title);
+        hint_desc = inflate.findViewById(R.id.hint_desc);
+        ll_topLayout = inflate.findViewById(R.id.ll_botton_show);
+        ll_BottomLayout = inflate.findViewById(R.id.ll_i_know);
+        close_img = inflate.findViewById(R.id.close_img);
         return inflate;
     }
 

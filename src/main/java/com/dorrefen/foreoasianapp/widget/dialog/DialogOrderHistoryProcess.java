@@ -167,9 +167,9 @@ public class DialogOrderHistoryProcess extends BaseDialog<DialogOrderHistoryProc
     }
 
     private void initViewField() {
-        ivColse = (ImageView) findViewById(R.id.iv_colse);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        prlContainer = (PercentRelativeLayout) findViewById(R.id.prl_container);
+        ivColse = findViewById(R.id.iv_colse);
+        recyclerview = findViewById(R.id.recyclerview);
+        prlContainer = findViewById(R.id.prl_container);
         ivColse.setOnClickListener(v -> dismiss());
     }
 

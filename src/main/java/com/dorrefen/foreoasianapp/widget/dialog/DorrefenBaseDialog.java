@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
 
@@ -23,12 +21,12 @@ public abstract class DorrefenBaseDialog<T extends DorrefenBaseDialog<T>> extend
     public View onCreateView() {
         widthScale(0.9f);
         layoutView = LayoutInflater.from(mContext).inflate(R.layout.layout_dorrefen_base_dialog, null);
-        rlMsgView = (RelativeLayout) layoutView.findViewById(R.id.rlMsgView);
-        llDlgTitle = (LinearLayout) layoutView.findViewById(R.id.llDlgTitle);
+        rlMsgView = layoutView.findViewById(R.id.rlMsgView);
+        llDlgTitle = layoutView.findViewById(R.id.llDlgTitle);
         rlMsgView.addView(getMsgView(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tvDlgTitle = (TextView) layoutView.findViewById(R.id.tvDlgTitle);
-        tvSure = (TextView) layoutView.findViewById(R.id.sure);
-        tvCancel = (TextView) layoutView.findViewById(R.id.cancel);
+        tvDlgTitle = layoutView.findViewById(R.id.tvDlgTitle);
+        tvSure = layoutView.findViewById(R.id.sure);
+        tvCancel = layoutView.findViewById(R.id.cancel);
         return layoutView;
     }
 }

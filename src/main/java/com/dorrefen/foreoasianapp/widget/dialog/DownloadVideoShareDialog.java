@@ -59,9 +59,9 @@ public class DownloadVideoShareDialog extends BaseDialog<DownloadVideoShareDialo
     @Override
     public View onCreateView() {
         View view = View.inflate(mContext, R.layout.layout_download_video_dialog, null);
-        rl_100 = (RelativeLayout) view.findViewById(R.id.rl_100);
-        downLoading = (ZYDownloading) view.findViewById(R.id.downLoading);
-        img = (ImageView) view.findViewById(R.id.loading_ota_finish);
+        rl_100 = view.findViewById(R.id.rl_100);
+        downLoading = view.findViewById(R.id.downLoading);
+        img = view.findViewById(R.id.loading_ota_finish);
         downLoading.setCircleColor(mContext.getResources().getColor(R.color.fofo_clean_light_pink));
         if (!TextUtils.isEmpty(decse)) {
             downLoading.setTextHintDesc(decse);

@@ -71,7 +71,7 @@ public class Luna3OldChangeNewActivitDialog extends BaseDialog<Luna3OldChangeNew
     public View onCreateView() {
         widthScale(0.8f);
         View inflate = View.inflate(mContext, R.layout.layout_luna3_activty_old_change_new, null);
-        iv_title = (ImageView) inflate.findViewById(R.id.iv_title);
+        iv_title = inflate.findViewById(R.id.iv_title);
         iv_delete = inflate.findViewById(R.id.iv_delete);
         tv_title_content = inflate.findViewById(R.id.tv_title_content);
         tv_content = inflate.findViewById(R.id.tv_content);

@@ -67,7 +67,7 @@ public final class SelectAgeDialog extends BaseDialog<SelectAgeDialog> {
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.layout_select_age_dialog, null);
         tv_confirm = inflate.findViewById(R.id.tv_confirm);
-        picker = (NumberPickerView) inflate.findViewById(R.id.picker);
+        picker = inflate.findViewById(R.id.picker);
 
         return inflate;
     }

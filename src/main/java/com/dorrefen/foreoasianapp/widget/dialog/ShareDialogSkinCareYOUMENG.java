@@ -88,20 +88,20 @@ public class ShareDialogSkinCareYOUMENG extends BaseDialog<ShareDialogSkinCareYO
     @Override
     public View onCreateView() {
         view = View.inflate(mContext, R.layout.layout_share_youmeng_skin_care_dialog, null);
-        llShareWeChatCycle = (LinearLayout) view.findViewById(R.id.llFriendCircle);
-        llShareWeChatFriend = (LinearLayout) view.findViewById(R.id.llWeixin);
-        llSave_album = (LinearLayout) view.findViewById(R.id.llSave_album);
-        fv_share_content = (FrameLayout) view.findViewById(R.id.fv_share_content);
-        tv_charm_value_desc = (TextView) view.findViewById(R.id.tv_charm_value_desc); //您已累计美肤
-        tv_charm_value_count = (TextView) view.findViewById(R.id.tv_charm_value_count);
-        tv_charm_value_desc_tian = (TextView) view.findViewById(R.id.tv_charm_value_desc_tian); //天
+        llShareWeChatCycle = view.findViewById(R.id.llFriendCircle);
+        llShareWeChatFriend = view.findViewById(R.id.llWeixin);
+        llSave_album = view.findViewById(R.id.llSave_album);
+        fv_share_content = view.findViewById(R.id.fv_share_content);
+        tv_charm_value_desc = view.findViewById(R.id.tv_charm_value_desc); //您已累计美肤
+        tv_charm_value_count = view.findViewById(R.id.tv_charm_value_count);
+        tv_charm_value_desc_tian = view.findViewById(R.id.tv_charm_value_desc_tian); //天
 
-        tv_charm_value_desc2 = (TextView) view.findViewById(R.id.tv_charm_value_desc2); //本周已坚持
-        tv_charm_value_count2 = (TextView) view.findViewById(R.id.tv_charm_value_count2);
-        tv_charm_value_desc_tian2 = (TextView) view.findViewById(R.id.tv_charm_value_desc_tian2); //天
+        tv_charm_value_desc2 = view.findViewById(R.id.tv_charm_value_desc2); //本周已坚持
+        tv_charm_value_count2 = view.findViewById(R.id.tv_charm_value_count2);
+        tv_charm_value_desc_tian2 = view.findViewById(R.id.tv_charm_value_desc_tian2); //天
 
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel); //取消
-        iv_share = (ImageView) view.findViewById(R.id.iv_share); //完成打卡图
+        tv_cancel = view.findViewById(R.id.tv_cancel); //取消
+        iv_share = view.findViewById(R.id.iv_share); //完成打卡图
         view.findViewById(R.id.prl_container).setOnClickListener(view -> {
             dismiss();
         });

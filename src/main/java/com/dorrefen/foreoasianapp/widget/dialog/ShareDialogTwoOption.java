@@ -75,15 +75,15 @@ public class ShareDialogTwoOption extends BaseDialog<ShareDialogTwoOption> {
     @Override
     public View onCreateView() {
         view = View.inflate(mContext, R.layout.layout_share_youmeng_dialog, null);
-        llShareWeChatCycle = (LinearLayout) view.findViewById(R.id.llFriendCircle);
-        llShareWeChatFriend = (LinearLayout) view.findViewById(R.id.llWeixin);
+        llShareWeChatCycle = view.findViewById(R.id.llFriendCircle);
+        llShareWeChatFriend = view.findViewById(R.id.llWeixin);
         view.findViewById(R.id.prl_container).setOnClickListener(view -> {
             dismiss();
         });
         // A null listener still makes the bar clickable, so taps on it do not fall through to
         // prl_container.
         view.findViewById(R.id.rll_bottom).setOnClickListener(null);
-        iv_share = (ImageView) view.findViewById(R.id.iv_share);
+        iv_share = view.findViewById(R.id.iv_share);
         // 拦截点击, 避免点击图片时关闭对话框
         iv_share.setOnClickListener(v -> {
 

@@ -129,8 +129,8 @@ public class ShareDialogUseYOUMENG extends BaseDialog<ShareDialogUseYOUMENG> {
     @Override
     public View onCreateView() {
         view = View.inflate(mContext, R.layout.layout_share_youmeng_dialog, null);
-        llShareWeChatCycle = (LinearLayout) view.findViewById(R.id.llFriendCircle);
-        llShareWeChatFriend = (LinearLayout) view.findViewById(R.id.llWeixin);
+        llShareWeChatCycle = view.findViewById(R.id.llFriendCircle);
+        llShareWeChatFriend = view.findViewById(R.id.llWeixin);
         // Taps on the outer container dismiss. setOnClickListener marks rll_bottom clickable even
         // with a null listener, so taps on the sheet itself are consumed and do not close it.
         view.findViewById(R.id.prl_container).setOnClickListener(v ->  dismiss());

@@ -72,21 +72,21 @@ public class ShopDiscountDescDialog extends BaseDialog<ShopDiscountDescDialog> {
         // The sheet spans the full screen width.
         widthScale(1.0f);
         View inflate = View.inflate(mContext, R.layout.layout_shop_discount_desc_dialog, null);
-        ImageView iv_cancle = (ImageView) inflate.findViewById(R.id.iv_cancle);
-        tv_allChoosePrice = (TextView) inflate.findViewById(R.id.tv_allChoosePrice);
-        tv_allActivityPrice = (TextView) inflate.findViewById(R.id.tv_allActivityPrice);
-        tv_coupon_name = (TextView) inflate.findViewById(R.id.tv_coupon_name);
-        tv_allCouponPrice = (TextView) inflate.findViewById(R.id.tv_allCouponPrice);
-        ll_member_discount = (LinearLayout) inflate.findViewById(R.id.ll_member_discount);
-        tv_member_discount = (TextView) inflate.findViewById(R.id.tv_member_discount);
-        tv_allSumPrice = (TextView) inflate.findViewById(R.id.tv_allSumPrice);
-        tv_totla_price = (TextView) inflate.findViewById(R.id.tv_totla_price);
-        tv_Shipping_price = (TextView) inflate.findViewById(R.id.tv_Shipping_price);
-        tv_Shipping_discard_price = (TextView) inflate.findViewById(R.id.tv_Shipping_discard_price);
+        ImageView iv_cancle = inflate.findViewById(R.id.iv_cancle);
+        tv_allChoosePrice = inflate.findViewById(R.id.tv_allChoosePrice);
+        tv_allActivityPrice = inflate.findViewById(R.id.tv_allActivityPrice);
+        tv_coupon_name = inflate.findViewById(R.id.tv_coupon_name);
+        tv_allCouponPrice = inflate.findViewById(R.id.tv_allCouponPrice);
+        ll_member_discount = inflate.findViewById(R.id.ll_member_discount);
+        tv_member_discount = inflate.findViewById(R.id.tv_member_discount);
+        tv_allSumPrice = inflate.findViewById(R.id.tv_allSumPrice);
+        tv_totla_price = inflate.findViewById(R.id.tv_totla_price);
+        tv_Shipping_price = inflate.findViewById(R.id.tv_Shipping_price);
+        tv_Shipping_discard_price = inflate.findViewById(R.id.tv_Shipping_discard_price);
         // setFlags replaces the paint's whole flag set, leaving strike-through as the only flag.
         tv_Shipping_discard_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ll_tv_allActivityPrice = (LinearLayout)inflate.findViewById(R.id.ll_tv_allActivityPrice);
-        ll_tv_allCouponPrice = (LinearLayout)inflate.findViewById(R.id.ll_tv_allCouponPrice);
+        ll_tv_allActivityPrice = inflate.findViewById(R.id.ll_tv_allActivityPrice);
+        ll_tv_allCouponPrice = inflate.findViewById(R.id.ll_tv_allCouponPrice);
 
         iv_cancle.setOnClickListener(v -> dismiss());
         inflate.findViewById(R.id.view_cancle).setOnClickListener(v -> dismiss());

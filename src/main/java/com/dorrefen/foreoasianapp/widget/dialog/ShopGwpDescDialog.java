@@ -71,12 +71,12 @@ public class ShopGwpDescDialog extends BaseDialog<ShopGwpDescDialog> {
     public View onCreateView() {
         widthScale(1.0f);
         View inflate = View.inflate(mContext, R.layout.layout_shop_gwp_desc_dialog, null);
-        countdown_tv = (CountdownView) inflate.findViewById(R.id.countdown_tv);
-        tv_gwp_activity_title = (TextView) inflate.findViewById(R.id.tv_gwp_activity_title);
-        tv_countdown_tv_title = (TextView) inflate.findViewById(R.id.tv_countdown_tv_title);
-        tv_desc = (TextView) inflate.findViewById(R.id.tv_desc);
-        recycler_view = (RecyclerView) inflate.findViewById(R.id.recycler_view);
-        ImageView iv_cancle = (ImageView) inflate.findViewById(R.id.iv_cancle);
+        countdown_tv = inflate.findViewById(R.id.countdown_tv);
+        tv_gwp_activity_title = inflate.findViewById(R.id.tv_gwp_activity_title);
+        tv_countdown_tv_title = inflate.findViewById(R.id.tv_countdown_tv_title);
+        tv_desc = inflate.findViewById(R.id.tv_desc);
+        recycler_view = inflate.findViewById(R.id.recycler_view);
+        ImageView iv_cancle = inflate.findViewById(R.id.iv_cancle);
         iv_cancle.setOnClickListener(v -> dismiss());
         inflate.findViewById(R.id.view_cancle).setOnClickListener(v -> dismiss());
         return inflate;

@@ -91,7 +91,7 @@ public class ThankLetterDialog extends BaseDialog<ThankLetterDialog> {
         iv_next = view.findViewById(R.id.iv_next);
         iv_close = view.findViewById(R.id.iv_close);
         xin_content = view.findViewById(R.id.xin_content);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        viewPager = view.findViewById(R.id.viewPager);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

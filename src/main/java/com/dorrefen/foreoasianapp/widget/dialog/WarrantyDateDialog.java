@@ -66,11 +66,11 @@ public class WarrantyDateDialog extends BaseDialog<WarrantyDateDialog> {
         // only if called before that.
         widthScale(0.8f);
         View view = View.inflate(mContext, R.layout.layout_warranty_date, null);
-        iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-        tv_title_content = (TextView) view.findViewById(R.id.tv_title_content);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        tv_tip = (TextView) view.findViewById(R.id.tv_tip);
-        btn_commit = (Button) view.findViewById(R.id.btn_commit);
+        iv_delete = view.findViewById(R.id.iv_delete);
+        tv_title_content = view.findViewById(R.id.tv_title_content);
+        tv_content = view.findViewById(R.id.tv_content);
+        tv_tip = view.findViewById(R.id.tv_tip);
+        btn_commit = view.findViewById(R.id.btn_commit);
         tv_content.setText(content);
         tv_tip.setText(tipContent);
         // A null or empty title removes the title row entirely (GONE), not just its text.

@@ -26,9 +26,9 @@ public class GalleyAdapter extends RecyclingPagerAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup container) {
         convertView = LayoutInflater.from(context).inflate(R.layout.gallery_item_layout, null);
-        TextView title = (TextView) convertView.findViewById(R.id.tv_title);
-        TextView name = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView residueNum = (TextView) convertView.findViewById(R.id.tv_residue_num);
+        TextView title = convertView.findViewById(R.id.tv_title);
+        TextView name = convertView.findViewById(R.id.tv_name);
+        TextView residueNum = convertView.findViewById(R.id.tv_residue_num);
         title.setText(maskList.get(position).getEnName());
         name.setText(maskList.get(position).getName());
         residueNum.setText(maskList.get(position).getStock() + "");

@@ -28,7 +28,7 @@ private LinearLayout ll_layout;
 	@Override
 	public void transformPage(View view, float position) {
 		
-	        ll_layout = (LinearLayout) view.findViewById(R.id.ll_layout);
+	        ll_layout = view.findViewById(R.id.ll_layout);
 	        // Uses the position before clamping, so alpha is 1.3 at centre and 0.3 at ±1.
 	        ll_layout.setAlpha((1-Math.abs(position)) + MIN_ALPHA);
 
