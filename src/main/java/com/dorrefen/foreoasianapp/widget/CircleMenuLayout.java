@@ -457,8 +457,7 @@ public class CircleMenuLayout extends ViewGroup {
         }
         for (View v : imageViewList) {
             ObjectAnimator objectAnimator = tada(v);
-            // A repeat count of -1 is ValueAnimator.INFINITE.
-            objectAnimator.setRepeatCount(-1);
+            objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.start();
             animatorList.add(objectAnimator);
         }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,8 +138,7 @@ public class CommodityPresenter_RxJava implements CommodityPresenterInf {
         mBottomSheetDialog.setOnDismissListener(onDismissListener);
         mBottomSheetDialog.outDuration(100);
         mBottomSheetDialog.inDuration(100);
-        // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        mBottomSheetDialog.heightParam(-2);
+        mBottomSheetDialog.heightParam(ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView = LayoutInflater.from(mActivity).inflate(R.layout.layout_by_shop, null);
         mBottomSheetDialog.setContentView(contentView);
 

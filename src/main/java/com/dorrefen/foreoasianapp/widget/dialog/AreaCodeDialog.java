@@ -57,7 +57,7 @@ public class AreaCodeDialog extends BaseDialog<AreaCodeDialog> {
         super.onStart();
         // -1 is MATCH_PARENT in both directions. Together with BOTTOM gravity on the container and
         // on the window, this places the content along the bottom edge.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mLlTop.setLayoutParams(params);
         mLlTop.setGravity(Gravity.BOTTOM);
         getWindow().setGravity(Gravity.BOTTOM);

@@ -65,7 +65,7 @@ public class RadarViewGroup extends RelativeLayout implements RadarView.IScannin
                     Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setInterpolator(new LinearInterpolator());
             animation.setDuration(1800);
-            animation.setRepeatCount(-1);// 设置动画循环次数   -1为无限转动
+            animation.setRepeatCount(Animation.INFINITE);// 设置动画循环次数   -1为无限转动
             animation.setFillAfter(true);// 动画执行完毕以后停留在最后一个
             redradarView.setAnimation(animation);
             isRotateIng = true;
