@@ -33,6 +33,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.utils.DeviceUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.DevicePreferencesUtil
 import com.dorrefen.foreoasianapp.shop.bean.UpdataDeviceInfoBean
 import com.dorrefen.foreoasianapp.shop.bean.UpdataDeviceInfoRequest
@@ -87,15 +88,15 @@ class CommonModuleRequestUtils {
                     if (resultData?.code == "00") {
                         val device = resultData.returnData?.device?.toDevice(context)
                         val foundDevice = device?.let {
-                            CommonRxBus.send(CommonEvent(3, it))
+                            CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_SN_SUCCESS, it))
                         }
                         if (foundDevice == null) {
-                            CommonRxBus.send(CommonEvent(4, resultData.returnMsg))
+                            CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_SN_FAIL, resultData.returnMsg))
                         }
                     } else if (resultData?.code == "422") {
-                        CommonRxBus.send(CommonEvent(4, context.getString(R.string.device_error_cannot_register)))
+                        CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_SN_FAIL, context.getString(R.string.device_error_cannot_register)))
                     } else {
-                        CommonRxBus.send(CommonEvent(4, resultData?.returnMsg))
+                        CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_SN_FAIL, resultData?.returnMsg))
                     }
                 }
 
@@ -104,7 +105,7 @@ class CommonModuleRequestUtils {
 
                 override fun onError(e: Throwable) {
                     Logger.d("onError=$e")
-                    CommonRxBus.send(CommonEvent(4))
+                    CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_SN_FAIL))
                 }
             })
     }
@@ -116,15 +117,15 @@ class CommonModuleRequestUtils {
                     if (resultData.code == "00") {
                         val foundDevice = resultData.returnData?.device?.toDevice(context)
                             ?.let {
-                                CommonRxBus.send(CommonEvent(14, it))
+                                CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_MAC_SUCCESS, it))
                             }
                         if (foundDevice == null) {
-                            CommonRxBus.send(CommonEvent(15, resultData.returnMsg))
+                            CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_MAC_FAIL, resultData.returnMsg))
                         }
                     } else if(resultData.code == "422"){
-                        CommonRxBus.send(CommonEvent(15, "422"))
+                        CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_MAC_FAIL, "422"))
                     } else {
-                        CommonRxBus.send(CommonEvent(15, resultData.returnMsg))
+                        CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_MAC_FAIL, resultData.returnMsg))
                     }
                 }
 
@@ -134,7 +135,7 @@ class CommonModuleRequestUtils {
                 override fun onError(e: Throwable) {
                     // Network failures send event 15 without a message, so receivers must handle a
                     // null payload.
-                    CommonRxBus.send(CommonEvent(15))
+                    CommonRxBus.send(CommonEvent(EventType.GET_DEVICE_INFO_BY_MAC_FAIL))
                 }
 
             })
@@ -145,7 +146,7 @@ class CommonModuleRequestUtils {
         userDeviceRegisterBean: UserDeviceRegisterBean?
     ) {
         if (userDeviceRegisterBean == null) {
-            CommonRxBus.send(CommonEvent(8))
+            CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL))
             return
         }
 
@@ -236,13 +237,13 @@ class CommonModuleRequestUtils {
                 override fun onNext(data: GGKUserDeviceRegisterEntity) {
                     if (data.isResult) {
                         if (data.code == "00") {
-                            CommonRxBus.send(CommonEvent(7))
+                            CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_SUCCESS))
                             ActivityLifecycleMonitorUtils.topActivity?.let { getUserDeviceList(it) }
                         } else {
-                            CommonRxBus.send(CommonEvent(8, data.returnMsg))
+                            CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL, data.returnMsg))
                         }
                     } else {
-                        CommonRxBus.send(CommonEvent(8, data.returnMsg))
+                        CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL, data.returnMsg))
                     }
                 }
 
@@ -250,7 +251,7 @@ class CommonModuleRequestUtils {
                 }
 
                 override fun onError(e: Throwable) {
-                    CommonRxBus.send(CommonEvent(8))
+                    CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL))
                 }
 
             })
@@ -269,7 +270,7 @@ class CommonModuleRequestUtils {
                 }
 
                 override fun onError(e: Throwable) {
-                    CommonRxBus.send(CommonEvent(8))
+                    CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL))
                 }
 
                 override fun onNext(data: UserDeviceRegisterEntity) {
@@ -279,26 +280,26 @@ class CommonModuleRequestUtils {
                             // name, which is sent to analytics; otherwise event 8 is sent with the
                             // server message.
                             if (data.returnData.registerNewProductDevice != null && data.returnData.registerNewProductDevice[0].name != null) {
-                                CommonRxBus.send(CommonEvent(7))
+                                CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_SUCCESS))
                                 ActivityLifecycleMonitorUtils.topActivity?.let { getUserDeviceList(it) }
                                 val map = HashMap<String, String>()
                                 map["channel"] = userDeviceRegisterBean.buyChannel
                                 map["deviceName"] = data.returnData.registerNewProductDevice[0].name
                                 MobclickAgent.onEvent(context, "RegisterProduct.Success.Finish", map)
                             } else {
-                                CommonRxBus.send(CommonEvent(8, data.returnMsg))
+                                CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL, data.returnMsg))
                             }
                         } else {
                             // A non-"00" code with a true result is tagged RegisterByOthers in
                             // analytics; a false result is tagged Error.
-                            CommonRxBus.send(CommonEvent(8, data.returnMsg))
+                            CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL, data.returnMsg))
                             val map = HashMap<String, String>()
                             map["Error"] = "RegisterByOthers"
                             map["deviceName"] = userDeviceRegisterBean.sn
                             MobclickAgent.onEvent(context, "RegisterProduct.Fail", map)
                         }
                     } else {
-                        CommonRxBus.send(CommonEvent(8, data.returnMsg))
+                        CommonRxBus.send(CommonEvent(EventType.REGISTER_DEVICE_FAIL, data.returnMsg))
                         val map = HashMap<String, String>()
                         map["Error"] = "Error"
                         map["deviceName"] = userDeviceRegisterBean.sn
@@ -310,7 +311,7 @@ class CommonModuleRequestUtils {
 
     fun unbindDevice(context: Context, device: Device?) {
         if (device == null) {
-            CommonRxBus.send(CommonEvent(11))
+            CommonRxBus.send(CommonEvent(EventType.UNREGISTER_DEVICE_FAIL))
             return
         } else {
             HomeAboutBiz(context).unbindDevice(
@@ -322,7 +323,7 @@ class CommonModuleRequestUtils {
                 }
 
                 override fun onError(e: Throwable) {
-                    CommonRxBus.send(CommonEvent(11))
+                    CommonRxBus.send(CommonEvent(EventType.UNREGISTER_DEVICE_FAIL))
                 }
 
                 override fun onNext(data: AppDefaultEntity) {
@@ -330,13 +331,13 @@ class CommonModuleRequestUtils {
                     // binding cancelled; everything else sends 11.
                     if (data.isResult) {
                         if (data.returnData?.isIsCancel!!) {
-                            CommonRxBus.send(CommonEvent(10))
+                            CommonRxBus.send(CommonEvent(EventType.UNREGISTER_DEVICE_SUCCESS))
                         } else {
-                            CommonRxBus.send(CommonEvent(11,data.returnMsg))
+                            CommonRxBus.send(CommonEvent(EventType.UNREGISTER_DEVICE_FAIL,data.returnMsg))
                         }
 
                     } else {
-                        CommonRxBus.send(CommonEvent(11,data.returnMsg))
+                        CommonRxBus.send(CommonEvent(EventType.UNREGISTER_DEVICE_FAIL,data.returnMsg))
                     }
 
                 }
@@ -357,7 +358,7 @@ class CommonModuleRequestUtils {
         }
 
         if (userDeviceRegisterBean == null || userDeviceRegisterBean.id.isNullOrEmpty()) {
-            CommonRxBus.send(CommonEvent(18))
+            CommonRxBus.send(CommonEvent(EventType.UPDATE_DEVICE_INFO_FAIL))
         } else {
             GlobalScope.launch(Dispatchers.IO) {
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -433,14 +434,14 @@ class CommonModuleRequestUtils {
                 }
 
                 override fun onError(e: Throwable) {
-                    CommonRxBus.send(CommonEvent(18))
+                    CommonRxBus.send(CommonEvent(EventType.UPDATE_DEVICE_INFO_FAIL))
                 }
 
                 override fun onNext(data: UpdataDeviceInfoBean) {
                     if (data.getCode() == "00") {
-                        CommonRxBus.send(CommonEvent(17))
+                        CommonRxBus.send(CommonEvent(EventType.UPDATE_DEVICE_INFO_SUCCESS))
                     } else {
-                        CommonRxBus.send(CommonEvent(18))
+                        CommonRxBus.send(CommonEvent(EventType.UPDATE_DEVICE_INFO_FAIL))
                     }
                     Logger.d("======>updateProductDeviceDetail成功")
                 }
@@ -449,7 +450,7 @@ class CommonModuleRequestUtils {
 
     fun requestFqcHotfix(context: Context, fqcBleDeviceInFoModel: FqcBleDeviceInFoModel?) {
         if (fqcBleDeviceInFoModel == null) {
-            CommonRxBus.send(CommonEvent(23))
+            CommonRxBus.send(CommonEvent(EventType.FQC_HOTFIX_FAIL))
         } else {
             // The uuid is derived from the MAC before the request, and a null MAC is passed as an
             // empty string.
@@ -464,7 +465,7 @@ class CommonModuleRequestUtils {
                     }
 
                     override fun onError(e: Throwable) {
-                        CommonRxBus.send(CommonEvent(23))
+                        CommonRxBus.send(CommonEvent(EventType.FQC_HOTFIX_FAIL))
                     }
 
                     // Event 22 is sent only when the response is non-null, success is true and
@@ -474,18 +475,18 @@ class CommonModuleRequestUtils {
                             if (resultData.success) {
                                 if (resultData.data) {
                                     Logger.d("fqcHotfixVerify;成功")
-                                    CommonRxBus.send(CommonEvent(22))
+                                    CommonRxBus.send(CommonEvent(EventType.FQC_HOTFIX_SUCCESS))
                                 } else {
                                     Logger.d("fqcHotfixVerify;失败")
-                                    CommonRxBus.send(CommonEvent(23))
+                                    CommonRxBus.send(CommonEvent(EventType.FQC_HOTFIX_FAIL))
                                 }
                             } else {
                                 Logger.d("fqcHotfixVerify;失败")
-                                CommonRxBus.send(CommonEvent(23))
+                                CommonRxBus.send(CommonEvent(EventType.FQC_HOTFIX_FAIL))
                             }
                         } else {
                             Logger.d("fqcHotfixVerify;失败")
-                            CommonRxBus.send(CommonEvent(23))
+                            CommonRxBus.send(CommonEvent(EventType.FQC_HOTFIX_FAIL))
                         }
                     }
                 })
@@ -499,7 +500,7 @@ class CommonModuleRequestUtils {
     fun getProductInfoByIds(context: Context, productIds: List<String?>?) {
 
         if (productIds.isNullOrEmpty()) {
-            CommonRxBus.send(CommonEvent(27))
+            CommonRxBus.send(CommonEvent(EventType.GET_PRODUCT_PRICE_FAIL))
         } else {
             HomeAboutBiz(context).getSkuListBySkuIds(
                 UserManager.getInstance().getToken(),
@@ -511,7 +512,7 @@ class CommonModuleRequestUtils {
                     }
 
                     override fun onError(e: Throwable) {
-                        CommonRxBus.send(CommonEvent(27))
+                        CommonRxBus.send(CommonEvent(EventType.GET_PRODUCT_PRICE_FAIL))
                     }
 
                     override fun onNext(data: MallSkuListEntity?) {
@@ -523,14 +524,14 @@ class CommonModuleRequestUtils {
                                     val realPrice =  if (activityPrice?.toDouble() != 0.0) activityPrice else dataBean.mallSkuSellPrice
                                     list.add(SkuProductInfoBean(dataBean.id, realPrice ?: "0.0",dataBean.mallSkuSmallText))
                                 }
-                                CommonRxBus.send(CommonEvent(26, list))
+                                CommonRxBus.send(CommonEvent(EventType.GET_PRODUCT_PRICE_SUCCESS, list))
                             } else {
-                                CommonRxBus.send(CommonEvent(27))
+                                CommonRxBus.send(CommonEvent(EventType.GET_PRODUCT_PRICE_FAIL))
                             }
                         } else if (data?.success == true && data.data == null){
-                            CommonRxBus.send(CommonEvent(27,"该商品已下架"))
+                            CommonRxBus.send(CommonEvent(EventType.GET_PRODUCT_PRICE_FAIL,"该商品已下架"))
                         } else {
-                            CommonRxBus.send(CommonEvent(27,"请求获取数据失败=====>"))
+                            CommonRxBus.send(CommonEvent(EventType.GET_PRODUCT_PRICE_FAIL,"请求获取数据失败=====>"))
                         }
                     }
                 })
@@ -541,7 +542,7 @@ class CommonModuleRequestUtils {
 
     fun requestUpdateDeviceVersionBySn(context: Context, device: Device?) {
         if (device == null) {
-            CommonRxBus.send(CommonEvent(31))
+            CommonRxBus.send(CommonEvent(EventType.UPDATE_DEVICE_VERSION_BY_SN_FAIL))
         } else {
             HomeAboutBiz(context).updateDeviceVersionBySn(
                 UserManager.getInstance().getToken(),
@@ -553,13 +554,13 @@ class CommonModuleRequestUtils {
                     }
 
                     override fun onError(e: Throwable) {
-                        CommonRxBus.send(CommonEvent(31))
+                        CommonRxBus.send(CommonEvent(EventType.UPDATE_DEVICE_VERSION_BY_SN_FAIL))
                     }
 
                     // Any emitted value counts as success, since the payload is not inspected.
                     override fun onNext(t: Any) {
                         Logger.d("updateDeviceVersionBySn onNext")
-                        CommonRxBus.send(CommonEvent(30))
+                        CommonRxBus.send(CommonEvent(EventType.UPDATE_DEVICE_VERSION_BY_SN_SUCCESS))
                     }
                 })
         }
@@ -569,7 +570,7 @@ class CommonModuleRequestUtils {
     fun requestScanScratchCard(context: Context, serialNumber: String) {
         // An empty serial number fails at once with event 33 and no request is made.
         if (TextUtils.isEmpty(serialNumber)) {
-            CommonRxBus.send(CommonEvent(33))
+            CommonRxBus.send(CommonEvent(EventType.SCAN_SCRATCH_CARD_FAIL))
         } else {
             HomeAboutBiz(context).scanScratchCardNew(
                 UserManager.getInstance().getToken(),
@@ -580,7 +581,7 @@ class CommonModuleRequestUtils {
                     }
 
                     override fun onError(e: Throwable?) {
-                        CommonRxBus.send(CommonEvent(33))
+                        CommonRxBus.send(CommonEvent(EventType.SCAN_SCRATCH_CARD_FAIL))
                     }
 
                     override fun onNext(data: GetDeviceInfoResponse?) {
@@ -598,10 +599,10 @@ class CommonModuleRequestUtils {
                                     scanScratchCardRegistered = data.returnData?.snRegisted
                                 }
                             } else {
-                                CommonRxBus.send(CommonEvent(33, data?.returnMsg?.toString()))
+                                CommonRxBus.send(CommonEvent(EventType.SCAN_SCRATCH_CARD_FAIL, data?.returnMsg?.toString()))
                                 return
                             }
-                        CommonRxBus.send(CommonEvent(34, deviceLand))
+                        CommonRxBus.send(CommonEvent(EventType.SCAN_SCRATCH_CARD_SUCCESS, deviceLand))
                     }
 
 
