@@ -102,7 +102,7 @@ public class ThankLetterDialog extends BaseDialog<ThankLetterDialog> {
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -120,7 +120,7 @@ public class ThankLetterDialog extends BaseDialog<ThankLetterDialog> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

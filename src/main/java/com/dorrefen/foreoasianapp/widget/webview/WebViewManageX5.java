@@ -75,13 +75,13 @@ public class WebViewManageX5 {
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override//确认框交给x5默认处理
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override//警告框交给x5默认处理
-            public boolean onJsAlert(WebView webView, String s, String message, final JsResult jsResult) {
-                return super.onJsAlert(null, s, message, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override//网页加载进度
