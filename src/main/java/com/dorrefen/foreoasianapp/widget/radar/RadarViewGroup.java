@@ -333,12 +333,12 @@ public class RadarViewGroup extends RelativeLayout implements RadarView.IScannin
             if (childAt.getId() == R.id.id_scan_circle) {
                 continue;
             }
-            Object obj = childAt.getTag();
+            Object tag = childAt.getTag();
             allViews.add(childAt);
             for (int j = 0; j < bleDevices.size(); j++) {
-                int i1 = bleDevices.keyAt(j);
-                BleDevice bleDevice = bleDevices.get(i1);
-                if (obj.toString().equals(bleDevice.getMac())) {
+                int key = bleDevices.keyAt(j);
+                BleDevice bleDevice = bleDevices.get(key);
+                if (tag.toString().equals(bleDevice.getMac())) {
                     remainedViews.add(childAt);
                 }
             }
@@ -393,8 +393,8 @@ public class RadarViewGroup extends RelativeLayout implements RadarView.IScannin
 
     private boolean verifyRandomPoint(Point point) {
         for (int i = 0; i < mDatas.size(); i++) {
-            int i1 = mDatas.keyAt(i);
-            Point point1 = mDatas.get(i1).getPoint();
+            int key = mDatas.keyAt(i);
+            Point point1 = mDatas.get(key).getPoint();
             if (point1 == null) {
                 point1 = getRandomPoint();
             }
