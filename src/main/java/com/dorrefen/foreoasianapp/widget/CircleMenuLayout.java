@@ -86,7 +86,7 @@ public class CircleMenuLayout extends ViewGroup {
      * While this is false, onLayout returns at once and children keep their old positions. Only
      * setImgLight changes it.
      */
-    private boolean layout_2 = true;
+    private boolean layoutEnabled = true;
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -156,13 +156,13 @@ public class CircleMenuLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The assignment below leaves layout_2 unchanged, so layout stays skipped until
+        // The assignment below leaves layoutEnabled unchanged, so layout stays skipped until
         // setImgLight passes false for isFromCustomPanel.
-        if (!layout_2) {
-            layout_2 = false;
+        if (!layoutEnabled) {
+            layoutEnabled = false;
             return;
         }
-        layout_2 = true;
+        layoutEnabled = true;
         int layoutRadius = mRadius;
 
         final int childCount = getChildCount();
@@ -275,11 +275,11 @@ public class CircleMenuLayout extends ViewGroup {
         // The views are inflated once per instance and reused by every setMenuList call.
         if (views != null && views.size() == 0) {
             for (int i = 0; i < 8; i++) {
-                View view1 = mInflater.inflate(mMenuItemLayoutId, this, false);
-                views.add(view1);
+                View itemView = mInflater.inflate(mMenuItemLayoutId, this, false);
+                views.add(itemView);
             }
-            View view1 = mInflater.inflate(mCenterLayoutId, this, false);
-            views.add(view1);
+            View centerView = mInflater.inflate(mCenterLayoutId, this, false);
+            views.add(centerView);
         }
     }
 
@@ -403,9 +403,9 @@ public class CircleMenuLayout extends ViewGroup {
 
     public void setImgLight(int postion, boolean isFromCustomPanel) {
         if (isFromCustomPanel) {
-            layout_2 = false;
+            layoutEnabled = false;
         } else {
-            layout_2 = true;
+            layoutEnabled = true;
         }
 
         if (postion >= 0 && postion < mMenuItemCount) {
