@@ -136,21 +136,21 @@ public class ParticleViewPlusGroup extends FrameLayout {
             //尚未定位时，记录圆的左上偏移
             if (v.getX() == 0 || v.getY() == 0) {
                 // Every child must be a Luna3MenuCircleView, or this cast throws.
-                Luna3MenuCircleView v_ = (Luna3MenuCircleView) v;
-                v_.setDisX(particle.getX() - particle.getR());
-                v_.setDisY(particle.getY() - particle.getR());
+                Luna3MenuCircleView circleView = (Luna3MenuCircleView) v;
+                circleView.setDisX(particle.getX() - particle.getR());
+                circleView.setDisY(particle.getY() - particle.getR());
             }
 
             v.layout(px - size, py - size, px + size, py + size);
 
-            int finalI1 = i;
+            int particleIndex = i;
             // This listener is replaced on every layout pass, which the animator triggers each
             // frame. It reports the particle index, not the view.
             v.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onClick(finalI1);
+                        listener.onClick(particleIndex);
                     }
                 }
             });
@@ -300,15 +300,15 @@ public class ParticleViewPlusGroup extends FrameLayout {
 
     //识别点击到的圆
     private void whichCircle(float x, float y) {
-        Point p1 = new Point((int) x, (int) y);
+        Point touchPoint = new Point((int) x, (int) y);
         for (int i = 0; i < particles.length; i++) {
             Particle particle = particles[i];
             int mCircleX = particle.getX();
             int mCircleY = particle.getY();
             int size = particle.getR() + alphaCircleD;
 
-            Point p2 = new Point(mCircleX, mCircleY);
-            double d = getDistanceWithPoint1(p2, p1);
+            Point centerPoint = new Point(mCircleX, mCircleY);
+            double d = getDistanceWithPoint1(centerPoint, touchPoint);
 
             if (d < size) {
                 Toast.makeText(getContext(), "" + i, Toast.LENGTH_SHORT).show();
