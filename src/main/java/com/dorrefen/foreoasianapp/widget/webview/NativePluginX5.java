@@ -855,9 +855,9 @@ public class NativePluginX5 extends BasePlugin {
             String finalCallback = callback;
             activity.runOnUiThread(() -> webView.loadUrl("javascript:" + finalCallback + "('{\"result\":true}')"));
         } else {
-            String finalCallback1 = callback;
+            String finalCallback = callback;
             activity.runOnUiThread(() -> {
-                webView.loadUrl("javascript:" + finalCallback1 + "('{\"result\":false}')");
+                webView.loadUrl("javascript:" + finalCallback + "('{\"result\":false}')");
                 DToast.showShort("请安装抖音");
             });
         }
