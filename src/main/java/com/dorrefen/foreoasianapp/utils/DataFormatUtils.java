@@ -127,8 +127,7 @@ public class DataFormatUtils {
         Matcher matcher = pattern.matcher(str);
         //如果存在小数点后一位或两位
         if (matcher.find()) {
-            String result = matcher.group();
-            return result;
+            return matcher.group();
         }
         return "";
     }

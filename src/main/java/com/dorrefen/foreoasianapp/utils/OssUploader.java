@@ -36,8 +36,7 @@ public class OssUploader {
     // An address endpoint (app.backend.url) takes the bucket's host name in the Host header, as the SDK asks of IP endpoints.
     ClientConfiguration conf = ClientConfiguration.getDefaultConf();
     conf.setIpWithHeader(BUCKET_NAME + "." + OSS_ENDPOINT.substring(OSS_ENDPOINT.indexOf("://") + 3));
-    OSS oss = new OSSClient(DorrefenApp.getInstance(), OkHttpConfigurer.toBackend(OSS_ENDPOINT), credentialProvider, conf);
-    return oss;
+    return new OSSClient(DorrefenApp.getInstance(), OkHttpConfigurer.toBackend(OSS_ENDPOINT), credentialProvider, conf);
   }
 
   /**

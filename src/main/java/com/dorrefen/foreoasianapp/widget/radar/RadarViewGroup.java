@@ -423,8 +423,7 @@ public class RadarViewGroup extends RelativeLayout implements RadarView.IScannin
             int x = RandomUtils.randomIntInRange(minX, maxX);
             // 得到点 y坐标
             int y = RandomUtils.randomIntInRange(minY, maxY);
-            Point p = new Point(x, y);
-            return p;
+            return new Point(x, y);
         } catch (Exception e) {
             return new Point(696, 533);
         }
