@@ -25,7 +25,7 @@ public class DensityUtils {
     /**
      * 状态栏高度(px)，取系统的status_bar_height，取不到时为0
      */
-    public static int d(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }

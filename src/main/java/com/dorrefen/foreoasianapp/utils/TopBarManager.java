@@ -43,7 +43,7 @@ public class TopBarManager {
     /**
      * Only the first view is used as the root, and any further arguments are ignored. At least one
      * view must be passed, or views[0] throws. After the lookup, the root gets its top padding
-     * from DensityUtils.d(context).
+     * from DensityUtils.getStatusBarHeight(context).
      */
     public void bindViews(View... views) {
         rootView = views[0];
@@ -55,7 +55,7 @@ public class TopBarManager {
         rightTextView = rootView.findViewById(R.id.rightTextView);
         secondRightButton = rootView.findViewById(R.id.btnTopSeccondRight);
         container = rootView.findViewById(R.id.container);
-        setTopPadding(DensityUtils.d(context));
+        setTopPadding(DensityUtils.getStatusBarHeight(context));
     }
 
     /**
