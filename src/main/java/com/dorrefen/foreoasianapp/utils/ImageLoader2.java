@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * @Description Glide加载图片的入口：静态图用load系列，gif用loadGif/showImage/b
+ * @Description Glide加载图片的入口：静态图用load系列，gif用loadGif/showImage
  */
 public class ImageLoader2 {
 
@@ -46,19 +46,11 @@ public class ImageLoader2 {
         load(context, resId, imageView);
     }
 
-    public static void d(Context context, Object model, ImageView imageView) {
-        load(context, model, imageView);
-    }
-
     public static void loadGif(Context context, Object model, ImageView imageView) {
         Glide.with(context).asGif().load(model).into(imageView);
     }
 
     public static void showImage(Context context, Object model, ImageView imageView) {
-        loadGif(context, model, imageView);
-    }
-
-    public static void b(Context context, Object model, ImageView imageView) {
         loadGif(context, model, imageView);
     }
 }

@@ -134,15 +134,15 @@ public class TopBarManager {
     }
 
     /**
-     * Visibility is set first whichever loader runs. isGif selects ImageLoader2.b, otherwise
-     * ImageLoader2.d is used.
+     * Visibility is set first whichever loader runs. isGif selects ImageLoader2.loadGif, otherwise
+     * ImageLoader2.load is used.
      */
     public void setTitleImage(boolean visible, final int resource, boolean isGif) {
         setViewVisible(titleImage, visible);
         if(isGif) {
-            ImageLoader2.b(context, resource, titleImage);
+            ImageLoader2.loadGif(context, resource, titleImage);
         }else {
-            ImageLoader2.d(context, resource, titleImage);
+            ImageLoader2.load(context, resource, titleImage);
         }
     }
 
@@ -189,7 +189,7 @@ public class TopBarManager {
     public void setLeftImage(boolean visible, Drawable drawable, View.OnClickListener listener) {
         setViewVisible(leftImage, visible);
         setClickListener(leftImage, listener);
-        ImageLoader2.d(context, drawable, leftImage);
+        ImageLoader2.load(context, drawable, leftImage);
     }
 
     public void setRightButton(boolean visible, Drawable drawable, String text, View.OnClickListener listener) {
