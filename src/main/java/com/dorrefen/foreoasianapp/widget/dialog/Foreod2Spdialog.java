@@ -56,7 +56,7 @@ public final class Foreod2Spdialog extends com.flyco.dialog.widget.base.BaseDial
      * Passed straight to setVisibility on the close icon. The default 0 equals View.VISIBLE, so
      * the icon shows unless the caller passes INVISIBLE or GONE.
      */
-    private int visiable = 0;
+    private int visiable = View.VISIBLE;
     private String tipmsg;
     private boolean tipvisiable = false;
     private TextView tv_left;
