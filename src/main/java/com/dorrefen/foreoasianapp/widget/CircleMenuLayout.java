@@ -230,8 +230,8 @@ public class CircleMenuLayout extends ViewGroup {
                     GlideUtils.loadImage(getContext(), mMenusList.get(onClickState).getImage_new(),
                             imageViewList.get(onClickState));
                 }
-                boolean b = (System.currentTimeMillis() - touchTime) < 300;
-                if (b) {
+                boolean isClick = (System.currentTimeMillis() - touchTime) < 300;
+                if (isClick) {
                     if (onClickState == -1) {
                         if (null != mOnMenuItemClickListener) {
                             mOnMenuItemClickListener.itemCenterClick();
