@@ -109,7 +109,7 @@ public final class CouponCollectionSuccessfullyDialog extends BaseDialog<CouponC
                     // A deduction item shows the list and its own card.
                     recyclerView.setVisibility(View.VISIBLE);
                     cv_center_layout.setVisibility(View.VISIBLE);
-                    TextView tv_coupon_price = (TextView) helper.getView(R.id.tv_coupon_price);
+                    TextView tv_coupon_price = helper.getView(R.id.tv_coupon_price);
                     View iv_dorrefen_icon = helper.getView(R.id.iv_dorrefen_icon);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv_dorrefen_icon.getLayoutParams();
                     // A single coupon gets large price text that auto-sizes between 20 and 50sp.

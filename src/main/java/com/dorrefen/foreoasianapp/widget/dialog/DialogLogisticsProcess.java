@@ -126,7 +126,7 @@ public class DialogLogisticsProcess extends BaseDialog<DialogLogisticsProcess> {
 
                 // Both branches set the icon size, the icon image and the status label visibility,
                 // because holders are recycled between the first row and later rows.
-                ImageView statusImageView = (ImageView) helper.getView(R.id.iv_status_icon);
+                ImageView statusImageView = helper.getView(R.id.iv_status_icon);
                 if (helper.getLayoutPosition() == 0) {//当前状态
                     // Codes outside "0" to "6", or null, leave the label empty while the label
                     // view is still made visible.
@@ -174,7 +174,7 @@ public class DialogLogisticsProcess extends BaseDialog<DialogLogisticsProcess> {
 
                 // the connecting line is hidden only on the last item; recycled holders get it back
                 helper.setVisible(R.id.iv_line, helper.getLayoutPosition() != data.getList().size() - 1);
-                TextView statusDesTextView = (TextView) helper.getView(R.id.tv_right_status_desc);
+                TextView statusDesTextView = helper.getView(R.id.tv_right_status_desc);
 
                 String status = item.getStatus();
                 // Mobile matches come first, then landline matches; checkCellphone returns a fresh

@@ -105,7 +105,7 @@ public class DialogOrderHistoryProcess extends BaseDialog<DialogOrderHistoryProc
                         helper.setText(R.id.tv_left_t2, formatTime2);
 
                         // the first (latest) status gets a larger icon
-                        ImageView view = (ImageView) helper.getView(R.id.iv_status_icon);
+                        ImageView view = helper.getView(R.id.iv_status_icon);
                         helper.setText(R.id.tv_right_status, item.getHistoryTitle());
                         RelativeLayout.LayoutParams params;
                         // Both branches always set the icon size and image, because rows are
