@@ -10,12 +10,12 @@ class AnimationUtils() {
     private val BREATH_INTERVAL_TIME = 1500
     private var isUp = true
     var animSet : AnimatorSet? = null
-    var anim1: ObjectAnimator? = null
-    var anim2: ObjectAnimator? = null
-    var anim22: ObjectAnimator? = null
-    var anim3: ObjectAnimator? = null
-    var anim4: ObjectAnimator? = null
-    var anim42: ObjectAnimator? = null
+    var growScaleX: ObjectAnimator? = null
+    var growScaleY: ObjectAnimator? = null
+    var fadeIn: ObjectAnimator? = null
+    var shrinkScaleX: ObjectAnimator? = null
+    var shrinkScaleY: ObjectAnimator? = null
+    var fadeOut: ObjectAnimator? = null
     var isStopAnimation = false
     fun stopAnimation() {
         // The flag is set before cancel because cancel also fires onAnimationEnd, which would
@@ -39,18 +39,18 @@ class AnimationUtils() {
      * 放大并淡入
      */
     private fun setAnimOut(view : View){
-        anim1 = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.2f)
-        anim2 = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1.2f)
-        anim22 = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f)
+        growScaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.2f)
+        growScaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1.2f)
+        fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f)
     }
 
     /**
      * 缩小并淡出
      */
     private fun setAnimIn(view : View){
-        anim3 = ObjectAnimator.ofFloat(view, "scaleX", 1.2f, 0.9f)
-        anim4 = ObjectAnimator.ofFloat(view, "scaleY", 1.2f, 0.9f)
-        anim42 = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f)
+        shrinkScaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.2f, 0.9f)
+        shrinkScaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.2f, 0.9f)
+        fadeOut = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f)
     }
 
     /**
@@ -68,10 +68,10 @@ class AnimationUtils() {
         animSet!!.duration = BREATH_INTERVAL_TIME.toLong()
         animSet!!.interpolator = LinearInterpolator()
         if (isUp) {
-            animSet!!.playTogether(anim1, anim2, anim22)
+            animSet!!.playTogether(growScaleX, growScaleY, fadeIn)
             isUp = false
         } else {
-            animSet!!.playTogether(anim3, anim4, anim42)
+            animSet!!.playTogether(shrinkScaleX, shrinkScaleY, fadeOut)
             isUp = true
         }
         animSet!!.start()
