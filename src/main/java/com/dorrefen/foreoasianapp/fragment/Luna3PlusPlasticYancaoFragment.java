@@ -354,11 +354,11 @@ public class Luna3PlusPlasticYancaoFragment extends BaseFragment implements View
     public void initData() {
         // Resource ids for the five preview videos; the order must match modes 1 to 5 as read by
         // currentVideoUri.
-        model1VideoUri = "android.resource://" + activity.getPackageName() + "/2131623944";
-        model2VideoUri = "android.resource://" + activity.getPackageName() + "/2131623945";
-        model3VideoUri = "android.resource://" + activity.getPackageName() + "/2131623946";
-        model4VideoUri = "android.resource://" + activity.getPackageName() + "/2131623947";
-        model5VideoUri = "android.resource://" + activity.getPackageName() + "/2131623948";
+        model1VideoUri = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0008;
+        model2VideoUri = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0009;
+        model3VideoUri = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e000a;
+        model4VideoUri = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e000b;
+        model5VideoUri = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e000c;
         refreshPreview();
     }
 
