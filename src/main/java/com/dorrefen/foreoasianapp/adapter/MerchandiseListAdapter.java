@@ -391,16 +391,16 @@ public class MerchandiseListAdapter extends BaseRecyclerViewAdapter<MallOrderEnt
 
         public NewsListHolder(View itemView) {
             super(itemView);
-            ll_bg = (FrameLayout) itemView.findViewById(R.id.ll_bg);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            tv_orderTotal_count = (TextView) itemView.findViewById(R.id.tv_orderTotal_count);
-            tv_orderTotal_price = (TextView) itemView.findViewById(R.id.tv_orderTotal_price);
-            tv_show_tip = (TextView) itemView.findViewById(R.id.tv_show_tip);
-            ll_order_tip = (LinearLayout) itemView.findViewById(R.id.ll_order_tip);
-            ll_order_price_tip = (LinearLayout) itemView.findViewById(R.id.ll_order_price_tip);
-            itemRecycleView = (RecyclerView) itemView.findViewById(R.id.item_recycleView);
-            service_commitment_content_box = (FlexboxLayout) itemView.findViewById(R.id.service_commitment_content_box);
+            ll_bg = itemView.findViewById(R.id.ll_bg);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvState = itemView.findViewById(R.id.tv_state);
+            tv_orderTotal_count = itemView.findViewById(R.id.tv_orderTotal_count);
+            tv_orderTotal_price = itemView.findViewById(R.id.tv_orderTotal_price);
+            tv_show_tip = itemView.findViewById(R.id.tv_show_tip);
+            ll_order_tip = itemView.findViewById(R.id.ll_order_tip);
+            ll_order_price_tip = itemView.findViewById(R.id.ll_order_price_tip);
+            itemRecycleView = itemView.findViewById(R.id.item_recycleView);
+            service_commitment_content_box = itemView.findViewById(R.id.service_commitment_content_box);
             //条目点击与长按事件
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
