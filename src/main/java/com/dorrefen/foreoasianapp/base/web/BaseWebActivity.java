@@ -57,9 +57,9 @@ public class BaseWebActivity extends BaseActivity implements WebViewHost, WebCom
         setContentView(R.layout.activity_base_web);
         // Must run before any setTitle call, since showTitle needs the title view.
         initTitleBar();
-        progressBar = (FreeProgressBar) findViewById(R.id.webProgress);
+        progressBar = findViewById(R.id.webProgress);
         progressBar.setScaleY(1.5f);
-        webContainer = (FrameLayout) findViewById(R.id.webViewContainner);
+        webContainer = findViewById(R.id.webViewContainner);
         webCompat = webInfo.newCompat(this);
         webCompat.setFitToScreen(webInfo.isSupportZoom());
         webCompat.setVerticalScrollBarEnabled(webInfo.isVerticalScrollBarEnabled());
