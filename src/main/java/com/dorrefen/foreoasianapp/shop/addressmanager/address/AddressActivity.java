@@ -64,7 +64,7 @@ public class AddressActivity extends BaseActivity implements AddressFragment.Ite
     private void initTitle() {
         View view = findViewById(R.id.topBar);
         TopBarManager manage = new TopBarManager(activity, view);
-        TextView textView = (TextView) view.findViewById(R.id.rightTextView);
+        TextView textView = view.findViewById(R.id.rightTextView);
         manage.setLeftBackIcon(true, v -> onBackPressed());
         manage.setTitleStyled(true, "添加收货地址", getResources().getColor(R.color.black));
         manage.setLeftBackBlack();
