@@ -123,13 +123,13 @@ public class GGKScanActivity extends BaseActivity {
     @Override
     public void initView() {
         initTitle();
-        tv_input_sn = (TextView) findViewById(R.id.tv_input_sn);
-        bottom_find_code_tip = (TextView) findViewById(R.id.bottom_find_code_tip);
-        rl_myzbarview = (RelativeLayout) findViewById(R.id.rl_myzbarview);
-        mQRCodeView = (ZXingView) findViewById(R.id.zbarview);
-        ImageView ivGifShow = (ImageView) findViewById(R.id.iv_gif_show);
+        tv_input_sn = findViewById(R.id.tv_input_sn);
+        bottom_find_code_tip = findViewById(R.id.bottom_find_code_tip);
+        rl_myzbarview = findViewById(R.id.rl_myzbarview);
+        mQRCodeView = findViewById(R.id.zbarview);
+        ImageView ivGifShow = findViewById(R.id.iv_gif_show);
 
-        iv_next = (ImageView) findViewById(R.id.iv_next);
+        iv_next = findViewById(R.id.iv_next);
         mQRCodeView.setDelegate(new ScanDelegate());
 
         iv_next.setOnClickListener(v -> {
