@@ -75,7 +75,7 @@ public class GGkGetCouponActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tv_sn = (TextView) findViewById(R.id.tv_sn);
+        tv_sn = findViewById(R.id.tv_sn);
         tv_coupon_name = findViewById(R.id.tv_coupon_name);
         tv_price_1 = findViewById(R.id.tv_price_1);
         tv_price_2 = findViewById(R.id.tv_price_2);
