@@ -174,8 +174,8 @@ public class MerchandiseListBaseFragment extends VisibleHintViewPagerFragment<Me
 	}
 
 	private void initViewField() {
-		mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-		myRecyclerView = (MyRecyclerView) findViewById(R.id.swipe_target);
+		mRefreshLayout = findViewById(R.id.refreshLayout);
+		myRecyclerView = findViewById(R.id.swipe_target);
 		// 空界面重试
 		findViewById(R.id.tv_empty_btn).setOnClickListener(view -> mRefreshLayout.autoRefresh());
 	}
