@@ -40,7 +40,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarFragment.Sho
     private void initTitleBar() {
         View v = findViewById(R.id.iTitle);
         titleBar = new TopBarManager(activity,v);
-        rightTextView = (TextView) v.findViewById(R.id.rightTextView);
+        rightTextView = v.findViewById(R.id.rightTextView);
         titleBar.setLeftBackIcon(true,  this::onBackClick);
         titleBar.setTitleStyled(true,"购物车",getResources().getColor(R.color.black));
         titleBar.setLeftBackBlack();
