@@ -185,16 +185,16 @@ public class WarrantyNewShopListAdapter extends RecyclerView.Adapter<WarrantyNew
 
         public WarrantyShopListHolder(View itemView) {
             super(itemView);
-            ivShopPhoto = (ImageView) itemView.findViewById(R.id.goods_image);
-            goods_name = (TextView) itemView.findViewById(R.id.goods_name);
-            goods_price = (TextView) itemView.findViewById(R.id.goods_price);
-            goodSkuSmallText = (TextView) itemView.findViewById(R.id.goodSkuSmallText);
-            reduce_num = (TextView) itemView.findViewById(R.id.reduce_goods_num);
-            increase_num = (TextView) itemView.findViewById(R.id.increase_goods_num);
-            goods_num = (TextView) itemView.findViewById(R.id.goods_num);
-            cb_choose = (CheckBox) itemView.findViewById(R.id.cb_choose);
-            rl_image = (RelativeLayout) itemView.findViewById(R.id.rl_image);
-            buy_now = (TextView) itemView.findViewById(R.id.buy_now);
+            ivShopPhoto = itemView.findViewById(R.id.goods_image);
+            goods_name = itemView.findViewById(R.id.goods_name);
+            goods_price = itemView.findViewById(R.id.goods_price);
+            goodSkuSmallText = itemView.findViewById(R.id.goodSkuSmallText);
+            reduce_num = itemView.findViewById(R.id.reduce_goods_num);
+            increase_num = itemView.findViewById(R.id.increase_goods_num);
+            goods_num = itemView.findViewById(R.id.goods_num);
+            cb_choose = itemView.findViewById(R.id.cb_choose);
+            rl_image = itemView.findViewById(R.id.rl_image);
+            buy_now = itemView.findViewById(R.id.buy_now);
 
         }
 
