@@ -277,17 +277,16 @@ public class MerchandiseListAdapter extends BaseRecyclerViewAdapter<MallOrderEnt
      * 显示订单状态
      * */
     private void showState(String type, TextView state) {
-        // -16777216 is opaque black, the same value as Color.BLACK. Codes not listed below leave
-        // the text empty in this colour. "2" is the only listed code drawn black; all the others
-        // use gray_search.
-        int type_color = -16777216;
+        // Codes not listed below leave the text empty in this colour. "2" is the only listed code
+        // drawn black; all the others use gray_search.
+        int type_color = Color.BLACK;
         String type_string = "";
         if ("1".equals(type)) {//    待付款
             type_string = "待付款";
             type_color = ContextCompat.getColor(activity, R.color.gray_search);
         } else if ("2".equals(type)) {//    待发货
             type_string = "待发货";
-            type_color = -16777216;
+            type_color = Color.BLACK;
         } else if ("3".equals(type)) {//    待收货
             type_string = "待收货";
             type_color = ContextCompat.getColor(activity, R.color.gray_search);
