@@ -223,7 +223,7 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
         rv.setLayoutManager(gridLayoutManager);
         // Only the first registered B2B invoice is used as the existing voucher.
         if (data != null && data.getRegisterLogB2bInvoice() != null && data.getRegisterLogB2bInvoice().size() > 0) {
-            invoiceImgPath = (String) data.getRegisterLogB2bInvoice().get(0);
+            invoiceImgPath = data.getRegisterLogB2bInvoice().get(0);
             ImageItem item = new ImageItem();
             item.setServiceUrl(invoiceImgPath);
             selImageList.clear();
