@@ -76,7 +76,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
 
         // This holds the view of whichever row was bound last, not a selected or visible one.
         // currentHeadView works the same way for headers.
-        currentView = (View) helper.getView(R.id.card_view_content);
+        currentView = helper.getView(R.id.card_view_content);
     }
 
     public View getCurrentView() {
@@ -91,7 +91,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
     protected void convertHeader(BaseViewHolder helper, MySection item) {
         helper.setText(R.id.header, item.getHeader());
         helper.setVisible(R.id.more, item.isMore());
-        currentHeadView = (View) helper.getView(R.id.card_view_head);
+        currentHeadView = helper.getView(R.id.card_view_head);
     }
 
 
