@@ -465,12 +465,12 @@ public class MerchandiseListAdapter extends BaseRecyclerViewAdapter<MallOrderEnt
 
             final View rl_shop_gwp_content = helper.getView(R.id.rl_shop_gwp_content);
             final View rl_blackcard_gwp_content = helper.getView(R.id.rl_blackcard_gwp_content);
-            final TextView shop_gwp_title = (TextView) helper.getView(R.id.shop_gwp_title);
-            final TextView blackcard_gwp_title = (TextView) helper.getView(R.id.blackcard_gwp_title);
+            final TextView shop_gwp_title = helper.getView(R.id.shop_gwp_title);
+            final TextView blackcard_gwp_title = helper.getView(R.id.blackcard_gwp_title);
 
             // shop_layout is the same view as rl_shop_gwp_content. Tapping it opens the order
             // details for this line item's orderId.
-            RelativeLayout shop_layout = (RelativeLayout) helper.getView(R.id.rl_shop_gwp_content);
+            RelativeLayout shop_layout = helper.getView(R.id.rl_shop_gwp_content);
             shop_layout.setOnClickListener(v -> {
 
                 Intent intent = new Intent(activity, EShopOrderDetailsActivity.class);
@@ -479,8 +479,8 @@ public class MerchandiseListAdapter extends BaseRecyclerViewAdapter<MallOrderEnt
 
             });
 
-            RecyclerView shopRecyclerView = (RecyclerView) helper.getView(R.id.gwp_shop_recycleciew);
-            RecyclerView blackcardRecyclerView = (RecyclerView) helper.getView(R.id.blackcard_gwp_shop_recycleciew);
+            RecyclerView shopRecyclerView = helper.getView(R.id.gwp_shop_recycleciew);
+            RecyclerView blackcardRecyclerView = helper.getView(R.id.blackcard_gwp_shop_recycleciew);
 
             //赠品列表的触摸事件交给外层布局处理
             shopRecyclerView.setOnTouchListener((view, event) -> {
