@@ -55,7 +55,7 @@ public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, MySection item) {
-        ImageView ivGoods=(ImageView)helper.getView(R.id.iv_goods);
+        ImageView ivGoods=helper.getView(R.id.iv_goods);
 
         if (!mActivity.isFinishing()) {
             if(item.getMallSeriesListBean()!=null){
