@@ -72,7 +72,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     public static final String TAG = "ShopCarFragment";
     public ShopCarFragmentBinding binding;
     private ShopCarViewModel viewModel;
-    private ShopcarPresenter presenter7;
+    private ShopcarPresenter cartPresenter;
     private SmartRefreshLayout refreshLayout;
     private ShopCarHost host;
     private RecyclerView recyclerView;
@@ -104,12 +104,12 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     }
 
     protected ShopCarContract.ShopCarPresenter getPresenter() {
-        // Created lazily. loadCart and loadCartPage use presenter7 directly, so they depend on
+        // Created lazily. loadCart and loadCartPage use cartPresenter directly, so they depend on
         // this having run first, which onCreateView does.
-        if (presenter7 == null) {
-            presenter7 = new ShopcarPresenter(activity, this);
+        if (cartPresenter == null) {
+            cartPresenter = new ShopcarPresenter(activity, this);
         }
-        return presenter7;
+        return cartPresenter;
     }
 
     @Nullable
@@ -914,12 +914,12 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     // 购物车列表网络请求
     public void loadCart() {
         // Sends the current page, which is why onRefresh resets page to 0 before calling this.
-        presenter7.loadCartPage(activity, page);
+        cartPresenter.loadCartPage(activity, page);
     }
 
     //商品列表加载更多
     public void loadCartPage(final int page) {
-        presenter7.loadMoreCart(activity, page);
+        cartPresenter.loadMoreCart(activity, page);
     }
 
     public int getSelectedCount() {
