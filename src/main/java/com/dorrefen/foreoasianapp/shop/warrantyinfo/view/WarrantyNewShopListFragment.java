@@ -123,16 +123,16 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
     }
 
     @Override
-    public void calculateResult(double sumPriceTnmp, int selectNumTnmp) {
+    public void calculateResult(double rawSumPrice, int selectedCount) {
         // Rounds to cents, for example 123.456 → 12345.6 → 12346 → 123.46. Both the struck-through
         // total and the discount start from this value.
-        go_pay.setText("去结算（" + selectNumTnmp + ")");
-        double sumPrice = (double)Math.round(sumPriceTnmp*100)/100;
+        go_pay.setText("去结算（" + selectedCount + ")");
+        double sumPrice = (double)Math.round(rawSumPrice*100)/100;
 //        原价格
         this.mMoney = sumPrice;
         // couponEffectCount comes from the fragment arguments, and a null or non-numeric value
         // throws here.
-        int effectCountTnmp = Integer.valueOf(couponEffectCount);
+        int effectCount = Integer.valueOf(couponEffectCount);
 
         double priceByCoupon = sumPrice;
         // 以当前选中的商品计算优惠
@@ -144,20 +144,20 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
             Logger.d("没有符合系列券使用的产品");
         }
 //        按照商品实际的个数算
-        int totalNumTnmp = 0;
+        int totalCount = 0;
         for (ShopcarProductBean mallV1ShoppingCartListBeanData : delList) {
             int shoppingCartSkuCount = Integer.parseInt(mallV1ShoppingCartListBeanData.getItemsBean().getShoppingCartSkuCount());
-            totalNumTnmp += shoppingCartSkuCount;
+            totalCount += shoppingCartSkuCount;
         }
 
         // The coupon count is capped by the number of selected units. For example, a count of 5
         // with 2 units selected leaves 2.
-        if (totalNumTnmp <= effectCountTnmp) {
-            effectCountTnmp = totalNumTnmp;
+        if (totalCount <= effectCount) {
+            effectCount = totalCount;
         }
 
         for (ShopcarProductBean mallV1ShoppingCartListBeanData : delList) {
-            if (effectCountTnmp <= 0) {
+            if (effectCount <= 0) {
                 break;
             }
             double mallSkuSellPrice = Double.parseDouble(mallV1ShoppingCartListBeanData.getItemsBean().getMallSkuOriginPrice());
@@ -165,18 +165,18 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
             int shoppingCartSkuCount = Integer.valueOf(mallV1ShoppingCartListBeanData.getItemsBean().getShoppingCartSkuCount());
             Logger.d("shoppingCartSkuCount：" + shoppingCartSkuCount);
             // Takes as many units from this product as the remaining coupon count allows.
-            int effectCountTnmpTnmp = effectCountTnmp <= shoppingCartSkuCount ? effectCountTnmp : shoppingCartSkuCount;
+            int coveredCount = effectCount <= shoppingCartSkuCount ? effectCount : shoppingCartSkuCount;
 
-            Logger.d("effectCountTnmp：" + effectCountTnmpTnmp);
+            Logger.d("effectCountTnmp：" + coveredCount);
             double m1 = 100 - Double.parseDouble(this.mallUserCouponDto.getCouponTypeEffect());
             double m = m1 / 100;
             // Each covered unit lowers the total by price × (100 − couponTypeEffect) / 100. For
             // example, price 200 with effect "80" over 2 units gives 200 × 0.2 × 2 = 80 off.
-            priceByCoupon = priceByCoupon - mallSkuSellPrice * m * effectCountTnmpTnmp;
+            priceByCoupon = priceByCoupon - mallSkuSellPrice * m * coveredCount;
 
 
             Logger.d("priceByCoupon：" + priceByCoupon);
-            effectCountTnmp = effectCountTnmp - effectCountTnmpTnmp;
+            effectCount = effectCount - coveredCount;
 
         }
 
