@@ -168,11 +168,11 @@ public class WarrantyNewShopListFragment extends BaseFragment implements Warrant
             int coveredCount = effectCount <= shoppingCartSkuCount ? effectCount : shoppingCartSkuCount;
 
             Logger.d("effectCountTnmp：" + coveredCount);
-            double m1 = 100 - Double.parseDouble(this.mallUserCouponDto.getCouponTypeEffect());
-            double m = m1 / 100;
+            double discountPercent = 100 - Double.parseDouble(this.mallUserCouponDto.getCouponTypeEffect());
+            double discountRate = discountPercent / 100;
             // Each covered unit lowers the total by price × (100 − couponTypeEffect) / 100. For
             // example, price 200 with effect "80" over 2 units gives 200 × 0.2 × 2 = 80 off.
-            priceByCoupon = priceByCoupon - mallSkuSellPrice * m * coveredCount;
+            priceByCoupon = priceByCoupon - mallSkuSellPrice * discountRate * coveredCount;
 
 
             Logger.d("priceByCoupon：" + priceByCoupon);
