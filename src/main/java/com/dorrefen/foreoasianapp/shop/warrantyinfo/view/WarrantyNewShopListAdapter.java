@@ -137,7 +137,7 @@ public class WarrantyNewShopListAdapter extends RecyclerView.Adapter<WarrantyNew
 
         void addGoods(int mallSkuId, int doBuyNum);
 
-        void calculateResult(double v, int i);
+        void calculateResult(double sumPrice, int selectedCount);
 
         void setAllCheckBoxStatus(boolean booleans);
 
