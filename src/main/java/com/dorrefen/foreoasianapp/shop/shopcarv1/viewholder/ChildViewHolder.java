@@ -92,13 +92,13 @@ public abstract class ChildViewHolder extends CartViewHolder {
         textViewReduce.setOnClickListener(view -> {
             // The count is parsed from the shown text, so textViewNum must always hold a plain
             // integer. Other text throws NumberFormatException.
-            int a = Integer.valueOf(textViewNum.getText().toString());
+            int amount = Integer.valueOf(textViewNum.getText().toString());
             // The quantity never goes below 1 here. At 1 the click does nothing and no
             // recalculation runs.
-            if (a > 1){
-                a--;
-                textViewNum.setText(String.valueOf(a));
-                ((GoodsBean)mICartItem).setGoods_amount(a);
+            if (amount > 1){
+                amount--;
+                textViewNum.setText(String.valueOf(amount));
+                ((GoodsBean)mICartItem).setGoods_amount(amount);
                 // The view and the bound GoodsBean both hold the new amount before onNeedCalculate
                 // is called.
                 onNeedCalculate();
@@ -109,9 +109,9 @@ public abstract class ChildViewHolder extends CartViewHolder {
         textViewAdd.setOnClickListener(view -> {
             // There is no upper bound on this side, so each click adds one, for example 3 becomes
             // 4.
-            int a = Integer.valueOf(textViewNum.getText().toString());  a++;
-            textViewNum.setText(String.valueOf(a));
-            ((GoodsBean)mICartItem).setGoods_amount(a);
+            int amount = Integer.valueOf(textViewNum.getText().toString());  amount++;
+            textViewNum.setText(String.valueOf(amount));
+            ((GoodsBean)mICartItem).setGoods_amount(amount);
             onNeedCalculate();
         });
     }
