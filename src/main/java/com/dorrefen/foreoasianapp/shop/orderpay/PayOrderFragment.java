@@ -397,9 +397,9 @@ public class PayOrderFragment extends BaseFragment implements PayOrderContract.V
                                 //只能选择保修卡类型的优惠券
                                 List<CouponListItemBean> warrantyCouponList = new ArrayList<>();
                                 for (int i = 0; i < myCouponList.size(); i++) {
-                                    CouponListItemBean couponListItemBean1 = myCouponList.get(i);
-                                    if ("warrantysku".equals(couponListItemBean1.getCouponEffectScope())) {
-                                        warrantyCouponList.add(couponListItemBean1);
+                                    CouponListItemBean coupon = myCouponList.get(i);
+                                    if ("warrantysku".equals(coupon.getCouponEffectScope())) {
+                                        warrantyCouponList.add(coupon);
                                     }
                                 }
                                 //保修卡类型的优惠券--进行其他操作
@@ -415,9 +415,9 @@ public class PayOrderFragment extends BaseFragment implements PayOrderContract.V
                                     //找到使用后价格最低的优惠券
                                     //两张/多张优惠券，一样优惠价格+不同使用时间，优先使用快过期的券
                                     for (CouponListItemBean bean : couponListItemBeen) {
-                                        String couponExpiredDate2 = bean.getCouponExpiredDate();
-                                        if (Long.parseLong(couponExpiredDate2) <= couponExpiredDate) {
-                                            couponExpiredDate = Long.parseLong(couponExpiredDate2);
+                                        String expiredDate = bean.getCouponExpiredDate();
+                                        if (Long.parseLong(expiredDate) <= couponExpiredDate) {
+                                            couponExpiredDate = Long.parseLong(expiredDate);
                                             couponListItemBean = bean;
                                         }
                                     }
@@ -432,9 +432,9 @@ public class PayOrderFragment extends BaseFragment implements PayOrderContract.V
                                     //找到使用后价格最低的优惠券
                                     //两张/多张优惠券，一样优惠价格+不同使用时间，优先使用快过期的券
                                     for (CouponListItemBean bean : couponListItemBeen) {
-                                        String couponExpiredDate2 = bean.getCouponExpiredDate();
-                                        if (Long.parseLong(couponExpiredDate2) <= couponExpiredDate) {
-                                            couponExpiredDate = Long.parseLong(couponExpiredDate2);
+                                        String expiredDate = bean.getCouponExpiredDate();
+                                        if (Long.parseLong(expiredDate) <= couponExpiredDate) {
+                                            couponExpiredDate = Long.parseLong(expiredDate);
                                             couponListItemBean = bean;
                                         }
                                     }
