@@ -300,10 +300,10 @@ public class PayOrderFragment extends BaseFragment implements PayOrderContract.V
     public void getDefaultInfo() {
         BaseActivity baseActivity = (BaseActivity) activity;
         baseActivity.showLoading();
-        RequestAddressBody b = new RequestAddressBody(1, 20);
+        RequestAddressBody requestBody = new RequestAddressBody(1, 20);
         HomeAboutBiz homeAboutBiz = new HomeAboutBiz(activity);
         String token = UserManager.getInstance().getToken();
-        homeAboutBiz.getAddressList(token, b)
+        homeAboutBiz.getAddressList(token, requestBody)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ReturnAddressListBean>() {
             @Override
             public void onCompleted() {
