@@ -51,9 +51,9 @@ public class NewPayOrderItemAdapter extends RecyclerView.Adapter<NewPayOrderItem
     @Override
     public void onBindViewHolder(NewPayOrderItemHolder holder, int position) {
 
-        MallV1ShoppingCartListBean data1 = data.get(position);
-        holder.setData(data1);
-        GlideUtils.loadImage(context, data1.getMallSkuMainImg(), holder.mBinding.goodsImage);
+        MallV1ShoppingCartListBean cartItem = data.get(position);
+        holder.setData(cartItem);
+        GlideUtils.loadImage(context, cartItem.getMallSkuMainImg(), holder.mBinding.goodsImage);
 
 
         // Both gift blocks are hidden first because holders are recycled. Otherwise a block shown
