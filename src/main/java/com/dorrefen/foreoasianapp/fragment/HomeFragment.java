@@ -596,15 +596,15 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
             if (resultData.getData().isHasSendCoupon()) {
                 timer(2000, o -> {
                     if ("series".equals(couponEffectScope)) {
-                        Intent intent3 = new Intent(activity, EShopGoodsdetailsActivity.class);
-                        intent3.putExtra("seriesId", list.get(0));
-                        intent3.putExtra("sourcePage", "限时礼遇");
-                        startActivity(intent3);
+                        Intent intent = new Intent(activity, EShopGoodsdetailsActivity.class);
+                        intent.putExtra("seriesId", list.get(0));
+                        intent.putExtra("sourcePage", "限时礼遇");
+                        startActivity(intent);
                     } else {
                         RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
-                        Intent intent3 = new Intent(activity, MainActivity.class);
-                        intent3.putExtra("RadioButtonId", R.id.rb_shop_page);
-                        activity.startActivity(intent3);
+                        Intent intent = new Intent(activity, MainActivity.class);
+                        intent.putExtra("RadioButtonId", R.id.rb_shop_page);
+                        activity.startActivity(intent);
                     }
                 });
             } else {
