@@ -342,8 +342,8 @@ public class MeFragment extends VisibleHintViewPagerFragment<BasePresenter, Base
                 requestUserInfo();
             } else {
                 MobclickAgent.onEvent(activity, "My.Setting");
-                Intent intent1 = new Intent(activity, SettingActivity.class);
-                activity.startActivity(intent1);
+                Intent intent = new Intent(activity, SettingActivity.class);
+                activity.startActivity(intent);
             }
         });
 
