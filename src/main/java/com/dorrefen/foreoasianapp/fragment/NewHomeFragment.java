@@ -213,8 +213,8 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                         SentCouponEntity entity = (SentCouponEntity) o;
                         if (entity.isSuccess()) {
                             if (entity.getData().isQualification()) {
-                                SentCouponDialog dialog2 = new SentCouponDialog(activity, entity.getData().getImageUrl());
-                                dialog2.setListener(new SentCouponDialog.ShareDialogListener() {
+                                SentCouponDialog sentCouponDialog = new SentCouponDialog(activity, entity.getData().getImageUrl());
+                                sentCouponDialog.setListener(new SentCouponDialog.ShareDialogListener() {
                                     @Override
                                     public void onBtnClick() {
                                         Intent intent = new Intent(activity, CouponActivity.class);
@@ -226,7 +226,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                                     public void cancel() {
                                     }
                                 });
-                                dialog2.show();
+                                sentCouponDialog.show();
                                 // The key includes the user id, so each account on the device
                                 // keeps its own flag.
                                 SPrefUtil.putBoolean("SENT_UFO_COUPON" + UserManager.getInstance().getUserBean().getId(), true);
@@ -980,16 +980,16 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     @OnClick({R.id.iv_media})
     public void prl_container() {
         MobclickAgent.onEvent(activity, "HomePage.ClickSocial");
-        ShareDialogAppMedia dialog2 = new ShareDialogAppMedia(activity, appMedia.getMediaImage(), appMedia.getMediaDescription());
-        dialog2.show();
-        dialog2.setListener(new ShareDialogAppMedia.ShareDialogListener() {
+        ShareDialogAppMedia shareDialog = new ShareDialogAppMedia(activity, appMedia.getMediaImage(), appMedia.getMediaDescription());
+        shareDialog.show();
+        shareDialog.setListener(new ShareDialogAppMedia.ShareDialogListener() {
             @Override
             public void shareStart() {
             }
 
             @Override
             public void shareSuccess() {
-                dialog2.dismiss();
+                shareDialog.dismiss();
 
                 CharmValueHelper charmValueHelper = new CharmValueHelper(homeAboutBiz);
                 // The amount 50 must match the value shown by CharmValueChangeDialog below.
@@ -1006,7 +1006,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void shareCancel() {
-                dialog2.dismiss();
+                shareDialog.dismiss();
                 ToastUtils.showShort("分享取消");
             }
         });
