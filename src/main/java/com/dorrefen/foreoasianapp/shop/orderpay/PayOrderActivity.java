@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class PayOrderActivity extends BaseActivity {
 
-    private ArrayList<ShopcarProductBean> list2;
+    private ArrayList<ShopcarProductBean> productList;
     private CouponListItemBean mallUserCouponDto;
 
     /**
@@ -142,13 +142,13 @@ public class PayOrderActivity extends BaseActivity {
         fragmentManager.executePendingTransactions();
         // Each start overload sets a different subset of extras. The list is null when opened
         // through start(Context), and the coupon is null unless the coupon overload was used.
-        list2 = (ArrayList<ShopcarProductBean>) getIntent().getSerializableExtra("list");
+        productList = (ArrayList<ShopcarProductBean>) getIntent().getSerializableExtra("list");
         // activityId and matchGroup are null unless the special-price overload was used.
         String activityId = getIntent().getStringExtra("activityId");
         String mGroup = getIntent().getStringExtra("matchGroup");
         mallUserCouponDto = (CouponListItemBean) getIntent().getSerializableExtra("couponListItemBean");
         // flag falls back to 0 when start(Context) sent none.
-        transaction.add(R.id.add_fg_order, PayOrderFragment.newInstance(list2, getIntent().getIntExtra("flag", 0), activityId, mGroup, mallUserCouponDto));
+        transaction.add(R.id.add_fg_order, PayOrderFragment.newInstance(productList, getIntent().getIntExtra("flag", 0), activityId, mGroup, mallUserCouponDto));
         transaction.commit();
     }
 }
