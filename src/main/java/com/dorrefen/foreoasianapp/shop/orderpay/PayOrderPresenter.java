@@ -49,9 +49,9 @@ public class PayOrderPresenter implements PayOrderContract.Presenter {
     public PayOrderContract.View view;
     private Context mContext;
 
-    public PayOrderPresenter(Context context,PayOrderContract.View view1) {
+    public PayOrderPresenter(Context context,PayOrderContract.View payOrderView) {
         mContext = context;
-        view = view1;
+        view = payOrderView;
     }
 
 
