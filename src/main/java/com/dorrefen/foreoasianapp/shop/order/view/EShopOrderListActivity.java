@@ -257,8 +257,8 @@ public class EShopOrderListActivity extends BaseActivity {
         for (Fragment fragment : fragmentList) {
             // The cast holds because initViewPager fills the list only with
             // MerchandiseListBaseFragment instances.
-            MerchandiseListBaseFragment fragment1 = (MerchandiseListBaseFragment) fragment;
-            fragment1.firstGetData();
+            MerchandiseListBaseFragment listFragment = (MerchandiseListBaseFragment) fragment;
+            listFragment.firstGetData();
         }
 
 
