@@ -695,10 +695,10 @@ public class NewPayOrderFragment extends BaseFragment implements PayOrderContrac
 
     private void setCouponData(String allCouponPrice) {
         if (allCouponPrice != null) {
-            double v = Double.parseDouble(allCouponPrice);
+            double couponPrice = Double.parseDouble(allCouponPrice);
             // The coupon is marked chosen only for a non-zero amount. The label color is set
             // either way.
-            model.setChooseCoupon(v != 0, DataFormatUtils.formatShopPrice(v));
+            model.setChooseCoupon(couponPrice != 0, DataFormatUtils.formatShopPrice(couponPrice));
             binding.orderCouponTx.setTextColor(getResources().getColor(R.color.font_price));
         } else {
             model.setChooseCoupon("");
