@@ -68,7 +68,7 @@ public class AddressActivity extends BaseActivity implements AddressFragment.Ite
         manage.setLeftBackIcon(true, v -> onBackPressed());
         manage.setTitleStyled(true, "添加收货地址", getResources().getColor(R.color.black));
         manage.setLeftBackBlack();
-        manage.setRightTextWithSize(0, 0, Color.BLACK, Gravity.CENTER, "保存", view1 -> {
+        manage.setRightTextWithSize(0, 0, Color.BLACK, Gravity.CENTER, "保存", v -> {
             addressFragment.clickSaveAddress();
         });
     }
