@@ -123,7 +123,7 @@ public class GGkGetCouponActivity extends BaseActivity {
     private void initTitle() {
         View view = findViewById(R.id.topBar);
         TopBarManager manage = new TopBarManager(activity, view);
-        manage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back_black), null, view1 -> onBackPressed());
+        manage.setLeftButton(true, getResources().getDrawable(R.mipmap.icon_back_black), null, v -> onBackPressed());
         manage.setTitleStyled(true, "领取优惠券", getResources().getColor(R.color.black));
         manage.setRightButtonTextColor(getResources().getColor(R.color.black));
         manage.setContainerColor(getResources().getColor(R.color.white));
