@@ -39,7 +39,7 @@ public class VideoTestPlayActivity_ViewBinding implements Unbinder {
     // at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.iv_voice_btn();
       }
     });

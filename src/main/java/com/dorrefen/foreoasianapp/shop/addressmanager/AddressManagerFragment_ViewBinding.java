@@ -27,7 +27,7 @@ public class AddressManagerFragment_ViewBinding implements Unbinder {
     emptyButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         fragment.updateAddress();
       }
     });

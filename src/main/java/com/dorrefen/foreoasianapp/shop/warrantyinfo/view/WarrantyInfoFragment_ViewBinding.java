@@ -30,7 +30,7 @@ public class WarrantyInfoFragment_ViewBinding implements Unbinder {
     commitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.checkAndShowDialogClick();
 
       }

@@ -36,7 +36,7 @@ public class WarrantyNewShopListFragment_ViewBinding implements Unbinder {
     // double tap starts checkout once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
                 target.onViewClicked();
       }
     });
