@@ -638,10 +638,10 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
      * @param file
      * @param imgUrl
      * @param flag
-     * @param paths1
+     * @param remainingPaths
      * @param onUploadListener
      */
-    private void uploadImage(File file, String imgUrl, boolean flag, List<ImageItem> paths1, OnUploadListener onUploadListener) {
+    private void uploadImage(File file, String imgUrl, boolean flag, List<ImageItem> remainingPaths, OnUploadListener onUploadListener) {
         // A null imgUrl (network error or an empty ImgURL in the response) shows a toast and ends
         // the chain here: the remaining images are not uploaded and onError is called.
         if (imgUrl != null) {
@@ -658,8 +658,8 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
             // successful upload shortens this list by one and recurses until it is empty, at which
             // point compressRX calls onCompleted. The list must be a private copy (see deepCopy),
             // or the adapter's own images would be removed too.
-            paths1.remove(0);
-            compressRX(paths1, flag, onUploadListener);
+            remainingPaths.remove(0);
+            compressRX(remainingPaths, flag, onUploadListener);
         } else {
             DToast.showShort("图片上传失败");
             if (onUploadListener != null) {
@@ -717,8 +717,8 @@ public class WriteWarrantyFragment extends BaseFragment implements IWriteElbeTro
         try {
             // Decodes the file at the path returned by amendRotatePhoto, not the original path.
             // Any exception is printed and yields null.
-            String path1 = PhotoBitmapUtils.amendRotatePhoto(path, activity);
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(path1));
+            String rotatedPath = PhotoBitmapUtils.amendRotatePhoto(path, activity);
+            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(rotatedPath));
 
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
