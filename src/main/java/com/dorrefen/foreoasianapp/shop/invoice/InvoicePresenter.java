@@ -8,14 +8,14 @@ import app.mvp.MvpView;
 
 public class InvoicePresenter extends BasePresenter implements InvoiceContract.Presenter {
 
-    private Context context2;
+    private Context context;
 
     /**
-     * The view goes to BasePresenter; the context is kept in context2.
+     * The view goes to BasePresenter; the context is kept in the context field.
      */
     public InvoicePresenter(MvpView view, Context activity) {
         super(view);
-        this.context2 = activity;
+        this.context = activity;
     }
 
     @Override public void setLoading(boolean loading) {
