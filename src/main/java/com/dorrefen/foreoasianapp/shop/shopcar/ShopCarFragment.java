@@ -305,8 +305,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
         helper.setDividerHeight(1);
         helper.setMarginBottom(1);
         helper.setMargin(0, 0, 0, 0);
-        UlikeHeaderAdapter adapter = new UlikeHeaderAdapter(context, helper);
-        return adapter;
+        return new UlikeHeaderAdapter(context, helper);
     }
 
 
