@@ -588,8 +588,7 @@ public class WarrantyInfoFragment extends BaseFragment implements IWarrantyInfoC
 
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream in = new ObjectInputStream(byteIn);
-            List<T> dest = (List<T>) in.readObject();
-            return dest;
+            return (List<T>) in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
