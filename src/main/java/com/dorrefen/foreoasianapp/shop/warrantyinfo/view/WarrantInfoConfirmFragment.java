@@ -180,8 +180,7 @@ public class WarrantInfoConfirmFragment extends BaseFragment<BasePresenter, Base
         // plus one year comes out as 1 Mar 2021.
         cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + year);
         Date yearDate = cal.getTime();
-        String dateString = DateUtils.ms2DateOnlyDay(yearDate.getTime());
-        return dateString;
+        return DateUtils.ms2DateOnlyDay(yearDate.getTime());
     }
 
     //去填写质保卡
