@@ -15,7 +15,6 @@ public class FileDownloader {
      */
     public DownLoadManager intoFile(File outputFile) {
         this.outputFile = outputFile;
-        DownLoadManager manager = new DownLoadManager(url, outputFile);
-        return manager;
+        return new DownLoadManager(url, outputFile);
     }
 }
