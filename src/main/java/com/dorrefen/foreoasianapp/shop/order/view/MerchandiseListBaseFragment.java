@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.shop.orderdetail.EShopOrderDetailsActivity;
@@ -194,7 +195,7 @@ public class MerchandiseListBaseFragment extends VisibleHintViewPagerFragment<Me
                     @Override
                     public void onNext(ChangeEvent event) {
                         // 200002: 订单状态变化事件
-                        if (event.getEventType() == 200002) {
+                        if (event.getEventType() == AppConstants.EVENT_CODE_200002) {
 							int action = event.getAction();
 							// Only events whose action equals this tab's type mark it stale. The
 							// reload waits for onResume, so a hidden tab does not refetch on every
@@ -410,7 +411,7 @@ public class MerchandiseListBaseFragment extends VisibleHintViewPagerFragment<Me
 				startOrderDetailsActvity(orderId,true);
 				// Fires the order-status event with this tab's type. This fragment's own listener
 				// then marks itself stale and refreshes on return from the detail screen.
-				RxBus.send(new ChangeEvent(200002,getType()));
+				RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002,getType()));
 
 				// Moves one count from key suffix 2 to suffix 3. Suffix 2 never goes below zero: 3
 				// becomes 2, but 0 stays 0. Suffix 3 always goes up by one.
@@ -472,7 +473,7 @@ public class MerchandiseListBaseFragment extends VisibleHintViewPagerFragment<Me
 					dismissLoading();
 					Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
 					startOrderDetailsActvity(orderId,true);
-					RxBus.send(new ChangeEvent(200002,getType()));
+					RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002,getType()));
 					// Same count update as the Alipay success path; the two must change together.
 					int orderType2 = SPrefUtil.getInt("OrderType_KEY_Type"+2,0);
 					if(orderType2>0){
@@ -533,7 +534,7 @@ public class MerchandiseListBaseFragment extends VisibleHintViewPagerFragment<Me
 					@Override
 					public void onNext(ConfirmOrderCompleteEntity response) {
 						if (response.isSuccess()) {
-							RxBus.send(new ChangeEvent(200002));
+							RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002));
 							mRefreshLayout.autoRefresh();
 
 						} else {
