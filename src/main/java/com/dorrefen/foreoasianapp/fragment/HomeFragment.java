@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.Constans;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.luna.Luna3Plus.GetConponForActivityDialog;
@@ -253,7 +254,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
         });
         homeThreeInOneView.setRightBottomViewOnClickListener(view -> {
             //链接到商城
-            RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
         });
 
         //set up font
@@ -478,7 +479,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
                                 Intent intent = new Intent(activity, CouponActivity.class);
                                 startActivity(intent);
                             } else if ("homeIndex".equals(item.getLinkUrl())) {
-                                RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                                 Intent intent = new Intent(getContext(), MainActivity.class);
                                 intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                                 getContext().startActivity(intent);
@@ -601,7 +602,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
                         intent.putExtra("sourcePage", "限时礼遇");
                         startActivity(intent);
                     } else {
-                        RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                         Intent intent = new Intent(activity, MainActivity.class);
                         intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                         activity.startActivity(intent);
@@ -615,7 +616,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
                     intent.putExtra("sourcePage", "限时礼遇");
                     startActivity(intent);
                 } else {
-                    RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                    RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                     activity.startActivity(intent);
@@ -625,7 +626,7 @@ public class HomeFragment extends VisibleHintViewPagerFragment<BasePresenter, Ba
             UserManager.getInstance().goWeb(activity, item.getLinkUrl());
         } else {
             //去购物
-            RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
             Intent intent = new Intent(activity, MainActivity.class);
             intent.putExtra("RadioButtonId", R.id.rb_shop_page);
             activity.startActivity(intent);

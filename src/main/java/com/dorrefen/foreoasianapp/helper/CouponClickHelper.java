@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
@@ -69,7 +70,7 @@ public class CouponClickHelper {
             }.getType());
             if (couponEffectDetail.size() > 1) {
                 // The same shop tab id is sent on the bus event and as the RadioButtonId extra.
-                RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                 mContext.startActivity(intent);
@@ -89,7 +90,7 @@ public class CouponClickHelper {
             List<String> couponEffectDetail = new Gson().fromJson(skuid, new TypeToken<List<String>>() {
             }.getType());
             if (couponEffectDetail.size() > 1) {
-                RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                Intent intent = new Intent(mContext, MainActivity.class);
                intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                mContext.startActivity(intent);
@@ -114,7 +115,7 @@ public class CouponClickHelper {
             startContainerActivity(mContext, WarrantyNewShopListFragment.class.getCanonicalName(), args);
 
         } else {
-            RxBus.send(new ChangeEvent(10000817,R.id.rb_shop_page));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817,R.id.rb_shop_page));
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("RadioButtonId",R.id.rb_shop_page);
             mContext.startActivity(intent);
@@ -140,7 +141,7 @@ public class CouponClickHelper {
             List<String> couponEffectDetail = new Gson().fromJson(skuid, new TypeToken<List<String>>() {
             }.getType());
             if (couponEffectDetail.size() > 1) {
-                RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                 mContext.startActivity(intent);
@@ -159,7 +160,7 @@ public class CouponClickHelper {
             List<String> couponEffectDetail = new Gson().fromJson(skuid, new TypeToken<List<String>>() {
             }.getType());
             if (couponEffectDetail.size() > 1) {
-                RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                 mContext.startActivity(intent);
@@ -180,7 +181,7 @@ public class CouponClickHelper {
             startContainerActivity(mContext, WarrantyNewShopListFragment.class.getCanonicalName(), args);
 
         } else {
-            RxBus.send(new ChangeEvent(10000817,R.id.rb_shop_page));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817,R.id.rb_shop_page));
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("RadioButtonId",R.id.rb_shop_page);
             mContext.startActivity(intent);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.X5WebViewActivity;
@@ -397,7 +398,7 @@ public class PushManager {
     public void startMyDevice(Context mContext) {
         // The tab id is sent twice, once as the RxBus event and once as the RadioButtonId extra.
         // Both carry the same id, so change them together.
-        RxBus.send(new ChangeEvent(10000817, R.id.rb_home_device));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_home_device));
         Intent it = new Intent(mContext, MainActivity.class);
         it.putExtra("RadioButtonId", R.id.rb_home_device);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -407,7 +408,7 @@ public class PushManager {
     //进入商城
     public void startShop(Context mContext) {
         // Same double signal as startMyDevice, here for the shop tab.
-        RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
         Intent it = new Intent(mContext, MainActivity.class);
         it.putExtra("RadioButtonId", R.id.rb_shop_page);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

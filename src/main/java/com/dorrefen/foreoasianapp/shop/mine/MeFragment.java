@@ -20,6 +20,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.mepage.LinkMeActivity;
 import com.dorrefen.foreoasianapp.activitys.mepage.SettingActivity;
@@ -546,7 +547,7 @@ public class MeFragment extends VisibleHintViewPagerFragment<BasePresenter, Base
             // Type 601 reloads the points and 602 redraws the profile from UserManager. Every
             // other type changes nothing on screen.
             int type = changeEvent.getEventType();
-            if (type == 10000817) {
+            if (type == AppConstants.EVENT_CODE_10000817) {
                 changeEvent.getAction();
             } else if (type == 601) {
                 requestCharm();
