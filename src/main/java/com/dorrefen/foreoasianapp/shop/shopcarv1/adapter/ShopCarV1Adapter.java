@@ -175,7 +175,7 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
             } else {
                 ((ChildViewHolder) holder).deploy_tv.setVisibility(View.GONE);
             }
-            ((ChildViewHolder) holder).textViewGoodSkuSmallText.setOnClickListener((View.OnClickListener) view -> {
+            ((ChildViewHolder) holder).textViewGoodSkuSmallText.setOnClickListener(view -> {
                 String seriesId1 = goodsBean.getMallV1ShoppingCartList().getSeriesId();
                 // The cart SKU count arrives as a string and must be an integer, or parseInt
                 // throws inside the click.
