@@ -176,10 +176,10 @@ public class ShopCarV1Adapter extends CartAdapter<CartViewHolder> {
                 ((ChildViewHolder) holder).deploy_tv.setVisibility(View.GONE);
             }
             ((ChildViewHolder) holder).textViewGoodSkuSmallText.setOnClickListener(view -> {
-                String seriesId1 = goodsBean.getMallV1ShoppingCartList().getSeriesId();
+                String seriesId = goodsBean.getMallV1ShoppingCartList().getSeriesId();
                 // The cart SKU count arrives as a string and must be an integer, or parseInt
                 // throws inside the click.
-                getSeries(goodsBean.getMallV1ShoppingCartList().getId(), Integer.parseInt(goodsBean.getMallV1ShoppingCartList().getShoppingCartSkuCount()), seriesId1, position);
+                getSeries(goodsBean.getMallV1ShoppingCartList().getId(), Integer.parseInt(goodsBean.getMallV1ShoppingCartList().getShoppingCartSkuCount()), seriesId, position);
             });
             //产品去详情页
             ((ChildViewHolder) holder).icon_goods.setOnClickListener(new View.OnClickListener() {
