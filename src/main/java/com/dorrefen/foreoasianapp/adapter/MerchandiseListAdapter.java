@@ -115,8 +115,8 @@ public class MerchandiseListAdapter extends BaseRecyclerViewAdapter<MallOrderEnt
             String createDate = bean.getCreateDate();
             long nowL = Long.parseLong(now);
             long createDateL = Long.parseLong(createDate);
-            long b = nowL - createDateL;
-            if (b >= (1000*60*60)) { //大于等于一小时
+            long elapsedMs = nowL - createDateL;
+            if (elapsedMs >= (1000*60*60)) { //大于等于一小时
                 // This writes into the list entity itself. showState, showButton and every later
                 // bind of this row therefore see "6" until the data is replaced.
                 bean.setOrderStatus("6");
