@@ -162,11 +162,10 @@ public class PayOrderViewModel extends BaseObservable {
             if ("order".equalsIgnoreCase(couponEffectScope)) {// 订单优惠券
                 if ("deduction".equalsIgnoreCase(couponType)) {
                     // 计算订单类型券的抵扣
-                    String couponTypeEffect2 = couponTypeEffect;
                     // The effect string is "fill|reduce". For example, "200|30" takes 30 off an
                     // order of at least 200. Parts after the second are ignored, and non-numeric
                     // parts throw NumberFormatException.
-                    String[] couponTypeEffectArr = couponTypeEffect2.split("\\|");
+                    String[] couponTypeEffectArr = couponTypeEffect.split("\\|");
                     if (couponTypeEffectArr == null || couponTypeEffectArr.length < 2) {
                         LogUtils2.log("订单类型券 - 抵扣券格式错误");
                     } else {
@@ -203,8 +202,7 @@ public class PayOrderViewModel extends BaseObservable {
                 }
                 // 计算系列类型券的抵扣
                 if ("deduction".equalsIgnoreCase(couponType)) {
-                    String couponTypeEffect2 = couponTypeEffect;
-                    String[] couponTypeEffectArr = couponTypeEffect2.split("\\|");
+                    String[] couponTypeEffectArr = couponTypeEffect.split("\\|");
                     if (couponTypeEffectArr == null || couponTypeEffectArr.length < 2) {
                         LogUtils2.log("系列类型券 - 抵扣券格式错误");
                     } else {
