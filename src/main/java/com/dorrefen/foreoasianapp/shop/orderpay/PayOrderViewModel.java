@@ -105,8 +105,8 @@ public class PayOrderViewModel extends BaseObservable {
     public String getSavingText() {
         // The saving is the order total minus the discounted total, without the shipping fee. For
         // example, a total of 300 with a "200|30" coupon gives 270, so the saving is 30.
-        double reducedAmount2 = calculateDiscount(totalAmount, selectedCoupon);
-        return "¥" + NumberFormatUtils.formatTwoDecimals(totalAmount - reducedAmount2) ;
+        double discountedTotal = calculateDiscount(totalAmount, selectedCoupon);
+        return "¥" + NumberFormatUtils.formatTwoDecimals(totalAmount - discountedTotal) ;
     }
 
     /**
