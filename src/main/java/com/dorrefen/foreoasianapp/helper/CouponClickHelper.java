@@ -99,9 +99,9 @@ public class CouponClickHelper {
 
                 // Builds a one-entry purchase list from the single sku id. The coupon id goes to
                 // the order page with it.
-                List<BuySkuListRequest.BuySkuListBean> bu = new ArrayList<>();
-                bu.add(new BuySkuListRequest.BuySkuListBean("1", couponEffectDetail.get(0)));
-                NewPayOrderActivity.start(mContext, bu, null, 1,
+                List<BuySkuListRequest.BuySkuListBean> buySkuList = new ArrayList<>();
+                buySkuList.add(new BuySkuListRequest.BuySkuListBean("1", couponEffectDetail.get(0)));
+                NewPayOrderActivity.start(mContext, buySkuList, null, 1,
                         couponListItemBean.getId());
             }
         } else if ("warrantysku".equals(couponListItemBean.getCouponEffectScope())) {
@@ -167,9 +167,9 @@ public class CouponClickHelper {
                 Logger.d("=======================>" + R.id.rb_shop_page);
             } else if (couponEffectDetail.size() == 1) {
 
-                List<BuySkuListRequest.BuySkuListBean> bu = new ArrayList<>();
-                bu.add(new BuySkuListRequest.BuySkuListBean("1", couponEffectDetail.get(0)));
-                NewPayOrderActivity.start(mContext, bu, null, 1,
+                List<BuySkuListRequest.BuySkuListBean> buySkuList = new ArrayList<>();
+                buySkuList.add(new BuySkuListRequest.BuySkuListBean("1", couponEffectDetail.get(0)));
+                NewPayOrderActivity.start(mContext, buySkuList, null, 1,
                         couponListItemBean.getId());
             }
         } else if ("warrantysku".equals(couponListItemBean.getCouponEffectScope())) {
