@@ -216,13 +216,13 @@ public class PayOrderVModel extends BaseObservable {
                     if(flag==3){
                         actPrice=Double.valueOf(bean.getItemsBean().getMallSkuOriginPrice().trim());
                     }else {
-                        String actPrice1 = "0.0";
+                        String activityPriceText = "0.0";
                         if (StrUtil.isNotEmpty(bean.getItemsBean().getActivityPrice())) {
-                            actPrice1 = bean.getItemsBean().getActivityPrice();
+                            activityPriceText = bean.getItemsBean().getActivityPrice();
                         }
                         String currPrice = bean.getItemsBean().getMallSkuSellPrice();
 
-                        actPrice = Double.parseDouble(actPrice1) == 0.0 ? Double.valueOf(currPrice) : Double.valueOf(actPrice1);
+                        actPrice = Double.parseDouble(activityPriceText) == 0.0 ? Double.valueOf(currPrice) : Double.valueOf(activityPriceText);
 
                     }
                     int num = Integer.parseInt(bean.getItemsBean().getShoppingCartSkuCount());
@@ -279,13 +279,13 @@ public class PayOrderVModel extends BaseObservable {
                         if (flag==3){
                             actPrice = Double.parseDouble(bean.getItemsBean().getMallSkuOriginPrice());
                         }else{
-                            String actPrice1 = "0.0";
+                            String activityPriceText = "0.0";
                             if (StrUtil.isNotEmpty(bean.getItemsBean().getActivityPrice())) {
-                                actPrice1 = bean.getItemsBean().getActivityPrice();
+                                activityPriceText = bean.getItemsBean().getActivityPrice();
                             }
                             String currPrice = bean.getItemsBean().getMallSkuSellPrice();
 
-                            actPrice = Double.parseDouble(actPrice1) == 0.0 ? Double.parseDouble(currPrice) : Double.parseDouble(actPrice1);
+                            actPrice = Double.parseDouble(activityPriceText) == 0.0 ? Double.parseDouble(currPrice) : Double.parseDouble(activityPriceText);
                         }
                         shopcarProductCount = Integer.parseInt(bean.getItemsBean().getShoppingCartSkuCount());
                         // Each bean takes at most the remaining quota of discounted units.
