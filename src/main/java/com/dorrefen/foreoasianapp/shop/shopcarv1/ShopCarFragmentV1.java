@@ -428,15 +428,15 @@ public class ShopCarFragmentV1 extends BaseFragment {
                 // and including "¥" is stripped, and the event is skipped if either value ends up
                 // empty.
                 String originalPrice = mTvTotal.getText().toString();
-                String discountPrice1 = tv_alldiscountprice_price.getText().toString();
+                String discountPrice = tv_alldiscountprice_price.getText().toString();
                 if (originalPrice.contains("¥")) {
                     originalPrice = originalPrice.substring(originalPrice.indexOf("¥") + 1);
                 }
-                if (discountPrice1.contains("¥")) {
-                    discountPrice1 = discountPrice1.substring(discountPrice1.indexOf("¥") + 1);
+                if (discountPrice.contains("¥")) {
+                    discountPrice = discountPrice.substring(discountPrice.indexOf("¥") + 1);
                 }
-                if (!TextUtils.isEmpty(originalPrice) && !TextUtils.isEmpty(discountPrice1)) {
-                    UmAnalyzeUtils.logEvent(activity, "cart.placeOrder", UmAnalyzeUtils.generateUmParams(Pair.create("OrderPrice", originalPrice), Pair.create("Discount", discountPrice1)));
+                if (!TextUtils.isEmpty(originalPrice) && !TextUtils.isEmpty(discountPrice)) {
+                    UmAnalyzeUtils.logEvent(activity, "cart.placeOrder", UmAnalyzeUtils.generateUmParams(Pair.create("OrderPrice", originalPrice), Pair.create("Discount", discountPrice)));
                 }
             }
         }
