@@ -104,10 +104,10 @@ public class CouponAdapter extends DelegateAdapter.Adapter {
 
         public CouponViewHolder(View itemView) {
             super(itemView);
-            couponText = (TextView) itemView.findViewById(R.id.tv_coupon);
-            couponButton = (TextView) itemView.findViewById(R.id.btv_coupon);
-            divider = (View) itemView.findViewById(R.id.v_line);
-            checkIcon = (ImageView) itemView.findViewById(R.id.iv_ok);
+            couponText = itemView.findViewById(R.id.tv_coupon);
+            couponButton = itemView.findViewById(R.id.btv_coupon);
+            divider = itemView.findViewById(R.id.v_line);
+            checkIcon = itemView.findViewById(R.id.iv_ok);
         }
     }
 

@@ -81,7 +81,7 @@ public class DeleteAdapter extends DelegateAdapter.Adapter {
 
         public DeleteViewHolder(View itemView) {
             super(itemView);
-            deleteButton = (TextView) itemView.findViewById(R.id.btv_del);
+            deleteButton = itemView.findViewById(R.id.btv_del);
         }
     }
 

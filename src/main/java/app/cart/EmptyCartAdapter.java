@@ -77,7 +77,7 @@ public class EmptyCartAdapter extends DelegateAdapter.Adapter {
 
         public EmptyCartViewHolder(View itemView) {
             super(itemView);
-            shoppingButton = (TextView) itemView.findViewById(R.id.btv_shopping);
+            shoppingButton = itemView.findViewById(R.id.btv_shopping);
         }
     }
 
