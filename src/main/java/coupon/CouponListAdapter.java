@@ -63,12 +63,12 @@ public class CouponListAdapter extends RecyclerView.Adapter {
 
     private ArrayList<ShopcarProductBean> cartProducts = new ArrayList<>();
 
-    public CouponListAdapter(Context context, boolean isInShop, double allPrice, boolean isFromCart, ArrayList<ShopcarProductBean> carproducts) {
+    public CouponListAdapter(Context context, boolean isInShop, double allPrice, boolean isFromCart, ArrayList<ShopcarProductBean> cartProducts) {
         this.context = context;
         this.isInShop = isInShop;
         this.isFromCart = isFromCart;
         this.allPrice = allPrice;
-        this.cartProducts = carproducts;
+        this.cartProducts = cartProducts;
     }
 
     @Override
