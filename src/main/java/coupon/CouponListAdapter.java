@@ -82,9 +82,9 @@ public class CouponListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The pos argument receives the view type, not an adapter position, and is ignored.
+     * The viewType argument is ignored.
      */
-    public CouponViewHolder inflateHolder(ViewGroup parent, int pos) {
+    public CouponViewHolder inflateHolder(ViewGroup parent, int viewType) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_coupon_layout, parent, false);
         CouponViewHolder holder = new CouponViewHolder(binding);
         return holder;
