@@ -86,8 +86,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
      */
     public CouponViewHolder inflateHolder(ViewGroup parent, int viewType) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_coupon_layout, parent, false);
-        CouponViewHolder holder = new CouponViewHolder(binding);
-        return holder;
+        return new CouponViewHolder(binding);
     }
 
     /**
