@@ -274,9 +274,9 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                 }
 
                 // Reached after any shop-mode click and after a coupon is returned to the caller.
-                Map<String, String> ELContextMap = new HashMap<String, String>();
-                ELContextMap.put("coupon", bean.getCouponName());
-                MobclickAgent.onEvent(context, "ec.me.coupon.use", ELContextMap);
+                Map<String, String> eventMap = new HashMap<String, String>();
+                eventMap.put("coupon", bean.getCouponName());
+                MobclickAgent.onEvent(context, "ec.me.coupon.use", eventMap);
             }
         });
 
