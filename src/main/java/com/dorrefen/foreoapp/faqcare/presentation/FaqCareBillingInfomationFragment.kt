@@ -312,10 +312,10 @@ class FaqCareBillingInfomationFragment : AppResourceBaseFragment() {
             if(it.isApplePay()){
                 requireView().findViewById<ImageView>(R.id.iv_icon_card).setImageResource(R.drawable.ic_apple_pay)
             }else{
-                requireView().findViewById<ImageView>(R.id.iv_icon_card).setImageDrawable(it.firstSix?.let { it1 ->
-                    context?.let { it2 ->
-                        RecurlyUtils.getCardIcon(it2,
-                            it1
+                requireView().findViewById<ImageView>(R.id.iv_icon_card).setImageDrawable(it.firstSix?.let { firstSix ->
+                    context?.let { ctx ->
+                        RecurlyUtils.getCardIcon(ctx,
+                            firstSix
                         )
                     }
                 })
