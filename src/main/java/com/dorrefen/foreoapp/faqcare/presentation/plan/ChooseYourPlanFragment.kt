@@ -66,11 +66,11 @@ class ChooseYourPlanFragment : AppResourceBaseViewBindingDaggerFragment<ChooseYo
      * out-of-range position or a plan missing from the list falls back to 0.
      */
     private val defaultIndex by lazy {
-        val p = getPlanList()?.indexOf(device.plans?.getOrNull(args.position)) ?: -1
-        if (p == -1) {
+        val index = getPlanList()?.indexOf(device.plans?.getOrNull(args.position)) ?: -1
+        if (index == -1) {
             0
         } else {
-            p
+            index
         }
     }
 
