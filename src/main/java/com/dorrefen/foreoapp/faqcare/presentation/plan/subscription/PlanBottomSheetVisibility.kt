@@ -1,7 +1,6 @@
 package com.dorrefen.foreoapp.faqcare.presentation.plan.subscription
 
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.dorrefen.foreoapp.faqcare.databinding.SubscriptionFragmentBinding
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.dip2px
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -23,7 +22,7 @@ public class PlanBottomSheetVisibility(
     if (oldValue == newValue) {
       return false
     }
-    (fragment.binding as SubscriptionFragmentBinding).planBottomSheet.animate().setStartDelay(300).translationY(fragment.dip2px(30).toFloat()).setDuration(400).setInterpolator(AccelerateDecelerateInterpolator()).withEndAction(TriggerPlanGuideEndAction(fragment))
+    fragment.binding.planBottomSheet.animate().setStartDelay(300).translationY(fragment.dip2px(30).toFloat()).setDuration(400).setInterpolator(AccelerateDecelerateInterpolator()).withEndAction(TriggerPlanGuideEndAction(fragment))
     return true
   }
 }
