@@ -33,14 +33,14 @@ public abstract class FragmentAddressBinding extends ViewDataBinding {
     public final TextView nameText;
 
     /**
-     * Views arrive by position, so this order must match the subclass's super call: textView
-     * becomes nameText and imageView5 becomes checkSelectImg.
+     * Views arrive by position, so this order must match the subclass's super call: nameText,
+     * then checkSelectImg.
      */
-    protected FragmentAddressBinding(DataBindingComponent component, View view, int field,
-                                     TextView textView, ImageView imageView5 ) {
-        super(component, view, field);
-        this.nameText = textView;
-        this.checkSelectImg = imageView5;
+    protected FragmentAddressBinding(DataBindingComponent component, View root, int localFieldCount,
+                                     TextView nameText, ImageView checkSelectImg ) {
+        super(component, root, localFieldCount);
+        this.nameText = nameText;
+        this.checkSelectImg = checkSelectImg;
     }
 
     @Nullable

@@ -37,17 +37,16 @@ public abstract class FragmentAddressManagerBinding extends ViewDataBinding {
     public final MyRecyclerView storeRecycler;
 
     /**
-     * Views are stored by position: view2 is emptyView, view3 errorView, linearLayout9
-     * recyclerEmptyLayout and myRecyclerView10 storeRecycler. The two View parameters can be
-     * swapped without a compile error.
+     * Views are stored by position: emptyView, errorView, recyclerEmptyLayout and storeRecycler.
+     * The two View parameters can be swapped without a compile error.
      */
-    protected FragmentAddressManagerBinding(DataBindingComponent component, View view, int field,
-                                            View view2, View view3, LinearLayout linearLayout9, MyRecyclerView myRecyclerView10 ) {
-        super(component, view, field);
-        this.emptyView = view2;
-        this.errorView = view3;
-        this.recyclerEmptyLayout = linearLayout9;
-        this.storeRecycler = myRecyclerView10;
+    protected FragmentAddressManagerBinding(DataBindingComponent component, View root, int localFieldCount,
+                                            View emptyView, View errorView, LinearLayout recyclerEmptyLayout, MyRecyclerView storeRecycler ) {
+        super(component, root, localFieldCount);
+        this.emptyView = emptyView;
+        this.errorView = errorView;
+        this.recyclerEmptyLayout = recyclerEmptyLayout;
+        this.storeRecycler = storeRecycler;
     }
 
     @Nullable

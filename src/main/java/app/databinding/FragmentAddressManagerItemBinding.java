@@ -49,18 +49,18 @@ public abstract class FragmentAddressManagerItemBinding extends ViewDataBinding 
      * Views are stored by argument position only. Where types match, reordering parameters here or
      * in the subclass's super call swaps views without a compile error.
      */
-    protected FragmentAddressManagerItemBinding(DataBindingComponent component, View view, int field,
-                                                RelativeLayout relativeLayout1, ImageView imageView2, TextView textView3, ImageView imageView91
-            , ImageView imageView101, LinearLayout linearLayout11, RelativeLayout relativeLayout12, RelativeLayout relativeLayout13 ) {
-        super(component, view, field);
-        this.defaultLayout = relativeLayout1;
-        this.editIcon = imageView2;
-        this.addressText = textView3;
-        this.checkIcon = imageView91;
-        this.deleteIcon = imageView101;
-        this.itemLayout = linearLayout11;
-        this.defaultAddressLayout = relativeLayout12;
-        this.deleteLayout = relativeLayout13;
+    protected FragmentAddressManagerItemBinding(DataBindingComponent component, View root, int localFieldCount,
+                                                RelativeLayout defaultLayout, ImageView editIcon, TextView addressText, ImageView checkIcon
+            , ImageView deleteIcon, LinearLayout itemLayout, RelativeLayout defaultAddressLayout, RelativeLayout deleteLayout ) {
+        super(component, root, localFieldCount);
+        this.defaultLayout = defaultLayout;
+        this.editIcon = editIcon;
+        this.addressText = addressText;
+        this.checkIcon = checkIcon;
+        this.deleteIcon = deleteIcon;
+        this.itemLayout = itemLayout;
+        this.defaultAddressLayout = defaultAddressLayout;
+        this.deleteLayout = deleteLayout;
     }
 
     @Nullable

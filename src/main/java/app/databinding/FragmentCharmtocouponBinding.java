@@ -40,19 +40,18 @@ public abstract class FragmentCharmtocouponBinding extends ViewDataBinding {
     public final MyWaveView waveView;
 
     /**
-     * Views are stored by position: textView is titleText, textView2 subtitleText, linearLayout4
-     * emptyLayout, recyclerView5 couponRecycler and myWaveView6 waveView. The two TextViews can be
-     * swapped without a compile error.
+     * Views are stored by position: titleText, subtitleText, emptyLayout, couponRecycler and
+     * waveView. The two TextViews can be swapped without a compile error.
      */
-    protected FragmentCharmtocouponBinding(DataBindingComponent component, View view, int field,
-                                           TextView textView, TextView textView2, LinearLayout linearLayout4, RecyclerView recyclerView5
-            ,  com.dorrefen.foreoasianapp.widget.waveview.MyWaveView myWaveView6) {
-        super(component, view, field);
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.emptyLayout = linearLayout4;
-        this.couponRecycler = recyclerView5;
-        this.waveView = myWaveView6;
+    protected FragmentCharmtocouponBinding(DataBindingComponent component, View root, int localFieldCount,
+                                           TextView titleText, TextView subtitleText, LinearLayout emptyLayout, RecyclerView couponRecycler
+            ,  com.dorrefen.foreoasianapp.widget.waveview.MyWaveView waveView) {
+        super(component, root, localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.emptyLayout = emptyLayout;
+        this.couponRecycler = couponRecycler;
+        this.waveView = waveView;
     }
 
     @Nullable
