@@ -30,7 +30,7 @@ public class CartItemBinding extends ShopCarProductBinding {
     @Nullable
     private static final SparseIntArray viewsWithIds;
     // Writes text edited in skuText back into item.smallText
-    private InverseBindingListener priceListener = new InverseBindingListener() {
+    private InverseBindingListener skuTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The text is read before model is checked. When model or its smallText is null, the
@@ -48,7 +48,7 @@ public class CartItemBinding extends ShopCarProductBinding {
         }
     };
     // Writes text edited in countText back into item.skuCountText
-    private InverseBindingListener priceListener2 = new InverseBindingListener() {
+    private InverseBindingListener countTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Same null rule as above: with no model or no skuCountText, the edit in countText is
@@ -304,8 +304,8 @@ public class CartItemBinding extends ShopCarProductBinding {
         }
         // The watchers are installed only on a full rebind, not on every text update.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.skuText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, priceListener);
-            TextViewBindingAdapter.setTextWatcher(this.countText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, priceListener2);
+            TextViewBindingAdapter.setTextWatcher(this.skuText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, skuTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.countText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, countTextListener);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, itemSkuNameGet);
