@@ -53,33 +53,33 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         @Override
         public void onChange() {
             // Edits made while no view model is set are dropped by the null check, not stored.
-            String address = TextViewBindingAdapter.getTextString(nameEdit);
+            String text = TextViewBindingAdapter.getTextString(nameEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
             boolean address$viewModulenull = (vmAddress) != null;
             if (address$viewModulenull) {
-                vmAddress.setReceiveName(address);
+                vmAddress.setReceiveName(text);
             }
         }
     };
     private InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String address = TextViewBindingAdapter.getTextString(phoneEdit);
+            String text = TextViewBindingAdapter.getTextString(phoneEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
             boolean address$viewModulenull = (vmAddress) != null;
             if (address$viewModulenull) {
-                vmAddress.setReceiveMobile(address);
+                vmAddress.setReceiveMobile(text);
             }
         }
     };
     private InverseBindingListener detailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String address = TextViewBindingAdapter.getTextString(detailEdit);
+            String text = TextViewBindingAdapter.getTextString(detailEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
             boolean address$viewModulenull = (vmAddress) != null;
             if (address$viewModulenull) {
-                vmAddress.setDetailAddress(address);
+                vmAddress.setDetailAddress(text);
             }
         }
     };
