@@ -55,8 +55,8 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
             // Edits made while no view model is set are dropped by the null check, not stored.
             String text = TextViewBindingAdapter.getTextString(nameEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
-            boolean address$viewModulenull = (vmAddress) != null;
-            if (address$viewModulenull) {
+            boolean vmAddressJavaLangObjectNull = (vmAddress) != null;
+            if (vmAddressJavaLangObjectNull) {
                 vmAddress.setReceiveName(text);
             }
         }
@@ -66,8 +66,8 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(phoneEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
-            boolean address$viewModulenull = (vmAddress) != null;
-            if (address$viewModulenull) {
+            boolean vmAddressJavaLangObjectNull = (vmAddress) != null;
+            if (vmAddressJavaLangObjectNull) {
                 vmAddress.setReceiveMobile(text);
             }
         }
@@ -77,8 +77,8 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding implement
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(detailEdit);
             AddressEditViewModel vmAddress = FragmentAddressBindingImpl.this.address;
-            boolean address$viewModulenull = (vmAddress) != null;
-            if (address$viewModulenull) {
+            boolean vmAddressJavaLangObjectNull = (vmAddress) != null;
+            if (vmAddressJavaLangObjectNull) {
                 vmAddress.setDetailAddress(text);
             }
         }
