@@ -110,12 +110,12 @@ public abstract class CharmCouponItemBinding extends ViewDataBinding {
      * b is attachToParent, as in LayoutInflater.inflate. The default DataBindingComponent is used.
      */
     @NonNull
-    public static CharmCouponItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean b) {
-        return inflate(inflater, root, b, android.databinding.DataBindingUtil.getDefaultComponent());
+    public static CharmCouponItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CharmCouponItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean b, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (CharmCouponItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_coupontocharm_layout, root, b, bindingComponent);
+    public static CharmCouponItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CharmCouponItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_coupontocharm_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CharmCouponItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {

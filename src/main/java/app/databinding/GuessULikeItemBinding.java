@@ -60,12 +60,12 @@ public abstract class GuessULikeItemBinding extends ViewDataBinding {
      * b is attachToParent. The default DataBindingComponent is used.
      */
     @NonNull
-    public static GuessULikeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean b) {
-        return inflate(inflater, root, b, android.databinding.DataBindingUtil.getDefaultComponent());
+    public static GuessULikeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static GuessULikeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean b, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (GuessULikeItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_guess_ulike_product, root, b, bindingComponent);
+    public static GuessULikeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (GuessULikeItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_guess_ulike_product, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static GuessULikeItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
