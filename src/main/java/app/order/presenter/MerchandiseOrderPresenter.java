@@ -62,11 +62,11 @@ public class MerchandiseOrderPresenter extends PresenterBase<MerchandiseListBase
             public void onSuccess(MallOrderListEntity.DataBeanX model) {
                 int total = model.getTotal();
                 view.setTotalSize(total);
-                List<MallOrderEntity> data1 = model.getData();
+                List<MallOrderEntity> pageOrders = model.getData();
                 // Later pages append, so the view always gets every loaded order. The more flag
                 // comes from this page's size alone.
-                orders.addAll(data1);
-                view.returnList(orders,page,OrderListBiz.PAGE_SIZE==data1.size());
+                orders.addAll(pageOrders);
+                view.returnList(orders,page,OrderListBiz.PAGE_SIZE==pageOrders.size());
             }
 
             @Override
