@@ -161,17 +161,17 @@ public class CouponAdapter extends RecyclerView.Adapter {
         return coupons == null ? 0 : coupons.size();
     }
 
-    public void setCoupons(List<CouponListItemBean> obs) {
-        this.coupons = obs;
+    public void setCoupons(List<CouponListItemBean> coupons) {
+        this.coupons = coupons;
         notifyDataSetChanged();
     }
 
-    public void appendCoupons(List<CouponListItemBean> obs) {
+    public void appendCoupons(List<CouponListItemBean> coupons) {
         // from is the old size: appending 4 items to 10 notifies inserts at positions 10 to 13.
         int from = getItemCount();
-        int size = obs != null ? obs.size() : 0;
-        this.coupons.addAll(obs);
-        LogUtils2.log("fragmen传过来的数据：" + obs.toString());
+        int size = coupons != null ? coupons.size() : 0;
+        this.coupons.addAll(coupons);
+        LogUtils2.log("fragmen传过来的数据：" + coupons.toString());
         notifyItemRangeInserted(from, size);
     }
 
