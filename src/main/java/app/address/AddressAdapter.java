@@ -177,20 +177,20 @@ public class AddressAdapter extends RecyclerView.Adapter {
 	 * The caller's list is kept as is, not copied, so appendAddresses later adds into that same
 	 * list.
 	 */
-	public void setAddresses(List<ListAddressBean> obs) {
-		this.addressList = obs;
+	public void setAddresses(List<ListAddressBean> addresses) {
+		this.addressList = addresses;
 		notifyDataSetChanged();
 	}
 
-	public void appendAddresses(List<ListAddressBean> obs) {
+	public void appendAddresses(List<ListAddressBean> addresses) {
 		// from is the old size: appending 3 items to 5 notifies inserts at positions 5 to 7.
 		int from = getItemCount();
-		int size = obs != null ? obs.size() : 0;
-		if (obs == null) {
+		int size = addresses != null ? addresses.size() : 0;
+		if (addresses == null) {
 			return;
 		}
-		this.addressList.addAll(obs);
-		LogUtils2.log("fragmen传过来的数据：" + obs.toString());
+		this.addressList.addAll(addresses);
+		LogUtils2.log("fragmen传过来的数据：" + addresses.toString());
 		notifyItemRangeInserted(from, size);
 	}
 
