@@ -328,32 +328,32 @@ public class BleCommands {
      * Protocol  temperature:
      * 0x01 and 0x02
      *
-     * @param lunaP2 lower temp value
-     * @param lunaP3 higher temp value
+     * @param lowerTemp lower temp value
+     * @param higherTemp higher temp value
      * @return byte array to set the device
      */
-    public static byte[] buildTemperatureSetCommand(int lunaP2, int lunaP3) {
+    public static byte[] buildTemperatureSetCommand(int lowerTemp, int higherTemp) {
         // Layout is [1, upper, 2, lower], each value placed after its tag byte; e.g. inputs (10,
         // 47) give [1, 50, 2, 4].
         byte[] message = new byte[4];
         byte hotTag = 1;
 
         // each value snaps to one of two levels
-        lunaP2 = lunaP2 >= TEMP_LOW_THRESHOLD ? TEMP_LOW_THRESHOLD : lunaP2;
+        lowerTemp = lowerTemp >= TEMP_LOW_THRESHOLD ? TEMP_LOW_THRESHOLD : lowerTemp;
         // After both steps the lower value is only ever 4 or 15: 20 becomes 15, 10 becomes 4, and
         // 15 stays 15.
-        lunaP2 = lunaP2 < TEMP_LOW_THRESHOLD ? TEMP_LOWEST_VALUE : lunaP2;
-        lunaP3 = lunaP3 >= 45 ? TEMP_HIGHEST_VALUE : lunaP3;
+        lowerTemp = lowerTemp < TEMP_LOW_THRESHOLD ? TEMP_LOWEST_VALUE : lowerTemp;
+        higherTemp = higherTemp >= 45 ? TEMP_HIGHEST_VALUE : higherTemp;
         // The upper value is only ever 40 or 50, split at 45: 44 becomes 40, 45 becomes 50.
-        lunaP3 = lunaP3 < 45 ? TEMP_HIGH_THRESHOLD : lunaP3;
+        higherTemp = higherTemp < 45 ? TEMP_HIGH_THRESHOLD : higherTemp;
 
         message[0] = hotTag;
         Log.d("buildTempeSetCommand", "TEMPERATURE_HIGHEST_HOT:" + hotTag);
         byte coldTag = 2;
         message[2] = coldTag;
         Log.d("buildTempeSetCommand", "TEMPERATURE_LOWEST_COLD:" + coldTag);
-        message[1] = ((byte) lunaP3);
-        message[3] = ((byte) lunaP2);
+        message[1] = ((byte) higherTemp);
+        message[3] = ((byte) lowerTemp);
         String joined = "";
 
         for (int i = 0; i < message.length; ++i) {
