@@ -259,13 +259,11 @@ public class BleCommands {
     }
 
     public static byte[] buildStatusQuery() {
-        byte b = (byte) 0xff;
-        return new byte[]{0x01, b};
+        return new byte[]{0x01, (byte) 0xff};
     }
 
     public static byte[] buildPowerOffCommand() {
-        byte b = (byte) 0xfa;
-        return new byte[]{0x01, b};
+        return new byte[]{0x01, (byte) 0xfa};
     }
 
     /**
@@ -319,8 +317,7 @@ public class BleCommands {
     public static byte[] buildPauseCommand() {
         // 0xEE followed by 7 zero bytes.
         byte[] message = new byte[8];
-        byte b = (byte) 0xee;
-        message[0] = b;
+        message[0] = (byte) 0xee;
         return message;
     }
 
