@@ -457,7 +457,7 @@ public class BleCommands {
      * when decodeHex splits the result.
      */
     private static String encodeCharsToHex(String serialWithChar) {
-        char[] arrS = serialWithChar.toCharArray();
+        char[] chars = serialWithChar.toCharArray();
         StringBuilder res = new StringBuilder();
         byte[] byteArray = new byte[15];
         int index = 0;
@@ -465,7 +465,7 @@ public class BleCommands {
         // 14 chars throws ArrayIndexOutOfBoundsException.
         byteArray[index] = (byte) 0xff;
 
-        for (char s : arrS) {
+        for (char s : chars) {
             res.append(Integer.toHexString(s));
             Integer.toHexString(s);
             Log.d("CHAR", Integer.toHexString(s) + " : " + byteArray[++index]);
