@@ -12,6 +12,7 @@ import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.utils.NumberFormatUtils;
 import com.dorrefen.foreoasianapp.widget.FlikerProgressBar;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * 单个任务列表
@@ -102,10 +103,10 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
 
         // Only -1 and -2 get their own text; every other status reads as not downloaded.
         switch (status) {
-            case -1:
+            case FileDownloadStatus.error:
                 statusText.setText(R.string.tasks_manager_demo_status_error);
                 break;
-            case -2:
+            case FileDownloadStatus.paused:
                 statusText.setText(R.string.tasks_manager_demo_status_paused);
                 break;
             default:
@@ -141,16 +142,16 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
         roundProgressBar.setProgress((int)(percent * 100));
 
         switch (status) {
-            case 6:
+            case FileDownloadStatus.started:
                 statusText.setText(R.string.tasks_manager_demo_status_started);
                 break;
-            case 2:
+            case FileDownloadStatus.connected:
                 statusText.setText(R.string.tasks_manager_demo_status_connected);
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 statusText.setText(R.string.tasks_manager_demo_status_progress);
                 break;
-            case 1:
+            case FileDownloadStatus.pending:
                 statusText.setText(R.string.tasks_manager_demo_status_pending);
                 break;
             // Unlisted statuses are shown with the raw status number inserted into the downloading
