@@ -20,6 +20,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import com.flyco.dialog.listener.OnBtnClickL;
 import app.listener.SimpleDialogListener;
@@ -97,7 +98,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             // Branch order matters. An active status of 1, 2 or 6 wins over missing files, and
             // missing files win over isWarn. So a task whose final and temp files are both gone
             // shows zero bytes instead of completed.
-            if (status == 1 || status == 6 || status == 2) {
+            if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected) {
                 //下载进度
                 holder.updateDownloading(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
                         DownloadManager.getInstance().getSoFarBytes(task.getId()));
@@ -110,7 +111,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 holder.iconView.setOnClickListener(view -> onItemClick(task, view));
             } else {
                 //下载进度
-                if (status == 3) {
+                if (status == FileDownloadStatus.progress) {
                     holder.updateDownloading(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
                             DownloadManager.getInstance().getSoFarBytes(task.getId()));
                 } else {
