@@ -78,7 +78,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        holder.setPositionAndType(task.getId(), position);
+        holder.setPositionAndTaskId(task.getId(), position);
         // The click handler returns early when this tag is null.
         holder.actionButton.setTag(holder);
 
@@ -140,7 +140,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 // strings to act, except that any label containing "%" counts as pause.
                 if (action.equals(view.getResources().getString(R.string.pause)) || action.toString().contains("%")) {
                     // to pause
-                    FileDownloader.getImpl().pause(holder.viewType);
+                    FileDownloader.getImpl().pause(holder.taskId);
                 } else if (action.equals(view.getResources().getString(R.string.start))) {
                     //to start
                     if (NetworkUtils.isWifiConnected(mActivity)) {
@@ -268,12 +268,12 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
     }
 
     private FileDownloadListener mDownloadListener = new FileDownloadSampleListener() {
-        // Returns null once holder.viewType no longer equals task.getId(). Every callback below then
+        // Returns null once holder.taskId no longer equals task.getId(). Every callback below then
         // stops, so a recycled holder is not updated by another row's download. The status codes
         // used are 1 pending, 2 connected, 3 in progress, -1 error and -2 paused.
         private TaskViewHolder getTaskViewHolder(BaseDownloadTask task) {
             final TaskViewHolder holder = (TaskViewHolder) task.getTag();
-            if (holder.viewType != task.getId()) {
+            if (holder.taskId != task.getId()) {
                 return null;
             }
             return holder;

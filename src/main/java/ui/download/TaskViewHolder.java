@@ -29,7 +29,7 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
     public TextView sizeStatusText;
     public TextView sizeDownloadText;
     public FlikerProgressBar roundProgressBar; // 圆形progress
-    public int viewType;
+    public int taskId;
     public int position;
 
     public TaskViewHolder(final View itemView) {
@@ -43,11 +43,11 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Type and position are stored so later callbacks can tell which row this holder currently
+     * Task id and position are stored so later callbacks can tell which row this holder currently
      * shows.
      */
-    public void setPositionAndType(final int type, final int position) {
-        this.viewType = type;
+    public void setPositionAndTaskId(final int taskId, final int position) {
+        this.taskId = taskId;
         this.position = position;
     }
 
