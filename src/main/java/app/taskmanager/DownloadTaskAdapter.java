@@ -287,7 +287,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            holder.updateDownloading(2, soFarBytes, totalBytes);
+            holder.updateDownloading(FileDownloadStatus.connected, soFarBytes, totalBytes);
             holder.statusText.setText(R.string.tasks_manager_demo_status_connected);
         }
 
@@ -299,7 +299,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            holder.updateDownloading(1, soFarBytes, totalBytes);
+            holder.updateDownloading(FileDownloadStatus.pending, soFarBytes, totalBytes);
             holder.statusText.setText(R.string.tasks_manager_demo_status_pending);
         }
 
@@ -321,7 +321,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            holder.updateDownloading(3, soFarBytes, totalBytes);
+            holder.updateDownloading(FileDownloadStatus.progress, soFarBytes, totalBytes);
         }
 
         @Override
@@ -335,7 +335,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
             // Error, pause and completion each remove the downloader by task.getUrl(). A later start
             // then builds and registers a fresh one.
-            holder.updateStatus(-1, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
+            holder.updateStatus(FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
             DownloadManager.getInstance().removeDownloader(task.getUrl());
         }
 
@@ -347,7 +347,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            holder.updateStatus(-2, soFarBytes, totalBytes);
+            holder.updateStatus(FileDownloadStatus.paused, soFarBytes, totalBytes);
 
             holder.statusText.setText(R.string.tasks_manager_demo_status_paused);
             DownloadManager.getInstance().removeDownloader(task.getUrl());
