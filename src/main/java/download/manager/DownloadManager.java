@@ -10,6 +10,7 @@ import com.dorrefen.foreoasianapp.utils.JsonUtils2;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import download.model.DownloadTask;
@@ -303,7 +304,7 @@ public class DownloadManager {
      * Only status -3 counts as a warning.
      */
     public boolean isWarn(final int status) {
-        return status == -3;
+        return status == FileDownloadStatus.completed;
     }
 
 
