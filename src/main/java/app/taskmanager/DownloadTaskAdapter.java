@@ -96,7 +96,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             //连接上下载
             final int status = DownloadManager.getInstance().getDownloadStatus(task.getId(), task.getPath());
             // Branch order matters. An active status of 1, 2 or 6 wins over missing files, and
-            // missing files win over isWarn. So a task whose final and temp files are both gone
+            // missing files win over isCompleted. So a task whose final and temp files are both gone
             // shows zero bytes instead of completed.
             if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected) {
                 //下载进度
@@ -105,7 +105,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             } else if (!new File(task.getPath()).exists() && !new File(FileDownloadUtils.getTempPath(task.getPath())).exists()) {
                 //本地文件和临时文件都不存在
                 holder.updateStatus(status, 0, 0);
-            } else if (DownloadManager.getInstance().isWarn(status)) {
+            } else if (DownloadManager.getInstance().isCompleted(status)) {
                 // 下载完成
                 holder.showCompleted();
                 holder.iconView.setOnClickListener(view -> onItemClick(task, view));

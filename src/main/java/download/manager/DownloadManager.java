@@ -301,9 +301,9 @@ public class DownloadManager {
     }
 
     /**
-     * Only status -3 counts as a warning.
+     * Only status -3 counts as completed.
      */
-    public boolean isWarn(final int status) {
+    public boolean isCompleted(final int status) {
         return status == FileDownloadStatus.completed;
     }
 
