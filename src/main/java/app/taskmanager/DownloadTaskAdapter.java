@@ -100,8 +100,8 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             // shows zero bytes instead of completed.
             if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected) {
                 //下载进度
-                holder.updateDownloading(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
-                        DownloadManager.getInstance().getSoFarBytes(task.getId()));
+                holder.updateDownloading(status, DownloadManager.getInstance().getSoFarBytes(task.getId()),
+                        DownloadManager.getInstance().getTotalBytes(task.getId()));
             } else if (!new File(task.getPath()).exists() && !new File(FileDownloadUtils.getTempPath(task.getPath())).exists()) {
                 //本地文件和临时文件都不存在
                 holder.updateStatus(status, 0, 0);
@@ -112,11 +112,11 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             } else {
                 //下载进度
                 if (status == FileDownloadStatus.progress) {
-                    holder.updateDownloading(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
-                            DownloadManager.getInstance().getSoFarBytes(task.getId()));
+                    holder.updateDownloading(status, DownloadManager.getInstance().getSoFarBytes(task.getId()),
+                            DownloadManager.getInstance().getTotalBytes(task.getId()));
                 } else {
-                    holder.updateStatus(status, DownloadManager.getInstance().getTotalBytes(task.getId()),
-                            DownloadManager.getInstance().getSoFarBytes(task.getId()));
+                    holder.updateStatus(status, DownloadManager.getInstance().getSoFarBytes(task.getId()),
+                            DownloadManager.getInstance().getTotalBytes(task.getId()));
                 }
             }
         } else {

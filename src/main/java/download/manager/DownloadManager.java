@@ -219,11 +219,11 @@ public class DownloadManager {
         return FileDownloader.getImpl().getStatus(id, path);
     }
 
-    public long getSoFarBytes(int id) {
+    public long getTotalBytes(int id) {
         return FileDownloader.getImpl().getTotal(id);
     }
 
-    public long getTotalBytes(int id) {
+    public long getSoFarBytes(int id) {
         return FileDownloader.getImpl().getSoFar(id);
     }
 
