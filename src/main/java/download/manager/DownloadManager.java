@@ -201,8 +201,7 @@ public class DownloadManager {
     }
 
     public DownloadTask getTaskByUrl(String url) {
-        DownloadTask downloadTask = taskMap.get(url);
-        return downloadTask;
+        return taskMap.get(url);
     }
 
     public DownloadTask getTaskById(int id) {
