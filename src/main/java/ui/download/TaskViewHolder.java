@@ -84,8 +84,8 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
             double sizeY = Double.parseDouble(sizeW);
             // Downloaded megabytes are estimated from the displayed total, not from bytes: 12.5 ×
             // 0.25 = 3.125 before formatting.
-            double onChangePlayer1 = sizeY * percent;
-            String format = NumberFormatUtils.formatDecimal(onChangePlayer1);
+            double downloadedSize = sizeY * percent;
+            String format = NumberFormatUtils.formatDecimal(downloadedSize);
             sizeDownloadText.setText(format + "M/");
             sizeText.setVisibility(View.VISIBLE);
             sizeStatusText.setVisibility(View.INVISIBLE);
@@ -133,8 +133,8 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
         String[] strs = sizeStr.split("M");
         String sizeW = strs[0];
         double sizeY = Double.parseDouble(sizeW);
-        double onChangePlayer1 = sizeY * percent;
-        String format = NumberFormatUtils.formatDecimal(onChangePlayer1);
+        double downloadedSize = sizeY * percent;
+        String format = NumberFormatUtils.formatDecimal(downloadedSize);
         sizeDownloadText.setText(format + "M/");
         sizeText.setVisibility(View.VISIBLE);
         sizeStatusText.setVisibility(View.INVISIBLE);
