@@ -59,7 +59,7 @@ public class CouponAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with the adapter's context, not the parent's.
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_coupon_layout,
                 viewGroup, false);

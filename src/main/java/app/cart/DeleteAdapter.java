@@ -44,7 +44,7 @@ public class DeleteAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_del_layout,
                 viewGroup, false);
         DeleteViewHolder viewHolder = new DeleteViewHolder(view);

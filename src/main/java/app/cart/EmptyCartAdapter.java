@@ -40,7 +40,7 @@ public class EmptyCartAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_emptyview_layout,
                 viewGroup, false);
         EmptyCartViewHolder viewHolder = new EmptyCartViewHolder(view);

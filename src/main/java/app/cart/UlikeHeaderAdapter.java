@@ -29,7 +29,7 @@ public class UlikeHeaderAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_ulike_header_layout,
                 viewGroup, false);
         UlikeHeaderViewHolder viewHolder = new UlikeHeaderViewHolder(view);
@@ -40,7 +40,7 @@ public class UlikeHeaderAdapter extends DelegateAdapter.Adapter {
      * Nothing to bind, because the inflated layout is shown as it is.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 

@@ -64,8 +64,8 @@ public class GuessUlikeAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
     }
 
     public GuessUlikeViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
@@ -104,8 +104,8 @@ public class GuessUlikeAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItemViewHolder((GuessUlikeViewHolder)viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItemViewHolder((GuessUlikeViewHolder)viewHolder, position);
     }
 
     @Override
