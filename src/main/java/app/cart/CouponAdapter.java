@@ -63,8 +63,7 @@ public class CouponAdapter extends DelegateAdapter.Adapter {
         // Inflates with the adapter's context, not the parent's.
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_coupon_layout,
                 viewGroup, false);
-        CouponViewHolder viewHolder = new CouponViewHolder(view);
-        return viewHolder;
+        return new CouponViewHolder(view);
     }
 
     /**

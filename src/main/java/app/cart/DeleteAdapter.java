@@ -47,8 +47,7 @@ public class DeleteAdapter extends DelegateAdapter.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_del_layout,
                 viewGroup, false);
-        DeleteViewHolder viewHolder = new DeleteViewHolder(view);
-        return viewHolder;
+        return new DeleteViewHolder(view);
     }
 
     /**

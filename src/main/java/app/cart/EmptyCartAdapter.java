@@ -43,8 +43,7 @@ public class EmptyCartAdapter extends DelegateAdapter.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_emptyview_layout,
                 viewGroup, false);
-        EmptyCartViewHolder viewHolder = new EmptyCartViewHolder(view);
-        return viewHolder;
+        return new EmptyCartViewHolder(view);
     }
 
     /**

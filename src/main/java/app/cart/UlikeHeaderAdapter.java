@@ -32,8 +32,7 @@ public class UlikeHeaderAdapter extends DelegateAdapter.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shop_car_ulike_header_layout,
                 viewGroup, false);
-        UlikeHeaderViewHolder viewHolder = new UlikeHeaderViewHolder(view);
-        return viewHolder;
+        return new UlikeHeaderViewHolder(view);
     }
 
     /**
