@@ -80,8 +80,7 @@ public class FirmwareUpdataBindingImpl extends FirmwareUpdataBinding  {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
 

@@ -87,8 +87,7 @@ public class PreferenceSettingBindingImpl extends PreferenceSettingBinding  {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
 

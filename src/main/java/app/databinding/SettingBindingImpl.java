@@ -113,8 +113,7 @@ public class SettingBindingImpl extends SettingBinding  {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
 

@@ -74,8 +74,7 @@ public class SkinCareTopBindingImpl extends SkinCareTopBinding  {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
 
