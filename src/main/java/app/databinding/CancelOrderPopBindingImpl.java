@@ -216,18 +216,18 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int itemOneTextMDamageSelected = 0;
+        int itemOneTextColor = 0;
         boolean cancelOrderPopModuleIsQualityIssueSelected = false;
-        int cancelOrderPopModuleIsOtherSelectedItemFourLayoutMTextView8Integer = 0;
-        int cancelOrderPopModuleIsOtherSelectedItemFourTextGetColorFromItemFourTextCancelOrderRedItemFourTextGetColorFromItemFourTextCancelOrderGrey = 0;
+        int itemFourIconVisibility = 0;
+        int itemFourTextColor = 0;
         boolean cancelOrderPopModuleOtherSelected = false;
         boolean cancelOrderPopModuleNotWantSelected = false;
-        int cancelOrderPopModuleIsQualityIssueSelectedItemTwoLayoutAndroidColorCancelOrderRedItemTwoLayoutAndroidColorCancelOrderGrey = 0;
+        int itemTwoTextColor = 0;
         boolean cancelOrderPopModuleDamageSelected = false;
-        int cancelOrderPopModuleIsQualityIssueSelectedItemTwoIconMQualityIssueSelectedItemTwoIconNull8 = 0;
-        int cancelOrderPopModuleIsNotWantSelectedItemThreeLayoutMNotWantSelectedItemThreeLayoutNull8 = 0;
-        int cancelOrderPopModuleIsNotWantSelectedItemThreeTextGetColorItemThreeTextCancelOrderRedItemThreeTextGetColorItemThreeTextCancelOrderGrey = 0;
-        int cancelOrderPopModuleIsDamageSelectedItemOneIconMDamageSelectedItemOneIconNull8 = 0;
+        int itemTwoIconVisibility = 0;
+        int itemThreeIconVisibility = 0;
+        int itemThreeTextColor = 0;
+        int itemOneIconVisibility = 0;
 
         // Copies and clears under the lock, so changes arriving during the pass are kept for the
         // next one.
@@ -299,18 +299,18 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
             }
                 // Selected gives cancel_order_red and unselected gives cancel_order_gray, resolved
                 // against that item's text view.
-                itemOneTextMDamageSelected = ((cancelOrderPopModuleDamageSelected) ? (getColorFromResource(itemOneText, R.color.cancel_order_red)) : (getColorFromResource(itemOneText, R.color.cancel_order_gray)));
+                itemOneTextColor = ((cancelOrderPopModuleDamageSelected) ? (getColorFromResource(itemOneText, R.color.cancel_order_red)) : (getColorFromResource(itemOneText, R.color.cancel_order_gray)));
                 // 0 is View.VISIBLE and 8 is View.GONE. For example, with damageSelected true and
                 // the rest false, item one is red with its icon shown, and items two to four are
                 // grey with their icons gone.
-                cancelOrderPopModuleIsDamageSelectedItemOneIconMDamageSelectedItemOneIconNull8 = ((cancelOrderPopModuleDamageSelected) ? (0) : (8));
-                cancelOrderPopModuleIsQualityIssueSelectedItemTwoIconMQualityIssueSelectedItemTwoIconNull8 = ((cancelOrderPopModuleIsQualityIssueSelected) ? (0) : (8));
+                itemOneIconVisibility = ((cancelOrderPopModuleDamageSelected) ? (0) : (8));
+                itemTwoIconVisibility = ((cancelOrderPopModuleIsQualityIssueSelected) ? (0) : (8));
                 // The colour is looked up through itemTwoText.
-                cancelOrderPopModuleIsQualityIssueSelectedItemTwoLayoutAndroidColorCancelOrderRedItemTwoLayoutAndroidColorCancelOrderGrey = ((cancelOrderPopModuleIsQualityIssueSelected) ? (getColorFromResource(itemTwoText, R.color.cancel_order_red)) : (getColorFromResource(itemTwoText, R.color.cancel_order_gray)));
-                cancelOrderPopModuleIsNotWantSelectedItemThreeLayoutMNotWantSelectedItemThreeLayoutNull8 = ((cancelOrderPopModuleNotWantSelected) ? (0) : (8));
-                cancelOrderPopModuleIsNotWantSelectedItemThreeTextGetColorItemThreeTextCancelOrderRedItemThreeTextGetColorItemThreeTextCancelOrderGrey = ((cancelOrderPopModuleNotWantSelected) ? (getColorFromResource(itemThreeText, R.color.cancel_order_red)) : (getColorFromResource(itemThreeText, R.color.cancel_order_gray)));
-                cancelOrderPopModuleIsOtherSelectedItemFourTextGetColorFromItemFourTextCancelOrderRedItemFourTextGetColorFromItemFourTextCancelOrderGrey = ((cancelOrderPopModuleOtherSelected) ? (getColorFromResource(itemFourText, R.color.cancel_order_red)) : (getColorFromResource(itemFourText, R.color.cancel_order_gray)));
-                cancelOrderPopModuleIsOtherSelectedItemFourLayoutMTextView8Integer = ((cancelOrderPopModuleOtherSelected) ? (0) : (8));
+                itemTwoTextColor = ((cancelOrderPopModuleIsQualityIssueSelected) ? (getColorFromResource(itemTwoText, R.color.cancel_order_red)) : (getColorFromResource(itemTwoText, R.color.cancel_order_gray)));
+                itemThreeIconVisibility = ((cancelOrderPopModuleNotWantSelected) ? (0) : (8));
+                itemThreeTextColor = ((cancelOrderPopModuleNotWantSelected) ? (getColorFromResource(itemThreeText, R.color.cancel_order_red)) : (getColorFromResource(itemThreeText, R.color.cancel_order_gray)));
+                itemFourTextColor = ((cancelOrderPopModuleOtherSelected) ? (getColorFromResource(itemFourText, R.color.cancel_order_red)) : (getColorFromResource(itemFourText, R.color.cancel_order_gray)));
+                itemFourIconVisibility = ((cancelOrderPopModuleOtherSelected) ? (0) : (8));
         }
         // Listeners are attached only on a full pass (0x2), not on every model change.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -326,14 +326,14 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
         // Applied on every model change and on every full pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.itemThreeText.setTextColor(cancelOrderPopModuleIsNotWantSelectedItemThreeTextGetColorItemThreeTextCancelOrderRedItemThreeTextGetColorItemThreeTextCancelOrderGrey);
-            this.itemThreeIcon.setVisibility(cancelOrderPopModuleIsNotWantSelectedItemThreeLayoutMNotWantSelectedItemThreeLayoutNull8);
-            this.itemFourText.setTextColor(cancelOrderPopModuleIsOtherSelectedItemFourTextGetColorFromItemFourTextCancelOrderRedItemFourTextGetColorFromItemFourTextCancelOrderGrey);
-            this.itemFourIcon.setVisibility(cancelOrderPopModuleIsOtherSelectedItemFourLayoutMTextView8Integer);
-            this.itemOneText.setTextColor(itemOneTextMDamageSelected);
-            this.itemOneIcon.setVisibility(cancelOrderPopModuleIsDamageSelectedItemOneIconMDamageSelectedItemOneIconNull8);
-            this.itemTwoText.setTextColor(cancelOrderPopModuleIsQualityIssueSelectedItemTwoLayoutAndroidColorCancelOrderRedItemTwoLayoutAndroidColorCancelOrderGrey);
-            this.itemTwoIcon.setVisibility(cancelOrderPopModuleIsQualityIssueSelectedItemTwoIconMQualityIssueSelectedItemTwoIconNull8);
+            this.itemThreeText.setTextColor(itemThreeTextColor);
+            this.itemThreeIcon.setVisibility(itemThreeIconVisibility);
+            this.itemFourText.setTextColor(itemFourTextColor);
+            this.itemFourIcon.setVisibility(itemFourIconVisibility);
+            this.itemOneText.setTextColor(itemOneTextColor);
+            this.itemOneIcon.setVisibility(itemOneIconVisibility);
+            this.itemTwoText.setTextColor(itemTwoTextColor);
+            this.itemTwoIcon.setVisibility(itemTwoIconVisibility);
         }
     }
     /**
