@@ -300,17 +300,17 @@ public class CancelOrderPopBindingImpl extends CancelOrderPopBinding implements 
                 // Selected gives cancel_order_red and unselected gives cancel_order_gray, resolved
                 // against that item's text view.
                 itemOneTextColor = ((cancelOrderPopModuleDamageSelected) ? (getColorFromResource(itemOneText, R.color.cancel_order_red)) : (getColorFromResource(itemOneText, R.color.cancel_order_gray)));
-                // 0 is View.VISIBLE and 8 is View.GONE. For example, with damageSelected true and
+                // For example, with damageSelected true and
                 // the rest false, item one is red with its icon shown, and items two to four are
                 // grey with their icons gone.
-                itemOneIconVisibility = ((cancelOrderPopModuleDamageSelected) ? (0) : (8));
-                itemTwoIconVisibility = ((cancelOrderPopModuleIsQualityIssueSelected) ? (0) : (8));
+                itemOneIconVisibility = ((cancelOrderPopModuleDamageSelected) ? (View.VISIBLE) : (View.GONE));
+                itemTwoIconVisibility = ((cancelOrderPopModuleIsQualityIssueSelected) ? (View.VISIBLE) : (View.GONE));
                 // The colour is looked up through itemTwoText.
                 itemTwoTextColor = ((cancelOrderPopModuleIsQualityIssueSelected) ? (getColorFromResource(itemTwoText, R.color.cancel_order_red)) : (getColorFromResource(itemTwoText, R.color.cancel_order_gray)));
-                itemThreeIconVisibility = ((cancelOrderPopModuleNotWantSelected) ? (0) : (8));
+                itemThreeIconVisibility = ((cancelOrderPopModuleNotWantSelected) ? (View.VISIBLE) : (View.GONE));
                 itemThreeTextColor = ((cancelOrderPopModuleNotWantSelected) ? (getColorFromResource(itemThreeText, R.color.cancel_order_red)) : (getColorFromResource(itemThreeText, R.color.cancel_order_gray)));
                 itemFourTextColor = ((cancelOrderPopModuleOtherSelected) ? (getColorFromResource(itemFourText, R.color.cancel_order_red)) : (getColorFromResource(itemFourText, R.color.cancel_order_gray)));
-                itemFourIconVisibility = ((cancelOrderPopModuleOtherSelected) ? (0) : (8));
+                itemFourIconVisibility = ((cancelOrderPopModuleOtherSelected) ? (View.VISIBLE) : (View.GONE));
         }
         // Listeners are attached only on a full pass (0x2), not on every model change.
         if ((dirtyFlags & 0x2L) != 0) {
