@@ -46,33 +46,33 @@ public class DragTouchListener implements View.OnTouchListener
                 touchDownY = eventY;
                 // The cast requires the player to sit in a FrameLayout; any other parent throws
                 // ClassCastException.
-                FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) player.getLayoutParams();
-                dragOffsetX = eventX - lp1.leftMargin;
-                dragOffsetY = eventY - lp1.topMargin;
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();
+                dragOffsetX = eventX - layoutParams.leftMargin;
+                dragOffsetY = eventY - layoutParams.topMargin;
                 break;
             }
 
             case MotionEvent.ACTION_MOVE:
             {
-                FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) player.getLayoutParams();
-                lp1.leftMargin= eventX - dragOffsetX;
-                lp1.topMargin = eventY - dragOffsetY;
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();
+                layoutParams.leftMargin= eventX - dragOffsetX;
+                layoutParams.topMargin = eventY - dragOffsetY;
                 // Clamp to 0..max. The upper bound is applied first, so a negative max still ends
                 // at 0.
-                if (lp1.leftMargin >= maxMarginLeft){
-                    lp1.leftMargin = maxMarginLeft;
+                if (layoutParams.leftMargin >= maxMarginLeft){
+                    layoutParams.leftMargin = maxMarginLeft;
                 }
-                if (lp1.topMargin >= maxMarginTop){
-                    lp1.topMargin = maxMarginTop;
+                if (layoutParams.topMargin >= maxMarginTop){
+                    layoutParams.topMargin = maxMarginTop;
                 }
 
-                if (lp1.leftMargin <= 0){
-                    lp1.leftMargin = 0;
+                if (layoutParams.leftMargin <= 0){
+                    layoutParams.leftMargin = 0;
                 }
-                if (lp1.topMargin <= 0){
-                    lp1.topMargin = 0;
+                if (layoutParams.topMargin <= 0){
+                    layoutParams.topMargin = 0;
                 }
-                player.setLayoutParams(lp1);
+                player.setLayoutParams(layoutParams);
                 break;
             }
             case MotionEvent.ACTION_UP:
