@@ -70,15 +70,15 @@ public class DeviceSettings {
 
         result.getFirst().setByteValue(hexToByte(firstByteString));
         // Casting the byte to int sign-extends it, so "FF" gives -1, not 255.
-        result.getFirst().setIntValue((int) hexToByte(firstByteInt));
+        result.getFirst().setIntValue(hexToByte(firstByteInt));
         result.getSecond().setByteValue(hexToByte(secondByteString));
-        result.getSecond().setIntValue((int) hexToByte(secondByteInt));
+        result.getSecond().setIntValue(hexToByte(secondByteInt));
         result.getThird().setByteValue(hexToByte(thirdByteString));
-        result.getThird().setIntValue((int) hexToByte(thirdByteInt));
+        result.getThird().setIntValue(hexToByte(thirdByteInt));
         result.getFourth().setByteValue(hexToByte(fourthByteString));
-        result.getFourth().setIntValue((int) hexToByte(fourthByteInt));
+        result.getFourth().setIntValue(hexToByte(fourthByteInt));
         result.getFifth().setByteValue(hexToByte(fifthByteString));
-        result.getFifth().setIntValue((int) hexToByte(fifthByteInt));
+        result.getFifth().setIntValue(hexToByte(fifthByteInt));
 
         return result;
     }

@@ -66,13 +66,13 @@ public class ShortDeviceConfig {
         result.getFirst().setByteValue(BleHexUtils.hexToByte(firstByteString));
         // Casting the byte to int sign-extends it, so byte values of 0x80 and above become
         // negative ints.
-        result.getFirst().setIntValue((int) BleHexUtils.hexToByte(firstByteInt));
+        result.getFirst().setIntValue(BleHexUtils.hexToByte(firstByteInt));
         result.getSecond().setByteValue(BleHexUtils.hexToByte(secondByteString));
-        result.getSecond().setIntValue((int) BleHexUtils.hexToByte(secondByteInt));
+        result.getSecond().setIntValue(BleHexUtils.hexToByte(secondByteInt));
         result.getThird().setByteValue(BleHexUtils.hexToByte(thirdByteString));
-        result.getThird().setIntValue((int) BleHexUtils.hexToByte(thirdByteInt));
+        result.getThird().setIntValue(BleHexUtils.hexToByte(thirdByteInt));
         result.getFourth().setByteValue(BleHexUtils.hexToByte(fourthByteString));
-        result.getFourth().setIntValue((int) BleHexUtils.hexToByte(fourthByteInt));
+        result.getFourth().setIntValue(BleHexUtils.hexToByte(fourthByteInt));
         return result;
     }
 }
