@@ -96,7 +96,7 @@ public class WarrantyInfoPresenter extends BasePresenter implements ElbeTro.Warr
                             ((BaseActivity) context).startContainerActivity(WarrantyStatusFragment.class.getCanonicalName(), bundle);
                         }else {
                             String msg = mallWarrantyBean.getErrors().get(0).getMessage();
-                            ToastUtils.showShort((CharSequence) msg);
+                            ToastUtils.showShort(msg);
                             int finish = ActivityStack.getInstance().getActivities().size() - 1;
                             ActivityStack.getInstance().finishTop(finish);
                             LogUtils2.log("请求获取数据失败=====>" + mallWarrantyBean.getErrors().get(0).getMessage());
