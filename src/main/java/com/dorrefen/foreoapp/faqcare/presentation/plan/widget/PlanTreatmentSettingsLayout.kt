@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -63,10 +64,10 @@ class PlanTreatmentSettingsLayout @JvmOverloads constructor(
                 imp.render(device, data?.productTypeKey, data?.productTypeName)?.let {
                     isShow = true
                     visibility = View.VISIBLE
-                    // Fills the width (-1) at a fixed height of 448dp.
+                    // Fills the width at a fixed height of 448dp.
                     binding.settingsLayout.addView(
                         treatmentStepSettingsLayout,
-                        MarginLayoutParams(-1, context.dip2px(448))
+                        MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.dip2px(448))
                     )
                 }
             }
