@@ -609,8 +609,8 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
      * 获取 PopWindow 的高度
      */
     private fun calculatePopWindowHeight(context: Context, popupWindow: PopupWindow): Int {
-        val windowManager = context.resources.displayMetrics
-        val screenWidth = windowManager.widthPixels
+        val displayMetrics = context.resources.displayMetrics
+        val screenWidth = displayMetrics.widthPixels
         val height = popupWindow.height  // 判断是否设置了 PopWindow 的高度
         // A height that was set explicitly is used as it is. MATCH_PARENT (-1) and WRAP_CONTENT
         // (-2) fall through to measuring.
