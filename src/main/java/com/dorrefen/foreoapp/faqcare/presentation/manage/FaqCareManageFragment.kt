@@ -458,14 +458,14 @@ class FaqCareManageFragment : AppResourceBaseFragment() {
 
                 // The days text goes on a second line, set in normal weight and size 11, under the
                 // renewal label.
-                val buttonText2 = SpannableUtils
+                val buttonText = SpannableUtils
                     .builder("${resources.getString(R.string.active_renewal)} \n $dayRemainingStr")
                     .setFontNormal(dayRemainingStr)
                     .setSize(11, true, dayRemainingStr)
                     .build()
 
                 requireView().findViewById<TextView>(R.id.button_continue).text =
-                    buttonText2
+                    buttonText
                 requireView().findViewById<TextView>(R.id.button_continue).setVisible(true)
                 setLisenerDoReactivateSubscription()
             }
