@@ -40,7 +40,7 @@ public abstract class FirmwareUpdataBinding extends ViewDataBinding{
      * RelativeLayout, so swapping them would compile and bind the wrong view.
      */
     protected FirmwareUpdataBinding(
-        final DataBindingComponent bindingComponent, final View root_view, final int localFieldCount,
+        final DataBindingComponent bindingComponent, final View root, final int localFieldCount,
         final CardView cardUpdata,
         final RelativeLayout rlTop,
         final ImageView ivWheel,
@@ -48,7 +48,7 @@ public abstract class FirmwareUpdataBinding extends ViewDataBinding{
         final View viewTip,
         final TextView tvShowTip
     ) {
-        super(bindingComponent, root_view, localFieldCount);this.cardUpdata = cardUpdata;
+        super(bindingComponent, root, localFieldCount);this.cardUpdata = cardUpdata;
         this.rlTop = rlTop;
         this.ivWheel = ivWheel;
         this.rvDeviceRegister = rvDeviceRegister;

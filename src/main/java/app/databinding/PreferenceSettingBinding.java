@@ -47,7 +47,7 @@ public abstract class PreferenceSettingBinding extends ViewDataBinding{
      * or group.
      */
     protected PreferenceSettingBinding(
-        final DataBindingComponent bindingComponent, final View root_view, final int localFieldCount,
+        final DataBindingComponent bindingComponent, final View root, final int localFieldCount,
         final CardView cardSave,
         final RadioButton rbCold,
         final RadioButton rbCool,
@@ -60,7 +60,7 @@ public abstract class PreferenceSettingBinding extends ViewDataBinding{
         final RadioGroup rgHeat,
         final RadioGroup rgMotor
     ) {
-        super(bindingComponent, root_view, localFieldCount);this.cardSave = cardSave;
+        super(bindingComponent, root, localFieldCount);this.cardSave = cardSave;
         this.rbCold = rbCold;
         this.rbCool = rbCool;
         this.rbHot = rbHot;

@@ -77,7 +77,7 @@ public abstract class SettingBinding extends ViewDataBinding{
      * the wrong row or label.
      */
     protected SettingBinding(
-        final DataBindingComponent bindingComponent, final View root_view, final int localFieldCount,
+        final DataBindingComponent bindingComponent, final View root, final int localFieldCount,
         final CardView cardExit,
         final CheckBox cbSoundControl,
         final ImageView ivHeadPhoto,
@@ -102,7 +102,7 @@ public abstract class SettingBinding extends ViewDataBinding{
         final View viewFirmwareUpgrade,
         final View viewLineClear
     ) {
-        super(bindingComponent, root_view, localFieldCount);this.cardExit = cardExit;
+        super(bindingComponent, root, localFieldCount);this.cardExit = cardExit;
         this.cbSoundControl = cbSoundControl;
         this.ivHeadPhoto = ivHeadPhoto;
         this.llSetup = llSetup;

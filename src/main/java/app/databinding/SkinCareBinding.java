@@ -49,7 +49,7 @@ public abstract class SkinCareBinding extends ViewDataBinding{
      * do videoFirst and videoSecond, so swapping either pair compiles but binds the wrong view.
      */
     protected SkinCareBinding(
-        final DataBindingComponent bindingComponent, final View root_view, final int localFieldCount,
+        final DataBindingComponent bindingComponent, final View root, final int localFieldCount,
         final CardView cardTop,
         final CardView cardBottom,
         final CheckBox cbSelect,
@@ -60,7 +60,7 @@ public abstract class SkinCareBinding extends ViewDataBinding{
         final EmptyDorrefenControlVideo videoFirst,
         final EmptyDorrefenControlVideo videoSecond
     ) {
-        super(bindingComponent, root_view, localFieldCount);this.cardTop = cardTop;
+        super(bindingComponent, root, localFieldCount);this.cardTop = cardTop;
         this.cardBottom = cardBottom;
         this.cbSelect = cbSelect;
         this.flVideoContainer = flVideoContainer;

@@ -33,13 +33,13 @@ public abstract class SkinCareTopBinding extends ViewDataBinding{
      * swapping them would still compile but bind the wrong view.
      */
     protected SkinCareTopBinding(
-        final DataBindingComponent bindingComponent, final View root_view, final int localFieldCount,
+        final DataBindingComponent bindingComponent, final View root, final int localFieldCount,
         final ImageView ivDelete,
         final GifImageView ivMissConnect,
         final TextView tvEsName,
         final TextView tvMaskName
     ) {
-        super(bindingComponent, root_view, localFieldCount);this.ivDelete = ivDelete;
+        super(bindingComponent, root, localFieldCount);this.ivDelete = ivDelete;
         this.ivMissConnect = ivMissConnect;
         this.tvEsName = tvEsName;
         this.tvMaskName = tvMaskName;
