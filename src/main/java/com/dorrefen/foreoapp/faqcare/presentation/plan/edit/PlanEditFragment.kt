@@ -87,11 +87,11 @@ class PlanEditFragment :
      * matches or the list is null.
      */
     private fun getSubscriptionIndex(): Int {
-        val mPlanList = getMPlanList() ?: return 0
+        val planList = getFilteredPlanList() ?: return 0
         var index =
-            mPlanList.indexOfFirst { it.planForm.equals(plan?.planForm, ignoreCase = true) }
+            planList.indexOfFirst { it.planForm.equals(plan?.planForm, ignoreCase = true) }
         if (index == -1) {
-            index = mPlanList.indexOfFirst { it.isSubscription == 1 }
+            index = planList.indexOfFirst { it.isSubscription == 1 }
         }
         return if (index > -1) index else 0
     }
@@ -101,7 +101,7 @@ class PlanEditFragment :
      * item, and items that showPlan allows for "edit plan", so the current plan stays selectable
      * even if showPlan would hide it.
      */
-    private fun getMPlanList(): List<PlanItem>? {
+    private fun getFilteredPlanList(): List<PlanItem>? {
         return viewModel.getPlanList()?.filter {
             it.planForm.equals(
                 plan?.planForm,
@@ -111,9 +111,9 @@ class PlanEditFragment :
     }
 
     private fun getSubscriptionPlan(): PlanItem? {
-        val mPlanList = getMPlanList()
+        val planList = getFilteredPlanList()
         val index = getSubscriptionIndex()
-        return mPlanList?.getOrNull(index)
+        return planList?.getOrNull(index)
     }
 
     fun getCheckedPlan(): PlanItem? {
@@ -253,12 +253,12 @@ class PlanEditFragment :
     }
 
     private fun renderViewState() {
-        val mPlanList = getMPlanList()
+        val planList = getFilteredPlanList()
         // An empty or missing list is treated as a load failure, and its retry repeats the
         // original request.
-        if (mPlanList.isNullOrEmpty().not()) {
+        if (planList.isNullOrEmpty().not()) {
             binding.planGroup.visibility = View.VISIBLE
-            binding.selectedPlanLayout.planList = getMPlanList()
+            binding.selectedPlanLayout.planList = getFilteredPlanList()
             binding.selectedPlanLayout.checkedIndex = getSubscriptionIndex()
         } else {
             showErrorScreen {
