@@ -45,10 +45,10 @@ import rx.Subscriber
 
 class SkinCarePlanDescFragment : KBaseFragment() {
     /**
-     * Java callers set this property through setId(); Kotlin code uses the name id_2.
+     * Java callers set this property through setId(); Kotlin code uses the name planId.
      */
     @set:JvmName("setId")
-    var id_2: String? = null
+    var planId: String? = null
     var data: BeautySkinPlanContentByBspIdEntity.DataBean? = null
 
     var beautySkinUserNoticeDtoEntity: BeautySkinUserNoticeDtoEntity? = null
@@ -76,7 +76,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
     override fun initData() {
         // The plan id comes from the "id" argument and is null when absent. Every request below
         // and the analytics maps use it, and those maps throw on null through !!.
-        id_2 = arguments?.getString("id")
+        planId = arguments?.getString("id")
         getBeautySkinPlanContentByBspId()
     }
 
@@ -262,7 +262,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
             showNeedPermissinDialog()
         } else {
             val args = Bundle()
-            args.putString("id", id_2)
+            args.putString("id", planId)
             startContainerActivity(SkinCareNotifySettingFragment::class.java.canonicalName, args)
         }
     }
@@ -297,7 +297,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
      */
     private fun showSignInDialog() {
         val rqEntity = RqUserClockBeautySkinPlanEntity()
-        rqEntity.beautySkinId = id_2
+        rqEntity.beautySkinId = planId
         var dialog = SkinCareSigninDialog(activity)
         dialog.show()
         dialog.setListener(object : SkinCareSigninDialog.DialogListener {
@@ -313,7 +313,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                                 dialog.dismiss()
                                 val params = kotlin.collections.HashMap<String, String>()
                                 params["planName"] = "标准美肤计划"
-                                params.put("planId", id_2!!)
+                                params.put("planId", planId!!)
                                 val tag = GsonUtil.GsonString(list)
                                 params.put("tag", tag)
                                 MobclickAgent.onEvent(activity, "SkincarePlan.Clockln", params)
@@ -364,7 +364,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
 
     var shareDialogSkinCareYOUMENG: ShareDialogSkinCareYOUMENG? = null
     fun getBeautySkinPlanContentByBspId() {
-        HomeAboutBiz(activity).getBeautySkinPlanContentByBspId(UserManager.getInstance().getToken(), id_2)
+        HomeAboutBiz(activity).getBeautySkinPlanContentByBspId(UserManager.getInstance().getToken(), planId)
                 .subscribe(object : Subscriber<BeautySkinPlanContentByBspIdEntity>() {
                     override fun onCompleted() {
                     }
@@ -467,7 +467,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
 
         val coverParams = kotlin.collections.HashMap<String, String>()
         coverParams["planName"] = "标准美肤计划"
-        coverParams.put("planId", id_2!!)
+        coverParams.put("planId", planId!!)
         // This requires loaded content. A null data or a null count throws here through !!.
         coverParams.put("dayCount", data?.getBspClockCount()!!)
         MobclickAgent.onEvent(activity, "SkincarePlan.ShowShareImage", coverParams)
@@ -477,7 +477,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
      * 获取美肤提醒信息
      */
     private fun getBeautySkinUserNotice() {
-        HomeAboutBiz(activity).getBeautySkinUserNotice(UserManager.getInstance().getToken(), id_2)
+        HomeAboutBiz(activity).getBeautySkinUserNotice(UserManager.getInstance().getToken(), planId)
                 .subscribe(object : Subscriber<BeautySkinUserNoticeDtoEntity>() {
                     override fun onCompleted() {
                     }
