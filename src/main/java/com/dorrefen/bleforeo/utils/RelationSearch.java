@@ -83,8 +83,7 @@ public enum RelationSearch {
         int ii = i / 5;
 
         String s = String.format("%02x", ii);
-        int i1 = Integer.parseInt(s, 16);
-        return (byte) i1;
+        return (byte) Integer.parseInt(s, 16);
 
     }
 
