@@ -504,8 +504,8 @@ class DefaultBluetoothProvider(val context: Context) : BluetoothProvider {
             val mac = device.mac?.uppercase(Locale.ENGLISH)
             // getRemoteDevice requires an uppercase, well-formed address, so the MAC is uppercased
             // and a null or blank one is replaced by a fixed address.
-            val str: String = if (mac?.isBlank() == true) "00:00:00:00:00:00" else mac ?: "00:00:00:00:00:00"
-            val bleDevice = BleDevice(adapter?.getRemoteDevice(str))
+            val macAddress: String = if (mac?.isBlank() == true) "00:00:00:00:00:00" else mac ?: "00:00:00:00:00:00"
+            val bleDevice = BleDevice(adapter?.getRemoteDevice(macAddress))
             createDevice(bleDevice, name, productType?.productBluetoothName)
         }
     }
