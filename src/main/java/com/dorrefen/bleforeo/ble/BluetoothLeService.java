@@ -728,8 +728,7 @@ public class BluetoothLeService extends Service
                 Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
                 if (localMethod != null)
                 {
-                    boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
-                    return bool;
+                    return ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
                 }
             } catch (Exception localException)
             {
