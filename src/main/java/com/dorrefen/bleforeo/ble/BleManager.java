@@ -363,9 +363,9 @@ public class BleManager {
                 // Only the last two hex characters decide the flag. For example, "0A01" gives true
                 // and "0A00" gives false. Anything else, or no data, leaves the flag untouched.
                 if (advertisementHex != null && advertisementHex.endsWith("01")) {
-                    dev.setFlag(true);
+                    dev.setActivated(true);
                 } else if (advertisementHex != null && advertisementHex.endsWith("00")) {
-                    dev.setFlag(false);
+                    dev.setActivated(false);
                 }
 
                 AppLog.log("BluetoothScanner:" + advertisementHex);

@@ -10,7 +10,7 @@ public class BleDevice2 {
 
     private final BluetoothDevice device;
     private int rssi;
-    private boolean flag;
+    private boolean activated;
 
     public BleDevice2(BluetoothDevice device, int rssi) {
         this.device = device;
@@ -30,11 +30,11 @@ public class BleDevice2 {
     }
 
     /** True when the device reports itself activated. */
-    public boolean isFlag() {
-        return flag;
+    public boolean isActivated() {
+        return activated;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setActivated(boolean activated) {
+        this.activated = activated;
     }
 }
