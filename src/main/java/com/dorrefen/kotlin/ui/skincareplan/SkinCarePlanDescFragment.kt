@@ -167,7 +167,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                         builder.release()
                         var mNormalPopup: QMUIPopup? = null
                         mNormalPopup = QMUIPopups.popup(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                .preferredDirection(0)
+                                .preferredDirection(QMUIPopup.DIRECTION_TOP)
                                 .view(view1)
                                 .bgColor(getcolor(R.color.colorfff6f9))
                                 .borderColor(getcolor(R.color.colorffb9ce))
@@ -178,7 +178,7 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                                 .radius(8)
                                 .shadow(true)
                                 .arrow(true)
-                                .animStyle(3)
+                                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
                                 .onDismiss { }
                                 .show(view)
                         // The popup closes on its own after the 3000 passed to timer. Each tap

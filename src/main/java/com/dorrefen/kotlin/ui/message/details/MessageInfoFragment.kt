@@ -172,14 +172,14 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
             context,
             QMUIDisplayHelper.dp2px(context, 180)
         )
-            .preferredDirection(1)
+            .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
             .view(view)
             .edgeProtection(QMUIDisplayHelper.dp2px(context, 10))
             .offsetX(QMUIDisplayHelper.dp2px(context, 5))
             .offsetYIfBottom(QMUIDisplayHelper.dp2px(context, 0))
             .shadow(true)
             .arrow(true)
-            .animStyle(3)
+            .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
             .onDismiss(object : PopupWindow.OnDismissListener {
                 override fun onDismiss() {
 
