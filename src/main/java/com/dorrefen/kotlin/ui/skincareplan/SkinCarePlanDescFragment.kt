@@ -153,22 +153,22 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                     var view: View = helper.getView(R.id.rl_c_bg)
                     view.setOnClickListener { view ->
 
-                        val view1 = TextView(context)
-                        view1.setLineSpacing(QMUIDisplayHelper.dp2px(context, 4).toFloat(), 1f)
+                        val giftTextView = TextView(context)
+                        giftTextView.setLineSpacing(QMUIDisplayHelper.dp2px(context, 4).toFloat(), 1f)
                         val padding = QMUIDisplayHelper.dp2px(context, 5)
-                        view1.setPadding(padding * 2, padding, padding * 2, padding)
-                        view1.setText(item.giftTxt)
-                        view1.setTextColor(Color.BLACK)
+                        giftTextView.setPadding(padding * 2, padding, padding * 2, padding)
+                        giftTextView.setText(item.giftTxt)
+                        giftTextView.setTextColor(Color.BLACK)
                         // The builder comes from a pool and must be released once the skin value
                         // is applied.
                         val builder = QMUISkinValueBuilder.acquire()
                         builder.textColor(Color.BLACK)
-                        QMUISkinHelper.setSkinValue(view1, builder)
+                        QMUISkinHelper.setSkinValue(giftTextView, builder)
                         builder.release()
                         var mNormalPopup: QMUIPopup? = null
                         mNormalPopup = QMUIPopups.popup(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                 .preferredDirection(QMUIPopup.DIRECTION_TOP)
-                                .view(view1)
+                                .view(giftTextView)
                                 .bgColor(getcolor(R.color.colorfff6f9))
                                 .borderColor(getcolor(R.color.colorffb9ce))
                                 .edgeProtection(QMUIDisplayHelper.dp2px(context, 10))
