@@ -99,8 +99,7 @@ class SpecialPriceView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      * rethrown as IllegalArgumentException, which fails construction of the view.
      */
     fun parseStringToLayerDrawable(colorStr: String): GradientDrawable {
-        val string = colorStr
-        val arr = string.split(COLOR_SPLIT).toTypedArray()
+        val arr = colorStr.split(COLOR_SPLIT).toTypedArray()
         val colors: IntArray = IntArray(arr.size)
         for (index in arr.indices) {
             try {
