@@ -192,7 +192,7 @@ sealed class HarmonyRemoteControl {
          * supplies the limits.
          */
         fun getMainMotorSpeedValueV2(modeMotorEntity: ModeMotorEntity, levelIndex: Int): ByteArray? {
-            val c1 = MODES_AND_LEVELS_ENTITY?.let {
+            return MODES_AND_LEVELS_ENTITY?.let {
                 val t1Hex = modeMotorEntity.t1.toLength4Command()
                 val t2Hex = modeMotorEntity.t2.toLength4Command()
                 val motorEntity = it.levels
@@ -203,14 +203,13 @@ sealed class HarmonyRemoteControl {
                 val tHex = t1Hex + t2Hex + motorEntity?.pMax?.toLength2Command() + motorEntity?.pMin?.toLength2Command()
                 tHex.hexStringToByteArray()
             }
-            return c1
         }
 
         /**
          * Same frame as the main motor version, but it takes its limits from the level's motor2.
          */
         fun getSmallMotorSpeedValueV2(modeMotorEntity: ModeMotorEntity, levelIndex: Int): ByteArray? {
-            val c2 = MODES_AND_LEVELS_ENTITY?.let {
+            return MODES_AND_LEVELS_ENTITY?.let {
                 val t1Hex = modeMotorEntity.t1.toLength4Command()
                 val t2Hex = modeMotorEntity.t2.toLength4Command()
                 val motorEntity = it.levels
@@ -219,7 +218,6 @@ sealed class HarmonyRemoteControl {
                 val tHex = t1Hex + t2Hex + motorEntity?.pMax?.toLength2Command() + motorEntity?.pMin?.toLength2Command()
                 tHex.hexStringToByteArray()
             }
-            return c2
         }
 
         private fun logDebug(msg: String) {
