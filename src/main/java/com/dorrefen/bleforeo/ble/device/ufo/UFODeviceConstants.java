@@ -740,16 +740,16 @@ public class UFODeviceConstants {
     }
 
 
-    public static byte[] buildSerialNumberWriteCommand(String string) {
+    public static byte[] buildSerialNumberWriteCommand(String serialNumber) {
 
-        Log.d("buildSerialNumber", string);
+        Log.d("buildSerialNumber", serialNumber);
 
         byte[] command = new byte[15];
         command[0] = (byte) COMMAND_HEADER_SAVE_SERIAL_NUMBER;
 
         int i = 1;
 
-        String result = asciiToHex(string);
+        String result = asciiToHex(serialNumber);
 
         Log.d("RESULT", "" + result);
 
@@ -808,10 +808,10 @@ public class UFODeviceConstants {
      * digit, and parseHexBinary then throws on the odd length. A char above 0xFF gives three or
      * more digits, and every later byte is paired differently.
      */
-    private static String asciiToHex(String string) {
+    private static String asciiToHex(String ascii) {
 
 
-        char[] charArray = string.toCharArray();
+        char[] charArray = ascii.toCharArray();
 
         // create a StringBuilder object
         StringBuilder hex = new StringBuilder();
