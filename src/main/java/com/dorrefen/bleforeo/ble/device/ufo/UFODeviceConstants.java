@@ -825,9 +825,9 @@ public class UFODeviceConstants {
 
         for (char c : charArray) {
             // append the converted hex value to the sb object
-            hex.append(Integer.toHexString((int) c));
+            hex.append(Integer.toHexString(c));
 
-            int num = (int) c;
+            int num = c;
             String result = Integer.toHexString(num);
             Log.d("CHAR", Integer.toHexString(c) + " : " + command[i + 1]);
 
