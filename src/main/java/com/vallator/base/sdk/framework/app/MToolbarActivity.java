@@ -46,7 +46,7 @@ public class MToolbarActivity extends MFragmentActivity {
         // Every setContentView overload ends here, and each call inflates a new toolbar wrapper.
         ViewGroup frameLayout = createToolbarLayout(getLayoutInflater());
         // Content goes into the "root" container when the toolbar layout has one
-        ViewGroup rootLayout = (ViewGroup) frameLayout.findViewById(R.id.root);
+        ViewGroup rootLayout = frameLayout.findViewById(R.id.root);
         if (rootLayout != null) {
             rootLayout.addView(view, params);
         } else {

@@ -24,7 +24,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // At this point the dialog has no content view yet, which window features require.
         getCompatDialog().supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        messageView = (TextView) view.findViewById(android.R.id.text1);
+        messageView = view.findViewById(android.R.id.text1);
         Bundle args = getArguments();
         if(args != null){
             // This is the text that setMessage stored before the view existed.

@@ -74,7 +74,7 @@ public abstract class MListFragment<T> extends MFragment implements ItemViewFact
         super.onViewCreated(view, savedInstanceState);
 
         // get listview view.
-        listView = (ListView) view.findViewById(R.id.listview);
+        listView = view.findViewById(R.id.listview);
         // Fails fast when a custom content view lacks a ListView with id listview. Every later
         // call that uses the list assumes it exists.
         if (listView == null) {

@@ -53,7 +53,7 @@ public abstract class MRecyclerFragment<T> extends MFragment implements ItemView
         super.onViewCreated(view, savedInstanceState);
 
         // get recyclerview view.
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
         if (recyclerView == null) {
             throw new IllegalArgumentException("Content view must contains 'RecyclerView' with id 'R.id.recyclerview' !");
         }
