@@ -161,7 +161,7 @@ public class Luna3DeviceConstants {
         byte[] command = new byte[3];
         command[0] = (byte) COMMAND_HEADER_MOTOR_1;
         command[1] = (byte) 0x00;
-        command[2] = (byte) speed;
+        command[2] = speed;
 
         return command;
     }
@@ -171,7 +171,7 @@ public class Luna3DeviceConstants {
         byte[] command = new byte[3];
         command[0] = (byte) COMMAND_HEADER_MOTOR_1;
         command[1] = (byte) COMMAND_HEADER_MODE_START_DEFAULT_CLEAN;
-        command[2] = (byte) speed;
+        command[2] = speed;
 
         return command;
     }
@@ -181,7 +181,7 @@ public class Luna3DeviceConstants {
         byte[] command = new byte[3];
         command[0] = (byte) COMMAND_HEADER_MOTOR_1;
         command[1] = (byte) COMMAND_HEADER_MODE_START_DEFAULT_ANTI_AGE;
-        command[2] = (byte) speed;
+        command[2] = speed;
 
         return command;
     }
@@ -213,14 +213,14 @@ public class Luna3DeviceConstants {
         // never set, so it stays 0.
         byte[] command = new byte[10];
         command[0] = (byte) COMMAND_HEADER_CUSTOM_MODE_SAVE;
-        command[1] = (byte) customCleanMode.getPhase1().getSpeed();
-        command[2] = (byte) customCleanMode.getPhase1().getTime();
-        command[3] = (byte) customCleanMode.getPhase2().getSpeed();
-        command[4] = (byte) customCleanMode.getPhase2().getTime();
-        command[5] = (byte) customCleanMode.getPhase3().getSpeed();
-        command[6] = (byte) customCleanMode.getPhase3().getTime();
-        command[7] = (byte) customCleanMode.getPhase4().getSpeed();
-        command[8] = (byte) customCleanMode.getPhase4().getTime();
+        command[1] = customCleanMode.getPhase1().getSpeed();
+        command[2] = customCleanMode.getPhase1().getTime();
+        command[3] = customCleanMode.getPhase2().getSpeed();
+        command[4] = customCleanMode.getPhase2().getTime();
+        command[5] = customCleanMode.getPhase3().getSpeed();
+        command[6] = customCleanMode.getPhase3().getTime();
+        command[7] = customCleanMode.getPhase4().getSpeed();
+        command[8] = customCleanMode.getPhase4().getTime();
 
         return command;
     }
@@ -296,16 +296,16 @@ public class Luna3DeviceConstants {
         // one phase more than the 10-byte clean layout.
         byte[] command = new byte[11];
         command[0] = (byte) COMMAND_HEADER_CUSTOM_ANTI_AGE_SAVE;
-        command[1] = (byte) customAntiAgeMode.getPhase1().getSpeed();
-        command[2] = (byte) customAntiAgeMode.getPhase1().getTime();
-        command[3] = (byte) customAntiAgeMode.getPhase2().getSpeed();
-        command[4] = (byte) customAntiAgeMode.getPhase2().getTime();
-        command[5] = (byte) customAntiAgeMode.getPhase3().getSpeed();
-        command[6] = (byte) customAntiAgeMode.getPhase3().getTime();
-        command[7] = (byte) customAntiAgeMode.getPhase4().getSpeed();
-        command[8] = (byte) customAntiAgeMode.getPhase4().getTime();
-        command[9] = (byte) customAntiAgeMode.getPhase5().getSpeed();
-        command[10] = (byte) customAntiAgeMode.getPhase5().getTime();
+        command[1] = customAntiAgeMode.getPhase1().getSpeed();
+        command[2] = customAntiAgeMode.getPhase1().getTime();
+        command[3] = customAntiAgeMode.getPhase2().getSpeed();
+        command[4] = customAntiAgeMode.getPhase2().getTime();
+        command[5] = customAntiAgeMode.getPhase3().getSpeed();
+        command[6] = customAntiAgeMode.getPhase3().getTime();
+        command[7] = customAntiAgeMode.getPhase4().getSpeed();
+        command[8] = customAntiAgeMode.getPhase4().getTime();
+        command[9] = customAntiAgeMode.getPhase5().getSpeed();
+        command[10] = customAntiAgeMode.getPhase5().getTime();
 
         return command;
     }

@@ -598,7 +598,7 @@ public class UFODeviceConstants {
 
         byte[] command = new byte[12];
 
-        command[0] = (byte) CUSTOM_MODE_CLEAR_UFO2;
+        command[0] = CUSTOM_MODE_CLEAR_UFO2;
 
         return command;
     }
@@ -689,7 +689,7 @@ public class UFODeviceConstants {
 
         command[0] = (byte) COMMAND_HEADER_MOTOR_1;
         command[1] = (byte) COMMAND_HEADER_MOTOR_2;
-        command[2] = (byte) TEMPERATURE_HOT;
+        command[2] = TEMPERATURE_HOT;
 
         return command;
     }
@@ -700,7 +700,7 @@ public class UFODeviceConstants {
 
         command[0] = (byte) COMMAND_HEADER_MOTOR_1;
         command[1] = (byte) COMMAND_HEADER_MOTOR_2;
-        command[2] = (byte) TEMPERATURE_COLD;
+        command[2] = TEMPERATURE_COLD;
 
         return command;
     }
@@ -711,7 +711,7 @@ public class UFODeviceConstants {
 
         command[0] = (byte) COMMAND_HEADER_MOTOR_1;
         command[1] = (byte) COMMAND_HEADER_MOTOR_2;
-        command[2] = (byte) TEMPERATURE_OFF;
+        command[2] = TEMPERATURE_OFF;
 
         return command;
     }
@@ -916,16 +916,16 @@ public class UFODeviceConstants {
         command[0] = COMMAND_HEADER_MODE_START_CUSTOM_CLEAN;
 
         command[1] = customMode.getPhase1().getSpeed();
-        command[2] = (byte) customMode.getPhase1().getTime();
+        command[2] = customMode.getPhase1().getTime();
 
         command[3] = customMode.getPhase2().getSpeed();
-        command[4] = (byte) customMode.getPhase2().getTime();
+        command[4] = customMode.getPhase2().getTime();
 
         command[5] = customMode.getPhase3().getSpeed();
-        command[6] = (byte) customMode.getPhase3().getTime();
+        command[6] = customMode.getPhase3().getTime();
 
         command[7] = customMode.getPhase4().getSpeed();
-        command[8] = (byte) customMode.getPhase4().getTime();
+        command[8] = customMode.getPhase4().getTime();
 
         return command;
     }
@@ -961,19 +961,19 @@ public class UFODeviceConstants {
         command[0] = (byte) COMMAND_HEADER_MODE_START_CUSTOM_ANTI_AGE;
 
         command[1] = customAntiAgeMode.getPhase1().getSpeed();
-        command[2] = (byte) customAntiAgeMode.getPhase1().getTime();
+        command[2] = customAntiAgeMode.getPhase1().getTime();
 
         command[3] = customAntiAgeMode.getPhase2().getSpeed();
-        command[4] = (byte) customAntiAgeMode.getPhase2().getTime();
+        command[4] = customAntiAgeMode.getPhase2().getTime();
 
         command[5] = customAntiAgeMode.getPhase3().getSpeed();
-        command[6] = (byte) customAntiAgeMode.getPhase3().getTime();
+        command[6] = customAntiAgeMode.getPhase3().getTime();
 
         command[7] = customAntiAgeMode.getPhase4().getSpeed();
-        command[8] = (byte) customAntiAgeMode.getPhase4().getTime();
+        command[8] = customAntiAgeMode.getPhase4().getTime();
 
         command[9] = customAntiAgeMode.getPhase5().getSpeed();
-        command[10] = (byte) customAntiAgeMode.getPhase5().getTime();
+        command[10] = customAntiAgeMode.getPhase5().getTime();
         return command;
     }
 
