@@ -467,12 +467,12 @@ open class Luna4Common(
 
     suspend fun queryMotorLevelTime(modeType: Int): Pair<Boolean, CleansingTreatment> {
 
-        var result2: CleansingTreatment = CleansingTreatment.ERROR
-        var result1: Boolean = false
+        var treatment: CleansingTreatment = CleansingTreatment.ERROR
+        var heatSwitchOn: Boolean = false
 
         // Defaults are (false, ERROR). They are replaced only when the parsed list is non-empty. A
         // non-empty list needs at least four entries, because indices 0 to 3 are read.
-        if (deviceUUIDAndCommand == null) return result1 to result2
+        if (deviceUUIDAndCommand == null) return heatSwitchOn to treatment
 
         deviceUUIDAndCommand?.run {
 
@@ -503,11 +503,11 @@ open class Luna4Common(
             val helper = this.command as LunaSeriesHandleDataHelper
             val pair = helper.formatMotorLevelTimeAndHeatSwitchStateFromDevice(byteArray)
             if(pair.second.isNotEmpty()) {
-                result1 = pair.first
+                heatSwitchOn = pair.first
                 pair.second.let {
                     // The second value of each pair fills the first four arguments, and the first
                     // value fills the last four.
-                    result2 = CleansingTreatment(
+                    treatment = CleansingTreatment(
                         it[0].second.toLong(),
                         it[1].second.toLong(),
                         it[2].second.toLong(),
@@ -523,7 +523,7 @@ open class Luna4Common(
         }
 
 
-        return result1 to result2
+        return heatSwitchOn to treatment
 
     }
 
