@@ -378,10 +378,10 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                             // it is the player URL. For "txt" it is the tips text. Any other type
                             // hides both layouts.
                             if ("video" == entity.data?.beautySkinPlanContentDto?.contentType) {
-                                val imgt = entity.data?.beautySkinPlanContentDto?.contentImg
-                                GlideUtils.loadUrlImgAndGIF(activity, imgt, iv_content)
-                                val imgt1 = entity.data?.beautySkinPlanContentDto?.tipsImg
-                                GlideUtils.loadUrlImgAndGIF(activity, imgt1, iv_tipsImg)
+                                val contentImg = entity.data?.beautySkinPlanContentDto?.contentImg
+                                GlideUtils.loadUrlImgAndGIF(activity, contentImg, iv_content)
+                                val tipsImg = entity.data?.beautySkinPlanContentDto?.tipsImg
+                                GlideUtils.loadUrlImgAndGIF(activity, tipsImg, iv_tipsImg)
                                 tv_tipsDesc.setText(entity.data?.beautySkinPlanContentDto?.tipsDesc)
                                 rl_video_type.setVisibility(View.VISIBLE)
                                 rl_text_type.setVisibility(View.GONE)
@@ -397,8 +397,8 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                             } else if ("txt" == entity.data?.beautySkinPlanContentDto?.contentType) {
                                 rl_video_type.setVisibility(View.GONE)
                                 rl_text_type.setVisibility(View.VISIBLE)
-                                val imgt = entity.data?.beautySkinPlanContentDto?.contentImg
-                                GlideUtils.loadUrlImgAndGIF(activity, imgt, iv_ll_content_bg)
+                                val contentImg = entity.data?.beautySkinPlanContentDto?.contentImg
+                                GlideUtils.loadUrlImgAndGIF(activity, contentImg, iv_ll_content_bg)
                                 val content = entity.data?.beautySkinPlanContentDto?.contentVideoImg
                                 tv_skin_care_tips.setText(content)
                                 tv_tipsDesc.setText(entity.data?.beautySkinPlanContentDto?.tipsDesc)
