@@ -356,8 +356,8 @@ class UfoSheetMaskBean {
                     // Each entry goes through transformFun before the lookup. Entries that do not
                     // resolve to a UFO model are skipped, and repeated entries are added again.
                     productTypeList.forEach { element ->
-                        val productName0 = transformFun(element)
-                        val productType = DeviceType.fromProductTypeName(productName0, "")
+                        val productName = transformFun(element)
+                        val productType = DeviceType.fromProductTypeName(productName, "")
                         if (productType == DeviceType.Ufo) {
                             compatibleDeviceNames.add("ufo")
                         } else if (productType == DeviceType.UfoMini) {
