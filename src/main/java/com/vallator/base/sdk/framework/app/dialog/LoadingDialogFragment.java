@@ -28,8 +28,8 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         Bundle args = getArguments();
         if(args != null){
             // This is the text that setMessage stored before the view existed.
-            String data0 = args.getString("ext_data0");
-            messageView.setText(data0);
+            String message = args.getString("ext_data0");
+            messageView.setText(message);
         }
         // Back presses and outside taps cannot close it.
         setCancelable(false);
