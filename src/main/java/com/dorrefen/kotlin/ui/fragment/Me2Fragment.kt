@@ -80,7 +80,7 @@ class Me2Fragment :
      * Assigned in initData and released in onDestroy, so initData must have run before the
      * fragment is destroyed.
      */
-    private lateinit var subscribe: Subscription
+    private lateinit var subscription: Subscription
     private val androidExtensionsImpl = AndroidExtensionsImpl()
 
     override fun initView() {
@@ -116,7 +116,7 @@ class Me2Fragment :
         homeAboutBiz = HomeAboutBiz(requireActivity())
         // Any ChangeEvent with eventType 602 re-renders the user section. The subscription is
         // released in onDestroy.
-        subscribe = RxBus.subscribe(
+        subscription = RxBus.subscribe(
             ChangeEvent::class.java
         ).subscribe(object : rx.Subscriber<ChangeEvent?>() {
             override fun onCompleted() {}
@@ -381,7 +381,7 @@ class Me2Fragment :
 
     override fun onDestroy() {
         // Unsubscribe before super so no event reaches initUserData during teardown.
-        subscribe.unsubscribe()
+        subscription.unsubscribe()
         super.onDestroy()
     }
 
