@@ -231,11 +231,11 @@ class Me2Fragment :
 
             R.id.viewActionImageUserHead -> {
                 UmAnalyzeUtils.logEvent(requireActivity(), "My.MyInfo")
-                val settingActivity = Intent(requireActivity(), SettingActivity::class.java)
+                val settingIntent = Intent(requireActivity(), SettingActivity::class.java)
                 // Marks the settings screen as opened from the user head. The settings click opens
                 // it without this extra.
-                settingActivity.putExtra("from", USER_CENTER)
-                startActivity(settingActivity)
+                settingIntent.putExtra("from", USER_CENTER)
+                startActivity(settingIntent)
             }
 
             R.id.viewActionUserLevel -> {
@@ -478,8 +478,8 @@ class Me2Fragment :
                             // The red dot is shown when listCompare returns any entries for the
                             // current list against the list stored under "COUPT_DATA_LOCAL_LIST".
                             // This method only reads that stored list and never writes it.
-                            val compareResule = ArrayUtil.listCompare(currentList, oldList)
-                            if (compareResule.size > 0) {
+                            val compareResult = ArrayUtil.listCompare(currentList, oldList)
+                            if (compareResult.size > 0) {
                                 viewCouponRedPoint.visibility = View.VISIBLE
                             } else {
                                 viewCouponRedPoint.visibility = View.INVISIBLE
