@@ -15,7 +15,7 @@ fun ByteArray.toUnsignedInt(): Int {
     var result = 0
     for (index in this.indices) {
         val shift = (bytesTotal - 1 - index) * 8
-        result += ((this[index].asUnsignedToInt() shl shift).toInt())
+        result += (this[index].asUnsignedToInt() shl shift)
     }
     return result
 }
@@ -31,7 +31,7 @@ fun ByteArray.toUnsignedLong(): Long {
     var result = 0L
     for (index in this.indices) {
         val shift = (bytesTotal - 1 - index) * 8
-        result += ((this[index].asUnsignedToLong() shl shift).toLong())
+        result += (this[index].asUnsignedToLong() shl shift)
     }
     return result
 }
