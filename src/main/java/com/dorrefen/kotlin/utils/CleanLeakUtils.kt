@@ -23,21 +23,21 @@ object CleanLeakUtils {
             destContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;
         val arr =
             arrayOf("mCurRootView", "mServedView", "mNextServedView");
-        var f: Field? = null;
-        var obj_get: Any? = null;
+        var field: Field? = null;
+        var fieldValue: Any? = null;
         // Fields are checked in this order. The first view from another context stops the loop and
         // leaves the remaining fields as they are.
-        for (i in arr) {
+        for (fieldName in arr) {
             try {
-                f = imm.javaClass.getDeclaredField(i);
-                if (f.isAccessible === false) {
-                    f.isAccessible = true ;
+                field = imm.javaClass.getDeclaredField(fieldName);
+                if (field.isAccessible === false) {
+                    field.isAccessible = true ;
                 }
-                obj_get = f.get(imm);
-                if (obj_get != null && obj_get is View) {
-                    val v_get: View = obj_get as View;
-                    if (v_get.getContext() === destContext) { // 被InputMethodManager持有引用的context是想要目标销毁的
-                        f.set(imm, null); // 置空，破坏掉path to gc节点
+                fieldValue = field.get(imm);
+                if (fieldValue != null && fieldValue is View) {
+                    val view: View = fieldValue as View;
+                    if (view.getContext() === destContext) { // 被InputMethodManager持有引用的context是想要目标销毁的
+                        field.set(imm, null); // 置空，破坏掉path to gc节点
                     } else {
                         // 不是想要目标销毁的，即为又进了另一层界面了，不要处理，避免影响原逻辑,也就不用继续for循环了
                         break ;
