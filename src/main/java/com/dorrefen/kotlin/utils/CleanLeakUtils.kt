@@ -35,7 +35,7 @@ object CleanLeakUtils {
                 }
                 fieldValue = field.get(imm);
                 if (fieldValue != null && fieldValue is View) {
-                    val view: View = fieldValue as View;
+                    val view: View = fieldValue;
                     if (view.getContext() === destContext) { // 被InputMethodManager持有引用的context是想要目标销毁的
                         field.set(imm, null); // 置空，破坏掉path to gc节点
                     } else {
