@@ -295,7 +295,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
         val command = deviceUUIDAndCommand ?: return ""
         val result = readDataFromDevice(command.uuid.serialNumber)
         if (result is BaseResult.Success) {
-            val serialByte = result.value as ByteArray
+            val serialByte = result.value
             val serialString = Utils.byte2String(serialByte)
             val serialStringRemoveLastTwo = serialString.substring(0, serialString.length - 2)
             return Utils.hexToAscii(serialStringRemoveLastTwo) ?: ""
@@ -324,7 +324,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
         val command = deviceUUIDAndCommand ?: return false
         val result = readDataFromDevice(command.uuid.activate)
         if (result is BaseResult.Success) {
-            if (!Utils.byte2String(result.value as ByteArray).startsWith("00")) {
+            if (!Utils.byte2String(result.value).startsWith("00")) {
                 return true
             }
         }
@@ -674,7 +674,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
 
         val result = readDataFromDevice(command.uuid.customMode)
         if (result is BaseResult.Success) {
-            return (result.value as ByteArray)[0] != 0.toByte()
+            return result.value[0] != 0.toByte()
         }
         return true
     }
@@ -733,7 +733,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
 
         val result = readDataFromDevice(command.uuid.customMode)
         if (result is BaseResult.Success) {
-            val byteArrayList = (result.value as ByteArray).take(2).toByteArray()
+            val byteArrayList = result.value.take(2).toByteArray()
 
             val hexString = Utils.byte2String(byteArrayList)
             val decimalValue = Utils.hex2Decimal(hexString)
@@ -1061,7 +1061,7 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
             // 读取最后一组 EMS 参数
             val result = readDataFromDevice(command.uuid.customMode)
             if (result is BaseResult.Success) {
-                var decryptedCharacteristic = Utils.byte2String(result.value as ByteArray)
+                var decryptedCharacteristic = Utils.byte2String(result.value)
                 // Only the first 8 hex characters (4 bytes) are compared, prefixed with the group
                 // index, against the last proCustom entry.
                 decryptedCharacteristic = decryptedCharacteristic.substring(0, 8)
@@ -1131,11 +1131,11 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
 
             val result = readDataFromDevice(command.uuid.customMode)
             if (result is BaseResult.Success) {
-                val motorLevel = Utils.byte2String(result.value as ByteArray).substring(0, 2)
+                val motorLevel = Utils.byte2String(result.value).substring(0, 2)
                 val indexValue = bearMode.motorLevelDataCustom.indexOf(motorLevel)
                 indexOffset = if (indexValue != -1) indexValue else 1
 
-                val rawData = MotorSpeed.fromByteToSpeedLevel(result.value as ByteArray, 1)
+                val rawData = MotorSpeed.fromByteToSpeedLevel(result.value, 1)
                 CommonDevice.setBearSeriesMotorValue(rawData ?: 0)
             }
 
@@ -1151,15 +1151,15 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
 
             val result = readDataFromDevice(command.uuid.customMode)
             if (result is BaseResult.Success) {
-                val motorLevel = Utils.byte2String(result.value as ByteArray).substring(0, 2)
+                val motorLevel = Utils.byte2String(result.value).substring(0, 2)
                 val indexValue = bearMode.motorLevelDataCustom.indexOf(motorLevel)
                 indexOffset = if (indexValue != -1) indexValue else 1
 
-                val rawPattern = MotorSpeed.fromByteToSpeedLevel(result.value as ByteArray, 1)
+                val rawPattern = MotorSpeed.fromByteToSpeedLevel(result.value, 1)
                 CommonDevice.setBearSeriesMotorPatternValue(rawPattern ?: 0)
                 // Third generation stores the pattern from offset 1 and the speed from offset 6 of
                 // the same reply.
-                val rawData = MotorSpeed.fromByteToSpeedLevel(result.value as ByteArray, 6)
+                val rawData = MotorSpeed.fromByteToSpeedLevel(result.value, 6)
                 CommonDevice.setBearSeriesMotorValue(rawData ?: 0)
             }
         }
