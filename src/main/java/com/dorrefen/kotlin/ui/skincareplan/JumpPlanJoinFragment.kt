@@ -1,6 +1,5 @@
 package com.dorrefen.kotlin.ui.skincareplan
 
-import android.content.Context
 import android.os.Bundle
 
 import com.dorrefen.foreoasianapp.R
@@ -29,7 +28,7 @@ class JumpPlanJoinFragment : KBaseFragment() {
         id = arguments?.getString("id")
         // The request starts in onCreate, before any view exists, so initView and initData stay
         // empty.
-        subscription = HomeAboutBiz(activity as Context?).userJoinBeautySkinPlan(UserManager.getInstance().token, id)
+        subscription = HomeAboutBiz(activity).userJoinBeautySkinPlan(UserManager.getInstance().token, id)
                 .subscribe(object : Subscriber<UserJoinBeautySkinPlanEntity>() {
 
                     override fun onNext(t: UserJoinBeautySkinPlanEntity) {
@@ -60,7 +59,7 @@ class JumpPlanJoinFragment : KBaseFragment() {
                                 "planName" to "标准美肤计划",
                                 "planId" to id!!
                         )
-                        UmAnalyzeUtils.logEvent(activity as Context?, "SkincarePlan.Participation", mapClick)
+                        UmAnalyzeUtils.logEvent(activity, "SkincarePlan.Participation", mapClick)
 
                     }
                 })
