@@ -724,13 +724,13 @@ public class BluetoothLeService extends Service
         {
             try
             {
-                BluetoothGatt localBluetoothGatt = mBluetoothGatt;
-                Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
-                if (localMethod != null)
+                BluetoothGatt gatt = mBluetoothGatt;
+                Method refreshMethod = gatt.getClass().getMethod("refresh");
+                if (refreshMethod != null)
                 {
-                    return ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
+                    return ((Boolean) refreshMethod.invoke(gatt, new Object[0])).booleanValue();
                 }
-            } catch (Exception localException)
+            } catch (Exception e)
             {
                 Logger.i(TAG,"清理蓝牙缓存出现异常");
             }
