@@ -111,16 +111,16 @@ class Luna3PDataParseUtils {
             var currentKey = Integer.MAX_VALUE //当前最小差值所对应的key
             //遍历temperatureMap中所有的条目，找到最接近
             for (entry in temperatureMap.entries) {
-                val hashMap1Key: Int? = entry.key //当前map的键
-                val hashMap1Value: Int? = entry.value //当前map的值
-                val min = hashMap1Value?.let { Math.abs(it - temperatureValue) } //获取value值与传入值的差值的绝对值
+                val temperature: Int? = entry.key //当前map的键
+                val voltage: Int? = entry.value //当前map的值
+                val min = voltage?.let { Math.abs(it - temperatureValue) } //获取value值与传入值的差值的绝对值
                 // Strict less-than keeps the first of two equally close entries, and HashMap
                 // iteration order, not key order, decides which comes first. For example, 698 is
                 // 16 away from both 682 (key 0) and 714 (key 1).
                 if (min != null && min < currentMinIntervalValue) {
                     currentMinIntervalValue = min
-                    if (hashMap1Key != null) {
-                        currentKey = hashMap1Key
+                    if (temperature != null) {
+                        currentKey = temperature
                     }
                 }
             }
