@@ -494,8 +494,8 @@ class SkinCarePlanDescFragment : KBaseFragment() {
                                 if (entity.data?.getIsDeleted() == 1) {
                                     // getPlayTime formats noticeDate into the daily reminder time
                                     // shown after "每天：".
-                                    val date1 = TimeUtil.getPlayTime(entity.data?.getNoticeDate())
-                                    tv_open_skin_card_hint.setText("每天：" + date1)
+                                    val reminderTime = TimeUtil.getPlayTime(entity.data?.getNoticeDate())
+                                    tv_open_skin_card_hint.setText("每天：" + reminderTime)
                                 } else {
                                     tv_open_skin_card_hint.setText("去开启美肤提醒")
 
