@@ -508,7 +508,7 @@ class DurationIntensityView : FrameLayout {
                 scanUnitSize()
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 if (isSelector) {
                     containerInside.visibility = View.VISIBLE
                     // The incoming view starts at alpha 0 so it does not show at full opacity
@@ -520,10 +520,10 @@ class DurationIntensityView : FrameLayout {
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
 

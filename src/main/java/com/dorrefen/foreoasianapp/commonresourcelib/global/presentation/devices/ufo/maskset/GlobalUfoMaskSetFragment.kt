@@ -760,32 +760,32 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         if (show) {
             anim = ObjectAnimator.ofFloat(view_group_mask_list, "translationX", width, 0f)
             anim.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // The overlay appears before the slide starts, so the panel is visible as it
                     // moves in.
                     view_group_select_mask.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationEnd(p0: Animator) { //结束
+                override fun onAnimationEnd(animation: Animator) { //结束
 
                 }
 
-                override fun onAnimationCancel(p0: Animator) { //取消
+                override fun onAnimationCancel(animation: Animator) { //取消
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) { //重启
+                override fun onAnimationRepeat(animation: Animator) { //重启
 
                 }
             })
         } else {
             anim = ObjectAnimator.ofFloat(view_group_mask_list, "translationX", 0f, width)
             anim.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) { //开始
+                override fun onAnimationStart(animation: Animator) { //开始
 
                 }
 
-                override fun onAnimationEnd(p0: Animator) { //结束
+                override fun onAnimationEnd(animation: Animator) { //结束
                     // After the panel has slid out, the overlay is hidden and the selection is
                     // re-sorted using the adapter's current treatment order.
                     view_group_select_mask.visibility = View.INVISIBLE
@@ -796,11 +796,11 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                     mViewModelGlobal.sortSelectMask(menuList, currentTreatmetsList)
                 }
 
-                override fun onAnimationCancel(p0: Animator) { //取消
+                override fun onAnimationCancel(animation: Animator) { //取消
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) { //重启
+                override fun onAnimationRepeat(animation: Animator) { //重启
 
                 }
             })

@@ -9,11 +9,11 @@ class StepAnimationEndListener(
     private val index: Int
 ) :
     Animator.AnimatorListener {
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         // Only a step flagged both collapsed and expanded is reset. Cancelling the animator also
         // reaches onAnimationEnd, and clearing both flags before notifyItemChanged lets the rebind
         // see the final state.
@@ -24,10 +24,10 @@ class StepAnimationEndListener(
         }
     }
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 

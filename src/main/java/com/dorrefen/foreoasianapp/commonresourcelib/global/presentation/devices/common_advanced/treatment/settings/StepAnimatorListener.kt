@@ -6,7 +6,7 @@ import com.dorrefen.common.model.StepX
 
 // 动画监听
 class StepAnimatorListener(val step: StepX, val adapter: CommonTreatmentMultiTypeAdapter, val index: Int) : Animator.AnimatorListener {
-    override fun onAnimationRepeat(p0: Animator?) {
+    override fun onAnimationRepeat(animation: Animator?) {
     }
 
     override fun onAnimationEnd(animation: Animator?) {
@@ -19,10 +19,10 @@ class StepAnimatorListener(val step: StepX, val adapter: CommonTreatmentMultiTyp
         }
     }
 
-    override fun onAnimationCancel(p0: Animator?) {
+    override fun onAnimationCancel(animation: Animator?) {
     }
 
-    override fun onAnimationStart(p0: Animator?) {
+    override fun onAnimationStart(animation: Animator?) {
 
     }
 
