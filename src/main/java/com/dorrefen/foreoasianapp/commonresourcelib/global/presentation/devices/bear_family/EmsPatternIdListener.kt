@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
  */
 class EmsPatternIdListener(val fragment: GlobalBear2FamilySmartControlFragment) :
     (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
+    override fun invoke(patternId: Int?) {
           // A null id is treated as pattern 0.
-          val emsPattern =  fragment.mViewModelGlobal.findPattern(false,p1?:0)
+          val emsPattern =  fragment.mViewModelGlobal.findPattern(false,patternId?:0)
         // Ids that do not resolve to an EmsPatternX are ignored. Nothing is stored, shown or
         // logged.
         if (emsPattern is EmsPatternX){
-            fragment.mViewModelGlobal.bean.emsPatternId = p1?:0
+            fragment.mViewModelGlobal.bean.emsPatternId = patternId?:0
             fragment.showMotorPattern(emsPattern.patternIcon,emsPattern.patternTitle,false)
             // The pattern is re-sent only while the motor runs. Otherwise it is just stored for
             // the next start.

@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
  */
 class MotorPatternIdListener(private val fragment: GlobalBear2FamilySmartControlFragment) :
     (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
+    override fun invoke(patternId: Int?) {
           // A null id is treated as pattern 0.
-          val pattern =  fragment.mViewModelGlobal.findPattern(true,p1?:0)
+          val pattern =  fragment.mViewModelGlobal.findPattern(true,patternId?:0)
         // Ids that do not resolve to a MotorPatternX are ignored. Nothing is stored, shown or
         // logged.
         if (pattern is MotorPatternX) {
-            fragment.mViewModelGlobal.bean.motorPatternId = p1?:0
+            fragment.mViewModelGlobal.bean.motorPatternId = patternId?:0
             fragment.showMotorPattern(pattern.patternIcon, pattern.patternTitle, true)
             // The pattern is re-sent only while the motor runs. Otherwise it is just stored for
             // the next start.

@@ -10,18 +10,18 @@ internal class EmsPatternSelection(
     private val holder: BaseViewHolder
 ) : (Int?) -> Unit {
 
-    override fun invoke(p1: Int?) {
+    override fun invoke(patternId: Int?) {
         (adapter.findPattern(
             treatment,
             treatment.tSonicOrEms,
-            p1 ?: 0
+            patternId ?: 0
         ) as? EmsPatternX)?.also {
             val pattern = it
             // A null selection counts as 0; the change callback fires only when the id differs.
-            if (adapter.bean.emsPatternId != p1 ?: 0) {
+            if (adapter.bean.emsPatternId != patternId ?: 0) {
                 adapter.onValueChange?.invoke()
             }
-            adapter.bean.emsPatternId = p1 ?: 0
+            adapter.bean.emsPatternId = patternId ?: 0
             adapter.showMotorPattern(holder, pattern.patternIcon, pattern.patternTitle)
         }
     }

@@ -10,13 +10,13 @@ internal class RedledPatternSelection(
     private val holder: BaseViewHolder
 ) : (Int?) -> Unit {
 
-    override fun invoke(p1: Int?) {
-        (adapter.findPattern(treatment, treatment.tSonicOrEms, p1 ?: 0) as? EmsPatternX)?.also {
+    override fun invoke(patternId: Int?) {
+        (adapter.findPattern(treatment, treatment.tSonicOrEms, patternId ?: 0) as? EmsPatternX)?.also {
             // A null selection counts as 0; the change is reported before the stored id updates.
-            if (adapter.bean.emsPatternId != p1 ?: 0) {
+            if (adapter.bean.emsPatternId != patternId ?: 0) {
                 adapter.onValueChange?.invoke()
             }
-            adapter.bean.emsPatternId = p1 ?: 0
+            adapter.bean.emsPatternId = patternId ?: 0
             adapter.showMotorPattern(holder, it.patternIcon, it.patternTitle)
         }
     }

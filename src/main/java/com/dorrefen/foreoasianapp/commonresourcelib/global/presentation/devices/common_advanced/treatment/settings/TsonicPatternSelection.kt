@@ -10,13 +10,13 @@ internal class TsonicPatternSelection(
     private val holder: BaseViewHolder
 ) : (Int?) -> Unit {
 
-    override fun invoke(p1: Int?) {
-        (adapter.findPattern(treatment, treatment.tSonicOrEms, p1 ?: 0) as? MotorPatternX)?.also {
+    override fun invoke(patternId: Int?) {
+        (adapter.findPattern(treatment, treatment.tSonicOrEms, patternId ?: 0) as? MotorPatternX)?.also {
             // A null selection counts as 0; the change is reported only when the id differs.
-            if (adapter.bean.motorPatternId != p1 ?: 0) {
+            if (adapter.bean.motorPatternId != patternId ?: 0) {
                 adapter.onValueChange?.invoke()
             }
-            adapter.bean.motorPatternId = p1 ?: 0
+            adapter.bean.motorPatternId = patternId ?: 0
             adapter.showMotorPattern(holder, it.patternIcon, it.patternTitle)
         }
     }
