@@ -6,7 +6,7 @@ import android.view.View
  * Click handler that ignores the view and holds no state.
  */
 internal object NoOpViewClickAction : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // 什么都不会做
     }
 }

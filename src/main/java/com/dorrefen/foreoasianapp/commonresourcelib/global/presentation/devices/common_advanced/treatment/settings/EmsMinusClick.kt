@@ -16,7 +16,7 @@ internal class EmsMinusClick(private var item: StepX,
                              private var tvIntensityEms: TextView,
                              private var emsMinus: ImageButton,
                              private var emsPlus: ImageButton) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         var intensity = item.ems?.execute?.intensity ?: 0
         // Both bounds fall back to 0, so missing EMS level data makes the click a no-op.
         val minIntensity = adapter.treatment?.ems?.levels?.min ?: 0

@@ -16,7 +16,7 @@ internal class TsonicMinusClick(private var item: StepX,
                                 private var tvIntensityTsonic: TextView,
                                 private var tsonicMinus: ImageButton,
                                 private var tsonicPlus: ImageButton) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         var intensity = item.motor?.execute?.intensity ?: 0
 
         // Missing levels default to 0, so with no level data the click does nothing.

@@ -15,7 +15,7 @@ internal class TsonicPlusClick(private var item: StepX,
                                private var tvIntensityTsonic: TextView,
                                private var tsonicPlus: ImageButton,
                                private var tsonicMinus: ImageButton) : (View) -> Unit{
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         var intensity = item.motor?.execute?.intensity ?: 0
 
         val minIntensity = adapter.treatment?.motor?.levels?.min ?: 0
