@@ -252,7 +252,7 @@ class NumberSeekbarLayout : ConstraintLayout, DisableWidget {
             navigateToIntro?.invoke()
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, rawProgress: Int, fromUser: Boolean) {
                 // A caller-supplied callback takes over the current-value label. Without one, the
                 // label shows the plain number.
                 onProgressChanged?.invoke(progress) ?: run { currentShowText = progress.toString() }

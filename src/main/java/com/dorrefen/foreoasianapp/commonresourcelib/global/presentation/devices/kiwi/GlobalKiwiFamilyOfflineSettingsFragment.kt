@@ -277,7 +277,7 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
         //SeekBar.OnSeekBarChangeListener
         requireView().findViewById<SeekBar>(R.id.view_action_seek_bar).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // This is the inverse of the level formula in showDeviceData. Progress 2 gives 120
                 // s and shows "2". Progress 3 gives 150 s and shows "2.5". The bean stores
                 // seconds; the label shows minutes.
