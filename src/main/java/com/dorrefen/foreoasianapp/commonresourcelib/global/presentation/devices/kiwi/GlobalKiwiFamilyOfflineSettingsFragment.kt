@@ -282,12 +282,12 @@ class GlobalKiwiFamilyOfflineSettingsFragment : BaseFragment() {
                 // s and shows "2". Progress 3 gives 150 s and shows "2.5". The bean stores
                 // seconds; the label shows minutes.
                 val realAutoOffTime = 30 * progress + 60
-                val testVarPower = if (realAutoOffTime % 60 == 0) {
+                val autoOffMinutesText = if (realAutoOffTime % 60 == 0) {
                     "" + (realAutoOffTime / 60)
                 } else {
                     (realAutoOffTime / 60f).toString()
                 }
-                requireView().findViewById<AppCompatTextView>(R.id.view_text_current_level).text = testVarPower
+                requireView().findViewById<AppCompatTextView>(R.id.view_text_current_level).text = autoOffMinutesText
                 mViewModelGlobal.bean.autoOffTime = realAutoOffTime
             }
 
