@@ -12,7 +12,7 @@ class RefreshMaskItemAction(
     /**
      * The entity is unused. Rechecks the save-button state, then redraws just the row at position.
      */
-    override fun invoke(p1: EasyModeEntity) {
+    override fun invoke(entity: EasyModeEntity) {
         fragment.mViewModelGlobal.checkBtnSaveChangesIsEnabledStatus()
         // Throws ClassCastException unless the fragment supports cached view lookup.
         val base = fragment as AndroidExtensionsBase
