@@ -49,6 +49,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.Initi
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.InitializationLocalDefaultCodeUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.RecordLogMangoUseCase
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import java.util.Calendar
 import java.util.TimeZone
@@ -212,7 +213,7 @@ class DefaultDevicesRepository @Inject constructor(
             hashCode(),
             DeviceInfoRequestSubscriber(this, deviceInfoRequestSuccess, bleDevice, macAddress)
         )
-        CommonRxBus.send(CommonEvent(13, macAddress))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_GET_DEVICE_INFO_BY_MAC, macAddress))
     }
 
     private fun isNetworkAvailable(): Boolean {
@@ -461,7 +462,7 @@ class DefaultDevicesRepository @Inject constructor(
     override suspend fun updateDeviceVersion(device: Device) {
         val version = readSoftwareRevision(device) ?: return
         device.firmware = version
-        CommonRxBus.send(CommonEvent(29, device))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_UPDATE_DEVICE_VERSION_BY_SN, device))
     }
 
     override suspend fun refreshLocalDeviceAndUpload(serialNumber: String): Pair<Boolean?, Boolean> {
@@ -470,7 +471,7 @@ class DefaultDevicesRepository @Inject constructor(
         val version = readSoftwareRevision(device)
         if (version.isNullOrEmpty()) return Pair(true, false)
         device.firmware = version
-        CommonRxBus.send(CommonEvent(29, device))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_UPDATE_DEVICE_VERSION_BY_SN, device))
         return Pair(true, true)
     }
 
@@ -559,7 +560,7 @@ class DefaultDevicesRepository @Inject constructor(
      */
     inner class AppAnalytics {
         fun trackTrackEvent(name: String) {
-            CommonRxBus.send(CommonEvent(19, name, Bundle()))
+            CommonRxBus.send(CommonEvent(EventType.LOG_EVENT, name, Bundle()))
         }
     }
 

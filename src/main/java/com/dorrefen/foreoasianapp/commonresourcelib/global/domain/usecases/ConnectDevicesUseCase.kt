@@ -45,6 +45,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.Ota
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.utils.DownloadListener
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.VersionUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.getInterceptedProductType
@@ -635,7 +636,7 @@ class ConnectDevicesUseCase @Inject constructor(
     private suspend fun updateDeviceInfo(device: Device, firmware: String) {
         device.firmware = firmware
         // The updated device is broadcast on the common bus under event 29.
-        CommonRxBus.send(CommonEvent(29, device))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_UPDATE_DEVICE_VERSION_BY_SN, device))
     }
 
     fun registerMonitor() {

@@ -5,6 +5,7 @@ import com.clj.fastble.exception.BleException
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.repository.DevicesRepository
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import javax.inject.Inject
@@ -26,19 +27,19 @@ class FqcHotfixUseCase @Inject constructor(
             CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
                 override fun invoke(commonEvent: CommonEvent) {
                     when (commonEvent.eventType) {
-                        22 -> {
+                        EventType.FQC_HOTFIX_SUCCESS -> {
                             unsubscribe(this@FqcHotfixUseCase.hashCode())
                             writeSerialNumber(params)
                         }
 
-                        23 -> {
+                        EventType.FQC_HOTFIX_FAIL -> {
                             unsubscribe(this@FqcHotfixUseCase.hashCode())
                             params.callback(null)
                         }
                     }
                 }
             })
-            CommonRxBus.send(CommonEvent(21, fqcBleDeviceInFoModel))
+            CommonRxBus.send(CommonEvent(EventType.REQUEST_FQC_HOTFIX, fqcBleDeviceInFoModel))
         }
     }
 

@@ -9,6 +9,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.CommonLibConfig
 import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.location.DorrefenLocation
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 
 object StatisticsAnalyzeUtils {
@@ -28,7 +29,7 @@ object StatisticsAnalyzeUtils {
             bundle.putString("userID", it)
         }
         // 19: firebase log event type on the common bus
-        CommonRxBus.send(CommonEvent(19, eventName, bundle))
+        CommonRxBus.send(CommonEvent(EventType.LOG_EVENT, eventName, bundle))
         Log.d(TAG, "logEvent: $eventName   $bundle")
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 
 /**
@@ -40,7 +41,7 @@ class BLEConnectFailedDialog : DialogFragment() {
                     setOnClickListener {
                         dismissAllowingStateLoss()
                         // Event 20 opens the chat with support; the tag names the device
-                        CommonRxBus.send(CommonEvent(20, device?.serialNumber))
+                        CommonRxBus.send(CommonEvent(EventType.CHAT_WITH_US, device?.serialNumber))
                     }
                 })
             }

@@ -41,6 +41,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.De
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.setWidthAndHeight
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.shareanim.ShareElementAnimationUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil
@@ -65,7 +66,7 @@ import org.json.JSONObject
 /**
  * Activation success screen for a registered device. It plays an activation animation, fades in
  * the success text, then completes by opening a plan page, a how-to gallery or the device list,
- * and posts CommonEvent(42).
+ * and posts CommonEvent(EventType.CLOSE_REGISTER_DEVICE_PAGE).
  */
 class GlobalActivateFragment : BaseFragment() {
 
@@ -484,18 +485,18 @@ class GlobalActivateFragment : BaseFragment() {
 
             // "order" means a plan activity was started, so this activity finishes immediately.
             if (where.equals("order", ignoreCase = true)) {
-                CommonRxBus.send(CommonEvent(42))
+                CommonRxBus.send(CommonEvent(EventType.CLOSE_REGISTER_DEVICE_PAGE))
                 activity?.finish()
             } else {
                 // Otherwise the event is posted 1 s later through the view. If the view is already
                 // null, the event is not sent.
                 view?.postDelayed({
-                    CommonRxBus.send(CommonEvent(42))
+                    CommonRxBus.send(CommonEvent(EventType.CLOSE_REGISTER_DEVICE_PAGE))
                 }, 1000)
             }
 
         } else {
-            CommonRxBus.send(CommonEvent(42))
+            CommonRxBus.send(CommonEvent(EventType.CLOSE_REGISTER_DEVICE_PAGE))
             activity?.finish()
         }
     }

@@ -37,6 +37,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.copyTextToClip
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.RegisterCategoryListUtils
@@ -184,7 +185,7 @@ class GlobalFindDeviceFragment : GlobalBaseBluetoothFragment() {
                     mViewModelGlobal.saveTestDevice(it)
                     val bundle = bundleOf("device" to it, "from_register" to true)
                     navigate(R.id.action_findDeviceFragment_to_globalAllDeviceFragment, bundle)
-                    view.postDelayed({ CommonRxBus.send(CommonEvent(42)) }, 1000)
+                    view.postDelayed({ CommonRxBus.send(CommonEvent(EventType.CLOSE_REGISTER_DEVICE_PAGE)) }, 1000)
                 } else {
                     reportGetDeviceInfoResult("success")
                     mViewModelGlobal.connectDevices(it)

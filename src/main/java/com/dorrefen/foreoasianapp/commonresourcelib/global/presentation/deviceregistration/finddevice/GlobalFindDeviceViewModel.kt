@@ -45,6 +45,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.My
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.SingleLiveEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 
@@ -251,7 +252,7 @@ class GlobalFindDeviceViewModel @Inject constructor(
         CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun operation(commonEvent: CommonEvent) {
                 when (commonEvent.eventType) {
-                    3 -> {
+                    EventType.GET_DEVICE_INFO_BY_SN_SUCCESS -> {
                         // Events 3 and 4 unsubscribe under this view model's hashCode, the same
                         // key used to register the callback, before they handle the result.
                         unsubscribe(this@GlobalFindDeviceViewModel.hashCode())
@@ -276,7 +277,7 @@ class GlobalFindDeviceViewModel @Inject constructor(
                             )
                         }
                     }
-                    4 -> {
+                    EventType.GET_DEVICE_INFO_BY_SN_FAIL -> {
                         unsubscribe(this@GlobalFindDeviceViewModel.hashCode())
                         //network error
                         if (TextUtils.isEmpty(commonEvent.tag)) {
@@ -287,7 +288,7 @@ class GlobalFindDeviceViewModel @Inject constructor(
                             updateDeviceInfoerrorEvent.postValue(commonEvent.tag)
                         }
                     }
-                    14 -> {
+                    EventType.GET_DEVICE_INFO_BY_MAC_SUCCESS -> {
                         // A serial number mismatch on a LUNA 4 play scan device is reported as an FQC error
                         val device = commonEvent.`object` as? Device
                         scanDevice?.let {

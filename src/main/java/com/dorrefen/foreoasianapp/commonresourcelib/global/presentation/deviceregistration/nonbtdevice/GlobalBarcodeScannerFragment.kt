@@ -46,6 +46,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.per
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.closeKeyboard
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.copyTextToClip
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.getProductPropertyMap
@@ -185,7 +186,7 @@ class GlobalBarcodeScannerFragment : BaseViewBindingFragment<GlobalBarcodeScanne
                     bundleOf("device" to device, "from_register" to true)
                 )
                 view?.postDelayed({
-                    CommonRxBus.send(CommonEvent(42))
+                    CommonRxBus.send(CommonEvent(EventType.CLOSE_REGISTER_DEVICE_PAGE))
                 }, 1000)
                 return@observe
             }

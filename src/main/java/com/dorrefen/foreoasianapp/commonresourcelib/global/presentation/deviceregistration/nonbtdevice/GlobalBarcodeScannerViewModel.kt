@@ -33,6 +33,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MySingleLiveEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.SingleLiveEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import javax.inject.Inject
@@ -76,7 +77,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
             override fun invoke(commonEvent: CommonEvent) {
                 when(commonEvent.eventType){
                     // device info by serial number received
-                    3 -> {
+                    EventType.GET_DEVICE_INFO_BY_SN_SUCCESS -> {
                         if (commonEvent.`object` is Device) {
                             val device = commonEvent.`object` as Device
                             Log.d("GET_DEVICE_INFO_BY_SN_SUCCESS", "onNext: "+device)
@@ -96,7 +97,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
 
                     }
                     // device info by serial number failed
-                    4 -> {
+                    EventType.GET_DEVICE_INFO_BY_SN_FAIL -> {
                         // An empty tag is treated as a network failure and opens the dialog. A
                         // non-empty tag is shown as the error text itself.
                         if (TextUtils.isEmpty(commonEvent.tag)) {
@@ -113,7 +114,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
                 }
             }
         })
-        CommonRxBus.send(CommonEvent(5, deviceSerialNum))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_GET_DEVICE_INFO_BY_SN, deviceSerialNum))
     }
 
     fun scanScratchCard(serialNumber: String, snFrom: SnFrom) {
@@ -125,7 +126,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
             override fun invoke(commonEvent: CommonEvent) {
                 when(commonEvent.eventType){
                     // scratch card resolved to a device
-                    34 -> {
+                    EventType.SCAN_SCRATCH_CARD_SUCCESS -> {
                         if (commonEvent.`object` is Device) {
                             val device = commonEvent.`object` as Device
                             navigateRegisterDeviceEvent.postValue(SuccessState(snFrom, device))
@@ -138,7 +139,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
 
                     }
                     // scratch card lookup failed
-                    33 -> {
+                    EventType.SCAN_SCRATCH_CARD_FAIL -> {
                         if (TextUtils.isEmpty(commonEvent.tag)) {
                             showNetworkErrorDialog.value = true
                         } else {
@@ -152,7 +153,7 @@ class GlobalBarcodeScannerViewModel @Inject constructor(
             }
         })
         // The raw scanned value is sent here, because deviceSerialNum has just been cleared.
-        CommonRxBus.send(CommonEvent(32, serialNumber))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_SCAN_SCRATCH_CARD, serialNumber))
     }
 
     fun setMResources(resources: Resources) {

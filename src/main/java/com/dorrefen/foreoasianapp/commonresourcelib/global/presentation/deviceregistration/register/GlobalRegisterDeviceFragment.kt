@@ -54,6 +54,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.sn
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.snackError
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.toLocalDateDisplayString
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.BigImageActivity
 import androidx.core.view.isVisible
@@ -649,7 +650,7 @@ class GlobalRegisterDeviceFragment : BaseFragment() {
             }
             // This event is sent 1 s after navigating. It is posted through the view, so nothing
             // is sent if the view is already gone at this point.
-            view?.postDelayed({ CommonRxBus.send(CommonEvent(42)) }, 1000)
+            view?.postDelayed({ CommonRxBus.send(CommonEvent(EventType.CLOSE_REGISTER_DEVICE_PAGE)) }, 1000)
 
         }
 

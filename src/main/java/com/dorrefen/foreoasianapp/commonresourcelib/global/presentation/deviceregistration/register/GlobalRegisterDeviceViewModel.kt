@@ -40,6 +40,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.Si
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutate
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.RegisterCategoryListUtils
@@ -191,7 +192,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
         CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(commonEvent: CommonEvent) {
                 when (commonEvent.eventType) {
-                    7 -> {
+                    EventType.REGISTER_DEVICE_SUCCESS -> {
                         RegisterCategoryListUtils.registerSuccessDeviceOsProductId = device.osProductId
                         viewModelScope.launch {
                             // Clears the usage log before writing the UTC timestamp.
@@ -257,7 +258,7 @@ class GlobalRegisterDeviceViewModel @Inject constructor(
                             navigateToNoBleDeviceEvent.value = null
                         }
                     }
-                    8 -> {
+                    EventType.REGISTER_DEVICE_FAIL -> {
                         // Tag "472" in the global group asks for a login check. Every other
                         // failure shows the generic error. Both cases drop the callback.
                         if ("472" == commonEvent.tag && CommonLibConfig.groupVersion.value == "dorrefen_app_global") {

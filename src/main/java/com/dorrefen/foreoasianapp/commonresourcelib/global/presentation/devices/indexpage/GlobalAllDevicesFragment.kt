@@ -112,6 +112,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.ge
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.getScreenSize
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.blewebview.BleWebViewActivity
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductFunctionsListFromLocal
@@ -1311,7 +1312,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
             // nothing.
             if (CommonLibConfig.groupVersion.value == "dorrefen_app_china") {
                 (actionData as? String)?.let {
-                    CommonRxBus.send(CommonEvent(35, CommonEventDisposeUtils.languageInterface?.getText(it)))
+                    CommonRxBus.send(CommonEvent(EventType.JUMP_PDF_READ_PAGE, CommonEventDisposeUtils.languageInterface?.getText(it)))
                 }
             } else {
                 openPdfFragment()
@@ -1427,7 +1428,7 @@ class GlobalAllDevicesFragment : GlobalBaseBluetoothFragment() {
                                 pdf_models.forEach { keyValueModel: KeyValueModel ->
                                     if (keyValueModel.key == "android_how_to_use_pdf_key") {
                                         if (CommonLibConfig.groupVersion.value == "dorrefen_app_china") {
-                                            CommonRxBus.send(CommonEvent(35, CommonEventDisposeUtils.languageInterface?.getText(keyValueModel.value)))
+                                            CommonRxBus.send(CommonEvent(EventType.JUMP_PDF_READ_PAGE, CommonEventDisposeUtils.languageInterface?.getText(keyValueModel.value)))
                                         } else {
                                             navigate(
                                                 GlobalAllDevicesFragmentDirections.actionAlldevicesfragmentToHowtousePdffragment(

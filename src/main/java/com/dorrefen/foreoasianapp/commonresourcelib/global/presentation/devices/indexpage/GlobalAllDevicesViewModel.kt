@@ -57,6 +57,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.My
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MySingleLiveEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.ReminderUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.readProductTypeBeanFromLocal
@@ -334,7 +335,7 @@ class GlobalAllDevicesViewModel @Inject constructor(
                 repaired.name
             )
             data.device = repaired
-            CommonRxBus.send(CommonEvent(16, data))
+            CommonRxBus.send(CommonEvent(EventType.REQUEST_UPDATE_DEVICE_INFO, data))
         })
     }
 
@@ -378,7 +379,7 @@ class GlobalAllDevicesViewModel @Inject constructor(
         val osProductId = osProductId ?: return
         CommonRxBus.addCallback(hashCode(), ProductRecommendedSubscriber(osProductId, this))
         CommonRxBus.send(
-            CommonEvent(36, osProductId, GetRecommendListRequestEntity(productId, productTypeId))
+            CommonEvent(EventType.REQUEST_GET_RECOMMEND_LIST, osProductId, GetRecommendListRequestEntity(productId, productTypeId))
         )
     }
 

@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 
 import com.dorrefen.common.utils.GsonUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 
 class ProductRecommendedSubscriber(
@@ -14,9 +15,9 @@ class ProductRecommendedSubscriber(
     override fun invoke(commonEvent: CommonEvent) {
         val eventType = commonEvent.eventType
         var list: List<AllDeviceProductEntity>? = null
-        if (eventType != 37) {
+        if (eventType != EventType.GET_RECOMMEND_LIST_SUCCESS) {
             // A matching type 38 event caches and publishes an empty list, then unsubscribes.
-            if (eventType == 38) {
+            if (eventType == EventType.GET_RECOMMEND_LIST_FAIL) {
                 val tag = commonEvent.tag
                 if (osProductId == tag) {
                     GlobalAllDevicesViewModel.productRecommendedDataCacheMap[osProductId] = emptyList<AllDeviceProductEntity>()

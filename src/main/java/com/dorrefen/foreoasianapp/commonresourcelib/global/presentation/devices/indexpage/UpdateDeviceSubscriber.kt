@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 
 class UpdateDeviceSubscriber(
@@ -16,13 +17,13 @@ class UpdateDeviceSubscriber(
     override fun invoke(commonEvent: CommonEvent) {
         when (commonEvent.eventType) {
             // 更新设备信息成功
-            30 -> {
+            EventType.UPDATE_DEVICE_VERSION_BY_SN_SUCCESS -> {
                 device.isFQCProblemDevice = false
                 viewModel.updateDeviceInfoSuccessEvent.postValue(device)
                 unsubscribe(viewModel.hashCode())
             }
             // 更新设备信息失败
-            31 -> {
+            EventType.UPDATE_DEVICE_VERSION_BY_SN_FAIL -> {
                 viewModel.updateDeviceInfoerrorEvent.value =
                     viewModel.resources?.getString(R.string.remove_device_update_data_filed)
                 unsubscribe(viewModel.hashCode())

@@ -41,6 +41,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.domain.usecases.OtaRe
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.MyMutableLiveData
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.AppUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
@@ -422,7 +423,7 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
 
     private fun updateDeviceInfo(latestFirmwareVersion: String) {
         mDevice?.firmware = latestFirmwareVersion
-        CommonRxBus.send(CommonEvent(29, mDevice))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_UPDATE_DEVICE_VERSION_BY_SN, mDevice))
     }
 
     fun connectedSuccess(bleDevice: BleDevice) {

@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices
 import androidx.core.util.Pair
 import com.dorrefen.common.utils.FbAnalyzeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 
 /**
@@ -11,7 +12,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 internal object ContactSupportClickAction : Function0<Unit> {
     override fun invoke() {
         // The bus event is sent before analytics, so a failure in logEvent cannot stop it.
-        CommonRxBus.send(CommonEvent(20))
+        CommonRxBus.send(CommonEvent(EventType.CHAT_WITH_US))
         FbAnalyzeUtils.logEvent(
             "contactSupport_click",
             Pair("source", "device info")

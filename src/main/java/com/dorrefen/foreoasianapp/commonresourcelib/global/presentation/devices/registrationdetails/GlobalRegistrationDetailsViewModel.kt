@@ -34,6 +34,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.Si
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutate
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil
@@ -117,7 +118,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
             val device = viewState.device ?: return@launch
             if (device.testing == 1) {
                 devicesRepository.deleteTestDevice(device)
-                CommonRxBus.send(CommonEvent(1))
+                CommonRxBus.send(CommonEvent(EventType.JUMP_TO_MY_DEVICES))
                 return@launch
             }
             // The callback is keyed by this view model's hash code and registered before event 9
@@ -127,7 +128,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
                 override fun invoke(commonEvent: CommonEvent) {
                     when (commonEvent.eventType) {
                         // device removed
-                        10 -> {
+                        EventType.UNREGISTER_DEVICE_SUCCESS -> {
                             // The first-time flag is reset for the removed device, so a later
                             // re-add starts fresh.
                             setIsFirstTimeUsingDevice(state.value?.device, true)
@@ -138,7 +139,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
                             unsubscribe(this@GlobalRegistrationDetailsViewModel.hashCode())
                         }
                         // removing the device failed
-                        11 -> {
+                        EventType.UNREGISTER_DEVICE_FAIL -> {
                             // An empty or null tag means no server message came back, so the
                             // network dialog is shown instead of the removal error text.
                             if (TextUtils.isEmpty(commonEvent.tag as CharSequence?))
@@ -151,7 +152,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
                     }
                 }
             })
-            CommonRxBus.send(CommonEvent(9, device))
+            CommonRxBus.send(CommonEvent(EventType.REQUEST_UNREGISTER_DEVICE, device))
         }
     }
 
@@ -166,7 +167,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
             override fun invoke(commonEvent: CommonEvent) {
                 when (commonEvent.eventType) {
                     // device information updated
-                    17 -> {
+                    EventType.UPDATE_DEVICE_INFO_SUCCESS -> {
                         device.purchaseSource = purchaseSource
                         device.purchaseDate = purchaseDate
                         device.purchaseEvidence = tempPhotoUrl
@@ -176,7 +177,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
                         unsubscribe(this@GlobalRegistrationDetailsViewModel.hashCode())
                     }
                     // updating the device information failed
-                    18 -> {
+                    EventType.UPDATE_DEVICE_INFO_FAIL -> {
                         // As in removal, an empty tag is treated as a network failure rather than
                         // a server rejection.
                         if ((commonEvent.tag as CharSequence?).isNullOrEmpty())
@@ -205,7 +206,7 @@ class GlobalRegistrationDetailsViewModel @Inject constructor(
             device.name
         )
         data.device = device
-        val event = CommonEvent(16, data)
+        val event = CommonEvent(EventType.REQUEST_UPDATE_DEVICE_INFO, data)
         CommonRxBus.send(event)
     }
 

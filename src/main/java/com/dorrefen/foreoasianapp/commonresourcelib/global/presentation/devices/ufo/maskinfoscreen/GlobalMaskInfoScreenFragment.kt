@@ -27,6 +27,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.Bas
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.GlobalToolbar
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.customview.SquareImageView
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.DoElse
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.Else
@@ -257,7 +258,7 @@ class GlobalMaskInfoScreenFragment : BaseFragment() {
 
                 // Nothing is posted when the treatment has no product_id. secondentry is set to
                 // the same "ufo mask" screen name as the event payload.
-                CommonRxBus.send(CommonEvent(24,
+                CommonRxBus.send(CommonEvent(EventType.JUMP_TO_PRODUCT_DETAIL,
                     JumpToProductDetailEntity(
                         id = it,
                         source = "ufo mask"

@@ -20,6 +20,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.Si
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.mutatePost
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.shareanim.FinishCallback
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import javax.inject.Inject
@@ -130,7 +131,7 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
             override fun invoke(event: CommonEvent) {
                 when (event.eventType) {
                     // product price list received
-                    26 -> {
+                    EventType.GET_PRODUCT_PRICE_SUCCESS -> {
                         // Items whose id differs are ignored. If none matches, or the payload is
                         // not a list, state keeps its previous value, which is Loading on first
                         // use.
@@ -149,7 +150,7 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
                         unsubscribe(this@GlobalMaskInfoScreenViewModel.hashCode())
                     }
                     // product price request failed
-                    27 -> {
+                    EventType.GET_PRODUCT_PRICE_FAIL -> {
                         // A non-empty String tag selects the content-specific message. A null,
                         // empty or non-String tag gets the generic one.
                         if ((event.tag as? String)?.isNotEmpty() == true) {
@@ -163,7 +164,7 @@ class GlobalMaskInfoScreenViewModel @Inject constructor(
             }
         })
         // request the product price for the given id
-        CommonRxBus.send(CommonEvent(25, listOf(id)))
+        CommonRxBus.send(CommonEvent(EventType.REQUEST_GET_PRODUCT_PRICE, listOf(id)))
     }
 
     override fun onCleared() {
