@@ -31,15 +31,15 @@ class ProductRecommendedSubscriber(
         }
         // A payload that is not a Pair falls back to a pair with an empty product list.
         val pair: Pair<*, *> = commonEvent.`object` as? Pair<*, *> ?: Pair("", emptyList<AllDeviceProductEntity>())
-        val component1 = pair.component1() as String
-        val component2 = pair.component2() as List<AllDeviceProductEntity>?
-        if (component1 == osProductId) {
-            if (component2 != null) {
+        val eventOsProductId = pair.component1() as String
+        val products = pair.component2() as List<AllDeviceProductEntity>?
+        if (eventOsProductId == osProductId) {
+            if (products != null) {
                 val arrayList = ArrayList<AllDeviceProductEntity>()
-                for (obj in component2) {
+                for (product in products) {
                     // Header entries are dropped, so only product rows are cached and published.
-                    if (!obj.isHeader) {
-                        arrayList.add(obj)
+                    if (!product.isHeader) {
+                        arrayList.add(product)
                     }
                 }
                 list = arrayList
