@@ -404,8 +404,8 @@ fun GlobalAllDevicesFragment.setViewByFaq200Treatment(dialog: PopUpFragment,dura
     val indexOf = format.indexOfFirst { it == '.' || it == ',' } //获取小数点的位置
     val str: String = if (indexOf != -1) { //判断此字符串中是否存在小数点
         //获取小数点后面第一位
-        val str1 = format.substring(indexOf + 1, indexOf + 2)
-        if ("0".equals(str1, ignoreCase = true)) {
+        val firstDecimalDigit = format.substring(indexOf + 1, indexOf + 2)
+        if ("0".equals(firstDecimalDigit, ignoreCase = true)) {
             format.substring(0, indexOf)
         } else {
             format.substring(0, indexOf + 2)
@@ -514,8 +514,8 @@ fun GlobalAllDevicesFragment.setViewByFaq300Treatment(dialog: PopUpFragment,dura
     val indexOf = format.indexOfFirst { it == '.' || it == ',' } //获取小数点的位置
     val str: String = if (indexOf != -1) { //判断此字符串中是否存在小数点
         //获取小数点后面第一位
-        val str1 = format.substring(indexOf + 1, indexOf + 2)
-        if ("0".equals(str1, ignoreCase = true)) {
+        val firstDecimalDigit = format.substring(indexOf + 1, indexOf + 2)
+        if ("0".equals(firstDecimalDigit, ignoreCase = true)) {
             format.substring(0, indexOf)
         } else {
             format.substring(0, indexOf + 2)
