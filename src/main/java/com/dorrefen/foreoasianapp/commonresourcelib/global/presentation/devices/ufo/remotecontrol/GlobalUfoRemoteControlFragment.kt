@@ -226,7 +226,7 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
         // readings go through the same conversion, smoothing and clamping.
         mViewModelGlobal.notifyTemperatureEvent.observe(viewLifecycleOwner) {
             // Raw values above 28 in the short format are taken as they are
-            val temp2 =
+            val shownTemperature =
                 if (it.length == 6) {
                     val temperature1 = Utils.hex2Decimal(it.substring(0, 2))
                     if (temperature1 <= 28) {
@@ -248,12 +248,12 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
                             .isChecked
                     ) (temperature2.toInt() + 1) else temperature2.toInt()
                 }.toInt()
-                .let { temp2 ->
+                .let { temp ->
                     if (currentShowTemperature == 0) {
-                        currentShowTemperature = temp2
-                    } else if (temp2 > currentShowTemperature) {
+                        currentShowTemperature = temp
+                    } else if (temp > currentShowTemperature) {
                         currentShowTemperature += 1
-                    } else if (temp2 < currentShowTemperature) {
+                    } else if (temp < currentShowTemperature) {
                         currentShowTemperature -= 1
                     }
                     when {
@@ -270,7 +270,7 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
                 }
 
 
-            val temp4 =
+            val hiddenTemperature =
                 if (it.length == 6) {
                     val temperature1 = Utils.hex2Decimal(it.substring(4, 6))
                     if (temperature1 <= 28) {
@@ -312,17 +312,17 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
             // Both clamped readings go to the error-log path only while the flag is 0.
             if (RecordErrLogUseCase.errLogFlag == 0) {
                 mViewModelGlobal.readSoftVersionAndRecordErrLog(
-                    temp2,
-                    temp4
+                    shownTemperature,
+                    hiddenTemperature
                 )
             }
 
             // The temperature is shown only when both readings are in 1..59, and only the first of
             // them is displayed. For device types other than Ufo, Ufo2 and Ufo3, the cool button
             // is hidden instead.
-            if (temp2 in 1..59 && temp4 in 1..59) {
+            if (shownTemperature in 1..59 && hiddenTemperature in 1..59) {
                 if (device.deviceType == DeviceType.Ufo || device.deviceType == DeviceType.Ufo2 || device.deviceType == DeviceType.Ufo3) {
-                    showCurrentTemperature(temp2)
+                    showCurrentTemperature(shownTemperature)
                 } else {
                     requireView().findViewById<DynamicColorRadioButton>(R.id.button_cool)
                         .visibility = View.GONE
