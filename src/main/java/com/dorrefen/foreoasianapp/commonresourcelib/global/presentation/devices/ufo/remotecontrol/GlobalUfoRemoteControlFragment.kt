@@ -534,21 +534,21 @@ class GlobalUfoRemoteControlFragment : BaseFragment() {
      */
     private fun fbLog() {
         functionName?.let {
-            val str = if (requireView().findViewById<DynamicColorRadioButton>(R.id.button_heat).isChecked) {
+            val temperature = if (requireView().findViewById<DynamicColorRadioButton>(R.id.button_heat).isChecked) {
                 "HEAT"
             } else if (requireView().findViewById<DynamicColorRadioButton>(R.id.button_cool).isChecked) {
                 "COOL"
             } else {
                 "OFF"
             }
-            val str1 = requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).currentValue
-            var str2 = "OFF"
+            val motor = requireView().findViewById<BigMinusValuePlusView>(R.id.view_action_t_sonic_controller).currentValue
+            var light = "OFF"
             if (requireView().findViewById<ColorPicker>(R.id.colorPickerUFO2).selectedColor != null) {
-                str2 = toHexEncoding(
+                light = toHexEncoding(
                     requireView().findViewById<ColorPicker>(R.id.colorPickerUFO2).selectedColor!!
                 )
             }
-            mViewModelGlobal.firebaseLog(it, str, str1, str2)
+            mViewModelGlobal.firebaseLog(it, temperature, motor, light)
         }
     }
 
