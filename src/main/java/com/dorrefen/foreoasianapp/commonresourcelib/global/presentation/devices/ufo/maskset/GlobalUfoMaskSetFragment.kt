@@ -816,9 +816,9 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         dialogFragment.line = true
         val content = resources.getString(R.string.connection_lost)
         dialogFragment.message = content
-        val b1 =
+        val okText =
             resources.getString(R.string.device_registration_bluetooth_permission_button)
-        dialogFragment.addButton1("ok", b1)
+        dialogFragment.addButton1("ok", okText)
         // Not cancelable: the user must press the button. "ok" returns to the device list.
         dialogFragment.setCancelable(false)
         dialogFragment.show(childFragmentManager, "PopUpFragment")
@@ -1049,10 +1049,10 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
         // Cancelable: dismissing without a button leaves the user on this screen with changes
         // unsaved.
         saveSettingsPopUpFragment?.setCancelable(true)
-        val b1 = resources.getString(R.string.save)
-        saveSettingsPopUpFragment?.addButton1("yes", b1)
-        val b3 = resources.getString(R.string.popup_cancel)
-        saveSettingsPopUpFragment?.addButton3("no", b3)
+        val saveText = resources.getString(R.string.save)
+        saveSettingsPopUpFragment?.addButton1("yes", saveText)
+        val cancelText = resources.getString(R.string.popup_cancel)
+        saveSettingsPopUpFragment?.addButton3("no", cancelText)
         saveSettingsPopUpFragment?.show(childFragmentManager, "PopUpFragment")
     }
 
