@@ -789,11 +789,11 @@ class GlobalUfoMaskSetFragment : BaseFragment() {
                     // After the panel has slid out, the overlay is hidden and the selection is
                     // re-sorted using the adapter's current treatment order.
                     view_group_select_mask.visibility = View.INVISIBLE
-                    val currentTreatmetsList = arrayListOf<UfoTreatmentsItem>()
+                    val currentTreatmentsList = arrayListOf<UfoTreatmentsItem>()
                     ufoMaskSetAdapter.data.forEach { item ->
-                        item.ufoTreatmentsItem?.let { it1 -> currentTreatmetsList.add(it1) }
+                        item.ufoTreatmentsItem?.let { treatmentsItem -> currentTreatmentsList.add(treatmentsItem) }
                     }
-                    mViewModelGlobal.sortSelectMask(menuList, currentTreatmetsList)
+                    mViewModelGlobal.sortSelectMask(menuList, currentTreatmentsList)
                 }
 
                 override fun onAnimationCancel(animation: Animator) { //取消
