@@ -463,8 +463,8 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
             // 把电池信息解析出来
             val productFirmwareVersionConfigBean = context.readProductTypeBeanFromLocal(it.osProductId)
             val productFirmwareVersionListBean: ProductFirmwareVersionListBean? = productFirmwareVersionConfigBean?.let { productFirmwareVersionConfigBean1 ->
-                productFirmwareVersionConfigBean1.productFirmwareVersionList?.firstOrNull { it1 ->
-                    it1.softwareVersion == it.firmware
+                productFirmwareVersionConfigBean1.productFirmwareVersionList?.firstOrNull { versionBean ->
+                    versionBean.softwareVersion == it.firmware
                 }
             }
             batteryInfoDeviceInfo.parseBatteryInfo(productFirmwareVersionListBean)

@@ -751,7 +751,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
         }
 
         mViewModelGlobal.batteryViewState.observe(viewLifecycleOwner) {
-            it.batteryLevel?.let { it1 -> render(it1) }
+            it.batteryLevel?.let { batteryLevel -> render(batteryLevel) }
         }
 
         mViewModelGlobal.startTreatMentEvent.observe(viewLifecycleOwner) {
@@ -764,12 +764,12 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
             }
             // Logging runs only when functionName is set; the mirror flag is true only when the
             // mirror button shows the stop-mirror text.
-            functionName?.let { it1 ->
+            functionName?.let { name ->
                 val current =
                     if (requireView().findViewById<TextView>(R.id.mirror_button).text == getString(R.string.luna_devices_stop_mirror)) {
                         true
                     } else false
-                mViewModelGlobal.firebaseLog(it1,
+                mViewModelGlobal.firebaseLog(name,
                     if (it) "Start" else "Stop",
                     current)
             }

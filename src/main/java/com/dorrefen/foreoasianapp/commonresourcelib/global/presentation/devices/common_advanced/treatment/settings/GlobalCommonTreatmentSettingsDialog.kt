@@ -530,7 +530,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                     // plan index for premium treatment mode.
                     if (index == TabType.Advanced.index) {
                         text.toString().let {
-                            device.getPlanIconUrl(getPlanIndexOfFirst()).let { it1 ->
+                            device.getPlanIconUrl(getPlanIndexOfFirst()).let { planIconUrl ->
                                 FaqCareConfig
                                     .getPlanIconResId(
                                         device.getPlanType(getPlanIndexOfFirst())
@@ -538,7 +538,7 @@ class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
                                         this.textAppendImage(
                                             it,
                                             iconResId,
-                                            it1,
+                                            planIconUrl,
                                             15,
                                             15,
                                             false

@@ -465,7 +465,7 @@ class GlobalLunaFofoAdvancedMeasurementFragment : BaseFragment() {
             )
             is ConnectionState.DeviceReady -> mViewModelGlobal.readBatteryLevel()
             else -> {
-                view?.let { it1 -> it1.snackDismiss() }
+                view?.let { fragmentView -> fragmentView.snackDismiss() }
             }
         }
     }

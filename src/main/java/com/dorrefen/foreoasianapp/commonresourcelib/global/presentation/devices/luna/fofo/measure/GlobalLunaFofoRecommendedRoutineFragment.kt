@@ -276,7 +276,7 @@ class GlobalLunaFofoRecommendedRoutineFragment :
         }
 
         mViewModelGlobal.batteryViewState.observe(viewLifecycleOwner) {
-            it.batteryLevel?.let { it1 -> renderBatteryLevel(it1) }
+            it.batteryLevel?.let { batteryLevel -> renderBatteryLevel(batteryLevel) }
         }
     }
 

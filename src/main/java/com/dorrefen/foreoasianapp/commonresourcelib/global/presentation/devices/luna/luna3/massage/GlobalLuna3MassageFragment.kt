@@ -171,7 +171,7 @@ class GlobalLuna3MassageFragment : BaseFragment() {
             videoState.observe(viewLifecycleOwner, { render(it) })
             errorMessageEvent.observe(
                 viewLifecycleOwner,
-                { it?.let { it1 -> showMessage(getString(R.string.popup_error), it1) } })
+                { it?.let { message -> showMessage(getString(R.string.popup_error), message) } })
             connectionStateEvent.observe(viewLifecycleOwner, { render(it) })
             allAudiosAvailableEvent.observe(viewLifecycleOwner, {
                 allAudioAvailable = true

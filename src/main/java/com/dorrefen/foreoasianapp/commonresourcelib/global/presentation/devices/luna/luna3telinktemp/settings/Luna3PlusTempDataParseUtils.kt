@@ -37,7 +37,7 @@ object Luna3PlusTempDataParseUtils {
         val filteredGlobalProductList = GlobalAllDevicesFragment.filterFunctions(globalProductList)
         return filteredGlobalProductList?.let {
             it.firstOrNull { it -> it.targetPageIndexAndroid == targetPageIndexAndroid }
-                ?.let { it1 -> parseActionData(it1) }
+                ?.let { item -> parseActionData(item) }
         }
     }
 
