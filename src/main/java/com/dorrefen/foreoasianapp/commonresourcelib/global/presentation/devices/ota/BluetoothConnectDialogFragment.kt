@@ -143,7 +143,7 @@ class BluetoothConnectDialogFragment : DialogFragment() {
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
 
-        val b1 = view.drawingCache
+        val screenBitmap = view.drawingCache
 
         val displayRect = Rect()
         val window = activity.window
@@ -156,18 +156,18 @@ class BluetoothConnectDialogFragment : DialogFragment() {
 
         // Cuts the status bar off the top: displayRect.top is its height, so a 1080x2340 screen
         // with top 80 gives a 1080x2260 bitmap.
-        val b = Bitmap.createBitmap(b1, 0, statusBarHeight, screenWidth, screenHeight - statusBarHeight)
+        val croppedBitmap = Bitmap.createBitmap(screenBitmap, 0, statusBarHeight, screenWidth, screenHeight - statusBarHeight)
 
-        val oG: Bitmap
+        val scaledBitmap: Bitmap
         // start a matrix transformation
         val matrix = Matrix()
         // Scaling to 5% first keeps the blur cheap: 1080x2260 becomes about 54x113, and a radius
         // of 4 on that many pixels reads as a strong blur once stretched back to full size.
         matrix.postScale(SMALL_SCALE, SMALL_SCALE)
-        oG = Bitmap.createBitmap(b, 0, 0, b.width, b.height, matrix, true)
+        scaledBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.width, croppedBitmap.height, matrix, true)
 
         // blur the scaled-down bitmap
-        val blurBitmap = FastBlur.doBlur(oG, radius, true)
+        val blurBitmap = FastBlur.doBlur(scaledBitmap, radius, true)
         // The cache is only needed until the copies above exist, so it is released before
         // returning.
         view.destroyDrawingCache()
