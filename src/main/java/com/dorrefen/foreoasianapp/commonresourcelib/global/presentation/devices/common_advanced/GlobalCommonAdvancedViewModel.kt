@@ -171,11 +171,11 @@ class GlobalCommonAdvancedViewModel @Inject constructor(
                     val timeText = if (time % 60 == 0) {
                         "${time / 60}"
                     } else {
-                        val temp = (time / 60f).toString()
-                        val tempText = temp.substring(0, temp.indexOf(".") + 2)
-                        val tmp = tempText.split(".")
-                        if (tmp[1] == "0") {
-                            tmp[0]
+                        val minutesText = (time / 60f).toString()
+                        val tempText = minutesText.substring(0, minutesText.indexOf(".") + 2)
+                        val parts = tempText.split(".")
+                        if (parts[1] == "0") {
+                            parts[0]
                         } else tempText
                     }
                     val membership = treatment.membership
