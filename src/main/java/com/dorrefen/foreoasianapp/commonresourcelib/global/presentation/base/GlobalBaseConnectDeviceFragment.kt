@@ -498,10 +498,10 @@ abstract class GlobalBaseConnectDeviceFragment : GlobalBaseBluetoothFragment() {
      * Earlier popups are not dismissed; popUpFragment tracks only the latest.
      */
     private fun showMessage(title: String, message: String) {
-        val temp = PopUpFragment.newInstance( onDialogButtonClick = { dialog, tag -> onDialogButtonClick(dialog, tag) })
-        temp.dialogBasic(title, message)
-        temp.show(childFragmentManager, "PopUpFragment")
-        popUpFragment = temp
+        val popUp = PopUpFragment.newInstance( onDialogButtonClick = { dialog, tag -> onDialogButtonClick(dialog, tag) })
+        popUp.dialogBasic(title, message)
+        popUp.show(childFragmentManager, "PopUpFragment")
+        popUpFragment = popUp
     }
 
     private fun onDialogButtonClick( dialog: DialogFragment, tag: String ) {
