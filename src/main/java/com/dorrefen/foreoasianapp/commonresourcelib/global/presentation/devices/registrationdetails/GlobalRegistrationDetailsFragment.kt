@@ -651,15 +651,15 @@ class GlobalRegistrationDetailsFragment : GlobalBaseBluetoothFragment() {
 
         val optionsPickerView: OptionsPickerView<String> =
             OptionsPickerBuilder(context) { options1: Int, _: Int, _: Int, _: View? ->
-                val temp = optionsList[options1]
-                var purchaseSources: String? = temp
+                val selectedOption = optionsList[options1]
+                var purchaseSources: String? = selectedOption
                 // This group check must match the one that built optionsList: only the global
                 // lists hold localized labels that PurchaseSourcesMapper converts, while the other
                 // list's Chinese labels are saved exactly as shown.
                 if (
                     CommonLibConfig.groupVersion.value == "faq_app_global" || CommonLibConfig.groupVersion.value == "dorrefen_app_global"
                 ) {
-                    purchaseSources = PurchaseSourcesMapper.toPurchaseSource(temp, context)
+                    purchaseSources = PurchaseSourcesMapper.toPurchaseSource(selectedOption, context)
                 }
                 // A null result from the mapper throws here rather than saving an empty source.
                 mViewModelGlobal.setPurchaseSource(purchaseSources!!)
