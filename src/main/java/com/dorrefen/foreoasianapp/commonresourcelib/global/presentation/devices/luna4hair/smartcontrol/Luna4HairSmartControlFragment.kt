@@ -38,7 +38,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.la
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.selector.front
-import io.fotoapparat.view.CameraRenderer
 import io.fotoapparat.view.CameraView
 
 class Luna4HairSmartControlFragment : BaseFragment() {
@@ -326,7 +325,7 @@ class Luna4HairSmartControlFragment : BaseFragment() {
             // Any earlier instance is stopped before a new one is built for the same CameraView.
             camera?.stop()
             camera =
-                Fotoapparat.with(requireContext()).into(requireView().findViewById<CameraView>(R.id.camera_view) as CameraRenderer)
+                Fotoapparat.with(requireContext()).into(requireView().findViewById<CameraView>(R.id.camera_view))
                     .lensPosition(
                         front()
                     )
