@@ -228,7 +228,7 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
             viewModelScope.launch {
                 devicesRepository.readSoftVersion(it, object : BleReadCallback() {
                     override fun onReadSuccess(data: ByteArray) {
-                        val d = String(data)
+                        val softVersion = String(data)
                         // UFO devices use a different characteristic than other devices.
                         val uuid = if (it.isUFO) {
                             "0a00"
@@ -243,7 +243,7 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
                                 UUIDUtils.characteristicUuid(uuid).toString()
                             )
                         if (serviceUUID.isNullOrBlank()) {
-                            block.invoke(Pair(d, null))
+                            block.invoke(Pair(softVersion, null))
                         } else {
                             var batteryWrapper: String? = null
                             // Reset so a stale value from an earlier device is not left in place
@@ -254,7 +254,7 @@ class GlobalBaseConnectDeviceFragmentViewModel @Inject constructor(
                                     GlobalOtaViewModel.BATTERY =
                                         Utils.hex2Decimal(battery)
                                     batteryWrapper = battery
-                                    block.invoke(Pair(d, batteryWrapper))
+                                    block.invoke(Pair(softVersion, batteryWrapper))
                                     devicesRepository.stopNotifyBatteryInfo(it, uuid)
                                 }
                             }
