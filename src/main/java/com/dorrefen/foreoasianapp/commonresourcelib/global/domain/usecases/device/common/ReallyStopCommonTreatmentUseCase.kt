@@ -81,8 +81,7 @@ class ReallyStopCommonTreatmentUseCase @Inject constructor(
                 uuid = tryCmd.uuid,
                 commandList = cmds
             )
-        val isSucceed = this.writeBluetoothCommandUseCase.invoke(commandParams)
-        return isSucceed
+        return this.writeBluetoothCommandUseCase.invoke(commandParams)
     }
 
     private suspend fun writeStopTryNowMicrocurrentCmd(
@@ -99,8 +98,7 @@ class ReallyStopCommonTreatmentUseCase @Inject constructor(
                 uuid = tryCmd.uuid,
                 commandList = cmds
             )
-        val isSucceed = this.writeBluetoothCommandUseCase.invoke(commandParams)
-        return isSucceed
+        return this.writeBluetoothCommandUseCase.invoke(commandParams)
     }
 
 
@@ -117,8 +115,7 @@ class ReallyStopCommonTreatmentUseCase @Inject constructor(
                 uuid = tryCmd.uuid,
                 commandList = cmds
             )
-        val isSucceed = this.writeBluetoothCommandUseCase.invoke(commandParams)
-        return isSucceed
+        return this.writeBluetoothCommandUseCase.invoke(commandParams)
     }
 
     private suspend fun writeStopTryNowFAQ500RedLEDCmd(
@@ -135,8 +132,7 @@ class ReallyStopCommonTreatmentUseCase @Inject constructor(
                 uuid = tryCmd.uuid,
                 commandList = cmds
             )
-        val isSucceed = this.writeBluetoothCommandUseCase.invoke(commandParams)
-        return isSucceed
+        return this.writeBluetoothCommandUseCase.invoke(commandParams)
     }
 
     private suspend fun writeExtraCommandsCmd(
