@@ -439,8 +439,7 @@ class UfoPanelWakeUpViewModel @Inject constructor(
 
         val tryCmd = level.try_cmd
         val command = level.try_cmd?.cmd?.start
-        val success = writeTryCmd(tryCmd, command)
-        return success
+        return writeTryCmd(tryCmd, command)
     }
 
     suspend fun stopLightIntensity() {
