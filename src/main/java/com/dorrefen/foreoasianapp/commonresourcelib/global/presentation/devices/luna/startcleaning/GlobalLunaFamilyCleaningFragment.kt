@@ -1422,7 +1422,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
         when (tag) {
             "ok" -> {
 
-                requestPermissions(permissions.toTypedArray(), 211)
+                requestPermissions(permissions.toTypedArray(), CAMERA_PERMISSION_REQUEST)
 
                 // Shortly after the request, remember whether the fragment is still resumed
                 lifecycleScope.launch {
@@ -1442,7 +1442,7 @@ class GlobalLunaFamilyCleaningFragment : BaseFragment() {
         when (requestCode) {
             // Must match the request code passed to requestPermissions in
             // cameraPermissionDialogButtonClick; results with any other code are ignored.
-            211 -> {
+            CAMERA_PERMISSION_REQUEST -> {
                 when (permissionsResult.permissionsResultStatus) {
                     is PermissionsResultStatus.Granted -> {
                         openCamera()
