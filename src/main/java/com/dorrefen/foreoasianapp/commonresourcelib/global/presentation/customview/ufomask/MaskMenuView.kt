@@ -237,7 +237,7 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
         val oval = RectF(0f, 0f, mWidth.toFloat(), mWidth.toFloat())
         // Each block is a 44.65-degree sector plus a 0.35-degree separator, 45 degrees in all.
         // Arcs start at -90, which is the top.
-        val sweepAngle = (360f - blackDegree * 8) / 8
+        val sweepAngle = (360f - blackDegree * BLOCK_COUNT) / BLOCK_COUNT
 
         //Draw the blocks, the selected one with the animated offset
         for (i in 0 until BLOCK_COUNT) {
@@ -688,7 +688,7 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
                 // Release with no block picked up has mMoveBlock == -1, which passes this test. -1
                 // is always in disableDragList (setDisableDragMenu keeps it), and that keeps such
                 // a release from reaching removeAt.
-                if (mMoveBlock < mMaskList.size && mSelectBlock >= 0 && mSelectBlock < 8) {
+                if (mMoveBlock < mMaskList.size && mSelectBlock >= 0 && mSelectBlock < BLOCK_COUNT) {
                     //Remove the item when it is released well outside the dial
                     if (getDisForTwoSpot(
                             mCenterX.toFloat(), mCenterY.toFloat(), mClickX.toFloat(), mClickY.toFloat()
