@@ -83,13 +83,13 @@ class DurationIntensityView : FrameLayout {
                     cDuration = durationMax
                 } else if (cDuration < durationMin) {
                     cDuration = durationMin
-                } else if (cDuration % 5 != 0) {
+                } else if (cDuration % valueStep != 0) {
                     // round up to the next multiple of 5
-                    val remainder = cDuration % 5
+                    val remainder = cDuration % valueStep
                     // Rounds up to the next multiple of 5, e.g. 17 - 2 + 5 = 20. Exact multiples
                     // such as 20 are kept.
                     cDuration -= remainder
-                    cDuration += 5
+                    cDuration += valueStep
                 }
                 field = cDuration
                 checkIfAreaMaxOrMin()
