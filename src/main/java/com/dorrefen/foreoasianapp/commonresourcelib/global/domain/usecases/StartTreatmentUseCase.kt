@@ -338,41 +338,41 @@ class StartTreatmentUseCase @Inject constructor(
      * global and FAQ apps only devices with status 2 are kept.
      */
     private suspend fun sortedDevices(devices: List<Device>): List<Device> {
-        val list3 = ArrayList<Device>()
-        val list1 = ArrayList<Device>()
-        val list2 = ArrayList<Device>()
+        val otherDevices = ArrayList<Device>()
+        val bluetoothDevices = ArrayList<Device>()
+        val orderedDevices = ArrayList<Device>()
         devices.forEach { device ->
             if (CommonLibConfig.groupVersion.value == "dorrefen_app_global" ||
                 CommonLibConfig.groupVersion.value == "faq_app_global"
             ) {
                 if (device.status == 2) {
                     if (device.isBluetoothDevice) {
-                        list1.add(device)
+                        bluetoothDevices.add(device)
                     } else {
-                        list3.add(device)
+                        otherDevices.add(device)
                     }
                 }
             } else {
                 if (device.isBluetoothDevice) {
-                    list1.add(device)
+                    bluetoothDevices.add(device)
                 } else {
-                    list3.add(device)
+                    otherDevices.add(device)
                 }
             }
         }
 
-        list1.sortedByDescending { it.lastlyDate }.forEach {
-            list2.add(it)
+        bluetoothDevices.sortedByDescending { it.lastlyDate }.forEach {
+            orderedDevices.add(it)
         }
 
-        list3.sortedByDescending { it.lastlyDate }.forEach {
-            list2.add(it)
+        otherDevices.sortedByDescending { it.lastlyDate }.forEach {
+            orderedDevices.add(it)
         }
 
         // Drop test devices that are already in the cached list
         val testDeviceList = devicesRepository.getTestDeviceList().toMutableList()
         // Each cached device removes at most one test device with the same serial number.
-        list2.forEach { device ->
+        orderedDevices.forEach { device ->
             val indexOf = testDeviceList.indexOfFirst { it.serialNumber == device.serialNumber }
             if (indexOf != -1) {
                 testDeviceList.removeAt(indexOf)
@@ -381,7 +381,7 @@ class StartTreatmentUseCase @Inject constructor(
 
         // Remaining test devices stay ahead of the cached ones. For example, test [A, B] and
         // cached [B', C] give [A, B', C].
-        testDeviceList.addAll(list2)
+        testDeviceList.addAll(orderedDevices)
         DeviceUtils.transform4Result(context, testDeviceList)
         return testDeviceList
     }
