@@ -124,16 +124,16 @@ class BasicTreatmentAdapter(
 
         // Type 1 shows the +/- controller, 2 the on/off switch, and 3 the slider. Exactly one
         // control is visible for these types; any other type hides all three.
-        val continue0 = item.tsonic?.type == 1
-        val continue1 = item.tsonic?.type == 2
-        val lowerIntensity = item.tsonic?.type == 3
+        val isControllerType = item.tsonic?.type == 1
+        val isSwitchType = item.tsonic?.type == 2
+        val isSliderType = item.tsonic?.type == 3
 
-        holder.setGone(R.id.tv_title_basic_treatment, lowerIntensity)
+        holder.setGone(R.id.tv_title_basic_treatment, isSliderType)
 
-        holder.setGone(R.id.view_basic_treatment_controller, !continue0)
-        holder.setGone(R.id.view_basic_treatment_switch, !continue1)
-        holder.setGone(R.id.tv_basic_treatment_motor_desc, !continue1)
-        holder.setGone(R.id.tv_title_basic_treatment_slide, !lowerIntensity)
+        holder.setGone(R.id.view_basic_treatment_controller, !isControllerType)
+        holder.setGone(R.id.view_basic_treatment_switch, !isSwitchType)
+        holder.setGone(R.id.tv_basic_treatment_motor_desc, !isSwitchType)
+        holder.setGone(R.id.tv_title_basic_treatment_slide, !isSliderType)
 
         // Every control below calls onValueChange only when the value really changes, then stores
         // the value.
@@ -178,7 +178,7 @@ class BasicTreatmentAdapter(
         slider.setSMax(if (isTelinkVersion) motorBean?.levels?.max ?: 6 else motorBean?.levels?.max ?: 6)
         var minString: String? = null
         // A slider that can reach 0 labels its left end "off".
-        if (lowerIntensity && motorBean?.levels?.min == 0) {
+        if (isSliderType && motorBean?.levels?.min == 0) {
             minString = context.getString(R.string.off)
         }
         slider.setLeftSubTitleText(minString)
@@ -269,16 +269,16 @@ class BasicTreatmentAdapter(
             R.id.tv_title_basic_treatment, holder.itemView.resources.getString(R.string.intensity)
         )
 
-        val continue0 = item.radioFrequency?.type == 1
-        val continue1 = item.radioFrequency?.type == 2
-        val lowerIntensity = item.radioFrequency?.type == 3
+        val isControllerType = item.radioFrequency?.type == 1
+        val isSwitchType = item.radioFrequency?.type == 2
+        val isSliderType = item.radioFrequency?.type == 3
 
-        holder.setGone(R.id.tv_title_basic_treatment, lowerIntensity)
-        holder.setGone(R.id.tv_basic_treatment_motor_desc, !continue1)
+        holder.setGone(R.id.tv_title_basic_treatment, isSliderType)
+        holder.setGone(R.id.tv_basic_treatment_motor_desc, !isSwitchType)
 
-        holder.setGone(R.id.view_basic_treatment_controller, !continue0)
-        holder.setGone(R.id.view_basic_treatment_switch, !continue1)
-        holder.setGone(R.id.tv_title_basic_treatment_slide, !lowerIntensity)
+        holder.setGone(R.id.view_basic_treatment_controller, !isControllerType)
+        holder.setGone(R.id.view_basic_treatment_switch, !isSwitchType)
+        holder.setGone(R.id.tv_title_basic_treatment_slide, !isSliderType)
 
         // Telink versions read rf, the others rfOld.
         val rfBean: Rf? = if (isTelinkVersion) item.radioFrequency?.rf else item.radioFrequency?.rfOld
@@ -319,7 +319,7 @@ class BasicTreatmentAdapter(
         slider.setSMin(if (isTelinkVersion) rfBean?.levels?.min ?: 1 else rfBean?.levels?.min ?: 1)
         slider.setSMax(if (isTelinkVersion) rfBean?.levels?.max ?: 6 else rfBean?.levels?.max ?: 6)
         var minString: String? = null
-        if (lowerIntensity && rfBean?.levels?.min == 0) {
+        if (isSliderType && rfBean?.levels?.min == 0) {
             minString = context.getString(R.string.off)
         }
         slider.setLeftSubTitleText(minString)
@@ -370,14 +370,14 @@ class BasicTreatmentAdapter(
             R.id.tv_title_basic_treatment, holder.itemView.resources.getString(R.string.intensity)
         )
 
-        val continue0 = item.microcurrent?.type == 1
-        val continue1 = item.microcurrent?.type == 2
-        val lowerIntensity = item.microcurrent?.type == 3
+        val isControllerType = item.microcurrent?.type == 1
+        val isSwitchType = item.microcurrent?.type == 2
+        val isSliderType = item.microcurrent?.type == 3
 
-        holder.setGone(R.id.tv_title_basic_treatment, lowerIntensity)
-        holder.setGone(R.id.view_basic_treatment_controller, !continue0)
-        holder.setGone(R.id.view_basic_treatment_switch, !continue1)
-        holder.setGone(R.id.tv_title_basic_treatment_slide, !lowerIntensity)
+        holder.setGone(R.id.tv_title_basic_treatment, isSliderType)
+        holder.setGone(R.id.view_basic_treatment_controller, !isControllerType)
+        holder.setGone(R.id.view_basic_treatment_switch, !isSwitchType)
+        holder.setGone(R.id.tv_title_basic_treatment_slide, !isSliderType)
 
         view.listener = {
             if (bean.emsIntensity != it) {
@@ -415,7 +415,7 @@ class BasicTreatmentAdapter(
         slider.setSMin(if (isTelinkVersion) emsLevels?.levels?.min ?: 1 else emsLevels?.levels?.min ?: 1)
         slider.setSMax(if (isTelinkVersion) emsLevels?.levels?.max ?: 6 else emsLevels?.levels?.max ?: 6)
         var minString: String? = null
-        if (lowerIntensity && emsLevels?.levels?.min == 0) {
+        if (isSliderType && emsLevels?.levels?.min == 0) {
             minString = context.getString(R.string.off)
         }
         slider.setLeftSubTitleText(minString)
@@ -514,16 +514,16 @@ class BasicTreatmentAdapter(
             R.id.tv_title_basic_treatment, holder.itemView.resources.getString(R.string.intensity)
         )
 
-        val continue0 = item.light?.type == 1
-        val continue1 = item.light?.type == 2
-        val lowerIntensity = item.light?.type == 3
+        val isControllerType = item.light?.type == 1
+        val isSwitchType = item.light?.type == 2
+        val isSliderType = item.light?.type == 3
 
-        holder.setGone(R.id.tv_title_basic_treatment, lowerIntensity)
-        holder.setGone(R.id.view_basic_treatment_controller, !continue0)
-        holder.setGone(R.id.view_basic_treatment_switch, !continue1)
-        holder.setGone(R.id.tv_basic_treatment_motor_desc, !continue1)
-        holder.setGone(R.id.tv_title_basic_treatment_slide, !lowerIntensity)
-        holder.setGone(R.id.tv_title_basic_treatment, lowerIntensity)
+        holder.setGone(R.id.tv_title_basic_treatment, isSliderType)
+        holder.setGone(R.id.view_basic_treatment_controller, !isControllerType)
+        holder.setGone(R.id.view_basic_treatment_switch, !isSwitchType)
+        holder.setGone(R.id.tv_basic_treatment_motor_desc, !isSwitchType)
+        holder.setGone(R.id.tv_title_basic_treatment_slide, !isSliderType)
+        holder.setGone(R.id.tv_title_basic_treatment, isSliderType)
 
         // Light rows store their level and pattern in the emsIntensity and emsPatternId fields,
         // the same ones microcurrent rows use.
@@ -562,7 +562,7 @@ class BasicTreatmentAdapter(
         slider.setSMin(emsLevels?.levels?.min ?: 1)
         slider.setSMax(emsLevels?.levels?.max ?: 6)
         var minString: String? = null
-        if (lowerIntensity && emsLevels?.levels?.min == 0) {
+        if (isSliderType && emsLevels?.levels?.min == 0) {
             minString = context.getString(R.string.off)
         }
         slider.setLeftSubTitleText(minString)
