@@ -778,12 +778,12 @@ class BasicTreatmentAdapter(
         return if (isNeedUpdateMotorIntensity) {
             // The T-Sonic row is looked up in the whole list, so the result does not depend on
             // which row is binding.
-            val motorLevel1 = basicTreatmentList?.find { it.tSonicOrEms == 0 }
-            val motorLevels1: Motor? = if (isTelinkVersion) motorLevel1?.tsonic?.motor else motorLevel1?.tsonic?.motorOld
-            if (motorLevel1?.tsonic?.type == 2) {
-                val motorPatternList = motorLevels1?.pattern
-                val maxMotorLevel = motorLevels1?.levels?.max ?: 0
-                val minMotorLevel = motorLevels1?.levels?.min ?: 0
+            val tsonicItem = basicTreatmentList?.find { it.tSonicOrEms == 0 }
+            val tsonicMotor: Motor? = if (isTelinkVersion) tsonicItem?.tsonic?.motor else tsonicItem?.tsonic?.motorOld
+            if (tsonicItem?.tsonic?.type == 2) {
+                val motorPatternList = tsonicMotor?.pattern
+                val maxMotorLevel = tsonicMotor?.levels?.max ?: 0
+                val minMotorLevel = tsonicMotor?.levels?.min ?: 0
                 // Inclusive count of levels: min 0 and max 3 give 4.
                 val numberMotorLevel = maxMotorLevel - minMotorLevel + 1
                 if (!motorPatternList.isNullOrEmpty()) {
