@@ -464,9 +464,9 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
                         (autoOfTime == massageViewState.autoOfTime)
                     } else false
 
-                    val ver = GsonUtil.toJsonString(glowBoostTreatment)
-                    val ver2 = GsonUtil.toJsonString(massageViewState?.glowBoostTreatment)
-                    val isMotorSame = ver == ver2
+                    val treatmentJson = GsonUtil.toJsonString(glowBoostTreatment)
+                    val savedTreatmentJson = GsonUtil.toJsonString(massageViewState?.glowBoostTreatment)
+                    val isMotorSame = treatmentJson == savedTreatmentJson
                     return isAutoSame
                             && isMotorSame
                 } else {
@@ -483,9 +483,9 @@ class GlobalLunaFamilySettingsMassageModeFragment : BaseFragment() {
                 val isAutoSame = if (massageViewState != null) {
                     (autoOfTime == massageViewState.autoOfTime)
                 } else false
-                val ver = GsonUtil.toJsonString(massageTreatment)
-                val ver2 = GsonUtil.toJsonString(massageViewState?.massageTreatment)
-                val isMotorSame = ver == ver2
+                val treatmentJson = GsonUtil.toJsonString(massageTreatment)
+                val savedTreatmentJson = GsonUtil.toJsonString(massageViewState?.massageTreatment)
+                val isMotorSame = treatmentJson == savedTreatmentJson
                 // EMS levels count only for Luna 4 Plus. Other Luna 4 types never set them.
                 if (device.isLuna4plus()) {
                     val isEmsSame =
