@@ -138,7 +138,7 @@ class FAQ202MessageViewModel @Inject constructor(
     suspend fun readBatteryLevel() {
         val callback = object : BleNotifyCallback() {
             override fun onNotifySuccess() {}
-            override fun onNotifyFailure(p0: BleException?) {}
+            override fun onNotifyFailure(exception: BleException?) {}
             override fun onCharacteristicChanged(data: ByteArray) {
                 refreshBatteryLevel(data)
             }
