@@ -734,24 +734,24 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
     ) {
         animationView.setAnimationFromJson(lastComposition, null)
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
 
-                (p0 as? ValueAnimator)?.let {
+                (animation as? ValueAnimator)?.let {
                     // Only an animation that ended at fraction 1 with value 1 gets its duration
                     // set to 2000 ms.
                     if (it.animatedFraction == it.animatedValue && it.animatedFraction == 1f) it.duration = 2000
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
         })
