@@ -310,7 +310,7 @@ class PlayViewModel @Inject constructor(
         strokeCountDownTimer = object : CountDownTimer(COUNTDOWN_TIME, INTERVAL_COUNT) {
             // Stores the milliseconds elapsed since the timer was started, read from the clock on
             // each tick rather than counted from the ticks themselves.
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 currentStrokeTimeInterval = SystemClock.elapsedRealtime() - startTime
             }
 
