@@ -2,8 +2,10 @@ package com.dorrefen.foreoasianapp.commonresourcelib.ui.deviceregistration
 
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,11 +86,10 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
         view?.let { it1 -> optimizationBottomSheetDialog(it1) }
         val layout1 =
             dialog?.window?.findViewById<View>(com.dorrefen.foreoasianapp.commonresourcelib.R.id.design_bottom_sheet) as FrameLayout?
-        layout1?.background = ColorDrawable(0)
+        layout1?.background = ColorDrawable(Color.TRANSPARENT)
         dialog?.window?.apply {
-            // -1 is MATCH_PARENT and 17 is Gravity.CENTER.
-            setLayout(-1, -1)
-            setGravity(17)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setGravity(Gravity.CENTER)
             setBackgroundDrawableResource(android.R.color.transparent)
         }
         (fragment as? CommonDeviceRegisterFragment)?.let { it1 -> it1.setRvHeightPercent(0.85f) }
