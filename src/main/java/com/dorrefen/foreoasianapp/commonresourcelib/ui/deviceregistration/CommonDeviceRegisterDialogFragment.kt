@@ -83,16 +83,16 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
         super.onStart()
         // Runs in onStart because the content view is inside the bottom sheet container by then.
         // BottomSheetBehavior.from needs that parent.
-        view?.let { it1 -> optimizationBottomSheetDialog(it1) }
-        val layout1 =
+        view?.let { optimizationBottomSheetDialog(it) }
+        val bottomSheet =
             dialog?.window?.findViewById<View>(com.dorrefen.foreoasianapp.commonresourcelib.R.id.design_bottom_sheet) as FrameLayout?
-        layout1?.background = ColorDrawable(Color.TRANSPARENT)
+        bottomSheet?.background = ColorDrawable(Color.TRANSPARENT)
         dialog?.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setGravity(Gravity.CENTER)
             setBackgroundDrawableResource(android.R.color.transparent)
         }
-        (fragment as? CommonDeviceRegisterFragment)?.let { it1 -> it1.setRvHeightPercent(0.85f) }
+        (fragment as? CommonDeviceRegisterFragment)?.let { it.setRvHeightPercent(0.85f) }
 
         // Only a cancel logs selectDevice_close. A direct dismiss() does not call this listener.
         dialog?.setOnCancelListener {
