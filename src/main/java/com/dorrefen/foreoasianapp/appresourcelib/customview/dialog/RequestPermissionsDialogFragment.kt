@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.appresourcelib.customview.dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -108,9 +109,9 @@ class RequestPermissionsDialogFragment @JvmOverloads constructor(
     // Full-screen transparent window anchored at the bottom with a slide animation
     private fun initWindow() {
         dialog?.window?.apply {
-            // -1 is MATCH_PARENT, so the window covers the whole screen. A dim amount of 0 leaves
-            // the backdrop undimmed.
-            setLayout(-1, -1)
+            // MATCH_PARENT makes the window cover the whole screen. A dim amount of 0 leaves the
+            // backdrop undimmed.
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setGravity(Gravity.BOTTOM)
             setDimAmount(0f)
             setBackgroundDrawableResource(android.R.color.transparent)
