@@ -177,13 +177,13 @@ class DeviceListFaqFragment : BaseFragment() {
         return true
     }
 
-    private fun getFaqItemList(osProductIdList: List<Device>): ArrayList<FaqDeviceItem> {
+    private fun getFaqItemList(devices: List<Device>): ArrayList<FaqDeviceItem> {
         val localList: ArrayList<FaqDeviceItem> = ArrayList()
         // One item per device in the same order, so adapter positions equal deviceList indices.
-        for (obj in osProductIdList.indices step 1) {
+        for (index in devices.indices step 1) {
             val faqDeviceItem = FaqDeviceItem(
-                testing = osProductIdList[obj].testing,
-                devide = osProductIdList[obj]
+                testing = devices[index].testing,
+                devide = devices[index]
             )
             localList.add(faqDeviceItem)
         }
