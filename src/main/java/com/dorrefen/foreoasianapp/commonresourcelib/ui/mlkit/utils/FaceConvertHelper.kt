@@ -137,18 +137,18 @@ object FaceConvertHelper {
         val pathPoints: MutableList<PointF3D> = mutableListOf()
         val locations = pathe?.locations
         if (locations != null) {
-            GsonUtil.jsonToList(locations, RegionEdgeSubList::class.java).forEachIndexed { index, it1 ->
-                val an =
+            GsonUtil.jsonToList(locations, RegionEdgeSubList::class.java).forEachIndexed { index, location ->
+                val point =
                     findPoint(
                         isImageFlipped,
                         listPointMap,
-                        it1,
+                        location,
                     )
                 // Unresolved locations are dropped, so the output can be shorter than the input.
-                if (an != null) {
-                    pathPoints.add(an)
+                if (point != null) {
+                    pathPoints.add(point)
                 } else {
-                    Log.d("loganTest", "找不到$index 点啊${GsonUtil.toJsonString(it1)}")
+                    Log.d("loganTest", "找不到$index 点啊${GsonUtil.toJsonString(location)}")
                 }
             }
         }
@@ -169,17 +169,17 @@ object FaceConvertHelper {
         val pathPoints: MutableList<PointF3D> = mutableListOf()
         val locations = area?.regionEdge
         if (locations != null) {
-            GsonUtil.jsonToList(locations, RegionEdgeSubList::class.java).forEachIndexed { index, it1 ->
-                val an =
+            GsonUtil.jsonToList(locations, RegionEdgeSubList::class.java).forEachIndexed { index, location ->
+                val point =
                     findPoint(
                         isImageFlipped,
                         listPointMap,
-                        it1,
+                        location,
                     )
-                if (an != null) {
-                    pathPoints.add(an)
+                if (point != null) {
+                    pathPoints.add(point)
                 } else {
-                    Log.d("loganTest", "找不到$index 点啊${GsonUtil.toJsonString(it1)}")
+                    Log.d("loganTest", "找不到$index 点啊${GsonUtil.toJsonString(location)}")
                 }
             }
         }
