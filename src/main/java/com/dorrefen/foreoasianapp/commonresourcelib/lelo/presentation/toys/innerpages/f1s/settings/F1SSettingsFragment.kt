@@ -124,7 +124,7 @@ class F1SSettingsFragment : BaseFragment() {
 
     private fun setObservers(){
         viewModel.state.observe(viewLifecycleOwner) {
-            it?.let { it1 -> render(it1) }
+            it?.let { state -> render(state) }
         }
         viewModel.motorStateEvent.observe(viewLifecycleOwner){ it ->
             enableViews(!it)
