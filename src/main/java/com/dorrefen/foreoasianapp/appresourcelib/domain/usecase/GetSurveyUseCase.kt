@@ -25,8 +25,8 @@ class GetSurveyUseCase @Inject constructor(
                 val newDetail = data
                 // Reads the last stored detail back from JSON, with an empty string as the
                 // default.
-                val obj = SurveySharedPreferencesUtils.getValue(key = "key_survey_detail_last", defaultValue = "") as String
-                val oldDetail = GsonUtil.jsonToBean<SurveyUserDetail>(obj, SurveyUserDetail::class.java)
+                val lastDetailJson = SurveySharedPreferencesUtils.getValue(key = "key_survey_detail_last", defaultValue = "") as String
+                val oldDetail = GsonUtil.jsonToBean<SurveyUserDetail>(lastDetailJson, SurveyUserDetail::class.java)
                 // When the new detail differs from the last stored one, all survey preferences are
                 // cleared. Clear must run before putValue, or the newly stored detail would be
                 // wiped too.
