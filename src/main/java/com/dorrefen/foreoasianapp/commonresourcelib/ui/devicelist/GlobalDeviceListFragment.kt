@@ -210,8 +210,8 @@ class GlobalDeviceListFragment : BaseFragment() {
                 categoryIds.add(it.id)
             }
             vpNavigator?.setList(categoryList)
-            categoryIds.forEachIndexed { index, any ->
-                val id = any as String
+            categoryIds.forEachIndexed { index, categoryId ->
+                val id = categoryId as String
                 // Tab fragments are keyed by position and created only once per index. A later
                 // refresh reuses the existing fragment for an index rather than building a new
                 // one.
