@@ -40,14 +40,14 @@ class TabLayoutListView @JvmOverloads constructor(
             // Reflection swaps ViewPager's private mScroller for a fixed-speed scroller, so page
             // switches take 300 ms. Any failure here, such as a missing field or denied access, is
             // swallowed and the default scroller stays in place.
-            val scroller = ViewPager::class.java.getDeclaredField("mScroller")
-            scroller.isAccessible = true
-            val scroller1 = FixedSpeedScroller(
+            val declaredField = ViewPager::class.java.getDeclaredField("mScroller")
+            declaredField.isAccessible = true
+            val scroller = FixedSpeedScroller(
                 findViewById<ViewPager>(R.id.view_pager).context,
                 LinearInterpolator()
             )
-            scroller1.setmDuration(300)
-            scroller.set(findViewById<ViewPager>(R.id.view_pager), scroller1)
+            scroller.setmDuration(300)
+            declaredField.set(findViewById<ViewPager>(R.id.view_pager), scroller)
         } catch (e: Throwable) {
         }
 
