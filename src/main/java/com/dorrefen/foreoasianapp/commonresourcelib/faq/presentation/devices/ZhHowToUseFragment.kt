@@ -105,12 +105,11 @@ class ZhHowToUseFragment : BaseFragment() {
                             it.title.orEmpty().contains("preperation") -> VideoType.DEVICE_PREPARATION.value
                             else -> VideoType.HOW_TO_USE.value
                         }
-                        val device2 = device
                         // The adapter was built from this same list in the same order, so the
                         // position indexes the clicked item as long as the list is not changed.
                         val title = targetPageSourcesData?.data?.get(position)?.title
                         ZhHowToUseFragmentDirections.actionZhHowToUseFragmentToFaqVideoPlayFragment(
-                            device2,
+                            device,
                             "come_from_how_to_use",
                             videoType,
                             title,
