@@ -75,12 +75,12 @@ class CommonDeviceListRvAdapter(
         // width of 700 becomes 600. A WRAP_CONTENT (-2) or MATCH_PARENT (-1) width stays as it is
         // unless the cap is negative.
         titleTv.post {
-            val l: Int = titleTv.rootView.right - titleTv.left - DensityUtils.dp2px(60)
-            val layoutParams1: ViewGroup.LayoutParams = titleTv.layoutParams
-            if (l <= layoutParams1.width) {
-                layoutParams1.width = l
+            val maxWidth: Int = titleTv.rootView.right - titleTv.left - DensityUtils.dp2px(60)
+            val layoutParams: ViewGroup.LayoutParams = titleTv.layoutParams
+            if (maxWidth <= layoutParams.width) {
+                layoutParams.width = maxWidth
             }
-            titleTv.layoutParams = layoutParams1
+            titleTv.layoutParams = layoutParams
         }
 
         stepTitleTv.setSafeOnClickListener {
