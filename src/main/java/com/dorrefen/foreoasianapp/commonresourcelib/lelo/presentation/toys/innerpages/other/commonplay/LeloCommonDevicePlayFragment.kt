@@ -558,7 +558,7 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
 
     private var accValues = FloatArray(3)
     private var magValues = FloatArray(3)
-    private val r = FloatArray(9)
+    private val rotationMatrix = FloatArray(9)
 
     //经过SensorManager计算后的结果
     private val values = FloatArray(3)
@@ -589,8 +589,8 @@ class LeloCommonDevicePlayFragment : BaseFragment(), SensorEventListener {
 
         // Builds the rotation matrix from the latest readings of both sensors, then turns it into
         // azimuth, pitch and roll in radians.
-        SensorManager.getRotationMatrix(r, null, accValues, magValues)
-        SensorManager.getOrientation(r, values)
+        SensorManager.getRotationMatrix(rotationMatrix, null, accValues, magValues)
+        SensorManager.getOrientation(rotationMatrix, values)
 
         //values[0]方位角，values[1]俯仰角，values[2]横滚角，单位为弧度
         onAngleChanged(-values[2], values[1], values[0])

@@ -691,7 +691,7 @@ class OtherDevicePlayFragment : BaseFragment(), SensorEventListener {
     // create a variable for values
     private var accValues = FloatArray(3)
     private var magValues = FloatArray(3)
-    private val r = FloatArray(9)
+    private val rotationMatrix = FloatArray(9)
     private val values = FloatArray(3)
 
 
@@ -734,8 +734,8 @@ class OtherDevicePlayFragment : BaseFragment(), SensorEventListener {
 
         // The rotation matrix needs the latest reading of both sensors. Each event updates one
         // array and reuses the other's last copy.
-        SensorManager.getRotationMatrix(r, null, accValues, magValues)
-        SensorManager.getOrientation(r, values)
+        SensorManager.getRotationMatrix(rotationMatrix, null, accValues, magValues)
+        SensorManager.getOrientation(rotationMatrix, values)
         // orientation angles in radians, roll is negated
         val rollAngle = -values[2]
         val pitchAngle = values[1]
