@@ -487,8 +487,7 @@ class AppResourceConfig @Inject constructor(
          * Any code containing "zh" counts, for example "zh-hant" as well as "zh".
          */
         fun isZHCode(): Boolean {
-            val str = languageCode.value
-            return str?.contains("zh") == true
+            return languageCode.value?.contains("zh") == true
         }
         /**
          * This is read and reset by the languageCode observer; see the check there.
