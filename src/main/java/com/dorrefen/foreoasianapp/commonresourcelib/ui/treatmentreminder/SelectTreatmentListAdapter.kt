@@ -110,8 +110,8 @@ class SelectTreatmentListAdapter(
         var time: String = String.format("%.2f", totalTime.div(60.0))
         val index = time.indexOfFirst { it == '.' || it == ',' }
         if (index != -1) {
-            val temp = time.substring(index + 1, index + 2)
-            time = if ("0".equals(temp, true)) {
+            val firstDecimal = time.substring(index + 1, index + 2)
+            time = if ("0".equals(firstDecimal, true)) {
                 time.substring(0, index)
             } else {
                 time.substring(0, index + 2)
