@@ -15,8 +15,7 @@ val View.getViewScreenRect: Rect
         val location = IntArray(2)
         this.getLocationOnScreen(location)
         // Right and bottom are left plus width and top plus height, in screen pixels.
-        val viewRect = Rect(location[0], location[1], location[0] + width, location[1] + height)
-        return viewRect
+        return Rect(location[0], location[1], location[0] + width, location[1] + height)
     }
 
 /**
