@@ -106,8 +106,7 @@ class FaqColorBottomDialog() : BottomSheetDialogFragment(), AndroidExtensions {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
 
