@@ -29,8 +29,7 @@ class BLEConnectFailedDialog : DialogFragment(), AndroidExtensions by AndroidExt
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onStart() {
