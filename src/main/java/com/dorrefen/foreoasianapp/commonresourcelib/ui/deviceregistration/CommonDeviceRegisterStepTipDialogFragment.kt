@@ -83,8 +83,7 @@ class CommonDeviceRegisterStepTipDialogFragment: BottomSheetDialogFragment(), An
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_global_device_register_step_tip_dialog, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_global_device_register_step_tip_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
