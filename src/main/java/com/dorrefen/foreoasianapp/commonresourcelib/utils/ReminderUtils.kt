@@ -499,8 +499,7 @@ object ReminderUtils {
     fun checkPushSwitchStatus(context: Context): Boolean {
         val notification = NotificationManagerCompat.from(context)
         // Checks the app-level switch only; per-channel settings are not checked.
-        val isOpened = notification.areNotificationsEnabled()
-        return isOpened
+        return notification.areNotificationsEnabled()
     }
 
     fun getNotificationSwitchGuideAnimJson(context: Context): String {
