@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -269,9 +270,8 @@ class AppResourceWebViewActivity : AppResourceBaseActivity() {
         val url = intent?.getStringExtra(URL_EXTRA)
         if (url != null) {
             targetUrl = url
-            // 0 is fully transparent, so the activity background shows through until content
-            // paints.
-            findViewById<BridgeWebView>(R.id.webview).setBackgroundColor(0) // 设置背景色
+            // Transparent, so the activity background shows through until content paints.
+            findViewById<BridgeWebView>(R.id.webview).setBackgroundColor(Color.TRANSPARENT) // 设置背景色
             intent?.let {
                 val isPdf = it.getBooleanExtra(IS_PDF, false)
                 // A PDF is wrapped in an iframe pointing at an online viewer and loaded as inline
