@@ -196,8 +196,8 @@ class AppResourceWebViewDialogFragment : BaseDialogFragment() {
         val targetUrl = arguments.getString(URL_EXTRA) ?: return
         this.targetUrl = targetUrl
         requireView().findViewById<BridgeWebView>(R.id.webview).apply {
-            // Zero is fully transparent, so the dialog's background shows through.
-            setBackgroundColor(0)
+            // Transparent, so the dialog's background shows through.
+            setBackgroundColor(Color.TRANSPARENT)
         }
         if (arguments.getBoolean(IS_PDF)) {
             // PDFs are shown through the Google Docs viewer
