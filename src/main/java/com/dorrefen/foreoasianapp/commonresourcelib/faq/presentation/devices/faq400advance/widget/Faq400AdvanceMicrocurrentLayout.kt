@@ -228,9 +228,9 @@ class Faq400AdvanceMicrocurrentLayout @JvmOverloads constructor(
         return ImageView(context).apply {
             setImageResource(R.drawable.ic_deviceresource_pattern_arrow)
         }.also {
-            // -2 is WRAP_CONTENT, so arrows take only their image width and the pattern views
-            // share the remaining space.
-            binding.pattentLayout.addView(it, LinearLayout.LayoutParams(-2, it.dip2px(115)))
+            // WRAP_CONTENT, so arrows take only their image width and the pattern views share
+            // the remaining space.
+            binding.pattentLayout.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, it.dip2px(115)))
         }
     }
 
