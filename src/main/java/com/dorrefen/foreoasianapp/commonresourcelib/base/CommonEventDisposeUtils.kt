@@ -15,6 +15,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.StatisticsAnalyzeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -59,37 +60,37 @@ class CommonEventDisposeUtils @Inject constructor(application: Application) {
             // here, so a bad event never escapes the bus callback.
             try {
                 when (commonEvent.eventType) {
-                    1 -> {
+                    EventType.JUMP_TO_MY_DEVICES -> {
                         commonEventInterface?.jumpToMyDevice(application)
                     }
                     // "as Device?" is a hard cast: a non-null object of another type throws and is
                     // swallowed below. The "as?" branches pass null instead.
-                    9 -> {
+                    EventType.REQUEST_UNREGISTER_DEVICE -> {
                         commonEventInterface?.requestUnRegisterDevice(
                             application,
                             commonEvent.`object` as Device?
                         )
                     }
-                    6 -> {
+                    EventType.REQUEST_REGISTER_DEVICE -> {
                         commonEventInterface?.requestRegisterDevice(
                             application,
                             commonEvent.`object` as? UserDeviceRegisterBean
                         )
                     }
-                    16 -> {
+                    EventType.REQUEST_UPDATE_DEVICE_INFO -> {
                         commonEventInterface?.requestUpdateDeviceInfo(
                             application,
                             commonEvent.`object` as? UserDeviceRegisterBean
                         )
                     }
                     // A missing tag becomes an empty string rather than null.
-                    5 -> {
+                    EventType.REQUEST_GET_DEVICE_INFO_BY_SN -> {
                         commonEventInterface?.requestGetDeviceInfoBySn(
                             application,
                             commonEvent.tag ?: ""
                         )
                     }
-                    13 -> {
+                    EventType.REQUEST_GET_DEVICE_INFO_BY_MAC -> {
                         commonEventInterface?.requestGetDeviceInfoByMac(
                             application,
                             commonEvent.tag ?: ""
@@ -97,13 +98,13 @@ class CommonEventDisposeUtils @Inject constructor(application: Application) {
 
                     }
 
-                    24 -> {
+                    EventType.JUMP_TO_PRODUCT_DETAIL -> {
                         commonEventInterface?.jumpToProductDetail(
                             application,
                             commonEvent.`object` as? JumpToProductDetailEntity
                         )
                     }
-                    25 -> {
+                    EventType.REQUEST_GET_PRODUCT_PRICE -> {
                         commonEventInterface?.getProductInfoByIds(
                             application,
                             commonEvent.`object` as? List<String?>
@@ -112,40 +113,40 @@ class CommonEventDisposeUtils @Inject constructor(application: Application) {
                     }
                     // "data as Bundle" throws when the object is null or not a Bundle, so the
                     // event is dropped with no call to logEvent.
-                    19 -> {
+                    EventType.LOG_EVENT -> {
                         val key = commonEvent.tag
                         val data = commonEvent.`object`
                         commonEventInterface?.logEvent(application, key, data as Bundle)
                     }
-                    20 -> {
+                    EventType.CHAT_WITH_US -> {
                         commonEventInterface?.chatWithUs(application, commonEvent.tag)
                     }
-                    29 -> {
+                    EventType.REQUEST_UPDATE_DEVICE_VERSION_BY_SN -> {
                         commonEventInterface?.requestUpdateDeviceVersionBySn(
                             application,
                             commonEvent.`object` as? Device
                         )
                     }
-                    28 -> {
+                    EventType.VIEW_WARRANTY -> {
                         commonEventInterface?.viewWarranty(
                             application,
                             commonEvent.`object` as? WarrantyBean
                         )
                     }
-                    21 -> {
+                    EventType.REQUEST_FQC_HOTFIX -> {
                         commonEventInterface?.requestFqcHotFix(
                             application,
                             commonEvent.`object` as FqcBleDeviceInFoModel?
                         )
                     }
-                    35 -> {
+                    EventType.JUMP_PDF_READ_PAGE -> {
                         commonEventInterface?.jumpToPdfReader(
                             application,
                             commonEvent.tag as? String
                         )
                     }
 
-                    36 -> {
+                    EventType.REQUEST_GET_RECOMMEND_LIST -> {
                         commonEventInterface?.requestRecommendList(
                             application,
                             commonEvent.`object` as? GetRecommendListRequestEntity
@@ -153,27 +154,27 @@ class CommonEventDisposeUtils @Inject constructor(application: Application) {
                     }
                     // Only the List type is checked at runtime, not its elements. The outcome is
                     // reported back on the bus as event 40 on success or 41 on failure.
-                    39 -> {
+                    EventType.REQUEST_PRODUCT_RATE_LIST -> {
                         commonShopInterface?.setupProductRate(commonEvent.`object` as List<AllDeviceProductEntity>){
-                            if (it)CommonRxBus.send(CommonEvent(40))
-                            else CommonRxBus.send(CommonEvent(41))
+                            if (it)CommonRxBus.send(CommonEvent(EventType.REQUEST_PRODUCT_RATE_SUCCESS))
+                            else CommonRxBus.send(CommonEvent(EventType.REQUEST_PRODUCT_RATE_FAIL))
 
                         }
                     }
-                    32 -> commonEventInterface?.requestScanScratchCard(
+                    EventType.REQUEST_SCAN_SCRATCH_CARD -> commonEventInterface?.requestScanScratchCard(
                         application,
                         commonEvent.tag
                     )
                     // Unlike the other branches, this passes the event's own object, which must be
                     // a Context, instead of the application.
-                    43 -> commonEventInterface?.contactUs(commonEvent.`object` as Context)
-                    46 -> commonEventInterface?.addProductRegister(
+                    EventType.CONTACT_US -> commonEventInterface?.contactUs(commonEvent.`object` as Context)
+                    EventType.ADD_PRODUCT_REGISTER -> commonEventInterface?.addProductRegister(
                         application,
                         commonEvent.`object` as? RequestAddProductRegisterBean
                     )
                     // The action type is always the fixed "executeTreatment", and the tag is
                     // passed as the treatment id.
-                    45 -> commonShopInterface?.addPointPartyPoint(application,"executeTreatment",commonEvent.tag)
+                    EventType.ADD_POINT_PARTY_POINT_EXECUTE_TREATMENT -> commonShopInterface?.addPointPartyPoint(application,"executeTreatment",commonEvent.tag)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
