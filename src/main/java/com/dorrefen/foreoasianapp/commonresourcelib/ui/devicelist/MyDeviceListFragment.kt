@@ -17,6 +17,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.Bas
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.StatisticsAnalyzeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablistview.TabVpNavigator
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder.OpenNotificationGuiderDialogFragment
@@ -309,7 +310,7 @@ class MyDeviceListFragment : BaseFragment() {
         toolbar.titleText.isAllCaps = true
         iv_customer_service.setOnClickListener{
             doLoginCheck {
-                CommonRxBus.send(CommonEvent(20))
+                CommonRxBus.send(CommonEvent(EventType.CHAT_WITH_US))
             }
             // The contact event is logged on every click, outside the login check.
             logContactUsEvent()
