@@ -19,6 +19,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.Utils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.base.BaseActivity
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablistview.TabVpNavigator
@@ -45,7 +46,7 @@ class RegisterDeviceListActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            CommonRxBus.send(CommonEvent(20))
+            CommonRxBus.send(CommonEvent(EventType.CHAT_WITH_US))
         }
     }
 
@@ -93,7 +94,7 @@ class RegisterDeviceListActivity : BaseActivity() {
         // same key in case that event never arrives.
         CommonRxBus.addCallback(hashCode(), object : MySubscriber<CommonEvent>() {
             override fun invoke(commonEvent: CommonEvent) {
-                if (commonEvent.eventType == 42) {
+                if (commonEvent.eventType == EventType.CLOSE_REGISTER_DEVICE_PAGE) {
                     finish()
                     unsubscribe(this@RegisterDeviceListActivity.hashCode())
                 }
@@ -199,7 +200,7 @@ class RegisterDeviceListActivity : BaseActivity() {
         toolbar.setClickListenersLeft { finish() }
         iv_customer_service.setOnClickListener {
             if (commonEventDisposeUtils.commonUserInterface?.isLogin() == true) {
-                CommonRxBus.send(CommonEvent(20))
+                CommonRxBus.send(CommonEvent(EventType.CHAT_WITH_US))
             } else {
                 val intent = Intent().apply {
                     setClassName(
