@@ -30,6 +30,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.Ut
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.launcher.getContext
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.MySubscriber
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.base.BaseActivity
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.customview.tablayout.TabLayoutColors
@@ -98,7 +99,7 @@ class RegisterListActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            CommonRxBus.send(CommonEvent(20))
+            CommonRxBus.send(CommonEvent(EventType.CHAT_WITH_US))
             logEventContactSupportClick()
         }
     }
@@ -139,7 +140,7 @@ class RegisterListActivity : BaseActivity() {
                     when (commonEvent.eventType) {
                         // Event 42 closes this screen from elsewhere. Because finish is
                         // overridden, this also plays the reverse slide.
-                        42 -> {
+                        EventType.CLOSE_REGISTER_DEVICE_PAGE -> {
                             this@RegisterListActivity.finish()
                             unsubscribe(this@RegisterListActivity.hashCode())
                         }
@@ -322,7 +323,7 @@ class RegisterListActivity : BaseActivity() {
             // A logged-in user gets support event 20 at once. Otherwise the login screen opens,
             // and only a RESULT_OK return sends the same event.
             if (loginManager != null && loginManager.isLogin) {
-                CommonRxBus.send(CommonEvent(20))
+                CommonRxBus.send(CommonEvent(EventType.CHAT_WITH_US))
                 logEventContactSupportClick()
             } else {
                 val intent = Intent()
