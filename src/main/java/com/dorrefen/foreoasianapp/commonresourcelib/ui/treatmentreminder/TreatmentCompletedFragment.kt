@@ -46,6 +46,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.AnimatorUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonEvent
 import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
+import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.EventType
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.BarUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
@@ -150,7 +151,7 @@ class TreatmentCompletedFragment : BaseFragment() {
         setObserver()
         // Must run after renderCompleted, which fills treatmentId. The id is null when there is no
         // completedTreatment.
-        CommonRxBus.send(CommonEvent(45, treatmentId))
+        CommonRxBus.send(CommonEvent(EventType.ADD_POINT_PARTY_POINT_EXECUTE_TREATMENT, treatmentId))
 
     }
 
