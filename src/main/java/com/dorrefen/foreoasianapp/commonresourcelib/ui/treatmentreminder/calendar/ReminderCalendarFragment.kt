@@ -572,15 +572,15 @@ class ReminderCalendarFragment : BaseFragment() {
         calendar[java.util.Calendar.DAY_OF_MONTH] = 1
         //获取某月第一天日期
         val first = format.format(calendar.time)
-        val calendart = java.util.Calendar.getInstance()
+        val lastDayCalendar = java.util.Calendar.getInstance()
         //设置当前时间
-        calendart.time = date
+        lastDayCalendar.time = date
         //移到下个月
-        calendart.add(java.util.Calendar.MONTH, 1)
+        lastDayCalendar.add(java.util.Calendar.MONTH, 1)
         //回到本月最后一天
-        calendart[java.util.Calendar.DAY_OF_MONTH] = 0
+        lastDayCalendar[java.util.Calendar.DAY_OF_MONTH] = 0
         //获取本月最后一天日期
-        val last = format.format(calendart.time)
+        val last = format.format(lastDayCalendar.time)
         list.add(first)
         list.add(last)
         return list
