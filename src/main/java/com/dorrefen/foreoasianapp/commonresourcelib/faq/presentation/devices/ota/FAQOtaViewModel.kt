@@ -107,7 +107,7 @@ class FAQOtaViewModel @Inject constructor(
     val showErrorMessage = MyMutableLiveData<String>()
     var comeFrom: String = ""
     var connectedDevice: BleDevice? = null
-    private var destoryNeedDiscountDevice = false
+    private var destroyNeedDisconnectDevice = false
     var chargingCallback: ((Boolean) -> Unit)? = null
     val checkFirmwareVersionAndBatteryLevel = MyMutableLiveData<Boolean>()
 
@@ -817,7 +817,7 @@ class FAQOtaViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        if (destoryNeedDiscountDevice) {
+        if (destroyNeedDisconnectDevice) {
             disconnectAllDevice()
         }
         unregisterMonitor()
