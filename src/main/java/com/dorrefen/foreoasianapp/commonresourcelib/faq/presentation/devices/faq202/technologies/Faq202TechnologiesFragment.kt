@@ -114,7 +114,7 @@ class Faq202TechnologiesFragment @JvmOverloads constructor(
         
         // Each constructor argument overrides its default on its own. Only null arguments fall
         // back to the resources for the matching key.
-        val psource = when (targetIndex) {
+        val technologiesMode = when (targetIndex) {
             "page_treatments_faq300" -> TechnologiesMode(
                 titleImg ?: R.drawable.ic_technologies_led_pulse_faq300,
                 title ?: getString(R.string.what_is_it_red_led),
@@ -168,7 +168,7 @@ class Faq202TechnologiesFragment @JvmOverloads constructor(
             }
         }
         // The adapter always gets exactly one page, so position is 0 in every page callback.
-        val result = arrayListOf(psource)
+        val result = arrayListOf(technologiesMode)
 
         view_pager_content.adapter = mAdapter
         mAdapter.data = result
