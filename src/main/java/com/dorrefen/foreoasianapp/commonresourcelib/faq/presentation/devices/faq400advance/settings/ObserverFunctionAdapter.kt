@@ -12,8 +12,8 @@ internal class ObserverFunctionAdapter(
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
-        this.function.invoke(t)
+    override fun onChanged(value: Any?) {
+        this.function.invoke(value)
     }
 
     // Two adapters are equal when they wrap the same function

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: (Any?) -> Unit):Observer<Any?>, FunctionAdapter {
 
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
     /**
      * Equality follows the wrapped function, so a new wrapper around the same function matches one
