@@ -91,7 +91,7 @@ abstract class BaseFragment : Fragment(), AndroidExtensions {
 
 
         baseRootView = layoutInflater.inflate(R.layout.app_resource_viewstub_view, container, false)
-        val viewGroup = baseRootView.findViewById(R.id.fragment_content) as LinearLayout
+        val viewGroup = baseRootView.findViewById<LinearLayout>(R.id.fragment_content)
         // The container is passed only for layout params. The binding must not attach itself,
         // because addView throws if its root already has a parent.
         val newViewBinding = createViewBinding(layoutInflater, viewGroup)
@@ -99,7 +99,7 @@ abstract class BaseFragment : Fragment(), AndroidExtensions {
             val contentView = newViewBinding.root
             viewGroup.addView(contentView)
         } else {
-            val viewStub: ViewStub = baseRootView.findViewById(R.id.view_stub_content) as ViewStub
+            val viewStub: ViewStub = baseRootView.findViewById(R.id.view_stub_content)
             // initLayoutResId is used only when createViewBinding returns null.
             viewStub.layoutResource = initLayoutResId()
             viewStub.inflate()
