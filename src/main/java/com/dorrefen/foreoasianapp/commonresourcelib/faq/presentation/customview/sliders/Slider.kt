@@ -7,7 +7,6 @@ import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -140,7 +139,7 @@ class Slider(
     }
 
     fun constructView() {
-        seekBar = view.findViewById<View>(R.id.seekBar) as SeekBar
+        seekBar = view.findViewById(R.id.seekBar)
         // A drawable fresh from resources has empty bounds, so the old bounds are copied over to
         // keep the track drawn at its current size.
         val bounds: Rect = seekBar.progressDrawable.bounds
