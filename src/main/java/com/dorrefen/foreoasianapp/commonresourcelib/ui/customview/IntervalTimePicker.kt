@@ -34,7 +34,7 @@ class IntervalTimePicker @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setupMinutePicker() {
         val minutePickerId = Resources.getSystem().getIdentifier("minute", "id", "android")
 
-        val minutePicker = findViewById(minutePickerId) as NumberPicker?
+        val minutePicker = findViewById<NumberPicker>(minutePickerId)
         if (minutePicker != null) {
             // From here on, the picker value is a slot index, not a minute. With an interval of
             // 15, minute 40 gives 40/15 = 2.67, which rounds to slot 3 and shows "45".
