@@ -85,7 +85,7 @@ class CommonDeviceRegisterDialogFragment : BottomSheetDialogFragment() {
         // BottomSheetBehavior.from needs that parent.
         view?.let { optimizationBottomSheetDialog(it) }
         val bottomSheet =
-            dialog?.window?.findViewById<View>(com.dorrefen.foreoasianapp.commonresourcelib.R.id.design_bottom_sheet) as FrameLayout?
+            dialog?.window?.findViewById<FrameLayout>(com.dorrefen.foreoasianapp.commonresourcelib.R.id.design_bottom_sheet)
         bottomSheet?.background = ColorDrawable(Color.TRANSPARENT)
         dialog?.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
