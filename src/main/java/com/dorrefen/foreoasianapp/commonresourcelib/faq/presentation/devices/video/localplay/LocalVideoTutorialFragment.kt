@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import cn.jzvd.Jzvd
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer
 import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -17,7 +18,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.base.BaseFr
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.visible
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.CommonPreferencesUtil
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 
 class LocalVideoTutorialFragment : BaseFragment() {
@@ -92,7 +92,7 @@ class LocalVideoTutorialFragment : BaseFragment() {
         requireView().findViewById<ProgressBar>(R.id.video_progress_view)
             .visible(false)
         requireView().findViewById<AutoVideoPlayer>(R.id.player_view)?.let { playerView ->
-            playerView.setUpAutoChangePlayer(videoUrl, Player.REPEAT_MODE_ALL)
+            playerView.setUpAutoChangePlayer(videoUrl, Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP)
             addPlayerListener()
             playerView.play()
         }
@@ -105,7 +105,7 @@ class LocalVideoTutorialFragment : BaseFragment() {
                 when (playerState) {
                     // The volume toggle only becomes visible here, so it stays hidden until the
                     // player reports code 4.
-                    4 -> {
+                    Jzvd.STATE_PREPARED -> {
                         requireView().findViewById<ToggleButton>(R.id.volume_toggle_button)?.let {
                             requireView().findViewById<ToggleButton>(R.id.volume_toggle_button).visibility =
                                 View.VISIBLE
@@ -135,7 +135,7 @@ class LocalVideoTutorialFragment : BaseFragment() {
                     }
                     // With no device, the screen pops back and the first-look flag is never
                     // cleared.
-                    7 -> {
+                    Jzvd.STATE_AUTO_COMPLETE -> {
                         args.device?.let { device ->
                             navigate(
                                 LocalVideoTutorialFragmentDirections.actionLocalvideotutorialfragmentToDeviceQuestionnairefragment(
@@ -155,7 +155,7 @@ class LocalVideoTutorialFragment : BaseFragment() {
                         } ?: popBackStack()
                     }
                     // The player view is only made visible on code 5.
-                    5 -> {
+                    Jzvd.STATE_PLAYING -> {
                         playerView.visibility = View.VISIBLE
                     }
                 }
