@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import cn.jzvd.Jzvd
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.DeviceType
 import com.dorrefen.common.model.TargetPageSourcesItem
@@ -39,7 +40,6 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
@@ -399,7 +399,7 @@ class FaqVideoPlayFragment : BaseFragment() {
 
     private fun initPlayerView(filePath:String,subtitleFile:File?){
         requireView().findViewById<AutoVideoPlayer>(R.id.player_view)?.let { player ->
-            player.setUpAutoChangePlayer(filePath, 2, null,null,
+            player.setUpAutoChangePlayer(filePath, Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP, null,null,
                 subtitleFile,null,true,false)
             addPlayerListener(filePath)
             player.play()
@@ -410,14 +410,14 @@ class FaqVideoPlayFragment : BaseFragment() {
         this.requireView().findViewById<AutoVideoPlayer>(R.id.player_view)?.let { player ->
             player.addListener { playBackState ->
                 when (playBackState) {
-                    Player.STATE_READY -> {
+                    Jzvd.STATE_PREPARING_PLAYING -> {
                         // The player view is made visible 100 ms after the player reports READY.
                         player.postDelayed({
                             player.setVisible(true)
                         },100L)
                     }
                     // playback finished
-                    7 -> {
+                    Jzvd.STATE_AUTO_COMPLETE -> {
                         if (videoType == VideoType.UNLOCK_PRO) {
                             device?.let { deviceInfo ->
                                 navigate(FaqVideoPlayFragmentDirections.actionFaqVideoPlayFragmentToDeviceQuestionnairefragment(deviceInfo,comeFrom))
@@ -433,7 +433,7 @@ class FaqVideoPlayFragment : BaseFragment() {
                         }
                     }
                     // playback failed: drop the broken file
-                    8 -> {
+                    Jzvd.STATE_ERROR -> {
                         FileUtil.delete(filePath)
                         // The file is deleted before the error is shown, so this path no longer
                         // holds it.
