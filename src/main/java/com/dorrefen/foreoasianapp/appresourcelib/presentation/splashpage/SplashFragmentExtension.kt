@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -238,7 +239,7 @@ private fun SplashFragment.initInstructionsVideo(videoUri: Uri) {
     requireView().findViewById<ImageView>(R.id.image_splash)?.background = null
     requireView().findViewById<ImageView>(R.id.image_splash)?.setVisible(true)
     // The player gets the file system path from the URI, not the URI string.
-    requireView().findViewById<AutoVideoPlayer>(R.id.player_view)?.setUpAutoChangePlayer(videoUri.path, 0)
+    requireView().findViewById<AutoVideoPlayer>(R.id.player_view)?.setUpAutoChangePlayer(videoUri.path, Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER)
 
     requireView().findViewById<AutoVideoPlayer>(R.id.player_view)?.addListener { }
     requireView().findViewById<AutoVideoPlayer>(R.id.player_view)?.startVideo()
