@@ -30,6 +30,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import cn.jzvd.Jzvd
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.dorrefen.common.model.FaqTreatmentStatusBean
@@ -786,7 +787,7 @@ class FAQPanelCommonTreatmentFragment : BaseFragment() {
         requireView().findViewById<AutoVideoPlayer>(R.id.playerView)?.let {
             it.setUpAutoChangePlayer(
                 videoFilePath,
-                2,
+                Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP,
                 5000,
                 null,
                 if (!subtitleFile.isNullOrEmpty()) {
