@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.text.HtmlCompat
+import cn.jzvd.Jzvd
 import com.dorrefen.foreoasianapp.appresourcelib.customview.custom_media.AutoVideoPlayer
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setVisible
@@ -117,7 +118,7 @@ class PlayVideoOfConnectDeviceView : FrameLayout {
         looping: Boolean = false,
         onPlayerFinished: (() -> Unit)? = null
     ) {
-        videoPlayerView.setUpAutoChangePlayer(filePath, 2)
+        videoPlayerView.setUpAutoChangePlayer(filePath, Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP)
         addPlayerListener(onPlayerFinished)
         videoPlayerView.looping = looping
         videoPlayerView.play()
@@ -126,7 +127,7 @@ class PlayVideoOfConnectDeviceView : FrameLayout {
     private fun addPlayerListener(onPlayerFinished: (() -> Unit)? = null) {
         videoPlayerView.addListener { state ->
             // state 7 is reported when playback has completed
-            if (state == 7) {
+            if (state == Jzvd.STATE_AUTO_COMPLETE) {
                 // The clip is released before the callback, and the callbacks here start the next
                 // clip straight after.
                 videoPlayerView.releaseVideo()
