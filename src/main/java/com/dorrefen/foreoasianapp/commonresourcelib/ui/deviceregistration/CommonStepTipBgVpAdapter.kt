@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.commonresourcelib.ui.deviceregistration
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -132,7 +133,7 @@ class CommonStepTipBgVpAdapter(
         // Each bound player is added once to the public playerViewList.
         if (!playerViewList.contains(exoPlayerView)) playerViewList.add(exoPlayerView)
         //加载url设置播放器
-        exoPlayerView.setUpAutoChangePlayer(url, 2, null, null, null, true, false, false)
+        exoPlayerView.setUpAutoChangePlayer(url, Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP, null, null, null, true, false, false)
         //监听布局设置封面和播放
         exoPlayerView.addListener { playbackState ->
             Log.d("Video-listener", "$playbackState")
