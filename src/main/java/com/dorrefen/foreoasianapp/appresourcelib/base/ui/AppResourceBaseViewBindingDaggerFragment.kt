@@ -70,13 +70,13 @@ abstract class AppResourceBaseViewBindingDaggerFragment<VB : ViewBinding> :
         }
         // Each bundle key is a literal placeholder: text "Hi {name}" with key "{name}" mapped to
         // "Ann" becomes "Hi Ann". A key with no string value is replaced with an empty string.
-        formatArgs?.keySet()?.forEach { keyI ->
-            val getV = result
-            if (!keyI.isNullOrBlank() && null != getV) {
-                if (getV.contains(keyI, true)) {
-                    result = getV.replace(
-                        keyI,
-                        (formatArgs.getString(keyI) ?: ""),
+        formatArgs?.keySet()?.forEach { key ->
+            val current = result
+            if (!key.isNullOrBlank() && null != current) {
+                if (current.contains(key, true)) {
+                    result = current.replace(
+                        key,
+                        (formatArgs.getString(key) ?: ""),
                         true
                     )
                 }
