@@ -8,9 +8,9 @@ class DurationLevelMutation(private val level: Int?) : (SettingsViewState) -> Se
     /**
      * A null level keeps the current durationLevel instead of clearing it.
      */
-    override fun invoke(p: SettingsViewState): SettingsViewState {
-        return p.copy(
-            durationLevel = level ?: p.durationLevel
+    override fun invoke(state: SettingsViewState): SettingsViewState {
+        return state.copy(
+            durationLevel = level ?: state.durationLevel
         )
     }
 }

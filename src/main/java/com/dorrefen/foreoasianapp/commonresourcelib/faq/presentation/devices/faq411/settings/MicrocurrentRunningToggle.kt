@@ -7,6 +7,6 @@ object MicrocurrentRunningToggle : (TryNowState) -> TryNowState {
     /**
      * Touches only the microcurrent flag; applying it twice restores the original state.
      */
-    override fun invoke(p: TryNowState): TryNowState =
-        p.copy(isMicrocurrentRunning = !p.isMicrocurrentRunning)
+    override fun invoke(state: TryNowState): TryNowState =
+        state.copy(isMicrocurrentRunning = !state.isMicrocurrentRunning)
 }

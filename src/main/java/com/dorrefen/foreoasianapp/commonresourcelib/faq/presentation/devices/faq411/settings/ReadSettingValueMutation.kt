@@ -47,8 +47,8 @@ class ReadSettingValueMutation(
      * Every other efficacy takes its first pattern's id and false. A null efficacyList yields an
      * empty list.
      */
-    override fun invoke(p: SettingsViewState): SettingsViewState =
-        p.copy(
+    override fun invoke(state: SettingsViewState): SettingsViewState =
+        state.copy(
             durationLevel = duration?.findLevel(durationValue) ?: duration.getMinLevel(),
             motorCycleId = motorPattern?.pattern_id ?: firstMotorPatternId,
             motorStepperLevelKey = motorStepperLevelKey,

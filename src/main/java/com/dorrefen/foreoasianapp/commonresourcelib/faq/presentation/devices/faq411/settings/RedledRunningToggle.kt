@@ -7,6 +7,6 @@ object RedledRunningToggle : (TryNowState) -> TryNowState {
     /**
      * Touches only the red-LED flag; applying it twice restores the original state.
      */
-    override fun invoke(p: TryNowState): TryNowState =
-        p.copy(isRedledRunning = !p.isRedledRunning)
+    override fun invoke(state: TryNowState): TryNowState =
+        state.copy(isRedledRunning = !state.isRedledRunning)
 }

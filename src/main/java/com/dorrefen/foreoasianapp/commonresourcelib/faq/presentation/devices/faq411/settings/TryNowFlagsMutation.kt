@@ -16,8 +16,8 @@ class TryNowFlagsMutation(
      * Sets all three flags outright whatever their previous values, unlike the toggle objects;
      * copy keeps every other TryNowState field unchanged.
      */
-    override fun invoke(p: TryNowState): TryNowState =
-        p.copy(
+    override fun invoke(state: TryNowState): TryNowState =
+        state.copy(
             isRedledRunning = isRedledRunning,
             isTsonicRunning = isTsonicRunning,
             isMicrocurrentRunning = isMicrocurrentRunning,

@@ -7,6 +7,6 @@ object TsonicRunningToggle : (TryNowState) -> TryNowState {
     /**
      * Touches only the T-Sonic flag; applying it twice restores the original state.
      */
-    override fun invoke(p: TryNowState): TryNowState =
-        p.copy(isTsonicRunning = !p.isTsonicRunning)
+    override fun invoke(state: TryNowState): TryNowState =
+        state.copy(isTsonicRunning = !state.isTsonicRunning)
 }
