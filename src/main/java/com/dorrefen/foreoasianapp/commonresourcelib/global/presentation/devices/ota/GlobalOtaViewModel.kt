@@ -95,7 +95,7 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
    
     private var otaFile: File? = null
     var deviceFirmwareUpgradeLog: FirmwareUpgradeLog? = null // 请求到的设备固件升级日志
-    private var destoryNeedDiscountDevice = false
+    private var destroyNeedDisconnectDevice = false
 
     // 是否完成监听
     var hasRegisterMonitor = false
@@ -242,7 +242,7 @@ class GlobalOtaViewModel @Inject constructor(private val getDeviceOtaFileUseCase
 
     override fun onCleared() {
         super.onCleared()
-        if (destoryNeedDiscountDevice) disconnectAllDevice()
+        if (destroyNeedDisconnectDevice) disconnectAllDevice()
         // 把设备监听移除
         unregisterMonitor()
     }
