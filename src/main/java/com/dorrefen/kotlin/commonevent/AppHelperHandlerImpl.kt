@@ -26,7 +26,7 @@ import java.io.File
 class AppHelperHandlerImpl(val application: Application, val component: AppComponent) :
     AppHelperHandler {
     init {
-        KToast.setDebugMode_2(false)  // 调试模式
+        KToast.setDebugMode(false)  // 调试模式
         KToast.config {
             textColor = Color.WHITE
             backgroundColor = Color.parseColor("#E6323232")  //A：230 R：50 G：50 B：50

@@ -23,7 +23,7 @@ object KToast {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /** With debug mode on, every message is also written to the log. */
-    fun setDebugMode_2(debug: Boolean) {
+    fun setDebugMode(debug: Boolean) {
         debugMode = debug
     }
 
