@@ -244,35 +244,34 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
 
         if ("LUNA 3".equalsIgnoreCase(bleDevice.getName())) {
             if ("F057A".equalsIgnoreCase(productId) || "F057T".equalsIgnoreCase(productId)) {
-                // The number after the package is used as a raw resource id exactly as written.
                 // Each unmatched product code falls back to one of the listed entries for that
                 // model.
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623936";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0000;
                 coverResId = R.drawable.luna3_hong_big_img;
             } else if ("F9144".equalsIgnoreCase(productId)||"F914T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623938";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0002;
                 coverResId = R.drawable.luna3_lan_big_img;
             } else if ("F9151".equalsIgnoreCase(productId)||"F915T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623939";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0003;
                 coverResId = R.drawable.luna3_zi_big_img;
             } else if ("F9113".equalsIgnoreCase(productId)||"F911T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623937";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0001;
                 coverResId = R.drawable.luna3_fen_big_img;
             } else {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623937";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0001;
                 coverResId = R.drawable.luna3_fen_big_img;
             }
 
             statusText.setText("您的lUNA3已激活");
         } else if ("LUNA3 PLUS".equalsIgnoreCase(bleDevice.getName())) {
             if ("F9373".equalsIgnoreCase(productId)||"F937T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623940";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0004;
                 coverResId = R.drawable.luna3_plus_big_img_fen;
             } else if ("F9397".equalsIgnoreCase(productId)||"F939T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623941";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0005;
                 coverResId = R.drawable.luna3_plus_big_img_zi;
             } else {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623940";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0004;
                 coverResId = R.drawable.luna3_plus_big_img_fen;
             }
 
@@ -280,25 +279,25 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
         } else if ("LUNA MINI3".equalsIgnoreCase(bleDevice.getName())) {
             if ("F9427".equalsIgnoreCase(productId)||"F942T".equalsIgnoreCase(productId)) {
                 // All variants of this model share the plain white cover; only the video differs.
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623951";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e000f;
                 coverResId = R.drawable.white_bg;
             } else if ("F9434".equalsIgnoreCase(productId)||"F943T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623953";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0011;
                 coverResId = R.drawable.white_bg;
             } else if ("F9441".equalsIgnoreCase(productId)||"F944T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623955";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0013;
                 coverResId = R.drawable.white_bg;
             } else if ("F9458".equalsIgnoreCase(productId)||"F945T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623954";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0012;
                 coverResId = R.drawable.white_bg;
             } else if ("F9465".equalsIgnoreCase(productId)||"F946T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623952";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0010;
                 coverResId = R.drawable.white_bg;
             } else if ("F9489".equalsIgnoreCase(productId)||"F948T".equalsIgnoreCase(productId)) {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623956";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e0014;
                 coverResId = R.drawable.white_bg;
             } else {
-                videoUrl = "android.resource://" + activity.getPackageName() + "/2131623951";
+                videoUrl = "android.resource://" + activity.getPackageName() + "/" + R.raw.luna_video_7f0e000f;
                 coverResId = R.drawable.white_bg;
             }
 
