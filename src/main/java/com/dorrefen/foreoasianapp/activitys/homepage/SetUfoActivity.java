@@ -234,9 +234,9 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
      * the panel. 41 to 100 use ceil(level * 4/3 - 200/6), e.g. 41 gives 22% and 75 gives 67%.
      */
     private void updateBatteryDisplay(int level) {
-        // 0 is View.VISIBLE; initView starts the panel INVISIBLE until the first reading arrives.
-        if (this.batteryLayout.getVisibility() != 0) {
-            this.batteryLayout.setVisibility(0);
+        // initView starts the panel INVISIBLE until the first reading arrives.
+        if (this.batteryLayout.getVisibility() != View.VISIBLE) {
+            this.batteryLayout.setVisibility(View.VISIBLE);
         }
         if (level >= 0 && level <= 25) {
             this.batteryTitleText.setText("电量不足");
@@ -244,8 +244,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         } else if (level > 25 && level <= 40) {
             this.batteryPercentText.setText((level - 20) + "%");
         } else if (level <= 40 || level > 100) {
-            // 8 is View.GONE.
-            this.batteryLayout.setVisibility(8);
+            this.batteryLayout.setVisibility(View.GONE);
         }
         //修改电池显示
         else if (60 >= level&&level > 40) {
