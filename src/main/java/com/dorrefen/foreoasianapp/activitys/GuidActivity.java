@@ -27,7 +27,7 @@ public class GuidActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mForegroundBanner = (BGABanner) findViewById(R.id.banner_guide_foreground);
+        mForegroundBanner = findViewById(R.id.banner_guide_foreground);
     }
     private void setListener() {
         // Both ids must exist in activity_guid; one delegate handles a click on either of them.

@@ -42,8 +42,8 @@ public class InputSnActivity extends BaseActivity {
     @Override
     public void initView() {
         initTitle();
-        bottom_find_code_tip = (TextView) findViewById(R.id.bottom_find_code_tip);
-        et_sn = (EditText) findViewById(R.id.et_sn);
+        bottom_find_code_tip = findViewById(R.id.bottom_find_code_tip);
+        et_sn = findViewById(R.id.et_sn);
 
         SpannableString scanCodeTipSp = new SpannableString(getString(R.string.scan_find_sn_code_tip));
         StyleSpan style = new StyleSpan(Typeface.BOLD);

@@ -348,12 +348,12 @@ public class RadarSearchActivity extends BaseActivity {
         // initView first.
         fromSource = getIntent().getStringExtra(FROM);
         initTopBar();
-        radarView = (RadarViewGroup) findViewById(R.id.radar);
-        WaterRippleView waterView = (WaterRippleView) findViewById(R.id.waterView);
+        radarView = findViewById(R.id.radar);
+        WaterRippleView waterView = findViewById(R.id.waterView);
         waterView.setmBackgroundColor(R.color.white_51_transparent);
         waterView.startMoving();
         //扫描蓝牙界面菜单
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setFocusable(false);//禁止焦点和自动滚到底
         recyclerView.setHasFixedSize(true);
 

@@ -86,11 +86,11 @@ public class TestScanActivity extends BaseActivity {
     @Override
     public void initView() {
         initTitle();
-        rl_myzbarview = (RelativeLayout) findViewById(R.id.rl_myzbarview);
-        mQRCodeView = (ZXingView) findViewById(R.id.zbarview);
+        rl_myzbarview = findViewById(R.id.rl_myzbarview);
+        mQRCodeView = findViewById(R.id.zbarview);
         mQRCodeView.setDelegate(new ScanDelegate());
-        tv_input_sn = (TextView) findViewById(R.id.tv_input_sn);
-        bottom_find_code_tip = (TextView) findViewById(R.id.bottom_find_code_tip);
+        tv_input_sn = findViewById(R.id.tv_input_sn);
+        bottom_find_code_tip = findViewById(R.id.bottom_find_code_tip);
         tv_input_sn.setOnClickListener((v) -> {
             // Outside the fqc flow this screen closes itself before opening the manual-entry
             // screen.

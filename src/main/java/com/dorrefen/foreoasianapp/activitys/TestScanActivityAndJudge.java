@@ -56,9 +56,9 @@ public class TestScanActivityAndJudge extends BaseActivity {
     @Override
     public void initView() {
         initTitleBar();
-        inputSnText = (TextView) this.findViewById(R.id.tv_input_sn);
-        bottomTipText = (TextView) this.findViewById(R.id.bottom_find_code_tip);
-        scanView = (ZXingView) this.findViewById(R.id.zbarview);
+        inputSnText = this.findViewById(R.id.tv_input_sn);
+        bottomTipText = this.findViewById(R.id.bottom_find_code_tip);
+        scanView = this.findViewById(R.id.zbarview);
         scanView.setDelegate(new QrScanDelegate());
         inputSnText.setOnClickListener(view -> openInputSn(view));
         SpannableString spannableString = new SpannableString(getString(R.string.scan_find_sn_code_tip));
