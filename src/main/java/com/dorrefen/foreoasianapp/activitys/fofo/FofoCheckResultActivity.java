@@ -73,20 +73,20 @@ public class FofoCheckResultActivity extends BaseActivity implements
         setContentView(R.layout.activity_fofo_check_result);
         bleDevice = BleManager.getInstance().getCurrentDevice();
         initTitleBar();
-        recordText = (TextView) findViewById(R.id.tv_ueser_record);
-        suggestText = (TextView) findViewById(R.id.tv_skin_suggest);
-        scoreText = (TextView) findViewById(R.id.tv_score);
-        suggestMask1 = (ImageView) findViewById(R.id.iv_suggestMask1);
-        suggestMask2 = (ImageView) findViewById(R.id.iv_suggestMask2);
-        headStar = (StarView) findViewById(R.id.sv_head);
-        noseStar = (StarView) findViewById(R.id.sv_nose);
-        rightFaceStar = (StarView) findViewById(R.id.sv_rightface);
-        leftFaceStar = (StarView) findViewById(R.id.sv_leftface);
-        shareGif = (ImageView) findViewById(R.id.iv_share_gif);
+        recordText = findViewById(R.id.tv_ueser_record);
+        suggestText = findViewById(R.id.tv_skin_suggest);
+        scoreText = findViewById(R.id.tv_score);
+        suggestMask1 = findViewById(R.id.iv_suggestMask1);
+        suggestMask2 = findViewById(R.id.iv_suggestMask2);
+        headStar = findViewById(R.id.sv_head);
+        noseStar = findViewById(R.id.sv_nose);
+        rightFaceStar = findViewById(R.id.sv_rightface);
+        leftFaceStar = findViewById(R.id.sv_leftface);
+        shareGif = findViewById(R.id.iv_share_gif);
         ImageLoader2.loadGif(activity, R.mipmap.check_result_share, shareGif);
         initShareDialog();
-        suggestContentText = (TextView) findViewById(R.id.tv_suggestContent);
-        bottomBg = (ImageView) findViewById(R.id.iv_bottom_bg);
+        suggestContentText = findViewById(R.id.tv_suggestContent);
+        bottomBg = findViewById(R.id.iv_bottom_bg);
         ((ScrollViewNoSystem) findViewById(R.id.sv)).setScrollChangedListener(this);
         //动态设置图片
         int screenWidth = DensityUtils.getScreenWidth(this);
@@ -250,7 +250,7 @@ public class FofoCheckResultActivity extends BaseActivity implements
     }
 
     private void initTitleBar() {
-        View topBar = (View) findViewById(R.id.topbar_check);
+        View topBar = findViewById(R.id.topbar_check);
         TopBarManager topManager = new TopBarManager(activity, topBar);
         topManager.setLeftButtonVisible(false);
         topManager.setTitleAppearance(true, getString(R.string.check_result), getResources().getColor(R.color.home_pink), 1);

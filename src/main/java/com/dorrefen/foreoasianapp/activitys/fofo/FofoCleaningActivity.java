@@ -88,27 +88,27 @@ public class FofoCleaningActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        stepLayout1 = (RelativeLayout) findViewById(R.id.rl_1);
-        stepLayout2 = (RelativeLayout) findViewById(R.id.rl_2);
-        stepLayout3 = (RelativeLayout) findViewById(R.id.rl_3);
-        stepLayout4 = (RelativeLayout) findViewById(R.id.rl_4);
+        stepLayout1 = findViewById(R.id.rl_1);
+        stepLayout2 = findViewById(R.id.rl_2);
+        stepLayout3 = findViewById(R.id.rl_3);
+        stepLayout4 = findViewById(R.id.rl_4);
 
-        stepText1 = (TextView) findViewById(R.id.tv_1);
-        stepText2 = (TextView) findViewById(R.id.tv_2);
-        stepText3 = (TextView) findViewById(R.id.tv_3);
-        stepText4 = (TextView) findViewById(R.id.tv_4);
+        stepText1 = findViewById(R.id.tv_1);
+        stepText2 = findViewById(R.id.tv_2);
+        stepText3 = findViewById(R.id.tv_3);
+        stepText4 = findViewById(R.id.tv_4);
 
-        icon12 = (ImageView) findViewById(R.id.iv_12);
-        icon23 = (ImageView) findViewById(R.id.iv_23);
-        icon34 = (ImageView) findViewById(R.id.iv_34);
+        icon12 = findViewById(R.id.iv_12);
+        icon23 = findViewById(R.id.iv_23);
+        icon34 = findViewById(R.id.iv_34);
 
-        actionIcon = (ImageView) findViewById(R.id.iv_action);
+        actionIcon = findViewById(R.id.iv_action);
 
-        guidanceTip = (TextView) findViewById(R.id.tv_guidance_tip);
+        guidanceTip = findViewById(R.id.tv_guidance_tip);
 
-        timeText = (TextView) findViewById(R.id.tv_time);
+        timeText = findViewById(R.id.tv_time);
 
-        sonicText = (TextView) findViewById(R.id.tv_sonic);
+        sonicText = findViewById(R.id.tv_sonic);
     }
 
     @Override

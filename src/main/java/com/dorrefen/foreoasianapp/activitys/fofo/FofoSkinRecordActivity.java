@@ -46,9 +46,9 @@ public class FofoSkinRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fofo_skin_record);
 
-        ageText = (TextView) findViewById(R.id.tv_age);
-        manButton = (RoundLinearLayout) findViewById(R.id.rll_man);
-        womanButton = (RoundLinearLayout) findViewById(R.id.rll_woman);
+        ageText = findViewById(R.id.tv_age);
+        manButton = findViewById(R.id.rll_man);
+        womanButton = findViewById(R.id.rll_woman);
         initStatusBar();
 
         ConfirmDialogManager.getInstance().showDialog(activity, getString(R.string.pls_tell_real_info));

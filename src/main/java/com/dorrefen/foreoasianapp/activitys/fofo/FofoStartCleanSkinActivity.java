@@ -51,8 +51,8 @@ public class FofoStartCleanSkinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fofo_start_clean_skin);
         bleDevice = BleManager.getInstance().getCurrentDevice();
-        startText = (TextView) findViewById(R.id.tv_start_clean);
-        ImageView iv_testIcon = (ImageView) findViewById(R.id.iv_test_icon);
+        startText = findViewById(R.id.tv_start_clean);
+        ImageView iv_testIcon = findViewById(R.id.iv_test_icon);
         iv_testIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

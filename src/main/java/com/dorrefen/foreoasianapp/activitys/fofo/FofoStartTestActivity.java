@@ -43,8 +43,8 @@ public class FofoStartTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fofo_start_test);
         Location location = LocationHelper.getInstance(DorrefenApp.getInstance()).getLocation();
-        testCard = (CardView) findViewById(R.id.cv_startTest);
-        testText = (TextView) findViewById(R.id.tv_startTest);
+        testCard = findViewById(R.id.cv_startTest);
+        testText = findViewById(R.id.tv_startTest);
         // Fixed coordinates used when LocationHelper has no location.
         double longitude = 121.440612;
         double latitude = 31.197638;
