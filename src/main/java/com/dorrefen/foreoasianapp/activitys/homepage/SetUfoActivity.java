@@ -148,20 +148,20 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
     public void initView() {
         bleDevice = BleManager.getInstance().getCurrentDevice();
         initTitleBar();
-        circleMenu = (CircleMenuLayout) findViewById(R.id.id_menulayout);
-        maskRecycler = (RecyclerView) findViewById(R.id.recycler_view);
-        cancelButton = (ImageView) findViewById(R.id.iv_cancle);
-        changeStateText = (TextView) findViewById(R.id.tv_change_state);
-        layerImage = (ImageView) findViewById(R.id.layer);
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
-        startButton = (TextView) findViewById(R.id.cardView_start);
-        batteryLayout = (LinearLayout) findViewById(R.id.ll_battery_bg);
-        batteryTitleText = (TextView) findViewById(R.id.tv_battery_title);
-        batteryPercentText = (TextView) findViewById(R.id.tvShowUfoBattery);
-        experienceLayout = (LinearLayout) findViewById(R.id.ll_device_experience);
-        maskTabRadio = (RadioButton) findViewById(R.id.btnTopSeccondRight_mask);
+        circleMenu = findViewById(R.id.id_menulayout);
+        maskRecycler = findViewById(R.id.recycler_view);
+        cancelButton = findViewById(R.id.iv_cancle);
+        changeStateText = findViewById(R.id.tv_change_state);
+        layerImage = findViewById(R.id.layer);
+        bottomLayout = findViewById(R.id.ll_bottom);
+        startButton = findViewById(R.id.cardView_start);
+        batteryLayout = findViewById(R.id.ll_battery_bg);
+        batteryTitleText = findViewById(R.id.tv_battery_title);
+        batteryPercentText = findViewById(R.id.tvShowUfoBattery);
+        experienceLayout = findViewById(R.id.ll_device_experience);
+        maskTabRadio = findViewById(R.id.btnTopSeccondRight_mask);
         maskTabRadio.setOnClickListener(this);
-        settingTabRadio = (RadioButton) findViewById(R.id.btnTopSeccondRight);
+        settingTabRadio = findViewById(R.id.btnTopSeccondRight);
         settingTabRadio.setOnClickListener(this);
         experienceLayout.setOnClickListener(this);
         startButton.setOnClickListener(this);
@@ -361,8 +361,8 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
 
 
     private void initTitleBar() {
-        titleText = (TextView) findViewById(R.id.tvTopTextTitle);
-        titleGif = (GifImageView) findViewById(R.id.ivTopImageTitle);
+        titleText = findViewById(R.id.tvTopTextTitle);
+        titleGif = findViewById(R.id.ivTopImageTitle);
         titleGifDrawable = (GifDrawable) titleGif.getDrawable();
         findViewById(R.id.btnTopLeft).setOnClickListener(view -> onBackClick(view));
         titleText.setText("已连接 " + bleDevice.getName());

@@ -110,7 +110,7 @@ public class UfoMaskScanActivity extends BaseActivity {
     }
 
     public void initView() {
-        zbarLayout = (RelativeLayout) findViewById(R.id.rl_myzbarview);
+        zbarLayout = findViewById(R.id.rl_myzbarview);
         qrCodeView = (ZXingView) findViewById(R.id.zbarview);
         gifView = findViewById(R.id.iv_gif_show);
         qrCodeView.setDelegate(new ScanDelegate());

@@ -139,11 +139,11 @@ public class X5WebViewActivity extends BaseActivity {
     @Override
     public void initView() {
         initTitle();
-        mViewParent = (ViewGroup) findViewById(R.id.webView1);
-        webProgress = (FreeProgressBar) findViewById(R.id.webProgress);
-        iv_countdown_bg = (ImageView) findViewById(R.id.iv_countdown_bg);
-        tv_countdown_text = (TextView) findViewById(R.id.tv_countdown_text);
-        mWebView = (X5WebView) findViewById(R.id.x5WebView);
+        mViewParent = findViewById(R.id.webView1);
+        webProgress = findViewById(R.id.webProgress);
+        iv_countdown_bg = findViewById(R.id.iv_countdown_bg);
+        tv_countdown_text = findViewById(R.id.tv_countdown_text);
+        mWebView = findViewById(R.id.x5WebView);
         mTestHandler.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
         initCountdownSet();
     }
