@@ -96,16 +96,16 @@ public class LoginThreeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ivLogo = (ImageView) findViewById(R.id.iv_logo);
-        animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
-        cd_phoneNum_login = (CardView) findViewById(R.id.cd_phoneNum_login);
-        tv_register = (TextView) findViewById(R.id.tv_register);
-        mrb_wechat_login = (MyRadioButton) findViewById(R.id.mrb_wechat_login);
-        mrb_webo_login = (MyRadioButton) findViewById(R.id.mrb_webo_login);
-        cbAgree = (CheckBox) findViewById(R.id.checkbox_agree_policy);
-        tv_service_term = (TextView) findViewById(R.id.tv_service_term);
+        ivLogo = findViewById(R.id.iv_logo);
+        animation_view = findViewById(R.id.animation_view);
+        cd_phoneNum_login = findViewById(R.id.cd_phoneNum_login);
+        tv_register = findViewById(R.id.tv_register);
+        mrb_wechat_login = findViewById(R.id.mrb_wechat_login);
+        mrb_webo_login = findViewById(R.id.mrb_webo_login);
+        cbAgree = findViewById(R.id.checkbox_agree_policy);
+        tv_service_term = findViewById(R.id.tv_service_term);
         tv_service_term.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_privacy_policy = (TextView) findViewById(R.id.tv_privacy_policy);
+        tv_privacy_policy = findViewById(R.id.tv_privacy_policy);
         tv_privacy_policy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_service_term.setOnClickListener(view -> {
             UserManager.getInstance().goWebRefresh(activity, "pages/agreement/termsOfUse.html");

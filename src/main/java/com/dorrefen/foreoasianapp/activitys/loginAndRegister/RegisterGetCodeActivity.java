@@ -88,7 +88,7 @@ public class RegisterGetCodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+        ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(view -> {
             // platform is set in initData, which runs after initView. Clicks arrive only after
             // onCreate returns, so the value is in place by then.
@@ -101,11 +101,11 @@ public class RegisterGetCodeActivity extends BaseActivity {
         tv_bind_tip = findViewById(R.id.tv_bind_tip);
         tv_bind_title = findViewById(R.id.tv_bind_title);
         tv_phone_label = findViewById(R.id.tv_phone_label);
-        et_phone_num = (EditText) findViewById(R.id.et_phone_num);
-        et_password = (EditText) findViewById(R.id.et_password);
-        et_auth_code = (EditText) findViewById(R.id.et_auth_code);
-        rtv_next = (CardView) findViewById(R.id.rtv_next);
-        ll_phone_num = (RoundRelativeLayout) findViewById(R.id.ll_phone_num);
+        et_phone_num = findViewById(R.id.et_phone_num);
+        et_password = findViewById(R.id.et_password);
+        et_auth_code = findViewById(R.id.et_auth_code);
+        rtv_next = findViewById(R.id.rtv_next);
+        ll_phone_num = findViewById(R.id.ll_phone_num);
 
         areaCode = findViewById(R.id.areaCode);
 
