@@ -185,13 +185,13 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
         // after a successful save.
         fromSource = getIntent().getStringExtra("from");
         prodId = getIntent().getStringExtra("prodId");
-        addButton = (ImageView) findViewById(R.id.buttonAdd);
+        addButton = findViewById(R.id.buttonAdd);
         addButton.setOnClickListener(this);
-        deleteButton = (ImageView) findViewById(R.id.buttonDelete);
+        deleteButton = findViewById(R.id.buttonDelete);
         deleteButton.setOnClickListener(this);
-        gearsText = (TextView) findViewById(R.id.btn_gears);
-        saveCard = (CardView)findViewById(R.id.card_save);
-        preferenceText = (TextView) findViewById(R.id.tv_luna3_preference);
+        gearsText = findViewById(R.id.btn_gears);
+        saveCard = findViewById(R.id.card_save);
+        preferenceText = findViewById(R.id.tv_luna3_preference);
 
         if(fromSource == null){
             preferenceText.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
             preferenceText.setVisibility(View.INVISIBLE);
         }
         saveCard.setOnClickListener(this);
-        menuLayout = (CCBCircleMenuLayout) findViewById(R.id.id_menulayout);
+        menuLayout = findViewById(R.id.id_menulayout);
 
         // Built with the default level 1; applySpeed redraws it once the stored preference
         // arrives.
@@ -217,7 +217,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        ringView = (RingView) findViewById(R.id.ringview);
+        ringView = findViewById(R.id.ringview);
         // Comparing from the literal means a null prodId matches no branch and keeps the layout's
         // default ring colour and button backgrounds.
         if("F9113".equalsIgnoreCase(prodId) || "F911T".equalsIgnoreCase(prodId)){

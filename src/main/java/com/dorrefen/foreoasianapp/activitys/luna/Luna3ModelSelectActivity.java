@@ -784,7 +784,7 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                gradualView = (GradualLuna) findViewById(R.id.gradual);
+                gradualView = findViewById(R.id.gradual);
                 gradualView.requestLayout();
                 gradualView.invalidate();
                 // This re-posts itself every 10 s for the life of the screen. onDestroy removes it

@@ -51,9 +51,9 @@ public class CouponDialog extends BaseDialog<Luna3OldChangeNewActivitDialog> {
         // The dialog takes 80% of the screen width.
         widthScale(0.8f);
         View inflate = View.inflate(mContext, R.layout.get_coupon_activity_dialog, null);
-        ivDelete = (ImageView) inflate.findViewById(R.id.iv_delete);
-        commitBtn = (Button) inflate.findViewById(R.id.commit_btn);
-        couponImg = (ImageView) inflate.findViewById(R.id.coupon_img);
+        ivDelete = inflate.findViewById(R.id.iv_delete);
+        commitBtn = inflate.findViewById(R.id.commit_btn);
+        couponImg = inflate.findViewById(R.id.coupon_img);
         ImageLoader2.loadImage(mContext, couponImgUrl, couponImg);
         initViews();
         return inflate;

@@ -374,7 +374,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     }
 
     private void initTitleBar() {
-        View title_rl = (View) findViewById(R.id.title_rl);
+        View title_rl = findViewById(R.id.title_rl);
         titleBar = new TopBarManager(activity, title_rl);
         titleBar.setLeftBackIcon(true, (view) -> onBackClicked(view));
         // Outside debug mode the title shows the disconnected text until onDeviceConnect replaces

@@ -218,19 +218,19 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
         from = getIntent().getStringExtra("from");
         // prodId is read before buildMenuItems, which picks the palette from it.
         prodId = getIntent().getStringExtra("prodId");
-        addButton = (ImageView) findViewById(R.id.buttonAdd);
+        addButton = findViewById(R.id.buttonAdd);
         addButton.setOnClickListener(this);
-        deleteButton = (ImageView) findViewById(R.id.buttonDelete);
-        speedSeekBar = (KBubbleSeekBar) findViewById(R.id.kBubbleSeekBar);
+        deleteButton = findViewById(R.id.buttonDelete);
+        speedSeekBar = findViewById(R.id.kBubbleSeekBar);
         deleteButton.setOnClickListener(this);
         speedSeekBar.setOnProgressChangedListener(this);
-        gearsText = (TextView) findViewById(R.id.btn_gears);
-        nextButton = (Button) findViewById(R.id.next_btn);
-        firstSettingLayout = (LinearLayout) findViewById(R.id.first_setting_ll);
-        preferenceText = (TextView) findViewById(R.id.tv_luna3_preference);
-        animLayout1 = (EnterAnimLayout) findViewById(R.id.anim_layout1);
-        animLayout2 = (EnterAnimLayout) findViewById(R.id.anim_layout2);
-        circleMenu = (CCBCircleMenuLayout) findViewById(R.id.id_menulayout);
+        gearsText = findViewById(R.id.btn_gears);
+        nextButton = findViewById(R.id.next_btn);
+        firstSettingLayout = findViewById(R.id.first_setting_ll);
+        preferenceText = findViewById(R.id.tv_luna3_preference);
+        animLayout1 = findViewById(R.id.anim_layout1);
+        animLayout2 = findViewById(R.id.anim_layout2);
+        circleMenu = findViewById(R.id.id_menulayout);
         // The menu and both animated layouts start hidden and are revealed by the intro chain.
         circleMenu.setVisibility(View.INVISIBLE);
         animLayout1.setVisibility(View.INVISIBLE);
@@ -252,7 +252,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
             }
         });
         // set seek bar / ring colour based on product id
-        ringView = (RingView) findViewById(R.id.ringview);
+        ringView = findViewById(R.id.ringview);
         // Only the F937x and F939x ids get a matching ring colour; any other id keeps the pink
         // seek bar and the ring's own colour.
         if ("F9373".equalsIgnoreCase(prodId) || "F937T".equalsIgnoreCase(prodId)) {

@@ -210,17 +210,17 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        particleView = (ParticleViewPlusGroup) findViewById(R.id.pv_view);
-        warnLayout = (LinearLayout) findViewById(R.id.ll_luna3_warn);
-        lunaIcon = (ImageView) findViewById(R.id.iv_luna3_icon);
-        otaIcon = (ImageView) findViewById(R.id.ota_icon);
-        gradualView = (Gradual) findViewById(R.id.gradual);
+        particleView = findViewById(R.id.pv_view);
+        warnLayout = findViewById(R.id.ll_luna3_warn);
+        lunaIcon = findViewById(R.id.iv_luna3_icon);
+        otaIcon = findViewById(R.id.ota_icon);
+        gradualView = findViewById(R.id.gradual);
 
         // Refresh the gradient view every ten seconds
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                gradualView = (Gradual) findViewById(R.id.gradual);
+                gradualView = findViewById(R.id.gradual);
                 gradualView.requestLayout();
                 gradualView.invalidate();
                 // The runnable reposts itself until onDestroy clears the handler.

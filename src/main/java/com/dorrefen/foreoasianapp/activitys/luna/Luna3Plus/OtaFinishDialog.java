@@ -64,8 +64,8 @@ public class OtaFinishDialog extends BaseDialog<Luna3OldChangeNewActivitDialog> 
         // Inflated with the context passed to the constructor, which show() also casts to
         // Activity.
         View inflate = View.inflate(context, R.layout.layout_luna3p_activty_otafinish_dialog, null);
-        commitFinishBtn = (Button) inflate.findViewById(R.id.commit_finish_btn);
-        finishByOtaImg = (ImageView) inflate.findViewById(R.id.finish_by_ota_img);
+        commitFinishBtn = inflate.findViewById(R.id.commit_finish_btn);
+        finishByOtaImg = inflate.findViewById(R.id.finish_by_ota_img);
         // The image click is bound at view creation. The commit button is bound later, in
         // setUiBeforShow.
         setupClickListeners();

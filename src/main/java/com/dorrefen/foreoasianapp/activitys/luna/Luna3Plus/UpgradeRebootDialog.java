@@ -57,8 +57,8 @@ public class UpgradeRebootDialog extends BaseDialog<Luna3OldChangeNewActivitDial
         // widthScale(0.8f) above sets the dialog width to 80 percent before the layout is
         // inflated.
         View view = View.inflate(context, R.layout.recont_to_dialog, null);
-        confirmButton = (Button) view.findViewById(R.id.commit_finish_btn);
-        contentText = (TextView) view.findViewById(R.id.tv_content);
+        confirmButton = view.findViewById(R.id.commit_finish_btn);
+        contentText = view.findViewById(R.id.tv_content);
 
         updateContentText();
         return view;

@@ -79,11 +79,11 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
         rootView = LayoutInflater.from(activity).inflate(R.layout.layout_by_mini3, null);
         dialog.setContentView(rootView);
 
-        ImageView iv_close = (ImageView) rootView.findViewById(R.id.iv_close);
-        buyButton = (Button) rootView.findViewById(R.id.btn_buy_input_message);
-        highButton = (Button) rootView.findViewById(R.id.ll_btn_hight);
-        midButton = (Button) rootView.findViewById(R.id.ll_btn_mid);
-        lowButton = (Button) rootView.findViewById(R.id.ll_btn_low);
+        ImageView iv_close = rootView.findViewById(R.id.iv_close);
+        buyButton = rootView.findViewById(R.id.btn_buy_input_message);
+        highButton = rootView.findViewById(R.id.ll_btn_hight);
+        midButton = rootView.findViewById(R.id.ll_btn_mid);
+        lowButton = rootView.findViewById(R.id.ll_btn_low);
         highButton.setOnClickListener(this);
         midButton.setOnClickListener(this);
         lowButton.setOnClickListener(this);
