@@ -88,9 +88,9 @@ public class FirmwarmUpdataActivity extends BaseActivity implements View.OnClick
 		bleDevice = BleManager.getInstance().getCurrentDevice();
 
 		//声明升级布局
-		updataCard = (CardView) findViewById(R.id.cardView_updata);
+		updataCard = findViewById(R.id.cardView_updata);
 		updataCard.setOnClickListener(this);
-		tipText = (TextView) findViewById(R.id.tv_show_tip);
+		tipText = findViewById(R.id.tv_show_tip);
 
 		//声明模型层请求类
 		homeAboutBiz = new HomeAboutBiz(this.activity);
@@ -594,7 +594,7 @@ public class FirmwarmUpdataActivity extends BaseActivity implements View.OnClick
 	 * 初始化显示列表
 	 */
 	private void initRecyclerView() {
-		deviceRecyclerView = (RecyclerView) findViewById(R.id.rv_device_register_show);
+		deviceRecyclerView = findViewById(R.id.rv_device_register_show);
 		deviceRecyclerView.setHasFixedSize(true);
 		deviceRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 		adapter = new BaseQuickAdapter<UserRegisteredUFOBean, BaseViewHolder>(R.layout.layout_firmwarm_device_item) {

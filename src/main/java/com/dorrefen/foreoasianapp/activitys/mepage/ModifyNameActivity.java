@@ -43,7 +43,7 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
     public void initView() {
         cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
-        et_name = (EditText) findViewById(R.id.et_name);
+        et_name = findViewById(R.id.et_name);
         et_name.addTextChangedListener(new Watcher());
         KeyBrodUtil.openKeybord(et_name,activity);
         homeAboutBiz = new HomeAboutBiz(activity);

@@ -29,11 +29,11 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_password);
         initTitle();
-        et_old_password = (EditText) findViewById(R.id.et_old_password);
-        et_new_password = (EditText) findViewById(R.id.et_new_password);
-        et_rep_password = (EditText) findViewById(R.id.et_rep_password);
+        et_old_password = findViewById(R.id.et_old_password);
+        et_new_password = findViewById(R.id.et_new_password);
+        et_rep_password = findViewById(R.id.et_rep_password);
         homeAboutBiz = new HomeAboutBiz(activity);
-        rtv_sure = (CardView) findViewById(R.id.rtv_sure);
+        rtv_sure = findViewById(R.id.rtv_sure);
         // The confirm card is the only view that uses this listener.
         rtv_sure.setOnClickListener(this);
     }

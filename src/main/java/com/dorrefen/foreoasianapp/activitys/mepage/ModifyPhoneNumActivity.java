@@ -61,7 +61,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
     public void initView() {
 
         homeAboutBiz = new HomeAboutBiz(activity);
-        areaCode = (TextView) findViewById(R.id.areaCode);
+        areaCode = findViewById(R.id.areaCode);
         areaCode2 = findViewById(R.id.areaCode2);
         rtv_count_time = findViewById(R.id.rtv_count_time);
         et_ori_phone_num = findViewById(R.id.et_ori_phone_num);
