@@ -95,25 +95,25 @@ public class PWApprovalProcessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ivLeftImage = (ImageView) findViewById(R.id.ivLeftImage);
-        tvTopTextTitle = (TextView) findViewById(R.id.tvTopTextTitle);
-        ivTopImageTitle = (ImageView) findViewById(R.id.ivTopImageTitle);
-        btnTopLeft = (MyRadioButton) findViewById(R.id.btnTopLeft);
-        btnTopSeccondRight = (MyRadioButton) findViewById(R.id.btnTopSeccondRight);
-        btnTopRight = (MyRadioButton) findViewById(R.id.btnTopRight);
-        rightTextView = (TextView) findViewById(R.id.rightTextView);
-        topBar = (RelativeLayout) findViewById(R.id.topBar);
-        ivProdIcon = (ImageView) findViewById(R.id.iv_prod_icon);
-        tvProdName = (TextView) findViewById(R.id.tv_prod_name);
-        tvProdSn = (TextView) findViewById(R.id.tv_prod_sn);
-        tvProdBuyTime = (TextView) findViewById(R.id.tv_prod_buy_time);
-        tvProdTimeSection2 = (TextView) findViewById(R.id.tv_prod_time_section);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        tvAfterSalesTerms = (TextView) findViewById(R.id.tv_after_sales_terms);
-        iconProductbg = (ImageView) findViewById(R.id.icon_productbg);
-        tvProdTimeSection10 = (TextView) findViewById(R.id.tv_prod_time_section_10);
-        tvWarrantyType = (TextView) findViewById(R.id.tv_warranty_type);
-        ivWarrantyType = (ImageView) findViewById(R.id.iv_warranty_type);
+        ivLeftImage = findViewById(R.id.ivLeftImage);
+        tvTopTextTitle = findViewById(R.id.tvTopTextTitle);
+        ivTopImageTitle = findViewById(R.id.ivTopImageTitle);
+        btnTopLeft = findViewById(R.id.btnTopLeft);
+        btnTopSeccondRight = findViewById(R.id.btnTopSeccondRight);
+        btnTopRight = findViewById(R.id.btnTopRight);
+        rightTextView = findViewById(R.id.rightTextView);
+        topBar = findViewById(R.id.topBar);
+        ivProdIcon = findViewById(R.id.iv_prod_icon);
+        tvProdName = findViewById(R.id.tv_prod_name);
+        tvProdSn = findViewById(R.id.tv_prod_sn);
+        tvProdBuyTime = findViewById(R.id.tv_prod_buy_time);
+        tvProdTimeSection2 = findViewById(R.id.tv_prod_time_section);
+        recyclerview = findViewById(R.id.recyclerview);
+        tvAfterSalesTerms = findViewById(R.id.tv_after_sales_terms);
+        iconProductbg = findViewById(R.id.icon_productbg);
+        tvProdTimeSection10 = findViewById(R.id.tv_prod_time_section_10);
+        tvWarrantyType = findViewById(R.id.tv_warranty_type);
+        ivWarrantyType = findViewById(R.id.iv_warranty_type);
 
 
 //售后服务条款事件
@@ -185,7 +185,7 @@ public class PWApprovalProcessActivity extends BaseActivity {
 
 
     private void initTitle() {
-        View viewById = (View) findViewById(R.id.topBar);
+        View viewById = findViewById(R.id.topBar);
         viewById.setBackgroundResource(R.color.white);
         TopBarManager topBarManage = new TopBarManager(activity, viewById);
         topBarManage.setLeftBackIcon(true, new View.OnClickListener() {
