@@ -50,7 +50,7 @@ public class GoodsDetailFragment extends Fragment {
         // Needs arguments holding "list", which newInstance guarantees. A null list fails later at
         // list.toString().
         ArrayList<String> list = getArguments().getStringArrayList("list");
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.goods_details_recycleview);
+        RecyclerView recyclerView = rootView.findViewById(R.id.goods_details_recycleview);
         recyclerView.setFocusable(false);
         recyclerView.setHasFixedSize(true);
         ExpandLinearLayoutManager manager = new ExpandLinearLayoutManager(getContext(),ExpandLinearLayoutManager.VERTICAL,false);
@@ -120,7 +120,7 @@ public class GoodsDetailFragment extends Fragment {
      * view is inflated.
      */
     public void stopScroll(){
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.goods_details_recycleview);
+        RecyclerView recyclerView = rootView.findViewById(R.id.goods_details_recycleview);
         recyclerView.stopScroll();
     }
 }

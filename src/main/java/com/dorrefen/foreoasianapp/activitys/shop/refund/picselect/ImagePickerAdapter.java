@@ -118,21 +118,21 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            delete_pic_img = (ImageView) itemView.findViewById(R.id.delete_pic_img);
+            iv_img = itemView.findViewById(R.id.iv_img);
+            delete_pic_img = itemView.findViewById(R.id.delete_pic_img);
             // Only the placeholder view for this flag is looked up. The others stay null, and bind
             // never touches them for this flag.
             if("front".equals(flag)){
-                ll_add_img = (LinearLayout) itemView.findViewById(R.id.ll_add_img);
+                ll_add_img = itemView.findViewById(R.id.ll_add_img);
             }else if("bottom".equals(flag)){
 
-                ll_add_img2 = (LinearLayout) itemView.findViewById(R.id.ll_add_img2);
+                ll_add_img2 = itemView.findViewById(R.id.ll_add_img2);
             }else if("voucher".equals(flag)){
-                ll_add_img3 = (LinearLayout) itemView.findViewById(R.id.ll_add_img3);
+                ll_add_img3 = itemView.findViewById(R.id.ll_add_img3);
             }else  if("ufo".equals(flag)){
-                ll_add_img = (LinearLayout) itemView.findViewById(R.id.ll_add_img);
+                ll_add_img = itemView.findViewById(R.id.ll_add_img);
             }else  if("register".equals(flag)){
-                rl_img = (LinearLayout) itemView.findViewById(R.id.rl_img);
+                rl_img = itemView.findViewById(R.id.rl_img);
             }
         }
 

@@ -141,16 +141,16 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
          */
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_img);
-            deleteView = (ImageView) itemView.findViewById(R.id.delete_pic_img);
+            imageView = itemView.findViewById(R.id.iv_img);
+            deleteView = itemView.findViewById(R.id.delete_pic_img);
             if ("front".equals(type)) {
-                addFrontLayout = (LinearLayout) itemView.findViewById(R.id.ll_add_img);
+                addFrontLayout = itemView.findViewById(R.id.ll_add_img);
             } else if ("bottom".equals(type)) {
                 addBottomLayout = itemView.findViewById(R.id.ll_add_img2);
             } else if ("voucher".equals(type)) {
                 addVoucherLayout = itemView.findViewById(R.id.ll_add_img3);
             } else if ("ufo".equals(type)) {
-                addFrontLayout = (LinearLayout) itemView.findViewById(R.id.ll_add_img);
+                addFrontLayout = itemView.findViewById(R.id.ll_add_img);
             }
         }
 

@@ -121,15 +121,15 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
         //listView视图适配器
         final DialogItemAdapter adapter = new DialogItemAdapter(items);
         //获取listView实例
-        ListView listView = (ListView) findViewById(R.id.dialog_list);
+        ListView listView = findViewById(R.id.dialog_list);
         //设置listView条目选中监听器
         listView.setOnItemClickListener(this);
         //设置listView适配器
         listView.setAdapter(adapter);
 
         // These lookups return null unless setContentView has already run.
-        cancelButton = (Button) findViewById(R.id.mBtn_Cancel);
-        titleView = (TextView) findViewById(R.id.mTv_Title);
+        cancelButton = findViewById(R.id.mBtn_Cancel);
+        titleView = findViewById(R.id.mTv_Title);
         //设置取消按钮监听事件
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
