@@ -211,7 +211,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
                 //实例化item布局文件
                 viewNew = inflater.inflate(R.layout.view_dialog_item, null);
                 //赋值文字
-                currentHolder.label = (TextView) viewNew.findViewById(R.id.dialog_item_bt);
+                currentHolder.label = viewNew.findViewById(R.id.dialog_item_bt);
                 //存储视图item/holder的映射
                 viewNew.setTag(currentHolder);
             } else {
