@@ -725,7 +725,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
 
             @Override
-            public void onWriteSuccess(int i, int i1, byte[] bytes) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
             }
 
@@ -804,7 +804,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         // device accepted.
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int i, int i1, byte[] bytes) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 //调用接口 保存
                 saveToServer();
             }
@@ -876,7 +876,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
         send[6] = (byte) Integer.parseInt(gear4);
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", send, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int i, int i1, byte[] bytes) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 saveToServer();
             }
 

@@ -218,7 +218,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         byte[] bytes = BleCommands.buildRawByteCommand((byte)model);
         BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff3-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int total, int current, byte[] justWrite) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
             }
 
@@ -816,7 +816,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 3:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b01-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_3清除成功");
                     }
 
@@ -829,7 +829,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 4:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b02-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_4清除成功");
                     }
 
@@ -842,7 +842,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 5:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b03-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_5清除成功");
                     }
 
@@ -855,7 +855,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 6:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b04-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_6清除成功");
                     }
 
@@ -868,7 +868,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 7:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b05-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_7清除成功");
                     }
 
@@ -881,7 +881,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 8:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b06-0000-1000-8000-00805f9b34fb", clearUfo, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_8清除成功");
                     }
 
@@ -904,7 +904,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 3:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b01-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_3设置成功");
                     }
 
@@ -917,7 +917,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 4:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b02-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_4设置成功");
                     }
 
@@ -930,7 +930,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 5:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b03-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_5设置成功");
                     }
 
@@ -943,7 +943,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 6:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b04-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_6设置成功");
                     }
 
@@ -956,7 +956,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 7:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b05-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_7设置成功");
                     }
 
@@ -969,7 +969,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
             case 8:
                 BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000b06-0000-1000-8000-00805f9b34fb", mdata, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         LogUtils2.debug("MODE_8设置成功");
                     }
 
@@ -989,7 +989,7 @@ public class SetUfoActivity extends BaseActivity implements View.OnClickListener
         byte[] data = BleCommands.buildTemperatureSetCommand(minT, maxT);
         BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0a-0000-1000-8000-00805f9b34fb", data, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int total, int current, byte[] justWrite) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 LogUtils2.debug("触发温度设置");
             }
 

@@ -284,7 +284,7 @@ public class SkinCareActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     }
                 }, 200);
     }

@@ -97,7 +97,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
         byte[] cmd = BleCommands.buildPrefixedCommand(speed);
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int source, int value, byte[] data) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
             }
 
@@ -116,7 +116,7 @@ public class LUNAExperienceActivity extends BaseActivity implements View.OnClick
         byte[] cmd = BleCommands.buildStatusCommand(speed);
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", cmd, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int source, int value, byte[] data) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 if(LUNAExperienceActivity.this.fromSource == null){
                     Intent intent = new Intent(LUNAExperienceActivity.this.activity, Luna3ModelSelectActivity.class);
                     intent.putExtra("prodId",prodId);

@@ -487,7 +487,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                     new BleWriteCallback() {
 
                         @Override
-                        public void onWriteSuccess(int i, int i1, byte[] bytes) {
+                        public void onWriteSuccess(int current, int total, byte[] justWrite) {
                             writeSucceeded = true;
                             readChipId();
                             RxTimer.timerSubscribe(2000, (a) -> {
@@ -509,7 +509,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                     new BleWriteCallback() {
 
                         @Override
-                        public void onWriteSuccess(int i, int i1, byte[] bytes) {
+                        public void onWriteSuccess(int current, int total, byte[] justWrite) {
                             readChipId();
                             writeSucceeded = true;
                             // These checks are exact-case equals, while initView matches ignoring
@@ -538,7 +538,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                                         builder,
                                         new BleWriteCallback() {
                                             @Override
-                                            public void onWriteSuccess(int i, int i1, byte[] bytes) {
+                                            public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
                                             }
 
@@ -904,7 +904,7 @@ public class LUNAFirstActivity extends BaseActivity implements View.OnClickListe
                 new BleWriteCallback() {
 
                     @Override
-                    public void onWriteSuccess(int i, int i1, byte[] bytes) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     }
 
                     @Override

@@ -428,7 +428,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
                 "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 command, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] realValue) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     }
 
                     @Override
@@ -515,7 +515,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
                 "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 command, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] realValue) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         // A successful save write is followed by an empty command, as in the
                         // heat-on variant.
                         BleManager.getInstance().sendEmptyCommand();
@@ -537,7 +537,7 @@ public class Luna3PlusExperienceActivity extends BaseActivity implements View.On
                 "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 command, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int total, int current, byte[] realValue) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         BleManager.getInstance().sendEmptyCommand();
                     }
 

@@ -177,7 +177,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         byte[] bytes = BleCommands.buildWakeUpCommand(true);
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a0d-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int group, int pos, byte[] data) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 LogUtils2.d("==========openWakeUp==============成功=======");
             }
 
@@ -946,7 +946,7 @@ public class Luna3PlusModelSelectActivity extends BaseActivity {
         byte[] bytes = BleCommands.buildEnableCommand();
         com.dorrefen.foreoasianapp.helper.BleManager.getInstance().enqueueWrite(bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "00000a08-0000-1000-8000-00805f9b34fb", bytes, new BleWriteCallback() {
             @Override
-            public void onWriteSuccess(int group, int pos, byte[] data) {
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 logOtaUpgrade("1", "1", "切换设备到升级状态");
                 // Marking the device OAD makes the disconnect that follows the mode switch go to
                 // reConnect(true).

@@ -156,7 +156,7 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
         BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 dataByte, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int writeLength, int total, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class BrightStrengthPopup implements View.OnClickListener, CommodityPrese
         BleManager.getInstance().enqueueWrite(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb",
                 dataByte, new BleWriteCallback() {
                     @Override
-                    public void onWriteSuccess(int writeLength, int total, byte[] justWrite) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
 
                         RequestMini3BrightStrengthBean bean = new RequestMini3BrightStrengthBean(device.getMac(),
                                 UserManager.getInstance().getBleDeviceInfoBean().getSn(),
