@@ -99,34 +99,34 @@ public class BearUseGuideFragment extends MBaseFragment {
                 });
         banner.a(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Next, back and the left toolbar button all move relative to this last
                 // scrolled index.
-                pageIndex = i;
-                LogUtils2.debug("position1===>" + i + v + "====" + i1);
+                pageIndex = position;
+                LogUtils2.debug("position1===>" + position + positionOffset + "====" + positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogUtils2.debug("position2===>" + i);
+            public void onPageSelected(int position) {
+                LogUtils2.debug("position2===>" + position);
                 // The left toolbar button is hidden on the first page and shown on every later
                 // page.
-                toolbar.setLeftBackIcon(i != 0, view -> onAdvanceClick(view));
+                toolbar.setLeftBackIcon(position != 0, view -> onAdvanceClick(view));
                 // Views are null once unbound, so a late page callback does nothing.
                 if (null != tvBannerCurrentNum) {
-                    tvBannerCurrentNum.setText(String.valueOf(i + 1));
+                    tvBannerCurrentNum.setText(String.valueOf(position + 1));
                     // The last page swaps the next button for the finish button. Every other page
                     // restores the next button. Only pages 0 and 1 set their own text, which is
                     // enough for a three-item list.
-                    if (i == items.size() - 1) {
+                    if (position == items.size() - 1) {
                         disc_tv.setText("在FOREO app中查看护肤教程，按照APP上的视频说明进行操作。当您完成护理后,按住通用电源按钮3秒以关闭设备。");
                         next_step.setVisibility(View.GONE);
                         next_step_know.setVisibility(View.VISIBLE);
                         next_step_know.setOnClickListener(v -> onFinishClick(v));
                     } else {
-                        if (i == 0) {
+                        if (position == 0) {
                             disc_tv.setText("仔细清洁并擦干脸部和颈部,以免留下任何残留物。");
-                        } else if (i == 1) {
+                        } else if (position == 1) {
                             disc_tv.setText("将斐玞尔粉颜密集修护精华露涂抹在皮肤上,使其均匀分布在您想要进行所有护理的区域,并按摩肌肤至完全吸收。");
                         }
                         next_step.setVisibility(View.VISIBLE);
@@ -157,8 +157,8 @@ public class BearUseGuideFragment extends MBaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                LogUtils2.debug("position3===>" + i);
+            public void onPageScrollStateChanged(int state) {
+                LogUtils2.debug("position3===>" + state);
             }
         });
 

@@ -917,19 +917,19 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
         banner.start();
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // onPageSelected is zero-based, so the counter shows i + 1.
+            public void onPageSelected(int position) {
+                // onPageSelected is zero-based, so the counter shows position + 1.
                 if (tvBannerCurrentNum != null)
-                    tvBannerCurrentNum.setText(String.valueOf(i + 1));
+                    tvBannerCurrentNum.setText(String.valueOf(position + 1));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -292,7 +292,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
         ViewPagerUtils.setReversePageTransformer(mViewPager, new FlipHorizontalTransformer());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -322,7 +322,7 @@ public class LunaMini3SettingActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
