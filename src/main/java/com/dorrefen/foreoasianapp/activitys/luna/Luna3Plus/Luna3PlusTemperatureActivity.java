@@ -105,7 +105,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         initView();
         // Touches stay blocked from here until the refresh timer or the end of the entry animation
         // turns them back on.
-        setScreenOn(false);
+        setTouchable(false);
         setupFirstSettingMode();
         bindListeners();
         homeAboutBiz = new HomeAboutBiz(activity);
@@ -153,8 +153,8 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
      * This controls touch input: false sets FLAG_NOT_TOUCHABLE so the whole window ignores
      * touches, and true clears it.
      */
-    private void setScreenOn(boolean z) {
-        if (z) {
+    private void setTouchable(boolean touchable) {
+        if (touchable) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -208,7 +208,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                 @Override
                 public void onError(Throwable throwable) {
                     loadingDialog.dismiss();
-                    setScreenOn(true);
+                    setTouchable(true);
                     ToastUtils.showShort(getResources().getString(R.string.request_error));
                 }
 
@@ -230,7 +230,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                 @Override
                 public void onError(Throwable throwable) {
                     loadingDialog.dismiss();
-                    setScreenOn(true);
+                    setTouchable(true);
                     ToastUtils.showShort(getResources().getString(R.string.request_error));
                 }
 
@@ -306,9 +306,9 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         setHeatEnabled(isChecked);
     }
 
-    private void setHeatEnabled(boolean z){
-        heatEnabled = z;
-        if(z){
+    private void setHeatEnabled(boolean enabled){
+        heatEnabled = enabled;
+        if(enabled){
             // Turning heating on re-sends the current temperature, and its write then sends the on
             // flag.
             refreshTemperatureUi();
@@ -474,7 +474,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
         writeTemperatureSetting(temperature);
         // Each refresh writes to the device and re-enables touches 500 ms later.
         delaySubscription = RxTimer.timerSubscribe(500, (s) -> {
-            setScreenOn(true);
+            setTouchable(true);
         });
     }
 
@@ -610,7 +610,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
             temperature = 20 + (t)*5;
             animateToTemperature(temperature);
         }else{
-            setScreenOn(true);
+            setTouchable(true);
             ToastUtils.showShort(entity.getReturnMsg());
         }
     }
@@ -634,7 +634,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
             temperature = 20 + (t)*5;
             animateToTemperature(temperature);
         }else{
-            setScreenOn(true);
+            setTouchable(true);
             ToastUtils.showShort(entity.getReturnMsg());
         }
     }
@@ -643,7 +643,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
     protected void onResume() {
         super.onResume();
         if (delaySubscription != null || entrySubscription != null) {
-            setScreenOn(true);
+            setTouchable(true);
         }
     }
 
@@ -873,7 +873,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                                         // state. If the state already matches, the refresh above
                                         // has already sent the temperature.
                                         cbSoundControl.setChecked(heatEnabled);
-                                        setScreenOn(true);
+                                        setTouchable(true);
                                     });
                                 });
                             }
