@@ -506,10 +506,10 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
 
 
     //编辑图片
-    private void beginCrop(Uri source, int i, int i2) {
+    private void beginCrop(Uri source, int aspectX, int aspectY) {
         // Every crop writes to the same "cropped" file in the cache dir, so each result replaces
         // the previous one. 4 by 4 fixes a square aspect.
-        Crop.of(source, Uri.fromFile(new File(getCacheDir(), "cropped"))).withAspect(i, i2).start(this);
+        Crop.of(source, Uri.fromFile(new File(getCacheDir(), "cropped"))).withAspect(aspectX, aspectY).start(this);
     }
 
     /**
