@@ -319,11 +319,11 @@ public class UfoMaskScanActivity extends BaseActivity {
     }
 
     public void startSkinCareActivity(MaskBean current) {
-        Intent intent2 = new Intent(activity, StartSkinCareActivity.class);
-        intent2.putExtra("maskBean", new Gson().toJson(current));
-        intent2.putExtra("useWay", useWay);
+        Intent intent = new Intent(activity, StartSkinCareActivity.class);
+        intent.putExtra("maskBean", new Gson().toJson(current));
+        intent.putExtra("useWay", useWay);
         LogUtils2.info(TAG, "扫描后跳转传值=====>" + new Gson().toJson(current));
-        startActivity(intent2);
+        startActivity(intent);
     }
 
     @Override
