@@ -120,14 +120,14 @@ public class TestScanActivityAndJudge extends BaseActivity {
             vibrate3();
             if(result.length()!=0){//防止二维码错误
                 //跳转页面
-                List<String> list = new ArrayList<String>();
-                List<String> list2 = new ArrayList<String>();
+                List<String> qrChars = new ArrayList<String>();
+                List<String> qrIds = new ArrayList<String>();
                 String storeIdStr = null;
-                list = Arrays.asList(getResources().getStringArray(R.array.qrchar));
-                list2 = Arrays.asList(getResources().getStringArray(R.array.qrid));
-                for(int i=0; i < list.size(); i++) {
-                    if(list.get(i).equals(result))
-                        storeIdStr = (list2.get(i));
+                qrChars = Arrays.asList(getResources().getStringArray(R.array.qrchar));
+                qrIds = Arrays.asList(getResources().getStringArray(R.array.qrid));
+                for(int i=0; i < qrChars.size(); i++) {
+                    if(qrChars.get(i).equals(result))
+                        storeIdStr = (qrIds.get(i));
                 }
                 if(storeIdStr == null){
                     showErrorDialog(H5Urls.DYNAMIC_URL_FOUR);
