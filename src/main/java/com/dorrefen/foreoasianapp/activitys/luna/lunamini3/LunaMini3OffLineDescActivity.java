@@ -147,20 +147,20 @@ public class LunaMini3OffLineDescActivity extends BaseActivity {
             });
         }
 
-        // Both lists go to both texts. str1 contains "单击" and str2 contains "双击".
-        CharSequence str1 = SpanUtils.highlightAllWithBackground("全脸清洁模式 (1分钟洁肤）\n可根据您的需求自定义“恒定设置”或“分区域设置”进行洁肤。后续使用，开机后仅需单击FOREO LUNA mini3背部按钮，即可洁肤。",
+        // Both lists go to both texts. singleClickText contains "单击" and doubleClickText contains "双击".
+        CharSequence singleClickText = SpanUtils.highlightAllWithBackground("全脸清洁模式 (1分钟洁肤）\n可根据您的需求自定义“恒定设置”或“分区域设置”进行洁肤。后续使用，开机后仅需单击FOREO LUNA mini3背部按钮，即可洁肤。",
                 clickList,
                 colorMap,
                 clickMap,
                 Color.WHITE);
 
-        CharSequence str2 = SpanUtils.highlightAllWithBackground("焕亮增强模式（30秒快速洁肤）\n可根据您的需求自定义强度进行深层快速温和洁肤。后续使用，开机后快速双击FOREO LUNA mini3背部按钮，即可洁肤。",
+        CharSequence doubleClickText = SpanUtils.highlightAllWithBackground("焕亮增强模式（30秒快速洁肤）\n可根据您的需求自定义强度进行深层快速温和洁肤。后续使用，开机后快速双击FOREO LUNA mini3背部按钮，即可洁肤。",
                 clickList,
                 colorMap,
                 clickMap,
                 Color.WHITE);
-        tv4.setText(str1);
-        tv6.setText(str2);
+        tv4.setText(singleClickText);
+        tv6.setText(doubleClickText);
 
 
 
