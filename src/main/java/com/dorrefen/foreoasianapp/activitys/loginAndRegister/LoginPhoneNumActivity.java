@@ -376,13 +376,13 @@ public class LoginPhoneNumActivity extends BaseActivity implements ViewPager.OnP
         long longTime = date.getTime();
 
         // 客户端签名串
-        String str1 = SHA256Utils.getSHA256(areaCodeStr + "---" + phoneNum + "---android");
+        String identityHash = SHA256Utils.getSHA256(areaCodeStr + "---" + phoneNum + "---android");
         // 最终发送签名串
-        String str2 = str1 + "---YOUR_SIGN_SALT---" + currentTime;
+        String signText = identityHash + "---YOUR_SIGN_SALT---" + currentTime;
         // The sign is SHA-256 over the inner hash of area code, phone and "android", joined by
         // "---" to a fixed string and the GMT+8 time. The server can only match it if it joins the
         // same parts in the same order.
-        String sign = SHA256Utils.getSHA256(str2);
+        String sign = SHA256Utils.getSHA256(signText);
 
         loginAndRegisterBiz.getVerificationCode(phoneNum, areaCodeStr, String.valueOf(longTime), sign)
                 .subscribe(new ResultSubscriber<ResultData>(activity) {
