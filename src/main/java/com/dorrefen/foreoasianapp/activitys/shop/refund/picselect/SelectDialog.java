@@ -277,7 +277,7 @@ public class SelectDialog extends Dialog implements android.view.View.OnClickLis
         /**
          * Called before the dialog dismisses; i and l come straight from the ListView.
          */
-        void onItemSelected(AdapterView<?> adapterView, View view, int i, long l);
+        void onItemSelected(AdapterView<?> adapterView, View view, int position, long id);
     }
 
     /**
