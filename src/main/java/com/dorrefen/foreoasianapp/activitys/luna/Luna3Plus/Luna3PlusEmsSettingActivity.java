@@ -740,7 +740,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         startAnimSubscription = RxTimer.timerSubscribe(totlaAnimTime, o -> playEnterAnimation(speed, o));
     }
 
-    private void playEnterAnimation(final int speed, Object speed2) {
+    private void playEnterAnimation(final int speed, Object tick) {
         new ClipEnterAnim(enterAnimLayout1).startWithDuration(totlaAnimTime);
         if (enterAnimLayout1.getVisibility() == View.INVISIBLE) {
             enterAnimLayout1.setVisibility(View.VISIBLE);
@@ -748,7 +748,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         enterAnimSubscription = RxTimer.timerSubscribe(totlaAnimTime, o -> animateNumberAfterEnter(speed, o));
     }
 
-    private void animateNumberAfterEnter(final int speed, Object speed2) {
+    private void animateNumberAfterEnter(final int speed, Object tick) {
         animateNumberTo(speed);
 }
 
@@ -770,11 +770,11 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                     if (enterAnimLayout2.getVisibility() == View.INVISIBLE) {
                         enterAnimLayout2.setVisibility(View.VISIBLE);
                     }
-                    numberAnimSubscription = RxTimer.timerSubscribe(totlaAnimTime, (finalSpeed)-> moveSeekBar(speed, finalSpeed));
+                    numberAnimSubscription = RxTimer.timerSubscribe(totlaAnimTime, (tick)-> moveSeekBar(speed, tick));
                 }
             }
 
-            private void moveSeekBar(final int speed, Object speed2) {
+            private void moveSeekBar(final int speed, Object tick) {
                 animateSeekBarTo(speed);
             }
         });
@@ -788,7 +788,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         seekBarSubscription = RxTimer.timerSubscribe(totlaAnimTime + 500, this::onSpeedAnimFinished);
     }
 
-    private void onSpeedAnimFinished(Object speed) {
+    private void onSpeedAnimFinished(Object tick) {
         // This pushes the loaded level to the device once the animation ends.
         updateSpeedViews();
         setWindowFocusable(true);
