@@ -165,7 +165,7 @@ public class RadarSearchActivity extends BaseActivity {
      * as activated entries. onDeviceScanned never adds names containing "BEAR", so these entries
      * come only from here. The argument is unused.
      */
-    private void loadRegisteredDevices(Object o2) {
+    private void loadRegisteredDevices(Object tick) {
         List<BleDevice> devices = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getDevices();
         List<BleDevice> list = new ArrayList<>();
         List<ProductDeviceListBean> uList = UserManager.getInstance().getUserRegisterProduct();
