@@ -342,15 +342,15 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         otaDialog.show();
     }
 
-    private OtaFinishDialog couponDialog2;
+    private OtaFinishDialog couponDialog;
 
     private void showCouponDialog(OTAFinishSendCouponBean.DataBean dataBean) {
-        couponDialog2 = new OtaFinishDialog(activity, dataBean);
-        couponDialog2.setOnSurePressListener(new SimpleDialogListener() {
+        couponDialog = new OtaFinishDialog(activity, dataBean);
+        couponDialog.setOnSurePressListener(new SimpleDialogListener() {
 
             @Override
             public void pressLeftBtn() {
-                couponDialog2.dismiss();
+                couponDialog.dismiss();
                 // Both buttons also close the upgrade progress dialog. Only the left one opens the
                 // settings page.
                 otaProgressDialog.dismiss();
@@ -364,11 +364,11 @@ public class Luna3ModelSelectActivity extends BaseActivity {
             @Override
             public void pressRightBtn() {
                 super.pressRightBtn();
-                couponDialog2.dismiss();
+                couponDialog.dismiss();
                 otaProgressDialog.dismiss();
             }
         });
-        couponDialog2.show();
+        couponDialog.show();
 
     }
 
@@ -1116,8 +1116,8 @@ public class Luna3ModelSelectActivity extends BaseActivity {
         if (otaDialog != null) {
             otaDialog.dismiss();
         }
-        if (couponDialog2 != null) {
-            couponDialog2.dismiss();
+        if (couponDialog != null) {
+            couponDialog.dismiss();
         }
         if (pupDialog != null) {
             pupDialog.dismiss();
