@@ -927,8 +927,7 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                 }
             });
         }
-        String content1 = hinttext;
-        CharSequence span = RichTextUtil.getColorUnderlineTextString(content1, list, hashMap, clickSpanHashMap);
+        CharSequence span = RichTextUtil.getColorUnderlineTextString(hinttext, list, hashMap, clickSpanHashMap);
         agree_mid_tv.setText("质保服务费");
         agree_tv.setText(span);
         agree_tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -954,8 +953,7 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                 }
             });
         }
-        String content1 = hinttext;
-        CharSequence span = RichTextUtil.getColorUnderlineTextString(content1, list, hashMap, clickSpanHashMap);
+        CharSequence span = RichTextUtil.getColorUnderlineTextString(hinttext, list, hashMap, clickSpanHashMap);
         agree_mid_tv.setText("质保换新服务");
         agree_tv.setText(span);
         agree_tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -980,8 +978,7 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                 }
             });
         }
-        String content1 = hinttext;
-        CharSequence span = RichTextUtil.getColorUnderlineTextString(content1, list, hashMap, clickSpanHashMap);
+        CharSequence span = RichTextUtil.getColorUnderlineTextString(hinttext, list, hashMap, clickSpanHashMap);
         agree_mid_tv.setText("质保5折券");
         agree_tv.setText(span);
         agree_tv.setMovementMethod(LinkMovementMethod.getInstance());
