@@ -1260,9 +1260,9 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, which only the scan result uses. The address pages report back
+        // Only the scan result uses Activity.RESULT_OK. The address pages report back
         // with their own result code RESULT_CODE_ADDRESS instead.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
 //            正常返回
             if (requestCode == LOGISTICS_NUM_REQUESTCODE && data != null) {
                 String logisticsNum = data.getStringExtra(LOGISTICS_NUM);
