@@ -1278,18 +1278,18 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
             // A chosen address switches the page to confirmation: the receiving block is shown,
             // the sending block is hidden, and isHasAddress makes back navigation offer
             // submission.
-            ListAddressBean data1 = (ListAddressBean) data.getSerializableExtra("address");
+            ListAddressBean address = (ListAddressBean) data.getSerializableExtra("address");
 
-            if (data1 != null) {
+            if (address != null) {
                 tvAddressModify.setVisibility(View.VISIBLE);
                 llLogisticsInformationLayout.setVisibility(View.VISIBLE);
                 llShoujianInfo.setVisibility(View.VISIBLE);
                 llJijianInfo.setVisibility(View.GONE);
-                this.mAddressInfo = data1;
-                this.tvDeliveryName.setText(data1.getReceiveName());
-                this.tvDeliveryTel.setText(data1.getReceiveMobile());
-                this.tvDeliveryAddress.setText(data1.getProvinceName() + data1.getCityName() +
-                        data1.getAreaName() + data1.getDetailAddress());//个人的地址
+                this.mAddressInfo = address;
+                this.tvDeliveryName.setText(address.getReceiveName());
+                this.tvDeliveryTel.setText(address.getReceiveMobile());
+                this.tvDeliveryAddress.setText(address.getProvinceName() + address.getCityName() +
+                        address.getAreaName() + address.getDetailAddress());//个人的地址
                 btnCommit.setText("确认提交");
                 isHasAddress = true;
                 tvStatusDesc.setText("  -  " + "确认收货地址");
