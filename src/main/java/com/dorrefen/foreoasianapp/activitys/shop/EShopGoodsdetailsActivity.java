@@ -710,8 +710,8 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
     private float sensitive = 1.5f;//灵敏度
     private int zoomTime = 500;//回弹时间 毫秒
 
-    private ArrayList<ThumbViewBean> mThumbViewInfoList1 = new ArrayList<>();
-    private ArrayList<ThumbViewBean> mThumbViewInfoList2 = new ArrayList<>();
+    private ArrayList<ThumbViewBean> mBannerThumbViewInfoList = new ArrayList<>();
+    private ArrayList<ThumbViewBean> mGoodsThumbViewInfoList = new ArrayList<>();
 
     private void initMallSkuInfo() {
         dataBeans = mallSeriesListBean.getMallV1SkuList();
@@ -881,8 +881,8 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
 
 
     private void initBigPicView(int position) {
-        if (mThumbViewInfoList1 != null) {
-            setRect(banner, mThumbViewInfoList1);
+        if (mBannerThumbViewInfoList != null) {
+            setRect(banner, mBannerThumbViewInfoList);
         }
     }
 
@@ -900,7 +900,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
     private void initBanner() {
         // 重新加载时避免图片重复累加
         bannerImages.clear();
-        mThumbViewInfoList1.clear();
+        mBannerThumbViewInfoList.clear();
         if (mallSeriesListBean.getMallSeriesMainImg() != null) {
             bannerImages.addAll(mallSeriesListBean.getMallSeriesMainImg());
             tvBannerCurrentNum.setText("1");
@@ -942,7 +942,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
         });
 
         for (int i = 0; i < bannerImages.size(); i++)
-            mThumbViewInfoList1.add(new ThumbViewBean(bannerImages.get(i)));
+            mBannerThumbViewInfoList.add(new ThumbViewBean(bannerImages.get(i)));
     }
 
     private void initGoodsDescInfo(MallV1ShoppingCartListBean dataBean) {
@@ -1140,7 +1140,7 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
             vp2GoodsDetails.setSaveEnabled(false);
         }
         for (int i = 0; i < goodsImages.size(); i++)
-            mThumbViewInfoList2.add(new ThumbViewBean(goodsImages.get(i)));
+            mGoodsThumbViewInfoList.add(new ThumbViewBean(goodsImages.get(i)));
 
 
     }
@@ -1150,14 +1150,14 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
      */
     private void computeBoundsBackward(int firstCompletelyVisiblePos) {
         // Entries whose view is not laid out get an empty Rect.
-        for (int i = firstCompletelyVisiblePos; i < mThumbViewInfoList2.size(); i++) {
+        for (int i = firstCompletelyVisiblePos; i < mGoodsThumbViewInfoList.size(); i++) {
             View itemView = linearLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
             if (itemView != null) {
                 ImageView thumbView = itemView.findViewById(R.id.iv_item);
                 thumbView.getGlobalVisibleRect(bounds);
             }
-            mThumbViewInfoList2.get(i).setBounds(bounds);
+            mGoodsThumbViewInfoList.get(i).setBounds(bounds);
         }
     }
 
