@@ -489,11 +489,11 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
 
         List<MallV1ShoppingCartListBean> mallV1SkuList = mallSeriesListBean.getMallV1SkuList();
         for (MallV1ShoppingCartListBean bean:mallV1SkuList){
-            String id1 = bean.getId() ;
-            String id2 = selecthGoodsEntity.getId();
+            String listedSkuId = bean.getId() ;
+            String selectedSkuId = selecthGoodsEntity.getId();
             // SKU ids are compared ignoring case. An empty selected id matches nothing, and the
             // activity area stays hidden.
-            if (StrUtil.isNotEmpty(id2) && id2.equalsIgnoreCase(id1)){
+            if (StrUtil.isNotEmpty(selectedSkuId) && selectedSkuId.equalsIgnoreCase(listedSkuId)){
                 List<SkuV1Activity> skuV1Activities = bean.getSkuV1Activity();
                 if ( skuV1Activities.size() > 0){
 
@@ -1514,9 +1514,9 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
     public void showShopGwpType1Dialog() {
         List<MallV1ShoppingCartListBean> mallV1SkuList = mallSeriesListBean.getMallV1SkuList();
         for ( MallV1ShoppingCartListBean bean: mallV1SkuList) {
-            String id1 = bean.getId();
-            String id2 = selecthGoodsEntity.getId();
-            if (StrUtil.isNotEmpty(id2) && id2.equalsIgnoreCase(id1)){
+            String listedSkuId = bean.getId();
+            String selectedSkuId = selecthGoodsEntity.getId();
+            if (StrUtil.isNotEmpty(selectedSkuId) && selectedSkuId.equalsIgnoreCase(listedSkuId)){
                 List<SkuV1Activity> skuV1Activities = bean.getSkuV1Activity();
                 for ( SkuV1Activity skuV1Activity: skuV1Activities) {
                     if ("1".equalsIgnoreCase(skuV1Activity.getActivityType())) {
@@ -1538,9 +1538,9 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
     public void showShopGwpType4Dialog() {
         List<MallV1ShoppingCartListBean> mallV1SkuList = mallSeriesListBean.getMallV1SkuList();
         for ( MallV1ShoppingCartListBean bean: mallV1SkuList) {
-            String id1 = bean.getId();
-            String id2 = selecthGoodsEntity.getId();
-            if (StrUtil.isNotEmpty(id2) && id2.equalsIgnoreCase(id1)){
+            String listedSkuId = bean.getId();
+            String selectedSkuId = selecthGoodsEntity.getId();
+            if (StrUtil.isNotEmpty(selectedSkuId) && selectedSkuId.equalsIgnoreCase(listedSkuId)){
                 List<SkuV1Activity> skuV1Activities = bean.getSkuV1Activity();
                 for ( SkuV1Activity skuV1Activity: skuV1Activities) {
                     if ("4".equalsIgnoreCase(skuV1Activity.getActivityType())) {
@@ -1560,9 +1560,9 @@ public class EShopGoodsdetailsActivity extends BaseActivity implements ShopDeial
     public void showShopGwpType2Dialog() {
         List<MallV1ShoppingCartListBean> mallV1SkuList = mallSeriesListBean.getMallV1SkuList();
         for ( MallV1ShoppingCartListBean bean: mallV1SkuList) {
-            String id1 = bean.getId();
-            String id2 = selecthGoodsEntity.getId();
-            if (StrUtil.isNotEmpty(id2) && id2.equalsIgnoreCase(id1)){
+            String listedSkuId = bean.getId();
+            String selectedSkuId = selecthGoodsEntity.getId();
+            if (StrUtil.isNotEmpty(selectedSkuId) && selectedSkuId.equalsIgnoreCase(listedSkuId)){
                 List<SkuV1Activity> skuV1Activities = bean.getSkuV1Activity();
                 for ( SkuV1Activity skuV1Activity: skuV1Activities) {
                     if ("2".equalsIgnoreCase(skuV1Activity.getActivityType())) {
