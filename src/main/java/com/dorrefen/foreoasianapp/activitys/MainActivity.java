@@ -412,7 +412,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
                             // This failure branch reads the first entry of getErrors, so it relies
                             // on the server sending at least one error when isSuccess is false or
                             // data is null.
-                            ToastUtils.showShort((CharSequence) couponBean.getErrors().get(0).getMessage());
+                            ToastUtils.showShort(couponBean.getErrors().get(0).getMessage());
                             LogUtils2.log("请求获取数据失败=====>");
                         }
                     }

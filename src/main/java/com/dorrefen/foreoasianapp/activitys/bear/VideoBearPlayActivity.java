@@ -155,7 +155,7 @@ public class VideoBearPlayActivity extends BaseActivity {
                 downloadVideo(videoUrl);
             }
         } else {
-            ToastUtils.showShort((CharSequence) "未获取到视频链接");
+            ToastUtils.showShort("未获取到视频链接");
             finish();
         }
     }

@@ -148,7 +148,7 @@ public class SkinCareActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(maskBeanJson)) {
             maskBean = new Gson().fromJson(maskBeanJson, MaskBean.class);
         } else {
-            ToastUtils.showShort((CharSequence) getString(R.string.data_trans_fail));
+            ToastUtils.showShort(getString(R.string.data_trans_fail));
             finish();
             return;
         }
@@ -219,11 +219,11 @@ public class SkinCareActivity extends BaseActivity {
                 // same path that isVideoDownloaded() checks, so the two must stay in step.
                 videoUri = Uri.fromFile(getCachedVideoFile(videoDownloadUrl)).toString();
             } else {
-                ToastUtils.showShort((CharSequence) "面膜使用视频未下载，请下载后再继续使用");
+                ToastUtils.showShort("面膜使用视频未下载，请下载后再继续使用");
                 finish();
             }
         } else {
-            ToastUtils.showShort((CharSequence) "视频下载链接为空");
+            ToastUtils.showShort("视频下载链接为空");
             finish();
         }
     }

@@ -213,7 +213,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                         public void onError(Throwable t) {
                             loadingDialog.dismiss();
                             setWindowFocusable(true);
-                            ToastUtils.showShort((CharSequence) getResources().getString(R.string.request_error));
+                            ToastUtils.showShort(getResources().getString(R.string.request_error));
                         }
 
 
@@ -224,7 +224,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                                 startSpeedAnimation(speed);
                             } else {
                                 setWindowFocusable(true);
-                                ToastUtils.showShort((CharSequence) (luna3PreferenceEntity.getReturnMsg()));
+                                ToastUtils.showShort((luna3PreferenceEntity.getReturnMsg()));
                             }
                         }
                     });
@@ -252,7 +252,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                         public void onError(Throwable t) {
                             loadingDialog.dismiss();
                             setWindowFocusable(true);
-                            ToastUtils.showShort((CharSequence) getResources().getString(R.string.request_error));
+                            ToastUtils.showShort(getResources().getString(R.string.request_error));
                         }
 
 
@@ -263,7 +263,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                                 startSpeedAnimation(speed);
                             } else {
                                 setWindowFocusable(true);
-                                ToastUtils.showShort((CharSequence) (luna3PreferenceEntity.getReturnMsg()));
+                                ToastUtils.showShort((luna3PreferenceEntity.getReturnMsg()));
                             }
                         }
 
@@ -636,7 +636,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                     @Override
                     public void onError(Throwable t) {
                         loadingDialog.dismiss();
-                        ToastUtils.showShort((CharSequence) getResources().getString(R.string.request_error));
+                        ToastUtils.showShort(getResources().getString(R.string.request_error));
                     }
 
 
@@ -663,7 +663,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                             // Navigation happens only on a true result. On failure the user stays
                             // here with the server message.
                             loadingDialog.dismiss();
-                            ToastUtils.showShort((CharSequence) editPreferenceEntity.getReturnMsg());
+                            ToastUtils.showShort(editPreferenceEntity.getReturnMsg());
                         }
                     }
                 });
@@ -698,7 +698,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                     @Override
                     public void onError(Throwable t) {
                         loadingDialog.dismiss();
-                        ToastUtils.showShort((CharSequence) getResources().getString(R.string.request_error));
+                        ToastUtils.showShort(getResources().getString(R.string.request_error));
                     }
 
 
@@ -723,7 +723,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
                             }
                         } else {
                             loadingDialog.dismiss();
-                            ToastUtils.showShort((CharSequence) editPreferenceEntity.getReturnMsg());
+                            ToastUtils.showShort(editPreferenceEntity.getReturnMsg());
                         }
                     }
                 });

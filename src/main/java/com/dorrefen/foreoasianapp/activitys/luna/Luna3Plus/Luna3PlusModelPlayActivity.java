@@ -96,7 +96,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
                 //请求失败
-                ToastUtils.showShort((CharSequence) getResources().getString(R.string.request_error));
+                ToastUtils.showShort(getResources().getString(R.string.request_error));
             }
 
             @Override
@@ -116,7 +116,7 @@ public class Luna3PlusModelPlayActivity extends BaseActivity {
                     setMtu(65);
                 } else {
                     //请求成功，后台返回失败
-                    ToastUtils.showShort((CharSequence) result.getReturnMsg());
+                    ToastUtils.showShort(result.getReturnMsg());
                 }
             }
         });

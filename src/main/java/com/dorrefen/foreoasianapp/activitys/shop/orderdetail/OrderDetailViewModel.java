@@ -1100,7 +1100,7 @@ public class OrderDetailViewModel extends BaseObservable {
             orderActionListener.showLogistics(orderEntity.getMallOrderExpressDto().getExpressId(), orderEntity.getMallOrderExpressDto().getExpressTradeNo(), false);
             LogUtils2.log("查看物流：" + orderEntity.getMallOrderExpressDto().getExpressId() + "=====" + orderEntity.getMallOrderExpressDto().getExpressTradeNo());
         } else {
-            ToastUtils.showLong((CharSequence) "暂无物流信息");
+            ToastUtils.showLong("暂无物流信息");
         }
     }
 
@@ -1328,7 +1328,7 @@ public class OrderDetailViewModel extends BaseObservable {
             if (orderEntity.getSyncOsLogistics() != null && orderEntity.getSyncOsLogisticsTradeNo() != null) {
                 orderActionListener.showLogistics(orderEntity.getSyncOsLogistics(), orderEntity.getSyncOsLogisticsTradeNo(), true);
             } else {
-                ToastUtils.showLong((CharSequence) "暂无物流信息");
+                ToastUtils.showLong("暂无物流信息");
             }
         } else if ("4".equalsIgnoreCase(orderStatusCode) || "6".equalsIgnoreCase(orderStatusCode) || "7".equalsIgnoreCase(orderStatusCode) || "8".equalsIgnoreCase(orderStatusCode)) {
             //删除订单
@@ -1347,7 +1347,7 @@ public class OrderDetailViewModel extends BaseObservable {
                 intent.putExtra("expressImg", orderEntity.getMallOrderExpressDto().getExpressImg());
                 context.startActivity(intent);
             } else {
-                ToastUtils.showLong((CharSequence) "物流id为空");
+                ToastUtils.showLong("物流id为空");
             }
 
         } else if ("5".equalsIgnoreCase(orderStatusCode)) {
@@ -1365,27 +1365,27 @@ public class OrderDetailViewModel extends BaseObservable {
             intent.putExtra("refundAgainFlag", true);
             context.startActivity(intent);
         } else if ("24".equalsIgnoreCase(orderStatusCode) || "25".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("27".equalsIgnoreCase(orderStatusCode) || "28".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("29".equalsIgnoreCase(orderStatusCode) || "30".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("41".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("43".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("44".equalsIgnoreCase(orderStatusCode) || "45".equalsIgnoreCase(orderStatusCode) || "46".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("47".equalsIgnoreCase(orderStatusCode) || "48".equalsIgnoreCase(orderStatusCode) || "50".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("49".equalsIgnoreCase(orderStatusCode)) {
-            ToastUtils.showLong((CharSequence) "无");
+            ToastUtils.showLong("无");
         } else if ("82".equalsIgnoreCase(orderStatusCode) || "83".equalsIgnoreCase(orderStatusCode)) {
             //查看物流
             if (orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogistics() != null && orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogisticsTradeNo() != null) {
                 orderActionListener.showLogistics(orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogistics(), orderEntity.getMallOrderDetailGroupSplit().get(0).getSyncOsLogisticsTradeNo(), true);
             } else {
-                ToastUtils.showLong((CharSequence) "暂无物流信息");
+                ToastUtils.showLong("暂无物流信息");
             }
         }
 
@@ -1492,7 +1492,7 @@ public class OrderDetailViewModel extends BaseObservable {
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", orderEntity.getShowOrderId());
             clipboard.setPrimaryClip(clip);
-            ToastUtils.showLong((CharSequence) "订单号已复制到剪贴板");
+            ToastUtils.showLong("订单号已复制到剪贴板");
         }
     }
 
