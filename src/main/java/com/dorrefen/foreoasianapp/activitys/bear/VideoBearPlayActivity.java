@@ -670,7 +670,7 @@ public class VideoBearPlayActivity extends BaseActivity {
         } else {
             rl_play_icon.setVisibility(rl_play_icon.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
         }
-        timerSubscription = RxTimer.timerSubscribe(5000L, (o) -> hidePlayIcon((Object) o));
+        timerSubscription = RxTimer.timerSubscribe(5000L, (o) -> hidePlayIcon(o));
     }
 
     /**
