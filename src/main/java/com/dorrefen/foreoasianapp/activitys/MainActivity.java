@@ -481,7 +481,7 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
             // This call blocks until Glide has the file, so it must stay off the main thread;
             // downloadSplashImage subscribes it on the io scheduler. If loading throws, onNext is
             // never called and the image is simply not cached.
-            File cacheFile = (File) Glide.with((Activity) activity).load(((OpeningPageListEntity.ReturnDataBean.OpeningPageListBean) pageListBeans.get(i)).getShowUrl())
+            File cacheFile = (File) Glide.with(activity).load(((OpeningPageListEntity.ReturnDataBean.OpeningPageListBean) pageListBeans.get(i)).getShowUrl())
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             subscriber.onNext(cacheFile);
         } catch (InterruptedException e) {

@@ -467,7 +467,7 @@ public class RadarSearchActivity extends BaseActivity {
                 final ImageView iv_product = helper.getView(R.id.iv_product);
                 final RippleView rippleView = helper.getView(R.id.rippleView);
                 final TextView tv_title = helper.getView(R.id.tv_title);
-                Glide.with((Activity) activity).load(Integer.valueOf(item.getImgRes())).into(iv_product);
+                Glide.with(activity).load(Integer.valueOf(item.getImgRes())).into(iv_product);
                 tv_title.setText(item.getName());
                 rippleView.setVisibility(View.GONE);
 

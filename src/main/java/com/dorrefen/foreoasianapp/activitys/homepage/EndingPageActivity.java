@@ -255,7 +255,7 @@ public class EndingPageActivity extends BaseActivity {
                     tv_recycler_view_title.setText(appMaskRecommond.getRecommondSubTitle());
                     tv_recommondTitle.setText(appMaskRecommond.getRecommondTitle());
                     tv_recommondDescription.setText(appMaskRecommond.getRecommondDescription());
-                    Glide.with((Activity) activity).load(appMaskRecommond.getRecommondImg()).into(iv_top_recommondImg);
+                    Glide.with(activity).load(appMaskRecommond.getRecommondImg()).into(iv_top_recommondImg);
                     if (recommondMask !=null){
                         card_layout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -304,7 +304,7 @@ public class EndingPageActivity extends BaseActivity {
             protected void bindItem(BaseViewHolder helper, final GetUserAppMaskRecommondEntity.ReturnDataBean.CalculateRecommondMaskBean item) {
                 ImageView iv_show_bg = helper.getView(R.id.iv_show_bg);
                 TextView tv_title = helper.getView(R.id.tv_title);
-                Glide.with((Activity) activity).load(item.getImageRecommond()).into(iv_show_bg);
+                Glide.with(activity).load(item.getImageRecommond()).into(iv_show_bg);
                 tv_title.setText(item.getName());
                 helper.getView(R.id.card_layout).setOnClickListener((v) -> onItemClicked( item, v));
             }

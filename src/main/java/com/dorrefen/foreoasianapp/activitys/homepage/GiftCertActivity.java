@@ -105,7 +105,7 @@ public class GiftCertActivity extends BaseActivity implements View.OnClickListen
             // The extra is the Gson JSON MyCharmActivity built from the same bean class, so field
             // names must stay in step.
             pointGiftListBean = new Gson().fromJson(gift, GiftsBean.ReturnDataBean.PointGiftListBean.class);
-            Glide.with((Activity) activity).load(pointGiftListBean.getImageBig()).into(iv_big_img);
+            Glide.with(activity).load(pointGiftListBean.getImageBig()).into(iv_big_img);
 
             tv_mask_name.setText(pointGiftListBean.getName());
             tv_gift_num.setText(getString(R.string.num) + pointGiftListBean.getAmountDescription());

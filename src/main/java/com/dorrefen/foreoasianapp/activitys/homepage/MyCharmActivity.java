@@ -283,12 +283,12 @@ public class MyCharmActivity extends BaseActivity implements ViewPager.OnPageCha
             // Gifts the user can afford get the bright image and full opacity. The rest get the
             // dark image at half opacity.
             if (item.getRequirePoint() <= charmValue) {
-                Glide.with((Activity) activity).load(item.getImageBright()).into(iv_menu_img);
+                Glide.with(activity).load(item.getImageBright()).into(iv_menu_img);
                 ll_container.setAlpha(1f);
                 tv_need_charm_value.setTextColor(getResources().getColor(R.color.home_pink));
 
             } else {
-                Glide.with((Activity) activity).load(item.getImageDark()).into(iv_menu_img);
+                Glide.with(activity).load(item.getImageDark()).into(iv_menu_img);
                 tv_need_charm_value.setTextColor(getResources().getColor(R.color.black));
                 ll_container.setAlpha(0.5f);
             }

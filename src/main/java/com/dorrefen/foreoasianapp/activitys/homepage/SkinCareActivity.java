@@ -643,7 +643,7 @@ public class SkinCareActivity extends BaseActivity {
 
     public void loadFirstFrameCover(String videoUri) {
 
-        Glide.with((Activity) activity)
+        Glide.with(activity)
                 .applyDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop().error(R.drawable.white_bg)
                         .placeholder(R.drawable.white_bg))
                 .load(Uri.fromFile(new File(videoUri)))

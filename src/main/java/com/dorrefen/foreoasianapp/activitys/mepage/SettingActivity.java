@@ -695,7 +695,7 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
                 if (resultData.getCode().equals("00")) {
                     // If no user bean is loaded, a successful upload changes nothing locally.
                     if (UserManager.getInstance().getUserBean() != null) {
-                        Glide.with((Activity) activity).load(resultData.getReturnData().getImgURL()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(binding.ivHeadPhoto);
+                        Glide.with(activity).load(resultData.getReturnData().getImgURL()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation())).into(binding.ivHeadPhoto);
                         UserManager.getInstance().getUserBean().setIcon(resultData.getReturnData().getImgURL());
                         UserManager.getInstance().getUserBean().setUserEdit(1);
                         setUser();
@@ -780,7 +780,7 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
      */
     public void updataUserInfo() {
         if (UserManager.getInstance().getUserBean() != null) {
-            Glide.with((Activity) activity).load(UserManager.getInstance().getUserBean().getIcon()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation()).
+            Glide.with(activity).load(UserManager.getInstance().getUserBean().getIcon()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation()).
                     error(R.drawable.icon_head)
                     .placeholder(R.drawable.icon_head)).into(binding.ivHeadPhoto);
             binding.tvName.setText(StrUtil.isNotEmpty(UserManager.getInstance().getUserBean().getName()) ? UserManager.getInstance().getUserBean().getName() : "");

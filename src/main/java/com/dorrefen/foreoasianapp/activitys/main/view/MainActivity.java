@@ -410,7 +410,7 @@ public class MainActivity extends MainBaseActivity<MainPresenterImp, MainModel> 
                     // 首页弹窗 关闭间隔要大于1天
                     if (System.currentTimeMillis() - mallPopupFrameShowCancelTime >= 1000 * 60 * 60 * 24) {
                         GetMallPopupFrameEntityData data = resultData.getData();
-                        Glide.with((Activity) activity).load(data.getPopupFrameImg()).downloadOnly(new SimpleTarget() {
+                        Glide.with(activity).load(data.getPopupFrameImg()).downloadOnly(new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, Transition transition) {
                                 showMallPopupFrame(data);
