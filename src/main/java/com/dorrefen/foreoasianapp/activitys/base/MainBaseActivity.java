@@ -71,10 +71,10 @@ public abstract class MainBaseActivity extends BaseActivity {
                     // A missing state extra reads as 0 and falls to default. The posted ids are
                     // the ones BaseActivity maps to onBleOpen and onBleClose.
                     switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
-                        case 12://开启
+                        case BluetoothAdapter.STATE_ON://开启
                             RxBus.send(new ChangeEvent(1100));
                             break;
-                        case 13://正在关闭
+                        case BluetoothAdapter.STATE_TURNING_OFF://正在关闭
                             RxBus.send(new ChangeEvent(1101));
                             break;
                         default:
