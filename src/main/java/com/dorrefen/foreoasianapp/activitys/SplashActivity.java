@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.jzvd.Jzvd;
+
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.loginAndRegister.LoginThreeActivity;
@@ -512,7 +514,7 @@ public class SplashActivity extends BaseActivity {
     private void addPlayerListener(String url) {
         videoView.addListener(it -> {
             switch (it) {
-                case 3: {
+                case Jzvd.STATE_PREPARING_PLAYING: {
                     if (null != videoView) {
                         videoView.setVolume(0f);
                         videoView.postDelayed(() -> {
@@ -523,7 +525,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 7 : {
+                case Jzvd.STATE_AUTO_COMPLETE : {
                     // This player state moves on to the privacy dialog or the next page, whatever
                     // the countdown is doing.
                     toPrivacyDialogOrMultiPermission();
