@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -1088,7 +1089,7 @@ public class BearEMSsettingFragment extends MBaseFragment {
             dialog.isTitleShow(false).bgColor(Color.parseColor("#f1f2f4"))
                     .cornerRadius(15)
                     .content("您已经更改了设置,是否需要保存?")
-                    .contentGravity(17)
+                    .contentGravity(Gravity.CENTER)
                     .contentTextColor(Color.parseColor("#000000"))
                     .dividerColor(Color.parseColor("#33000000"))
                     .btnTextSize(new float[]{15.5f, 15.5f})

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -480,7 +481,7 @@ public class VideoBearPlayActivity extends BaseActivity {
                             .bgColor(Color.parseColor("#f1f2f4"))
                             .cornerRadius(15)
                             .content("视频正在下载，确定要退出吗?")
-                            .contentGravity(17)
+                            .contentGravity(Gravity.CENTER)
                             .contentTextColor(Color.parseColor("#000000"))
                             .dividerColor(Color.parseColor("#33000000"))
                             .btnTextSize(15.5f, 15.5f)
