@@ -105,15 +105,15 @@ public abstract class MainBaseActivity extends BaseActivity {
     }
 
     /**
-     * The bottom buttons show only for the home fragment. b true loads without animation.
+     * The bottom buttons show only for the home fragment. withoutAnimation true loads without animation.
      */
-    public void loadFragment(BaseFragment fragment, boolean b) {
+    public void loadFragment(BaseFragment fragment, boolean withoutAnimation) {
 
         if (fragment.getClass().getSimpleName().equalsIgnoreCase(NewHomeFragment.class.getSimpleName()))
             displayBottomBtn(true);
         else displayBottomBtn(false);
         topFragment = fragment.getClass().getSimpleName();
-        if (b) {
+        if (withoutAnimation) {
             startFragmentMain(fragment, null);
         } else startFragment(fragment, null);
     }
