@@ -142,8 +142,7 @@ public class BearSettingFragment extends MBaseFragment {
         // The file's existence at the path computeTaskId gives for this url is taken to mean it
         // was downloaded before.
         String fileSavePath = DownloadManager.computeTaskId(url);
-        File file = new File(fileSavePath);
-        return file;
+        return new File(fileSavePath);
     }
 
     private void showWifiDialog(boolean isDownload, String content, String imageUrl, String downLoadUrl) {
