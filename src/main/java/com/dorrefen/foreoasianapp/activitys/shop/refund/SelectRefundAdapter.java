@@ -35,8 +35,7 @@ public class SelectRefundAdapter extends DelegateAdapter.Adapter<SelectRefundVie
     public SelectRefundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemSelectRefundBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                 , R.layout.item_select_refund, parent, false);
-        SelectRefundViewHolder mVH = new SelectRefundViewHolder(mBinding);
-        return mVH;
+        return new SelectRefundViewHolder(mBinding);
     }
 
     @Override
