@@ -122,7 +122,7 @@ public class TestScanActivity extends BaseActivity {
                     float y = height / 2;
                     // In portrait the two values are swapped. A 1080x1920 view gives (540, 960),
                     // which is passed on as (960, 540).
-                    if (BGAQRCodeUtil.getOrientation(activity) == BGAQRCodeUtil.ORIENTATION_PORTRAIT) {
+                    if (BGAQRCodeUtil.isPortrait(activity)) {
                         float mey = x;
                         x = y;
                         y = mey;

@@ -69,7 +69,7 @@ public class UfoMaskScanActivity extends BaseActivity {
                 int scanBoxHeight = zbarLayout.getBottom() - zbarLayout.getTop();
                 int cameraWidth = zbarLayout.getRight() - zbarLayout.getLeft();
                 int cameraHeight = scanBoxHeight;
-                boolean isPortrait = cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.getOrientation(activity) == cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.ORIENTATION_PORTRAIT;
+                boolean isPortrait = cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.isPortrait(activity);
                 if (isPortrait) {
                     centerX = cameraWidth / 2;
                     centerY = cameraHeight / 2;

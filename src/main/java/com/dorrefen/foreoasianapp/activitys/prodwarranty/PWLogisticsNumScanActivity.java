@@ -155,7 +155,7 @@ public class PWLogisticsNumScanActivity extends BaseActivity{
                 float horizontalCenter = (rl_myzbarview.getRight() - rl_myzbarview.getLeft())/2;
                 float verticalCenter = bottom/2;
 
-                if (BGAQRCodeUtil.getOrientation(activity) == BGAQRCodeUtil.ORIENTATION_PORTRAIT) {
+                if (BGAQRCodeUtil.isPortrait(activity)) {
                     float t = horizontalCenter;
                     horizontalCenter = verticalCenter;
                     verticalCenter = t;

@@ -8,12 +8,8 @@ import android.util.Log;
 import android.util.TypedValue;
 
 public class BGAQRCodeUtil {
-    public static final int ORIENTATION_PORTRAIT = 0;
-    public static final int ORIENTATION_LANDSCAPE = 1;
-
-    public static int getOrientation(Context context) {
-        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
-                ? ORIENTATION_LANDSCAPE : ORIENTATION_PORTRAIT;
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static int dp2px(Context context, float dpValue) {

@@ -67,7 +67,7 @@ public class GGKScanActivity extends BaseActivity {
                 // 540.
                 float x = (rl_myzbarview.getRight() -rl_myzbarview.getLeft()) / 2;
                 float y = (barHeight)/2;
-                if(BGAQRCodeUtil.getOrientation(activity) == BGAQRCodeUtil.ORIENTATION_PORTRAIT){
+                if(BGAQRCodeUtil.isPortrait(activity)){
                     float temp = x;
                     x = y;
                     y = temp;
