@@ -316,7 +316,7 @@ public class RadarSearchTest {
 
     /**
      * The UFO dial, its device switched off (the connection drops), reads 失去连接 and 重新连接; the device switched on
-     * again, the app connects it again and the dial reads connected (issue 79, item 7).
+     * again, the app connects it again and the dial reads connected.
      */
     @Test
     public void aUfoDialReadsConnectedAgainOnceItsDeviceIsSwitchedOffAndOn() throws Exception {
@@ -332,7 +332,7 @@ public class RadarSearchTest {
 
     /**
      * With the main screen up, the phone's Bluetooth switched off reaches the UFO dial, which asks for it (the connection
-     * drops); switched on again, the dial connects the UFO again and reads connected (issue 86, item 2).
+     * drops); switched on again, the dial connects the UFO again and reads connected.
      */
     @Test
     public void thePhonesBluetoothOffAndOnReachTheUfoDialWhichConnectsAgain() throws Exception {
@@ -487,7 +487,7 @@ public class RadarSearchTest {
     }
 
     /**
-     * The BEAR's microcurrent settings (issue 60, item 5), from the top bar of its settings: the screen connects the BEAR
+     * The BEAR's microcurrent settings, from the top bar of its settings: the screen connects the BEAR
      * and shows its battery, the BEAR's picture and its three modes above the save button; the user picks the advanced
      * mode and saves: the mode's gears of the backend's BEAR preference reach the BEAR.
      */
@@ -583,8 +583,7 @@ public class RadarSearchTest {
 
     /**
      * A registered LUNA 3 on the radar opens its mode bubbles, whose settings control opens its speed setting (the device
-     * on firmware REV.F); there the user raises a zone's speed a level: its code is written to the device (issue 59,
-     * item 4).
+     * on firmware REV.F); there the user raises a zone's speed a level: its code is written to the device.
      */
     @Test
     public void aLuna3sSettingsControlOpensItsSpeedSettingWhosePlusRaisesTheSpeed() throws Exception {
@@ -600,7 +599,7 @@ public class RadarSearchTest {
     /**
      * A LUNA 3 on firmware REV.C: past the upgrade its mode bubbles offer (skipped), their settings control opens the
      * speed page, which shows the saved speed (8) on its ring; the user raises it twice with + and lowers it once with
-     * -, and Save writes the speed's code to the device and goes back to the mode bubbles (issue 65, item 1).
+     * -, and Save writes the speed's code to the device and goes back to the mode bubbles.
      */
     @Test
     public void aLuna3OnAnOlderFirmwareSavesTheSpeedSetWithItsPlusAndMinus() throws Exception {
@@ -625,7 +624,7 @@ public class RadarSearchTest {
      * A LUNA 3 on firmware REV.C takes the upgrade its mode bubbles offer: 立即升级 switches it to its upgrade mode
      * (0a08:01, the bar at 10 %), in which it restarts; the screen connects it again there, writes the firmware's header
      * (ffc1) and its 16 blocks (ffc2) up to 100 %, and once the device has restarted on REV.F the upgrade's coupon pops up
-     * with its title and Try now, which opens the LUNA settings (issue 75, item 1).
+     * with its title and Try now, which opens the LUNA settings.
      */
     @Test
     public void aLuna3OnAnOlderFirmwareTakesTheOfferedUpgradeToItsCoupon() throws Exception {
@@ -655,7 +654,7 @@ public class RadarSearchTest {
 
     /**
      * A registered LUNA MINI 3 on the radar opens its settings; the user switches to the zones, picks the first zone and
-     * raises its level: its code is written to the device (issue 59, item 3).
+     * raises its level: its code is written to the device.
      */
     @Test
     public void aLunaMini3sZoneLevelTheUserRaisesIsWrittenToIt() throws Exception {
@@ -675,7 +674,7 @@ public class RadarSearchTest {
 
     /**
      * A new LUNA 3 Plus's first setup: on its speed step the user raises the speed with +, on its temperature step (the
-     * heat on) the temperature: each is written to the device (issue 59, item 5).
+     * heat on) the temperature: each is written to the device.
      */
     @Test
     public void aLuna3PlusFirstSetupTakesTheSpeedAndTemperatureTheUserRaises() throws Exception {
@@ -724,8 +723,7 @@ public class RadarSearchTest {
 
     /**
      * A FOFO on the radar measures the skin: past its first screens the user starts the check and holds the FOFO to each
-     * area (its sensor answers each reading); the result page shows the score, and its Clean opens the cleanse (issue 59,
-     * item 6).
+     * area (its sensor answers each reading); the result page shows the score, and its Clean opens the cleanse.
      */
     @Test
     public void aFofoMeasurementShowsItsResultWhoseCleanOpensTheCleanse() throws Exception {
@@ -831,7 +829,7 @@ public class RadarSearchTest {
                     && (settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
                     && !settings.loadingDialog.isShowing();
         });
-        View page = settings.getWindow().getDecorView();   // the switch's sides and the zones, by their words (issue 65, item 6)
+        View page = settings.getWindow().getDecorView();   // the switch's sides and the zones, by their words
         assertTrue(SimulatedDevice.textView(page, app.getString(R.string.luna_mini3_setting_constant)) != null);
         SimulatedDevice.tap(SimulatedDevice.textView(page, app.getString(R.string.luna_mini3_setting_zoning)));
         View zones = pages[1].requireView();

@@ -168,7 +168,7 @@ public class RegistrationPathTest {
     }
 
     /**
-     * A serial another account registered (issue 59 sweep): the user types it on the serial-number screen; the app says
+     * A serial another account registered: the user types it on the serial-number screen; the app says
      * the device cannot be registered and shows its code and serial with a worded Copy button, which puts both on the
      * clipboard for customer service.
      */

@@ -44,8 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Device screens whose resources were mended (issue 34: FAQ 101-103 settings and remote control, FLIP settings;
- * issue 36: the LUNA cleansing mirror button), each opened in the device host (NavHostActivity) with the bundle
+ * Device screens whose resources were mended (FAQ 101-103 settings and remote control, FLIP settings;
+ * the LUNA cleansing mirror button), each opened in the device host (NavHostActivity) with the bundle
  * DeviceNavigateUtils builds, against a device simulated on Robolectric's Bluetooth; a tap's result is checked.
  */
 @RunWith(RobolectricTestRunner.class)

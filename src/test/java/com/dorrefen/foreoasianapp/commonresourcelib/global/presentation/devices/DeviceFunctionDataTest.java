@@ -195,7 +195,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * BEAR's massage opens from its catalogue resource with nothing thrown (issue 95, item 1): the user raises the
+     * BEAR's massage opens from its catalogue resource with nothing thrown: the user raises the
      * microcurrent to step 2 and starts; the BEAR gets that step's level (the resource's second, 10) with the motor on.
      */
     @Test
@@ -253,7 +253,7 @@ public class DeviceFunctionDataTest {
 
     /**
      * BEAR 2's settings open on the BEAR 2 the device page connected (no "disconnected" popup): save writes them to it
-     * and says so (issue 89, item 6); a change left unsaved, the phone's Back asks Save or Cancel.
+     * and says so; a change left unsaved, the phone's Back asks Save or Cancel.
      */
     @Test
     public void bear2SettingsOpenConnectedAndSaveToIt() throws Exception {
@@ -288,7 +288,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * BEAR 2's treatments from its device page (issue 79, item 8; issue 83, items 3 and 4): once its video is there,
+     * BEAR 2's treatments from its device page: once its video is there,
      * Start in the treatment's settings runs it on the BEAR 2: its steps' T-Sonic and microcurrent are written at their
      * levels, the forehead's T-Sonic (level 1) too, and the top bar's back stops both on the device.
      */
@@ -316,7 +316,7 @@ public class DeviceFunctionDataTest {
     /**
      * ISSA 4's brushing settings come from the catalogue: under the toolbar the modes' tab strip, the first mode's page
      * and save, each on the screen; once the pages show, the full-screen loading the screen shows while it attaches them
-     * is gone (issue 98, item 2: it has no background and takes no touch, so the taps below passed through it); on the
+     * is gone (it has no background and takes no touch, so the taps below passed through it); on the
      * page the user picks a vibration level and slides the brushing time, and save writes that motor level and duration
      * for the shown mode.
      */
@@ -360,9 +360,9 @@ public class DeviceFunctionDataTest {
     /**
      * FAQ 101's treatments come from the backend's catalogue (the common treatments page): the page lists them; once the
      * video is there, Start opens the treatment's settings, whose Start runs the treatment on the FAQ 101 (firmware
-     * version D): its first step is written. The top bar's back leads to the device page again (issue 89, item 1), whose
+     * version D): its first step is written. The top bar's back leads to the device page again, whose
      * charging check reads the device's battery voltage (0a0c, not charging) and shows the full-screen loading: with no
-     * tapped function waiting, the loading goes (issue 92, item 2), the page is laid out, its tiles respond, and no
+     * tapped function waiting, the loading goes, the page is laid out, its tiles respond, and no
      * thread throws.
      */
     @Test
@@ -392,7 +392,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * A treatment's video removed on a video error downloads again (issue 86, item 1): BEAR 2's treatment, downloaded
+     * A treatment's video removed on a video error downloads again: BEAR 2's treatment, downloaded
      * and started, shows its video error once its players give up on the video (none plays it here), which removes the
      * video; OK brings the user back to the device page, and the treatments page offers Download again, which gets the
      * video again and ends on Start.
@@ -446,7 +446,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * LUNA 4 HAIR's scalp treatment (the FAQ treatment page, a command per step for its firmware; issue 79, item 4):
+     * LUNA 4 HAIR's scalp treatment (the FAQ treatment page, a command per step for its firmware):
      * Start in its settings runs its first area on the LUNA 4 HAIR; the top bar's back and the user's stop now stop it.
      */
     @Test
@@ -588,7 +588,7 @@ public class DeviceFunctionDataTest {
     /**
      * Back on the FAQ 202's device page from its remote control with the top bar's back, the page finds its device ready
      * again, writes its default settings and then hides its loading, on the main thread: no loading over the page, and
-     * nothing thrown on any thread (issue 92, item 1).
+     * nothing thrown on any thread.
      */
     @Test
     public void backOnTheFaq202DevicePageFromItsRemoteControlItsLoadingIsHidden() throws Exception {
@@ -628,8 +628,8 @@ public class DeviceFunctionDataTest {
     /**
      * The FAQ LED panel's settings (light colours and auto-off time from the catalogue) save both to the panel; the user
      * first opens the colours sheet from the light's title, whose button words the first colour's state (none is lit:
-     * Add) and, once it is the only one lit, keeps it from being removed (issue 70, item 5), and closes it with its close
-     * icon (issue 65, item 3), then picks the high level by its word, beside NIR's name.
+     * Add) and, once it is the only one lit, keeps it from being removed, and closes it with its close
+     * icon, then picks the high level by its word, beside NIR's name.
      */
     @Test
     public void faqLedPanelSettingsSaveTheLightsAndTheAutoOffTime() throws Exception {
@@ -771,7 +771,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FAQ 500's settings open again after a save (issue 70, item 4): the user saves, confirms the message and leaves; the
+     * FAQ 500's settings open again after a save: the user saves, confirms the message and leaves; the
      * settings opened again read the calibration saved and show their controls, not their loading layer.
      */
     @Test
@@ -796,7 +796,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FAQ 500's smart control: its levels show their words (issue 65, item 2); the user picks the pulsed light's pro mode
+     * FAQ 500's smart control: its levels show their words; the user picks the pulsed light's pro mode
      * by its word and raises its level to 2, which the stepper shows: start runs the pulsed light of the efficacy read
      * from the device in that mode and level.
      */
@@ -838,7 +838,7 @@ public class DeviceFunctionDataTest {
 
     /**
      * FAQ 411's smart control lists its catalogue's sections: the user picks the microcurrent's pro mode by its word
-     * (issue 65, item 4) and starts: its T-Sonic motor and the microcurrent's pro level run.
+     * and starts: its T-Sonic motor and the microcurrent's pro level run.
      */
     @Test
     public void faq411SmartControlStartsTheMotorAndTheMicrocurrentModePicked() throws Exception {
@@ -864,7 +864,7 @@ public class DeviceFunctionDataTest {
                 && sim.written.contains("fff2:0AB10214"));                              // the microcurrent's pro level 1
     }
 
-    /** FAQ 411's smart control (issue 70, item 2): the microcurrent's level the user raises with + (2) runs on Start. */
+    /** FAQ 411's smart control: the microcurrent's level the user raises with + (2) runs on Start. */
     @Test
     public void faq411SmartControlStartsTheMicrocurrentLevelRaised() throws Exception {
         NavHostActivity host = openDevicePage("F4100544", "FAQ 411");
@@ -887,7 +887,7 @@ public class DeviceFunctionDataTest {
     /**
      * FAQ 411's settings word the microcurrent's basic / premium choice: the premium the user picks by its word is saved;
      * the auto-off time the device holds (its second level) shows as 5 min, and the longest the user slides to is saved
-     * as its level (issue 70, item 3).
+     * as its level.
      */
     @Test
     public void faq411SettingsSaveTheMicrocurrentModePicked() throws Exception {
@@ -1104,7 +1104,7 @@ public class DeviceFunctionDataTest {
      * UFO 2's treatments list the backend's masks for it (fetched once the app resources know the app's group version
      * and language, their videos with them) under the function's name, over the first mask's page: the user starts the
      * first, and the UFO 2 runs it from its slot; its video page shows the time left and the step on the screen, and its
-     * top bar's back leaves it (issue 65, item 5).
+     * top bar's back leaves it.
      */
     @Test
     public void ufo2TreatmentsListTheBackendsMasksAndOneRunsOnTheDevice() throws Exception {
@@ -1118,7 +1118,7 @@ public class DeviceFunctionDataTest {
             assertEquals("面膜护理", ((GlobalToolbar) current(host).requireView().findViewById(R.id.toolbar)).getTitleText().getText().toString());
             View first = ((RecyclerView) ((ViewGroup) host.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0);
             waitFor(() -> canTap(first.findViewById(R.id.view_more_info)));     // the first mask's page, under the gallery
-            userTap(first.findViewById(R.id.view_more_info));                   // its More info names the UFO 2 (issue 79, item 6)
+            userTap(first.findViewById(R.id.view_more_info));                   // its More info names the UFO 2
             waitFor(() -> nav.getCurrentDestination().getId() == R.id.maskInfoScreenFragment);
             View info = current(host).requireView();
             waitFor(() -> "UFO 2".contentEquals(((TextView) info.findViewById(R.id.tvWithDevices)).getText()));
@@ -1150,11 +1150,11 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * UFO 2's one-step mask runs to its end page (issue 70, item 1): the user picks 亮采面膜 in the gallery and starts it;
+     * UFO 2's one-step mask runs to its end page: the user picks 亮采面膜 in the gallery and starts it;
      * Secure the mask shows its instruction above the start, and the video page leads in with the preparation step and
      * the mask's video, runs the mask's step and, its time and closing sound over, opens the end page. The video and
-     * the sound are the files the app downloaded with the masks, in the app language's folder (issue 75, item 2).
-     * Secure the mask, its instructions video ready, ends no thread (issue 89, item 3).
+     * the sound are the files the app downloaded with the masks, in the app language's folder.
+     * Secure the mask, its instructions video ready, ends no thread.
      */
     @Test
     public void ufo2OneStepMaskRunsToItsEndPage() throws Exception {
@@ -1211,7 +1211,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * A mask's video removed on a video error downloads again from Secure the mask (issue 89, item 4): 水润面膜 started,
+     * A mask's video removed on a video error downloads again from Secure the mask: 水润面膜 started,
      * its video page shows its video error once its players give up on the video (none plays it here), which removes
      * the video; OK brings the user back to Secure the mask, whose button downloads the video again and then reads
      * Start.
@@ -1293,7 +1293,7 @@ public class DeviceFunctionDataTest {
     /**
      * Its relax mode, from its tab: start sends the light, rhythm and time shown (the catalogue's defaults) with its start;
      * the phone's Back while it runs shows the exit dialog, top to bottom its title, message and two buttons, with its
-     * close shown with a size: the close declines, the page stays open and the light runs on (issue 92, item 4).
+     * close shown with a size: the close declines, the page stays open and the light runs on.
      */
     @Test
     public void ufoPanelRelaxStartsWithTheLightRhythmAndTimeShownAndBackAsksToExitWhichTheCloseDeclines() throws Exception {
@@ -1345,7 +1345,7 @@ public class DeviceFunctionDataTest {
 
     /**
      * PEACH 2's settings show its levels under the top bar, scrolled to as the user goes: the motor level the user raises
-     * is saved to the PEACH 2 (issue 59, item 8).
+     * is saved to the PEACH 2.
      */
     @Test
     public void peach2SettingsSaveTheMotorLevelTheUserRaises() throws Exception {
@@ -1366,8 +1366,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FLIP PLAY's settings open its light colours sheet from the light's title; the user closes it with its close icon
-     * (issue 59, item 9).
+     * FLIP PLAY's settings open its light colours sheet from the light's title; the user closes it with its close icon.
      */
     @Test
     public void flipPlayLightColoursSheetClosesWithItsIcon() throws Exception {
@@ -1389,7 +1388,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * UFO 2's smart control (issue 60, item 1): under the top bar the user heats, raises the T-Sonic to its first level
+     * UFO 2's smart control: under the top bar the user heats, raises the T-Sonic to its first level
      * and slides the red light down to half; each reaches the UFO 2.
      */
     @Test
@@ -1417,7 +1416,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * UFO 2's China remote control (issue 60, item 1): the user picks the warm gear, raises the T-Sonic and presses the
+     * UFO 2's China remote control: the user picks the warm gear, raises the T-Sonic and presses the
      * red bar of the colours; the temperature, the motor and the red light reach the UFO 2, and the colour's name shows.
      */
     @Test
@@ -1444,10 +1443,10 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * The UFO LED panel's wake-up light (issue 60, item 3): under the top bar the user switches it on, picks the high
+     * The UFO LED panel's wake-up light: under the top bar the user switches it on, picks the high
      * intensity, Mondays only and the 30-minute fade-in; each is saved to the panel (its time, days and duration in one
      * write). Back on the device page and in the wake-up light again, the page reads the panel: the fade-in picked
-     * (issue 101: the catalogue's save command held it where the page does not read it, which showed the first level).
+     * (the catalogue's save command held it where the page does not read it, which showed the first level).
      * On a phone set to the 12-hour clock, the time picker opens on the wake-up time read back, 0:00: at 12 (AM).
      */
     @Test
@@ -1527,7 +1526,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * BEAR 2's smart control (issue 60, item 4): under the top bar the T-Sonic and microcurrent controls, Start at the
+     * BEAR 2's smart control: under the top bar the T-Sonic and microcurrent controls, Start at the
      * bottom with its word; the user raises the T-Sonic and starts: the motor and the microcurrent run on the BEAR 2.
      */
     @Test
@@ -1552,8 +1551,8 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * The FAQ LED panel's smart control (issue 60, item 6): under the top bar its light's colours, level and NIR, Start
-     * at the bottom with its word; the user picks the high level by its word (issue 65, item 3) and starts: the panel's
+     * The FAQ LED panel's smart control: under the top bar its light's colours, level and NIR, Start
+     * at the bottom with its word; the user picks the high level by its word and starts: the panel's
      * light runs.
      */
     @Test
@@ -1577,7 +1576,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FAQ 202's remote control (issue 60, item 7): under the top bar its seven colours, the picked one's description
+     * FAQ 202's remote control: under the top bar its seven colours, the picked one's description
      * and NIR; the user picks the fourth colour, switches NIR on and starts: the colour lights on the FAQ 202.
      */
     @Test
@@ -1599,7 +1598,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FAQ 202's settings (issue 60, item 7): the auto-off time, the colours and NIR under the top bar, Save at the bottom
+     * FAQ 202's settings: the auto-off time, the colours and NIR under the top bar, Save at the bottom
      * with its word; the user's longer auto-off time is saved to the FAQ 202.
      */
     @Test
@@ -1623,7 +1622,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FAQ 202's light colours sheet (issue 59, item 9), opened from the settings' LED row: the user taps the second
+     * FAQ 202's light colours sheet, opened from the settings' LED row: the user taps the second
      * colour and adds or removes it with the sheet's worded button, then closes the sheet with its close icon; the
      * settings' LED row counts the colours the user left on, and Save is offered.
      */
@@ -1658,7 +1657,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FAQ 411's smart control (issue 60, item 7): its lower controls show above the buttons once scrolled to: the user
+     * FAQ 411's smart control: its lower controls show above the buttons once scrolled to: the user
      * picks the second colour of the LED light and switches NIR on, then starts.
      */
     @Test
@@ -1685,7 +1684,7 @@ public class DeviceFunctionDataTest {
     }
 
     /**
-     * FAQ 101's treatment screen (issue 60, item 8): the top bar on top, the steps and the pause button with the time
+     * FAQ 101's treatment screen: the top bar on top, the steps and the pause button with the time
      * left under it; once running, the user pauses: the treatment's settings open over it.
      */
     @Test
@@ -1732,7 +1731,7 @@ public class DeviceFunctionDataTest {
         SimulatedDevice.launcherLanguage("common.ok");
         NavHostActivity host = openDevicePage("UF200541", "UFO2");
         waitFor(() -> !"function.page_ufo_mask_treatment".equals(AppResourcePhilologyUtils.INSTANCE.getTextByKey("function.page_ufo_mask_treatment", null)));
-        waitFor(() -> textView(host.getWindow().getDecorView(), "片状面膜护理") != null);   // its sheet masks named (issue 79, item 6)
+        waitFor(() -> textView(host.getWindow().getDecorView(), "片状面膜护理") != null);   // its sheet masks named
         tapFunction(host, "page_ufo_mask_treatment");
         connect("1.0", "fff2", "fff3", "fff4", "0a00", "0a01", "0a13");
         NavController nav = Navigation.findNavController(host, R.id.navi_host_fragment);

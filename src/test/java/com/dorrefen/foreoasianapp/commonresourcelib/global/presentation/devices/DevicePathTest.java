@@ -162,7 +162,7 @@ public class DevicePathTest {
     }
 
     /**
-     * After an FAQ device, a device of another series connects (issue 98, item 1): on My devices the user opens the FAQ
+     * After an FAQ device, a device of another series connects: on My devices the user opens the FAQ
      * tab, the FAQ 301 and its smart control (the FAQ 301 connects and the screen opens), goes back with the top bar's
      * back and the phone's back, opens the DORREFEN tab, the LUNA 3 and its treatments: the LUNA 3, advertising beside
      * the phone, connects (the FAQ connection's scan rule, its names, no longer hides it) and its treatments open.
@@ -271,7 +271,7 @@ public class DevicePathTest {
     }
 
     /**
-     * LUNA FOFO's functions go through the connection page, which finds and connects the device itself (issue 36's measure
+     * LUNA FOFO's functions go through the connection page, which finds and connects the device itself (the measure
      * screen); Back from the function leaves it.
      */
     @Test
@@ -604,7 +604,7 @@ public class DevicePathTest {
 
     /**
      * LUNA 3's settings show the four cleansing areas on the screen: the user picks the second area and raises its level,
-     * picks the fourth and lowers its level, and saves: the device holds both (issue 59, item 1).
+     * picks the fourth and lowers its level, and saves: the device holds both.
      */
     @Test
     public void luna3SettingsSetTheLevelOfEachArea() throws Exception {
@@ -624,8 +624,7 @@ public class DevicePathTest {
     }
 
     /**
-     * LUNA 4 HAIR's regular settings: the user scrolls to the T-Sonic row, raises it a level and saves: every area gets it
-     * (issue 59, item 2).
+     * LUNA 4 HAIR's regular settings: the user scrolls to the T-Sonic row, raises it a level and saves: every area gets it.
      */
     @Test
     public void luna4HairSettingsSaveTheTSonicLevelTheUserRaises() throws Exception {
@@ -808,7 +807,7 @@ public class DevicePathTest {
      * LUNA 4 PLUS's settings show its massages on the massage page: the device holds the regular massage at level 9 with
      * its microcurrent at level 7; the user adds time to the first area, raises both massage levels with their + and
      * saves: the device holds the first area at 25 s, the regular massage at level 10 and its microcurrent at level 8, and
-     * the screen says the settings are saved, with no exception on any thread (issue 89, item 5).
+     * the screen says the settings are saved, with no exception on any thread.
      */
     @Test
     public void luna4PlusSettingsSaveTheTimeAndMassageLevelTheUserRaises() throws Exception {
@@ -883,7 +882,7 @@ public class DevicePathTest {
     }
 
     /**
-     * LUNA 4 PLUS's Save confirms also while the cleansing tab shows (issue 92, item 3): the user adds time to the first
+     * LUNA 4 PLUS's Save confirms also while the cleansing tab shows: the user adds time to the first
      * area, raises the regular massage's level on the massage tab, goes back to the cleansing tab and saves there: the
      * device holds both and the screen says the settings are saved.
      */

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Device settings screens whose views needed their resources mended (issue 36, items 2 and 4), each opened in the
+ * Device settings screens whose views needed their resources mended, each opened in the
  * device host (NavHostActivity) with the bundle the device page builds, against a device simulated on Robolectric's
  * Bluetooth as in DeviceFamilyScreensTest: every write is kept, reads answer the characteristic's value.
  */
@@ -107,7 +107,7 @@ public class DeviceSettingsScreensTest {
     }
 
     /**
-     * A UFO 3 in its easy mode (issue 60, item 2): its settings show the easy mode's auto-off row under the lights, read
+     * A UFO 3 in its easy mode: its settings show the easy mode's auto-off row under the lights, read
      * from the device (90 minutes); the user raises it to 100 and saves: the device keeps the new time (20 steps of 5).
      */
     @Test
