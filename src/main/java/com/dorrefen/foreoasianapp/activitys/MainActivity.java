@@ -23,6 +23,7 @@ import bluetooth.BluetoothEnabler;
 
 import com.bumptech.glide.Glide;
 import com.dorrefen.bleforeo.data.BleDevice;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.MainBaseActivity;
 import com.dorrefen.foreoasianapp.activitys.mepage.LinkMeActivity;
@@ -142,29 +143,29 @@ public class MainActivity extends MainBaseActivity implements RadioGroup.OnCheck
             LogUtils2.logWithTag("dorrefen", "eventType=" + currentEventType);
             // Event 10000817 carries a bottom-tab radio button id in getAction, which
             // switchFragment2 maps to a fragment. Ids it does not know are ignored.
-            if (currentEventType == 10000817) {
+            if (currentEventType == AppConstants.EVENT_CODE_10000817) {
                 //主页面panel切换
                 int checkId = event.getAction();
                 switchFragment2(checkId);
-            } else if (currentEventType == 601) {
+            } else if (currentEventType == AppConstants.EVENT_CODE_601) {
                 // meFragment is created only when the "me" tab is first shown, so events 601 and
                 // 602 do nothing before that.
                 if (meFragment != null) {
                     meFragment.requestCharm();
                 }
-            } else if (currentEventType == 602) {
+            } else if (currentEventType == AppConstants.EVENT_CODE_602) {
                 if (meFragment != null) {
                     meFragment.updataUserInfo();
                 }
-            } else if (currentEventType == 612) {
+            } else if (currentEventType == AppConstants.EVENT_CODE_612) {
                 failGotoHomeFragment();
-            } else if (currentEventType == 603) {
+            } else if (currentEventType == AppConstants.EVENT_CODE_603) {
                 //进入首页
                 rb_home_page.setChecked(true);
                 rb_me_page.setChecked(false);
                 rb_shop_page.setChecked(false);
                 loadFragment(homeFragment, true);
-            } else if (currentEventType == 1102) {
+            } else if (currentEventType == AppConstants.EVENT_CODE_1102) {
                 checkBluetoothON();
             }
         }

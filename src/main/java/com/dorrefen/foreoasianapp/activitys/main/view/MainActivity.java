@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.clj.fastble.BleManager;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.interval.Interval;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.homepage.X5WebViewActivity;
@@ -818,12 +819,12 @@ public class MainActivity extends MainBaseActivity<MainPresenterImp, MainModel> 
         @Override
         public void onNext(ChangeEvent event) {
             int type = event.getEventType();
-            if (type == 10000817) {//改变fragment主页显示  来自PushManager
+            if (type == AppConstants.EVENT_CODE_10000817) {//改变fragment主页显示  来自PushManager
                 int frgId = event.getAction();
                 loadFragmentById(frgId);
-            } else if (type == 612 || type == 603) {
+            } else if (type == AppConstants.EVENT_CODE_612 || type == AppConstants.EVENT_CODE_603) {
                 rb_home_device.setChecked(true);
-            } else if (type == 1102) {
+            } else if (type == AppConstants.EVENT_CODE_1102) {
                 mPresenter.checkBluetoothON(activity);
             } else if (type == 10000818) {//更新设备版本版本号到数据库
                 mPresenter.updateDeviceVersionBySn(activity);
