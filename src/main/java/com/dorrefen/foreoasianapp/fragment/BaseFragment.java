@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.clj.fastble.data.BleDevice;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
@@ -323,16 +324,16 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseViewMo
             // onDeviceDisconnect are also reached from the Observer callbacks, so overrides should
             // tolerate being called more than once.
             switch (event.getEventType()) {
-                case 1002:
+                case AppConstants.EVENT_CODE_1002:
                     onDeviceDisconnect();
                     break;
-                case 1003:
+                case AppConstants.EVENT_CODE_1003:
                     onDeviceConnect();
                     break;
-                case 1100:
+                case AppConstants.EVENT_CODE_1100:
                     onBleOpen();
                     break;
-                case 1101:
+                case AppConstants.EVENT_CODE_1101:
                     onBleClose();
                     break;
             }

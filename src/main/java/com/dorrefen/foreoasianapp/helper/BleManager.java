@@ -18,6 +18,7 @@ import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
 import com.dorrefen.bleforeo.utils.SerialNumberUtil;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
 import com.dorrefen.foreoasianapp.bean.ChangeEvent;
@@ -230,7 +231,7 @@ public class BleManager {
         BleConnectionDispatcher.getInstance().notifyConnected(device);
         DorrefenApp.debugMode = true;
         getInstance().setCurrentDevice(device);
-        RxBus.send(new ChangeEvent(1003));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1003));
         handleDeviceReady(device);
     }
 
@@ -252,7 +253,7 @@ public class BleManager {
         } else if(manual) {
             LogUtils2.log("设备已断开连接");
         } else {
-            RxBus.send(new ChangeEvent(1002));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1002));
             if ("UFO".equals(device.getName()) || "UFO MINI".equals(device.getName()) || "FOFO".equals(device.getName())) {
                 getInstance().reconnect();
             }

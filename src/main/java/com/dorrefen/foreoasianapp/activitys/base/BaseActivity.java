@@ -24,6 +24,7 @@ import com.bumptech.glide.util.Util;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.flyco.dialog.widget.NormalDialog;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.Constans;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
 import com.dorrefen.foreoasianapp.app.ActivityManager;
@@ -148,13 +149,13 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseViewMo
             @Override
             public void onNext(ChangeEvent event) {
                 int type = event.getEventType();
-                if (type == 1002) {//蓝牙断开
+                if (type == AppConstants.EVENT_CODE_1002) {//蓝牙断开
                     onDeviceDisconnect();
-                } else if (type == 1003) {//蓝牙连接
+                } else if (type == AppConstants.EVENT_CODE_1003) {//蓝牙连接
                     onDeviceConnect();
-                } else if (type == 1100) {//蓝牙开启
+                } else if (type == AppConstants.EVENT_CODE_1100) {//蓝牙开启
                     onBleOpen();
-                } else if (type == 1101) {//蓝牙关闭
+                } else if (type == AppConstants.EVENT_CODE_1101) {//蓝牙关闭
                     onBleClose();
                 } else if (type == 10000821) {//固件不支持
                     DialogUtils.Companion.getInstance().showNotSupportSoftwareDialog(BaseActivity.this);

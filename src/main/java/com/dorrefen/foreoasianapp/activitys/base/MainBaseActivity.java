@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.listener.SimpleDialogListener;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.RadarSearchActivity;
 import com.dorrefen.foreoasianapp.activitys.mepage.LinkMeActivity;
@@ -72,10 +73,10 @@ public abstract class MainBaseActivity extends BaseActivity {
                     // the ones BaseActivity maps to onBleOpen and onBleClose.
                     switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
                         case BluetoothAdapter.STATE_ON://开启
-                            RxBus.send(new ChangeEvent(1100));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1100));
                             break;
                         case BluetoothAdapter.STATE_TURNING_OFF://正在关闭
-                            RxBus.send(new ChangeEvent(1101));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1101));
                             break;
                         default:
                             break;
