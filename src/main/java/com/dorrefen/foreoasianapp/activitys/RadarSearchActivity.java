@@ -40,6 +40,7 @@ import com.dorrefen.bleforeo.data.BleScanState;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
 import com.dorrefen.bleforeo.utils.SerialNumberUtil;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.H5Urls;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
@@ -879,7 +880,7 @@ public class RadarSearchActivity extends BaseActivity {
                 jumpToWeb();
                 finish();
             } else if (RadarSearchActivity.class.getSimpleName().equals(fromSource) && isCurrentActivityRadar()) {//设备连接
-                RxBus.send(new ChangeEvent(1005));
+                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1005));
             }
         }
     }
@@ -1158,7 +1159,7 @@ public class RadarSearchActivity extends BaseActivity {
             com.dorrefen.foreoasianapp.helper.BleManager.getInstance().setCurrentDevice(bleDevice);
             UserManager.getInstance().setBleDeviceInfoBean(new BleDeviceInfoBean());
         } else {
-            RxBus.send(new ChangeEvent(1002));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1002));
             if ("UFO".equals(device.getName()) || "UFO MINI".equals(device.getName())
                     || "FOFO".equals(device.getName())) {
                 com.dorrefen.foreoasianapp.helper.BleManager.getInstance().reconnect();
@@ -1773,7 +1774,7 @@ public class RadarSearchActivity extends BaseActivity {
     }
 
     private static void notifyCharmChanged() {
-        RxBus.send(new ChangeEvent(601));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_601));
     }
 
 

@@ -15,6 +15,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.dorrefen.bleforeo.ble.device.ufo.UFODeviceConstants;
 import com.dorrefen.bleforeo.utils.Utils;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
@@ -667,7 +668,7 @@ public class DeviceExperienceActivity extends BaseActivity {
         public void onNext(ChangeEvent changeEvent) {
             // The event type is kept in a field. Only 1002 acts on it.
             eventType = changeEvent.getEventType();
-            if (eventType == 1002) {
+            if (eventType == AppConstants.EVENT_CODE_1002) {
                 finish();
             }
         }

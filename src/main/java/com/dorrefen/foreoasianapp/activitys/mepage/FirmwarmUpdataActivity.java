@@ -18,6 +18,7 @@ import app.listener.SimpleDialogListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrefen.bleforeo.data.BleDevice;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.homepage.BatteryLowActivity;
@@ -528,19 +529,19 @@ public class FirmwarmUpdataActivity extends BaseActivity implements View.OnClick
 
 		public void handleChangeEvent(ChangeEvent changeEvent) {
 			eventType = changeEvent.getEventType();
-			if (eventType == 611) {//OTA更新成功
+			if (eventType == AppConstants.EVENT_CODE_611) {//OTA更新成功
 				updataSuccess();
-			} else if (eventType == 802) {
+			} else if (eventType == AppConstants.EVENT_CODE_802) {
 				//刷新设备数据，申明弹框
 				loadingDialog.dismiss();
 				version = UserManager.getInstance().getBleDeviceInfoBean().getVersion();
 				//网络请求再次判断SKU是否能够升级
 				requestDeviceInfo(sn);
-			} else if (eventType == 613) {//百分比
+			} else if (eventType == AppConstants.EVENT_CODE_613) {//百分比
 				LogUtils2.log("OAD_PERCENT:" + changeEvent.getTag());
 				registeredUFOList.get(0).setUpdataPercent(changeEvent.getTag());
 				adapter.setNewData(registeredUFOList);
-			} else if (eventType == 1002) {// OAD升級过程中断
+			} else if (eventType == AppConstants.EVENT_CODE_1002) {// OAD升級过程中断
 				if (updating) {// 正在更新
 					LogUtils2.log("升级过程中断开了设备");
 					handler.postDelayed(new Runnable() {
@@ -551,7 +552,7 @@ public class FirmwarmUpdataActivity extends BaseActivity implements View.OnClick
 					}, 3000);
 				}
 
-			} else if (eventType == 1003) {
+			} else if (eventType == AppConstants.EVENT_CODE_1003) {
 				// 成功连接后 执行通知更新
 				if (updating) {
 					handler.postDelayed(new Runnable() {
@@ -561,9 +562,9 @@ public class FirmwarmUpdataActivity extends BaseActivity implements View.OnClick
 						}
 					}, 1000);
 				}
-			} else if (eventType == 614) {
+			} else if (eventType == AppConstants.EVENT_CODE_614) {
 				onDownloadFailed();
-			} else if (eventType == 1101) {
+			} else if (eventType == AppConstants.EVENT_CODE_1101) {
 				if (updating) {
 					//升级过程中，关闭蓝牙，恢复原始状态，并且关闭程序
 					ForeodSpdialog spdialog = new ForeodSpdialog(activity);
