@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.shop.EShopGoodsdetailsActivity;
@@ -401,7 +402,7 @@ public class EndingPageActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        RxBus.send(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_603));
         startActivity(new Intent(activity, SetUfoActivity.class));
         overridePendingTransition(0, R.anim.slide_out_right);
     }

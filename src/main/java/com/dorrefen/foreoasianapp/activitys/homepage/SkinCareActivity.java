@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.app.ActivityStack;
@@ -262,7 +263,7 @@ public class SkinCareActivity extends BaseActivity {
      */
     public void onDelete(View view) {
         MobclickAgent.onEvent(activity, "UfoUsing.CloseCross");
-        RxBus.send(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_603));
         startMode(0);
         releasePlayback();
         startActivity(new Intent(activity, SetUfoActivity.class));
@@ -334,7 +335,7 @@ public class SkinCareActivity extends BaseActivity {
 
     public void ondismissPlay() {
         MobclickAgent.onEvent(activity, "UfoUsing.CloseCross");
-        RxBus.send(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_603));
         startMode(0);
         releasePlayback();
         finish();
@@ -417,13 +418,13 @@ public class SkinCareActivity extends BaseActivity {
 
         public void handleEvent(ChangeEvent changeEvent) {
             int eventType = changeEvent.getEventType();
-            if (eventType == 1100) {
+            if (eventType == AppConstants.EVENT_CODE_1100) {
                 // Acts only when this activity is on top of ActivityStack. The check compares
                 // simple class names, so any class with the same simple name also matches.
                 if (ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(SkinCareActivity.class.getSimpleName())) {
                     BleManager.getInstance().reconnect();
                 }
-            } else if (eventType == 1101) {
+            } else if (eventType == AppConstants.EVENT_CODE_1101) {
                 if (ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(SkinCareActivity.class.getSimpleName())) {
                     // This flag decides what onDeviceDisconnect does next.
                     bleDisconnected = true;
@@ -440,7 +441,7 @@ public class SkinCareActivity extends BaseActivity {
                     foreodSpdialog.setOnSurePressListener(new SimpleDialogListener() {
                         @Override
                         public void pressLeftBtn() {
-                            RxBus.send(new ChangeEvent(1102));//打开位置信息
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1102));//打开位置信息
                         }
                     });
                 }

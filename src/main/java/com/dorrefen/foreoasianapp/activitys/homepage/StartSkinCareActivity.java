@@ -22,6 +22,7 @@ import app.ble.command.BleCommands;
 import com.dorrefen.bleforeo.data.BleDevice;
 import com.dorrefen.bleforeo.exception.BleException;
 import com.dorrefen.bleforeo.utils.BleHexUtils;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.app.ActivityStack;
@@ -482,7 +483,7 @@ public class StartSkinCareActivity extends BaseActivity {
     public void onBackPressed() {
         // ChangeEvent listeners are notified before this screen finishes. The exit plays
         // R.anim.dialog_down with no enter animation.
-        RxBus.send(new ChangeEvent(603));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_603));
         finish();
         overridePendingTransition(0, R.anim.dialog_down);
     }
@@ -923,12 +924,12 @@ public class StartSkinCareActivity extends BaseActivity {
         public void handleChangeEvent(ChangeEvent changeEvent) {
             eventType = changeEvent.getEventType();
             //连接蓝牙
-            if (eventType == 1100) {
+            if (eventType == AppConstants.EVENT_CODE_1100) {
                 // This reconnects only while this screen is on top of ActivityStack.
                 if (ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(StartSkinCareActivity.class.getSimpleName())) {
                     BleManager.getInstance().reconnect();
                 }
-            } else if (eventType == 1101) {//断开蓝牙连接
+            } else if (eventType == AppConstants.EVENT_CODE_1101) {//断开蓝牙连接
                 if (ActivityStack.getInstance().currentActivity().getClass().getSimpleName().equals(StartSkinCareActivity.class.getSimpleName())) {
                     UserManager.getInstance().showBLEDialog(StartSkinCareActivity.this.activity);
                 }

@@ -20,6 +20,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.dorrefen.bleforeo.data.BleDevice;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
@@ -202,7 +203,7 @@ public class UfoMaskScanActivity extends BaseActivity {
                             maskBean.setDefaults("true");
                             maskBean.setPosition("0");//设置默认面膜
                         }
-                        RxBus.send(new ChangeEvent(601));
+                        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_601));
                         if (scanMaskInfo.getReturnData().getScanMaskList().get(0).isMaskSNError()) {
                             showDayNightDialog();
                             return;
