@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.clj.fastble.data.ProductDeviceListBean;
 import com.dorrefen.bleforeo.data.BleDevice;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.base.ContainerActivity;
 import com.dorrefen.foreoasianapp.activitys.bear.BearSettingFragment;
@@ -132,7 +133,7 @@ public class UserManager {
     public void setUserMemberInfo(UserMemberInfoData userMemberInfo) {
         this.userMemberInfo = userMemberInfo;
         // The event is posted on every call, including when null is passed.
-        RxBus.send(new ChangeEvent(602));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_602));
     }
 
     public BleDeviceInfoBean getBleDeviceInfoBean() {
@@ -320,7 +321,7 @@ public class UserManager {
         dialog.setOnSurePressListener(new OnSurePressListener() {
             @Override
             public void pressFirstBtn() {
-                RxBus.send(new ChangeEvent(1102));
+                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_1102));
             }
         });
     }

@@ -18,6 +18,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.adapter.VpAdapter;
@@ -225,7 +226,7 @@ public class MyCharmActivity extends BaseActivity implements ViewPager.OnPageCha
             requestCharm();
 
             // Event 601 tells other subscribers that the balance changed.
-            RxBus.send(new ChangeEvent(601));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_601));
         }
     }
 

@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
@@ -497,7 +498,7 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
         } else if (requestCode == 6709 || requestCode == REQUEST_PICK_CAMERA) {
             handleCrop(resultCode, data);
         } else if (requestCode == 0x58 && resultCode == RESULT_OK) {
-            RxBus.send(new ChangeEvent(602));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_602));
             String name = UserManager.getInstance().getUserBean().getName();
             binding.tvName.setText(name + "");
         }
@@ -820,7 +821,7 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
                         if (resultData.getCode().equals("00")) {
                             // Event 602 is the same one sent after a name change in
                             // onActivityResult.
-                            RxBus.send(new ChangeEvent(602));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_602));
                         } else {
                             DToast.showShort(resultData.getReturnMsg());
                         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
@@ -484,7 +485,7 @@ public class UserInfoSettingActivity extends BaseActivity {
                             // A set flag means this screen was opened from inside the app. The
                             // event is sent first and the screen closes 200 ms later.
                             if (StrUtil.isNotEmpty(flag)) {
-                                RxBus.send(new ChangeEvent(601));
+                                RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_601));
                                 new Handler().postDelayed(() -> {
                                     finish();
                                 }, 200);
