@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity;
@@ -445,7 +446,7 @@ public class LoginPhoneNumActivity extends BaseActivity implements ViewPager.OnP
 
 
             // 发送登录变更事件
-            RxBus.send(new ChangeEvent(111));
+            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_111));
 
         }else {
             DToast.showShort(resultData.getReturnMsg());

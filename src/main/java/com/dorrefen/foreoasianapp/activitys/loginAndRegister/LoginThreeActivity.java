@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.DorrefenTestKotlinActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
@@ -411,7 +412,7 @@ public class LoginThreeActivity extends BaseActivity {
         public void onNext(ChangeEvent changeEvent) {
             eventType = changeEvent.getEventType();
             switch (eventType) {
-                case 111:
+                case AppConstants.EVENT_CODE_111:
                     finish();
                     break;
             }
