@@ -118,7 +118,7 @@ public class Luna3PlusTemperatureActivity extends BaseActivity implements KBubbl
                     public void onNext(ChangeEvent event) {
                         int eventType = event.getEventType();
                         switch (eventType) {
-                            case 8000001:
+                            case AppConstants.EVENT_CODE_8000001:
                                 String tempStr = event.getTag();
                                 if(!TextUtils.isEmpty(tempStr)){
                                     try {
