@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
@@ -254,7 +255,7 @@ public class LogisticsInformationActivity extends BaseActivity {
                         if (countBean.isSuccess()&&countBean.isData()){
                             Logger.d("请求成功=====>"+countBean.toString());
                             DToast.showLong("提交成功");
-                            RxBus.send(new ChangeEvent(200002,type));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002,type));
                             finish();
                         }else {
                             // Expects at least one error entry whenever the response is not a

@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.activitys.shop.orderdetail;
 import android.app.Activity;
 import android.content.Context;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.base.rxevent.RxBus;
@@ -102,7 +103,7 @@ public class MyOrderDetailsPrsenter implements MyOrderDetailsContract.Presenter 
                             // The change event is posted only after the server confirms the
                             // cancel. It passes the caller's type through unchanged so that
                             // listeners can tell which list changed.
-                            RxBus.send(new ChangeEvent(200002, type));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002, type));
                             view.cancelOrder();
                         } else {
                             DToast.showShort(((ErrorsBean) entity.getErrors().get(0)).getMessage());
@@ -134,7 +135,7 @@ public class MyOrderDetailsPrsenter implements MyOrderDetailsContract.Presenter 
                             Logger.d("请求成功=====>" + entity.toString());
                             // Same event as cancel and delete, so listeners refresh the same way
                             // after a confirmation.
-                            RxBus.send(new ChangeEvent(200002, type));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002, type));
                             view.confirmBtn();
                         } else {
                             DToast.showShort(((ErrorsBean) entity.getErrors().get(0)).getMessage());
@@ -172,7 +173,7 @@ public class MyOrderDetailsPrsenter implements MyOrderDetailsContract.Presenter 
                         if (entity.isSuccess() && entity.isData()) {
                             Logger.d("请求成功=====>" + entity.toString());
                             DToast.showLong("订单已删除");
-                            RxBus.send(new ChangeEvent(200002, type));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002, type));
                             view.delOrder();
                         } else {
                             DToast.showShort(((ErrorsBean) entity.getErrors().get(0)).getMessage());

@@ -3,6 +3,7 @@ package com.dorrefen.foreoasianapp.activitys.shop.orderdetail;
 import android.app.Activity;
 import android.content.Context;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
 import com.dorrefen.foreoasianapp.bean.ChangeEvent;
@@ -116,7 +117,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                             ToastUtils.showLong("订单已取消");
                             // Posting the ChangeEvent lets other subscribers react to this order's
                             // change before the view is told.
-                            RxBus.send(new ChangeEvent(200002, orderId));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002, orderId));
                             view.onCancelled();
                         } else {
                             ToastUtils.showShort(data.getErrors().get(0).getMessage());
@@ -159,7 +160,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                             LogUtils2.log("请求成功=====>" + data.toString());
                             // The event is posted before onConfirmed, the same order as in cancel
                             // and delete.
-                            RxBus.send(new ChangeEvent(200002, orderId));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002, orderId));
 
 
                             view.onConfirmed();
@@ -208,7 +209,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                         if (data.isSuccess() && data.isData()) {
                             LogUtils2.log("请求成功=====>" + data.toString());
                             ToastUtils.showLong("订单已删除");
-                            RxBus.send(new ChangeEvent(200002, orderId));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_200002, orderId));
                             view.onDeleted();
 
                         } else {
