@@ -549,9 +549,9 @@ public class MeFragment extends VisibleHintViewPagerFragment<BasePresenter, Base
             int type = changeEvent.getEventType();
             if (type == AppConstants.EVENT_CODE_10000817) {
                 changeEvent.getAction();
-            } else if (type == 601) {
+            } else if (type == AppConstants.EVENT_CODE_601) {
                 requestCharm();
-            } else if (type == 602) {
+            } else if (type == AppConstants.EVENT_CODE_602) {
                 updataUserInfo();
             }
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
+import com.dorrefen.foreoasianapp.AppConstants
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.activitys.DorrefenTestKotlinActivity
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.MemberCenterActivity
@@ -122,7 +123,7 @@ class Me2Fragment :
             override fun onCompleted() {}
             override fun onError(e: Throwable?) {}
             override fun onNext(t: ChangeEvent?) {
-                if (t != null && t.eventType == 602) {
+                if (t != null && t.eventType == AppConstants.EVENT_CODE_602) {
                     this@Me2Fragment.initUserData()
                 }
             }
