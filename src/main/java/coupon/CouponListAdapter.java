@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 
 import app.databinding.CouponItemBinding;
 
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.activitys.MainActivity;
 import com.dorrefen.foreoasianapp.activitys.base.BaseActivity;
@@ -231,7 +232,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                         }.getType());
 
                         if (list.size() > 1) {
-                            RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                            RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                             final Intent intent = new Intent(context, MainActivity.class);
                             intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                             context.startActivity(intent);
@@ -248,7 +249,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                         openFragment(WarrantyNewShopListFragment.class.getCanonicalName(), bundle);
                     } else {
 
-                        RxBus.send(new ChangeEvent(10000817, R.id.rb_shop_page));
+                        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page));
                         final Intent intent = new Intent(context, MainActivity.class);
                         intent.putExtra("RadioButtonId", R.id.rb_shop_page);
                         context.startActivity(intent);

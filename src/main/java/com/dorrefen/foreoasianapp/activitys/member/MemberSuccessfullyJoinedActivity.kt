@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.KeyEvent
 import android.view.View
+import com.dorrefen.foreoasianapp.AppConstants
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity
 import com.dorrefen.foreoasianapp.activitys.member.membercenter.MemberCenterActivity
@@ -107,7 +108,7 @@ class MemberSuccessfullyJoinedActivity : KBaseActivity() {
         btn_shop_goods.setOnClickListener {
             // The event goes out before MainActivity starts, which also gets the same shop tab id
             // as an extra.
-            RxBus.send(ChangeEvent(10000817, R.id.rb_shop_page))
+            RxBus.send(ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page))
             val intent = Intent(activity, MainActivity::class.java)
             intent.putExtra("RadioButtonId", R.id.rb_shop_page)
             activity.startActivity(intent)

@@ -25,6 +25,7 @@ import androidx.core.content.PermissionChecker;
 
 import com.clj.fastble.data.BleDevice;
 import com.dorrefen.common.utils.UtilsKt;
+import com.dorrefen.foreoasianapp.AppConstants;
 import com.dorrefen.foreoasianapp.Constans;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.URLConstans;
@@ -1760,7 +1761,7 @@ public class NativePluginX5 extends BasePlugin {
      */
     @JavascriptInterface
     public void myDevice() {
-        RxBus.send(new ChangeEvent(10000817, R.id.rb_home_device));
+        RxBus.send(new ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_home_device));
         navigateToMainActivity();
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dorrefen.foreoasianapp.AppConstants
 import com.dorrefen.foreoasianapp.R
 import com.dorrefen.foreoasianapp.activitys.homepage.X5WebViewActivity
 import com.dorrefen.foreoasianapp.activitys.main.view.MainActivity
@@ -631,14 +632,14 @@ class MessageInfoFragment : KBaseFragment(), View.OnClickListener {
             ) {
                 // The tab switch is broadcast over RxBus, and MainActivity is also started with
                 // the same RadioButtonId, so the target tab is set either way.
-                RxBus.send(ChangeEvent(10000817, R.id.rb_home_device))
+                RxBus.send(ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_home_device))
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.putExtra("RadioButtonId", R.id.rb_home_device)
                 startActivity(intent)
             } else if (!TextUtils.isEmpty(item.customValue)
                 && "mallTheme".equals(item.customValue, true)
             ) {
-                RxBus.send(ChangeEvent(10000817, R.id.rb_shop_page))
+                RxBus.send(ChangeEvent(AppConstants.EVENT_CODE_10000817, R.id.rb_shop_page))
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.putExtra("RadioButtonId", R.id.rb_shop_page)
                 startActivity(intent)
