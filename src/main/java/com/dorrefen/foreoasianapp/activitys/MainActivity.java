@@ -1,6 +1,5 @@
 package com.dorrefen.foreoasianapp.activitys;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,5 @@
 package com.dorrefen.foreoasianapp.activitys.homepage;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;

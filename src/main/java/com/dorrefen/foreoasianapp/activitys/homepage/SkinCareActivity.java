@@ -1,6 +1,5 @@
 package com.dorrefen.foreoasianapp.activitys.homepage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;

@@ -1,7 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.mepage;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,7 +1,6 @@
 package com.dorrefen.foreoasianapp.activitys.main.view;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
