@@ -165,8 +165,9 @@ public class ShareDialogAppMedia extends BaseDialog<ShareDialogAppMedia> {
         // to Saturday and Sunday is passed as 7; Wednesday gives 4 - 1 = 3.
         int week = calendar.get(Calendar.DAY_OF_WEEK);
         String monthResult = getMonthResult(month);
-        String engDayOfWeek = getEngDayOfWeek(week == Calendar.SUNDAY ? 7 : week - 1);
-        String cnDayOfWeek = getCnDayOfWeek(week == Calendar.SUNDAY ? 7 : week - 1);
+        int weekDay = week == Calendar.SUNDAY ? 7 : week - 1;
+        String engDayOfWeek = getEngDayOfWeek(weekDay);
+        String cnDayOfWeek = getCnDayOfWeek(weekDay);
 
         // Pads single-digit months to two digits: month 3 shows as year/03, month 11 as year/11.
         if (("" + month).length() == 1) {
