@@ -34,12 +34,12 @@ public class GoodsOrderItemBindingImpl extends PayOrderRecycleItemBinding {
     private GoodsOrderItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot; slot 0 observes the current item.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.TextView) bindings[2]
             );
         // The tags were only needed to find these views in mapBindings, so they are reset to null.
         this.nameText.setTag(null);
@@ -193,21 +193,21 @@ public class GoodsOrderItemBindingImpl extends PayOrderRecycleItemBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            // Each view gets the value read under the same mask: nameText gets colorText,
-            // priceText gets skuFullName, countText gets priceText, subtitleText gets countText.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, colorTextItem);
+            // Each view gets the value read under the same mask: nameText gets skuFullName,
+            // subtitleText gets colorText, priceText gets priceText, countText gets countText.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, colorTextItem);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, skuFullNameItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, skuFullNameItem);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, priceTextItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextItem);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, countTextItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextItem);
         }
     }
 

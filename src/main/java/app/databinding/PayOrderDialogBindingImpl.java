@@ -72,7 +72,7 @@ public class PayOrderDialogBindingImpl extends PayOrderDialogBinding implements 
     private PayOrderDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, id 0, used for the handler.
         super(bindingComponent, root,
-                1, (TextView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[8],
+                1, (TextView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[10],
                 (ImageView) bindings[13], (Button) bindings[6], (TextView) bindings[12],
                 (LinearLayout) bindings[11], (LinearLayout) bindings[14], (TextView) bindings[19],
                 (TextView) bindings[20], (TextView) bindings[15], (TextView) bindings[16],
