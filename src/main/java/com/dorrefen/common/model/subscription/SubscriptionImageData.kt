@@ -1,5 +1,7 @@
 package com.dorrefen.common.model.subscription
 
+import java.io.Serializable
+
 /**
  * 获取会员图片说明数据
  *
@@ -7,4 +9,4 @@ package com.dorrefen.common.model.subscription
 data class SubscriptionImageData(
     val alt: String?,
     val url: String?
-)
+) : Serializable
