@@ -225,6 +225,7 @@ class ModeControl(var value: ByteArray) {
             } else {
                 byteArrayOf()
             }
+            if (cmd.isEmpty() || color.isEmpty()) return ModeControl(byteArrayOf())
             return ModeControl(
                 byteArrayOf(
                     cmd[0],
