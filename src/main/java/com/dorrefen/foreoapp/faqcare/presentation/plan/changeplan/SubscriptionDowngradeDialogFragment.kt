@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,12 +27,22 @@ import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import kotlinx.coroutines.launch
 
 class SubscriptionDowngradeDialogFragment @JvmOverloads constructor(
-    private val gradeTip: SubscriptionChangePlanTip,
-    private val title: String? = null,
-    private val themeStyle: ThemeStyle? = null,
+    gradeTip: SubscriptionChangePlanTip? = null,
+    title: String? = null,
+    themeStyle: ThemeStyle? = null,
     private val onSuccessCallback: () -> Unit = {}
 ) :
     AppResourceBaseViewBindingDaggerDialogFragment<SubscriptionDowngradeDialogFragmentBinding>() {
+
+    // Plain data lives in the arguments Bundle so it survives recreation through the no-arg
+    // constructor; the callback cannot and falls back to its default.
+    init {
+        arguments = bundleOf("gradeTip" to gradeTip, "title" to title, "themeStyleIndex" to themeStyle?.index)
+    }
+
+    private val gradeTip: SubscriptionChangePlanTip
+        get() = requireArguments().getSerializable("gradeTip") as SubscriptionChangePlanTip
+    private val title: String? get() = arguments?.getString("title")
 
     private lateinit var viewModel: SubscriptionChangePlanViewModel
 
@@ -43,7 +54,7 @@ class SubscriptionDowngradeDialogFragment @JvmOverloads constructor(
     }
 
     override fun getThemeStyle(): ThemeStyle? {
-        return themeStyle
+        return ThemeStyle.fromIndex(arguments?.getInt("themeStyleIndex") ?: 0)
     }
 
     override fun onStart() {

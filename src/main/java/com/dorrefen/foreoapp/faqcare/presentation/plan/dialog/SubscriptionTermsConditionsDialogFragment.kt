@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import com.dorrefen.common.model.ThemeStyle
 import com.dorrefen.common.model.UsageConditionsEntity
 import com.dorrefen.common.model.productcoupon.SubscriptionCouponEntity
@@ -19,16 +20,24 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.di
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
- * Both arguments default to null, so a no-argument constructor exists. Every read of coupon below
- * uses ?., so a null coupon leaves the texts empty instead of failing.
+ * Both arguments default to null, so a no-argument constructor exists. They are kept in the
+ * arguments Bundle, so they survive recreation. Every read of coupon below uses ?., so a null
+ * coupon leaves the texts empty instead of failing.
  */
 class SubscriptionTermsConditionsDialogFragment(
-    private val themeStyle: ThemeStyle? = null,
-    private val coupon: SubscriptionCouponEntity? = null
+    themeStyle: ThemeStyle? = null,
+    coupon: SubscriptionCouponEntity? = null
 ) :
     AppResourceBaseViewBindingDialogFragment<SubscriptionTermsConditionsDialogFragmentBinding>() {
+    init {
+        arguments = bundleOf("themeStyleIndex" to themeStyle?.index, "coupon" to coupon)
+    }
+
+    private val coupon: SubscriptionCouponEntity?
+        get() = arguments?.getSerializable("coupon") as? SubscriptionCouponEntity
+
     override fun getThemeStyle(): ThemeStyle? {
-        return themeStyle
+        return ThemeStyle.fromIndex(arguments?.getInt("themeStyleIndex") ?: 0)
     }
 
     override fun onCreateViewBinding(
