@@ -104,6 +104,7 @@ public class FofoCheckActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fofo_check);
+        voltage = -1d;
         bleDevice = com.dorrefen.foreoasianapp.helper.BleManager.getInstance().getCurrentDevice();
         step1Layout = findViewById(R.id.rl_1);
 
@@ -574,8 +575,8 @@ public class FofoCheckActivity extends BaseActivity {
      */
     private void advanceStage() {
         // -1 means no complete sensor sequence has been received yet. Until then every tick does
-        // nothing and the screen stays on the first prompt. Only the static initializer sets -1,
-        // so a later visit to this screen starts with the last value of the previous one.
+        // nothing and the screen stays on the first prompt. onCreate sets -1 again, so a later
+        // visit to this screen does not start with the last value of the previous one.
         if (voltage == -1) return;
         // Stage encodes area and step. The whole number is the area (1 right face, 2 left face, 3
         // forehead, 4 nose). .0 asks the user to place the device, .1 checks the reading, .12

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorrefen.foreoasianapp.R;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
 import com.dorrefen.foreoasianapp.bean.UserBean;
 import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.biz.LoginAndRegister.LoginAndRegisterBiz;
@@ -21,6 +22,7 @@ import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.widget.dialog.Foreod2Spdialog;
 import com.dorrefen.foreoasianapp.widget.dialog.SelectAgeDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -56,6 +58,7 @@ public class FofoFirstScreensTest {
 
     @After
     public void stopBackend() {
+        DorrefenApp.debugMode = false;
         System.clearProperty("app.backend.url");
         backend.stop();
     }
@@ -89,6 +92,24 @@ public class FofoFirstScreensTest {
         assertEquals("1", saved.getGender());
         int birthYear = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(age.substring(0, age.length() - 1));
         assertTrue(saved.getBirthday(), saved.getBirthday().startsWith(birthYear + "-"));
+    }
+
+    @Test
+    public void aSecondCheckWaitsOnTheFirstPromptForItsOwnReading() throws Exception {
+        FofoCheckActivity.voltage = 0.9;                              // the last reading of the check before
+        DorrefenApp.debugMode = true;                                 // the FOFO is connected
+        Activity startTest = start(new Intent(RuntimeEnvironment.getApplication(), FofoStartTestActivity.class));
+        tap(startTest.findViewById(R.id.cv_startTest));
+        Activity check = start(shadowOf(startTest).getNextStartedActivity());
+        assertTrue(check instanceof FofoCheckActivity);
+
+        long end = System.currentTimeMillis() + 7_000;                // two of the screen's 3 s steps, no reading yet
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(check.getString(R.string.stick_rightface),
+                ((TextView) check.findViewById(R.id.tv_guidance_tip)).getText().toString());
     }
 
     private static Activity start(Intent intent) throws Exception {
