@@ -32,6 +32,7 @@ import com.dorrefen.foreoasianapp.bean.UserManager;
 import com.dorrefen.foreoasianapp.bean.UserRegisteredUFOBean;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.helper.BleManager;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.VersionUtil;
 import com.dorrefen.foreoasianapp.utils.RequestPacket;
 import com.dorrefen.foreoasianapp.utils.FirmwareVersionFormatter;
 import com.dorrefen.foreoasianapp.utils.ImageLoader2;
@@ -269,7 +270,7 @@ public class FirmwarmUpdataActivity extends BaseActivity implements View.OnClick
 						String newVersion = registeredUFOList.get(0).getFirewareVersion();
 						LogUtils2.log("FirmwarmUpdataActivity", "newVersion----" + newVersion);
 						LogUtils2.log("FirmwarmUpdataActivity", "currentVersion----" + currentVersion);
-						if (StringUtils.isNotEmpty(newVersion) && StringUtils.isNotEmpty(version) && currentVersion.substring(currentVersion.length() - 1).compareTo(newVersion.substring(newVersion.length() - 1)) < 0) {
+						if (StringUtils.isNotEmpty(newVersion) && StringUtils.isNotEmpty(version) && VersionUtil.INSTANCE.compareVersion(currentVersion, newVersion) < 0) {
 							//显示toplock需要升级
 							canUpdata();
 						} else {
