@@ -26,6 +26,7 @@ public class RefundDetailsIttemViewModule extends BaseObservable {
 
     public void setData(OrderDetailDtosList data) {
         this.data = data;
+        notifyChange();
     }
 
     @Bindable
