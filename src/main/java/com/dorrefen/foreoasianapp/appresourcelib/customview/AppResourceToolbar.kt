@@ -80,6 +80,7 @@ class AppResourceToolbar @JvmOverloads constructor(
         leftBtn = ImageButton(context, null, 0, leftBtnStyle)
         leftBtn.apply {
             id = View.generateViewId()
+            leftBtnImage?.let { setImageDrawable(it) }
         }
         // Logo Image View
         logoView = ImageView(context, null, 0, logoViewStyle)
@@ -98,6 +99,7 @@ class AppResourceToolbar @JvmOverloads constructor(
         rightBtn = ImageButton(context, null, 0, rightBtnStyle)
         rightBtn.apply {
             id = View.generateViewId()
+            rightBtnImage?.let { setImageDrawable(it) }
         }
         addView(rightBtn)
 
