@@ -1,5 +1,7 @@
 package com.dorrefen.common.model
 
+import java.io.Serializable
+
 /**
  * A regulation of a product with its certifications, and the icon shown for it.
  */
@@ -7,7 +9,7 @@ data class RegulationData(
     val regulationName: String? = null,
     val displayIcon: String? = null,
     val regulationCertifications: List<RegulationCertification>? = null
-)
+) : Serializable
 
 /**
  * One certification: cerType 1 and 3 are text keys (cerKey) localized into cerKeyValue, others
@@ -19,7 +21,7 @@ data class RegulationCertification(
     val cerKeyValue: String? = null,
     val cerValue: String? = null,
     val rank: Int? = null
-)
+) : Serializable
 
 /**
  * The regulations of the products of one brand.

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,10 +25,13 @@ import com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader.PdfReadF
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
- * The list arrives through the constructor, so a fragment the framework recreates with the
- * no-argument constructor gets a null list and shows no regulation rows.
+ * The list is kept in the arguments, so a fragment the framework recreates with the
+ * no-argument constructor still shows its regulation rows.
  */
-class FaqLegalAndRegulatoryFragment(private val list: List<RegulationData>? = null) : AppResourceBaseFragment() {
+class FaqLegalAndRegulatoryFragment(list: List<RegulationData>? = null) : AppResourceBaseFragment() {
+    init { arguments = bundleOf("list" to list?.let { ArrayList(it) }) }
+    @Suppress("UNCHECKED_CAST")
+    private val list: List<RegulationData>? get() = arguments?.getSerializable("list") as? List<RegulationData>
     private var nodeAdapter: NodeSectionAdapter? = null
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,11 +24,14 @@ import com.dorrefen.foreoasianapp.appresourcelib.presentation.pdfreader.PdfReadF
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 
 /**
- * The framework rebuilds fragments through the no-argument constructor, so after recreation list
- * is null and the list shows nothing.
+ * The list is kept in the arguments, so a fragment the framework rebuilds through the no-argument
+ * constructor still shows it.
  */
-class GlobalLegalAndRegulatoryFragment(private val list: List<RegulationData>? = null) :
+class GlobalLegalAndRegulatoryFragment(list: List<RegulationData>? = null) :
     AppResourceBaseFragment() {
+    init { arguments = bundleOf("list" to list?.let { ArrayList(it) }) }
+    @Suppress("UNCHECKED_CAST")
+    private val list: List<RegulationData>? get() = arguments?.getSerializable("list") as? List<RegulationData>
     /**
      * Never reassigned, so this fragment always reports false.
      */
