@@ -123,7 +123,7 @@ class TechnologiesFragment : BaseFragment() {
         // Jump to the requested page once the pager has laid out its items
         Handler().postDelayed({
             // Animated scroll to the page requested through the navigation arguments.
-            requireView().findViewById<ViewPager2>(R.id.view_pager_content).setCurrentItem(args.position, true)
+            view?.findViewById<ViewPager2>(R.id.view_pager_content)?.setCurrentItem(args.position, true)
         }, 200)
     }
 

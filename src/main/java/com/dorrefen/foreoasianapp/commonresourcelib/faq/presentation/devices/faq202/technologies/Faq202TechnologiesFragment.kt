@@ -174,7 +174,7 @@ class Faq202TechnologiesFragment @JvmOverloads constructor(
         mAdapter.data = result
         // Index 0 is the only valid page. The smooth scroll runs 200 ms later on the main looper,
         // after the adapter has been attached.
-        Handler().postDelayed({ view_pager_content.setCurrentItem(0, true) }, 200)
+        Handler().postDelayed({ view?.findViewById<ViewPager2>(R.id.view_pager_content)?.setCurrentItem(0, true) }, 200)
     }
 
     private fun setListeners() {
