@@ -11,6 +11,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openI
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Device screens whose resources were mended (FAQ 101-103 settings and remote control, FLIP settings;
@@ -161,6 +164,29 @@ public class DeviceControlsScreensTest {
         tap(mirror);                                           // the second tap closes the camera
         waitFor(() -> host.findViewById(R.id.cameraView).getVisibility() != View.VISIBLE);
         assertEquals(app.getString(R.string.luna_devices_start_mirror), mirror.getText().toString());
+    }
+
+    @Test
+    public void faq411MirrorButtonAsksForTheCameraBeforeShowingIt() throws Exception {
+        Device device = connect("FAQ 411", "1.0");
+        device.setOsProductId("faq411");
+        catalogue(app, "faq411", "smart control", DeviceNavigateUtils.PAGE_SMART_CONTROL_FAQ411, "{}");
+        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
+        args.putSerializable("device", device);
+        args.putString("function_name_key", "smart control");
+        args.putString("targetIndex", DeviceNavigateUtils.PAGE_SMART_CONTROL_FAQ411);
+        NavHostActivity host = openInDeviceHost(app, R.id.faq411SmartControlFragment, args, controllers);
+        TextView mirror = host.findViewById(R.id.mirrorButton);
+        waitFor(mirror::isShown);
+
+        tap(mirror);                                           // a fresh install: the camera is not allowed yet
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertTrue("the camera permission is asked for", asked != null && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertTrue("no camera before the answer", host.findViewById(R.id.cameraView).getVisibility() != View.VISIBLE);
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);      // the user allows it
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> host.findViewById(R.id.cameraView).getVisibility() == View.VISIBLE);
     }
 
     @Test

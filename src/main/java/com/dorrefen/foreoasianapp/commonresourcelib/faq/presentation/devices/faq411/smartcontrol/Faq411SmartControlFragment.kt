@@ -152,7 +152,7 @@ class Faq411SmartControlFragment :
         }
         viewModel.isMirrorState.observe(viewLifecycleOwner) { isMirror ->
             if (isMirror) lifecycleScope.launch {
-                openCamera()
+                if (requestPermissionLauncher.requestMultiplePermissions(permissions).areAllGranted) openCamera()
             }
             else closeCamera()
         }
