@@ -464,11 +464,11 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
                 //Icon from a file, downloaded first if missing
                 resultIconFileName?.let { fileName ->
                     val index = i
+                    val iconUrlFile = contentRepository?.getDestinationFile(fileName, true)
                     // Glide's get() blocks, so the download runs on Dispatchers.IO. The file is
-                    // fetched only when the destination does not exist yet.
-                    GlobalScope.launch(Dispatchers.IO) {
-                        val iconUrlFile = contentRepository?.getDestinationFile(fileName, true)
-
+                    // fetched only when the destination does not exist yet; the view is then
+                    // redrawn, and onDraw draws the file.
+                    if (iconUrlFile?.exists() == false) GlobalScope.launch(Dispatchers.IO) {
                         val iconFileUrl = contentRepository?.getDestinationFileUrl(fileName, true)
                         iconUrlFile?.let {
                             if (!iconUrlFile.exists()) {
@@ -477,7 +477,8 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
                                 bitmap?.copyTo(iconUrlFile)
                             }
                         }
-
+                        postInvalidate()
+                    } else {
                         mMenuBlocks[index]?.let { it ->
                             if (it.ufoTreatmentsItem != null && it.ufoTreatmentsItem?.id != null) {
                                 val mBitmap = BitmapFactory.decodeFile(iconUrlFile.toString())
