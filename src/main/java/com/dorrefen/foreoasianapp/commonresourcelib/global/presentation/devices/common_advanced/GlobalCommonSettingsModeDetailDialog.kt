@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.dorrefen.common.model.Device
@@ -24,9 +25,14 @@ import com.kanyun.kace.AndroidExtensions
 import com.kanyun.kace.AndroidExtensionsImpl
 
 class GlobalCommonSettingsModeDetailDialog @JvmOverloads constructor(
-    val planIndex: Int = 0,
-    var device: Device? = null
+    planIndex: Int = 0,
+    device: Device? = null
 ) : BottomSheetDialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
+    init { arguments = bundleOf("planIndex" to planIndex, "device" to device) }
+    val planIndex: Int get() = arguments?.getInt("planIndex") ?: 0
+    var device: Device?
+        get() = arguments?.getSerializable("device") as? Device
+        set(value) { arguments?.putSerializable("device", value) }
     private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,17 +27,37 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.Dev
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.flipplay.devicesettings.LedLightPattern
 
 /**
- * Every input arrives through constructor parameters, and none of them is written to the arguments
- * bundle.
+ * Every input arrives through constructor parameters and is written to the arguments bundle, so it
+ * survives a recreation. The two callbacks cannot be, and are null after one.
  */
 class FlipPlayLedLightModifyDialogFragment @JvmOverloads constructor(
-    private val device: Device? = null,
-    private val ledLight: Led? = null,
-    private val entranceSource: String? = null,
-    private val freePatterns: List<LedLightPattern>? = null,
-    private val paidPatterns: List<LedLightPattern>? = null
+    device: Device? = null,
+    ledLight: Led? = null,
+    entranceSource: String? = null,
+    freePatterns: List<LedLightPattern>? = null,
+    paidPatterns: List<LedLightPattern>? = null
 ) :
     DeviceResourceBaseViewBindingBottomSheetDialogFragment<FlipPlayLedLightModifyDialogFragmentBinding>() {
+    init {
+        arguments = bundleOf(
+            "device" to device,
+            "ledLight" to ledLight,
+            "entranceSource" to entranceSource,
+            "freePatterns" to freePatterns?.let { ArrayList(it) },
+            "paidPatterns" to paidPatterns?.let { ArrayList(it) }
+        )
+    }
+
+    private val device: Device? get() = arguments?.getSerializable("device") as? Device
+    private val ledLight: Led? get() = arguments?.getSerializable("ledLight") as? Led
+    private val entranceSource: String? get() = arguments?.getString("entranceSource")
+    @Suppress("UNCHECKED_CAST")
+    private val freePatterns: List<LedLightPattern>?
+        get() = arguments?.getSerializable("freePatterns") as? List<LedLightPattern>
+    @Suppress("UNCHECKED_CAST")
+    private val paidPatterns: List<LedLightPattern>?
+        get() = arguments?.getSerializable("paidPatterns") as? List<LedLightPattern>
+
     companion object {
         fun newInstance(
             device: Device? = null,

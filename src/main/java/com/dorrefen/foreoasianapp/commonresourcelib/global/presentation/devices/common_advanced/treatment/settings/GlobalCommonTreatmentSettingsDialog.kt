@@ -72,17 +72,47 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 class GlobalCommonTreatmentSettingsDialog @JvmOverloads constructor(
-    var device: Device? = null,
-    val deviceList: List<Device>? = null,
-    val targetIndex: String? = null,
-    val treatmentTitleKey: String? = null,
-    val currentStep: Int? = null,
-    val source: String? = null,
-    val fullScreen: Boolean = false,
-    val requiredTransitionAnim: Boolean = false,
+    device: Device? = null,
+    deviceList: List<Device>? = null,
+    targetIndex: String? = null,
+    treatmentTitleKey: String? = null,
+    currentStep: Int? = null,
+    source: String? = null,
+    fullScreen: Boolean = false,
+    requiredTransitionAnim: Boolean = false,
     private val dialogButtonClick: ((GlobalCommonTreatmentSettingsDialog, ButtonClickState) -> Unit)? = null
 ) :
     BaseDialogFragment() {
+
+    // The plain values live in the arguments, so they survive a recreation through the
+    // no-argument constructor. The click callback cannot, and is null after one.
+    init {
+        arguments = bundleOf(
+            "device" to device,
+            "deviceList" to deviceList?.let { ArrayList(it) },
+            "targetIndex" to targetIndex,
+            "treatmentTitleKey" to treatmentTitleKey,
+            "currentStep" to currentStep,
+            "source" to source,
+            "fullScreen" to fullScreen,
+            "requiredTransitionAnim" to requiredTransitionAnim
+        )
+    }
+
+    var device: Device?
+        get() = arguments?.getSerializable("device") as? Device
+        set(value) {
+            arguments?.putSerializable("device", value)
+        }
+    @Suppress("UNCHECKED_CAST")
+    val deviceList: List<Device>?
+        get() = arguments?.getSerializable("deviceList") as? List<Device>
+    val targetIndex: String? get() = arguments?.getString("targetIndex")
+    val treatmentTitleKey: String? get() = arguments?.getString("treatmentTitleKey")
+    val currentStep: Int? get() = arguments?.get("currentStep") as? Int
+    val source: String? get() = arguments?.getString("source")
+    val fullScreen: Boolean get() = arguments?.getBoolean("fullScreen") ?: false
+    val requiredTransitionAnim: Boolean get() = arguments?.getBoolean("requiredTransitionAnim") ?: false
 
     private var treatment: Treatment? = null
     private var isApplyStatusBar = false
