@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.bytes;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.catalogue;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
@@ -14,6 +15,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -173,6 +175,37 @@ public class DeviceSettingsScreensTest {
         tap(sheet.findViewById(R.id.ivClose));
         waitFor(() -> mask.getChildFragmentManager().findFragmentByTag("LedLightSettingsDialogFragment") == null);
         assertFalse(host.findViewById(R.id.btn_save_changes).isEnabled());
+    }
+
+    /**
+     * A FLIP LED hairbrush's settings open on their regular page, with the auto-off time read from the device (60 s), and
+     * their pro page beside it. The system recreates the screen from its saved state (both pages through their
+     * no-argument constructors, as after the process was ended): it opens without a crash, on the regular page.
+     */
+    @Test
+    public void flipLedSettingsOpenOnTheRegularPageAgainWhenTheScreenIsRecreated() throws Exception {
+        sim.registers.put("50", "003C");                                     // auto off: 60 s
+        Device device = connect("FLIP LED", "1.0");
+        device.setOsProductId("flipled");
+        catalogue(app, "flipled", "settings", DeviceNavigateUtils.PAGE_SETTINGS_FLIPDETANGLING, "{\"regular\":{\"duration\":{\"levels\":["
+                + "{\"level\":1,\"show_level\":\"30\",\"value\":\"001E\"},{\"level\":2,\"show_level\":\"60\",\"value\":\"003C\"}],"
+                + "\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B50\"],\"write\":[\"0A50_value_\"]}}}},"
+                + "\"premium\":{\"premium_setting_available\":1}}");                // the pro page is free
+        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
+        args.putSerializable("device", device);
+        args.putString("function_name_key", "settings");
+        args.putString("targetIndex", DeviceNavigateUtils.PAGE_SETTINGS_FLIPDETANGLING);
+        NavHostActivity host = openInDeviceHost(app, R.id.flipLedDeviceSettingsFragment, args, hosts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));    // the pages are built 350 ms after the screen opens
+        waitFor(() -> sim.written.contains("fff2:0B50") && host.findViewById(R.id.autoOffTimeSeekbar) != null);
+        SeekBar autoOff = host.findViewById(R.id.autoOffTimeSeekbar).findViewById(R.id.seekBar);
+        waitFor(() -> autoOff.isShown() && autoOff.getProgress() == 1);
+
+        ActivityController<?> controller = hosts.get(hosts.size() - 1);
+        controller.recreate();
+        NavHostActivity recreated = (NavHostActivity) controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> recreated.findViewById(R.id.autoOffTimeSeekbar) != null && recreated.findViewById(R.id.autoOffTimeSeekbar).isShown());
     }
 
     // ------------------------------------------------------------------ helpers

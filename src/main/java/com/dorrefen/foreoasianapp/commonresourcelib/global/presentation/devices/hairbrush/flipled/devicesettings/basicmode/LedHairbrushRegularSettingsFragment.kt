@@ -34,12 +34,28 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.hairbrush.flipled.dialog.HairbrushLedLightModifyDialogFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.technologies.TechnologiesDialog
 
-class LedHairbrushRegularSettingsFragment(
-    private val device: Device,
-    private val targetResource: HairbrushSettingsTargetResource,
-    private val targetIndex: String? = null,
-    override val themeStyle: ThemeStyle? = null
-) : BaseViewBindingFragment<LedHairbrushRegularSettingsFragmentBinding>(), HairbrushFragment {
+class LedHairbrushRegularSettingsFragment() : BaseViewBindingFragment<LedHairbrushRegularSettingsFragmentBinding>(), HairbrushFragment {
+
+    // The values are kept in the arguments, so a fragment the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them.
+    constructor(
+        device: Device,
+        targetResource: HairbrushSettingsTargetResource,
+        targetIndex: String? = null,
+        themeStyle: ThemeStyle? = null
+    ) : this() {
+        arguments = bundleOf(
+            "device" to device,
+            "targetResource" to targetResource,
+            "targetIndex" to targetIndex,
+            "themeStyle" to themeStyle?.index
+        )
+    }
+
+    private val device get() = requireArguments().getSerializable("device") as Device
+    private val targetResource get() = requireArguments().getSerializable("targetResource") as HairbrushSettingsTargetResource
+    private val targetIndex: String? get() = requireArguments().getString("targetIndex")
+    override val themeStyle: ThemeStyle? get() = ThemeStyle.fromIndex(requireArguments().getInt("themeStyle"))
 
     private lateinit var mViewModel: LedHairbrushRegularSettingsViewModel
 
