@@ -188,7 +188,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     /**
      * Shows the loading dialog and fetches the stored level, from the OTA or the normal endpoint.
      * On success the value is parsed as an int and drives the intro animation. On error or a false
-     * result, only a toast is shown.
+     * result, the screen takes touches again and a toast is shown.
      */
     private void loadEmsConfig() {
         loadingDialog.show();
