@@ -84,7 +84,7 @@ class BluetoothConnectDialogFragment : DialogFragment() {
         // closes on its own.
         mStartVideoHandler.postDelayed(mStartShowTextRunnable, 10_000)
         mStartVideoHandler.postDelayed({
-            dismiss()
+            dismissAllowingStateLoss()
         }, 30_000)
         // Global builds show the Lottie animation with a slate link. Other builds show the loading
         // image with white text, back button and link.
@@ -203,7 +203,7 @@ class BluetoothConnectDialogFragment : DialogFragment() {
         view?.findViewById<TextView>(R.id.tv_connecting)?.postDelayed(
             {
                 if (view != null) {
-                    this@BluetoothConnectDialogFragment.dismiss()
+                    this@BluetoothConnectDialogFragment.dismissAllowingStateLoss()
                 }
             }, 5000
         )

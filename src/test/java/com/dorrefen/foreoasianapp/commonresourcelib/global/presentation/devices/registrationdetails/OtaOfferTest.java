@@ -119,6 +119,32 @@ public class OtaOfferTest {
     }
 
     /**
+     * The LUNA 3 switched off once the app has checked its firmware: a tap on the firmware row shows the connecting
+     * dialog while the app looks for the device. The user sends the app to the background, where the dialog's 30 s
+     * run out and it closes; back in the app, the details show without it.
+     */
+    @Test
+    public void theConnectingDialogClosesOnItsOwnWhileTheAppIsInTheBackground() throws Exception {
+        Device device = signedInWith("LU3A0331", "C4:7C:8D:6A:03:31");
+        connect(device, "LUNA 3", "1.0.8");
+        sim.restart();                                   // switched off: the connection drops
+
+        Fragment details = openDetails(device);
+        View page = details.requireView();
+        waitFor(() -> page.findViewById(R.id.iv_firmware_ota).getVisibility() == View.VISIBLE);
+        tap(page.findViewById(R.id.cl_firmware_version));
+        waitFor(() -> details.getChildFragmentManager().findFragmentByTag("BluetoothConnectDialogFragment") != null);
+        DialogFragment connecting = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("BluetoothConnectDialogFragment");
+        waitFor(() -> connecting.getDialog() != null && connecting.getDialog().isShowing());
+
+        ActivityController<?> host = started.get(started.size() - 1);
+        host.pause().stop();                             // the app goes to the background
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        host.restart().resume();                         // and the user comes back to it
+        waitFor(() -> details.getChildFragmentManager().findFragmentByTag("BluetoothConnectDialogFragment") == null);
+    }
+
+    /**
      * A KIWI on 1.0.0 (a TI device: its image goes over OAD) takes the backend's 1.0.3: the user confirms the offer, the
      * status screen shows the transfer's progress while every block of the image reaches the device, then the
      * completion; the backend gets the upgrade's log.
