@@ -183,8 +183,8 @@ class FAQOtaStatusFragment : DaggerDialogFragment(), AndroidExtensions {
                     }
 
                     mFAQOtaViewModel?.otaStatusStartUpdate()
-                } else {
-                    dismiss()
+                } else if (isAdded) {
+                    dismissAllowingStateLoss()
                 }
             }
         } else {

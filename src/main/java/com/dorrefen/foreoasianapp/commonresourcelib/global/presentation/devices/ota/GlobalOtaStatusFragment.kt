@@ -179,8 +179,8 @@ class GlobalOtaStatusFragment : DaggerDialogFragment(), AndroidExtensions {
                     }
 
                     mGlobalOtaViewModel?.otaStatusStartUpdate()
-                } else {
-                    dismiss()
+                } else if (isAdded) {
+                    dismissAllowingStateLoss()
                 }
             }
         } else {
