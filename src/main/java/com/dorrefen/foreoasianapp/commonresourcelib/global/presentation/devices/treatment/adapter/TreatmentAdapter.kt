@@ -96,6 +96,10 @@ class TreatmentAdapter(
             )
 
             setVisible(R.id.view_text_phases_describe, item.phasesNum != null)
+            // Listeners left by a previously bound row are cleared (and the texts made not
+            // clickable again, so taps reach the row); only a row with advance data sets them below.
+            getView<View>(R.id.view_text_time_describe).run { setOnClickListener(null); isClickable = false }
+            getView<View>(R.id.view_text_phases_describe).run { setOnClickListener(null); isClickable = false }
             if (item.phasesNum != null) {
                 getView<View>(R.id.divider0).isVisible = true
                 setText(
