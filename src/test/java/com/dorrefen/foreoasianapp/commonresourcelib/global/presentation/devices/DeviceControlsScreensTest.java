@@ -291,6 +291,38 @@ public class DeviceControlsScreensTest {
         assertEquals(app.getString(R.string.try_now), tryNow.getText().toString());
     }
 
+    /**
+     * A UFO LED panel's sleep light opens on its sunset page, read from the panel. The system recreates the screen
+     * from its saved state (the page through its no-argument constructor, as after the process was ended): it opens
+     * without a crash, on the sunset page.
+     */
+    @Test
+    public void ufoPanelSunsetPageOpensAgainWhenTheScreenIsRecreated() throws Exception {
+        Device device = connect("UFO LED PANEL", "1.0");
+        device.setOsProductId("ufoledpanel");
+        catalogue(app, "ufoledpanel", "sleep light", DeviceNavigateUtils.PAGE_SLEEP_LIGHT_UFOLEDPANEL, "{\"sunsetMode_title_key\":"
+                + "\"sunset\",\"sunsetMode_available\":1,\"sunset_duration\":{\"levels\":["
+                + "{\"level\":1,\"show_level\":\"10\",\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B95\"],\"write\":[\"0A9501000A\"]}}},"
+                + "{\"level\":2,\"show_level\":\"20\",\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B95\"],\"write\":[\"0A95010014\"]}}}]},"
+                + "\"sunset_light_intensity\":{\"levels\":["
+                + "{\"level\":1,\"show_level\":\"low\",\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B96\"],\"write\":[\"0A9601\"]}}},"
+                + "{\"level\":2,\"show_level\":\"high\",\"save_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"read\":[\"0B96\"],\"write\":[\"0A9602\"]}}}]},"
+                + "\"try_cmd\":{\"uuid\":\"fff2\",\"cmd\":{\"start\":[\"0A9701\"],\"stop\":[\"0A9700\"]}}}");
+        Bundle args = new Bundle();                                      // as DeviceNavigateUtils builds it
+        args.putSerializable("device", device);
+        args.putString("function_name_key", "sleep light");
+        args.putString("targetIndex", DeviceNavigateUtils.PAGE_SLEEP_LIGHT_UFOLEDPANEL);
+        NavHostActivity host = openInDeviceHost(app, R.id.ufoPanelSleepFragment, args, controllers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));    // the pages are built 350 ms after the screen opens
+        waitFor(() -> sim.written.contains("fff2:0B95") && host.findViewById(R.id.start) != null && host.findViewById(R.id.start).isShown());
+
+        ActivityController<?> controller = controllers.get(controllers.size() - 1);
+        controller.recreate();
+        NavHostActivity recreated = (NavHostActivity) controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> recreated.findViewById(R.id.start) != null && recreated.findViewById(R.id.start).isShown());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The device host's current screen. */

@@ -33,13 +33,31 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.
 import com.dorrefen.foreoasianapp.commonresourcelib.utils.interval.Interval
 import java.util.concurrent.TimeUnit
 
-class SunsetFragment(
-    private val device: Device,
-    private val sunsetResource: SunsetResource,
-    private val targetIndex: String? = null,
-    override val themeStyle: ThemeStyle? = null
-) :
+class SunsetFragment() :
     BaseViewBindingFragment<SunsetFragmentBinding>(), SleepFragment {
+
+    // The values are kept in the arguments, so a fragment the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them. onLoadingCallback and
+    // onRunningCallback cannot be, and are null after one.
+    constructor(
+        device: Device,
+        sunsetResource: SunsetResource,
+        targetIndex: String? = null,
+        themeStyle: ThemeStyle? = null
+    ) : this() {
+        arguments = bundleOf(
+            "device" to device,
+            "sunsetResource" to sunsetResource,
+            "targetIndex" to targetIndex,
+            "themeStyle" to themeStyle?.index
+        )
+    }
+
+    private val device get() = requireArguments().getSerializable("device") as Device
+    private val sunsetResource get() = requireArguments().getSerializable("sunsetResource") as SunsetResource
+    private val targetIndex: String? get() = requireArguments().getString("targetIndex")
+    override val themeStyle: ThemeStyle? get() = ThemeStyle.fromIndex(requireArguments().getInt("themeStyle"))
+
     companion object {
         fun newInstance(
             device: Device,
