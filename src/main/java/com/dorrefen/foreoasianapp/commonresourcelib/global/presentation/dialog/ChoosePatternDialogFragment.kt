@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,15 +17,30 @@ import com.dorrefen.foreoasianapp.commonresourcelib.databinding.ChoosePatternDia
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.DeviceResourceBaseViewBindingBottomSheetDialogFragment
 
 /**
- * Arguments live in constructor fields, not in the fragment's Bundle. If the system recreates the
- * fragment through the no-arg constructor, all are null and the callback is lost.
+ * Arguments are written to the fragment's Bundle, so they survive when the system recreates the
+ * fragment through the no-arg constructor. The callback cannot be, and is null after one.
  */
 class ChoosePatternDialogFragment @JvmOverloads constructor(
-    val title: String? = null,
-    val selectedPatternId: Int? = null,
-    private val patternList: List<Pattern>? = null,
-    val themeStyle: ThemeStyle? = null,
+    title: String? = null,
+    selectedPatternId: Int? = null,
+    patternList: List<Pattern>? = null,
+    themeStyle: ThemeStyle? = null,
 ) : DeviceResourceBaseViewBindingBottomSheetDialogFragment<ChoosePatternDialogFragmentBinding>() {
+    init {
+        arguments = bundleOf(
+            "title" to title,
+            "selectedPatternId" to selectedPatternId,
+            "patternList" to patternList?.let { ArrayList(it) },
+            "themeStyle" to themeStyle?.index
+        )
+    }
+
+    val title: String? get() = arguments?.getString("title")
+    val selectedPatternId: Int? get() = arguments?.get("selectedPatternId") as? Int
+    @Suppress("UNCHECKED_CAST")
+    private val patternList: List<Pattern>?
+        get() = arguments?.getSerializable("patternList") as? List<Pattern>
+    val themeStyle: ThemeStyle? get() = ThemeStyle.fromIndex(arguments?.getInt("themeStyle") ?: 0)
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,

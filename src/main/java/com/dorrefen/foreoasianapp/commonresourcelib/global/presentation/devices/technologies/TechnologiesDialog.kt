@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrefen.common.model.Device
 import com.dorrefen.common.model.common.Technical
@@ -27,10 +28,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * product, and the content sections built by TechnologiesAdapter.
  */
 class TechnologiesDialog @JvmOverloads constructor(
-    val targetIndex: String? = null,
+    targetIndex: String? = null,
 
-    val device: Device? = null, val technical: Technical? = null
+    device: Device? = null, technical: Technical? = null
 ) : BaseViewBindingBottomSheetDialogFragment<TechnologiesDialogBinding>() {
+    // Kept in the arguments, so a sheet the system recreates through the no-argument constructor
+    // still has them.
+    init {
+        arguments = bundleOf("targetIndex" to targetIndex, "device" to device, "technical" to technical)
+    }
+
+    val targetIndex: String? get() = arguments?.getString("targetIndex")
+    val device: Device? get() = arguments?.getSerializable("device") as? Device
+    val technical: Technical? get() = arguments?.getSerializable("technical") as? Technical
 
 
     override fun onCreateViewBinding(

@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.widget
 
 import com.dorrefen.common.model.common.Pattern
+import java.io.Serializable
 
 /**
  * The state of one LED colour slot as read from the device: the colour's pattern, whether it is
@@ -15,7 +16,7 @@ data class LedColor(
     var isOff: Boolean,
     var levelIndex: Int,
     var nirOpen: Boolean
-) {
+) : Serializable {
     fun setOff(isOff: Boolean) {
         this.isOff = isOff
     }

@@ -25,13 +25,36 @@ import com.dorrefen.foreoasianapp.commonresourcelib.databinding.HairbrushLedLigh
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.base.DeviceResourceBaseViewBindingBottomSheetDialogFragment
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.widget.LedColor
 
+/**
+ * Every input arrives through constructor parameters and is written to the arguments bundle, so it
+ * survives a recreation. The two callbacks cannot be, and are null after one.
+ */
 class HairbrushLedLightModifyDialogFragment(
-    private val device: Device? = null,
-    private val ledLight: Led? = null,
-    private val entranceSource: String? = null,
-    private val freeColors: List<LedColor>? = null,
-    private val paidColors: List<LedColor>? = null,
+    device: Device? = null,
+    ledLight: Led? = null,
+    entranceSource: String? = null,
+    freeColors: List<LedColor>? = null,
+    paidColors: List<LedColor>? = null,
 ) : DeviceResourceBaseViewBindingBottomSheetDialogFragment<HairbrushLedLightModifyDialogFragmentBinding>() {
+    init {
+        arguments = bundleOf(
+            "device" to device,
+            "ledLight" to ledLight,
+            "entranceSource" to entranceSource,
+            "freeColors" to freeColors?.let { ArrayList(it) },
+            "paidColors" to paidColors?.let { ArrayList(it) }
+        )
+    }
+
+    private val device: Device? get() = arguments?.getSerializable("device") as? Device
+    private val ledLight: Led? get() = arguments?.getSerializable("ledLight") as? Led
+    private val entranceSource: String? get() = arguments?.getString("entranceSource")
+    @Suppress("UNCHECKED_CAST")
+    private val freeColors: List<LedColor>?
+        get() = arguments?.getSerializable("freeColors") as? List<LedColor>
+    @Suppress("UNCHECKED_CAST")
+    private val paidColors: List<LedColor>?
+        get() = arguments?.getSerializable("paidColors") as? List<LedColor>
 
     companion object {
         fun newInstance(
