@@ -32,9 +32,14 @@ import com.kanyun.kace.AndroidExtensionsImpl
  */
 class SelectTreatmentDialogFragment() : BottomSheetDialogFragment(), AndroidExtensions {
 
-    private lateinit var device: Device
-    private var treatmentList: List<NewTreatment>? = null
-    private var selectPosition: Int = 0
+    // The device, list and position are kept in the arguments, so a sheet the system recreates
+    // through the no-argument constructor still has them. The callback cannot be, and is null
+    // after one.
+    private val device: Device get() = requireArguments().getSerializable("device") as Device
+    @Suppress("UNCHECKED_CAST")
+    private val treatmentList: List<NewTreatment>?
+        get() = requireArguments().getSerializable("treatmentList") as? List<NewTreatment>
+    private val selectPosition: Int get() = requireArguments().getInt("selectPosition")
 
     var deviceType: Int = 0
 
@@ -46,9 +51,11 @@ class SelectTreatmentDialogFragment() : BottomSheetDialogFragment(), AndroidExte
         selectPosition: Int,
         onSelectedCallback: (Int) -> Unit
     ) : this() {
-        this.device = device
-        this.treatmentList = treatmentList
-        this.selectPosition = selectPosition
+        arguments = bundleOf(
+            "device" to device,
+            "treatmentList" to treatmentList?.let { ArrayList(it) },
+            "selectPosition" to selectPosition
+        )
         this.onSelectedCallback = onSelectedCallback
     }
 
@@ -215,9 +222,9 @@ class SelectTreatmentDialogFragment() : BottomSheetDialogFragment(), AndroidExte
                 selectPosition,
                 onSelectedCallback
             )
-            // Passed through arguments, not the constructor. onViewCreated reads it back under the
-            // same "device_type" key.
-            selectDialog.arguments = bundleOf("device_type" to deviceType)
+            // Added to the arguments, not passed to the constructor. onViewCreated reads it back
+            // under the same "device_type" key.
+            selectDialog.requireArguments().putInt("device_type", deviceType)
             return selectDialog.apply { show(fragmentManager, TAG) }
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,11 +20,27 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.fragment_f1s_pattern_modal.*
 
-class PatternModalFragment(
-    private val motorNumber: Int,
-    private var selectedPattern: Int,
-    private val onPatternClickCallback: (Int, Int) -> Unit
-) : DialogFragment(), AndroidExtensions {
+class PatternModalFragment() : DialogFragment(), AndroidExtensions {
+
+    // The motor and the pattern are kept in the arguments, so a dialog the system recreates (after
+    // rotation or process death) through the no-argument constructor still has them. The callback
+    // cannot be, and is null after one.
+    constructor(
+        motorNumber: Int,
+        selectedPattern: Int,
+        onPatternClickCallback: (Int, Int) -> Unit
+    ) : this() {
+        arguments = bundleOf("motorNumber" to motorNumber, "selectedPattern" to selectedPattern)
+        this.onPatternClickCallback = onPatternClickCallback
+    }
+
+    private val motorNumber: Int get() = requireArguments().getInt("motorNumber")
+    private var selectedPattern: Int
+        get() = requireArguments().getInt("selectedPattern")
+        set(value) {
+            requireArguments().putInt("selectedPattern", value)
+        }
+    private var onPatternClickCallback: ((Int, Int) -> Unit)? = null
 
     var patternAdapter: PatternAdapter? = null
 
@@ -95,7 +112,7 @@ class PatternModalFragment(
         }
 
         okButton.setSafeOnClickListener {
-            onPatternClickCallback(motorNumber, selectedPattern)
+            onPatternClickCallback?.invoke(motorNumber, selectedPattern)
             dismiss()
         }
     }
