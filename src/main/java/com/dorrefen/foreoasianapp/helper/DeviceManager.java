@@ -25,7 +25,6 @@ import com.clj.fastble.exception.BleException;
 import com.clj.fastble.exception.OtherException;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.dorrefen.bleforeo.ble.device.ufo.UFODeviceConstants;
-import com.dorrefen.bleforeo.ble.model.BLEDeviceWithRssi;
 import com.dorrefen.bleforeo.utils.HexConverter;
 import com.dorrefen.bleforeo.utils.Utils;
 import com.dorrefen.foreoasianapp.R;
@@ -122,7 +121,7 @@ public class DeviceManager {
         this.bleDeviceWithRssi1.addAll(bleDeviceWithRssi1);
     }
 
-    public void removeBleDeviceWithRssi1List(BLEDeviceWithRssi bleDeviceWithRssi1) {
+    public void removeBleDeviceWithRssi1List(BleDevice bleDeviceWithRssi1) {
         this.bleDeviceWithRssi1.remove(bleDeviceWithRssi1);
     }
 
