@@ -199,11 +199,15 @@ public class CouponFragment extends BaseFragment implements CouponContract.View 
                     public void onNext(MallV1SettlePageEntity mallV1ActivityPageEntity) {
 
                         // A successful response with data replaces the rows with that order's
-                        // usable coupons. Otherwise at least one error is expected.
+                        // usable coupons. Otherwise the first error is shown, or the request error
+                        // when the reply carries none.
                         if (mallV1ActivityPageEntity.isSuccess() && mallV1ActivityPageEntity.getData() != null) {
                             Logger.d("mallV1ActivityPageEntity" + mallV1ActivityPageEntity.toString());
                             adapter.updateDataToCoupon(mallV1ActivityPageEntity.getData().getUserCouponList());
 
+                        }else
+                        if (mallV1ActivityPageEntity.getErrors() == null || mallV1ActivityPageEntity.getErrors().isEmpty()){
+                            DToast.showLong(R.string.request_error);
                         }else
                         if ("skuNotExistErr".equals(mallV1ActivityPageEntity.getErrors().get(0).getCode())){
                             DToast.showShort(mallV1ActivityPageEntity.getErrors().get(0).getMessage());

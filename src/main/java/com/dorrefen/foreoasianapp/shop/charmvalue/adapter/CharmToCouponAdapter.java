@@ -165,16 +165,16 @@ public class CharmToCouponAdapter extends RecyclerView.Adapter<CharmToCouponHold
 
     /**
      * New rows are appended at the old end, e.g. 10 existing and 5 new items insert positions 10
-     * to 14.
+     * to 14. A null list adds nothing.
      */
     public void addData(List<CouponListItemBean> date) {
         int size = getItemCount();
         int newDateSize = 0;
         if (date != null) {
             newDateSize = date.size();
+            this.data.addAll(date);
         }
-        this.data.addAll(date);
-        Logger.d("fragmen传过来的数据：" + date.toString());
+        Logger.d("fragmen传过来的数据：" + date);
         notifyItemRangeInserted(size, newDateSize);
     }
 
