@@ -12,7 +12,7 @@ import com.dorrefen.foreoasianapp.databinding.FragmentTestmodelBinding;
 import com.dorrefen.foreoasianapp.fragment.BaseFragment;
 import com.dorrefen.foreoasianapp.utils.DToast;
 
-public class TestModelFragment extends BaseFragment implements TestModelContract.View {
+public class TestModelFragment extends BaseFragment implements TestModelContract.View, TestModelContract.TestModelView {
 
     private TestModelpresenter presenter;
 
@@ -76,6 +76,11 @@ public class TestModelFragment extends BaseFragment implements TestModelContract
     @Override
     public void setData(String info) {
         getdata(info);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        getdata(message);
     }
 
     @Override
