@@ -205,7 +205,7 @@ public abstract class MListFragment<T> extends MFragment implements ItemViewFact
         if (items == null || items.size() == 0) {
             return;
         }
-        adapter.addItems(items);
+        adapter.setItems(items);
         // Passing false lets callers make several updates and notify once through
         // notifyDataChanged.
         if (notifyDataChanged) {
@@ -220,7 +220,7 @@ public abstract class MListFragment<T> extends MFragment implements ItemViewFact
     public void addItems(final List<T> items, boolean notifyDataChanged) {
         // Unlike setItems(List, boolean), there is no null or empty check here; the list goes
         // straight to the adapter.
-        adapter.setItems(items);
+        adapter.addItems(items);
         if (notifyDataChanged) {
             notifyDataChanged();
         }

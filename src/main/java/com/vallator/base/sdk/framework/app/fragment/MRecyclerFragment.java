@@ -77,12 +77,12 @@ public abstract class MRecyclerFragment<T> extends MFragment implements ItemView
      * No null or empty check here, and the adapter is always notified.
      */
     public void setItems(final List<T> items) {
-        adapter.addItems(items);
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 
     public void addItems(final List<T> items) {
-        adapter.setItems(items);
+        adapter.addItems(items);
         notifyDataChanged();
     }
 
