@@ -203,7 +203,7 @@ public class GiftCertActivity extends BaseActivity implements View.OnClickListen
             protected void onPostExecute(Bitmap bitmap) {
                 dismissLoading();
                 if (bitmap != null) {
-                    qRcodeDialog.show();
+                    qRcodeDialog.setBitmap(null, null, null, bitmap).show();
                     // codeStr is set only after a bitmap was made. An empty codeStr makes the
                     // handler show a toast and stop polling.
                     codeStr = code;
@@ -226,8 +226,11 @@ public class GiftCertActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                // Network failures do not end polling; they schedule another check after 1 s.
-                handler.sendEmptyMessageDelayed(1, 1000);
+                // Network failures do not end polling; they schedule another check after 1 s, while the
+                // QR dialog still shows and the screen is not destroyed.
+                if (qRcodeDialog.isShowing() && !activity.isDestroyed()) {
+                    handler.sendEmptyMessageDelayed(1, 1000);
+                }
             }
 
             @Override
@@ -247,7 +250,7 @@ public class GiftCertActivity extends BaseActivity implements View.OnClickListen
                     handler.removeCallbacksAndMessages(null);
 
                     setResult(8);
-                } else {
+                } else if (qRcodeDialog.isShowing() && !activity.isDestroyed()) {
                     handler.sendEmptyMessageDelayed(1, 1000);
                 }
 

@@ -202,7 +202,7 @@ public class MeFragment extends VisibleHintViewPagerFragment<BasePresenter, Base
             // The dialog opens only after the QR bitmap has been produced and while the fragment
             // is attached. Showing a dialog on a finishing activity throws a window token error.
             if (bitmapShow != null && isAdded() && !activity.isFinishing()) {
-                qRcodeDialog.show();
+                qRcodeDialog.setBitmap(null, null, null, bitmapShow).show();
             }
         });
         //我的梦牙宝商城订单
