@@ -131,12 +131,12 @@ class FAQSettingsControlViewModel @Inject constructor(
 
     /**
      * Every setting is first switched off. The stored settings are written and saved only after
-     * that write succeeds. If it fails, nothing is sent or saved and the callback is never called.
-     * Only the motor writes receive the callback; the other writes pass null.
+     * that write succeeds. If it fails, nothing is sent or saved and the callback gets the failure.
+     * Only the switch-off and motor writes receive the callback; the other writes pass null.
      */
     fun save(callback: BleWriteCallback) {
         viewModelScope.launch(Dispatchers.IO) {
-            allFunctionOff {
+            allFunctionOff(callback) {
                 // The success callback is a plain lambda, so a new coroutine is needed to call the
                 // suspend config functions.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -222,9 +222,9 @@ class FAQSettingsControlViewModel @Inject constructor(
     }
 
     /**
-     * Runs the function only on write success. A failed write is dropped silently.
+     * Runs the function only on write success. A failed write is passed to the callback.
      */
-    private suspend fun allFunctionOff(function: () -> Unit) {
+    private suspend fun allFunctionOff(callback: BleWriteCallback, function: () -> Unit) {
         faqDevicesRepository.initConnectDefaultStatusOnModeControl(
             device,
             object : BleWriteCallback() {
@@ -233,7 +233,7 @@ class FAQSettingsControlViewModel @Inject constructor(
                 }
 
                 override fun onWriteFailure(exception: BleException?) {
-                    // no op
+                    callback.onWriteFailure(exception)
                 }
             }
         )

@@ -15,6 +15,10 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.userT
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.location.LocationManager;
@@ -31,12 +35,16 @@ import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.scan.GlobalBleScanner;
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
+import com.dorrefen.common.model.NewProductFunctions;
 import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up.PopUpFragment;
 import com.dorrefen.foreoasianapp.biz.homeAbout.HomeAboutBiz;
 import com.dorrefen.foreoasianapp.commonresourcelib.R;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
 import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.commonresourcelib.faq.presentation.devices.faq.devicesettings.FAQSettingsControlFragment;
 import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.common_advanced.GlobalCommonAdvancedFragment;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.indexpage.DeviceButtonsAdapter;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.NavHostActivity;
 import com.dorrefen.foreoasianapp.commonresourcelib.ui.treatmentreminder.TreatmentCompletedFragment;
 import com.dorrefen.kotlin.utils.AsianToGlobalUtils;
@@ -62,7 +70,8 @@ import stubs.backend.BackendServer;
  * devices (the device host on its device page, as the list starts it), taps its treatments, the page connects the panel
  * (simulated on Robolectric's Bluetooth) and opens the treatments page with the backend's treatments, which knows the
  * panel is connected (no "connection lost" over it): the new user downloads the treatment (Download), then Start opens
- * the treatment on it, whose Start tells the panel to run it, and it runs to its end.
+ * the treatment on it, whose Start tells the panel to run it, and it runs to its end. A FAQ 101's settings page, opened
+ * the same way, reports a save the device does not take.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqPanelTreatmentTest {
@@ -150,6 +159,66 @@ public class FaqPanelTreatmentTest {
         assertTrue(String.valueOf(current(host)), current(host) instanceof TreatmentCompletedFragment);
         assertEquals(View.VISIBLE, shown(host).findViewById(R.id.tvCongrats).getVisibility());
         assertTrue(!sim.written.contains("fff2:0A3000"));                    // ended by itself: no stop sent
+    }
+
+    /**
+     * A FAQ 101's settings from its device page: the user changes the LED pulse and saves; the FAQ 101 never answers the
+     * save's first write (all its functions off, on its mode characteristic), and once that write times out the page
+     * tells the user of the device's issue.
+     */
+    @Test
+    public void aFaq101SaveWhoseSwitchOffWriteFailsTellsTheUser() throws Exception {
+        signIn(app, backend, "13800138338", screens);
+        registerOnBackend(app, "FQ100338", MAC);
+        Device faq = AsianToGlobalUtils.INSTANCE.productDeviceBeanListToDeviceList(
+                await(new HomeAboutBiz(app).getProductDeviceDetailListNew()).getReturnData().getFaqDeviceList()).get(0);
+        sim.on("FAQ 101").with("fff2", new byte[]{0}).with("0a0a", null).with("2a28", "1.0C".getBytes())
+                .withNotifying("2a19", new byte[]{0x4B});
+        sim.advertise();
+        awaitCatalogue(app, faq.getOsProductId());
+        NavHostActivity.Companion.start(app, R.id.jump_to_global_all_device, 1, BundleKt.bundleOf(new Pair<>("device", faq)), R.color.black);
+        NavHostActivity host = (NavHostActivity) start(shadowOf(app).getNextStartedActivity(), screens).get();
+        RecyclerView menu = host.findViewById(R.id.device_buttons_recycler_view);
+        waitFor(() -> menu.getAdapter() != null && menu.getChildCount() > 0
+                && menu.getChildCount() == menu.getAdapter().getItemCount());
+        List<NewProductFunctions> functions = ((DeviceButtonsAdapter) menu.getAdapter()).getData();
+        int settings = 0;
+        while (!"page_settings_telink_faq100".equals(functions.get(settings).getTargetPageIndexAndroid())) settings++;
+        userTap(menu.getChildAt(settings));                                   // its settings: the page connects it
+        waitFor(sim::isConnecting);
+        sim.answerConnection();
+        waitFor(() -> current(host) instanceof FAQSettingsControlFragment);
+
+        userTap(shown(host).findViewById(R.id.ledPulseControlLayout).findViewById(R.id.hightButton));
+        BluetoothGatt gatt = sim.gatt();
+        BluetoothGattCallback device = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {              // the mode writes go unanswered
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                device.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                if (!c.getUuid().equals(SimulatedDevice.uuid("0a0a"))) device.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            @SuppressWarnings("deprecation")
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                device.onCharacteristicRead(g, c, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                device.onDescriptorWrite(g, d, status);
+            }
+        });
+        userTap(shown(host).findViewById(R.id.btn_save));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));     // the write's timeout (5 s)
+        PopUpFragment error = (PopUpFragment) popUp(host);
+        assertTrue("the save's error shows", error != null && error.isAdded());
+        assertEquals(host.getString(R.string.error_an_issue_with_device), error.getMessage().toString());
     }
 
     private static Fragment current(NavHostActivity host) {
