@@ -604,7 +604,9 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
             bearProtocol.motorSavePrefixCustom + "000000" + targetLevel + targetLevel
 
         } else {
-            val bearProtocol = (command.command as BearSeriesSecondCommand)
+            // The third generation (BearSeriesThirdCommand) has no motor level command here, so
+            // nothing is written for it and false is returned.
+            val bearProtocol = (command.command as? BearSeriesSecondCommand) ?: return false
             val targetLevelIndex = bearProtocol.motorShowLevel.indexOf(motorLevel)
             // A displayed level not found in motorShowLevel falls back to the last raw level.
             val targetLevel = if (targetLevelIndex in bearProtocol.motorLevelDataCustom.indices) {

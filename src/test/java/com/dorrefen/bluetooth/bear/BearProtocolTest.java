@@ -5,19 +5,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import com.dorrefen.bluetooth.utils.OrderFuncUtils;
+import com.dorrefen.common.model.Device;
+import com.dorrefen.foreoasianapp.app.DorrefenApp;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice;
+import com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDeviceTeardown;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.BearFamilyOfflineSettingsBean;
+import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.devices.bear_family.offline_settings.GlobalBearFamilyOfflineSettingsViewModel;
 import com.dorrefen.foreoasianapp.utils.BearDataParseUtils;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L4: BEAR family EMS and motor commands, their decoding, EMS setting replies, touch status and usage logs. */
+/**
+ * L4: BEAR family EMS and motor commands, their decoding, EMS setting replies, touch status and usage logs, and a
+ * third-generation BEAR's offline settings saved to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BearProtocolTest {
@@ -66,6 +84,49 @@ public class BearProtocolTest {
         assertTrue(matched.element);
         new ReadEmsSettingCallback(new ProEmsLevelMatcher(pro, 1, matched), 4).onWriteFailure(new com.clj.fastble.exception.TimeoutException());
         assertTrue(matched.element);
+    }
+
+    /**
+     * A third-generation BEAR (Bear F.REV.H) saves its offline settings as their screen does (the app's view model, the
+     * device simulated with its settings on fff1): the save runs to its end, nothing thrown, and the auto-off time is
+     * written.
+     */
+    @Test
+    @Config(application = DorrefenApp.class)
+    public void aThirdGenerationBearSavesItsOfflineSettings() throws Exception {
+        DorrefenApp app = (DorrefenApp) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        OrderFuncUtils.INSTANCE.clear();
+        SimulatedDevice sim = new SimulatedDevice(app, "C4:7C:8D:6A:12:35").keepsRegistersOn("fff1");
+        ViewModelStore viewModels = new ViewModelStore();
+        try {
+            sim.registers.put("40", "01");                     // motor on
+            sim.registers.put("41", "3A0301F4012C4632");       // motor level 2, pattern 3, speed 0x46
+            sim.registers.put("D0", "00B4");                   // auto off: 180 s
+            Device device = sim.on("BEAR").with("fff1", null).with("fff2", null).with("0a10", null).with("0a30", null)
+                    .with("2a28", "Bear F.REV.H".getBytes()).withNotifying("2a19", null).connect();
+            GlobalBearFamilyOfflineSettingsViewModel vm =
+                    new ViewModelProvider(viewModels, app.factory).get(GlobalBearFamilyOfflineSettingsViewModel.class);
+            vm.init(device, null);
+            SimulatedDevice.waitFor(() -> vm.getDeviceDataShowLiveData().getValue() != null);
+            BearFamilyOfflineSettingsBean shown = vm.getDeviceDataShowLiveData().getValue();
+            assertFalse(shown.isSecondVersion());
+            assertEquals(180, shown.getAutoCloseTime());
+            shown.setMotorLevel(4);
+            shown.setAutoCloseTime(300);
+            List<Throwable> thrown = SimulatedDevice.recordUncaught();
+            AtomicBoolean saved = new AtomicBoolean();
+            vm.saveSetToDevice(() -> {
+                saved.set(true);
+                return kotlin.Unit.INSTANCE;
+            });
+            SimulatedDevice.waitFor(() -> saved.get() || !thrown.isEmpty());
+            assertTrue(thrown.toString(), thrown.isEmpty());
+            assertEquals("012C", sim.registers.get("D0"));
+        } finally {
+            viewModels.clear();
+            SimulatedDeviceTeardown.end(List.of(), sim.platform());
+        }
     }
 
     @Test
