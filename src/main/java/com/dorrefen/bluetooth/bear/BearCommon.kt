@@ -762,7 +762,9 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
             }
 
             else -> {
-                (command.command as BearSeriesSecondCommand).motorModeSetPrefixCustom + if (isOpen) "01" else "00"
+                // The third generation (BearSeriesThirdCommand) has no motor mode command here, so
+                // nothing is written for it and false is returned.
+                ((command.command as? BearSeriesSecondCommand) ?: return false).motorModeSetPrefixCustom + if (isOpen) "01" else "00"
             }
         }
 
