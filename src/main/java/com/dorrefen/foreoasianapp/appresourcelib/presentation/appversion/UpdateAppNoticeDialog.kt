@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -23,14 +24,35 @@ import kotlinx.android.synthetic.main.dialog_update_app_notice.view.*
 import java.util.Calendar
 import kotlin.system.exitProcess
 
-class UpdateAppNoticeDialog private constructor(
-    private val updateDescribe: String,
-    private val forceUpdate: String,
-    private val updateVersion: String,
-    private val isDownloading: Boolean,
-    private val onUpdateListener: () -> Unit,
-    private val onDismiss: (() -> Unit)? = null
-) : DialogFragment() {
+class UpdateAppNoticeDialog() : DialogFragment() {
+
+    // The values are kept in the arguments, so a dialog the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them. onUpdateListener and
+    // onDismiss cannot be, and are empty after one.
+    private constructor(
+        updateDescribe: String,
+        forceUpdate: String,
+        updateVersion: String,
+        isDownloading: Boolean,
+        onUpdateListener: () -> Unit,
+        onDismiss: (() -> Unit)? = null
+    ) : this() {
+        arguments = bundleOf(
+            "updateDescribe" to updateDescribe,
+            "forceUpdate" to forceUpdate,
+            "updateVersion" to updateVersion,
+            "isDownloading" to isDownloading
+        )
+        this.onUpdateListener = onUpdateListener
+        this.onDismiss = onDismiss
+    }
+
+    private val updateDescribe: String get() = requireArguments().getString("updateDescribe") as String
+    private val forceUpdate: String get() = requireArguments().getString("forceUpdate") as String
+    private val updateVersion: String get() = requireArguments().getString("updateVersion") as String
+    private val isDownloading: Boolean get() = requireArguments().getBoolean("isDownloading")
+    private var onUpdateListener: () -> Unit = {}
+    private var onDismiss: (() -> Unit)? = null
 
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +25,21 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.setSafeOnClickListener
 import com.dorrefen.foreoasianapp.appresourcelib.utils.toast
 import kotlinx.coroutines.launch
 
-class SubscriptionUpgradeDialogFragment @JvmOverloads constructor(val gradeTip: SubscriptionChangePlanTip, private val title: String? = null, private val themeStyle: ThemeStyle? = null, val onSuccessCallback: (() -> Unit) = {}) : AppResourceBaseViewBindingDaggerDialogFragment<SubscriptionUpgradeDialogFragmentBinding>() {
+class SubscriptionUpgradeDialogFragment() : AppResourceBaseViewBindingDaggerDialogFragment<SubscriptionUpgradeDialogFragmentBinding>() {
+
+    // The values are kept in the arguments, so a dialog the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them. onSuccessCallback cannot
+    // be, and is the empty default after one.
+    @JvmOverloads constructor(gradeTip: SubscriptionChangePlanTip, title: String? = null, themeStyle: ThemeStyle? = null, onSuccessCallback: (() -> Unit) = {}) : this() {
+        arguments = bundleOf("gradeTip" to gradeTip, "title" to title, "themeStyle" to themeStyle?.index)
+        this.onSuccessCallback = onSuccessCallback
+    }
+
+    val gradeTip: SubscriptionChangePlanTip get() = requireArguments().getSerializable("gradeTip") as SubscriptionChangePlanTip
+    private val title: String? get() = requireArguments().getString("title")
+    var onSuccessCallback: (() -> Unit) = {}
+        private set
+
     lateinit var viewModel: SubscriptionChangePlanViewModel
 
     override fun onCreateViewBinding(
@@ -35,7 +50,7 @@ class SubscriptionUpgradeDialogFragment @JvmOverloads constructor(val gradeTip: 
     }
 
     override fun getThemeStyle(): ThemeStyle? {
-        return themeStyle
+        return ThemeStyle.fromIndex(requireArguments().getInt("themeStyle"))
     }
 
     override fun onStart() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +37,16 @@ import kotlinx.coroutines.launch
  * Dialog for adding a test device by MAC address, limited to the Bluetooth products of brandName.
  * The last inputs are kept in preferences between openings.
  */
-class AddTestDeviceFragment(val brandName: String) :
+class AddTestDeviceFragment() :
     AppResourceBaseViewBindingDialogFragment<FragmentTestDeviceAddBinding>() {
+
+    // The brand is kept in the arguments, so a dialog the system recreates (after rotation or
+    // process death) through the no-argument constructor still has it.
+    constructor(brandName: String) : this() {
+        arguments = bundleOf("brandName" to brandName)
+    }
+
+    val brandName: String get() = requireArguments().getString("brandName") as String
 
     var selectedItem: AddTestDeviceSpinnerItem? = null
 
