@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
@@ -28,17 +29,40 @@ import com.dorrefen.foreoasianapp.commonresourcelib.global.presentation.utils.De
  * value is shown as given.
  */
 class CommonTechnologiesInfoDialog @JvmOverloads constructor(
-    val targetIndex: String? = null, // 具體頁面
-    val type: ResourceType? = null, // 裝置類型
-    val titleImg: Int? = null, // 標題圖片(LED、Tsonic...)
-    val pageTitle: String? = null,
+    targetIndex: String? = null, // 具體頁面
+    type: ResourceType? = null, // 裝置類型
+    titleImg: Int? = null, // 標題圖片(LED、Tsonic...)
+    pageTitle: String? = null,
 
     // 頁面資適
-    val title: String? = null,
-    val content1: String? = null,
-    val content2Title: String? = null,
-    val content2: String? = null
+    title: String? = null,
+    content1: String? = null,
+    content2Title: String? = null,
+    content2: String? = null
 ) : DialogFragment() {
+    // The values are kept in the arguments, so a dialog the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them.
+    init {
+        arguments = bundleOf(
+            "targetIndex" to targetIndex,
+            "type" to type,
+            "titleImg" to titleImg,
+            "pageTitle" to pageTitle,
+            "title" to title,
+            "content1" to content1,
+            "content2Title" to content2Title,
+            "content2" to content2
+        )
+    }
+
+    val targetIndex: String? get() = arguments?.getString("targetIndex")
+    val type: ResourceType? get() = arguments?.getSerializable("type") as? ResourceType
+    val titleImg: Int? get() = arguments?.get("titleImg") as? Int
+    val pageTitle: String? get() = arguments?.getString("pageTitle")
+    val title: String? get() = arguments?.getString("title")
+    val content1: String? get() = arguments?.getString("content1")
+    val content2Title: String? get() = arguments?.getString("content2Title")
+    val content2: String? get() = arguments?.getString("content2")
 
     private val mAdapter by lazy { TechnologiesViewPagerAdapter({
     }) }

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrefen.common.model.Device
@@ -27,8 +28,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * header, and the content sections.
  */
 class TechnologiesTipDialog @JvmOverloads constructor(
-    val device: Device? = null, val technical: Technical? = null
+    device: Device? = null, technical: Technical? = null
 ) : BaseViewBindingBottomSheetDialogFragment<TechnologiesTipDialogBinding>() {
+    // Kept in the arguments, so a sheet the system recreates (after rotation or process death)
+    // through the no-argument constructor still has them.
+    init {
+        arguments = bundleOf("device" to device, "technical" to technical)
+    }
+
+    val device: Device? get() = arguments?.getSerializable("device") as? Device
+    val technical: Technical? get() = arguments?.getSerializable("technical") as? Technical
 
 
     override fun onCreateViewBinding(

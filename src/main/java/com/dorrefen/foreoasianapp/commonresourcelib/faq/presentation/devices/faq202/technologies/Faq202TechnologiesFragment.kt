@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrefen.foreoasianapp.appresourcelib.utils.StatusBarUtils
@@ -19,14 +20,36 @@ import com.kanyun.kace.AndroidExtensions
 import kotlinx.android.synthetic.main.common_faq202_devices_technologies_fragment.*
 
 class Faq202TechnologiesFragment @JvmOverloads constructor(
-    val targetIndex: String? = null,
-    val titleImg: Int? = null,
-    val pageTitle: String? = null,
-    val title: String? = null,
-    val content1: String? = null,
-    val content2Title: String? = null,
-    val content2: String? = null
+    targetIndex: String? = null,
+    titleImg: Int? = null,
+    pageTitle: String? = null,
+    title: String? = null,
+    content1: String? = null,
+    content2Title: String? = null,
+    content2: String? = null
 ) : DialogFragment(), AndroidExtensions {
+    // The values are kept in the arguments, so a fragment the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them.
+    init {
+        arguments = bundleOf(
+            "targetIndex" to targetIndex,
+            "titleImg" to titleImg,
+            "pageTitle" to pageTitle,
+            "title" to title,
+            "content1" to content1,
+            "content2Title" to content2Title,
+            "content2" to content2
+        )
+    }
+
+    val targetIndex: String? get() = arguments?.getString("targetIndex")
+    val titleImg: Int? get() = arguments?.get("titleImg") as? Int
+    val pageTitle: String? get() = arguments?.getString("pageTitle")
+    val title: String? get() = arguments?.getString("title")
+    val content1: String? get() = arguments?.getString("content1")
+    val content2Title: String? get() = arguments?.getString("content2Title")
+    val content2: String? get() = arguments?.getString("content2")
+
     // Created lazily on first use in initUI. Its item-click handler is passed as a function
     // reference.
     private val mAdapter: TechnologiesViewPagerAdapter by lazy { TechnologiesViewPagerAdapter(::onViewPagerItemClicked) }

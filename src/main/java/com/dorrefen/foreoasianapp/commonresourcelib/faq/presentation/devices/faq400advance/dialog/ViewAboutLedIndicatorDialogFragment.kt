@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -19,10 +20,23 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 class ViewAboutLedIndicatorDialogFragment @JvmOverloads constructor(
-    private val device: Device? = null,
-    private val emsModeLedIndicatorPopupList: List<EmsModeLedIndicatorPopup> ?= null,
+    device: Device? = null,
+    emsModeLedIndicatorPopupList: List<EmsModeLedIndicatorPopup> ?= null,
 ) :
     BaseViewBindingDialogFragment<ViewAboutLedIndicatorDialogFragmentBinding>() {
+    // Kept in the arguments, so a dialog the system recreates (after rotation or process death)
+    // through the no-argument constructor still has them.
+    init {
+        arguments = bundleOf(
+            "device" to device,
+            "emsModeLedIndicatorPopupList" to emsModeLedIndicatorPopupList?.let { ArrayList(it) }
+        )
+    }
+
+    private val device: Device? get() = arguments?.getSerializable("device") as? Device
+    @Suppress("UNCHECKED_CAST")
+    private val emsModeLedIndicatorPopupList: List<EmsModeLedIndicatorPopup>?
+        get() = arguments?.getSerializable("emsModeLedIndicatorPopupList") as? List<EmsModeLedIndicatorPopup>
 
     companion object {
         fun newInstance(

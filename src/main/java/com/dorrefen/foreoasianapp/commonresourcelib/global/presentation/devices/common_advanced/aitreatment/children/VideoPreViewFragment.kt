@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.dorrefen.common.model.Area
 import com.dorrefen.common.model.Pathe
@@ -20,8 +21,15 @@ import com.dorrefen.foreoasianapp.commonresourcelib.utils.FileUtil
  * Plays the video at videoPath in place of a camera feed. It supplies no camera use cases.
  */
 class VideoPreViewFragment(
-    val videoPath: String = ""
+    videoPath: String = ""
 ) : BaseAITreatmentPreViewFragment() {
+    // Kept in the arguments, so a page the system recreates (after rotation or process death)
+    // through the no-argument constructor still has it.
+    init {
+        arguments = bundleOf("videoPath" to videoPath)
+    }
+
+    val videoPath: String get() = arguments?.getString("videoPath") ?: ""
 
     override fun initLayoutResId(): Int = R.layout.ai_treatment_preview_video
 
