@@ -1,6 +1,7 @@
 package com.dorrefen.foreoasianapp.appresourcelib.customview.pop_up
 
 import androidx.annotation.ColorRes
+import java.io.Serializable
 
 /**
  * One button of a PopUpFragment: shown only when active, with its text and colour resources; a click
@@ -12,4 +13,4 @@ data class PopUpButton(
     @ColorRes val textColor: Int,
     @ColorRes val backgroundColor: Int,
     val tag: String
-)
+) : Serializable

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -22,21 +23,57 @@ import kotlinx.android.synthetic.main.global_alert_dialog.view.*
 
 class PopUpFragment() : DialogFragment() {
 
+    // The values are kept in the arguments, so a fragment the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them. The custom view and the
+    // callbacks (onDialogButtonClick, onDialogMessageLinkClick, inflateCustomViewSuccess) cannot
+    // be, and are null after one.
+    init {
+        arguments = bundleOf("messageLinks" to arrayListOf<String>())
+    }
+
     // Left empty, the title view stays hidden.
-    var title: String = ""
-    var line: Boolean = true
-    var message: CharSequence = ""
-    private var button1: PopUpButton? = null
-    var basicTextColor: Int = R.color.font_golden
-    var basicBackgroundColor: Int = R.color.color_323F49
-    private var button2: PopUpButton? = null
-    var messageLink: String = ""
-    var messageLinks: MutableList<String> = mutableListOf()
-    var messageLinkColor: Int = R.color.font_golden
-    private var button3: PopUpButton? = null
-    var isProgressBar: Boolean = false
-    var isBasic: Boolean = false
-    var messageGravity: Int = Gravity.CENTER_HORIZONTAL
+    var title: String
+        get() = requireArguments().getString("title") ?: ""
+        set(value) { requireArguments().putString("title", value) }
+    var line: Boolean
+        get() = requireArguments().getBoolean("line", true)
+        set(value) { requireArguments().putBoolean("line", value) }
+    var message: CharSequence
+        get() = requireArguments().getCharSequence("message") ?: ""
+        set(value) { requireArguments().putCharSequence("message", value) }
+    private var button1: PopUpButton?
+        get() = requireArguments().getSerializable("button1") as PopUpButton?
+        set(value) { requireArguments().putSerializable("button1", value) }
+    var basicTextColor: Int
+        get() = requireArguments().getInt("basicTextColor", R.color.font_golden)
+        set(value) { requireArguments().putInt("basicTextColor", value) }
+    var basicBackgroundColor: Int
+        get() = requireArguments().getInt("basicBackgroundColor", R.color.color_323F49)
+        set(value) { requireArguments().putInt("basicBackgroundColor", value) }
+    private var button2: PopUpButton?
+        get() = requireArguments().getSerializable("button2") as PopUpButton?
+        set(value) { requireArguments().putSerializable("button2", value) }
+    var messageLink: String
+        get() = requireArguments().getString("messageLink") ?: ""
+        set(value) { requireArguments().putString("messageLink", value) }
+    var messageLinks: MutableList<String>
+        get() = requireArguments().getStringArrayList("messageLinks") ?: arrayListOf()
+        set(value) { requireArguments().putStringArrayList("messageLinks", ArrayList(value)) }
+    var messageLinkColor: Int
+        get() = requireArguments().getInt("messageLinkColor", R.color.font_golden)
+        set(value) { requireArguments().putInt("messageLinkColor", value) }
+    private var button3: PopUpButton?
+        get() = requireArguments().getSerializable("button3") as PopUpButton?
+        set(value) { requireArguments().putSerializable("button3", value) }
+    var isProgressBar: Boolean
+        get() = requireArguments().getBoolean("isProgressBar")
+        set(value) { requireArguments().putBoolean("isProgressBar", value) }
+    var isBasic: Boolean
+        get() = requireArguments().getBoolean("isBasic")
+        set(value) { requireArguments().putBoolean("isBasic", value) }
+    var messageGravity: Int
+        get() = requireArguments().getInt("messageGravity", Gravity.CENTER_HORIZONTAL)
+        set(value) { requireArguments().putInt("messageGravity", value) }
 
     var customView: View? = null
     var inflateCustomViewSuccess: ((v: View) -> Unit)? = null
@@ -45,9 +82,16 @@ class PopUpFragment() : DialogFragment() {
     var onDialogMessageLinkClick: ((textView: TextView, tag: String) -> Unit)? = null
 
     // Null means the default dim set in onStart is used.
-    var dimAmount : Float? = null
+    var dimAmount : Float?
+        get() = requireArguments().get("dimAmount") as? Float
+        set(value) {
+            if (value == null) requireArguments().remove("dimAmount")
+            else requireArguments().putFloat("dimAmount", value)
+        }
 
-    var themeStyle: ThemeStyle? = null
+    var themeStyle: ThemeStyle?
+        get() = ThemeStyle.fromIndex(requireArguments().getInt("themeStyle"))
+        set(value) { requireArguments().putInt("themeStyle", value?.index ?: 0) }
 
 
     companion object {
