@@ -722,6 +722,41 @@ public class RadarSearchTest {
     }
 
     /**
+     * A new LUNA 3 Plus's first setup reaches its EMS level; while the loaded level (data.json's 3) still animates in,
+     * the user switches away from the app and comes back: the intro plays on, the level is written to the device and
+     * the screen takes taps.
+     */
+    @Test
+    public void aLuna3PlusEmsLevelLeftDuringItsIntroIsWrittenToTheDeviceOnceTheUserComesBack() throws Exception {
+        String mac = "C4:7C:8D:6A:59:07";
+        signInWith("L3P0005907", mac);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        device = new SimulatedDevice(app, mac).on("LUNA3 PLUS").with("0a05", sn("L3P0005907")).with("0a07", SimulatedDevice.bytes("A1B2"))
+                .with("0a0d", null).with("fff1", null).with("0a09", null).with("0a00", null).with("0a0a", null);
+        device.advertise(false);
+        openRadar();
+        device.answerConnection();
+        Intent next = nextStartedAsTimePasses();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/2131623940"),
+                new ShadowMediaPlayer.MediaInfo(10_000, 0));   // the activation video the screen names for a LUNA 3 Plus
+        SimulatedDevice.start(next, screens);
+        next = nextStartedAsTimePasses();                 // the video played to its end
+        for (int goOn : new int[]{R.id.next_btn, R.id.next_save_btn, R.id.next_btn}) {   // speed, temperature, the EMS intro
+            SimulatedDevice.tap(startAndAwaitTouches(next).findViewById(goOn));
+            next = nextStartedAsTimePasses();
+        }
+        assertEquals(Luna3PlusEmsSettingActivity.class.getName(), next.getComponent().getClassName());
+        device.written.clear();
+        ActivityController<?> ems = SimulatedDevice.start(next, screens);
+        View firstPart = ems.get().findViewById(R.id.anim_layout1);
+        waitFor(() -> firstPart.getVisibility() == View.VISIBLE);   // the intro under way
+        ems.pause().stop();                               // the user switches away
+        ems.restart().resume();                           // and back
+        waitForAsTimePasses(() -> device.writesTo("0a0a").contains("0a0a:050300")
+                && (ems.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+    }
+
+    /**
      * A FOFO on the radar measures the skin: past its first screens the user starts the check and holds the FOFO to each
      * area (its sensor answers each reading); the result page shows the score, and its Clean opens the cleanse.
      */

@@ -124,6 +124,13 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     private Subscription touchDelaySubscription;
     private Subscription startAnimSubscription;
     private ValueAnimator numberAnimator;
+    /**
+     * True from the start of the intro chain until onSpeedAnimFinished. A chain that onPause
+     * cancels part way is marked in replayIntro and starts again on resume; a chain started while
+     * paused (the level loaded then) is not cancelled and plays on.
+     */
+    private boolean introRunning;
+    private boolean replayIntro;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -556,7 +563,12 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     @Override
     protected void onResume() {
         super.onResume();
-        if (touchDelaySubscription != null || enterAnimSubscription != null) {
+        if (replayIntro) {
+            // The intro chain onPause cancelled plays again from the loaded level; touch stays
+            // blocked until it ends and the level is written to the device.
+            replayIntro = false;
+            startSpeedAnimation(speed);
+        } else if (touchDelaySubscription != null || enterAnimSubscription != null) {
             setWindowFocusable(true);
         }
     }
@@ -564,6 +576,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     @Override
     protected void onPause() {
         super.onPause();
+        replayIntro = introRunning;
         // If the disconnect dialog is showing, dismissing it here fires its dismiss listener. That
         // opens MainActivity and finishes this screen.
         cancelSubscriptions();
@@ -577,6 +590,12 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
         }
         if (seekBarSubscription != null) {
             seekBarSubscription.unsubscribe();
+        }
+        if (startAnimSubscription != null) {
+            startAnimSubscription.unsubscribe();
+        }
+        if (numberAnimator != null) {
+            numberAnimator.cancel();
         }
         if (enterAnimSubscription != null) {
             enterAnimSubscription.unsubscribe();
@@ -736,6 +755,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
      * the value loaded from the server.
      */
     private void startSpeedAnimation(final int speed) {
+        introRunning = true;
         mProgressView.setProgress(speed);
         startAnimSubscription = RxTimer.timerSubscribe(totlaAnimTime, o -> playEnterAnimation(speed, o));
     }
@@ -789,6 +809,7 @@ public class Luna3PlusEmsSettingActivity extends BaseActivity implements KBubble
     }
 
     private void onSpeedAnimFinished(Object tick) {
+        introRunning = false;
         // This pushes the loaded level to the device once the animation ends.
         updateSpeedViews();
         setWindowFocusable(true);
