@@ -433,7 +433,9 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
         String statusTxt = "";
         String statusDescTxt = null;
         String warrantyBackDate = "";
-        String warrantyFinalPrice = "";
+        // With no final price, the fee falls back to the OS retail price, as status "2" shows it; the
+        // charged statuses after it work the paid fee out from the same price.
+        String warrantyFinalPrice = TextUtils.isEmpty(dataBean.getWarrantyFinalPrice()) ? dataBean.getOsRrpPrice() : dataBean.getWarrantyFinalPrice();
         String btnText = "确认";
         String payWayHint = null;
         int warrantyFinalIsCharge = View.GONE;
@@ -525,8 +527,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                     if ("1".equals(dataBean.getWarrantyFinalIsCharge())) {
                         // The service fee is a quarter of the final price; "400" gives 100.0. The
                         // hint concatenates the double directly, so it reads "100.0", not "100".
-                        warrantyPrice = Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25;
-                        payWayHint = "已支付服务费" + Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25 + "元";
+                        warrantyPrice = Double.parseDouble(warrantyFinalPrice) * 0.25;
+                        payWayHint = "已支付服务费" + Double.parseDouble(warrantyFinalPrice) * 0.25 + "元";
                     }
                     notifyStr = getString(R.string.prod_quality_hint_in_status_4_new_change);
                     Logger.d("refreshBtnCommitStatus refreshBtnCommitStatus4");
@@ -572,8 +574,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                     statusDescTxt = "10年质保";
                 }
                 if ("1".equals(dataBean.getWarrantyFinalIsCharge())) {
-                    warrantyPrice = Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25;
-                    payWayHint = "已支付服务费" + Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25 + "元";
+                    warrantyPrice = Double.parseDouble(warrantyFinalPrice) * 0.25;
+                    payWayHint = "已支付服务费" + Double.parseDouble(warrantyFinalPrice) * 0.25 + "元";
 
                 }
                 Logger.d("refreshBtnCommitStatus refreshBtnCommitStatus4");
@@ -592,8 +594,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                 statusDescTxt = "寄回产品";
                 btnCommit.setVisibility(View.GONE);
                 if ("1".equals(dataBean.getWarrantyFinalIsCharge())) {
-                    warrantyPrice = Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25;
-                    payWayHint = "已支付服务费" + Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25 + "元";
+                    warrantyPrice = Double.parseDouble(warrantyFinalPrice) * 0.25;
+                    payWayHint = "已支付服务费" + Double.parseDouble(warrantyFinalPrice) * 0.25 + "元";
                 }
                 notifyStr = getString(R.string.prod_quality_hint_in_status_5);
                 tvViewOrderInformation.setText("查看寄出产品物流");
@@ -608,8 +610,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
             case "6":
                 statusTxt = "申请成功";
                 if ("1".equals(dataBean.getWarrantyFinalIsCharge())) {
-                    warrantyPrice = Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25;
-                    payWayHint = "已支付服务费" + Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25 + "元";
+                    warrantyPrice = Double.parseDouble(warrantyFinalPrice) * 0.25;
+                    payWayHint = "已支付服务费" + Double.parseDouble(warrantyFinalPrice) * 0.25 + "元";
                 }
                 notifyStr = getString(R.string.prod_quality_hint_in_status_6);
                 llLogisticsInformationLayout.setVisibility(View.VISIBLE);
@@ -645,8 +647,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
                 break;
             case "8":
                 if ("1".equals(dataBean.getWarrantyFinalIsCharge())) {
-                    warrantyPrice = Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25;
-                    payWayHint = "已支付服务费" + Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25 + "元";
+                    warrantyPrice = Double.parseDouble(warrantyFinalPrice) * 0.25;
+                    payWayHint = "已支付服务费" + Double.parseDouble(warrantyFinalPrice) * 0.25 + "元";
                 }
                 GlideUtils.loadImage(activity, R.drawable.icon_warranty_succeed, ivStatusIcon);
                 notifyStr = getString(R.string.prod_quality_hint_in_status_8);
@@ -659,8 +661,8 @@ public class WarrantyStatusFragment extends BaseFragment<WarrantyStatusPresenter
             case "9":
                 btnCommit.setVisibility(View.GONE);
                 if ("1".equals(dataBean.getWarrantyFinalIsCharge())) {
-                    warrantyPrice = Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25;
-                    payWayHint = "已支付服务费" + Double.parseDouble(dataBean.getWarrantyFinalPrice()) * 0.25 + "元";
+                    warrantyPrice = Double.parseDouble(warrantyFinalPrice) * 0.25;
+                    payWayHint = "已支付服务费" + Double.parseDouble(warrantyFinalPrice) * 0.25 + "元";
                 }
                 mallUserCouponDto = dataBean.getMallUserCouponDto();
 
