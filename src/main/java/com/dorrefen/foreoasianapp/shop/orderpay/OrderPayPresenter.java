@@ -321,7 +321,10 @@ public class OrderPayPresenter implements PayOrderContract.PayOrderPresenter {
         String mask=useBalancePrice;
         String skuCount=buyNums;
 
-        RequestCreatBuyNowOrderBean requestCreatBuyNowOrderBean=new RequestCreatBuyNowOrderBean(null,addressId,channel,mask,skuId,skuCount);
+        // The chosen invoice goes with the order as its moiDto, as on the cart submit; none sends null.
+        RequestCreatBuyNowOrderBean.MoiDtoBean moiDtoBean = orderInvoiceDto == null ? null : new RequestCreatBuyNowOrderBean.MoiDtoBean(
+                orderInvoiceDto.getInvoiceName(), orderInvoiceDto.getInvoiceTax(), orderInvoiceDto.getInvoiceTitle(), orderInvoiceDto.getInvoiceType());
+        RequestCreatBuyNowOrderBean requestCreatBuyNowOrderBean=new RequestCreatBuyNowOrderBean(moiDtoBean,addressId,channel,mask,skuId,skuCount);
 
 
 
