@@ -232,7 +232,7 @@ public class DownloadManager {
 
     public DownloadTask createTaskByUrl(final String url) {
 
-        return obtainTask(null,null,url, null,computeTaskId(url));
+        return obtainTask(null,null,url,computeTaskId(url),null);
 
     }
 
@@ -243,11 +243,11 @@ public class DownloadManager {
 
     public DownloadTask obtainTask(String name, String icon, String url, String path, String size) {
 
-        // An empty url or size returns null and adds nothing.
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(size)) {
+        // An empty url or path returns null and adds nothing.
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
             return null;
         }
-        int taskId =  FileDownloadUtils.generateId(url,size);
+        int taskId =  FileDownloadUtils.generateId(url,path);
         // A task with the same generated id is returned as is, so repeated calls never duplicate
         // tasks.
         DownloadTask findTask = getTaskById(taskId);
