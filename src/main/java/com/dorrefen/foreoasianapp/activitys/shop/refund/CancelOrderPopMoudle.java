@@ -2,6 +2,7 @@ package com.dorrefen.foreoasianapp.activitys.shop.refund;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.databinding.BaseObservable;
@@ -25,9 +26,22 @@ public class CancelOrderPopMoudle extends BaseObservable {
     public boolean isReason4 ;
     private String reason ;
     public void cancle() {
-        if (CancelOrderPop.getInstance().mPopupWindow != null && CancelOrderPop.getInstance().mPopupWindow.isShowing()) {
-            CancelOrderPop.getInstance().mPopupWindow.dismiss();
+        PopupWindow popup = shownPopup();
+        if (popup != null) {
+            popup.dismiss();
         }
+    }
+
+    /**
+     * The popup this model is shown in: the one of CancelOrderPop or, when that one is not
+     * showing, the one of CancelOrderPopHelper. Both build this model; null when neither shows.
+     */
+    private PopupWindow shownPopup() {
+        if (CancelOrderPop.getInstance().mPopupWindow != null && CancelOrderPop.getInstance().mPopupWindow.isShowing()) {
+            return CancelOrderPop.getInstance().mPopupWindow;
+        }
+        PopupWindow helperPopup = CancelOrderPopHelper.getInstance().popupWindow;
+        return helperPopup != null && helperPopup.isShowing() ? helperPopup : null;
     }
 
     public void confirm() {
@@ -37,7 +51,8 @@ public class CancelOrderPopMoudle extends BaseObservable {
             return;
         }
 
-        if (CancelOrderPop.getInstance().mPopupWindow != null && CancelOrderPop.getInstance().mPopupWindow.isShowing()) {
+        PopupWindow popup = shownPopup();
+        if (popup != null) {
 
             // A context that implements CancelOrderCallback takes priority, and a callback set
             // through setmCallback is then ignored. Either way, the reason is delivered only while
@@ -47,7 +62,7 @@ public class CancelOrderPopMoudle extends BaseObservable {
             } else if (mCallback != null) {
                 mCallback.reason(reason);
             }
-            CancelOrderPop.getInstance().mPopupWindow.dismiss();
+            popup.dismiss();
         }
     }
 
