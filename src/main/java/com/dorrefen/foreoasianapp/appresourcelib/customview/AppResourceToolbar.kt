@@ -113,78 +113,78 @@ class AppResourceToolbar @JvmOverloads constructor(
 
             // title
             clone(this@AppResourceToolbar)
-            connect(titleText.id, ConstraintSet.TOP, this@AppResourceToolbar.id, ConstraintSet.TOP)
+            connect(titleText.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             // Margins here are pixels. Top and bottom anchors center a view vertically; the 10 px
             // bottom margin removes space below, so the center sits 5 px above the middle.
             connect(
                 titleText.id,
                 ConstraintSet.BOTTOM,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
                 10
             )
             connect(
                 titleText.id,
                 ConstraintSet.LEFT,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.LEFT,
                 100
             )
             connect(
                 titleText.id,
                 ConstraintSet.RIGHT,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.RIGHT,
                 100
             )
 
             // left btn
-            connect(leftBtn.id, ConstraintSet.TOP, this@AppResourceToolbar.id, ConstraintSet.TOP)
+            connect(leftBtn.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(
                 leftBtn.id,
                 ConstraintSet.BOTTOM,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
                 10
             )
-            connect(leftBtn.id, ConstraintSet.LEFT, this@AppResourceToolbar.id, ConstraintSet.LEFT)
+            connect(leftBtn.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
 
             // right btn
-            connect(rightBtn.id, ConstraintSet.TOP, this@AppResourceToolbar.id, ConstraintSet.TOP)
+            connect(rightBtn.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(
                 rightBtn.id,
                 ConstraintSet.BOTTOM,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
                 10
             )
             connect(
                 rightBtn.id,
                 ConstraintSet.RIGHT,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.RIGHT
             )
 
             // logo view
-            connect(logoView.id, ConstraintSet.TOP, this@AppResourceToolbar.id, ConstraintSet.TOP)
+            connect(logoView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(
                 logoView.id,
                 ConstraintSet.BOTTOM,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
                 10
             )
             connect(
                 logoView.id,
                 ConstraintSet.RIGHT,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.RIGHT
             )
             // Anchored to both sides with no margins, the logo is centered across the full width.
             connect(
                 logoView.id,
                 ConstraintSet.LEFT,
-                this@AppResourceToolbar.id,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.LEFT
             )
 
