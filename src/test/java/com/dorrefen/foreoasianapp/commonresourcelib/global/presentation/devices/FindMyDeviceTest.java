@@ -4,12 +4,16 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.openInDeviceHost;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitFor;
 
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.dorrefen.bluetooth.utils.OrderFuncUtils;
 import com.dorrefen.common.model.Device;
@@ -72,6 +76,30 @@ public class FindMyDeviceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 1 s apart are dropped
         tap(foundIt);
         waitFor(() -> sim.written.contains("fff2:0A1000"));      // the motor stops as the screen closes
+    }
+
+    /**
+     * A FAQ 102's find my device (the FAQ page) shows the device found; the device then drops the connection: the page
+     * says the connection was lost.
+     */
+    @Test
+    public void faq102FoundThenDisconnectedSaysTheConnectionWasLost() throws Exception {
+        sim.on("FAQ 102").with("fff2", null).with("2a28", "FAQ102 Rev.D".getBytes())
+                .withNotifying("2a19", new byte[]{0x4B}).withNotifying("0a0a", new byte[]{0x00});
+        Device device = sim.connect();
+        Bundle args = new Bundle();                              // as the device page opens it for a connected FAQ device
+        args.putSerializable("device", device);                  // (DeviceNavigateUtils, action_allDevicesFragment_to_findMyDeviceFragment)
+        args.putString("actionType", "page_faq_find_my_device_new");
+        args.putString("function_name_key", "function.page_faq_find_my_device_new");
+        args.putString("actionData", null);
+        NavHostActivity host = openInDeviceHost(app, R.id.findMyDeviceFragment, args, hosts);
+        waitFor(() -> host.findViewById(R.id.tv_done).getVisibility() == View.VISIBLE);   // found
+
+        sim.restart();                                           // the connection drops
+        DialogFragment[] lost = new DialogFragment[1];
+        waitFor(() -> (lost[0] = (DialogFragment) popUp(host)) != null && lost[0].getDialog() != null);
+        TextView message = lost[0].requireDialog().findViewById(R.id.message);
+        assertEquals(app.getString(R.string.connection_losst), message.getText().toString());
     }
 
     /** The device with fff1, fff2, pairing (0a10), wake-up (0a30), battery and software revision; the app connects it. */

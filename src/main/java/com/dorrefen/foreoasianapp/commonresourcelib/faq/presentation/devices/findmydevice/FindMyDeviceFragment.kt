@@ -1078,6 +1078,7 @@ class FindMyDeviceFragment : BaseFragment() {
         if (viewState.connectionState is ConnectionState.DeviceReady) {
             Log.d("test", "DeviceReady")
             // device connected success: check if this page should start find my device
+            isFound = true
             viewModel.navigateConnectDevicesEvent.value = null
         } else if (viewState.connectionState is ConnectionState.Disconnecting) {
             onBackPressed()

@@ -785,6 +785,7 @@ class FindMyDeviceFragment : GlobalBaseBluetoothFragment() {
         when (viewState.connectionState) {
             is ConnectionState.DeviceReady -> {
                 Log.d("test", "DeviceReady")
+                isFound = true
                 // Setting the event, even to null, notifies the navigateConnectDevicesEvent
                 // observer, which reads the usage log through foundMyDevice.
                 viewModel.navigateConnectDevicesEvent.setValue(null)
