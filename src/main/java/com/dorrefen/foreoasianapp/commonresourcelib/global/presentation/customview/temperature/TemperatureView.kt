@@ -56,9 +56,9 @@ class TemperatureView : ConstraintLayout {
 
         setViewColors()
         setActions()
-        // This also forces the switch off. Re-running constructView from the mirror methods
-        // therefore turns heat off.
-        setValue(progress, false)
+        // The switch keeps its state (off when the view is built), so re-running constructView
+        // from the mirror methods leaves heat as it was.
+        setValue(progress, getHeatSwitchState())
     }
 
     private fun setActions() {
