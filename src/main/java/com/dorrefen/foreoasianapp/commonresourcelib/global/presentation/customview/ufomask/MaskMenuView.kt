@@ -467,13 +467,19 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
                     val iconUrlFile = contentRepository?.getDestinationFile(fileName, true)
                     // Glide's get() blocks, so the download runs on Dispatchers.IO. The file is
                     // fetched only when the destination does not exist yet; the view is then
-                    // redrawn, and onDraw draws the file.
+                    // redrawn, and onDraw draws the file. A failed download (no network, no URL)
+                    // leaves the block without an icon, as a missing file does, and asks for no
+                    // redraw.
                     if (iconUrlFile?.exists() == false) GlobalScope.launch(Dispatchers.IO) {
                         val iconFileUrl = contentRepository?.getDestinationFileUrl(fileName, true)
                         iconUrlFile?.let {
                             if (!iconUrlFile.exists()) {
-                                val bitmap = Glide.with(context).load(iconFileUrl)
-                                    .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
+                                val bitmap = try {
+                                    Glide.with(context).load(iconFileUrl)
+                                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
+                                } catch (e: Exception) {
+                                    return@launch
+                                }
                                 bitmap?.copyTo(iconUrlFile)
                             }
                         }
@@ -589,14 +595,16 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
                     if (mIntervalFromAddButton < mInsideSmallRadius * 2) {
                         mOnMenuItemClickListener?.onItemLeftCenterClick()
                     } else if (mIntervalFromRemoveButton < mInsideSmallRadius * 2) {
-                        mOnMenuItemClickListener?.onItemRightCenterClick(
+                        // Like a block tap, the button acts only while the selection is an item of
+                        // the list; after the last item is removed it is -1.
+                        if (mSelectBlock in 0 until mMaskList.size) mOnMenuItemClickListener?.onItemRightCenterClick(
                             mMaskList[mSelectBlock],
                             mSelectBlock
                         )
                     }
                     //Down button reacts within mInsideSmallRadius * 4
                     else if (mIntervalFromDownButton < mInsideSmallRadius * 4) {
-                        mOnMenuItemClickListener?.onItemDownCenterClick(
+                        if (mSelectBlock in 0 until mMaskList.size) mOnMenuItemClickListener?.onItemDownCenterClick(
                             mMaskList[mSelectBlock],
                             mSelectBlock
                         )
