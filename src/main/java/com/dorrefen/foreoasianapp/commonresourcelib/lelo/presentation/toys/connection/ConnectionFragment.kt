@@ -181,11 +181,13 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
     /**
      * Each call starts its own 30-second timer bound to the view lifecycle, so pressing retry
      * starts another one. The dialog appears only if DeviceReady has not yet cleared
-     * isScanTimeOut.
+     * isScanTimeOut. A timer that runs out while the screen is stopped (app in the background)
+     * shows the dialog when the screen starts again, since it cannot be shown after the state is
+     * saved.
      */
     private fun showTimeOutDialog(){
         // 当扫描定时器开启后，开启弹窗显示定时任务
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // 30秒后执行弹窗显示逻辑
             delay(30 * 1000L)
             if (isScanTimeOut) {
@@ -555,9 +557,11 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
      */
     @OptIn(DelicateCoroutinesApi::class)
     private fun setConfirmExpiredTimer() {
-        // Like delayJob, this runs outside the view lifecycle, so it is cancelled on confirmation,
-        // when access data is present, and in onDestroyView. 30 * 1000 ms is 30 seconds.
-        delayJob1 = GlobalScope.launch {
+        // Like the scan timer, this waits for the screen to be started before showing its dialog,
+        // so a timer that runs out in the background shows it on the return. It is cancelled on
+        // confirmation, when access data is present, and in onDestroyView. 30 * 1000 ms is 30
+        // seconds.
+        delayJob1 = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay((30 * 1000).toLong())
             withContext(Dispatchers.Main) {
                 popUpFragment =
@@ -648,8 +652,8 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
     }
 
     /**
-     * The two delay jobs run in GlobalScope and are cancelled here, before the view goes away. The
-     * player is released while the view still exists.
+     * The two delay jobs (the cannot-connect one in GlobalScope) are cancelled here, before the
+     * view goes away. The player is released while the view still exists.
      */
     override fun onDestroyView() {
         bleConnectFailedDialog?.dismissAllowingStateLoss()
