@@ -52,6 +52,7 @@ import com.dorrefen.kotlin.utils.AsianToGlobalUtils;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
 
@@ -162,9 +163,10 @@ public class FaqPanelTreatmentTest {
     }
 
     /**
-     * A FAQ 101's settings from its device page: the user changes the LED pulse and saves; the FAQ 101 never answers the
-     * save's first write (all its functions off, on its mode characteristic), and once that write times out the page
-     * tells the user of the device's issue.
+     * A FAQ 101's settings from its device page: the user changes the LED pulse and saves; the FAQ 101 (firmware D, whose
+     * switch-off is 0A01 on its custom mode characteristic: the older firmwares' frame is empty, which FastBle refuses
+     * without writing) never answers the save's first write, and once that write times out the page tells the user of
+     * the device's issue.
      */
     @Test
     public void aFaq101SaveWhoseSwitchOffWriteFailsTellsTheUser() throws Exception {
@@ -172,7 +174,7 @@ public class FaqPanelTreatmentTest {
         registerOnBackend(app, "FQ100338", MAC);
         Device faq = AsianToGlobalUtils.INSTANCE.productDeviceBeanListToDeviceList(
                 await(new HomeAboutBiz(app).getProductDeviceDetailListNew()).getReturnData().getFaqDeviceList()).get(0);
-        sim.on("FAQ 101").with("fff2", new byte[]{0}).with("0a0a", null).with("2a28", "1.0C".getBytes())
+        sim.on("FAQ 101").with("fff2", new byte[]{0}).with("2a28", "1.0D".getBytes())
                 .withNotifying("2a19", new byte[]{0x4B});
         sim.advertise();
         awaitCatalogue(app, faq.getOsProductId());
@@ -192,7 +194,8 @@ public class FaqPanelTreatmentTest {
         userTap(shown(host).findViewById(R.id.ledPulseControlLayout).findViewById(R.id.hightButton));
         BluetoothGatt gatt = sim.gatt();
         BluetoothGattCallback device = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {              // the mode writes go unanswered
+        AtomicBoolean unanswered = new AtomicBoolean();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {              // the custom mode writes go unanswered
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
                 device.onConnectionStateChange(g, status, newState);
@@ -200,7 +203,8 @@ public class FaqPanelTreatmentTest {
 
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                if (!c.getUuid().equals(SimulatedDevice.uuid("0a0a"))) device.onCharacteristicWrite(g, c, status);
+                if (!c.getUuid().equals(SimulatedDevice.uuid("fff2"))) device.onCharacteristicWrite(g, c, status);
+                else unanswered.set(true);
             }
 
             @Override
@@ -215,7 +219,8 @@ public class FaqPanelTreatmentTest {
             }
         });
         userTap(shown(host).findViewById(R.id.btn_save));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));     // the write's timeout (5 s)
+        waitFor(unanswered::get);             // the save writes on a worker thread; its timeout is then due in 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         PopUpFragment error = (PopUpFragment) popUp(host);
         assertTrue("the save's error shows", error != null && error.isAdded());
         assertEquals(host.getString(R.string.error_an_issue_with_device), error.getMessage().toString());
