@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.dorrefen.common.model.Device
@@ -13,9 +14,18 @@ import com.dorrefen.foreoasianapp.commonresourcelib.base.CommonEventDisposeUtils
 import com.dorrefen.foreoasianapp.commonresourcelib.databinding.ViewAboutLedIndicatorFragmentBinding
 
 class ViewAboutLedIndicatorFragment(
-    private val device: Device? = null,
-    private val emsModeLedIndicatorPopup: EmsModeLedIndicatorPopup? = null,
+    device: Device? = null,
+    emsModeLedIndicatorPopup: EmsModeLedIndicatorPopup? = null,
 ): AppResourceBaseViewBindingFragment<ViewAboutLedIndicatorFragmentBinding>() {
+    // Kept in the arguments, so a page the system recreates (after rotation or process death)
+    // through the no-argument constructor still has them.
+    init {
+        arguments = bundleOf("device" to device, "emsModeLedIndicatorPopup" to emsModeLedIndicatorPopup)
+    }
+
+    private val device: Device? get() = arguments?.getSerializable("device") as? Device
+    private val emsModeLedIndicatorPopup: EmsModeLedIndicatorPopup?
+        get() = arguments?.getSerializable("emsModeLedIndicatorPopup") as? EmsModeLedIndicatorPopup
 
     /**
      * Both flags stay false, so this page never asks the base for a fake status bar or
