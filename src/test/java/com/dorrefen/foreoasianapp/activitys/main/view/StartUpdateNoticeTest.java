@@ -49,6 +49,34 @@ public class StartUpdateNoticeTest {
 
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdateNotice() throws Exception {
+        MainActivity main = startMainWithANewerVersionOnTheServer().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AppUpdate") != null);
+        DialogFragment notice = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppUpdate");
+        waitFor(() -> notice.getView() != null);
+        assertEquals(main.getString(R.string.app_update_message),
+                ((TextView) notice.getView().findViewById(R.id.view_text_update_describe)).getText().toString());
+    }
+
+    /**
+     * The update notice is on screen when the system recreates the main screen (after a rotation, or as after the
+     * process was ended): the notice comes back, through its no-argument constructor, with the same feature text.
+     */
+    @Test
+    public void theUpdateNoticeShowsItsTextAgainWhenTheMainScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> controller = startMainWithANewerVersionOnTheServer();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("AppUpdate") != null);
+
+        controller.recreate();
+        MainActivity recreated = controller.get();
+        waitFor(() -> recreated.getSupportFragmentManager().findFragmentByTag("AppUpdate") != null);
+        DialogFragment notice = (DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("AppUpdate");
+        waitFor(() -> notice.getView() != null);
+        assertEquals(recreated.getString(R.string.app_update_message),
+                ((TextView) notice.getView().findViewById(R.id.view_text_update_describe)).getText().toString());
+    }
+
+    /** The backend offers version 9.0.0 with its download; the user is signed in and the app starts afresh. */
+    private ActivityController<MainActivity> startMainWithANewerVersionOnTheServer() throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backend/data.json"))).getAsJsonObject();
         JsonObject version = data.getAsJsonObject("appVersion");
         version.addProperty("versionCode", "9.0.0");
@@ -63,45 +91,7 @@ public class StartUpdateNoticeTest {
         await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
         await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
         Robolectric.buildActivity(Activity.class).setup();
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AppUpdate") != null);
-        DialogFragment notice = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppUpdate");
-        waitFor(() -> notice.getView() != null);
-        assertEquals(main.getString(R.string.app_update_message),
-                ((TextView) notice.getView().findViewById(R.id.view_text_update_describe)).getText().toString());
-    }
-
-    /**
-     * The update notice is on screen when the system recreates the main screen (after a rotation, or as after the
-     * process was ended): the notice comes back, through its no-argument constructor, with the same feature text.
-     */
-    @Test
-    public void theUpdateNoticeShowsItsTextAgainWhenTheMainScreenIsRecreated() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backend/data.json"))).getAsJsonObject();
-        JsonObject version = data.getAsJsonObject("appVersion");
-        version.addProperty("versionCode", "9.0.0");
-        version.addProperty("downloadUrl", "https://dl.example/foreo-9.0.0.apk");
-        version.addProperty("feature", "app_update_message");
-        Path file = Files.createTempFile("data", ".json");
-        Files.writeString(file, data.toString());
-        backend = BackendServer.start(0, file);
-        System.setProperty("app.backend.url", backend.url());
-        CheckAppVersionUseCase.Companion.setRequestFlag(false);
-        LoginAndRegisterBiz login = new LoginAndRegisterBiz(RuntimeEnvironment.getApplication());
-        await(login.getVerificationCode(MOBILE, "+86", "20261216", ""));
-        await(login.verificationCodeLogin(MOBILE, backend.smsCode(MOBILE), "+86"));
-        Robolectric.buildActivity(Activity.class).setup();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("AppUpdate") != null);
-
-        controller.recreate();
-        MainActivity recreated = controller.get();
-        waitFor(() -> recreated.getSupportFragmentManager().findFragmentByTag("AppUpdate") != null);
-        DialogFragment notice = (DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("AppUpdate");
-        waitFor(() -> notice.getView() != null);
-        assertEquals(recreated.getString(R.string.app_update_message),
-                ((TextView) notice.getView().findViewById(R.id.view_text_update_describe)).getText().toString());
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
