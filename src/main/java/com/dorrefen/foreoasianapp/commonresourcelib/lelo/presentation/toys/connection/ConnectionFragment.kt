@@ -555,7 +555,6 @@ class ConnectionFragment : LeloBaseBluetoothFragment() {
     /**
      * 设置30秒发送指令后的未收到返回，提示是否断开连接
      */
-    @OptIn(DelicateCoroutinesApi::class)
     private fun setConfirmExpiredTimer() {
         // Like the scan timer, this waits for the screen to be started before showing its dialog,
         // so a timer that runs out in the background shows it on the return. It is cancelled on
