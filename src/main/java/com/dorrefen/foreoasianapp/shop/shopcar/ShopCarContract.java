@@ -12,7 +12,7 @@ public interface ShopCarContract {
 
     interface ShopCarView {
         /**
-         * page becomes the fragment's current page for the next refresh or load-more.
+         * page becomes the fragment's current page for the next load-more.
          */
         void showCartList(ShopCarListbean listbean, int page, boolean more);  // 接口回调-展示购物车列表数据
         void checkout(); // 结算

@@ -156,7 +156,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     public void onResume() {
         super.onResume();
         // Runs on every resume, so each return to this screen registers the refresh listener again
-        // and reloads the cart for the current page.
+        // and reloads the cart from the first page.
         initRefreshLayout();
     }
 
@@ -211,8 +211,7 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(3000);
-                // Pull-to-refresh restarts from page 0. loadCart sends whatever page holds, so the
-                // reset must come first.
+                // Pull-to-refresh restarts from page 0, the page loadCart asks for.
                 page = 0;
                 loadCart();
             }
@@ -776,13 +775,15 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
     public void showCartList(ShopCarListbean listbean, int page, boolean more) {
         // 结束下拉刷新动作
         finishRefresh();
-        // Every response replaces the whole list, load-more included, and marks each item as
-        // chosen. That is why select-all is set to checked afterwards.
+        // Page 0 (first load, refresh) replaces the list and a later page is appended to it. Each
+        // new item is marked as chosen, which is why select-all is set to checked afterwards.
         this.page = page;
         refreshLayout.setEnableLoadMore(more);
         // 接收服务器返回数据并展示到界面
         List<MallV1ShoppingCartListBean> dataList = listbean.getData().getData();
-        cartItems.clear();
+        if (page == 0) {
+            cartItems.clear();
+        }
         for (MallV1ShoppingCartListBean str : dataList) {
             cartItems.add(new ShopcarProductBean(true, str));
         }
@@ -912,8 +913,9 @@ public class ShopCarFragment extends BaseFragment implements GuessUlikeAdapter.I
 
     // 购物车列表网络请求
     public void loadCart() {
-        // Sends the current page, which is why onRefresh resets page to 0 before calling this.
-        cartPresenter.loadCartPage(activity, page);
+        // Always asks for page 0: the presenter reports this response as page 0, which replaces
+        // the list.
+        cartPresenter.loadCartPage(activity, 0);
     }
 
     //商品列表加载更多
