@@ -91,8 +91,8 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
     private String flag;
     private ActivitySettingBinding binding;
     /**
-     * Held as a field because the camera result carries no data intent. onActivityResult reads the
-     * captured photo back from this file.
+     * Held as a field, and kept in the saved instance state, because the camera result carries no
+     * data uri. onActivityResult reads the captured photo back from this file.
      */
     private File mTempFile;
     public static final String PUSH_SWITCH = "PUSH_SWITCH";
@@ -108,9 +108,18 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_setting);
         flag = getIntent().getStringExtra("from");
+        if (savedInstanceState != null) {
+            mTempFile = (File) savedInstanceState.getSerializable("mTempFile");
+        }
         initTitle();
         initView();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mTempFile", mTempFile);
     }
 
     private void initListener() {
@@ -483,12 +492,12 @@ public class SettingActivity extends BaseActivity implements SelectPhotoDialog.S
         super.onActivityResult(requestCode, resultCode, data);
         // 9162: pick from album, 6709: crop result
         if ((requestCode == 9162 || requestCode == REQUEST_PICK_CAMERA) && resultCode == RESULT_OK) {
-            if (data != null) {
+            if (data != null && (data.getData() != null || requestCode == 9162)) {
                 beginCrop(data.getData(), 4, 4);
             } else {
-                // A null data intent means the camera wrote into mTempFile, set as the output
-                // extra in cropFromCamera. The shot is rotated and compressed to a new file before
-                // cropping.
+                // A null data intent, or a camera one without a uri, means the camera wrote into
+                // mTempFile, set as the output extra in cropFromCamera. The shot is rotated and
+                // compressed to a new file before cropping.
                 Bitmap bitmap = new FileUtils().rotateBitmap(mTempFile.getPath());
                 File file = compressImage(bitmap);
                 Uri uri = getUriForFile(file);

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.dorrefen.foreoasianapp.R;
@@ -26,6 +27,7 @@ import com.dorrefen.foreoasianapp.widget.crop.CropImageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,16 +86,7 @@ public class AvatarUploadTest {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
-        // the Me tab's head photo opens the user centre, whose first row is the photo
-        Activity main = (Activity) SimulatedDevice.signIn(app, backend, MOBILE, screens).get();
-        tap(main.findViewById(R.id.rb_me_page));
-        waitFor(() -> main.findViewById(R.id.viewActionImageUserHead) != null);
-        tap(main.findViewById(R.id.viewActionImageUserHead));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
-                && SettingActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        SettingActivity screen = (SettingActivity) SimulatedDevice.start(next[0], screens).get();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        SettingActivity screen = (SettingActivity) userCentre(app).get();
         tap(screen.findViewById(R.id.rl_head_photo));
         shadowOf(Looper.getMainLooper()).idle();
         tap(album());
@@ -118,6 +111,49 @@ public class AvatarUploadTest {
             byte[] jpeg = in.readAllBytes();
             assertTrue(jpeg.length > 100 && (jpeg[0] & 0xFF) == 0xFF && (jpeg[1] & 0xFF) == 0xD8);
         }
+    }
+
+    /**
+     * A camera shot: the system recreates the screen while the camera is open, and the camera answers with an intent
+     * without a uri (the shot is in the file the screen gave it); the crop screen gets the shot and crops it.
+     */
+    @Test
+    public void aCameraShotIsCroppedAfterTheScreenIsRecreatedAndTheAnswerHasNoUri() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<?> centre = userCentre(app);
+        tap(centre.get().findViewById(R.id.rl_head_photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(album().getRootView().findViewById(R.id.tv_takephoto));         // the dialog's camera entry
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(centre.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap shot = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        centre.recreate();
+        shadowOf(centre.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent cropIntent = shadowOf(centre.get()).getNextStartedActivity();
+        ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup();
+        tap(crop.get().findViewById(R.id.btn_done));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).getResultCode());
+        crop.destroy();
+    }
+
+    /** The Me tab's head photo opens the user centre, whose first row is the photo. */
+    private ActivityController<?> userCentre(Application app) throws Exception {
+        Activity main = (Activity) SimulatedDevice.signIn(app, backend, MOBILE, screens).get();
+        tap(main.findViewById(R.id.rb_me_page));
+        waitFor(() -> main.findViewById(R.id.viewActionImageUserHead) != null);
+        tap(main.findViewById(R.id.viewActionImageUserHead));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && SettingActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ActivityController<?> centre = SimulatedDevice.start(next[0], screens);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        return centre;
     }
 
     /** The album entry of the photo source dialog the screen shows. */
