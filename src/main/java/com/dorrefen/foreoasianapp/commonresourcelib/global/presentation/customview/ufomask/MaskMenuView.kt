@@ -696,7 +696,8 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
                 lastPressTime = System.currentTimeMillis()
                 // Release with no block picked up has mMoveBlock == -1, which passes this test. -1
                 // is always in disableDragList (setDisableDragMenu keeps it), and that keeps such
-                // a release from reaching removeAt.
+                // a release from reaching removeAt. A tap on a block icon was already sent as a
+                // click on ACTION_DOWN, so the click below is sent only when no icon was picked up.
                 if (mMoveBlock < mMaskList.size && mSelectBlock >= 0 && mSelectBlock < BLOCK_COUNT) {
                     //Remove the item when it is released well outside the dial
                     if (getDisForTwoSpot(
@@ -712,7 +713,7 @@ class MaskMenuView(context: Context, attrs: AttributeSet) : View(context, attrs)
                         }
                         // Makes the ACTION_UP code below select block 0 after a removal.
                         onMoveAboveSelectedBlock = 0
-                    } else if (!isChanged && mSelectBlock in 0 until mMaskList.size) {
+                    } else if (!isChanged && mMoveBlock == -1 && mSelectBlock in 0 until mMaskList.size) {
                         mOnMenuItemClickListener?.let {
                             it.onItemClick(mMaskList[mSelectBlock!!], mSelectBlock!!)
                         }
