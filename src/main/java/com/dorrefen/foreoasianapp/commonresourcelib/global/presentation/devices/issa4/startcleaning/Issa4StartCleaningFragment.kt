@@ -88,7 +88,7 @@ class Issa4StartCleaningFragment :
         viewModel = ViewModelProvider(this, viewModelFactory)[Issa4StartCleaningViewModel::class.java]
         viewModel.init(device, args.targetIndex)
         targetResource = viewModel.targetResource
-        cleansingMode = CleansingMode(null, null, null, null, null, null, null, null, null)
+        cleansingMode = targetResource?.cleansing_mode ?: CleansingMode(null, null, null, null, null, null, null, null, null)
         super.onViewCreated(view, savedInstanceState)
         // The cleaning layout stays hidden until the stored cleansing values have been read.
         lifecycleScope.launch {
