@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.dorrefen.foreoasianapp.commonresourcelib.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -17,7 +18,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class IOSBottomSheetMassage : BottomSheetDialogFragment() {
 
-    private var info: IosBottomSheetInfo? = null
+    // The info is kept in the arguments, so a sheet the system recreates (after rotation or process
+    // death) still has its title and options. The callbacks cannot be, and are null after one.
+    private val info: IosBottomSheetInfo? get() = arguments?.getSerializable("info") as? IosBottomSheetInfo
     private var onOptionClick: (() -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
 
@@ -53,8 +56,9 @@ class IOSBottomSheetMassage : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Going away without an option chosen counts as cancelling
-        onCancel?.invoke()
+        // Going away without an option chosen counts as cancelling; a configuration change only
+        // recreates the sheet.
+        if (activity?.isChangingConfigurations != true) onCancel?.invoke()
         onCancel = null
     }
 
@@ -64,7 +68,7 @@ class IOSBottomSheetMassage : BottomSheetDialogFragment() {
             onOptionClick: () -> Unit,
             onCancel: () -> Unit
         ): IOSBottomSheetMassage = IOSBottomSheetMassage().also {
-            it.info = info
+            it.arguments = bundleOf("info" to info)
             it.onOptionClick = onOptionClick
             it.onCancel = onCancel
         }
