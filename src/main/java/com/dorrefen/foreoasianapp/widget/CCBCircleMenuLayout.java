@@ -61,7 +61,6 @@ public class CCBCircleMenuLayout extends ViewGroup {
                 itemView.addView(textView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             }
             final int pos = i;
-            itemView.setClickable(bean.isClickable());
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,6 +69,8 @@ public class CCBCircleMenuLayout extends ViewGroup {
                     }
                 }
             });
+            // setOnClickListener会把档位设为可点，所以在它之后再按bean设置
+            itemView.setClickable(bean.isClickable());
             addView(itemView);
         }
     }
