@@ -17,6 +17,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.dorrefen.foreoasianapp.R;
 import com.dorrefen.foreoasianapp.utils.EmojiFilterUtils;
 
+import java.util.Arrays;
+
 /**
  * 增强输入框：
  * 有内容且有焦点时右侧显示清除图标(x_clearDrawable，x_disableClear关闭)；
@@ -83,7 +85,10 @@ public class XEditText extends AppCompatEditText {
             separator = "";
         }
         if (disableEmoji) {
-            setFilters(new InputFilter[]{new EmojiFilterUtils()});
+            // 追加在已有过滤器(如布局里的maxLength)之后，不替换它们
+            InputFilter[] filters = Arrays.copyOf(getFilters(), getFilters().length + 1);
+            filters[filters.length - 1] = new EmojiFilterUtils();
+            setFilters(filters);
         }
         addTextChangedListener(new TextWatcher() {
             @Override
@@ -141,7 +146,8 @@ public class XEditText extends AppCompatEditText {
 
     private boolean isPasswordInput() {
         int variation = getInputType() & InputType.TYPE_MASK_VARIATION;
-        return variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+        // 明文显示中的数字密码框变体为NORMAL，靠pwdVisible识别
+        return pwdVisible || variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
                 || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 || variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD;
     }
@@ -173,8 +179,12 @@ public class XEditText extends AppCompatEditText {
             if (togglePwdEnable && isPasswordInput() && showPwdDrawable != null && hidePwdDrawable != null) {
                 pwdVisible = !pwdVisible;
                 int selection = getSelectionEnd();
-                setInputType(pwdVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                        : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                // 保留原输入类别和标志(数字密码框仍为数字键盘)，只切换变体
+                int base = getInputType() & ~InputType.TYPE_MASK_VARIATION;
+                boolean number = (base & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER;
+                setInputType(base | (pwdVisible
+                        ? (number ? InputType.TYPE_NUMBER_VARIATION_NORMAL : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                        : (number ? InputType.TYPE_NUMBER_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD)));
                 setSelection(Math.max(0, selection));
                 updateRightDrawable();
             } else {
