@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.dorrefen.common.model.Device
 import com.dorrefen.foreoasianapp.commonresourcelib.R
@@ -20,8 +21,10 @@ import com.dorrefen.foreoasianapp.commonresourcelib.rxevent.CommonRxBus
  */
 class BLEConnectFailedDialog : DialogFragment() {
 
-    private var fromRegister = false
-    private var device: Device? = null
+    // The values are kept in the arguments, so a dialog the system recreates (after rotation or
+    // process death) through the no-argument constructor still has them.
+    private val fromRegister: Boolean get() = arguments?.getBoolean("fromRegister") ?: false
+    private val device: Device? get() = arguments?.getSerializable("device") as? Device
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -66,8 +69,7 @@ class BLEConnectFailedDialog : DialogFragment() {
     companion object {
         fun newInstance(fromRegister: Boolean, device: Device?): BLEConnectFailedDialog =
             BLEConnectFailedDialog().also {
-                it.fromRegister = fromRegister
-                it.device = device
+                it.arguments = bundleOf("fromRegister" to fromRegister, "device" to device)
             }
     }
 }
