@@ -7,6 +7,7 @@ import com.clj.fastble.callback.BleReadCallback
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
+import com.clj.fastble.exception.OtherException
 import com.dorrefen.bluetooth.CommonDevice
 import com.dorrefen.bluetooth.DeviceCharacteristic
 import com.dorrefen.bluetooth.DeviceService
@@ -132,12 +133,13 @@ abstract class BearCommon constructor(context: Context, bleDevice: BleDevice) :
     }
 
     /**
-     * The callback always gets onWriteSuccess(1, 1, [0]), also when the device was already active
-     * or activation returned false.
+     * The callback gets onWriteSuccess(1, 1, [0]) when the device is already active or activation
+     * is confirmed, and onWriteFailure when activation fails.
      */
     override suspend fun activate(serialNumber: String, callback: BleWriteCallback?) {
-        if (!readActivateState()) {
-            activateDevice(serialNumber)
+        if (!readActivateState() && !activateDevice(serialNumber)) {
+            callback?.onWriteFailure(OtherException("activate failed"))
+            return
         }
         callback?.onWriteSuccess(1, 1, byteArrayOf(0))
     }

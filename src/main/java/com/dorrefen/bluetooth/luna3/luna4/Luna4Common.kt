@@ -7,6 +7,7 @@ import com.clj.fastble.callback.BleReadCallback
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
+import com.clj.fastble.exception.OtherException
 import com.dorrefen.bluetooth.CommonDevice
 import com.dorrefen.bluetooth.DeviceCharacteristic
 import com.dorrefen.bluetooth.DeviceService
@@ -237,11 +238,11 @@ open class Luna4Common(
         // The device gets 2 s to settle before its activation state is read. Activation is written
         // only when the device does not already report itself active.
         delay(2_000)
-        if (!readActivateState()) {
-            activateDevice(serialNumber)
+        if (!readActivateState() && !activateDevice(serialNumber)) {
+            callback?.onWriteFailure(OtherException("activate failed"))
+            return
         }
-        // The callback always gets success with (1, 1, [0]). It does so whether or not
-        // activateDevice succeeded, so activation failures are not passed on here.
+        // The callback gets success with (1, 1, [0]) once the device reports itself active.
         callback?.onWriteSuccess(1, 1, byteArrayOf(0))
     }
 

@@ -8,6 +8,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.colle
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.current;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.hex;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.itemOf;
+import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.popUp;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.signIn;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.start;
 import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.tap;
@@ -18,6 +19,7 @@ import static com.dorrefen.foreoasianapp.commonresourcelib.SimulatedDevice.waitF
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -106,30 +108,8 @@ public class RegistrationPathTest {
         for (String id : new String[] {"fff2", "0a0a", "0a0e", "2a19", "2a28"}) {
             kiwi.withNotifying(id, id.equals("2a28") ? "KIWI 1.0".getBytes() : new byte[] {(byte) (id.equals("0a0e") ? 0 : 0x50)});
         }
-        View screen = host.getWindow().getDecorView();
-        waitFor(() -> screen.findViewById(R.id.whereToFindSerialNumberHintView).isShown());
-        tap(screen.findViewById(R.id.whereToFindSerialNumberHintView));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) dialog.findViewById(R.id.serialNumberEditView)).setText("KIW0000432");
-        userTap(dialog.findViewById(R.id.enterButtonView));
-        waitFor(() -> "findDeviceFragment".equals(destination(host)));
-        waitFor(() -> {
-            kiwi.advertiseNameToRunningScans();
-            return kiwi.isConnecting();
-        });
-        kiwi.answerConnection();
-        waitFor(() -> "registerDeviceFragment".equals(destination(host)));
-
-        // where and when it was bought, then register
-        tap(screen.findViewById(R.id.cl_buy_channel));
-        View channels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(textView(channels, "官方网站"));
-        tap(channels.findViewById(R.id.tvYes));
-        tap(screen.findViewById(R.id.cl_register_date));
-        pickFirstDayOfMonth(host);
-        TextView bought = screen.findViewById(R.id.tv_register_date);
-        waitFor(() -> bought.getText().length() > 0);                     // the row shows the day picked
-        tap(screen.findViewById(R.id.tv_register_device));
+        typeSerialAndSayWhereBought(host, "KIW0000432");
+        tap(host.findViewById(R.id.tv_register_device));
 
         waitFor(() -> "globalAllDevicesFragment".equals(destination(host)));
         assertEquals(List.of("KIW0000432"), registered());
@@ -147,6 +127,26 @@ public class RegistrationPathTest {
         tap(textView(alert.requireDialog().getWindow().getDecorView(), host.getString(R.string.popup_ok)));
         waitFor(host::isFinishing);
         assertEquals(List.of(), registered());
+    }
+
+    /**
+     * A BEAR that takes no write: the user registers it as the KIWI above; its activation fails, so the app says the
+     * device cannot be registered and stays on the register screen (no device page).
+     */
+    @Test
+    public void aBearWhoseActivationFailsIsNotTakenAsRegistered() throws Exception {
+        NavHostActivity host = openRegistration("BEAR");
+        kiwi = new SimulatedDevice(app, "C4:7C:8D:6A:34:32").on("BEAR").withNotifying("2a28", "BEAR REV A".getBytes());
+        for (String id : new String[] {"0a0f", "0a10", "2a19"}) {
+            kiwi.withNotifying(id, new byte[] {(byte) (id.equals("0a0f") ? 0 : 0x50)});   // 0a0f: not activated yet
+        }
+        typeSerialAndSayWhereBought(host, "BEA0000432");
+        shadowOf(kiwi.gatt()).setWriteCharacteristicResult(BluetoothGatt.GATT_FAILURE);   // from now on the BEAR takes no write
+        tap(host.findViewById(R.id.tv_register_device));
+        DialogFragment[] error = new DialogFragment[1];
+        waitFor(() -> (error[0] = (DialogFragment) popUp(host)) != null && error[0].getDialog() != null);
+        assertTrue(textView(error[0].requireDialog().getWindow().getDecorView(), host.getString(R.string.device_error_cannot_register)) != null);
+        assertEquals("registerDeviceFragment", destination(host));
     }
 
     /**
@@ -228,6 +228,34 @@ public class RegistrationPathTest {
         while (days.getAdapter().getItem(first) == null) first++;
         tap(days.getChildAt(first - days.getFirstVisiblePosition()));
         tap(window.findViewById(com.google.android.material.R.id.confirm_button));
+    }
+
+    /**
+     * On the serial-number screen the user types the serial; once the device (kiwi) is found and connected, the user
+     * says where and when it was bought on the register screen.
+     */
+    private void typeSerialAndSayWhereBought(NavHostActivity host, String sn) throws Exception {
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> screen.findViewById(R.id.whereToFindSerialNumberHintView).isShown());
+        tap(screen.findViewById(R.id.whereToFindSerialNumberHintView));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.serialNumberEditView)).setText(sn);
+        userTap(dialog.findViewById(R.id.enterButtonView));
+        waitFor(() -> "findDeviceFragment".equals(destination(host)));
+        waitFor(() -> {
+            kiwi.advertiseNameToRunningScans();
+            return kiwi.isConnecting();
+        });
+        kiwi.answerConnection();
+        waitFor(() -> "registerDeviceFragment".equals(destination(host)));
+        tap(screen.findViewById(R.id.cl_buy_channel));
+        View channels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(textView(channels, "官方网站"));
+        tap(channels.findViewById(R.id.tvYes));
+        tap(screen.findViewById(R.id.cl_register_date));
+        pickFirstDayOfMonth(host);
+        TextView bought = screen.findViewById(R.id.tv_register_date);
+        waitFor(() -> bought.getText().length() > 0);                     // the row shows the day picked
     }
 
     /** The serial numbers the backend holds under the user. */
